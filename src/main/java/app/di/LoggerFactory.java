@@ -1,0 +1,32 @@
+package app.di;
+
+import app.gateway.PreferenceGateway;
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory for SettingsValidationInteractor, whose only dependency is the preference
+ * gateway.
+ */
+public final class LoggerFactory implements Factory<SettingsValidationInteractor> {
+  private final g.a.a_2<PreferenceGateway> deviceInfo;
+
+  public LoggerFactory(g.a.a_2<PreferenceGateway> deviceInfo) {
+    this.deviceInfo = deviceInfo;
+  }
+
+  @Override
+  public SettingsValidationInteractor get() {
+    // Returns a new instance on every call.
+    return newSettingsValidationInteractor(deviceInfo.get());
+  }
+
+  public static LoggerFactory create(
+      g.a.a_2<PreferenceGateway> deviceInfo) {
+    return new LoggerFactory(deviceInfo);
+  }
+
+  public static SettingsValidationInteractor newSettingsValidationInteractor(
+      PreferenceGateway deviceInfo) {
+    return new SettingsValidationInteractor(deviceInfo);
+  }
+}

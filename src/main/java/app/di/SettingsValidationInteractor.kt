@@ -1,0 +1,24 @@
+package app.di
+
+import app.tracker.gateway.PreferenceGateway
+
+/***
+ * [SettingsValidationInteractor] Checks if auto collection event
+ *  and user initiated event is enabled
+ */
+internal class SettingsValidationInteractor(
+    private val preferenceGateway: PreferenceGateway
+) {
+
+    /**
+     * Preferences store a disabled flag, so enabled is its negation.
+     */
+    fun isAutoCollectionEnabled(): Boolean {
+        val autoCollectionDisabled = preferenceGateway.isAutoCollectionDisabled()
+        return !autoCollectionDisabled
+    }
+
+    fun isUserInitiatedEnabled(): Boolean {
+        return !preferenceGateway.isUserInitiatedDisabled()
+    }
+}

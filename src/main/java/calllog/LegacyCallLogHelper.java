@@ -1,0 +1,22 @@
+package calllog;
+
+import android.os.Build;
+import android.provider.CallLog;
+
+import util.ArrayHelper;
+
+class LegacyCallLogHelper extends CallLogHelper {
+
+    private static final String[] projection;
+    static {
+        // From API 21 the projection adds normalized number, features and account component to the
+        // base columns.
+        projection = Build.VERSION.SDK_INT >= 21
+                ? ArrayHelper.concat(columns, new String[]{
+                CallLog.Calls.NORMALIZED_NUMBER,
+                CallLog.Calls.FEATURES,
+                CallLog.Calls.PHONE_ACCOUNT_COMPONENT_NAME,
+        })
+                : columns;
+    }
+}

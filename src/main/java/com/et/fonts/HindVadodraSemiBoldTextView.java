@@ -1,0 +1,20 @@
+package com.et.fonts;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class HindVadodraSemiBoldTextView extends AppCompatTextView {
+
+    public HindVadodraSemiBoldTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setFonts(context);
+    }
+
+    private void setFonts(Context context) {
+        // createFromAsset throws if fonts/HindVadodara-SemiBold.ttf is missing from assets.
+        this.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/HindVadodara-SemiBold.ttf"));
+    }
+}

@@ -1,0 +1,20 @@
+package com.et.fonts;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class MontserratExtraBoldTextView extends AppCompatTextView {
+
+    public MontserratExtraBoldTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setFonts(context);
+    }
+
+    private void setFonts(Context context) {
+        // createFromAsset throws if fonts/Montserrat-ExtraBold.ttf is missing from assets.
+        this.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/Montserrat-ExtraBold.ttf"));
+    }
+}

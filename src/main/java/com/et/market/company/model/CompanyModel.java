@@ -1,0 +1,7 @@
+package com.et.market.company.model;
+
+ /**
+  * This class has no fields or methods.
+  */
+ public class CompanyModel {
+ }

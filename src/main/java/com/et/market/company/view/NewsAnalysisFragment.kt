@@ -1,0 +1,167 @@
+package com.et.market.company.view
+
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import androidx.lifecycle.q
+import androidx.lifecycle.y
+import com.et.market.R
+import com.et.market.company.model.NewsAnalysisModel
+import com.et.market.company.model.OverviewModel
+import com.et.market.company.view.itemview.MrecAdItemView
+import com.et.market.company.view.itemview.NewsAnalysisItemView
+import com.et.market.company.view.itemview.TopAdItemView
+import com.et.market.company.viewmodel.CompanyDetailViewModel
+import com.et.market.company.viewmodel.NewsAnalysisViewModel
+import com.et.market.databinding.FragmentCompanyNewsBinding
+import com.et.market.feed.RootFeedManager
+import com.et.market.util.Utils
+import com.obbenor.recyclerview.c_2
+import com.obbenor.recyclerview.d_2
+import com.obbenor.recyclerview.k
+
+class NewsAnalysisFragment : CompanyBaseChildFragment<FragmentCompanyNewsBinding>() {
+    private lateinit var newsAnalysisViewModel: NewsAnalysisViewModel
+    private lateinit var companyDetailViewModel: CompanyDetailViewModel
+    private var adapter: c_2? = null
+    private var multiItemRecycleView: d_2? = null
+    private var adapterParamsArrayList: ArrayList<k>? = null
+    private fun attachObserver() {
+        // A null model from the view model is treated as a failed fetch and shows the error view.
+        newsAnalysisViewModel.newsAnalysisLiveData?.observe(viewLifecycleOwner, q<NewsAnalysisModel> { newsAnalysisModel: NewsAnalysisModel? ->
+            if (newsAnalysisModel != null) {
+                // Status 1 is set before populating so the content state replaces the loading
+                // state set by fetchData.
+                dataBinding.setFetchStatus(1)
+                populateView(newsAnalysisModel)
+            } else {
+                showErrorView()
+            }
+        })
+    }
+
+    private fun fetchData(fetchStatus: Int) {
+        dataBinding.setFetchStatus(fetchStatus)
+        // The provider is built on the parent fragment so this reads the same
+        // CompanyDetailViewModel instance the parent holds; parentFragment must be non-null or
+        // this throws.
+        val viewModelProvider = y(parentFragment!!)
+        companyDetailViewModel = viewModelProvider.a(CompanyDetailViewModel::class.java)
+        val overviewModel = companyDetailViewModel.companyDetailLiveData?.value as OverviewModel?
+        val companyId = overviewModel?.companyId
+        // Both a missing overview and an empty id go to the error view without a request, since
+        // the URL template cannot be filled.
+        if (companyId.isNullOrEmpty()) {
+            showErrorView()
+        } else {
+            val url = RootFeedManager.getInstance().newCompanyNewsUrl.replace("<companyId>", companyId)
+            newsAnalysisViewModel.fetchNewsAnalysisData(url)
+        }
+    }
+
+    private fun initMultiListAdapter() {
+        multiItemRecycleView = d_2(mContext)
+        multiItemRecycleView!!.t(false)
+        adapter = c_2()
+        adapter!!.m(adapterParamsArrayList)
+        multiItemRecycleView!!.G(adapter)
+    }
+
+    private fun populateView(newsAnalysisModel: NewsAnalysisModel) {
+        prepareAdapterParams(newsAnalysisModel)
+        multiItemRecycleView?.z()
+        // The adapter and recycler view are created once; later results reuse them and only swap
+        // in the new params list.
+        if (adapter == null) {
+            initMultiListAdapter()
+        } else {
+            adapter!!.m(adapterParamsArrayList)
+            adapter!!.h()
+        }
+        // The container is cleared first so repeated results do not stack a second copy of the
+        // recycler view.
+        dataBinding.llContainer.removeAllViews()
+        // Detach the recycler view from any previous parent before re-adding it
+        if (multiItemRecycleView?.s()?.parent != null) {
+            (multiItemRecycleView?.s()?.parent as LinearLayout).removeAllViews()
+        }
+        dataBinding.llContainer.addView(multiItemRecycleView?.s())
+    }
+
+    private fun prepareAdapterParams(newsAnalysisModel: NewsAnalysisModel) {
+        // The list is rebuilt on every result: top ad, news, announcement, then MREC ad, in that
+        // order.
+        adapterParamsArrayList = ArrayList()
+        addTopAdAdapterParam()
+        val newsAnalysisItemView = NewsAnalysisItemView(mContext)
+        newsAnalysisItemView.setNavigationControl(mNavigationControl)
+        newsAnalysisItemView.setViewModel(companyDetailViewModel)
+        newsAnalysisItemView.setTemplateType("News")
+        val newsParam = k(newsAnalysisModel, newsAnalysisItemView)
+        newsParam.l(1)
+        adapterParamsArrayList?.add(newsParam)
+        val announcementItemView = NewsAnalysisItemView(mContext)
+        announcementItemView.setNavigationControl(mNavigationControl)
+        announcementItemView.setViewModel(companyDetailViewModel)
+        announcementItemView.setTemplateType("Announcement")
+        val announcementParam = k(newsAnalysisModel, announcementItemView)
+        announcementParam.l(1)
+        adapterParamsArrayList?.add(announcementParam)
+        addMrecAdAdapterParam()
+    }
+
+    private fun addMrecAdAdapterParam() {
+        val mrecAdItemView = MrecAdItemView(mContext)
+        val companyAds = RootFeedManager.getInstance().companyAds
+        val mrecAd = companyAds?.mrecAd
+        val mrecParam = k(mrecAd, mrecAdItemView)
+        mrecParam.l(1)
+        adapterParamsArrayList?.add(mrecParam)
+    }
+
+    private fun addTopAdAdapterParam() {
+        val topAdItemView = TopAdItemView(mContext)
+        val companyAds = RootFeedManager.getInstance().companyAds
+        val defaultHeaderAd = RootFeedManager.getInstance().defaultHeaderAd
+        // When company ads are absent the default header ad is used instead; the MREC slot has no
+        // such fallback and may receive null.
+        val headerAd = if (companyAds != null) companyAds.headerAd else defaultHeaderAd
+        val topAdParam = k(headerAd, topAdItemView)
+        topAdParam.l(1)
+        adapterParamsArrayList?.add(topAdParam)
+    }
+
+    private fun showErrorView() {
+        dataBinding.setFetchStatus(2)
+        dataBinding.setRetryClickListener(onRetryClickListener())
+        // The error text depends on connectivity at the moment of failure: type 1 for no internet,
+        // type 2 otherwise.
+        if (!Utils.hasInternetAccess(mContext)) {
+            dataBinding.setErrorType(1)
+            dataBinding.llNoInternet.errorMessage.text = mContext.resources.getString(R.string.No_internet_connection)
+            dataBinding.llNoInternet.errorDescription.text = mContext.resources.getString(R.string.No_internet_connection_description)
+            return
+        }
+        dataBinding.setErrorType(2)
+        dataBinding.llNoInternet.errorMessage.text = mContext.resources.getString(R.string.Oops_Something_went_wrong)
+        dataBinding.llNoInternet.errorDescription.text = mContext.resources.getString(R.string.Oops_Something_went_wrong_description)
+    }
+
+    override val layoutId: Int
+        get() = R.layout.fragment_company_news
+
+    /**
+     * Retry restarts from status 0, the same state as the first load.
+     */
+    override fun onRetryClicked() {
+        fetchData(0)
+    }
+
+    public override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        // The observer is attached before the first fetch so the result is not missed.
+        newsAnalysisViewModel = y(this).a(NewsAnalysisViewModel::class.java)
+        attachObserver()
+        fetchData(0)
+    }
+}

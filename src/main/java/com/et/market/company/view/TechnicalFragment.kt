@@ -1,0 +1,266 @@
+package com.et.market.company.view
+
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import androidx.lifecycle.q
+import androidx.lifecycle.y
+import com.et.market.R
+import com.et.market.company.helper.Interfaces
+import com.et.market.company.model.ExcludeItem
+import com.et.market.company.model.TechnicalModel
+import com.et.market.company.view.itemview.MrecAdItemView
+import com.et.market.company.view.itemview.TechnicalATRItemView
+import com.et.market.company.view.itemview.TechnicalBSSItemView
+import com.et.market.company.view.itemview.TechnicalPAItemView
+import com.et.market.company.view.itemview.TechnicalPLItemView
+import com.et.market.company.view.itemview.TopAdItemView
+import com.et.market.company.viewmodel.CompanyDetailViewModel
+import com.et.market.company.viewmodel.TechnicalViewModel
+import com.et.market.databinding.FragmentCompanyTechnicalBinding
+import com.et.market.feed.RootFeedManager
+import com.et.market.util.Utils
+import com.obbenor.recyclerview.c_2
+import com.obbenor.recyclerview.d_2
+import com.obbenor.recyclerview.k
+
+class TechnicalFragment : CompanyBaseChildFragment<FragmentCompanyTechnicalBinding>(),
+    Interfaces.OnTechnicalItemChangeListener {
+
+    private var multiItemRecycleView: d_2? = null
+    private var adapter: c_2? = null
+    private var adapterParamsArrayList: ArrayList<k>? = null
+
+    private lateinit var companyDetailViewModel: CompanyDetailViewModel
+    private lateinit var technicalViewModel: TechnicalViewModel
+    private var periodIndex = 0
+    private var excludeItemList: ArrayList<ExcludeItem>? = null
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // This view model is scoped to the parent fragment so it shares the selected company with
+        // sibling tabs. It throws if this fragment has no parent.
+        companyDetailViewModel = y(parentFragment!!).a(CompanyDetailViewModel::class.java)
+        technicalViewModel = y(this).a(TechnicalViewModel::class.java)
+
+        attachObserver()
+        fetchData()
+    }
+
+    private fun attachObserver() {
+        technicalViewModel.getTechnicalLiveData()?.observe(viewLifecycleOwner,
+            object : q<TechnicalModel> {
+                override fun onChanged(model: TechnicalModel?) {
+                    // A null model is the failure signal from the view model and shows the error
+                    // view.
+                    if (model != null) {
+                        // fetchStatus 0 means loading, 1 means loaded and 2 means error, as set
+                        // across this class.
+                        dataBinding.fetchStatus = 1
+                        populateView(model)
+                    } else {
+                        showErrorView()
+                    }
+                }
+            })
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_company_technical
+    }
+
+    private fun fetchData() {
+        dataBinding.fetchStatus = 0
+        val url = getUrl()
+        if (!url.isNullOrEmpty()) {
+            technicalViewModel.fetchTechnicalData(url)
+        } else {
+            showErrorView()
+        }
+    }
+
+    private fun initMultiListAdapter() {
+        multiItemRecycleView = d_2(mContext)
+        multiItemRecycleView?.t(false)
+        adapter = c_2()
+        adapter?.m(adapterParamsArrayList)
+        multiItemRecycleView?.G(this.adapter)
+
+        dataBinding.llContainer.removeAllViews()
+        dataBinding.llContainer.addView(multiItemRecycleView?.s())
+    }
+
+    private fun populateView(model: TechnicalModel?) {
+        excludeItemList = model?.technicalItem?.priceBehaviour?.excludeList
+        prepareAdapterParams(model)
+        // The adapter is built once. Later loads swap in the fresh param list and signal a refresh
+        // instead of rebuilding the list view.
+        if (adapter == null) {
+            initMultiListAdapter()
+        } else {
+            adapter!!.m(adapterParamsArrayList)
+            adapter!!.h()
+        }
+
+        // Clearing the container and then detaching the list from its current parent lets the same
+        // view be added again without a "child already has a parent" failure. The cast assumes
+        // that parent is a LinearLayout.
+        dataBinding.llContainer.removeAllViews()
+
+        val parentView = multiItemRecycleView?.s()?.parent
+        if (parentView != null) (parentView as LinearLayout).removeAllViews()
+        dataBinding.llContainer.addView(multiItemRecycleView?.s())
+    }
+
+    private fun prepareAdapterParams(model: TechnicalModel?) {
+        // The list is rebuilt from scratch on each load, in a fixed order: top ad, BSS, PA, PL,
+        // ATR, then MREC ad.
+        adapterParamsArrayList = ArrayList()
+        addTopAdAdapterParam()
+
+        val companyModel = companyDetailViewModel.selectedNseBseModel
+        val technicalBSSItemView = TechnicalBSSItemView(mContext)
+        technicalBSSItemView.setCompanyDetailViewModel(companyDetailViewModel)
+        technicalBSSItemView.setLtp(companyModel?.current)
+        val bssAdapterParam = k(
+            model?.technicalItem,
+            technicalBSSItemView
+        )
+        bssAdapterParam.l(1)
+        adapterParamsArrayList?.add(bssAdapterParam)
+
+        val technicalPAItemView = TechnicalPAItemView(mContext)
+        technicalPAItemView.setViewModel(companyDetailViewModel)
+        technicalPAItemView.setOnTechnicalItemChangeListener(this)
+        // The PA item is told the current period so its selector reflects the one used for the
+        // request.
+        technicalPAItemView.setPeriodIndex(periodIndex)
+        val paAdapterParam = k(
+            model?.technicalItem?.priceBehaviour,
+            technicalPAItemView
+        )
+        paAdapterParam.l(1)
+        adapterParamsArrayList?.add(paAdapterParam)
+
+        val technicalPLItemView = TechnicalPLItemView(mContext)
+        val plAdapterParam = k(
+            model?.technicalItem?.pivotPoint,
+            technicalPLItemView
+        )
+        plAdapterParam.l(1)
+        adapterParamsArrayList?.add(plAdapterParam)
+
+        val technicalATRItemView = TechnicalATRItemView(mContext)
+        val atrAdapterParam = k(
+            model?.technicalItem?.atr,
+            technicalATRItemView
+        )
+        atrAdapterParam.l(1)
+        adapterParamsArrayList?.add(atrAdapterParam)
+
+        addMrecAdAdapterParam()
+    }
+
+    private fun addTopAdAdapterParam() {
+        val topAdItemView = TopAdItemView(mContext)
+        val defaultHeaderAd = RootFeedManager.getInstance().defaultHeaderAd
+        val companyAd = RootFeedManager.getInstance().companyAds
+        // Company-specific ads take precedence. The default header ad is used only when no company
+        // ads are set.
+        val headerAdModel = if (companyAd != null) companyAd.headerAd else defaultHeaderAd
+        val adParam = k(headerAdModel, topAdItemView)
+        adParam.l(1)
+        adapterParamsArrayList?.add(adParam)
+    }
+
+    private fun addMrecAdAdapterParam() {
+        val mrecAdItemView = MrecAdItemView(mContext)
+        val companyAd = RootFeedManager.getInstance().companyAds
+        val mrecAd = companyAd?.mrecAd
+        val adParam = k(mrecAd, mrecAdItemView)
+        adParam.l(1)
+        adapterParamsArrayList?.add(adParam)
+    }
+
+    private fun showErrorView() {
+        dataBinding.fetchStatus = 2
+        dataBinding.retryClickListener = onRetryClickListener()
+
+        if (!Utils.hasInternetAccess(mContext)) {
+            // errorType 1 marks no connectivity and 2 marks any other failure. Both paths keep the
+            // same retry listener.
+            dataBinding.errorType = 1
+            dataBinding.llNoInternet.errorMessage.text = mContext.resources.getString(
+                R.string.No_internet_connection)
+            dataBinding.llNoInternet.errorDescription.text = mContext.resources.getString(
+                R.string.No_internet_connection_description)
+        } else {
+            dataBinding.errorType = 2
+            dataBinding.llNoInternet.errorMessage.text = mContext.resources.getString(
+                R.string.Oops_Something_went_wrong)
+            dataBinding.llNoInternet.errorDescription.text = mContext.resources.getString(
+                R.string.Oops_Something_went_wrong_description)
+        }
+    }
+
+    fun getUrl(): String? {
+        val companyModelViewModel =
+            y(parentFragment!!).a(CompanyDetailViewModel::class.java)
+        val companyModel = companyModelViewModel?.selectedNseBseModel
+        val bseCode = companyModel?.symbol
+        // A null or empty symbol makes getUrl return null, which fetchData turns into the error
+        // view.
+        if (!bseCode.isNullOrEmpty()) {
+            var url = RootFeedManager.getInstance().newCompanyTechnicalUrl
+            // The symbol replaces the literal "<scripCode>" placeholder. A template without it
+            // yields a URL for no company.
+            url = url.replace("<scripCode>", bseCode, false)
+            val periodValues = mContext.resources.getStringArray(R.array.technical_pa_period_array_keys)
+            val excludeParameter = StringBuilder()
+            // excludeItemList is taken from the last loaded model, so the first request carries no
+            // exclude parameters, and later ones reuse whatever the previous response listed.
+            excludeItemList?.let { itemList ->
+                if (itemList.size > 0) {
+                    val size = itemList.size
+                    if (size > 0) {
+                        var i = 0
+                        do {
+                            val excludeItem = itemList[i++]
+                            excludeParameter.append("&").append(excludeItem.parameterName).append("=")
+                                .append(excludeItem.parameterValue)
+                        } while (i < size)
+                    }
+                }
+            }
+            // The period key is looked up by periodIndex in the key array, so periodIndex must
+            // stay within that array's bounds. Exclude pairs follow it, e.g.
+            // "...&period=1d&foo=bar".
+            url += "&period=" + periodValues[periodIndex] + excludeParameter
+            return url
+        }
+        return null
+    }
+
+    override fun onRetryClicked() {
+        fetchData()
+    }
+
+    /**
+     * Storing the index before fetching matters because getUrl reads it to build the request.
+     */
+    override fun onPeriodChangeIndex(periodIndex: Int) {
+        this.periodIndex = periodIndex
+        fetchData()
+    }
+
+    /**
+     * The string is not used. A refetch picks up excludeItemList as it currently stands.
+     */
+    override fun onExcludeListChange(string: String) {
+        fetchData()
+    }
+}

@@ -1,0 +1,414 @@
+package com.et.market.company.view.itemview
+
+import android.content.Context
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+
+import com.et.fonts.MontserratBoldTextView
+import com.et.fonts.MontserratRegularTextView
+import com.et.market.R
+import com.et.market.activities.BaseActivity
+import com.et.market.activities.LoginActivity
+import com.et.market.analytics.AnalyticsTracker
+import com.et.market.analytics.SurvicateHelper
+import com.et.market.company.helper.Interfaces
+import com.et.market.company.helper.SectionalFeedbackTemplate
+import com.et.market.company.helper.Utils
+import com.et.market.company.model.AnnualData
+import com.et.market.company.model.AnnualStatement
+import com.et.market.company.model.Insights
+import com.et.market.company.model.OverviewFinancialGraphModel
+import com.et.market.company.model.OverviewFinancialModel
+import com.et.market.company.model.OverviewModel
+import com.et.market.company.model.QuarterlyData
+import com.et.market.company.model.QuarterlyResult
+import com.et.market.company.view.NewCompanyDetailFragment
+import com.et.market.company.viewmodel.CompanyDetailViewModel
+import com.et.market.databinding.ItemViewOverviewFinancialBinding
+import com.et.market.managers.SessionManager
+import com.et.market.views.itemviews.BaseRecyclerItemView
+import com.highsoft.highcharts.common.a_2
+import com.highsoft.highcharts.common.hichartsclasses.a0
+import com.highsoft.highcharts.common.hichartsclasses.d3
+import com.highsoft.highcharts.common.hichartsclasses.e2
+import com.highsoft.highcharts.common.hichartsclasses.f3
+import com.highsoft.highcharts.common.hichartsclasses.h1
+import com.highsoft.highcharts.common.hichartsclasses.l0
+import com.highsoft.highcharts.common.hichartsclasses.l2
+import com.highsoft.highcharts.common.hichartsclasses.r
+import com.highsoft.highcharts.common.hichartsclasses.s
+import com.highsoft.highcharts.common.hichartsclasses.s1
+import com.highsoft.highcharts.common.hichartsclasses.t2
+import com.highsoft.highcharts.common.hichartsclasses.u2
+import com.highsoft.highcharts.common.hichartsclasses.v
+import com.highsoft.highcharts.common.hichartsclasses.v0
+import com.highsoft.highcharts.common.hichartsclasses.w0
+import com.highsoft.highcharts.core.HIChartView
+
+class OverviewFinancialItemView(context: Context) : BaseCompanyDetailItemView(context) {
+    private var companyDetailViewModel: CompanyDetailViewModel? = null
+    var insightsList: ArrayList<Insights>? = null
+    var onViewMoreClickListener: Interfaces.OnViewMoreClickListener? = null
+
+    private fun bindChartView(highChartView: HIChartView?, list: ArrayList<OverviewFinancialGraphModel>) {
+        val options = h1()
+
+        val chart = r()
+        chart.d("column")
+        options.d(chart)
+
+        val legend = v()
+        legend.d(false)
+        options.e(legend)
+
+        val title = t2()
+        title.d("")
+        options.i(title)
+
+        val credits = l0()
+        credits.d(false)
+        options.f(credits)
+
+        val tooltip = u2()
+        // Values are shown with a thousands separator and one decimal, so 12345.67 appears as
+        // 12,345.7.
+        tooltip.m("<span style=\"color:{series.color}\">{series.name}</span>: <b>{point.y:,.1f}</b>")
+        tooltip.l(a_2.b("FFFFFF"))
+        options.j(tooltip)
+
+        //XAxis
+        val columnseries = d3()
+        columnseries.D(v0())
+        columnseries.A().f(0)
+        columnseries.E(a_2.b("CFCFCF"))
+        val categories1: ArrayList<String?> = ArrayList()
+        val size1 = list.size
+        if (size1 > 0) {
+            for (i in 0 until size1) {
+                val date = list[i].date
+                // Rows with a null or empty date add no category. The series data below are
+                // filtered separately, on their own values.
+                if (date != null && date.isNotEmpty()) {
+                    categories1.add(date)
+                }
+            }
+        }
+        columnseries.C(categories1 as ArrayList<*>?)
+        val shapeseries = ArrayList<d3>()
+        shapeseries.add(columnseries)
+        options.k(shapeseries)
+
+        // YAxis
+        val t = f3()
+        t.E(t2())
+        t.C().d("")
+        t.D(v0())
+        t.A().e("{value}")
+        val t2 = ArrayList<f3>()
+        t2.add(t)
+        options.l(t2)
+
+        val plotOptions = s1()
+        plotOptions.g(s())
+        plotOptions.c().R(true)
+
+        val color1 = a_2.b("000000")
+
+        val datalabels = a0()
+        datalabels.h(true)
+        datalabels.e(color1)
+        datalabels.i("{point.y:,.1f}")
+        datalabels.f(false)
+        datalabels.j("none")
+        datalabels.k(l2())
+        datalabels.d().d("false")
+        val dataLabelsList: MutableList<a0> = ArrayList()
+        dataLabelsList.add(datalabels)
+        plotOptions.i(e2())
+        plotOptions.f().P(dataLabelsList)
+        options.g(plotOptions)
+
+        val series1 = s()
+        series1.N(a_2.b("ed7d31"))
+        series1.Q("Total Income (Cr.)")
+        val series2 = s()
+        series2.N(a_2.b("4472c4"))
+        series2.Q("Net Profit (Cr.)")
+        val series1data: ArrayList<Double> = ArrayList()
+        val series2data: ArrayList<Double> = ArrayList()
+
+        // One catch wraps the whole loop, so the first value that fails to parse ends it. Points
+        // already added are kept and all later rows are dropped from both series.
+        try {
+            val size = list.size
+            if (size > 0) {
+                for (i in 0 until size) {
+                    // Null values are skipped rather than plotted as zero. A row with income but
+                    // no profit therefore adds a point to only one series.
+                    if (list[i].totalIncome != null) {
+                        val totalIncome = list[i].totalIncome
+                        val d = totalIncome?.toDouble()
+                        if (d != null) {
+                            series1data.add(d)
+                        }
+                    }
+                    if (list[i].pat != null) {
+                        val pat = list[i].pat
+                        val d = pat?.toDouble()
+                        if (d != null) {
+                            series2data.add(d)
+                        }
+                    }
+                }
+            }
+        } catch (e: NumberFormatException) {
+            e.printStackTrace()
+        }
+
+        series1.O(series1data as ArrayList<*>?)
+        series2.O(series2data as ArrayList<*>?)
+
+        val seriesOptions2: MutableList<e2> = ArrayList()
+        seriesOptions2.add(series1)
+        seriesOptions2.add(series2)
+        options.h(seriesOptions2)
+
+        val numberFormat = w0()
+        numberFormat.d(",")
+        // Set before setOptions so the chart is configured with it in place when the options are
+        // applied.
+        highChartView?.f = numberFormat
+        highChartView?.setOptions(options)
+    }
+
+    private fun bindFinancialItemView(binding: ItemViewOverviewFinancialBinding?, list: ArrayList<OverviewFinancialGraphModel>) {
+        // Resets the no-data state that an earlier bind of this recycled view may have set.
+        binding?.contentGroup?.visibility = View.VISIBLE
+        binding?.noDataAvailable?.root?.visibility = View.GONE
+        bindChartView(binding?.hiChartView, list)
+        bindInsightsItems(binding)
+        binding?.layoutViewMore?.tvViewAll?.text = mContext.resources.getString(R.string.View_All_Financials)
+        binding?.layoutViewMore?.viewAll?.setOnClickListener {
+            AnalyticsTracker.getInstance().trackEventsForGaAndSeldeLix("Financials",
+                    "Clicks View All",
+                    companyDetailViewModel?.companyNameAndId, companyDetailViewModel?.companyPageGADimension)
+            onViewMoreClickListener?.onViewMoreClick(NewCompanyDetailFragment.ViewMoreClickItems.Financials.key)
+        }
+    }
+
+    private fun bindInsightsItems(binding: ItemViewOverviewFinancialBinding?) {
+        insightsList?.let { list ->
+            if(list.isNotEmpty()) {
+                // Item views are recycled, so earlier insight rows are cleared before adding new
+                // ones to avoid duplicates.
+                binding?.insightContainer?.removeAllViews()
+                val insightsViewList = list
+                for (k in insightsViewList.indices) {
+                    val textView: View? = LayoutInflater.from(mContext).inflate(R.layout.view_insight_item, null, false)?.run {
+                        findViewById<MontserratBoldTextView>(R.id.title)?.run {
+                            text = insightsViewList[k].title
+                            setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.a_2.f(mContext, Utils.getInsightIcon(insightsViewList[k].label)), null, null, null)
+                        }
+                        findViewById<MontserratRegularTextView>(R.id.description)?.text = insightsViewList[k].description
+                        this
+                    }
+                    binding?.insightContainer?.addView(textView)
+
+                    // For a logged-out user the method returns on the first pass, so only the
+                    // first insight is shown, faded behind the sign-in wall. Sectional feedback is
+                    // not offered in that case.
+                    if(!com.et.market.util.Utils.isUserLoggedIn()){
+                        // Cleared before adding so repeated binds leave a single wall.
+                        binding?.overviewFinanceSigninWall?.removeAllViews()
+
+                        // Keeps the container tall enough for the wall to overlay it even when the
+                        // first insight is short.
+                        binding?.insightContainer?.minimumHeight = Utils.getPx(260)
+                        setGaStringViewName("Financials SignIn Wall")
+                        LayoutInflater.from(mContext).inflate(R.layout.overview_finance_signin_wall, null, false).also { itemView ->
+                            itemView.findViewById<TextView>(R.id.unlock_insight_fin).setOnClickListener {
+                                val intent = Intent(mContext, LoginActivity::class.java)
+                                intent.putExtra("login_page_click_source", "Overview-Financial Insights")
+                                (mContext as BaseActivity).startActivityForResult(intent, 9002)
+                                AnalyticsTracker.getInstance().trackEventsForGaAndSeldeLix("Co Page Signin Wall",
+                                        "Clicks-Overview-Financial Insights", companyDetailViewModel?.companyNameAndId,null )
+                            }
+                            binding?.overviewFinanceSigninWall?.addView(itemView)
+                        }
+                        binding?.fade?.visibility = View.VISIBLE
+                        return
+                    }else {
+                        // Runs on every pass of the loop for a logged-in user. The minimum height,
+                        // fade and wall are reset so a recycled view shown earlier to a logged-out
+                        // user looks correct.
+                        bindSectionalFeedback(binding)
+                        binding?.insightContainer?.minimumHeight = Utils.getPx(0)
+                        binding?.fade?.visibility = View.GONE
+                        binding?.overviewFinanceSigninWall?.removeAllViews()
+                    }
+
+                }
+            }else{
+                bindSectionalFeedback(binding)
+            }
+        } ?: bindSectionalFeedback(binding)
+    }
+
+    private fun bindSectionalFeedback(binding: ItemViewOverviewFinancialBinding?) {
+        val overViewModel: OverviewModel? = companyDetailViewModel?.companyDetailLiveData?.value as? OverviewModel
+        // Without a company id the visited state cannot be looked up or saved, so the prompt stays
+        // in whatever visibility the layout already has.
+        val companyId = overViewModel?.companyId ?: return
+
+        val section = SectionalFeedbackTemplate.OverviewFinancialSection.key
+        // Once either thumb has been tapped for this company and section, the prompt is not shown
+        // again.
+        if (SessionManager.isSectionalFeedbackVisited(section, companyId)) {
+            return
+        }
+
+        binding?.layoutSectionalFeedback?.root?.visibility = View.VISIBLE
+        binding?.layoutSectionalFeedback?.sfHeader?.text = mContext.resources.getString(R.string.sf_financials)
+        binding?.layoutSectionalFeedback?.ivThumbsUp?.setOnClickListener {
+            SurvicateHelper.sendEvent("Sectional Feedback Overview Financials Positive")
+            AnalyticsTracker.getInstance().trackEventsForGaAndSeldeLix("Co Page Sectional Feedback",
+                    "Clicks ${section} - Positive", companyDetailViewModel?.companyNameAndId,null)
+
+            // The visit is recorded before hiding, so later binds skip the prompt through the
+            // check above.
+            SessionManager.setSectionalFeedbackValue(section, companyId)
+            // binding is non-null here because the listener was attached through it.
+            binding.layoutSectionalFeedback.root.visibility = View.GONE
+            (mContext as BaseActivity).showSnackBar(mContext.resources.getString(R.string.sf_positive_message))
+        }
+
+        binding?.layoutSectionalFeedback?.ivThumbsDown?.setOnClickListener {
+            SurvicateHelper.sendEvent("Sectional Feedback Overview Financials Negative")
+            AnalyticsTracker.getInstance().trackEventsForGaAndSeldeLix("Co Page Sectional Feedback",
+                    "Clicks ${section} - Negative", companyDetailViewModel?.companyNameAndId,null)
+
+            SessionManager.setSectionalFeedbackValue(section, companyId)
+            binding.layoutSectionalFeedback.root.visibility = View.GONE
+            (mContext as BaseActivity).showSnackBar(mContext.resources.getString(R.string.sf_negative_message))
+        }
+    }
+
+    private fun getListFromAnnuallyData(list: ArrayList<AnnualData>, isConsolidatedList: Boolean): ArrayList<OverviewFinancialGraphModel> {
+        val graphList: ArrayList<OverviewFinancialGraphModel> = ArrayList()
+        val size = list.size
+        if (size > 0) {
+            for (i in 0 until size) {
+                val listGraph = OverviewFinancialGraphModel()
+                // Annual labels read "FY" followed by the four-digit year. Quarterly labels use a
+                // short month and a two-digit year.
+                listGraph.date = Utils.parseDateInFormat(list[i].yearEndingLong, "'FY' yyyy")
+                // Banks report income under totalIncome and other companies under totalRevenue.
+                // The profit field also depends on whether the list is consolidated.
+                if(companyDetailViewModel?.isCompanyBank() == true){
+                    listGraph.totalIncome = list[i].totalIncome
+                    if (isConsolidatedList) {
+                        listGraph.pat = list[i].profitLossAfterMIAndAssociates
+                    } else {
+                        listGraph.pat = list[i].netProfitLossForTheYearAfterEI
+                    }
+                } else {
+                    listGraph.totalIncome = list[i].totalRevenue
+                    if (isConsolidatedList) {
+                        listGraph.pat = list[i].profitLossAfterMIAndAssociates
+                    } else {
+                        listGraph.pat = list[i].profitLossForThePeriod
+                    }
+                }
+                graphList.add(listGraph)
+            }
+        }
+        return graphList
+    }
+
+    private fun getListFromQuarterlyData(list: ArrayList<QuarterlyData>): ArrayList<OverviewFinancialGraphModel> {
+        val graphList: ArrayList<OverviewFinancialGraphModel> = ArrayList()
+        val size = list.size
+        if (size > 0) {
+            for (i in 0 until size) {
+                val listGraph = OverviewFinancialGraphModel()
+                listGraph.date = Utils.parseDateInFormat(list[i].yearEndingLong, "MMM yy")
+                listGraph.totalIncome = list[i].totalIncome
+                listGraph.pat = list[i].pat
+                graphList.add(listGraph)
+            }
+        }
+        return graphList
+    }
+
+    override fun setViewData(`object`: Any?, binding: BaseRecyclerItemView.ThisViewHolder?) {
+        setGaStringViewName("Financials")
+        // The cast is nullable, so a missing view model leaves analytics labels and the bank check
+        // as null or false instead of throwing.
+        companyDetailViewModel = this.getViewModel() as CompanyDetailViewModel?
+        val item: ItemViewOverviewFinancialBinding? = binding?.binding as ItemViewOverviewFinancialBinding?
+        val financialModel: OverviewFinancialModel? = `object` as OverviewFinancialModel?
+
+        val quarterlyResult: QuarterlyResult? = financialModel?.quarterlyResult
+
+        val ctQList = quarterlyResult?.consolidateList
+
+        val stQList = quarterlyResult?.standaloneList
+
+        // Consolidated results are preferred and standalone is the fallback; an empty list counts
+        // as missing, so an empty consolidated list falls through to standalone.
+        val quarterlyList: ArrayList<*> = when {
+            ctQList?.isNotEmpty() == true -> {
+                ctQList
+            }
+            stQList?.isNotEmpty() == true -> {
+                stQList
+            }
+            else -> {
+                ArrayList<Any>()
+            }
+        }
+
+        val annualStatement: AnnualStatement? = financialModel?.annualStatement
+
+        val ctAList = annualStatement?.consolidateList
+
+        val stAList = annualStatement?.standaloneList
+
+        // This flag must follow the same consolidated-first choice as annualList below, because
+        // getListFromAnnuallyData uses it to pick which profit field to read.
+        val consolidatedList = ctAList?.isNotEmpty() == true
+
+        val annualList: ArrayList<*> = when {
+            ctAList?.isNotEmpty() == true -> {
+                ctAList
+            }
+            stAList?.isNotEmpty() == true -> {
+                stAList
+            }
+            else -> {
+                ArrayList<Any>()
+            }
+        }
+
+        if (quarterlyList.isNotEmpty()) {
+            item?.description?.text = mContext.resources.getString(R.string.financials_description_quarterly)
+            // Quarterly figures take priority; annual data is charted only when neither quarterly
+            // list has entries.
+            bindFinancialItemView(item, getListFromQuarterlyData(quarterlyList as ArrayList<QuarterlyData>))
+        } else if(annualList.isNotEmpty()) {
+            item?.description?.text = mContext.resources.getString(R.string.financials_description_annual)
+            bindFinancialItemView(item, getListFromAnnuallyData(annualList as ArrayList<AnnualData>, consolidatedList))
+        } else {
+            // With no quarterly or annual data, the chart and insights are hidden in favour of the
+            // no-data view.
+            item?.contentGroup?.visibility = View.GONE
+            item?.noDataAvailable?.root?.visibility = View.VISIBLE
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.item_view_overview_financial
+    }
+}

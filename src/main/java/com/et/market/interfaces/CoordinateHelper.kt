@@ -1,0 +1,14 @@
+package com.et.market.interfaces
+
+import android.view.View
+
+import androidx.recyclerview.widget.k
+
+interface CoordinateHelper {
+    /**
+     * Both methods take a k from androidx.recyclerview.widget; targetView may be null and the
+     * result is an Int coordinate.
+     */
+    fun getTargetCoordinate(targetView: View?, k: k): Int
+    fun getBaseCoordinate(k: k): Int
+}

@@ -1,0 +1,9 @@
+package com.et.market.interfaces;
+
+/**
+ * Reports whether an ad loaded.
+ */
+public interface OnAdSuccessListener {
+    void onSuccess();
+    void onFailure();
+}

@@ -1,0 +1,17 @@
+package com.et.market.models;
+
+import com.google.gson.s.c_2;
+
+import java.util.ArrayList;
+
+public class HomeUpcomingItemModel extends BusinessObjectNew {
+	@c_2("data")
+	private ArrayList<HomeUpcomingItem> homeUpcomingItemList;
+
+	/**
+	 * Accessor named like the field, without a get prefix; returns null when "data" is absent.
+	 */
+	public ArrayList<HomeUpcomingItem> homeUpcomingItemList() {
+		return homeUpcomingItemList;
+	}
+}

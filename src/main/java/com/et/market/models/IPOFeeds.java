@@ -1,0 +1,24 @@
+package com.et.market.models;
+
+import android.text.TextUtils;
+
+import com.google.gson.s.a_2;
+import com.google.gson.s.c_2;
+
+public class IPOFeeds extends BusinessObjectNew {
+	@a_2
+	@c_2("ipoUrl")
+	private String ipoUrl;
+
+	public String getIpoUrl() {
+		// Makes a relative URL absolute and writes it back into the field, so later calls return
+		// the stored absolute value directly. Null or empty is returned as is.
+		if (!TextUtils.isEmpty(ipoUrl) && !ipoUrl.startsWith("http"))
+			return ipoUrl = "https://news.example/" + ipoUrl;
+		return ipoUrl;
+	}
+
+	public void setIpoUrl(String ipoUrl) {
+		this.ipoUrl = ipoUrl;
+	}
+}

@@ -1,0 +1,21 @@
+package com.et.market.models;
+
+import com.google.gson.s.c_2;
+
+import java.util.ArrayList;
+
+/**
+ * Parsed list of news items; getArrlistItem returns null when "NewsItem" is missing.
+ */
+public class MarketNewsItems extends BusinessObjectNew{
+		
+		@c_2("NewsItem")
+		private ArrayList<NewsItemNew> arrlist;
+
+		@Override
+		public ArrayList<?> getArrlistItem() {
+			return arrlist;
+		}
+
+	
+}

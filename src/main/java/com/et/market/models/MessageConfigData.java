@@ -1,0 +1,35 @@
+package com.et.market.models;
+
+import com.google.gson.s.c_2;
+
+import java.util.HashMap;
+
+/**
+ * Two string maps from the feed; each is null when its key is absent, and the setters replace a
+ * map whole rather than merging.
+ */
+public class MessageConfigData extends BusinessObjectNew {
+    /**
+     * The field is named messageConfig but fills from the key "config1".
+     */
+    @c_2("config1")
+    private HashMap<String, String> messageConfig;
+    @c_2("error")
+    private HashMap<String, String> errors;
+
+    public HashMap<String, String> getErrorConfig() {
+        return errors;
+    }
+
+    public HashMap<String, String> getMessageConfig() {
+        return messageConfig;
+    }
+
+    public void setErrors(HashMap<String, String> errors) {
+        this.errors = errors;
+    }
+
+    public void setMessageConfig(HashMap<String, String> messageConfig) {
+        this.messageConfig = messageConfig;
+    }
+}

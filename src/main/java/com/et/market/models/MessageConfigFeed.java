@@ -1,0 +1,24 @@
+package com.et.market.models;
+
+import com.google.gson.s.c_2;
+
+/**
+ * data has no c_2 name, so it maps from a key named "data"; upd is kept as raw text.
+ */
+public class MessageConfigFeed extends PrimeBusinessObject {
+    @c_2("upd")
+    private String upd;
+    private MessageConfigData data;
+
+    public MessageConfigData getData() {
+        return data;
+    }
+
+    public String getUpd() {
+        return upd;
+    }
+
+    public void setData(MessageConfigData data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,558 @@
+package com.et.market.models;
+
+import android.text.TextUtils;
+
+import com.google.gson.s.c_2;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+
+/**
+ * List response that serves two payloads. The same field is filled from either the "topfunds" or
+ * the "searchresult" key, whichever is present.
+ */
+public class MutualFundSchemesObject extends BusinessObjectNew {
+    @c_2(value = "topfunds", alternate = {"searchresult"})
+    private ArrayList<MutualFundSchemeObject> arrayList;
+    @c_2("pagesummary")
+    private PageSummary pageSummary;
+
+
+    /**
+     * Overrides the base accessor so generic list code gets the scheme rows. Returns null when
+     * neither key was present.
+     */
+    @Override
+    public ArrayList<MutualFundSchemeObject> getArrlistItem() {
+        return arrayList;
+    }
+
+    public PageSummary getPageSummary() {
+        return pageSummary;
+    }
+
+    public void setPageSummary(PageSummary pageSummary) {
+        this.pageSummary = pageSummary;
+    }
+
+    /**
+     * One scheme row. Every metric, including returns and ratios, is a string, so sorting or
+     * arithmetic must parse it first; the comparators below do this with Double.parseDouble.
+     */
+    public class MutualFundSchemeObject extends BusinessObjectNew {
+        @c_2("VRRatingScore")
+        private String VRRatingScore;
+
+        @c_2("VRRatings")
+        private String VRRatings;
+
+        @c_2("VRReturnRating")
+        private String VRReturnRating;
+
+        @c_2("VRReturnScore")
+        private String VRReturnScore;
+
+        @c_2("VRRiskRating")
+        private String VRRiskRating;
+
+        @c_2("VRRiskScore")
+        private String VRRiskScore;
+        
+        @c_2("RSquared")
+        private String RSquared;
+        @c_2("alpha")
+        private String alpha;
+        @c_2("aum")
+        private String aum;
+        @c_2("aumDateString")
+        private String aumDateString;
+        @c_2("beta")
+        private String beta;
+        @c_2("capRank")
+        private String capRank;
+        @c_2("entityType")
+        private String entitytype;
+        @c_2("equityStyleBoxNum")
+        private String equityStyleBoxNum;
+        @c_2("equityStyleBoxText")
+        private String equityStyleBoxText;
+        @c_2("expenseRatio")
+        private String expenseRatio;
+        /**
+         * Filled from "fundSize" or, failing that, "assetSize".
+         */
+        @c_2(value = "fundSize", alternate = {"assetSize"})
+        private String fundSize;
+        @c_2("fundTypeId")
+        private String fundTypeId;
+        @c_2("fundTypeName")
+        private String fundTypeName;
+        @c_2("id")
+        private String id;
+        @c_2("informationRatio")
+        private String informationRatio;
+        @c_2("investmentStyle")
+        private String investmentStyle;
+        /**
+         * Not bound to any key; the UI sets it as local state.
+         */
+        public boolean isEdit;
+        @c_2("lastAum")
+        private String lastAum;
+        @c_2("latestNav")
+        private String latestNav;
+        @c_2("latestNavDate")
+        private String latestNavDate;
+        @c_2("mean")
+        private String mean;
+        /**
+         * Accepts either "mfBuyclientList" or "mfBuyclientObject". Both are read into the same
+         * list type.
+         */
+        @c_2(value = "mfBuyclientList", alternate = {"mfBuyclientObject"})
+        private ArrayList<MFBuyClientList> mfBuyClientLists;
+        @c_2("nameOfScheme")
+        private String nameOfScheme;
+        @c_2("objectiveId")
+        private String objectiveId;
+        @c_2("percentChange")
+        private String percentChange;
+        @c_2("primaryObjective")
+        private String primaryObjective;
+        @c_2("r1Day")
+        private String r1Day;
+        @c_2("r1Month")
+        private String r1Month;
+        @c_2("r1Week")
+        private String r1Week;
+        @c_2("r1Year")
+        private String r1Year;
+        @c_2("r2Year")
+        private String r2Year;
+        @c_2("r3Month")
+        private String r3Month;
+        @c_2("r3Year")
+        private String r3Year;
+        @c_2("r5Year")
+        private String r5Year;
+        @c_2("r6Month")
+        private String r6Month;
+        @c_2("r9Month")
+        private String r9Month;
+        @c_2("returnsDate")
+        private String returnsDate;
+        @c_2("rytd")
+        private String rytd;
+        @c_2("schemeId")
+        private String schemeId;
+        @c_2("secondaryObjective")
+        private String secondaryObjective;
+        @c_2("seoName")
+        private String seoName;
+        @c_2("sharpeRatio")
+        private String sharpeRatio;
+        @c_2("shortName")
+        private String shortName;
+        @c_2("sinceLaunch")
+        private String sinceLaunch;
+        @c_2("sortinoRatio")
+        private String sortinoRatio;
+        @c_2("standardDeviation")
+        private String standardDeviation;
+        @c_2("treynor")
+        private String treynor;
+        /**
+         * Not bound to any key; it holds the row layout kind chosen by the list UI.
+         */
+        public int viewType;
+
+        public String getAlpha() {
+            return alpha;
+        }
+
+        public String getAum() {
+            return aum;
+        }
+
+        public String getAumDateString() {
+            return aumDateString;
+        }
+
+        public String getBeta() {
+            return beta;
+        }
+
+        public String getCapRank() {
+            return capRank;
+        }
+
+        public String getEntitytype() {
+            return entitytype;
+        }
+
+        public String getEquityStyleBoxNum() {
+            return equityStyleBoxNum;
+        }
+
+        public String getEquityStyleBoxText() {
+            return equityStyleBoxText;
+        }
+
+        public String getExpenseRatio() {
+            return expenseRatio;
+        }
+
+        public String getFundSize() {
+            return fundSize;
+        }
+
+        public String getFundTypeId() {
+            return fundTypeId;
+        }
+
+        public String getFundTypeName() {
+            return fundTypeName;
+        }
+
+        @Override
+        public String getId() {
+            return id;
+        }
+
+        public String getInformationRatio() {
+            return informationRatio;
+        }
+
+        public String getInvestmentStyle() {
+            return investmentStyle;
+        }
+
+        public String getLastAum() {
+            return lastAum;
+        }
+
+        public String getLatestNav() {
+            return latestNav;
+        }
+
+        public String getLatestNavDate() {
+            return latestNavDate;
+        }
+
+        public String getMean() {
+            return mean;
+        }
+
+        public ArrayList<MFBuyClientList> getMfBuyClientLists() {
+            return mfBuyClientLists;
+        }
+
+        public String getNameOfScheme() {
+            return nameOfScheme;
+        }
+
+        public String getObjectiveId() {
+            return objectiveId;
+        }
+
+        public String getPercentChange() {
+            return percentChange;
+        }
+
+        public String getPrimaryObjective() {
+            return primaryObjective;
+        }
+
+        public String getR1Day() {
+            return r1Day;
+        }
+
+        public String getR1Month() {
+            return r1Month;
+        }
+
+        public String getR1Week() {
+            return r1Week;
+        }
+
+        public String getR1Year() {
+            return r1Year;
+        }
+
+        public String getR2Year() {
+            return r2Year;
+        }
+
+        public String getR3Month() {
+            return r3Month;
+        }
+
+        public String getR3Year() {
+            return r3Year;
+        }
+
+        public String getR5Year() {
+            return r5Year;
+        }
+
+        public String getR6Month() {
+            return r6Month;
+        }
+
+        public String getR9Month() {
+            return r9Month;
+        }
+
+        public String getRSquared() {
+            return RSquared;
+        }
+
+        public String getReturnsDate() {
+            return returnsDate;
+        }
+
+        public String getRytd() {
+            return rytd;
+        }
+
+        public String getSchemeId() {
+            return schemeId;
+        }
+
+        public String getSecondaryObjective() {
+            return secondaryObjective;
+        }
+
+        public String getSeoName() {
+            return seoName;
+        }
+
+        public String getSharpeRatio() {
+            return sharpeRatio;
+        }
+
+        public String getShortName() {
+            return shortName;
+        }
+
+        public String getSinceLaunch() {
+            return sinceLaunch;
+        }
+
+        public String getSortinoRatio() {
+            return sortinoRatio;
+        }
+
+        public String getStandardDeviation() {
+            return standardDeviation;
+        }
+
+        public String getTreynor() {
+            return treynor;
+        }
+
+        public String getVRRatingScore() {
+            return VRRatingScore;
+        }
+
+        public String getVRRatings() {
+            return VRRatings;
+        }
+
+        public String getVRReturnRating() {
+            return VRReturnRating;
+        }
+
+        public String getVRReturnScore() {
+            return VRReturnScore;
+        }
+
+        public String getVRRiskRating() {
+            return VRRiskRating;
+        }
+
+        public String getVRRiskScore() {
+            return VRRiskScore;
+        }
+
+        /**
+         * Purchase option for a scheme. buttontext carries no annotation, so it is filled only
+         * through setButtontext or by the fallback in its getter.
+         */
+        public class MFBuyClientList extends BusinessObjectNew {
+
+
+            @c_2("buyNowUrl")
+            private String buyNowUrl;
+            @c_2("clientShortName")
+            private String clientShortName;
+
+            private String buttontext;
+
+            /**
+             * Lazily writes the default label back into the field when it is null or empty. After
+             * the first call the field is no longer empty, and only a later setter call replaces
+             * it.
+             */
+            public String getButtontext() {
+                if (TextUtils.isEmpty(buttontext))
+                    buttontext = "Invest Now";
+                return buttontext;
+            }
+
+            public String getBuyNowUrl() {
+                return buyNowUrl;
+            }
+
+            public String getClientShortName() {
+                return clientShortName;
+            }
+
+            public void setButtontext(String buttontext) {
+                this.buttontext = buttontext;
+            }
+
+            public void setBuyNowUrl(String buyNowUrl) {
+                this.buyNowUrl = buyNowUrl;
+            }
+        }
+    }
+
+    /**
+     * Sorts by 1-month return, highest first. A row with an empty or null value orders before any
+     * row with a value. Two empty rows compare as 0. Equal non-empty values return 1 rather than
+     * 0. A non-numeric value makes parseDouble throw NumberFormatException.
+     */
+    public class OneMonthComparator implements Comparator<MutualFundSchemeObject> {
+        public int compare(MutualFundSchemeObject left, MutualFundSchemeObject right) {
+            if (TextUtils.isEmpty(left.getR1Month()) && TextUtils.isEmpty(right.getR1Month())) {
+                return 0;
+            } else if (!TextUtils.isEmpty(left.getR1Month()) && TextUtils.isEmpty(right.getR1Month())) {
+                return 1;
+            } else if (TextUtils.isEmpty(left.getR1Month()) && !TextUtils.isEmpty(right.getR1Month())) {
+                return -1;
+            } else if (Double.parseDouble(left.getR1Month()) > Double.parseDouble(right.getR1Month())) {
+                return -1;
+            } else {
+                return 1;
+            }
+        }
+    }
+
+    /**
+     * Same ordering rules as OneMonthComparator, applied to the 1-year return: empty values first,
+     * then descending.
+     */
+    public class OneYearComparator implements Comparator<MutualFundSchemeObject> {
+        public int compare(MutualFundSchemeObject left, MutualFundSchemeObject right) {
+            if (TextUtils.isEmpty(left.getR1Year()) && TextUtils.isEmpty(right.getR1Year())) {
+                return 0;
+            } else if (!TextUtils.isEmpty(left.getR1Year()) && TextUtils.isEmpty(right.getR1Year())) {
+                return 1;
+            } else if (TextUtils.isEmpty(left.getR1Year()) && !TextUtils.isEmpty(right.getR1Year())) {
+                return -1;
+            } else if (Double.parseDouble(left.getR1Year()) > Double.parseDouble(right.getR1Year())) {
+                return -1;
+            } else {
+                return 1;
+            }
+        }
+    }
+
+    /**
+     * Same ordering rules, applied to the since-launch return.
+     */
+    public class SinceLaunchComparator implements Comparator<MutualFundSchemeObject> {
+        public int compare(MutualFundSchemeObject left, MutualFundSchemeObject right) {
+            if (TextUtils.isEmpty(left.getSinceLaunch()) && TextUtils.isEmpty(right.getSinceLaunch())) {
+                return 0;
+            } else if (!TextUtils.isEmpty(left.getSinceLaunch()) && TextUtils.isEmpty(right.getSinceLaunch())) {
+                return 1;
+            } else if (TextUtils.isEmpty(left.getSinceLaunch()) && !TextUtils.isEmpty(right.getSinceLaunch())) {
+                return -1;
+            } else if (Double.parseDouble(left.getSinceLaunch()) > Double.parseDouble(right.getSinceLaunch())) {
+                return -1;
+            } else {
+                return 1;
+            }
+        }
+    }
+
+    /**
+     * Descending by 5-year return, but here the empty-value branches are the other way round. Rows
+     * without a value sort after rows that have one, so empty rows end up last.
+     */
+    public class FiveYearComparator implements Comparator<MutualFundSchemeObject> {
+        public int compare(MutualFundSchemeObject left, MutualFundSchemeObject right) {
+            if (TextUtils.isEmpty(left.getR5Year()) && TextUtils.isEmpty(right.getR5Year())) {
+                return 0;
+            } else if (!TextUtils.isEmpty(left.getR5Year()) && TextUtils.isEmpty(right.getR5Year())) {
+                return -1;
+            } else if (TextUtils.isEmpty(left.getR5Year()) && !TextUtils.isEmpty(right.getR5Year())) {
+                return 1;
+            } else if (Double.parseDouble(left.getR5Year()) > Double.parseDouble(right.getR5Year())) {
+                return -1;
+            } else {
+                return 1;
+            }
+        }
+    }
+
+    /**
+     * Same rules as OneMonthComparator, applied to the 3-year return: empty first, then
+     * descending.
+     */
+    public class ThreeYearComparator implements Comparator<MutualFundSchemeObject> {
+        public int compare(MutualFundSchemeObject left, MutualFundSchemeObject right) {
+            if (TextUtils.isEmpty(left.getR3Year()) && TextUtils.isEmpty(right.getR3Year())) {
+                return 0;
+            } else if (!TextUtils.isEmpty(left.getR3Year()) && TextUtils.isEmpty(right.getR3Year())) {
+                return 1;
+            } else if (TextUtils.isEmpty(left.getR3Year()) && !TextUtils.isEmpty(right.getR3Year())) {
+                return -1;
+            } else if (Double.parseDouble(left.getR3Year()) > Double.parseDouble(right.getR3Year())) {
+                return -1;
+            } else {
+                return 1;
+            }
+        }
+    }
+
+    /**
+     * Same rules, applied to the 3-month return.
+     */
+    public class ThreeMonthComparator implements Comparator<MutualFundSchemeObject> {
+        public int compare(MutualFundSchemeObject left, MutualFundSchemeObject right) {
+            if (TextUtils.isEmpty(left.getR3Month()) && TextUtils.isEmpty(right.getR3Month())) {
+                return 0;
+            } else if (!TextUtils.isEmpty(left.getR3Month()) && TextUtils.isEmpty(right.getR3Month())) {
+                return 1;
+            } else if (TextUtils.isEmpty(left.getR3Month()) && !TextUtils.isEmpty(right.getR3Month())) {
+                return -1;
+            } else if (Double.parseDouble(left.getR3Month()) > Double.parseDouble(right.getR3Month())) {
+                return -1;
+            } else {
+                return 1;
+            }
+        }
+    }
+
+    /**
+     * Same rules, applied to the 6-month return.
+     */
+    public class SixMonthComparator implements Comparator<MutualFundSchemeObject> {
+        public int compare(MutualFundSchemeObject left, MutualFundSchemeObject right) {
+            if (TextUtils.isEmpty(left.getR6Month()) && TextUtils.isEmpty(right.getR6Month())) {
+                return 0;
+            } else if (!TextUtils.isEmpty(left.getR6Month()) && TextUtils.isEmpty(right.getR6Month())) {
+                return 1;
+            } else if (TextUtils.isEmpty(left.getR6Month()) && !TextUtils.isEmpty(right.getR6Month())) {
+                return -1;
+            } else if (Double.parseDouble(left.getR6Month()) > Double.parseDouble(right.getR6Month())) {
+                return -1;
+            } else {
+                return 1;
+            }
+        }
+    }
+}

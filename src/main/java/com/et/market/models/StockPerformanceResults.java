@@ -1,0 +1,20 @@
+package com.et.market.models;
+
+import com.google.gson.s.c_2;
+
+import java.util.ArrayList;
+
+/**
+ * Response whose "stocks" array is parsed into Stock items and exposed only through
+ * getArrlistItem.
+ */
+public class StockPerformanceResults extends BusinessObjectNew {
+
+    @c_2("stocks")
+    private ArrayList<Stock> arrayList;
+
+    @Override
+    public ArrayList<?> getArrlistItem() {
+        return arrayList;
+    }
+}

@@ -1,0 +1,132 @@
+package com.et.market.models;
+
+import com.google.gson.s.c_2;
+
+import java.util.ArrayList;
+
+/**
+ * Quarterly results response; all of its data sits under the nested "searchResult" object.
+ */
+public class StockQuarterlyResultsObject extends BusinessObjectNew {
+    @c_2("searchResult")
+    private StockQuarterlyResultsSearchObject stockQuarterlyResultsSearchObject;
+
+    public StockQuarterlyResultsSearchObject getStockQuarterlyResultsSearchObject() {
+        return stockQuarterlyResultsSearchObject;
+    }
+
+    /**
+     * Inner class bound to its outer instance; it holds the quarter date, the result type and the
+     * per-metric rows.
+     */
+    public class StockQuarterlyResultsSearchObject extends BusinessObjectNew {
+        @c_2("currentQuaterDate")
+        private String currentQuaterDate;
+
+        @c_2("resulttype")
+        private String resulttype;
+
+        @c_2("consolidate")
+        private String consolidate;
+
+        @c_2("standalone")
+        private String standalone;
+
+        /**
+         * Holds one row per metric from "quaterlyDataDetail"; it is null when the key is missing.
+         */
+        @c_2("quaterlyDataDetail")
+        private ArrayList<StockQuarterlyResultObject> stockQuarterlyResultObject;
+
+        @Override
+        public ArrayList<?> getArrlistItem() {
+            return stockQuarterlyResultObject;
+        }
+
+        public String getCurrentQuaterDate() {
+            return currentQuaterDate;
+        }
+
+        public String getResultType() {
+            return resulttype;
+        }
+
+        /**
+         * Case-insensitive text match: "TRUE" gives true, while null, empty or any other text
+         * gives false, so a missing flag reads as no data.
+         */
+        public boolean isConsolidateDataAvailable() {
+            return "true".equalsIgnoreCase(consolidate) ? true : false;
+        }
+
+        /**
+         * Same rule as the consolidate flag: only the text "true", in any case, counts as
+         * available.
+         */
+        public boolean isStandaloneDataAvailable() {
+            return "true".equalsIgnoreCase(standalone) ? true : false;
+        }
+
+        /**
+         * One metric row. Values, peer ranges and percent changes stay as Strings and must be
+         * parsed by the caller.
+         */
+        public class StockQuarterlyResultObject extends BusinessObjectNew {
+            @c_2("category")
+            private String category;
+
+            @c_2("columnName")
+            private String columnName;
+
+            @c_2("currentValue")
+            private String currentValue;
+
+            @c_2("maxPeerRange")
+            private String maxPeerRange;
+
+            @c_2("minPeerRange")
+            private String minPeerRange;
+
+            @c_2("peerRangePercent")
+            private String peerRangePercent;
+
+            @c_2("percentChangeQuaterly")
+            private String percentChangeQuaterly;
+
+            @c_2("percentChangeYearly")
+            private String percentChangeYearly;
+
+            public String getCategory() {
+                return category;
+            }
+
+            public String getColumnName() {
+                return columnName;
+            }
+
+            public String getCurrentValue() {
+                return currentValue;
+            }
+
+            public String getMaxPeerRange() {
+                return maxPeerRange;
+            }
+
+            public String getMinPeerRange() {
+                return minPeerRange;
+            }
+
+            public String getPeerRangePercent() {
+                return peerRangePercent;
+            }
+
+            public String getPercentChangeQuaterly() {
+                return percentChangeQuaterly;
+            }
+
+            public String getPercentChangeYearly() {
+                return percentChangeYearly;
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.et.market.models;
+
+import com.google.gson.s.c_2;
+
+import java.util.ArrayList;
+
+/**
+ * Screener listing response with its items, "ssim", "ssurl" and an update value.
+ */
+public class StockScreenerListingModel extends BusinessObjectNew {
+
+    @c_2("screenerItems")
+    private ArrayList<ScreenerListingItem> screenerItems;
+
+    @c_2("ssim")
+    private String ssim;
+
+    @c_2("ssurl")
+    private String ssurl;
+
+    @c_2("upd")
+    private String upd;
+
+
+    /**
+     * The base-class epoch time is taken from "upd", returned as the raw String, so callers
+     * reading epoch time get this update marker.
+     */
+    @Override
+    public String getEpochTime() {
+        return upd;
+    }
+
+
+    public ArrayList<ScreenerListingItem> getScreenerItems() {
+        return screenerItems;
+    }
+
+    public String getSsim() {
+        return ssim;
+    }
+
+    public String getSsurl() {
+        return ssurl;
+    }
+
+
+}

@@ -1,0 +1,84 @@
+package com.et.market.models;
+
+import com.google.gson.s.c_2;
+
+import java.util.ArrayList;
+
+/**
+ * Same structure as StoryCommentItems, but built on BusinessObjectNew. A change to one class's
+ * keys needs the same change in the other.
+ */
+public class StoryCommentItemsNew extends BusinessObjectNew {
+
+    @c_2("data")
+    private ArrayList<StoryComments> data;
+
+    public ArrayList<StoryComments> getData() {
+        return data;
+    }
+
+    public class StoryComments extends BusinessObjectNew {
+
+        private static final long serialVersionUID = 1L;
+
+        private ArrayList<StoryCommentItem> topComment;
+
+        public ArrayList<StoryCommentItem> getTopComment() {
+            return topComment;
+        }
+    }
+
+    public class StoryCommentItem extends BusinessObjectNew {
+
+        private static final long serialVersionUID = 1L;
+
+        @c_2("C_T")
+        private String commentDetail;
+
+        @c_2("N_T")
+        private String commentTitle;
+
+        @c_2("N_I")
+        private String commentImage;
+
+        @c_2("C_D")
+        private String commentDate;
+
+        @c_2("Pre_C")
+        private String preC;
+
+        @c_2("Re_C")
+        private String reC;
+
+        @c_2("Times_C")
+        private String timesC;
+
+        public String getCommentDate() {
+            return commentDate;
+        }
+
+        public String getCommentDetail() {
+            return commentDetail;
+        }
+
+        public String getCommentImage() {
+            return commentImage;
+        }
+
+        public String getCommentTitle() {
+            return commentTitle;
+        }
+
+        public String getPreC() {
+            return preC;
+        }
+
+        public String getReC() {
+            return reC;
+        }
+
+        public String getTimesC() {
+            return timesC;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.et.market.models.prime;
+
+import com.et.market.models.PrimeBusinessObject;
+import com.google.gson.s.c_2;
+
+/**
+ * The data stays null when the response carries no "data" key.
+ */
+public class GroupSubscriptionFeed extends PrimeBusinessObject {
+    @c_2("data")
+    private GroupSubscription data;
+    public GroupSubscription getData() {
+        return data;
+    }
+    public void setData(GroupSubscription data) {
+        this.data = data;
+    }
+}

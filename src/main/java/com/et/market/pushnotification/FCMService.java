@@ -1,0 +1,39 @@
+package com.et.market.pushnotification;
+
+import android.util.Log;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+public class FCMService extends FirebaseMessagingService {
+
+    private static final String TAG = "push_fcm";
+
+    @Override
+    public void onMessageReceived(final RemoteMessage message) {
+        super.onMessageReceived(message);
+        Log.d(TAG, "onMessageReceived :: " + "data:--> " + message.Q() +
+                " \n From--> " + message.Z() +
+                " \n notification --> " + message.b0() +
+                " \n collapse key --> " + message.C() +
+                " \n message type --> " + message.a0() +
+                " \n to --> " + message.j0());
+
+        // Only messages where b0() returns non-null are handed on. FCMUtil calls a() on that same
+        // value when the data map has no usable body, so this check keeps that call from running
+        // on null.
+        if (message.b0() != null) {
+            new FCMUtil().nativeNotificationHandling(getApplicationContext(), message);
+        }
+    }
+
+    /**
+     * The refreshed token is only logged. Nothing in this class stores it or sends it anywhere.
+     */
+    @Override
+    public void onNewToken(String s) {
+        super.onNewToken(s);
+        Log.d("push_fcm", "Refreshed token: " + s);
+    }
+
+}

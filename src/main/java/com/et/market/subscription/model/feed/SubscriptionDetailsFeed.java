@@ -1,0 +1,28 @@
+package com.et.market.subscription.model.feed;
+
+import com.et.market.subscription.model.pojo.SubscriptionPlan;
+import com.et.market.subscription.model.pojo.VerifyDealCode;
+import com.google.gson.s.c_2;
+
+import java.util.List;
+
+public class SubscriptionDetailsFeed extends BaseFeed {
+
+    /**
+     * dealCodeResponse and planModel are the JSON keys for these two fields. Either one is null
+     * when its key is missing.
+     */
+    @c_2("dealCodeResponse")
+    private VerifyDealCode verifyDealCode;
+
+    @c_2("planModel")
+    private List<SubscriptionPlan> subscriptionPlan;
+
+    public List<SubscriptionPlan> getSubscriptionPlan() {
+        return subscriptionPlan;
+    }
+
+    public VerifyDealCode getVerifyDealCode() {
+        return verifyDealCode;
+    }
+}

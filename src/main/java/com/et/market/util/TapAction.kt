@@ -1,0 +1,8 @@
+package com.et.market.util
+
+/**
+ * A single callback for a deferred user tap.
+ */
+interface TapAction {
+    fun performAction()
+}

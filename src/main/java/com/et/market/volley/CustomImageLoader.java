@@ -1,0 +1,57 @@
+package com.et.market.volley;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
+
+public class CustomImageLoader extends ImageLoader {
+	ImageCache mCache;
+	String mCacheKey;
+
+	public CustomImageLoader(RequestQueue queue, ImageCache imageCache) {
+		super(queue, imageCache);
+		this.mCache = imageCache;
+	}
+
+	/**
+	 * Matches Volley's own ImageLoader key layout, so entries are shared with ImageLoader.get.
+	 * Example: "u", 100, 50 and a scale type with ordinal 3 give "#W100#H50#S3u".
+	 */
+	private static String getCacheKey(String requestURL, int maxWidth, int maxHeight, ImageView.ScaleType scaleType) {
+		return (new StringBuilder(requestURL.length() + 12)).append("#W").append(maxWidth).append("#H").append(maxHeight)
+				.append("#S").append(scaleType.ordinal()).append(requestURL).toString();
+	}
+
+	/**
+	 * The cache passed in must be an LruBitmapCache, or this cast throws ClassCastException.
+	 */
+	public void clearMemoryCache(String requestURL, int maxWidth, int maxHeight, ImageView.ScaleType scaleType) {
+		String cacheKey = getCacheKey(requestURL, maxWidth, maxHeight, scaleType);
+		((LruBitmapCache) mCache).remove(cacheKey);
+	}
+
+	/**
+	 * Only finds bitmaps stored with width 0, height 0 and CENTER_INSIDE, as the matching
+	 * updateMemoryCache overload does.
+	 */
+	public Bitmap getBitmapFromCache(String requestURL) {
+		return getBitmapFromCache(requestURL, 0, 0, ImageView.ScaleType.CENTER_INSIDE);
+	}
+
+	public void updateMemoryCache(String requestURL, Bitmap bitmap) {
+		updateMemoryCache(requestURL, bitmap, 0, 0, ImageView.ScaleType.CENTER_INSIDE);
+	}
+
+	public Bitmap getBitmapFromCache(String requestURL, int maxWidth, int maxHeight, ImageView.ScaleType scaleType) {
+		String cacheKey = getCacheKey(requestURL, maxWidth, maxHeight, scaleType);
+		return mCache.getBitmap(cacheKey);
+	}
+
+	public void updateMemoryCache(String requestURL, Bitmap bitmap, int maxWidth, int maxHeight,
+			ImageView.ScaleType scaleType) {
+		String cacheKey = getCacheKey(requestURL, maxWidth, maxHeight, scaleType);
+		mCache.putBitmap(cacheKey, bitmap);
+	}
+}

@@ -1,0 +1,16 @@
+package com.login.nativesso.callback;
+
+import com.login.nativesso.model.LoginError;
+import in.til.core.integrations.IntegrationCallback;
+
+/**
+ * OTP generation result callback
+ */
+
+public interface OtpCallback extends IntegrationCallback {
+    /**
+     * Success carries no data; failure carries the error.
+     */
+    public void onSuccess();
+    public void onFailure(LoginError loginError);
+}

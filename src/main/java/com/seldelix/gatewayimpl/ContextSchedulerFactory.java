@@ -1,0 +1,38 @@
+package com.seldelix.gatewayimpl;
+
+import android.content.Context;
+import dagger.internal.Factory;
+import di.inject.Provider;
+
+/**
+ * Every get() call builds a new ContextScheduler; nothing here caches the instance.
+ */
+public final class ContextSchedulerFactory implements Factory<ContextScheduler> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<io.reactivex.p> schedulerProvider;
+
+  public ContextSchedulerFactory(
+      Provider<Context> contextProvider, Provider<io.reactivex.p> schedulerProvider) {
+    this.contextProvider = contextProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  @Override
+  public ContextScheduler get() {
+    // Both providers are read at the moment get() is called, not when the factory is built, so
+    // each call can receive fresh dependencies.
+    return newContextScheduler(contextProvider.get(), schedulerProvider.get());
+  }
+
+  public static ContextSchedulerFactory create(
+      Provider<Context> contextProvider, Provider<io.reactivex.p> schedulerProvider) {
+    return new ContextSchedulerFactory(contextProvider, schedulerProvider);
+  }
+
+  /** Proxies {@link ContextScheduler#ContextScheduler(Context, io.reactivex.p)}. */
+  public static ContextScheduler newContextScheduler(
+      Context context, io.reactivex.p scheduler) {
+    return new ContextScheduler(context, scheduler);
+  }
+}

@@ -1,0 +1,31 @@
+package com.seldelix.gatewayimpl;
+
+import dagger.internal.Factory;
+
+/**
+ * It has no state, so a single shared instance is enough, while get() still returns a new
+ * NoArgGateway on every call.
+ */
+public final class NoArgGatewayFactory implements Factory<NoArgGateway> {
+  @Override
+  public NoArgGateway get() {
+    return newNoArgGateway();
+  }
+
+  public static NoArgGatewayFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * The holder class is only loaded on the first create() call, which makes the single instance
+   * lazy and thread-safe without locking.
+   */
+  private static final class InstanceHolder {
+    private static final NoArgGatewayFactory INSTANCE = new NoArgGatewayFactory();
+  }
+
+  /** Proxies {@link NoArgGateway#NoArgGateway()}. */
+  public static NoArgGateway newNoArgGateway() {
+    return new NoArgGateway();
+  }
+}

@@ -1,0 +1,6 @@
+package com.seldelix.gatewayimpl.gateway
+
+/**
+ * Marker interface.
+ */
+interface Gateway

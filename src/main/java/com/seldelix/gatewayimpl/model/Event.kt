@@ -1,0 +1,121 @@
+package com.seldelix.gatewayimpl.model
+
+import analytics.core.schema.FlatEvent
+import analytics.core.schema.FlatEventProperty
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson model of one event for upload; SerializedName gives the JSON names, which differ from
+ * several property names.
+ */
+data class Event(@SerializedName(value = "projectCode") val projectId: String) {
+
+    @SerializedName(value = "gid")
+    var deviceUUID: String? = null
+
+    @SerializedName(value = "name")
+    var eventName: String? = null
+
+    @SerializedName(value = "type")
+    var eventType: String? = null
+
+    @SerializedName(value = "platform")
+    var platform: String? = null
+
+    @SerializedName(value = "sdkVersion")
+    var sdkVersion: String? = null
+
+    @SerializedName(value = "sdkBuild")
+    var sdkBuild: Int? = null
+
+    @SerializedName(value = "userId")
+    var userId: String? = null
+
+    @SerializedName(value = "properties")
+    var properties: JsonObject? = null
+
+    @SerializedName(value = "sessionId")
+    var sessionId: String? = null
+
+    @SerializedName(value = "insertId")
+    var insertId: String? = null
+
+    @SerializedName(value = "createdAt")
+    var createdAt: Long? = null
+
+    /**
+     * The JSON name is nonInteraction, so background events are sent as non-interaction.
+     */
+    @SerializedName(value = "nonInteraction")
+    var isBackgroundEvent: Boolean? = null
+
+    companion object {
+
+        /**
+         * Builds the upload model from one FlatBuffer event, copying its fields as they are read.
+         */
+        fun createFrom(flatBufferEvent: FlatEvent): Event {
+            val event = Event(flatBufferEvent.projectCode())
+
+            event.apply {
+                eventName = flatBufferEvent.name()
+                deviceUUID = flatBufferEvent.uuid()
+                platform = flatBufferEvent.platform()
+                sdkVersion = flatBufferEvent.sdkVersion()
+                sdkBuild = flatBufferEvent.sdkBuild()
+                createdAt = flatBufferEvent.createdAt()
+                insertId = flatBufferEvent.insertId()
+                eventType = flatBufferEvent.type()
+                isBackgroundEvent = flatBufferEvent.isNonInteraction()
+                sessionId = flatBufferEvent.sessionId()
+                // userId is only set when the buffer has one, so it stays null otherwise.
+                if (flatBufferEvent.userId() != null) {
+                    this.userId = flatBufferEvent.userId()
+                }
+                addPropertiesToEvent(flatBufferEvent, this)
+            }
+            return event
+        }
+
+        // Property types: 0 string, 1 string list, 2 null (sent as the text "null")
+        private fun addPropertiesToEvent(flatBufferEvent: FlatEvent,
+                                         event: Event) {
+            event.properties = JsonObject()
+            // An empty properties vector gives an empty range, leaving an empty JSON object rather
+            // than null.
+            for (propIndex in 0..flatBufferEvent.propertiesLength() - 1) {
+                val property = flatBufferEvent.properties(propIndex)
+                when {
+                    property.type() == 1 -> {
+                        event.properties?.add(property.key(), getJsonArray(getStringList(property)))
+                    }
+                    property.type() == 0 -> {
+                        event.properties?.addProperty(property.key(), property.stringValue())
+                    }
+                    property.type() == 2 -> {
+                        // Sent as the text "null", not JSON null, so the key stays in the output.
+                        event.properties?.addProperty(property.key(), "null")
+                    }
+                }
+            }
+        }
+
+        private fun getStringList(property: FlatEventProperty): List<String> {
+            val list = arrayListOf<String>()
+            (0 until property.listOfStringValueLength()).mapTo(list) {
+                property.listOfStringValue(it)
+            }
+            return list
+        }
+
+        private fun getJsonArray(stringList: List<String>): JsonArray {
+            val jsonArray = JsonArray()
+            stringList.forEach {
+                jsonArray.add(it)
+            }
+            return jsonArray
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.seldelix.library.di.factory;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.p;
+
+/**
+ * Returns what provideNetworkScheduler yields, not provideIoScheduler; provideIoScheduler is
+ * reached through ProvideSchedulerFactory.
+ */
+public final class ProvideIoSchedulerFactory implements Factory<p> {
+  private final ProvidersModule module;
+
+  public ProvideIoSchedulerFactory(ProvidersModule module) {
+    this.module = module;
+  }
+
+  public static ProvideIoSchedulerFactory create(ProvidersModule module) {
+    return new ProvideIoSchedulerFactory(module);
+  }
+
+  public static p provideIoScheduler(ProvidersModule instance) {
+    return Preconditions.checkNotNull(instance.provideNetworkScheduler(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public p get() {
+    return provideIoScheduler(module);
+  }
+}

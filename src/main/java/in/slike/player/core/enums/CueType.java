@@ -1,0 +1,8 @@
+package in.slike.player.core.enums;
+
+/**
+ * Kinds of timed cue.
+ */
+public enum CueType {
+    CUEPOINT, SUBTITLE
+}

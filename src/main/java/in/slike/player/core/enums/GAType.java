@@ -1,0 +1,8 @@
+package in.slike.player.core.enums;
+
+/**
+ * Level of analytics tracking.
+ */
+public enum GAType {
+    BASIC, ADVANCE
+}

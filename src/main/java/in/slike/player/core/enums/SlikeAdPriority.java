@@ -1,0 +1,8 @@
+package in.slike.player.core.enums;
+
+/**
+ * Ad priority setting.
+ */
+public enum SlikeAdPriority {
+    AUTO, ON, OFF
+}

@@ -1,0 +1,8 @@
+package in.slike.player.core.enums;
+
+/**
+ * Preview mode setting.
+ */
+public enum SlikePreview {
+    AUTO, ON, OFF
+}

@@ -1,0 +1,5 @@
+package in.slike.player.core.interfaces;
+
+// Marker interface.
+public interface Marker {
+}

@@ -1,0 +1,1074 @@
+package in.slike.player.v3.analytics;
+
+import android.app.PendingIntent;
+import android.os.Build;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.Surface;
+import android.webkit.URLUtil;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.i;
+import androidx.lifecycle.k;
+
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.k0;
+import com.google.android.exoplayer2.m0;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.c0;
+import com.google.android.exoplayer2.trackselection.g_2;
+import com.google.android.exoplayer2.w0;
+import com.google.android.exoplayer2.z0.c_2;
+
+import in.slike.player.v3.PlayerApi;
+import in.slike.player.v3.R;
+import in.slike.player.v3.cues.CueType;
+import in.slike.player.v3.cues.CueManager;
+import in.slike.player.v3.live.LiveStatus;
+import in.slike.player.v3core.Config;
+import in.slike.player.v3core.Status;
+import in.slike.player.v3core.Stream;
+import in.slike.player.v3core.DebugFlags;
+import in.slike.player.v3core.PlayerCallbackDispatcher;
+import in.slike.player.v3core.PlayerListener;
+import in.slike.player.v3core.configs.AdPlaybackConfig;
+import in.slike.player.v3core.configs.MediaConfig;
+import in.slike.player.v3core.configs.PolicyConfig;
+import in.slike.player.v3core.enums.PlayerState;
+import in.slike.player.v3core.mdos.CuePoint;
+import in.slike.player.v3core.utils.NetworkManager;
+import in.slike.player.v3core.utils.SAException;
+import in.slike.player.v3core.utils.SlikeUtils;
+import in.slike.player.v3core.net.util.MapEncoder;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import static in.slike.player.v3core.enums.PlayerState.*;
+
+/**
+ * Receives playback, cue and lifecycle events, keeps one Status up to date, forwards it to
+ * analytics and to registered listeners, and polls a live-status URL on a one-second tick.
+ */
+public class EventManager implements i {
+
+    private c_2 playerListener = null;
+    private com.google.android.exoplayer2.text.i cueListener = null;
+    private final static int TICK_INTERVAL = 1000;//in ms
+    /**
+     * tickCounter wraps to 0 once it passes this value, so the modulo checks against pollInterval
+     * keep working without overflow.
+     */
+    private final static int POLL_COUNTER_MOD_GUARD = 10000;
+    private HandlerThread handlerThread = null;
+    private Handler handler, uiHandler;
+    private PlayerApi player;
+    private Status status = new Status();
+    private int lastWindowIndex = -1;
+    private CopyOnWriteArrayList<PlayerListener> listeners = new CopyOnWriteArrayList<>();
+    /**
+     * Static, so one tick executor is shared by every EventManager; startScheduler only creates it
+     * when none exists, and any instance's stopScheduler shuts it down for all.
+     */
+    private static ScheduledExecutorService scheduler;
+    private k lifecycleOwner = null;
+    private CueManager cueManager = null;
+    private PlayerState lastRequestState = null;
+    private String mediaId = null;
+    private long lastPercent = -1;
+    private int tickCounter = 0;
+    private int elapsedSeconds = 0;
+    /**
+     * Set from the live-status response; tick() fetches when tickCounter is a multiple of it, so
+     * with a value of 5 and a one-second tick a fetch happens on ticks 5, 10, 15 and so on.
+     */
+    private int pollInterval = 0;//0 means no polling, >0 means poll every X seconds
+    /**
+     * Set before a live-status request is queued and cleared in both the success and error
+     * handlers, so at most one request is outstanding.
+     */
+    private AtomicBoolean pollInFlight = new AtomicBoolean(false);
+    private AnalyticsTracker2 analyticsTracker;
+    private AdPlaybackConfig policyOptions = new AdPlaybackConfig();
+
+    public void onMediaError(MediaConfig mediaConfig, SAException e) {
+        postError(mediaConfig, e);
+    }
+
+    public void onPlayerState(PlayerState nextState) {
+        updateStatus(nextState);
+    }
+
+    public void removeListener(PlayerListener listener) {
+        if (listener == null) return;
+        listeners.remove(listener);
+    }
+
+    /**
+     * Resetting lastWindowIndex to -1 makes the next window transition count as a new item.
+     */
+    public void reset() {
+        lastWindowIndex = -1;
+        this.status = new Status();
+    }
+
+    /**
+     * Pause stops the tick and the handler thread, resume restarts them, and destroy also
+     * unregisters this observer.
+     */
+    @Override
+    public void b(k source, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_PAUSE) {
+            setBackgroundTracking(false);
+        } else if (event == Lifecycle.Event.ON_RESUME) {
+            setBackgroundTracking(true);
+        } else if (event == Lifecycle.Event.ON_DESTROY) {
+            setBackgroundTracking(false);
+            lifecycleOwner.getLifecycle().c(this);
+        }
+    }
+
+    private enum ParentCallbackType {
+        CUE_POINT, LIVE_STATUS, OTHER
+    }
+
+    private void dispatchCues(final List cues) {
+        if (cues != null && cues.size() > 0) {
+            postCues(Collections.singletonList(cues));
+            if (cueManager != null) cueManager.addCues(cues);
+        }
+    }
+
+    // Currently takes no action for any callback type.
+    private void dispatchCallback(Object data, ParentCallbackType type) {
+        if (type == ParentCallbackType.CUE_POINT)
+            if (data instanceof com.google.android.exoplayer2.text.a_2)
+                return;
+        if (type == ParentCallbackType.LIVE_STATUS)
+            if (data instanceof LiveStatus)
+                return;
+    }
+
+    /**
+     * Ticks start at once (initial delay 0) and repeat every TICK_INTERVAL ms until stopScheduler
+     * runs.
+     */
+    private void startScheduler() {
+        if (scheduler == null) {
+            if (uiHandler == null) uiHandler = new Handler(Looper.getMainLooper());
+            scheduler = Executors.newScheduledThreadPool(1);
+            EventManager dispatcher = this;
+            // The tick runs on the executor thread, while scheduledTick hands the work to the main
+            // looper so listeners are called on the main thread.
+            scheduler.scheduleAtFixedRate(new Runnable() {
+                @Override
+                public void run() {
+                    dispatcher.scheduledTick();
+                }
+            }, 0, TICK_INTERVAL, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /**
+     * Clears pending main-thread ticks as well, so a tick already posted cannot run after the
+     * stop.
+     */
+    private void stopScheduler() {
+        if (scheduler != null) {
+            if (uiHandler != null) {
+                uiHandler.removeCallbacksAndMessages(null);
+            }
+            scheduler.shutdownNow();
+            scheduler = null;
+        }
+    }
+
+    private void scheduledTick() {
+        if (player == null) return;
+        if (uiHandler == null) {
+            uiHandler = new Handler(Looper.getMainLooper());
+        }
+        uiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                tick();
+            }
+        });
+    }
+
+    /**
+     * Runs on the main thread. Ticking stops itself once the player is paused or not in
+     * MEDIA_PROGRESS, so a later state change must restart it through updateStatus or
+     * setBackgroundTracking.
+     */
+    private void tick() {
+        if (player == null) return;
+        if (listeners.isEmpty()) return;
+        if (player.getState() == MEDIA_PAUSE) {
+            stopScheduler();
+            return;
+        }
+        // Pre-increment, so the first tick after a reset is 1 and a pollInterval of 1 fetches on
+        // every tick.
+        if (++tickCounter > POLL_COUNTER_MOD_GUARD) tickCounter = 0;
+        if (pollInterval != 0 && tickCounter % pollInterval == 0) {
+            // elapsedSeconds counts only the seconds covered by polls, for example three polls at
+            // interval 10 give 30; the live-status handler checks its multiples.
+            elapsedSeconds += pollInterval;
+            fetchLiveStatus();
+        }
+        // Checked again because fetchLiveStatus can call releasePlayer on an exception.
+        if (player == null) return;
+        PlayerState state = player.getState();
+        if (state != MEDIA_PROGRESS) {
+            stopScheduler();
+            return;
+        }
+        // Pushing MEDIA_PROGRESS on every tick is what produces the periodic progress callbacks;
+        // dispatchStatus lets progress repeat even when the state has not changed.
+        updateStatus(MEDIA_PROGRESS);
+        pollCueBackup(status.id);
+    }
+
+    private void notifyCues(final List cues) {
+        if (listeners.isEmpty()) return;
+        for (int i = 0; i < listeners.size(); i++) {
+            PlayerListener listener = listeners.get(i);
+            if (listener != null) listener.onCues(cues);
+        }
+    }
+
+    private void notifyError(MediaConfig mediaConfig, SAException e) {
+        notifyErrorStatus(mediaConfig, MEDIA_ERROR, e);
+        if (listeners.isEmpty()) return;
+        for (int i = 0; i < listeners.size(); i++) {
+            PlayerListener listener = listeners.get(i);
+            if (listener != null) listener.onError(e);
+        }
+    }
+
+    /**
+     * Central state update. A null inputState means the state is read from the player; a non-null
+     * value is taken as is.
+     */
+    private void updateStatus(final PlayerState inputState) {
+        // Any status update restarts the tick if a pause or a non-progress state had stopped it.
+        startScheduler();
+        long now = System.currentTimeMillis();
+        final MediaConfig mediaConfig = player.getMediaConfig();
+        if (status == null) return;
+        if (player != null) {
+            long duration = player.getDuration();
+            // A zero or negative duration from the player never overwrites a known duration.
+            if (duration > 0 && duration != status.duration) {
+                status.duration = duration;
+            }
+            status.position = player.getPosition();
+            status.volume = player.getVolume();
+            status.playedPerc = computePercent();
+        }
+        // On a new request the id, duration and audio flag come from the Stream record when one
+        // exists, replacing the player's values.
+        if (inputState == MEDIAREQUEST) {
+            if (player == null) return;
+            if (mediaConfig == null) return;
+            status.id = mediaConfig.getId();
+            Stream stream = DebugFlags.getInstance().getStream(mediaConfig.getId());
+            if (stream != null) {
+                status.duration = stream.getDuration();
+                status.id = stream.getId();
+                status.isAudio = stream.getAudioOnly();
+                Config config = DebugFlags.getInstance().getConfig();
+                // When cues are disabled or no config exists this returns before dispatch, so that
+                // MEDIAREQUEST is not reported to analytics or listeners.
+                if (config == null || !config.isEnableCue()) return;
+                cueManager = new CueManager(CueType.CUEPOINT, status.id, new PlayerListener() {
+                    @Override
+                    public void onStatus(PlayerState state, Status status) {
+                        PlayerCallbackDispatcher.onStatus(this, state, status);
+                    }
+
+                    @Override
+                    public void onVideoSizeChanged(int width, int height, int rotationDegrees, float pixelWidthHeightRatio) {
+                        PlayerCallbackDispatcher.onVideoSizeChanged(this, width, height, rotationDegrees, pixelWidthHeightRatio);
+                    }
+
+                    @Override
+                    public void onVolumeChanged(float volume) {
+                        PlayerCallbackDispatcher.onVolumeChanged(this, volume);
+                    }
+
+                    @Override
+                    public void onError(SAException ex) {
+                        PlayerCallbackDispatcher.onError(this, ex);
+                    }
+
+                    @Override
+                    public PolicyConfig onPolicyConfig(MediaConfig config) {
+                        return PlayerCallbackDispatcher.onPolicyConfig(this, config);
+                    }
+
+                    @Override
+                    public void onPlayerReady(boolean isVisible) {
+                        PlayerCallbackDispatcher.onPlayerReady(this, isVisible);
+                    }
+
+                    @Override
+                    public PendingIntent onPendingIntent(MediaConfig config) {
+                        return PlayerCallbackDispatcher.onPendingIntent(this, config);
+                    }
+
+                    @Override
+                    public void onCues(Object cues) {
+                        if (cues instanceof CuePoint)
+                            dispatchCallback(cues, ParentCallbackType.CUE_POINT);
+                    }
+                });
+            }
+        }
+        PlayerState oldState = null;
+        if (status != null && status.currentState != null) oldState = status.currentState;
+        if (inputState != null) {
+            status.currentState = inputState;
+        } else {
+            if (player != null) {
+                PlayerState state = player.getState();
+                if (inputState != null) {
+                    state = inputState;
+                }
+                if (state != null) {
+                    status.currentState = state;
+                    // Load time is copied only when the player's own state reads MEDIA_PLAY; an
+                    // explicit MEDIA_PLAY input does not take this branch.
+                    if (state == MEDIA_PLAY) {
+                        Stream stream = DebugFlags.getInstance().getStream(status.id);
+                        int dls = (int) stream.getLoadTime();
+                        status.mediaDataLoadTime = dls;
+                    }
+                }
+            }
+        }
+        PlayerState newState = status.currentState;
+        // Buffering and progress are reported on every call; any other state only when it differs
+        // from the previous one.
+        if (oldState != newState || newState == MEDIA_BUFFERING || newState == MEDIA_PROGRESS) {
+            dispatchStatus(mediaConfig);
+        }
+        if (listeners.isEmpty()) return;
+        if (status.currentState == null) return;
+        // Listeners are not called until an id is known, which happens on MEDIAREQUEST or a
+        // playback error.
+        if (TextUtils.isEmpty(status.id)) return;
+        for (int i = 0; i < listeners.size(); i++) {
+            PlayerListener listener = listeners.get(i);
+            if (listener != null) listener.onStatus(status.currentState, status);
+        }
+    }
+
+    private void postCues(final List<Object> cues) {
+        new Handler(Looper.getMainLooper()).post(() -> notifyCues(cues));
+    }
+
+    private void notifyVolumeChanged(final float volume) {
+        if (listeners.isEmpty()) return;
+        for (int i = 0; i < listeners.size(); i++) {
+            PlayerListener listener = listeners.get(i);
+            if (listener != null) listener.onVolumeChanged(volume);
+        }
+    }
+
+    public void onVolumeChanged2(final float volume) {
+        new Handler(Looper.getMainLooper()).post(() -> notifyVolumeChanged(volume));
+    }
+
+    public void onVideoSizeChanged2(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+        status.width = width;
+        status.height = height;
+        new Handler(Looper.getMainLooper()).post(()
+                -> notifyVideoSizeChanged(width, height, unappliedRotationDegrees, pixelWidthHeightRatio));
+    }
+
+    private void notifyVideoSizeChanged(final int width, final int height, final int unappliedRotationDegrees, final float pixelWidthHeightRatio) {
+        if (this.listeners.isEmpty()) return;
+        for (int i = 0; i < listeners.size(); i++) {
+            PlayerListener listener = listeners.get(i);
+            if (listener != null)
+                listener.onVideoSizeChanged(width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
+        }
+    }
+
+    /**
+     * addIfAbsent keeps each listener at most once; nulls are then removed so the notify loops see
+     * none.
+     */
+    public boolean addListener(PlayerListener listener, String id) {
+        if (listener == null) return false;
+        boolean added = this.listeners.addIfAbsent(listener);
+        this.listeners.removeAll(Collections.singleton(null));
+        return added;
+    }
+
+    public Status getStatus() {
+        return this.status;
+    }
+
+    private void notifyStatusListener(final MediaConfig mediaConfig, final PlayerState state) {
+        Status status = this.status;
+        if (status == null) return;
+        if (state == null) return;
+        // Seeking is never tracked; MEDIA_SEEKED still is.
+        if (state == MEDIA_SEEKING) return;
+        if (analyticsTracker != null) analyticsTracker.track(mediaConfig, state, status);
+    }
+
+    private void notifyErrorStatus(final MediaConfig mediaConfig, final PlayerState state, SAException error) {
+        Status status = this.status;
+        if (status == null) return;
+        if (state == null) return;
+        if (analyticsTracker != null) analyticsTracker.track(mediaConfig, state, status);
+        // An error stops the tick, so progress updates cease until the next status update restarts
+        // it.
+        stopScheduler();
+    }
+
+    private void postError(MediaConfig mediaConfig, SAException e) {
+        new Handler(Looper.getMainLooper()).post(() -> notifyError(mediaConfig, e));
+    }
+
+    /**
+     * Records that a request was seen, so buffering that happens before the first MEDIAREQUEST is
+     * not sent to analytics.
+     */
+    private void dispatchStatus(MediaConfig mediaConfig) {
+        PlayerState currentState = status.currentState;
+        if (currentState == null) return;
+        if (currentState == MEDIAREQUEST) {
+            lastRequestState = currentState;
+        }
+        if (lastRequestState == null && currentState == MEDIA_BUFFERING) return;
+        notifyStatusListener(mediaConfig, currentState);
+    }
+
+    public EventManager(PlayerApi player) {
+        this(player, null);
+
+    }
+
+    /**
+     * Registers with the lifecycle when one is given and starts background tracking immediately,
+     * even before a player is attached.
+     */
+    public EventManager(PlayerApi player, k lifecycleOwner) {
+        this.player = player;
+        this.lifecycleOwner = lifecycleOwner;
+        if (lifecycleOwner != null) {
+            this.lifecycleOwner.getLifecycle().a(this);
+        }
+        setBackgroundTracking(true);
+        initListeners();
+        if (this.analyticsTracker == null) {
+            // Analytics tracking is enabled only when the config has a non-empty GA id;
+            // getConfig() is dereferenced here without a null check.
+            this.analyticsTracker = new AnalyticsTracker2(!TextUtils.isEmpty(DebugFlags.getInstance().getConfig().getGaID()));
+        }
+    }
+
+    private void initListeners() {
+        if (this.cueListener == null) {
+            // Each list is wrapped in a single-element list, so listeners' onCues receives a list
+            // whose only item is the original cue list.
+            this.cueListener = cues -> dispatchCues(cues);
+
+        }
+
+        if (this.playerListener == null) {
+            this.playerListener = new c_2() {
+                @Override
+                public void j(a_2 eventTime, boolean playWhenReady, int playbackState) {
+                    // playbackState 3 with playWhenReady reports MEDIA_PLAY; the second condition
+                    // always holds when the first does.
+                    if (playbackState == 3 && playbackState != 1 && playWhenReady) {
+                        updateStatus(MEDIA_PLAY);
+                    }
+
+                    if (playbackState == 4) {
+                        m0 playerInstance = (m0) player.getPlayer();
+                        // Completion is reported only when u() returns -1 and the status is not
+                        // already MEDIA_ENDED, so a repeated end callback does not complete twice.
+                        boolean isFinalQueueEnd = playerInstance.u() == -1;
+                        boolean updated = status != null && status.currentState != MEDIA_ENDED;
+                        if (isFinalQueueEnd && updated) {
+                            //Insert a MEDIA_COMPLETED callback here
+                            updateStatus(MEDIA_COMPLETED);
+                            // MEDIA_ENDED and, if u() still returns -1, MEDIA_ALLCOMPLETED follow
+                            // from the completeMedia callback, so the order is COMPLETED, ENDED,
+                            // ALLCOMPLETED.
+                            player.completeMedia((o, e) -> onQueueEnded(playerInstance, o, e));
+                            mediaId = null;
+                            return;
+                        }
+                    }
+                    if (playbackState != 4) {
+                        updateStatus(null);
+                    }
+
+                }
+
+                @Override
+                public void D(a_2 eventTime, k0 playbackParameters) {
+                    updateStatus(null);
+                }
+
+                @Override
+                public void F(a_2 eventTime, int value) {
+                    updateStatus(null);
+                }
+
+                @Override
+                public void r(a_2 eventTime) {
+                    updateStatus(MEDIA_SEEKING);
+                }
+
+                @Override
+                public void x(a_2 eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+                    // status.width and height are set after updateStatus, so the status sent by
+                    // that call still holds the old size.
+                    updateStatus(null);
+                    status.width = width;
+                    status.height = height;
+                    onVideoSizeChanged2(width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
+                }
+
+                @Override
+                public void z(a_2 eventTime) {
+                    updateStatus(MEDIA_SEEKED);
+                }
+
+                @Override
+                public void B(a_2 eventTime, int reason) {
+                    // Only reasons 0 and 1 with a changed window index count as a new item: 0
+                    // closes the previous item as completed, 1 as a user exit.
+                    if (reason == 0
+                            || reason == 1) {
+                        if (lastWindowIndex != eventTime.c) {
+                            boolean movedNext = reason == 0;
+                            if (movedNext) {
+                                //insert a MEDIA_COMPLETED callback here
+                                updateStatus(MEDIA_COMPLETED);
+                                player.completeMedia((o, e) -> onEnded(o, e));
+                                mediaId = null;
+                                // Without auto-play-next the player is paused and the REQUEST,
+                                // LOADED, START sequence for the next item is not sent.
+                                if (!policyOptions.isAutoPlayNext()) {
+                                    player.pause();
+                                    return;
+                                }
+                            }
+                            else {
+                                updateStatus(MEDIA_USER_EXIT);
+                            }
+                            // These three states are pushed in order to stand in for a fresh load
+                            // of the new item, and mediaId takes the id set by MEDIAREQUEST.
+                            updateStatus(MEDIAREQUEST);
+                            updateStatus(MEDIA_LOADED);
+                            updateStatus(MEDIA_START);
+                            mediaId = status.id;
+                        }
+                    }
+                    updateStatus(null);
+                    // Recorded after every call, so a later transition to the same index is not
+                    // taken as a new item.
+                    lastWindowIndex = eventTime.c;
+                }
+
+                private void onEnded(Object o, SAException e) {
+                    updateStatus(MEDIA_ENDED);
+                }
+
+                private void onQueueEnded(m0 playerInstance, Object o, SAException e) {
+                    updateStatus(MEDIA_ENDED);
+                    boolean isFinalQueueEnd = playerInstance.u() == -1;
+                    if (isFinalQueueEnd) {
+                        updateStatus(MEDIA_ALLCOMPLETED);
+                    }
+                }
+
+                @Override
+                public void I(a_2 eventTime, float volume) {
+                    updateStatus(null);
+                    onVolumeChanged2(volume);
+                }
+
+                @Override
+                public void A(a_2 eventTime, int totalLoadTimeMs, String throughputEstimate, long exoplayerTimeUs) {
+
+                }
+
+                @Override
+                public void C(a_2 eventTime) {
+                    com.google.android.exoplayer2.z0.b_2.n(this, eventTime);
+                }
+
+                @Override
+                public void E(a_2 eventTime, int totalDroppedFrames, long totalBufferedDurationMs, long totalBufferingTimeMs) {
+
+                }
+
+                @Override
+                public void G(a_2 eventTime, com.google.android.exoplayer2.audio.i audioFormat) {
+
+                }
+
+                @Override
+                public void H(a_2 eventTime) {
+                    com.google.android.exoplayer2.z0.b_2.j(this, eventTime);
+                }
+
+                @Override
+                public void J(a_2 eventTime, TrackGroupArray trackGroups, g_2 trackSelections) {
+
+                }
+
+                @Override
+                public void K(a_2 eventTime, c0.c_2 mediaLoadData) {
+
+                }
+
+                @Override
+                public void L(a_2 eventTime, boolean shuffleModeEnabled) {
+                    com.google.android.exoplayer2.z0.b_2.p(this, eventTime, shuffleModeEnabled);
+                }
+
+                @Override
+                public void M(a_2 eventTime, Surface surface) {
+
+                }
+
+                @Override
+                public void N(a_2 eventTime, int trackType, com.google.android.exoplayer2.a1.d_2 decoderCounters) {
+
+                }
+
+                @Override
+                public void O(a_2 eventTime) {
+
+                }
+
+                @Override
+                public void a(a_2 eventTime, c0.b_2 loadEventInfo, c0.c_2 mediaLoadData) {
+
+                }
+
+                @Override
+                public void b(a_2 eventTime, c0.b_2 loadEventInfo, c0.c_2 mediaLoadData) {
+
+                }
+
+                @Override
+                public void c(a_2 eventTime, Exception error) {
+                    com.google.android.exoplayer2.z0.b_2.m(this, eventTime, error);
+                }
+
+                @Override
+                public void d(a_2 eventTime) {
+                    com.google.android.exoplayer2.z0.b_2.k(this, eventTime);
+                }
+
+                @Override
+                public void e(a_2 eventTime, int repeatMode) {
+                    com.google.android.exoplayer2.z0.b_2.z(this, eventTime, repeatMode);
+                }
+
+                @Override
+                public void f(a_2 eventTime, boolean isLoading) {
+
+                }
+
+                @Override
+                public void g(a_2 eventTime, c0.b_2 loadEventInfo, c0.c_2 mediaLoadData, IOException error, boolean wasCanceled) {
+
+                }
+
+                @Override
+                public void h(a_2 eventTime, int trackType, com.google.android.exoplayer2.a1.d_2 decoderCounters) {
+
+                }
+
+                @Override
+                public void i(a_2 eventTime, Metadata metadata) {
+
+                }
+
+                @Override
+                public void k(a_2 eventTime) {
+
+                }
+
+                @Override
+                public void l(a_2 eventTime, int trackType, int audioSessionId) {
+
+                }
+
+                @Override
+                public void m(a_2 eventTime, boolean isPlaying) {
+
+                }
+
+                @Override
+                public void n(a_2 eventTime, int state, long totalBytesLoaded) {
+
+                }
+
+                @Override
+                public void o(a_2 eventTime) {
+
+                }
+
+                @Override
+                public void p(a_2 eventTime, int reason) {
+
+                }
+
+                @Override
+                public void q(a_2 eventTime, c0.b_2 loadEventInfo, c0.c_2 mediaLoadData) {
+
+                }
+
+                @Override
+                public void s(a_2 eventTime) {
+                    com.google.android.exoplayer2.z0.b_2.l(this, eventTime);
+                }
+
+                @Override
+                public void t(a_2 eventTime, int droppedFrames) {
+
+                }
+
+                @Override
+                public void u(a_2 eventTime, ExoPlaybackException error) {
+
+                }
+
+                @Override
+                public void v(a_2 eventTime, c0.c_2 mediaLoadData) {
+
+                }
+
+                @Override
+                public void w(a_2 eventTime, int totalBytesReceived, long totalTransferTimeMs, long sessionBytesReceived) {
+
+                }
+
+                @Override
+                public void y(a_2 eventTime, int trackType, Format format) {
+
+                }
+            };
+
+        }
+    }
+
+    /**
+     * Attaching detaches first, so calling it twice does not register the same listeners twice;
+     * detaching also stops the tick and handler thread.
+     */
+    public void attachPlayer(final w0 mPlayer, boolean flagAttach) {
+        if (mPlayer == null) return;
+        if (flagAttach) {
+            attachPlayer(mPlayer, false);
+            mPlayer.a0(this.cueListener);
+            mPlayer.Y(this.playerListener);
+            setBackgroundTracking(true);
+        } else {
+            mPlayer.o0(this.cueListener);
+            mPlayer.m0(this.playerListener);
+            setBackgroundTracking(false);
+
+        }
+    }
+
+    /**
+     * Clears the listeners and resets the poll counters so a later live check starts from zero;
+     * the player itself is not released here.
+     */
+    public void release() {
+        this.listeners.clear();
+        stopScheduler();
+        if (cueManager != null) {
+            cueManager.release();
+        }
+        cueManager = null;
+        pollInterval = 0;
+        tickCounter = 0;
+        elapsedSeconds = 0;
+    }
+
+    /**
+     * Starting creates the handler thread once and restarts the tick from zero delay; stopping
+     * clears pending messages and ends the thread, using quitSafely on API 18 and above.
+     */
+    private void setBackgroundTracking(boolean start) {
+        if (start) {
+            if (this.handlerThread == null) {
+                this.handlerThread = new HandlerThread(this.getClass().getSimpleName());
+                this.handlerThread.start();
+                this.handler = new Handler(this.handlerThread.getLooper());
+            }
+            stopScheduler();
+            startScheduler();
+        } else {
+            stopScheduler();
+            if (this.handler != null) {
+                this.handler.removeCallbacksAndMessages(null);
+                this.handler = null;
+            }
+            if (this.handlerThread != null) {
+                if (Build.VERSION.SDK_INT >= 18) {
+                    this.handlerThread.quitSafely();
+                } else {
+                    try {
+                        this.handlerThread.quit();
+                    } catch (Exception e) {
+
+                    }
+                }
+                this.handlerThread = null;
+            }
+        }
+    }
+
+    /**
+     * Fetches the live status only when the network is up, an id and a valid URL exist,
+     * event-status handling is enabled and the stream is live. Any exception here releases the
+     * player.
+     */
+    public void fetchLiveStatus() {
+        try {
+            if (!SlikeUtils.isNetworkAvailable(SlikeUtils.getContext())) return;
+            Config config = DebugFlags.getInstance().getConfig();
+            if (config == null) return;
+            if (TextUtils.isEmpty(status.id)) return;
+            if (!config.isEnableEvtStatHandling()) return;
+            String url = resolveLiveUrl(status.id);
+            if (TextUtils.isEmpty(url)) return;
+            if (!URLUtil.isValidUrl(url)) return;
+            Stream stream = DebugFlags.getInstance().getStream(status.id);
+            if (stream == null) return;
+            if (stream.getIsLive() == 0) return;
+            String tag = MapEncoder.encode(url);
+            // Earlier requests with the same URL tag are cancelled before the in-flight check, so
+            // a cancelled request may leave pollInFlight set if neither handler then runs.
+            NetworkManager.getInstance(SlikeUtils.getContext()).cancelAll(tag);
+            if (pollInFlight.get()) return;
+            pollInFlight.set(true);
+            final Request request = NetworkManager
+                    .getInstance()
+                    .createStringRequest(
+                        url,
+                        (response) -> handleLiveStatusResponse(config, response),
+                        (error) -> onLiveStatusError(error)
+                    );
+            request.setTag(tag);
+            NetworkManager.getInstance().addToQueue(request);
+        } catch (Exception e) {
+            releasePlayer();
+        }
+    }
+
+    /**
+     * The stream's hurl wins; otherwise the playing URL is reused with ".m3u8" replaced by
+     * ".json", so "x/a.m3u8" becomes "x/a.json". Returns "" when neither exists.
+     */
+    private String resolveLiveUrl(String id) {
+        if (TextUtils.isEmpty(id)) return "";
+        Stream stream = DebugFlags.getInstance().getStream(id);
+        if (stream == null) return "";
+        String liveUrl = stream.getHurl();
+        if (!TextUtils.isEmpty(liveUrl)) return liveUrl;
+        if (!TextUtils.isEmpty(currentVideoUrl())) {
+            return currentVideoUrl().replace(".m3u8", ".json");
+        }
+        return "";
+    }
+
+    /**
+     * Whole percent played using integer division, for example position 30000 of duration 120000
+     * gives 25; returns 0 when the duration is unknown or zero.
+     */
+    private int computePercent() {
+        try {
+            if (status == null) return 0;
+            if (status.duration <= 0) return 0;
+            long percent = status.position * 100 / status.duration;
+            if (lastPercent != percent) {
+                lastPercent = percent;
+                return (int) percent;
+            }
+            return (int) lastPercent;
+        } catch (Exception ignored) {
+        }
+        return 0;
+    }
+
+    /**
+     * Any failure along the config, stream or video lookup gives "".
+     */
+    private String currentVideoUrl() {
+        try {
+            MediaConfig config = player.getMediaConfig();
+            Stream stream = DebugFlags.getInstance().getStream(config.getId());
+            return stream.getVideo(config).getURL();
+        } catch (Exception ignored) {
+
+        }
+        return "";
+    }
+
+    /**
+     * Backup cue polling runs only for streams with isIntl set, an active cue manager and the
+     * backup-poll option on.
+     */
+    private void pollCueBackup(String id) {
+        if (!TextUtils.isEmpty(id)) {
+            Config config = DebugFlags.getInstance().getConfig();
+            if (config == null) return;
+            Stream stream = DebugFlags.getInstance().getStream(id);
+            boolean valid = stream != null && stream.isIntl();
+            if (cueManager != null && cueManager.isActive() && config.isEnableCueBackupPoll() && valid) {
+                cueManager.pollBackup(currentVideoUrl(), stream.getEvtUrl());
+            }
+        }
+    }
+
+    /**
+     * A missing evtstatus defaults to 1 and a missing evttime to 0; unparseable JSON gives null
+     * and the response is ignored.
+     */
+    private LiveStatus parseLiveStatus(String response) {
+        try {
+            JSONObject evtStatus = new JSONObject(response);
+            LiveStatus status = new LiveStatus(evtStatus.optInt("evtstatus",
+                    1), evtStatus.optLong("evttime", 0));
+            return status;
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * hIntervArray is indexed up to 3, so it needs at least four entries. Status -1 polls at entry
+     * 0; 0 stops polling; 2 polls at entry 1, or at entry 2 when elapsedSeconds is a non-zero
+     * multiple of entry 3; 1 stops polling and releases the player.
+     */
+    private void handleLiveStatusResponse(Config config, String response) {
+        pollInFlight.set(false);
+        if (TextUtils.isEmpty(response)) return;
+        LiveStatus liveStatus = parseLiveStatus(response);
+        if (liveStatus == null) return;
+        //Branching logic based on evtStatus
+        //Poll intervals come from hIntervArray of Config
+        if (liveStatus.getStatus() == -1) {
+            pollInterval = config.gethIntervArray()[0];
+            tickCounter = 0;
+            // The "not started" message goes out only on non-zero multiples of entry 3, for
+            // example at 60, 120 and so on when entry 3 is 60.
+            if (elapsedSeconds != 0 && elapsedSeconds % config.gethIntervArray()[3] == 0) {
+                liveStatus.setMessage("Event not started");
+                dispatchCallback(liveStatus, ParentCallbackType.LIVE_STATUS);
+            }
+        } else if (liveStatus.getStatus() == 0) {
+            pollInterval = 0;
+            liveStatus.setMessage("Event ended");
+            dispatchCallback(liveStatus, ParentCallbackType.LIVE_STATUS);
+        } else if (liveStatus.getStatus() == 2) {
+            tickCounter = 0;
+            if (elapsedSeconds % config.gethIntervArray()[3] == 0 && elapsedSeconds != 0) {
+                pollInterval = config.gethIntervArray()[2];
+                liveStatus.setMessage("Event paused");
+                dispatchCallback(liveStatus, ParentCallbackType.LIVE_STATUS);
+            }
+            // Keeps the entry 2 interval once it is set and otherwise falls back to entry 1.
+            if (pollInterval < config.gethIntervArray()[2]) {
+                pollInterval = config.gethIntervArray()[1];
+            }
+        } else if (liveStatus.getStatus() == 1) {
+            pollInterval = 0;
+            releasePlayer();
+        }
+    }
+
+    /**
+     * A failed request is reported as status 2 with an error message; pollInterval is left as it
+     * was, so polling continues.
+     */
+    private void onLiveStatusError(VolleyError e) {
+        pollInFlight.set(false);
+        LiveStatus liveStatus = new LiveStatus(2, 0);
+        liveStatus.setMessage("Unexpected error");
+        dispatchCallback(liveStatus, ParentCallbackType.LIVE_STATUS);
+    }
+
+    private void releasePlayer() {
+        if (player != null) {
+            player.release();
+        }
+    }
+
+    /**
+     * Without network the error is reported with code 409; otherwise the exception type picks the
+     * message and becomes the code, and a live-status check can follow if the policy enables it.
+     */
+    public void onPlaybackError(MediaConfig config, ExoPlaybackException error) {
+        if (!SlikeUtils.isNetworkAvailable(SlikeUtils.getContext())) {
+            postError(config, new SAException(SlikeUtils.getString(R.string.slk_no_internet), 409));
+        } else {
+            // Sets the id so listeners can be called for an error that happens before MEDIAREQUEST
+            // has set it.
+            if (status != null)
+                status.id = config.getId();
+            if (error.type == ExoPlaybackException.TYPE_SOURCE)
+                postError(config, new SAException(SlikeUtils.getContext().getString(R.string.exo_src_error), error.type));
+            else if (error.type == ExoPlaybackException.TYPE_REMOTE)
+                postError(config, new SAException(SlikeUtils.getContext().getString(R.string.exo_remote_error), error.type));
+            else if (error.type == ExoPlaybackException.TYPE_RENDERER)
+                postError(config, new SAException(SlikeUtils.getContext().getString(R.string.exo_renderer_error), error.type));
+            else
+                postError(config, new SAException(SlikeUtils.getContext().getString(R.string.exo_src_error), error.type));
+            if (policyOptions.isLiveCheckOnError())
+                fetchLiveStatus();
+        }
+    }
+
+    /**
+     * The replay count is incremented before MEDIA_REPLAY is sent, so the dispatched status
+     * already includes it.
+     */
+    public void onReplay() {
+        if (status != null) {
+            status.replayCount++;
+        }
+        updateStatus(MEDIA_REPLAY);
+    }
+
+    public void onUserExit() {
+        updateStatus(MEDIA_USER_EXIT);
+    }
+
+
+}

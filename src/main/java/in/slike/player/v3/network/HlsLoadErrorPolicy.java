@@ -1,0 +1,49 @@
+package in.slike.player.v3.network;
+
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.u;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+import in.slike.player.v3core.utils.CoreUtils;
+
+public final class HlsLoadErrorPolicy extends u {
+
+	@Override
+	public long a(int dataType, long loadDurationMs, IOException exception, int errorCount) {
+		// The 500 check must come first: InvalidResponseCodeException is a
+		// HttpDataSourceException, so the next branch would otherwise catch it.
+		if(exception instanceof HttpDataSource.InvalidResponseCodeException && ((HttpDataSource.InvalidResponseCodeException) exception).responseCode == 500) {
+			return 6000000L; //100min
+		} else if(exception instanceof HttpDataSource.HttpDataSourceException) {
+			return 60000000L; //1000min
+		}
+		return errorCount < Integer.MAX_VALUE ? -9223372036854775807L : super.a(dataType, loadDurationMs, exception, errorCount);
+	}
+
+	@Override
+	public long c(int dataType, long loadDurationMs, IOException exception, int errorCount) {
+
+		if(CoreUtils.isNetworkConnected(null)) {
+			// While connected the delay doubles per error and caps at the fourth: errors 1, 2, 3,
+			// 4+ wait 1000, 2000, 4000, 8000 ms.
+			return 1000 * (1 << Math.min(errorCount - 1, 3));
+		}
+		if(exception instanceof HttpDataSource.InvalidResponseCodeException) {
+			int responseCode = ((HttpDataSource.InvalidResponseCodeException)exception).responseCode;
+			// Only these codes defer to the default delay; other response codes and
+			// FileNotFoundException return -9223372036854775807L instead.
+			if(responseCode == 404 || responseCode == 500 || responseCode == 403 || responseCode == 503) {
+				return errorCount < Integer.MAX_VALUE ? super.c(dataType, loadDurationMs, exception, errorCount) : -9223372036854775807L;
+			} else {
+				return -9223372036854775807L;
+			}
+		} else if(exception instanceof FileNotFoundException){
+			return -9223372036854775807L;
+		} else {
+			return super.c(dataType, loadDurationMs, exception, errorCount);
+		}
+
+	}
+}

@@ -1,0 +1,17 @@
+package in.slike.player.v3.network;
+
+/**
+ * Holds one master playlist and one media playlist together; both fields are final and stored as
+ * given.
+ */
+public class PlaylistPair {
+
+    public final com.google.android.exoplayer2.source.hls.playlist.e_2 masterPlaylist;
+    public final com.google.android.exoplayer2.source.hls.playlist.f_2 mediaPlaylist;
+
+    public PlaylistPair(com.google.android.exoplayer2.source.hls.playlist.e_2 masterPlaylist,
+            com.google.android.exoplayer2.source.hls.playlist.f_2 mediaPlaylist) {
+        this.masterPlaylist = masterPlaylist;
+        this.mediaPlaylist = mediaPlaylist;
+    }
+}

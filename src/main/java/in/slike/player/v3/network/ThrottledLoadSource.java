@@ -1,0 +1,36 @@
+package in.slike.player.v3.network;
+
+import com.google.android.exoplayer2.util.o;
+
+/**
+ * Manual clock that advances itself to the time of the messages posted by the first handler it sees.
+ */
+public final class ThrottledLoadSource extends ManualClock {
+
+	private o lastSource;
+
+	/**
+	 * Starts the clock at time zero.
+	 */
+	public ThrottledLoadSource() {
+		super(0);
+	}
+
+	@Override
+	protected synchronized boolean postMessageAt(o message, int windowIndex, long timeMs) {
+		boolean propagateOptions = super.postMessageAt(message, windowIndex, timeMs);
+
+		// Only the first object seen drives the clock; later calls with a different one are still
+		// posted but leave time unchanged.
+		if(lastSource == null || lastSource == message) {
+			lastSource = message;
+			long systemTime = a();
+
+			if(systemTime < timeMs) {
+				advance(timeMs - systemTime);
+			}
+		}
+
+		return propagateOptions;
+	}
+}

@@ -1,0 +1,14 @@
+package in.slike.player.v3core;
+
+import in.slike.player.v3core.utils.SAException;
+
+import java.util.ArrayList;
+
+/**
+ * Gets either a single stream or a list, with an error when loading fails.
+ */
+public interface StreamListener {
+    void onStream(Stream stream, SAException exception);
+
+    void onStreamList(ArrayList<Stream> streams, SAException exception);
+}
