@@ -2,8 +2,8 @@ package com.et.market;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import com.et.market.databinding.ItemSubscriptionFreeTrialNoBindingImpl;
 import com.et.market.databinding.ItemSubscriptionFreeTrialParentBindingImpl;
 import com.et.market.databinding.ItemSubscriptionHeaderPartBindingImpl;
@@ -61,10 +61,10 @@ import com.et.market.databinding.ItemViewRecosOverviewBindingImpl;
  * literal and the binding class must all name the same layout, or a view that is otherwise correct
  * will be rejected.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     // Creates the binding for layout ids 51 to 100 after checking the root view's tag.
-    private final ViewDataBinding internalGetViewDataBinding1(e_2 component, View view, int internalId, Object tag) {
+    private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view, int internalId, Object tag) {
         // Every case either returns a new binding or throws, so nothing falls through from one
         // case to the next. An id with no case here leaves the switch and reaches the null return.
         // The caller has to read that null as "not handled by this range", not as a failed tag

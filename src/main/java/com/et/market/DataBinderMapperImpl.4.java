@@ -2,8 +2,8 @@ package com.et.market;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import com.et.market.databinding.ItemViewRevenueForecastBindingImpl;
 import com.et.market.databinding.ItemViewSectionalFeedbackBindingImpl;
 import com.et.market.databinding.ItemWritersOnPanelBindingImpl;
@@ -58,7 +58,7 @@ import com.et.market.databinding.ViewItemStoryMfWidgetBindingImpl;
 /**
  * Maps layout ids to their generated binding implementations, validating each view tag.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Builds the binding for one layout id in the 101 to 150 block. The id picks the binding
@@ -67,7 +67,7 @@ public class DataBinderMapperImpl extends d_2 {
      * when the id is known but the tag disagrees. The component argument is passed unchanged to
      * every binding constructor.
      */
-    private final ViewDataBinding internalGetViewDataBinding2(e_2 component, View view, int localizedLayoutId, Object tag) {
+    private final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
             // Ids run consecutively from 101 to 150, one case per layout. Adding a layout means a
             // new case with its id, its tag literal and its binding class. All three must name the
             // same layout, or every binding of that layout fails at the tag check.

@@ -2,8 +2,8 @@ package com.et.market;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import com.et.market.databinding.ViewItemStoryMfWidgetItemBindingImpl;
 import com.et.market.databinding.ViewItemStoryMobileframeBindingImpl;
 import com.et.market.databinding.ViewItemStoryMoreFromPartnerBindingImpl;
@@ -60,7 +60,7 @@ import com.et.market.databinding.ViewPrimeListingTopCategoriesBindingImpl;
  * only ids 151 to 200. Every call builds a new binding instance and nothing is cached, so two
  * calls for the same view give two separate bindings.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Returns the binding for internalId when tag names the layout that id stands for. If the id is
    * in range but the tag names any other layout, it throws IllegalArgumentException. For any id
@@ -70,7 +70,7 @@ public class DataBinderMapperImpl extends d_2 {
    * the message reads "The tag for view_item_story_text is invalid. Received:
    * layout/view_item_story_table_0".
    */
-  private final ViewDataBinding internalGetViewDataBinding3(e_2 component, View view, int internalId, Object tag) {
+  private final ViewDataBinding internalGetViewDataBinding3(DataBindingComponent component, View view, int internalId, Object tag) {
     // Case numbers run without gaps from 151 to 200 and follow the alphabetical order of the
     // layout names. Each case either returns or throws, so no case falls through into the next
     // one.

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import com.et.market.databinding.ViewPrimeStoryOutlineWithAuthorBindingImpl;
 import com.et.market.databinding.ViewPrimeTopNewsListingHeroStoryBindingImpl;
 import com.et.market.databinding.ViewPrimeTopNewsListingNormalStoryBindingImpl;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Maps a layout id to a local id numbered from 1. SparseIntArray.get returns 0 for an absent
@@ -41,7 +41,7 @@ public class DataBinderMapperImpl extends d_2 {
    * Handles local ids 201 to 218, the fifth block of 50. The caller has already rejected a null
    * tag.
    */
-  private final ViewDataBinding internalGetViewDataBinding4(e_2 bindingComponent, View view, int localizedLayoutId, Object tag) {
+  private final ViewDataBinding internalGetViewDataBinding4(DataBindingComponent bindingComponent, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       case 201: {
         // The tag must equal the layout path with the "_0" suffix exactly. A mismatch throws
@@ -160,15 +160,15 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public List<d_2> collectDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     // Returns one extra mapper beside this one. Capacity 1 matches the single entry.
-    ArrayList<d_2> result = new ArrayList<d_2>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding getDataBinder(e_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // A layout id never registered reads as 0 and skips all dispatch below.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -220,7 +220,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(e_2 bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // Only the first view's tag is checked. A null or empty array, or a layout not handled here,
     // skips the check.

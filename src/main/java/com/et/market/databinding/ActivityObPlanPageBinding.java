@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.MontserratExtraBoldTextView;
 import com.et.fonts.MontserratMediumTextView;
@@ -57,15 +57,15 @@ public abstract class ActivityObPlanPageBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityObPlanPageBinding inflate(@NonNull LayoutInflater inflater) {
-    // Delegates with the component returned by f_2.e(); the layout is inflated without a parent,
+    // Delegates with the component returned by DataBindingUtil.getDefaultComponent(); the layout is inflated without a parent,
     // so the caller must attach the root view itself.
-    return inflate(inflater, f_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityObPlanPageBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -84,7 +84,7 @@ public abstract class ActivityObPlanPageBinding extends ViewDataBinding {
   }
 
   public static ActivityObPlanPageBinding bind(@NonNull View view) {
-    return bind(view, f_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

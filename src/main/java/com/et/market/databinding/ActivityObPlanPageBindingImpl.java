@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.fonts.MontserratExtraBoldTextView;
 import com.et.fonts.MontserratMediumTextView;
@@ -24,7 +24,7 @@ import com.et.market.subscription.view.databindingadapter.TextViewBindingAdapter
 public class ActivityObPlanPageBindingImpl extends ActivityObPlanPageBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -42,12 +42,12 @@ public class ActivityObPlanPageBindingImpl extends ActivityObPlanPageBinding  {
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public ActivityObPlanPageBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ActivityObPlanPageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the slot count: root 0, subHeadingTv 1, and ids 2 to 7; adding a view to the layout
         // requires raising it.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ActivityObPlanPageBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityObPlanPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[2]
             , (MontserratExtraBoldTextView) bindings[7]

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.market.R;
 import com.et.market.custom.control.CustomImageView;
@@ -76,15 +76,15 @@ public abstract class BackfillMrecAdStoryBinding extends ViewDataBinding {
 
   @NonNull
   public static BackfillMrecAdStoryBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static BackfillMrecAdStoryBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    // Uses the default component from f_2.e(); attachToRoot has the same meaning as in
+    // Uses the default component from DataBindingUtil.getDefaultComponent(); attachToRoot has the same meaning as in
     // LayoutInflater.
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -102,7 +102,7 @@ public abstract class BackfillMrecAdStoryBinding extends ViewDataBinding {
   }
 
   public static BackfillMrecAdStoryBinding bind(@NonNull View view) {
-    return bind(view, f_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.et.market.R;
 import com.et.market.article.dataBindingAdapter.ImageDataBindingAdapter;
@@ -26,7 +26,7 @@ import com.ixvevel.colombia.android.service.AdView;
 public class BackfillMrecAdStoryBindingImpl extends BackfillMrecAdStoryBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -40,10 +40,10 @@ public class BackfillMrecAdStoryBindingImpl extends BackfillMrecAdStoryBinding  
     @NonNull
     private final AdView mboundView0;
 
-    public BackfillMrecAdStoryBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public BackfillMrecAdStoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private BackfillMrecAdStoryBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private BackfillMrecAdStoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RelativeLayout) bindings[1]
             , (AppCompatButton) bindings[2]
@@ -233,7 +233,7 @@ public class BackfillMrecAdStoryBindingImpl extends BackfillMrecAdStoryBinding  
             this.adCtnButton.setVisibility(ctaTextVisibility);
             // The text is set even when the button is GONE, so it is already in place when it
             // becomes visible.
-            c_2.e(this.adCtnButton, ctaText);
+            TextViewBindingAdapter.setText(this.adCtnButton, ctaText);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
@@ -243,11 +243,11 @@ public class BackfillMrecAdStoryBindingImpl extends BackfillMrecAdStoryBinding  
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
-            c_2.e(this.adTvSponsored, brand);
+            TextViewBindingAdapter.setText(this.adTvSponsored, brand);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
-            c_2.e(this.adTvTitle, title);
+            TextViewBindingAdapter.setText(this.adTvTitle, title);
         }
     }
     // dirty flag

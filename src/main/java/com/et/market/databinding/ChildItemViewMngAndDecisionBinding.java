@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.MontserratRegularTextView;
 import com.et.market.R;
@@ -31,7 +31,7 @@ public abstract class ChildItemViewMngAndDecisionBinding extends ViewDataBinding
 
   @NonNull
   public static ChildItemViewMngAndDecisionBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -39,7 +39,7 @@ public abstract class ChildItemViewMngAndDecisionBinding extends ViewDataBinding
       ViewGroup root, boolean attachToRoot) {
     // Inflates against the given parent; with attachToRoot false, the parent supplies only the
     // layout params.
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -58,7 +58,7 @@ public abstract class ChildItemViewMngAndDecisionBinding extends ViewDataBinding
   }
 
   public static ChildItemViewMngAndDecisionBinding bind(@NonNull View view) {
-    return bind(view, f_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

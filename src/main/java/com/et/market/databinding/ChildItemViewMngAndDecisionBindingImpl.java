@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.fonts.MontserratRegularTextView;
 import com.et.market.R;
@@ -18,7 +18,7 @@ import com.et.market.R;
 public class ChildItemViewMngAndDecisionBindingImpl extends ChildItemViewMngAndDecisionBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -31,10 +31,10 @@ public class ChildItemViewMngAndDecisionBindingImpl extends ChildItemViewMngAndD
     @NonNull
     private final LinearLayout mboundView0;
 
-    public ChildItemViewMngAndDecisionBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ChildItemViewMngAndDecisionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ChildItemViewMngAndDecisionBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ChildItemViewMngAndDecisionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[2]
             , (MontserratRegularTextView) bindings[1]

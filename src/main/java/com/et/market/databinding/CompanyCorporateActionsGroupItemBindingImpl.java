@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.fonts.MontserratBoldTextView;
 import com.et.market.R;
@@ -19,7 +19,7 @@ import com.et.market.R;
 public class CompanyCorporateActionsGroupItemBindingImpl extends CompanyCorporateActionsGroupItemBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -32,10 +32,10 @@ public class CompanyCorporateActionsGroupItemBindingImpl extends CompanyCorporat
     @NonNull
     private final RelativeLayout mboundView0;
 
-    public CompanyCorporateActionsGroupItemBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public CompanyCorporateActionsGroupItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private CompanyCorporateActionsGroupItemBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private CompanyCorporateActionsGroupItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (MontserratBoldTextView) bindings[2]

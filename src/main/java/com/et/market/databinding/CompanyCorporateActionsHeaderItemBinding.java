@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.MontserratExtraBoldTextView;
 import com.et.market.R;
@@ -31,7 +31,7 @@ public abstract class CompanyCorporateActionsHeaderItemBinding extends ViewDataB
       ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component; the four-argument overload is deprecated, so new callers
     // should come through here.
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -43,7 +43,7 @@ public abstract class CompanyCorporateActionsHeaderItemBinding extends ViewDataB
   }
 
   public static CompanyCorporateActionsHeaderItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, f_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -54,7 +54,7 @@ public abstract class CompanyCorporateActionsHeaderItemBinding extends ViewDataB
   }
 
   public static CompanyCorporateActionsHeaderItemBinding bind(View view) {
-    return bind(view, f_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.fonts.MontserratExtraBoldTextView;
 import com.et.market.R;
@@ -15,7 +15,7 @@ import com.et.market.R;
  */
 public class CompanyCorporateActionsHeaderItemBindingImpl extends CompanyCorporateActionsHeaderItemBinding {
 
-  private static final ViewDataBinding.j sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -27,10 +27,10 @@ public class CompanyCorporateActionsHeaderItemBindingImpl extends CompanyCorpora
   }
   private final LinearLayout mboundView0;
 
-  public CompanyCorporateActionsHeaderItemBindingImpl(e_2 bindingComponent, View root) {
+  public CompanyCorporateActionsHeaderItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private CompanyCorporateActionsHeaderItemBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private CompanyCorporateActionsHeaderItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (LinearLayout) bindings[1]
         , (MontserratExtraBoldTextView) bindings[2]

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.market.R;
 
@@ -30,7 +30,7 @@ public abstract class CompanyCorporateRecentItemBinding extends ViewDataBinding 
   public static CompanyCorporateRecentItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Delegates with the default component because the overload taking a component is deprecated.
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public String getPurpose() {
@@ -48,7 +48,7 @@ public abstract class CompanyCorporateRecentItemBinding extends ViewDataBinding 
   }
 
   public static CompanyCorporateRecentItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, f_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -76,6 +76,6 @@ public abstract class CompanyCorporateRecentItemBinding extends ViewDataBinding 
   public abstract void setTitle(String title);
 
   public static CompanyCorporateRecentItemBinding bind(View view) {
-    return bind(view, f_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 }

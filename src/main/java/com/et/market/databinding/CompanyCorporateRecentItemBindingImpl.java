@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.et.fonts.MontserratBoldTextView;
 import com.et.fonts.MontserratMediumTextView;
@@ -18,7 +18,7 @@ import com.et.fonts.MontserratRegularTextView;
  */
 public class CompanyCorporateRecentItemBindingImpl extends CompanyCorporateRecentItemBinding {
 
-  private static final ViewDataBinding.j sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -29,10 +29,10 @@ public class CompanyCorporateRecentItemBindingImpl extends CompanyCorporateRecen
   private final MontserratMediumTextView mboundView2;
   private final MontserratRegularTextView mboundView3;
 
-  public CompanyCorporateRecentItemBindingImpl(e_2 bindingComponent, View root) {
+  public CompanyCorporateRecentItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  private CompanyCorporateRecentItemBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private CompanyCorporateRecentItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         );
     this.mboundView0 = (LinearLayout) bindings[0];
@@ -141,13 +141,13 @@ public class CompanyCorporateRecentItemBindingImpl extends CompanyCorporateRecen
     // Title goes to the bold view, purpose to the medium and date to the regular view; a null
     // value is passed on unchanged.
     if ((dirtyFlags & 0xaL) != 0) {
-            c_2.e(this.mboundView1, title);
+            TextViewBindingAdapter.setText(this.mboundView1, title);
     }
     if (dirtyFlagsOrZero1 != 0) {
-            c_2.e(this.mboundView2, purpose);
+            TextViewBindingAdapter.setText(this.mboundView2, purpose);
     }
     if (dirtyFlagsOrZero != 0) {
-            c_2.e(this.mboundView3, date);
+            TextViewBindingAdapter.setText(this.mboundView3, date);
     }
   }
   // dirty flag

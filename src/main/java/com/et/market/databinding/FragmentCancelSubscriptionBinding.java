@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.fonts.MontserratBoldTextView;
@@ -95,7 +95,7 @@ public abstract class FragmentCancelSubscriptionBinding extends ViewDataBinding 
   public static FragmentCancelSubscriptionBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Preferred entry point; it passes the default binding component to the deprecated overload.
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public View.OnClickListener getCancelClickListener() {
@@ -157,7 +157,7 @@ public abstract class FragmentCancelSubscriptionBinding extends ViewDataBinding 
   }
 
   public static FragmentCancelSubscriptionBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, f_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -206,7 +206,7 @@ public abstract class FragmentCancelSubscriptionBinding extends ViewDataBinding 
   public abstract void setRefundAmount(String refundAmount);
 
   public static FragmentCancelSubscriptionBinding bind(View view) {
-    return bind(view, f_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

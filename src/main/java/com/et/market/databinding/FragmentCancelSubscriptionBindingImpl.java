@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.market.R;
 import com.et.market.subscription.model.feed.CancelReasonSubscriptionFeed;
@@ -22,17 +22,17 @@ import com.et.market.subscription.view.fragment.listener.SubscriptionCancellatio
 public class FragmentCancelSubscriptionBindingImpl extends FragmentCancelSubscriptionBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // Eight slots cover the root, the scroll view, three included layouts and three views with
         // ids, matching the count passed to mapBindings.
-        sIncludes = new ViewDataBinding.j(
+        sIncludes = new ViewDataBinding.IncludedLayouts(
                 8);
         // Includes sit under slot 0, the container, and fill slots 2 to 4; these slot numbers must
         // match the casts in the private constructor.
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0, 
             new String[] {"fragment_cancel_subscription_success", "layout_error_subs", "layout_progress_subs"},
             new int[] {2, 3, 4},
             new int[] {R.layout.fragment_cancel_subscription_success, R.layout.layout_error_subs,
@@ -48,10 +48,10 @@ public class FragmentCancelSubscriptionBindingImpl extends FragmentCancelSubscri
     @NonNull
     private final ScrollView mboundView1;
 
-    public FragmentCancelSubscriptionBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public FragmentCancelSubscriptionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private FragmentCancelSubscriptionBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentCancelSubscriptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields are observed: field 0 is layoutProgress and field 1 is layoutError,
         // matching the onFieldChange cases.
         super(bindingComponent, root, 2

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.FaustinaBoldTextView;
 import com.et.fonts.MontserratRegularTextView;
@@ -127,11 +127,11 @@ public abstract class FragmentCancelSubscriptionSubsBinding extends ViewDataBind
      */
     @NonNull
     public static FragmentCancelSubscriptionSubsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f_2.e());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static FragmentCancelSubscriptionSubsBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, f_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -149,7 +149,7 @@ public abstract class FragmentCancelSubscriptionSubsBinding extends ViewDataBind
      * on the result needs a binding of that layout.
      */
     public static FragmentCancelSubscriptionSubsBinding bind(@NonNull View view) {
-        return bind(view, f_2.e());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentCancelSubscriptionSubsBinding bind(@NonNull View view, @Nullable Object bindingComponent) {

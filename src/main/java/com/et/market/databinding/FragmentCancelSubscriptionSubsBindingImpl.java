@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.fonts.MontserratBoldTextView;
 import com.et.fonts.MontserratSemiBoldTextView;
@@ -22,7 +22,7 @@ import com.et.market.subscription.view.fragment.listener.SubscriptionCancellatio
 public class FragmentCancelSubscriptionSubsBindingImpl extends FragmentCancelSubscriptionSubsBinding implements com.et.market.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -45,10 +45,10 @@ public class FragmentCancelSubscriptionSubsBindingImpl extends FragmentCancelSub
     @Nullable
     private final android.view.View.OnClickListener mCallback63;
 
-    public FragmentCancelSubscriptionSubsBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public FragmentCancelSubscriptionSubsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private FragmentCancelSubscriptionSubsBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentCancelSubscriptionSubsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields are observed, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (com.et.fonts.MontserratSemiBoldTextView) bindings[6]

@@ -2,7 +2,7 @@ package com.et.market.databinding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.market.R;
 
@@ -10,7 +10,7 @@ public class FragmentCompanyMfBindingImpl extends FragmentCompanyMfBinding {
   /**
    * Four bound views: root, progress bar, container and the included layout at index 3.
    */
-  private static final androidx.databinding.ViewDataBinding.j sIncludes = new androidx.databinding.ViewDataBinding.j(4);
+  private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
 
   private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -18,7 +18,7 @@ public class FragmentCompanyMfBindingImpl extends FragmentCompanyMfBinding {
   static {
       // The no-internet layout is included under the root view (index 0) and lands in bindings
       // slot 3.
-      sIncludes.a(0
+      sIncludes.setIncludes(0
         , new String[] {"layout_company_no_internet_connection"}
         , new int[] {3}
         , new int[] {R.layout.layout_company_no_internet_connection});
@@ -28,13 +28,13 @@ public class FragmentCompanyMfBindingImpl extends FragmentCompanyMfBinding {
   private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
   private final android.widget.ProgressBar mboundView1;
 
-  public FragmentCompanyMfBindingImpl(e_2 bindingComponent, View root) {
+  public FragmentCompanyMfBindingImpl(DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   /**
    * Local field count is 1 because only the included binding is observed, as local field 0.
    */
-  private FragmentCompanyMfBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private FragmentCompanyMfBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 1
           , (android.widget.LinearLayout) bindings[2]
           , (com.et.market.databinding.LayoutCompanyNoInternetConnectionBinding) bindings[3]

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.market.R;
 import com.et.market.company.helper.Interfaces;
@@ -47,10 +47,10 @@ public abstract class FragmentCompanyNewsBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the default binding component from f_2.e(); not attached to any parent.
+   * Uses the default binding component from DataBindingUtil.getDefaultComponent(); not attached to any parent.
    */
   public static FragmentCompanyNewsBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, f_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -61,11 +61,11 @@ public abstract class FragmentCompanyNewsBinding extends ViewDataBinding {
 
   public static FragmentCompanyNewsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentCompanyNewsBinding bind(View view) {
-    return bind(view, f_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   public abstract void setErrorType(int errorType);

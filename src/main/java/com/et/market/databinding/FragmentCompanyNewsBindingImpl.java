@@ -2,7 +2,7 @@ package com.et.market.databinding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.market.R;
 
@@ -10,13 +10,13 @@ public class FragmentCompanyNewsBindingImpl extends FragmentCompanyNewsBinding {
   /**
    * Four bound views, with the included no-internet layout placed in slot 3.
    */
-  private static final androidx.databinding.ViewDataBinding.j sIncludes = new androidx.databinding.ViewDataBinding.j(4);
+  private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
 
   private static final android.util.SparseIntArray sViewsWithIds;
 
 
   static {
-      sIncludes.a(0
+      sIncludes.setIncludes(0
         , new String[] {"layout_company_no_internet_connection"}
         , new int[] {3}
         , new int[] {R.layout.layout_company_no_internet_connection});
@@ -26,13 +26,13 @@ public class FragmentCompanyNewsBindingImpl extends FragmentCompanyNewsBinding {
   private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
   private final android.widget.ProgressBar mboundView1;
 
-  public FragmentCompanyNewsBindingImpl(e_2 bindingComponent, View root) {
+  public FragmentCompanyNewsBindingImpl(DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   /**
    * Local field count is 1: the include is observed as local field 0.
    */
-  private FragmentCompanyNewsBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private FragmentCompanyNewsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 1
           , (android.widget.LinearLayout) bindings[2]
           , (com.et.market.databinding.LayoutCompanyNoInternetConnectionBinding) bindings[3]

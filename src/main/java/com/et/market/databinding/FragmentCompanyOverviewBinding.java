@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.market.R;
 
@@ -40,10 +40,10 @@ public abstract class FragmentCompanyOverviewBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates with the default component from f_2.e(), unattached.
+   * Inflates with the default component from DataBindingUtil.getDefaultComponent(), unattached.
    */
   public static FragmentCompanyOverviewBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, f_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -57,13 +57,13 @@ public abstract class FragmentCompanyOverviewBinding extends ViewDataBinding {
    */
   public static FragmentCompanyOverviewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * The view must be the root of the overview layout, or the bind fails.
    */
   public static FragmentCompanyOverviewBinding bind(View view) {
-    return bind(view, f_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -2,7 +2,7 @@ package com.et.market.databinding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.market.R;
 
@@ -10,7 +10,7 @@ import com.et.market.R;
  * Binding with no variables or observed fields, so binding passes only clear the flags.
  */
 public class FragmentCompanyOverviewBindingImpl extends FragmentCompanyOverviewBinding {
-  private static final androidx.databinding.ViewDataBinding.j sIncludes = null;
+  private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
@@ -22,10 +22,10 @@ public class FragmentCompanyOverviewBindingImpl extends FragmentCompanyOverviewB
   // views
   private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-  public FragmentCompanyOverviewBindingImpl(e_2 bindingComponent, View root) {
+  public FragmentCompanyOverviewBindingImpl(DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
-  private FragmentCompanyOverviewBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private FragmentCompanyOverviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Local field count 0: nothing is observed.
       super(bindingComponent, root, 0
           , (android.widget.LinearLayout) bindings[1]

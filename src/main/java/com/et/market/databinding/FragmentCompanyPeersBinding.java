@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.market.R;
 import com.et.market.company.helper.Interfaces;
@@ -48,10 +48,10 @@ public abstract class FragmentCompanyPeersBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates with the default component from f_2.e(), unattached.
+   * Inflates with the default component from DataBindingUtil.getDefaultComponent(), unattached.
    */
   public static FragmentCompanyPeersBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, f_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -62,11 +62,11 @@ public abstract class FragmentCompanyPeersBinding extends ViewDataBinding {
 
   public static FragmentCompanyPeersBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentCompanyPeersBinding bind(View view) {
-    return bind(view, f_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

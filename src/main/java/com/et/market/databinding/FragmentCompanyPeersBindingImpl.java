@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.market.R;
 import com.et.market.company.helper.Interfaces;
@@ -18,14 +18,14 @@ public class FragmentCompanyPeersBindingImpl extends FragmentCompanyPeersBinding
      * Include table for the root layout (index 0): the no-internet layout goes into binding slot 3
      * and is wrapped in its own binding.
      */
-    private static final androidx.databinding.ViewDataBinding.j sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // The size 4 matches the mapBindings count: slot 0 is the root, 1 the progress bar, 2 the
         // container and 3 the included layout.
-        sIncludes = new androidx.databinding.ViewDataBinding.j(4);
-        sIncludes.a(0, new String[]{"layout_company_no_internet_connection"}, new int[]{3}, new int[]{R.layout.layout_company_no_internet_connection});
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[]{"layout_company_no_internet_connection"}, new int[]{3}, new int[]{R.layout.layout_company_no_internet_connection});
         // No views are looked up by id alone; every view used here comes from a tagged binding
         // slot.
         sViewsWithIds = null;
@@ -41,7 +41,7 @@ public class FragmentCompanyPeersBindingImpl extends FragmentCompanyPeersBinding
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentCompanyPeersBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentCompanyPeersBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
@@ -50,7 +50,7 @@ public class FragmentCompanyPeersBindingImpl extends FragmentCompanyPeersBinding
      * The slots follow the sIncludes and mapBindings order, so the casts hold only while the
      * layout keeps that structure.
      */
-    private FragmentCompanyPeersBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentCompanyPeersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 gives a single observed field, id 0: the included binding,
         // handled in onFieldChange.
         super(bindingComponent, root, 1

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.market.R;
 import com.et.market.company.helper.Interfaces;
@@ -37,19 +37,19 @@ public abstract class FragmentCompanyRecosBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses the default binding component from f_2.e(). With attachToRoot true, the inflated view
+     * Uses the default binding component from DataBindingUtil.getDefaultComponent(). With attachToRoot true, the inflated view
      * is added to root.
      */
     public static FragmentCompanyRecosBinding inflate(LayoutInflater inflater,
                                                       ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f_2.e());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Inflates without a parent, so no layout params come from a container.
      */
     public static FragmentCompanyRecosBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -102,7 +102,7 @@ public abstract class FragmentCompanyRecosBinding extends ViewDataBinding {
      * The view must be the root of an inflated fragment_company_recos, or the cast fails.
      */
     public static FragmentCompanyRecosBinding bind(View view) {
-        return bind(view, f_2.e());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.market.R;
 import com.et.market.company.helper.Interfaces;
@@ -18,14 +18,14 @@ public class FragmentCompanyRecosBindingImpl extends FragmentCompanyRecosBinding
      * Include table for the root layout (index 0): the no-internet layout goes into binding slot 3
      * and is wrapped in its own binding.
      */
-    private static final androidx.databinding.ViewDataBinding.j sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // The size 4 matches the mapBindings count: slot 0 is the root, 1 the progress bar, 2 the
         // container and 3 the include.
-        sIncludes = new androidx.databinding.ViewDataBinding.j(4);
-        sIncludes.a(0, new String[]{"layout_company_no_internet_connection"}, new int[]{3}, new int[]{R.layout.layout_company_no_internet_connection});
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[]{"layout_company_no_internet_connection"}, new int[]{3}, new int[]{R.layout.layout_company_no_internet_connection});
         sViewsWithIds = null;
     }
 
@@ -39,7 +39,7 @@ public class FragmentCompanyRecosBindingImpl extends FragmentCompanyRecosBinding
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentCompanyRecosBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentCompanyRecosBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
@@ -47,7 +47,7 @@ public class FragmentCompanyRecosBindingImpl extends FragmentCompanyRecosBinding
     /**
      * The slot casts depend on the layout keeping the sIncludes and mapBindings order.
      */
-    private FragmentCompanyRecosBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentCompanyRecosBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A single observed field, id 0, which is the included binding.
         super(bindingComponent, root, 1
                 , (LinearLayout) bindings[2]

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.market.R;
 import com.et.market.company.helper.Interfaces;
@@ -37,16 +37,16 @@ public abstract class FragmentCompanyShareholdingBinding extends ViewDataBinding
     }
 
     /**
-     * Uses the default binding component from f_2.e(). With attachToRoot true, the view is added
+     * Uses the default binding component from DataBindingUtil.getDefaultComponent(). With attachToRoot true, the view is added
      * to root.
      */
     public static FragmentCompanyShareholdingBinding inflate(LayoutInflater inflater,
                                                              ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f_2.e());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentCompanyShareholdingBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -96,7 +96,7 @@ public abstract class FragmentCompanyShareholdingBinding extends ViewDataBinding
      * The view must be the root of an inflated fragment_company_shareholding.
      */
     public static FragmentCompanyShareholdingBinding bind(View view) {
-        return bind(view, f_2.e());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.market.R;
 import com.et.market.company.helper.Interfaces;
@@ -17,13 +17,13 @@ public class FragmentCompanyShareholdingBindingImpl extends FragmentCompanyShare
     /**
      * Include table: the no-internet layout fills slot 3 inside the root (index 0).
      */
-    private static final androidx.databinding.ViewDataBinding.j sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // Size 4 matches mapBindings: root, progress bar, container, include.
-        sIncludes = new androidx.databinding.ViewDataBinding.j(4);
-        sIncludes.a(0, new String[]{"layout_company_no_internet_connection"}, new int[]{3}, new int[]{R.layout.layout_company_no_internet_connection});
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[]{"layout_company_no_internet_connection"}, new int[]{3}, new int[]{R.layout.layout_company_no_internet_connection});
         sViewsWithIds = null;
     }
 
@@ -36,12 +36,12 @@ public class FragmentCompanyShareholdingBindingImpl extends FragmentCompanyShare
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentCompanyShareholdingBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentCompanyShareholdingBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private FragmentCompanyShareholdingBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentCompanyShareholdingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A single observed field, id 0, which is the included binding.
         super(bindingComponent, root, 1
                 , (LinearLayout) bindings[2]

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.market.R;
 import com.et.market.subscription.model.feed.SubscriptionDiscounts;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public class FragmentDialogPrimeDealBindingImpl extends FragmentDialogPrimeDealBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     /**
@@ -39,13 +39,13 @@ public class FragmentDialogPrimeDealBindingImpl extends FragmentDialogPrimeDealB
     private long mDirtyFlags = -1L;
 
     private final ItemPrimeDealApplyCodeBinding mboundView0;
-    public FragmentDialogPrimeDealBindingImpl(e_2 bindingComponent, @NonNull View root) {
+    public FragmentDialogPrimeDealBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // The 4 is the number of view slots in the layout: root 0, progress bar 1, applied-code
         // include 2, apply-code include 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private FragmentDialogPrimeDealBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentDialogPrimeDealBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 reserves a single observed field slot, used for the applied-code child
         // (localFieldId 0 in onFieldChange).
         super(bindingComponent, root, 1
@@ -67,10 +67,10 @@ public class FragmentDialogPrimeDealBindingImpl extends FragmentDialogPrimeDealB
     }
 
     static {
-        sIncludes = new ViewDataBinding.j(4);
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // Both includes hang off slot 0. The layout names, the slot indices and the layout ids
         // must stay in the same order.
-        sIncludes.a(0, new String[] {"item_prime_deal_code_applied", "item_prime_deal_apply_code"},
+        sIncludes.setIncludes(0, new String[] {"item_prime_deal_code_applied", "item_prime_deal_apply_code"},
             new int[] {2, 3}, new int[] {R.layout.item_prime_deal_code_applied,
                 R.layout.item_prime_deal_apply_code});
         sViewsWithIds = null;

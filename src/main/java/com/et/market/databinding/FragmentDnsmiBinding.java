@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.MontserratBoldTextView;
 import com.et.market.R;
@@ -77,13 +77,13 @@ public abstract class FragmentDnsmiBinding extends ViewDataBinding {
   @NonNull
   public static FragmentDnsmiBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // f_2.e() supplies the default binding component used when the caller gives none.
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    // DataBindingUtil.getDefaultComponent() supplies the default binding component used when the caller gives none.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentDnsmiBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -104,7 +104,7 @@ public abstract class FragmentDnsmiBinding extends ViewDataBinding {
   }
 
   public static FragmentDnsmiBinding bind(@NonNull View view) {
-    return bind(view, f_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -8,8 +8,8 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.et.fonts.MontserratBoldTextView;
 import com.et.fonts.MontserratRegularTextView;
@@ -22,7 +22,7 @@ import com.et.market.generated.callback.OnClickListener;
 public class FragmentDnsmiBindingImpl extends FragmentDnsmiBinding implements OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
@@ -37,11 +37,11 @@ public class FragmentDnsmiBindingImpl extends FragmentDnsmiBinding implements On
      * makes everything dirty.
      */
     private long mDirtyFlags = -1L;
-    public FragmentDnsmiBindingImpl(e_2 bindingComponent, @NonNull View root) {
+    public FragmentDnsmiBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 4 view slots: scroll root 0, text 1, checkbox 2, submit 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private FragmentDnsmiBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentDnsmiBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CheckBox) bindings[2]
             , (MontserratBoldTextView) bindings[3]
@@ -158,7 +158,7 @@ public class FragmentDnsmiBindingImpl extends FragmentDnsmiBinding implements On
         if ((dirtyFlags & 0x11L) != 0) {
             // This runs only when the value or the all bit is dirty. A user toggle in between is
             // not overwritten until one of them is set.
-            androidx.databinding.n.a_2.a(this.checkboxDnsmi, dnsmiCcpaCheckboxCheckedValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkboxDnsmi, dnsmiCcpaCheckboxCheckedValue);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The click wrappers are attached only on a full bind, since they are created once and
@@ -168,10 +168,10 @@ public class FragmentDnsmiBindingImpl extends FragmentDnsmiBinding implements On
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // This helper sets the text, and it also runs when the text is null.
-            c_2.e(this.checkboxDnsmi, dnsmiCcpaCheckboxText);
+            TextViewBindingAdapter.setText(this.checkboxDnsmi, dnsmiCcpaCheckboxText);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            c_2.e(this.mboundView1, dnsmiCcpaText);
+            TextViewBindingAdapter.setText(this.mboundView1, dnsmiCcpaText);
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.SkuDetails;
@@ -175,7 +175,7 @@ public abstract class FragmentGooglePlaySubscriptionPlansBinding extends ViewDat
     public static FragmentGooglePlaySubscriptionPlansBinding inflate(LayoutInflater inflater) {
         // Every overload resolves to the same layout resource, so the cast in bind only holds for
         // views inflated from it.
-        return inflate(inflater, f_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -187,7 +187,7 @@ public abstract class FragmentGooglePlaySubscriptionPlansBinding extends ViewDat
      * @return The binding of the inflated layout.
      */
     public static FragmentGooglePlaySubscriptionPlansBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
-        return inflate(inflater, container, attachToParent, f_2.e());
+        return inflate(inflater, container, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -224,7 +224,7 @@ public abstract class FragmentGooglePlaySubscriptionPlansBinding extends ViewDat
      * @return The binding of the view.
      */
     public static FragmentGooglePlaySubscriptionPlansBinding bind(View view) {
-        return bind(view, f_2.e());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.SkuDetails;
@@ -24,15 +24,15 @@ import java.util.List;
  */
 public class FragmentGooglePlaySubscriptionPlansBindingImpl extends FragmentGooglePlaySubscriptionPlansBinding  {
 
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Five bound slots: 0 root, 1 inner container, 2 list, 3 progress bar, 4 included error
         // layout.
-        sIncludes = new ViewDataBinding.j(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         // The include sits under slot 0 and is stored at index 4, which is why the constructor
         // reads the error binding from bindings[4].
-        sIncludes.a(0, new String[]{"subs_layout_error"}, new int[]{4}, new int[]{ R.layout.subs_layout_error});
+        sIncludes.setIncludes(0, new String[]{"subs_layout_error"}, new int[]{4}, new int[]{ R.layout.subs_layout_error});
         sViewsWithIds = null;
     }
     // views
@@ -44,10 +44,10 @@ public class FragmentGooglePlaySubscriptionPlansBindingImpl extends FragmentGoog
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentGooglePlaySubscriptionPlansBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentGooglePlaySubscriptionPlansBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private FragmentGooglePlaySubscriptionPlansBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentGooglePlaySubscriptionPlansBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field is observed, the included error binding, which arrives as local field id
         // 0 in onFieldChange.
         super(bindingComponent, root, 1

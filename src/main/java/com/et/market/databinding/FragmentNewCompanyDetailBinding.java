@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.ViewPager;
 
 import com.et.market.R;
@@ -74,7 +74,7 @@ public abstract class FragmentNewCompanyDetailBinding extends ViewDataBinding {
      * @return The binding of the inflated layout.
      */
     public static FragmentNewCompanyDetailBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -86,7 +86,7 @@ public abstract class FragmentNewCompanyDetailBinding extends ViewDataBinding {
      * @return The binding of the inflated layout.
      */
     public static FragmentNewCompanyDetailBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
-        return inflate(inflater, container, attachToParent, f_2.e());
+        return inflate(inflater, container, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -125,7 +125,7 @@ public abstract class FragmentNewCompanyDetailBinding extends ViewDataBinding {
      * @return The binding of the view.
      */
     public static FragmentNewCompanyDetailBinding bind(View view) {
-        return bind(view, f_2.e());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
 import com.et.market.R;
@@ -18,12 +18,12 @@ import com.et.market.company.helper.Interfaces;
  */
 public class FragmentNewCompanyDetailBindingImpl extends FragmentNewCompanyDetailBinding  {
 
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Four slots: 0 root, 1 progress bar, 2 view pager, 3 included no-internet layout.
-        sIncludes = new ViewDataBinding.j(4);
-        sIncludes.a(0, new String[]{"layout_company_no_internet_connection"}, new int[]{3}, new int[]{ R.layout.layout_company_no_internet_connection});
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[]{"layout_company_no_internet_connection"}, new int[]{3}, new int[]{ R.layout.layout_company_no_internet_connection});
         sViewsWithIds = null;
     }
     // views
@@ -34,10 +34,10 @@ public class FragmentNewCompanyDetailBindingImpl extends FragmentNewCompanyDetai
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentNewCompanyDetailBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentNewCompanyDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private FragmentNewCompanyDetailBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentNewCompanyDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (LayoutCompanyNoInternetConnectionBinding) bindings[3]
             , (ViewPager) bindings[2]

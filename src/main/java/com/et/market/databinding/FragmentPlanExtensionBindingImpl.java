@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.et.fonts.MontserratBoldTextView;
 import com.et.fonts.MontserratMediumTextView;
@@ -29,7 +29,7 @@ import com.et.market.subscription.view.databindingadapter.TextViewBindingAdapter
 public class FragmentPlanExtensionBindingImpl extends FragmentPlanExtensionBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -51,21 +51,21 @@ public class FragmentPlanExtensionBindingImpl extends FragmentPlanExtensionBindi
         // Both this table and mapBindings are sized 18, covering indexes 0 to 17. Indexes 12 to 16
         // hold the five included layouts, and 17 holds the card, which has an id but no binding
         // expression.
-        sIncludes = new ViewDataBinding.j(18);
+        sIncludes = new ViewDataBinding.IncludedLayouts(18);
         // The three arrays line up by position. Slot 12 is layout_error_subs, slot 13 is the
         // extension error layout, and so on through slot 16. If one array is reordered without the
         // other two, the wrong binding gets cast into the super constructor.
-        sIncludes.a(0, new String[] {"layout_error_subs", "layout_upgrade_extension_error", "layout_progress_subs", "fragment_upgrade_extension_login", "fragment_upgrade_status"}, new int[] {12, 13, 14, 15, 16}, new int[] {R.layout.layout_error_subs, R.layout.layout_upgrade_extension_error, R.layout.layout_progress_subs, R.layout.fragment_upgrade_extension_login, R.layout.fragment_upgrade_status});
+        sIncludes.setIncludes(0, new String[] {"layout_error_subs", "layout_upgrade_extension_error", "layout_progress_subs", "fragment_upgrade_extension_login", "fragment_upgrade_status"}, new int[] {12, 13, 14, 15, 16}, new int[] {R.layout.layout_error_subs, R.layout.layout_upgrade_extension_error, R.layout.layout_progress_subs, R.layout.fragment_upgrade_extension_login, R.layout.fragment_upgrade_status});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.card, 17);
     }
 
-    public FragmentPlanExtensionBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public FragmentPlanExtensionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The bindings array is indexed by the slot numbers used in the static block and in the
         // casts below. If the layout changes, every index has to stay in step with it.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
-    private FragmentPlanExtensionBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentPlanExtensionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The value 5 is the number of local field ids watched for child-binding changes. These
         // are ids 0 to 4, which onFieldChange maps one to one onto the five included layouts.
         super(bindingComponent, root, 5
@@ -516,7 +516,7 @@ public class FragmentPlanExtensionBindingImpl extends FragmentPlanExtensionBindi
         if ((dirtyFlags & 0x2800L) != 0) {
                 TextViewBindingAdapter.setExtensionDays(this.header, extensionDataExtendDurationInDays);
                 TextViewBindingAdapter.setExtensionDays1(this.mboundView3, extensionDataExtendDurationInDays);
-                c_2.e(this.mboundView4, extensionDataPlanShortName);
+                TextViewBindingAdapter.setText(this.mboundView4, extensionDataPlanShortName);
                 TextViewBindingAdapter.setExtensionDates(this.mboundView5, extensionDataPlanExpireDate);
                 TextViewBindingAdapter.setExtensionDates(this.mboundView6, extensionDataNewExpireDate);
                 TextViewBindingAdapter.setExtensionMessage(this.mboundView9, extensionData);

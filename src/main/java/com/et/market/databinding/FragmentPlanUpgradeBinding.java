@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.market.R;
 import com.et.market.subscription.model.feed.PrimePlanUpgradeFeed;
@@ -63,8 +63,8 @@ public abstract class FragmentPlanUpgradeBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentPlanUpgradeBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses the default binding component held by the f_2 class.
-    return inflate(inflater, f_2.e());
+    // Uses the default binding component held by the DataBindingUtil class.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -78,7 +78,7 @@ public abstract class FragmentPlanUpgradeBinding extends ViewDataBinding {
   @NonNull
   public static FragmentPlanUpgradeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -90,7 +90,7 @@ public abstract class FragmentPlanUpgradeBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentPlanUpgradeBinding bind(@NonNull View view) {
-    return bind(view, f_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.SkuDetails;
@@ -187,14 +187,14 @@ public abstract class FragmentPrimeGoogleplaySubscriptionBinding extends ViewDat
   @NonNull
   public static FragmentPrimeGoogleplaySubscriptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes the default binding component from f_2.e(), so binding adapters resolve the same way
+    // Passes the default binding component from DataBindingUtil.getDefaultComponent(), so binding adapters resolve the same way
     // as in the component overloads.
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentPrimeGoogleplaySubscriptionBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -215,7 +215,7 @@ public abstract class FragmentPrimeGoogleplaySubscriptionBinding extends ViewDat
   }
 
   public static FragmentPrimeGoogleplaySubscriptionBinding bind(@NonNull View view) {
-    return bind(view, f_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.a.a.a_2;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.SkuDetails;
@@ -36,16 +36,16 @@ import java.util.List;
 public class FragmentPrimeGoogleplaySubscriptionBindingImpl extends FragmentPrimeGoogleplaySubscriptionBinding implements OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // The 13 slots match the mapBindings size: indexes 0 to 9 hold tagged views, 10 and 11 the
         // included layouts and 12 lay_bottom.
-        sIncludes = new ViewDataBinding.j(13);
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
         // Registers the two includes under the root at index 0, so bindings[10] and bindings[11]
         // hold child bindings, not views.
-        sIncludes.a(
+        sIncludes.setIncludes(
             0, new String[] {"subs_layout_error", "layout_progress_subs"},
             new int[] {10, 11},
             new int[] {R.layout.subs_layout_error, R.layout.layout_progress_subs});
@@ -77,10 +77,10 @@ public class FragmentPrimeGoogleplaySubscriptionBindingImpl extends FragmentPrim
     @Nullable
     private final android.view.View.OnClickListener mCallback69;
 
-    public FragmentPrimeGoogleplaySubscriptionBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public FragmentPrimeGoogleplaySubscriptionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private FragmentPrimeGoogleplaySubscriptionBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentPrimeGoogleplaySubscriptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument 2 must equal the number of cases in onFieldChange; the index order here has
         // to follow the sIncludes table.
         super(bindingComponent, root, 2
@@ -501,11 +501,11 @@ public class FragmentPrimeGoogleplaySubscriptionBindingImpl extends FragmentPrim
             this.layoutError.setRetryHandler(retryHandler);
         }
         if ((dirtyFlags & 0xc000L) != 0) {
-            c_2.e(this.mboundView3, stringRefundText);
-            c_2.e(this.mboundView4, stringInsightRichPlanPage);
-            c_2.e(this.mboundView5, stringArchiveStoriesPlanPage);
-            c_2.e(this.mboundView6, stringReadingExperiencePlanPage);
-            c_2.e(this.restorePurchase, stringRestorePurchase);
+            TextViewBindingAdapter.setText(this.mboundView3, stringRefundText);
+            TextViewBindingAdapter.setText(this.mboundView4, stringInsightRichPlanPage);
+            TextViewBindingAdapter.setText(this.mboundView5, stringArchiveStoriesPlanPage);
+            TextViewBindingAdapter.setText(this.mboundView6, stringReadingExperiencePlanPage);
+            TextViewBindingAdapter.setText(this.restorePurchase, stringRestorePurchase);
         }
         // These run only on a full invalidate; the drawables and click listeners do not depend on
         // any variable.

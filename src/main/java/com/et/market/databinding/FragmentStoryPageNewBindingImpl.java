@@ -6,22 +6,22 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.market.R;
 
 public class FragmentStoryPageNewBindingImpl extends FragmentStoryPageNewBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // Holds 15 slots, one for each view index used below (0 through 14); adding a view means
         // raising this count.
-        sIncludes = new ViewDataBinding.j(15);
+        sIncludes = new ViewDataBinding.IncludedLayouts(15);
         // The included no-internet layout sits under the view at index 0 and takes index 4.
-        sIncludes.a(
+        sIncludes.setIncludes(
             0, new String[] {"no_internet_layout_new"},
             new int[] {4},
             new int[] {R.layout.no_internet_layout_new});

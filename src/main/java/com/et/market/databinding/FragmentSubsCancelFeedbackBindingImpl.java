@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.market.R;
 import com.et.market.generated.callback.OnClickListener;
@@ -17,13 +17,13 @@ import com.et.market.subscription.view.databindingadapter.RetryHandler;
  */
 public class FragmentSubsCancelFeedbackBindingImpl extends FragmentSubsCancelFeedbackBinding implements OnClickListener.Listener {
 
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Eleven binding slots in all. Slot 0 hosts three include tags, placed in slots 4, 5 and 6
         // in the same order as the layout names.
-        sIncludes = new ViewDataBinding.j(11);
-        sIncludes.a(0, new String[]{"fragment_cancel_subscription_subs", "layout_error_subs", "layout_progress_subs"},
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        sIncludes.setIncludes(0, new String[]{"fragment_cancel_subscription_subs", "layout_error_subs", "layout_progress_subs"},
                         new int[]{4, 5, 6},
                         new int[]{R.layout.fragment_cancel_subscription_subs, R.layout.layout_error_subs,
                                 R.layout.layout_progress_subs});
@@ -44,10 +44,10 @@ public class FragmentSubsCancelFeedbackBindingImpl extends FragmentSubsCancelFee
      * mapBindings fills an 11-entry array; the size must match the slot count declared for
      * sIncludes.
      */
-    public FragmentSubsCancelFeedbackBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentSubsCancelFeedbackBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private FragmentSubsCancelFeedbackBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentSubsCancelFeedbackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The value 2 is the local field count, one each for layoutProgress (field 0) and
         // layoutError (field 1), watched in onFieldChange.
         super(bindingComponent, root, 2

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -100,8 +100,8 @@ public abstract class FragmentSubscriptionPlansBinding extends ViewDataBinding {
 
   public static FragmentSubscriptionPlansBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Uses the default binding component returned by f_2.e(), matching the bind overload below.
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    // Uses the default binding component returned by DataBindingUtil.getDefaultComponent(), matching the bind overload below.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -113,7 +113,7 @@ public abstract class FragmentSubscriptionPlansBinding extends ViewDataBinding {
   }
 
   public static FragmentSubscriptionPlansBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, f_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -124,7 +124,7 @@ public abstract class FragmentSubscriptionPlansBinding extends ViewDataBinding {
   }
 
   public static FragmentSubscriptionPlansBinding bind(View view) {
-    return bind(view, f_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

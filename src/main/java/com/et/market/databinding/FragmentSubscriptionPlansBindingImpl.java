@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -24,23 +24,23 @@ import com.et.market.subscription.view.fragment.listener.SubscriptionClickListen
  */
 public class FragmentSubscriptionPlansBindingImpl extends FragmentSubscriptionPlansBinding  {
 
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.j(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         // The root (index 0) includes subs_layout_error as binding slot 4, which is why
         // mapBindings is asked for 5 slots.
-        sIncludes.a(0, new String[]{"subs_layout_error"}, new int[]{4}, new int[]{R.layout.subs_layout_error});
+        sIncludes.setIncludes(0, new String[]{"subs_layout_error"}, new int[]{4}, new int[]{R.layout.subs_layout_error});
         sViewsWithIds = null;
     }
     // views
     private final FrameLayout mboundView0;
     private final RelativeLayout mboundView1;
 
-    public FragmentSubscriptionPlansBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentSubscriptionPlansBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private FragmentSubscriptionPlansBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentSubscriptionPlansBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field is observed: the included error binding, handled as localFieldId 0 in
         // onFieldChange.
         super(bindingComponent, root, 1

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.market.R;
 import com.et.market.subscription.model.pojo.SubscriptionPlan;
@@ -80,14 +80,14 @@ public abstract class FragmentTrialExhaustBinding extends ViewDataBinding {
         return ViewDataBinding.<FragmentTrialExhaustBinding>inflateInternal(inflater, R.layout.fragment_trial_exhaust, null, false, component);
     }
     /**
-     * The non-deprecated overloads use the default component from f_2.e() and delegate to the
+     * The non-deprecated overloads use the default component from DataBindingUtil.getDefaultComponent() and delegate to the
      * deprecated ones that take an explicit component.
      */
     public static FragmentTrialExhaustBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f_2.e());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentTrialExhaustBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentTrialExhaustBinding bind(View view, Object component) {
@@ -97,6 +97,6 @@ public abstract class FragmentTrialExhaustBinding extends ViewDataBinding {
      * Binds an already inflated view, checked against R.layout.fragment_trial_exhaust.
      */
     public static FragmentTrialExhaustBinding bind(View view) {
-        return bind(view, f_2.e());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 }

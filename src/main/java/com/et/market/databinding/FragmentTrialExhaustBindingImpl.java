@@ -6,8 +6,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.et.fonts.FaustinaBoldTextView;
 import com.et.market.generated.callback.OnClickListener;
@@ -25,7 +25,7 @@ import java.util.HashMap;
  */
 public class FragmentTrialExhaustBindingImpl extends FragmentTrialExhaustBinding implements OnClickListener.Listener {
 
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -40,10 +40,10 @@ public class FragmentTrialExhaustBindingImpl extends FragmentTrialExhaustBinding
     // listeners
     private final View.OnClickListener mCallback60;
 
-    public FragmentTrialExhaustBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentTrialExhaustBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private FragmentTrialExhaustBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentTrialExhaustBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (ScrollView) bindings[0];
@@ -236,7 +236,7 @@ public class FragmentTrialExhaustBindingImpl extends FragmentTrialExhaustBinding
         if ((dirtyFlags & 0x100L) != 0) {
             // Fixed text and the click listener are set only on the full pass (0x100), since
             // neither depends on a variable.
-            c_2.e(this.mboundView1, "Free Trial Over");
+            TextViewBindingAdapter.setText(this.mboundView1, "Free Trial Over");
             this.mboundView4.setOnClickListener(mCallback60);
         }
         // 0x160 is emailid (0x20), firstName (0x40) or the full pass.

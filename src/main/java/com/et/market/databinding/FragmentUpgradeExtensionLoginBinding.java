@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.MontserratBoldTextView;
 import com.et.fonts.MontserratSemiBoldTextView;
@@ -39,7 +39,7 @@ public abstract class FragmentUpgradeExtensionLoginBinding extends ViewDataBindi
     }
 
     /**
-     * The overloads taking a component are deprecated; the others pass the default from f_2.e().
+     * The overloads taking a component are deprecated; the others pass the default from DataBindingUtil.getDefaultComponent().
      */
     @Deprecated
     public static FragmentUpgradeExtensionLoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
@@ -50,10 +50,10 @@ public abstract class FragmentUpgradeExtensionLoginBinding extends ViewDataBindi
         return ViewDataBinding.<FragmentUpgradeExtensionLoginBinding>inflateInternal(inflater, R.layout.fragment_upgrade_extension_login, null, false, component);
     }
     public static FragmentUpgradeExtensionLoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f_2.e());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentUpgradeExtensionLoginBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentUpgradeExtensionLoginBinding bind(View view, Object component) {
@@ -63,6 +63,6 @@ public abstract class FragmentUpgradeExtensionLoginBinding extends ViewDataBindi
      * Binds an already inflated view, checked against R.layout.fragment_upgrade_extension_login.
      */
     public static FragmentUpgradeExtensionLoginBinding bind(View view) {
-        return bind(view, f_2.e());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.fonts.MontserratBoldTextView;
 import com.et.fonts.MontserratSemiBoldTextView;
@@ -18,7 +18,7 @@ import com.et.market.R;
  */
 public class FragmentUpgradeExtensionLoginBindingImpl extends FragmentUpgradeExtensionLoginBinding  {
 
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -32,11 +32,11 @@ public class FragmentUpgradeExtensionLoginBindingImpl extends FragmentUpgradeExt
     // views
     private final ConstraintLayout mboundView0;
 
-    public FragmentUpgradeExtensionLoginBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentUpgradeExtensionLoginBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root plus the three id-mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private FragmentUpgradeExtensionLoginBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentUpgradeExtensionLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MontserratBoldTextView) bindings[3]
             , (ImageView) bindings[2]

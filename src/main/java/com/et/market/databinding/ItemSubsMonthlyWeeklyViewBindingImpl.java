@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.fonts.MontserratRegularTextView;
 import com.et.fonts.MontserratSemiBoldTextView;
@@ -30,7 +30,7 @@ import com.et.market.subscription.view.listadapters.SubscriptionPlansAdapter;
 public class ItemSubsMonthlyWeeklyViewBindingImpl extends ItemSubsMonthlyWeeklyViewBinding implements OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -52,12 +52,12 @@ public class ItemSubsMonthlyWeeklyViewBindingImpl extends ItemSubsMonthlyWeeklyV
     // listeners
     private final View.OnClickListener mCallback32;
 
-    public ItemSubsMonthlyWeeklyViewBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ItemSubsMonthlyWeeklyViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Ten slots: indices 0 to 8 are tagged bound views and 9 is the container; the private
         // constructor reads each index, so the count must cover the highest one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private ItemSubsMonthlyWeeklyViewBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemSubsMonthlyWeeklyViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observable fields, so onFieldChange never has anything to track; array indices here
         // must match the layout's tag numbering.
         super(bindingComponent, root, 0

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.et.fonts.MontserratRegularTextView;
 
@@ -18,7 +18,7 @@ import com.et.fonts.MontserratRegularTextView;
 public class ItemSubsTrialBenefitsTextBindingImpl extends ItemSubsTrialBenefitsTextBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -32,11 +32,11 @@ public class ItemSubsTrialBenefitsTextBindingImpl extends ItemSubsTrialBenefitsT
     @NonNull
     private final MontserratRegularTextView mboundView1;
 
-    public ItemSubsTrialBenefitsTextBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ItemSubsTrialBenefitsTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: index 0 the root LinearLayout, index 1 the text view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ItemSubsTrialBenefitsTextBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemSubsTrialBenefitsTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observable fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0
             );
@@ -113,7 +113,7 @@ public class ItemSubsTrialBenefitsTextBindingImpl extends ItemSubsTrialBenefitsT
         if ((dirtyFlags & 0x3L) != 0) {
             // api target 1
 
-            c_2.e(this.mboundView1, textIn);
+            TextViewBindingAdapter.setText(this.mboundView1, textIn);
         }
     }
     // dirty flag

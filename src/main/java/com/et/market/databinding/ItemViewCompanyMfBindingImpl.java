@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.fonts.MontserratBoldTextView;
 import com.et.fonts.MontserratMediumTextView;
@@ -20,7 +20,7 @@ import com.et.market.R;
 public class ItemViewCompanyMfBindingImpl extends ItemViewCompanyMfBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -51,13 +51,13 @@ public class ItemViewCompanyMfBindingImpl extends ItemViewCompanyMfBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ItemViewCompanyMfBindingImpl(@Nullable e_2 bindingComponent, @NonNull View view) {
+    public ItemViewCompanyMfBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // 14 is the slot count: the root at slot 0 plus the thirteen mapped views in slots 1 to
         // 13.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, sIncludes, sViewsWithIds));
     }
 
-    private ItemViewCompanyMfBindingImpl(@Nullable e_2 bindingComponent, @NonNull View view, @Nullable Object[] bindings) {
+    private ItemViewCompanyMfBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view, @Nullable Object[] bindings) {
         // The argument order follows the field order of the parent class, not the slot order, so
         // bindings[10] arrives first and goes to the Barrier.
         super(bindingComponent, view, 0

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.MontserratExtraBoldTextView;
 import com.et.fonts.MontserratMediumTextView;
@@ -33,14 +33,14 @@ public abstract class ItemViewCompanyMfHeaderBinding extends ViewDataBinding {
     }
 
     public static ItemViewCompanyMfHeaderBinding bind(@NonNull View view) {
-        // Uses the default component from f_2.e(); a view whose layout is different will not cast
+        // Uses the default component from DataBindingUtil.getDefaultComponent(); a view whose layout is different will not cast
         // to this type.
-        return bind(view, f_2.e());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ItemViewCompanyMfHeaderBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, f_2.e());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -65,7 +65,7 @@ public abstract class ItemViewCompanyMfHeaderBinding extends ViewDataBinding {
     @NonNull
     public static ItemViewCompanyMfHeaderBinding inflate(@NonNull LayoutInflater layoutInflater,
                                                          @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(layoutInflater, viewGroup, attachToParent, f_2.e());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

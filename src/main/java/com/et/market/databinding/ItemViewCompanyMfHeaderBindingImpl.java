@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.fonts.MontserratExtraBoldTextView;
 import com.et.fonts.MontserratMediumTextView;
@@ -16,7 +16,7 @@ import com.et.market.R;
 public class ItemViewCompanyMfHeaderBindingImpl extends ItemViewCompanyMfHeaderBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -36,11 +36,11 @@ public class ItemViewCompanyMfHeaderBindingImpl extends ItemViewCompanyMfHeaderB
      */
     private long mDirtyFlags = -1L;
 
-    public ItemViewCompanyMfHeaderBindingImpl(@Nullable e_2 bindingComponent, @NonNull View view) {
+    public ItemViewCompanyMfHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
-    private ItemViewCompanyMfHeaderBindingImpl(@Nullable e_2 bindingComponent, @NonNull View view, @Nullable Object[] bindings) {
+    private ItemViewCompanyMfHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view, @Nullable Object[] bindings) {
         super(bindingComponent, view, 0
                 , (MontserratExtraBoldTextView) bindings[1]
                 , (MontserratMediumTextView) bindings[2]

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.market.R;
 
@@ -31,13 +31,13 @@ public abstract class ItemViewCompanyMrecAdBinding extends ViewDataBinding {
     }
 
     public static ItemViewCompanyMrecAdBinding bind(@NonNull View view) {
-        // Delegates to the two-argument bind with the default component from f_2.e().
-        return bind(view, f_2.e());
+        // Delegates to the two-argument bind with the default component from DataBindingUtil.getDefaultComponent().
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ItemViewCompanyMrecAdBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, f_2.e());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -59,7 +59,7 @@ public abstract class ItemViewCompanyMrecAdBinding extends ViewDataBinding {
     @NonNull
     public static ItemViewCompanyMrecAdBinding inflate(@NonNull LayoutInflater layoutInflater,
                                                        @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(layoutInflater, viewGroup, attachToParent, f_2.e());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.market.R;
 
 public class ItemViewCompanyMrecAdBindingImpl extends ItemViewCompanyMrecAdBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -26,11 +26,11 @@ public class ItemViewCompanyMrecAdBindingImpl extends ItemViewCompanyMrecAdBindi
 
     private long mDirtyFlags = -1L;
 
-    public ItemViewCompanyMrecAdBindingImpl(@Nullable e_2 bindingComponent, @NonNull View view) {
+    public ItemViewCompanyMrecAdBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
-    private ItemViewCompanyMrecAdBindingImpl(@Nullable e_2 bindingComponent, @NonNull View view, @Nullable Object[] bindings) {
+    private ItemViewCompanyMrecAdBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view, @Nullable Object[] bindings) {
         // bindings[1] goes to adContainer and bindings[0] to adView, matching the parameter order
         // in the parent class.
         super(bindingComponent, view, 0

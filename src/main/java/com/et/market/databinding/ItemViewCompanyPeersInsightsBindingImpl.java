@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.fonts.MontserratExtraBoldTextView;
 import com.et.market.R;
@@ -16,7 +16,7 @@ import com.et.market.R;
 public class ItemViewCompanyPeersInsightsBindingImpl extends ItemViewCompanyPeersInsightsBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -32,12 +32,12 @@ public class ItemViewCompanyPeersInsightsBindingImpl extends ItemViewCompanyPeer
 
     private long mDirtyFlags = -1L;
 
-    public ItemViewCompanyPeersInsightsBindingImpl(@Nullable e_2 bindingComponent, @NonNull View view) {
+    public ItemViewCompanyPeersInsightsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // A count of 3 covers the root at slot 0 and the two mapped views.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
-    private ItemViewCompanyPeersInsightsBindingImpl(@Nullable e_2 bindingComponent, @NonNull View view, @Nullable Object[] bindings) {
+    private ItemViewCompanyPeersInsightsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view, @Nullable Object[] bindings) {
         super(bindingComponent, view, 0
                 , (MontserratExtraBoldTextView) bindings[1]
                 , (LinearLayout) bindings[2]

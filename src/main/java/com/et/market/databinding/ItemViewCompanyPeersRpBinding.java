@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.MontserratExtraBoldTextView;
 import com.et.fonts.MontserratMediumItalicTextView;
@@ -43,13 +43,13 @@ public abstract class ItemViewCompanyPeersRpBinding extends ViewDataBinding {
     }
 
     public static ItemViewCompanyPeersRpBinding bind(@NonNull View view) {
-        // Uses the default component from f_2.e().
-        return bind(view, f_2.e());
+        // Uses the default component from DataBindingUtil.getDefaultComponent().
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ItemViewCompanyPeersRpBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, f_2.e());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -71,7 +71,7 @@ public abstract class ItemViewCompanyPeersRpBinding extends ViewDataBinding {
     @NonNull
     public static ItemViewCompanyPeersRpBinding inflate(@NonNull LayoutInflater layoutInflater,
                                                         @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(layoutInflater, viewGroup, attachToParent, f_2.e());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

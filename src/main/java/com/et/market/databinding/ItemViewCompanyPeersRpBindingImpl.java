@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.fonts.MontserratExtraBoldTextView;
 import com.et.fonts.MontserratMediumItalicTextView;
@@ -18,7 +18,7 @@ import com.evrencoskun.tableview.TableView;
 public class ItemViewCompanyPeersRpBindingImpl extends ItemViewCompanyPeersRpBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -37,12 +37,12 @@ public class ItemViewCompanyPeersRpBindingImpl extends ItemViewCompanyPeersRpBin
 
     private long mDirtyFlags = -1L;
 
-    public ItemViewCompanyPeersRpBindingImpl(@Nullable e_2 bindingComponent, @NonNull View view) {
+    public ItemViewCompanyPeersRpBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // A count of 5 is the root plus the four mapped views.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private ItemViewCompanyPeersRpBindingImpl(@Nullable e_2 bindingComponent, @NonNull View view, @Nullable Object[] bindings) {
+    private ItemViewCompanyPeersRpBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view, @Nullable Object[] bindings) {
         // bindings[4] comes first because addMore is the first field in the parent class.
         super(bindingComponent, view, 0
                 , (MontserratMediumTextView) bindings[4]

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.MontserratExtraBoldTextView;
 import com.et.fonts.MontserratMediumItalicTextView;
@@ -124,7 +124,7 @@ public abstract class ItemViewCompanyPeersSpBinding extends ViewDataBinding {
   @NonNull
   public static ItemViewCompanyPeersSpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -140,7 +140,7 @@ public abstract class ItemViewCompanyPeersSpBinding extends ViewDataBinding {
   public static ItemViewCompanyPeersSpBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent, so root layout params from the XML are not applied until the view
     // is added somewhere.
-    return inflate(inflater, f_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -155,7 +155,7 @@ public abstract class ItemViewCompanyPeersSpBinding extends ViewDataBinding {
    * item_view_company_peers_sp or the cast fails.
    */
   public static ItemViewCompanyPeersSpBinding bind(@NonNull View view) {
-    return bind(view, f_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

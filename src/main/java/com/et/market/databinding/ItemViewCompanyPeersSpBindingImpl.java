@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.market.R;
 
@@ -42,12 +42,12 @@ public class ItemViewCompanyPeersSpBindingImpl extends ItemViewCompanyPeersSpBin
     @NonNull
     private final androidx.cardview.widget.CardView boundView0;
 
-    public ItemViewCompanyPeersSpBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ItemViewCompanyPeersSpBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 16 must cover the highest slot used, which is 15 for table_group; if it
         // were lower, mapBindings would write past the end of the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private ItemViewCompanyPeersSpBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemViewCompanyPeersSpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.et.fonts.MontserratMediumTextView) bindings[13]
             , (androidx.constraintlayout.widget.Barrier) bindings[7]

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.MontserratBoldTextView;
 import com.et.market.R;
@@ -37,7 +37,7 @@ public abstract class ItemViewCompanyShQoqBinding extends ViewDataBinding {
   @NonNull
   public static ItemViewCompanyShQoqBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -51,7 +51,7 @@ public abstract class ItemViewCompanyShQoqBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemViewCompanyShQoqBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -65,7 +65,7 @@ public abstract class ItemViewCompanyShQoqBinding extends ViewDataBinding {
    * Binds a view that is already inflated; the view must come from item_view_company_sh_qoq.
    */
   public static ItemViewCompanyShQoqBinding bind(@NonNull View view) {
-    return bind(view, f_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

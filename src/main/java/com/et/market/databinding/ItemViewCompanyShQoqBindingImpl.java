@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.market.R;
 
@@ -28,11 +28,11 @@ public class ItemViewCompanyShQoqBindingImpl extends ItemViewCompanyShQoqBinding
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout boundView0;
 
-    public ItemViewCompanyShQoqBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ItemViewCompanyShQoqBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // A size of 3 covers slot 0, the root, plus slots 1 and 2 from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ItemViewCompanyShQoqBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemViewCompanyShQoqBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[2]
             , (com.et.fonts.MontserratBoldTextView) bindings[1]

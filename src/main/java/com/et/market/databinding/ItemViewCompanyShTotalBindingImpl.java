@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.market.R;
 
@@ -28,12 +28,12 @@ public class ItemViewCompanyShTotalBindingImpl extends ItemViewCompanyShTotalBin
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout boundView0;
 
-    public ItemViewCompanyShTotalBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ItemViewCompanyShTotalBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // A size of 3 covers slot 0, the root, plus slots 1 and 2 for sh_total_text and
         // ll_container.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ItemViewCompanyShTotalBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemViewCompanyShTotalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[2]
             , (com.et.fonts.MontserratBoldTextView) bindings[1]

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.MontserratExtraBoldTextView;
 import com.et.market.R;
@@ -41,13 +41,13 @@ public abstract class ItemViewCompanyTechnicalBssBinding extends ViewDataBinding
   @NonNull
   public static ItemViewCompanyTechnicalBssBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // This overload uses the component from f_2.e() in place of an explicit one.
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    // This overload uses the component from DataBindingUtil.getDefaultComponent() in place of an explicit one.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemViewCompanyTechnicalBssBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class ItemViewCompanyTechnicalBssBinding extends ViewDataBinding
   }
 
   public static ItemViewCompanyTechnicalBssBinding bind(@NonNull View view) {
-    return bind(view, f_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

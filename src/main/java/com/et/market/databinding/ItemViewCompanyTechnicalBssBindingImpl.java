@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.market.R;
 
@@ -31,11 +31,11 @@ public class ItemViewCompanyTechnicalBssBindingImpl extends ItemViewCompanyTechn
     @NonNull
     private final androidx.cardview.widget.CardView mboundView0;
 
-    public ItemViewCompanyTechnicalBssBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ItemViewCompanyTechnicalBssBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: index 0 is the CardView root, and 1 to 3 are the id-mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
-    private ItemViewCompanyTechnicalBssBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemViewCompanyTechnicalBssBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.et.fonts.MontserratExtraBoldTextView) bindings[1]
             , (android.widget.LinearLayout) bindings[2]

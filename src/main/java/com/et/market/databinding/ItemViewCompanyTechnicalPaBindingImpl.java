@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.market.R;
 
@@ -40,10 +40,10 @@ public class ItemViewCompanyTechnicalPaBindingImpl extends ItemViewCompanyTechni
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView1;
 
-    public ItemViewCompanyTechnicalPaBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ItemViewCompanyTechnicalPaBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, viewsWithIds));
     }
-    private ItemViewCompanyTechnicalPaBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemViewCompanyTechnicalPaBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 reserves field 0 for the included binding.
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.Group) bindings[8]

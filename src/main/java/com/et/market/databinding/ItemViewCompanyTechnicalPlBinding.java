@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.MontserratBoldTextView;
 import com.et.fonts.MontserratExtraBoldTextView;
@@ -136,13 +136,13 @@ public abstract class ItemViewCompanyTechnicalPlBinding extends ViewDataBinding 
   @NonNull
   public static ItemViewCompanyTechnicalPlBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // This overload uses the component from f_2.e() in place of an explicit one.
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    // This overload uses the component from DataBindingUtil.getDefaultComponent() in place of an explicit one.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemViewCompanyTechnicalPlBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -162,7 +162,7 @@ public abstract class ItemViewCompanyTechnicalPlBinding extends ViewDataBinding 
   }
 
   public static ItemViewCompanyTechnicalPlBinding bind(@NonNull View view) {
-    return bind(view, f_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

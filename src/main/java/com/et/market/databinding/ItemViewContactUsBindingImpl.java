@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.market.R;
 
@@ -14,7 +14,7 @@ import com.et.market.R;
  */
 public class ItemViewContactUsBindingImpl extends ItemViewContactUsBinding  {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Each id maps to its slot in the bindings array. Slot 0 is the root card, so the ids take
@@ -38,12 +38,12 @@ public class ItemViewContactUsBindingImpl extends ItemViewContactUsBinding  {
     // views
     private final androidx.cardview.widget.CardView mboundView0;
 
-    public ItemViewContactUsBindingImpl(e_2 bindingComponent, View root) {
+    public ItemViewContactUsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 15 is the array size: the root plus 14 id-mapped views. Adding a view id means
         // raising it, or the new slot index falls outside the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private ItemViewContactUsBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemViewContactUsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The zero is the count of observed local fields. Nothing in this layout is observed, so
         // onFieldChange never has work to do.
         super(bindingComponent, root, 0

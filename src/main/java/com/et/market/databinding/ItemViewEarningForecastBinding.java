@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.MontserratExtraBoldTextView;
 import com.et.fonts.MontserratMediumItalicTextView;
@@ -120,9 +120,9 @@ public abstract class ItemViewEarningForecastBinding extends ViewDataBinding {
   }
 
   public static ItemViewEarningForecastBinding bind(View root) {
-    // Uses the default component from f_2.e(). The deprecated overload takes an explicit component
+    // Uses the default component from DataBindingUtil.getDefaultComponent(). The deprecated overload takes an explicit component
     // instead.
-    return bind(root, f_2.e());
+    return bind(root, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -133,7 +133,7 @@ public abstract class ItemViewEarningForecastBinding extends ViewDataBinding {
 
   public static ItemViewEarningForecastBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -143,6 +143,6 @@ public abstract class ItemViewEarningForecastBinding extends ViewDataBinding {
   }
 
   public static ItemViewEarningForecastBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, f_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 }

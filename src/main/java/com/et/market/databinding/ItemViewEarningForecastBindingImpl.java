@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.market.R;
 import com.et.market.company.helper.Interfaces;
@@ -16,13 +16,13 @@ import com.et.market.company.helper.Interfaces;
  */
 public class ItemViewEarningForecastBindingImpl extends ItemViewEarningForecastBinding  {
 
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // 12 slots in total. Slot 1, the inner ConstraintLayout, hosts the two included layouts at
         // slots 4 and 5.
-        sIncludes = new ViewDataBinding.j(12);
-        sIncludes.a(1
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(1
             , new String[] {"layout_forecast_table", "layout_no_data_available"}
             , new int[] {4, 5}
             , new int[] {R.layout.layout_forecast_table, R.layout.layout_no_data_available});
@@ -38,10 +38,10 @@ public class ItemViewEarningForecastBindingImpl extends ItemViewEarningForecastB
     private final androidx.cardview.widget.CardView mboundView0;
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView1;
 
-    public ItemViewEarningForecastBindingImpl(e_2 bindingComponent, View root) {
+    public ItemViewEarningForecastBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private ItemViewEarningForecastBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemViewEarningForecastBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 local fields are the two included bindings, watched as field ids 0 and 1 in
         // onFieldChange.
         super(bindingComponent, root, 2

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.FaustinaSemiBoldTextView;
 import com.et.market.R;
@@ -95,8 +95,8 @@ public abstract class ItemViewEmbedBigImageNewsListBinding extends ViewDataBindi
   }
 
   public static ItemViewEmbedBigImageNewsListBinding bind(View root) {
-    // The default binding component comes from f_2.e().
-    return bind(root, f_2.e());
+    // The default binding component comes from DataBindingUtil.getDefaultComponent().
+    return bind(root, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -107,7 +107,7 @@ public abstract class ItemViewEmbedBigImageNewsListBinding extends ViewDataBindi
 
   public static ItemViewEmbedBigImageNewsListBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -118,6 +118,6 @@ public abstract class ItemViewEmbedBigImageNewsListBinding extends ViewDataBindi
   }
 
   public static ItemViewEmbedBigImageNewsListBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, f_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.market.R;
 
@@ -15,14 +15,14 @@ import com.et.market.R;
  */
 public class ItemViewOverviewHeaderBindingImpl extends ItemViewOverviewHeaderBinding {
 
-    private static final androidx.databinding.ViewDataBinding.j sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // The array has 17 slots: index 0 is the CardView root, 1 the ConstraintLayout, 2 and 3
         // tagged views, 4 the include and 5 to 16 views found by id.
-        sIncludes = new androidx.databinding.ViewDataBinding.j(17);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(17);
         // The no-data layout is included inside the view at index 1 and is stored at index 4.
-        sIncludes.a(1, new String[] {"layout_no_data_available"},
+        sIncludes.setIncludes(1, new String[] {"layout_no_data_available"},
                 new int[] {4}, new int[] {R.layout.layout_no_data_available});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131427921, 5);
@@ -49,12 +49,12 @@ public class ItemViewOverviewHeaderBindingImpl extends ItemViewOverviewHeaderBin
      */
     private long mDirtyFlags = -1L;
 
-    public ItemViewOverviewHeaderBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ItemViewOverviewHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 17 must match the array size given to sIncludes and cover the highest index
         // used, which is 16.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private ItemViewOverviewHeaderBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemViewOverviewHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of local observed fields, here only the no-data include at field id
         // 0.
         super(bindingComponent, root, 1

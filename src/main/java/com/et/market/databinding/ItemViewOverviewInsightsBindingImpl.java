@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.market.R;
 
@@ -15,15 +15,15 @@ import com.et.market.R;
  */
 public class ItemViewOverviewInsightsBindingImpl extends ItemViewOverviewInsightsBinding {
 
-    private static final androidx.databinding.ViewDataBinding.j sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // The array has 11 slots: index 0 is the CardView, 1 the ConstraintLayout, 2 the include
         // and 3 to 10 views found by id.
-        sIncludes = new androidx.databinding.ViewDataBinding.j(11);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(11);
         // The sectional feedback layout is included inside the view at index 1 and is stored at
         // index 2.
-        sIncludes.a(1, new String[] {"layout_sectional_feedback"},
+        sIncludes.setIncludes(1, new String[] {"layout_sectional_feedback"},
                 new int[] {2}, new int[] {R.layout.layout_sectional_feedback});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131428467, 3);
@@ -42,11 +42,11 @@ public class ItemViewOverviewInsightsBindingImpl extends ItemViewOverviewInsight
 
     private long mDirtyFlags = -1L;
 
-    public ItemViewOverviewInsightsBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ItemViewOverviewInsightsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 11 must cover the highest index used, which is 10.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private ItemViewOverviewInsightsBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemViewOverviewInsightsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.RelativeLayout) bindings[9]
             , (com.et.fonts.MontserratExtraBoldTextView) bindings[3]

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.market.R;
 
@@ -15,7 +15,7 @@ import com.et.market.R;
  */
 public class ItemViewOverviewKeyMetricsBindingImpl extends ItemViewOverviewKeyMetricsBinding {
 
-    private static final androidx.databinding.ViewDataBinding.j sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Null because this layout has no included layouts.
@@ -54,11 +54,11 @@ public class ItemViewOverviewKeyMetricsBindingImpl extends ItemViewOverviewKeyMe
 
     private long mDirtyFlags = -1L;
 
-    public ItemViewOverviewKeyMetricsBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ItemViewOverviewKeyMetricsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 27 is the 26 id-mapped views plus the root at index 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
-    private ItemViewOverviewKeyMetricsBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemViewOverviewKeyMetricsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means no observed fields, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (com.et.fonts.MontserratRegularTextView) bindings[21]

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.MontserratExtraBoldTextView;
 import com.et.fonts.MontserratMediumItalicTextView;
@@ -90,10 +90,10 @@ public abstract class ItemViewRevenueForecastBinding extends ViewDataBinding {
     public abstract void setRetryClickListener(Interfaces.OnRetryClickListener retryClickListener);
 
     /**
-     * Uses the default binding component from f_2.e(), so callers need not pass one.
+     * Uses the default binding component from DataBindingUtil.getDefaultComponent(), so callers need not pass one.
      */
     public static ItemViewRevenueForecastBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(layoutInflater, viewGroup, attachToParent, f_2.e());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -102,7 +102,7 @@ public abstract class ItemViewRevenueForecastBinding extends ViewDataBinding {
     }
 
     public static ItemViewRevenueForecastBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, f_2.e());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -113,7 +113,7 @@ public abstract class ItemViewRevenueForecastBinding extends ViewDataBinding {
     }
 
     public static ItemViewRevenueForecastBinding bind(View view) {
-        return bind(view, f_2.e());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.fonts.MontserratExtraBoldTextView;
 import com.et.fonts.MontserratMediumItalicTextView;
@@ -25,7 +25,7 @@ public class ItemViewRevenueForecastBindingImpl extends ItemViewRevenueForecastB
     /**
      * Twelve binding slots; slots 4 and 5 are the included layouts, 6 to 11 the views found by id.
      */
-    private static final ViewDataBinding.j sIncludes = new ViewDataBinding.j(12);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(12);
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1;
     private final CardView mboundView0;
@@ -34,7 +34,7 @@ public class ItemViewRevenueForecastBindingImpl extends ItemViewRevenueForecastB
     static {
         // Both includes live inside slot 1, the ConstraintLayout, which is why the root CardView
         // is slot 0.
-        sIncludes.a(1, new String[]{"layout_forecast_table", "layout_no_data_available"}, new int[]{4, 5}, new int[]{R.layout.layout_forecast_table, R.layout.layout_no_data_available});
+        sIncludes.setIncludes(1, new String[]{"layout_forecast_table", "layout_no_data_available"}, new int[]{4, 5}, new int[]{R.layout.layout_forecast_table, R.layout.layout_no_data_available});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.header, 6);
         sViewsWithIds.put(R.id.hiChartView, 7);
@@ -44,11 +44,11 @@ public class ItemViewRevenueForecastBindingImpl extends ItemViewRevenueForecastB
         sViewsWithIds.put(R.id.insight_container, 11);
     }
 
-    public ItemViewRevenueForecastBindingImpl(e_2 bindingComponent, View view) {
+    public ItemViewRevenueForecastBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, sIncludes, sViewsWithIds));
     }
 
-    private ItemViewRevenueForecastBindingImpl(e_2 bindingComponent, View view, Object[] bindings) {
+    private ItemViewRevenueForecastBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 2 passed here is the local field count: slot 0 observes the forecast table binding
         // and slot 1 the no-data binding, matching onFieldChange.
         super(bindingComponent, view, 2, (Group) bindings[2], (LayoutForecastTableBinding) bindings[4], (MontserratExtraBoldTextView) bindings[6], (HIChartView) bindings[7], (MontserratExtraBoldTextView) bindings[10], (Group) bindings[3], (LinearLayout) bindings[11], (LayoutNoDataAvailableBinding) bindings[5], (View) bindings[9], (MontserratMediumItalicTextView) bindings[8]);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.market.R;
 
@@ -28,10 +28,10 @@ public abstract class ItemViewSectionalFeedbackBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses the default binding component from f_2.e().
+     * Uses the default binding component from DataBindingUtil.getDefaultComponent().
      */
     public static ItemViewSectionalFeedbackBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(layoutInflater, viewGroup, attachToParent, f_2.e());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -40,7 +40,7 @@ public abstract class ItemViewSectionalFeedbackBinding extends ViewDataBinding {
     }
 
     public static ItemViewSectionalFeedbackBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, f_2.e());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -50,7 +50,7 @@ public abstract class ItemViewSectionalFeedbackBinding extends ViewDataBinding {
     }
 
     public static ItemViewSectionalFeedbackBinding bind(View view) {
-        return bind(view, f_2.e());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

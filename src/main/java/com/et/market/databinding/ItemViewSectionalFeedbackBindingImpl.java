@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.market.R;
 
@@ -13,20 +13,20 @@ import com.et.market.R;
  * Dirty bits: 1 is the included feedback binding, 2 is full invalidation.
  */
 public class ItemViewSectionalFeedbackBindingImpl extends ItemViewSectionalFeedbackBinding {
-    private static final ViewDataBinding.j sIncludes = new ViewDataBinding.j(2);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(2);
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
 
     static {
         // The include sits directly in slot 0, the root card, and takes slot 1.
-        sIncludes.a(0, new String[]{"layout_sectional_feedback"}, new int[]{1}, new int[]{R.layout.layout_sectional_feedback});
+        sIncludes.setIncludes(0, new String[]{"layout_sectional_feedback"}, new int[]{1}, new int[]{R.layout.layout_sectional_feedback});
     }
 
-    public ItemViewSectionalFeedbackBindingImpl(e_2 bindingComponent, View view) {
+    public ItemViewSectionalFeedbackBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
-    private ItemViewSectionalFeedbackBindingImpl(e_2 bindingComponent, View view, Object[] bindings) {
+    private ItemViewSectionalFeedbackBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // One observed local field, the include, matching onFieldChange id 0.
         super(bindingComponent, view, 1, (LayoutSectionalFeedbackBinding) bindings[1], (CardView) bindings[0]);
         setContainedBinding(this.layoutSectionalFeedback);

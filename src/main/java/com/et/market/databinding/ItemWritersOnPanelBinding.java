@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.MontserratBoldTextView;
 import com.et.fonts.MontserratMediumItalicTextView;
@@ -93,10 +93,10 @@ public abstract class ItemWritersOnPanelBinding extends ViewDataBinding {
     public abstract void setImgUrl(String imgUrl);
 
     /**
-     * Uses the default binding component from f_2.e().
+     * Uses the default binding component from DataBindingUtil.getDefaultComponent().
      */
     public static ItemWritersOnPanelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(layoutInflater, viewGroup, attachToParent, f_2.e());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -105,7 +105,7 @@ public abstract class ItemWritersOnPanelBinding extends ViewDataBinding {
     }
 
     public static ItemWritersOnPanelBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, f_2.e());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -115,7 +115,7 @@ public abstract class ItemWritersOnPanelBinding extends ViewDataBinding {
     }
 
     public static ItemWritersOnPanelBinding bind(View view) {
-        return bind(view, f_2.e());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

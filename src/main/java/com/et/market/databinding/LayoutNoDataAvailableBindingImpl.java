@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.fonts.MontserratMediumTextView;
 import com.et.market.R;
@@ -17,7 +17,7 @@ import com.et.market.R;
  */
 public class LayoutNoDataAvailableBindingImpl extends LayoutNoDataAvailableBinding {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -29,10 +29,10 @@ public class LayoutNoDataAvailableBindingImpl extends LayoutNoDataAvailableBindi
     // views
     private final ConstraintLayout mboundView0;
 
-    public LayoutNoDataAvailableBindingImpl(e_2 bindingComponent, View root) {
+    public LayoutNoDataAvailableBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private LayoutNoDataAvailableBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private LayoutNoDataAvailableBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (MontserratMediumTextView) bindings[2]

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.MontserratBoldTextView;
 import com.et.market.R;
@@ -30,15 +30,15 @@ public abstract class LayoutOverviewViewMoreBinding extends ViewDataBinding {
     }
     // Static binding getters
     public static LayoutOverviewViewMoreBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Overloads without a component pass the default binding component taken from f_2.e().
-        return inflate(inflater, root, attachToRoot, f_2.e());
+        // Overloads without a component pass the default binding component taken from DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LayoutOverviewViewMoreBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.layout_overview_view_more, root, attachToRoot, component);
     }
     public static LayoutOverviewViewMoreBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LayoutOverviewViewMoreBinding inflate(LayoutInflater inflater, Object component) {
@@ -47,7 +47,7 @@ public abstract class LayoutOverviewViewMoreBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(inflater, R.layout.layout_overview_view_more, null, false, component);
     }
     public static LayoutOverviewViewMoreBinding bind(View view) {
-        return bind(view, f_2.e());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LayoutOverviewViewMoreBinding bind(View view, Object component) {

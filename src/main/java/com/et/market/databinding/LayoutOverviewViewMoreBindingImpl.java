@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.fonts.MontserratBoldTextView;
 import com.et.market.R;
@@ -15,7 +15,7 @@ import com.et.market.R;
  */
 public class LayoutOverviewViewMoreBindingImpl extends LayoutOverviewViewMoreBinding {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -24,10 +24,10 @@ public class LayoutOverviewViewMoreBindingImpl extends LayoutOverviewViewMoreBin
         sViewsWithIds.put(R.id.tvViewAll, 1);
     }
 
-    public LayoutOverviewViewMoreBindingImpl(e_2 bindingComponent, View root) {
+    public LayoutOverviewViewMoreBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private LayoutOverviewViewMoreBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private LayoutOverviewViewMoreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MontserratBoldTextView) bindings[1]
             , (ConstraintLayout) bindings[0]

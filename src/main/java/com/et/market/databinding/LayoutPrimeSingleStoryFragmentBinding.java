@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.MontserratLightTextView;
 import com.et.fonts.MontserratSemiBoldTextView;
@@ -89,15 +89,15 @@ public abstract class LayoutPrimeSingleStoryFragmentBinding extends ViewDataBind
 
     // Static binding getters
     public static LayoutPrimeSingleStoryFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Default component comes from f_2.e().
-        return inflate(inflater, root, attachToRoot, f_2.e());
+        // Default component comes from DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LayoutPrimeSingleStoryFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.layout_prime_single_story_fragment, root, attachToRoot, component);
     }
     public static LayoutPrimeSingleStoryFragmentBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LayoutPrimeSingleStoryFragmentBinding inflate(LayoutInflater inflater, Object component) {
@@ -105,7 +105,7 @@ public abstract class LayoutPrimeSingleStoryFragmentBinding extends ViewDataBind
         return ViewDataBinding.inflateInternal(inflater, R.layout.layout_prime_single_story_fragment, null, false, component);
     }
     public static LayoutPrimeSingleStoryFragmentBinding bind(View view) {
-        return bind(view, f_2.e());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LayoutPrimeSingleStoryFragmentBinding bind(View view, Object component) {

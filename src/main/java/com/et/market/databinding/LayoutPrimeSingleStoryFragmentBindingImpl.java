@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.fonts.MontserratLightTextView;
 import com.et.fonts.MontserratSemiBoldTextView;
@@ -23,13 +23,13 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  */
 public class LayoutPrimeSingleStoryFragmentBindingImpl extends LayoutPrimeSingleStoryFragmentBinding {
 
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.j(8);
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
         // The include fills slot 4 under the root at slot 0; views with ids take slots 5 to 7, and
         // bound views take 1 to 3, which gives 8 slots.
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
             new String[]{"no_internet_layout_new"},
             new int[]{4},
             new int[]{R.layout.no_internet_layout_new});
@@ -41,10 +41,10 @@ public class LayoutPrimeSingleStoryFragmentBindingImpl extends LayoutPrimeSingle
     // views
     private final CoordinatorLayout mboundView0;
 
-    public LayoutPrimeSingleStoryFragmentBindingImpl(e_2 bindingComponent, View root) {
+    public LayoutPrimeSingleStoryFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private LayoutPrimeSingleStoryFragmentBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private LayoutPrimeSingleStoryFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 1 lets changes in the included binding reach onFieldChange as
         // field 0.
         super(bindingComponent, root, 1

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.market.R;
 
@@ -22,15 +22,15 @@ public abstract class LayoutProgressSubsBinding extends ViewDataBinding {
     }
     // Static binding getters
     public static LayoutProgressSubsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Default component comes from f_2.e().
-        return inflate(inflater, root, attachToRoot, f_2.e());
+        // Default component comes from DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LayoutProgressSubsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.layout_progress_subs, root, attachToRoot, component);
     }
     public static LayoutProgressSubsBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LayoutProgressSubsBinding inflate(LayoutInflater inflater, Object component) {
@@ -38,7 +38,7 @@ public abstract class LayoutProgressSubsBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(inflater, R.layout.layout_progress_subs, null, false, component);
     }
     public static LayoutProgressSubsBinding bind(View view) {
-        return bind(view, f_2.e());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LayoutProgressSubsBinding bind(View view, Object component) {

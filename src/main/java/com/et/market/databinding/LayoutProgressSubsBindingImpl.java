@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds only the root LinearLayout and has no variables.
  */
 public class LayoutProgressSubsBindingImpl extends LayoutProgressSubsBinding {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // No views with ids, so mapBindings only fills slot 0 with the root.
@@ -21,10 +21,10 @@ public class LayoutProgressSubsBindingImpl extends LayoutProgressSubsBinding {
     // views
     private final LinearLayout mboundView0;
 
-    public LayoutProgressSubsBindingImpl(e_2 bindingComponent, View root) {
+    public LayoutProgressSubsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private LayoutProgressSubsBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private LayoutProgressSubsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (LinearLayout) bindings[0];

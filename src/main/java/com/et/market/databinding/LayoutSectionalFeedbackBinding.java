@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.MontserratMediumTextView;
 import com.et.market.R;
@@ -33,15 +33,15 @@ public abstract class LayoutSectionalFeedbackBinding extends ViewDataBinding {
     }
     // Static binding getters
     public static LayoutSectionalFeedbackBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Default component comes from f_2.e().
-        return inflate(inflater, root, attachToRoot, f_2.e());
+        // Default component comes from DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LayoutSectionalFeedbackBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.layout_sectional_feedback, root, attachToRoot, component);
     }
     public static LayoutSectionalFeedbackBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LayoutSectionalFeedbackBinding inflate(LayoutInflater inflater, Object component) {
@@ -49,7 +49,7 @@ public abstract class LayoutSectionalFeedbackBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(inflater, R.layout.layout_sectional_feedback, null, false, component);
     }
     public static LayoutSectionalFeedbackBinding bind(View view) {
-        return bind(view, f_2.e());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LayoutSectionalFeedbackBinding bind(View view, Object component) {

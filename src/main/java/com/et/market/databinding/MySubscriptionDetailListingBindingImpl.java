@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.market.R;
 import com.et.market.subscription.view.databindingadapter.RetryHandler;
@@ -15,13 +15,13 @@ import com.et.market.subscription.view.databindingadapter.RetryHandler;
  */
 public class MySubscriptionDetailListingBindingImpl extends MySubscriptionDetailListingBinding {
 
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Four bound slots: root at 0, RecyclerView at 1, included error layout at 2, included
         // progress layout at 3.
-        sIncludes = new ViewDataBinding.j(4);
-        sIncludes.a(0, new String[] {"layout_error_subs", "layout_progress_subs"},
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[] {"layout_error_subs", "layout_progress_subs"},
                 new int[] {2, 3},
                 new int[] {R.layout.layout_error_subs, R.layout.layout_progress_subs});
         // No views are looked up by id; every bound view comes from the layout's binding tags or
@@ -32,10 +32,10 @@ public class MySubscriptionDetailListingBindingImpl extends MySubscriptionDetail
     private final android.widget.FrameLayout mboundView0;
     private final androidx.recyclerview.widget.RecyclerView mboundView1;
 
-    public MySubscriptionDetailListingBindingImpl(e_2 bindingComponent, View root) {
+    public MySubscriptionDetailListingBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private MySubscriptionDetailListingBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private MySubscriptionDetailListingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields are observed, one per included binding; onFieldChange maps id 0 to the
         // progress layout and id 1 to the error layout.
         super(bindingComponent, root, 2

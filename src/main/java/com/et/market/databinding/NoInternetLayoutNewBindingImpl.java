@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.market.R;
 import com.et.market.generated.callback.OnClickListener;
@@ -15,7 +15,7 @@ import com.et.market.generated.callback.OnClickListener;
  */
 public class NoInternetLayoutNewBindingImpl extends NoInternetLayoutNewBinding implements OnClickListener.Listener {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -28,10 +28,10 @@ public class NoInternetLayoutNewBindingImpl extends NoInternetLayoutNewBinding i
     // listeners
     private final View.OnClickListener mCallback15;
 
-    public NoInternetLayoutNewBindingImpl(e_2 bindingComponent, View root) {
+    public NoInternetLayoutNewBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private NoInternetLayoutNewBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private NoInternetLayoutNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observable fields are tracked, matching onFieldChange always returning false.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatButton) bindings[1]

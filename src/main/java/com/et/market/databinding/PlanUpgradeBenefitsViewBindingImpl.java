@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.et.fonts.MontserratMediumItalicTextView;
 import com.et.fonts.MontserratMediumTextView;
@@ -27,7 +27,7 @@ public class PlanUpgradeBenefitsViewBindingImpl extends PlanUpgradeBenefitsViewB
      * sees every bit set.
      */
     private long mDirtyFlags = -1L;
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -41,12 +41,12 @@ public class PlanUpgradeBenefitsViewBindingImpl extends PlanUpgradeBenefitsViewB
         sViewsWithIds.put(R.id.docubay_logo, 10);
     }
     private final ConstraintLayout mboundView0;
-    public PlanUpgradeBenefitsViewBindingImpl(e_2 bindingComponent, View root) {
+    public PlanUpgradeBenefitsViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 11 is the size of the bindings array: the root at 0, bound views at 1 to 5, and
         // id-only views at 6 to 10.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private PlanUpgradeBenefitsViewBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private PlanUpgradeBenefitsViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MontserratSemiBoldTextView) bindings[1]
             , (ImageView) bindings[8]
@@ -230,18 +230,18 @@ public class PlanUpgradeBenefitsViewBindingImpl extends PlanUpgradeBenefitsViewB
         if ((dirtyFlags & 0x21L) != 0) {
             // Text is written before visibility. Both are driven by the same 0x21 mask, so they
             // always change together.
-            c_2.e(this.docubayFeature1, docubayBenefits1);
+            TextViewBindingAdapter.setText(this.docubayFeature1, docubayBenefits1);
             this.docubayFeature1.setVisibility(docubayFeature1Visiblity);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            c_2.e(this.docubayFeature2, docubayBenefits2);
+            TextViewBindingAdapter.setText(this.docubayFeature2, docubayBenefits2);
             this.docubayFeature2.setVisibility(docubayFeature2visiblity1);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            c_2.e(this.docubayHeading, docubayText);
+            TextViewBindingAdapter.setText(this.docubayHeading, docubayText);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            c_2.e(this.timesPrimeHeading, timesPrimeText);
+            TextViewBindingAdapter.setText(this.timesPrimeHeading, timesPrimeText);
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.fonts.MontserratBoldTextView;
 import com.et.fonts.MontserratRegularTextView;
@@ -22,7 +22,7 @@ public class PlanUpgradeBottomViewBindingImpl extends PlanUpgradeBottomViewBindi
      * Eight variables hold bits 0x1 to 0x80, and 0x100 means a full rebind.
      */
     private long mDirtyFlags = -1L;
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = null;
@@ -34,12 +34,12 @@ public class PlanUpgradeBottomViewBindingImpl extends PlanUpgradeBottomViewBindi
      */
     private final android.view.View.OnClickListener mCallback27;
     private final android.view.View.OnClickListener mCallback26;
-    public PlanUpgradeBottomViewBindingImpl(e_2 bindingComponent, View root) {
+    public PlanUpgradeBottomViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 4 is the bindings array size: the root at 0, recurring text at 1, continue at 2,
         // cancel at 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private PlanUpgradeBottomViewBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private PlanUpgradeBottomViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MontserratRegularTextView) bindings[3]
             , (MontserratBoldTextView) bindings[2]

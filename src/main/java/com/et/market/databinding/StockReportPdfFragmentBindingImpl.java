@@ -3,7 +3,7 @@ package com.et.market.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.market.R;
 
@@ -13,13 +13,13 @@ import com.et.market.R;
  */
 public class StockReportPdfFragmentBindingImpl extends StockReportPdfFragmentBinding implements com.et.market.generated.callback.OnClickListener.Listener {
 
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Eleven slots in the bindings array; index 0 (the root) hosts the two includes placed at
         // slots 7 and 8.
-        sIncludes = new ViewDataBinding.j(11);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        sIncludes.setIncludes(
             0, new String[]{"no_internet_layout_new", "stock_report_pdf_error_fragment"},
             new int[]{7, 8},
             new int[]{R.layout.no_internet_layout_new,
@@ -50,10 +50,10 @@ public class StockReportPdfFragmentBindingImpl extends StockReportPdfFragmentBin
      * Public entry: maps the inflated tree into an 11-slot array, then delegates to the private
      * constructor.
      */
-    public StockReportPdfFragmentBindingImpl(e_2 bindingComponent, View root) {
+    public StockReportPdfFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private StockReportPdfFragmentBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private StockReportPdfFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 1 because only llNoInternet (local field 0) is observed for
         // changes; see onFieldChange.
         super(bindingComponent, root, 1
@@ -366,7 +366,7 @@ public class StockReportPdfFragmentBindingImpl extends StockReportPdfFragmentBin
         // text view in slot 6.
         if ((dirtyFlags & 0x500L) != 0) {
             this.mboundView01.setCompanyName(companyName);
-            androidx.databinding.n.c_2.e(this.mboundView6, companyName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, companyName);
         }
         if ((dirtyFlags & 0x408L) != 0) {
             this.mboundView01.setErrorMsg(errorMsg);

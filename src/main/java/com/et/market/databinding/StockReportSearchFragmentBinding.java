@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.MontserratMediumTextInputEditText;
 import com.et.fonts.MontserratRegularTextView;
@@ -97,10 +97,10 @@ public abstract class StockReportSearchFragmentBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses the default binding component held by f_2.
+     * Uses the default binding component held by DataBindingUtil.
      */
     public static StockReportSearchFragmentBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -113,7 +113,7 @@ public abstract class StockReportSearchFragmentBinding extends ViewDataBinding {
 
     public static StockReportSearchFragmentBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f_2.e());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -127,7 +127,7 @@ public abstract class StockReportSearchFragmentBinding extends ViewDataBinding {
      * Binds an already-inflated view. The view must come from stock_report_search_fragment.
      */
     public static StockReportSearchFragmentBinding bind(View view) {
-        return bind( view, f_2.e());
+        return bind( view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -3,7 +3,7 @@ package com.et.market.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.market.R;
 
@@ -13,7 +13,7 @@ import com.et.market.R;
  */
 public class StockReportSearchFragmentBindingImpl extends StockReportSearchFragmentBinding {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Slots 5–13 hold id-only views; slots 0–4 are the bound views cast in the constructor.
@@ -34,10 +34,10 @@ public class StockReportSearchFragmentBindingImpl extends StockReportSearchFragm
     // dirty flags, all set until the first binding pass
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public StockReportSearchFragmentBindingImpl(e_2 bindingComponent, View root) {
+    public StockReportSearchFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private StockReportSearchFragmentBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private StockReportSearchFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0: nothing is observed, which is why onFieldChange always returns
         // false.
         super(bindingComponent, root, 0
@@ -195,7 +195,7 @@ public class StockReportSearchFragmentBindingImpl extends StockReportSearchFragm
         // 0x5 = full refresh or errorString; a null string is handed directly to the text setter.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.n.c_2.e(this.tvNoContent, errorString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNoContent, errorString);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.market.R;
 
@@ -29,10 +29,10 @@ public abstract class StoryTopAdItemViewBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates without a parent, using the default binding component from f_2.
+     * Inflates without a parent, using the default binding component from DataBindingUtil.
      */
     public static StoryTopAdItemViewBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -42,7 +42,7 @@ public abstract class StoryTopAdItemViewBinding extends ViewDataBinding {
 
     public static StoryTopAdItemViewBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f_2.e());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -56,7 +56,7 @@ public abstract class StoryTopAdItemViewBinding extends ViewDataBinding {
      * Binds an existing view; the view must be inflated from story_top_ad_item_view.
      */
     public static StoryTopAdItemViewBinding bind(View view) {
-        return bind( view, f_2.e());
+        return bind( view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

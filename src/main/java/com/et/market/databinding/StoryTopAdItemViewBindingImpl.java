@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout whose only bound view is the root LinearLayout; it declares no variables,
@@ -13,7 +13,7 @@ import androidx.databinding.e_2;
  */
 public class StoryTopAdItemViewBindingImpl extends StoryTopAdItemViewBinding  {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     /**
@@ -21,10 +21,10 @@ public class StoryTopAdItemViewBindingImpl extends StoryTopAdItemViewBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public StoryTopAdItemViewBindingImpl(e_2 bindingComponent, View root) {
+    public StoryTopAdItemViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private StoryTopAdItemViewBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private StoryTopAdItemViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
             );

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.FaustinaBoldTextView;
 import com.et.fonts.MontserratSemiBoldTextView;
@@ -54,8 +54,8 @@ public abstract class SubsLayoutErrorBinding extends ViewDataBinding {
     }
     @NonNull
     public static SubsLayoutErrorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Uses the default binding component from f_2.e(), so callers need not supply one.
-        return inflate(inflater, root, attachToRoot, f_2.e());
+        // Uses the default binding component from DataBindingUtil.getDefaultComponent(), so callers need not supply one.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -64,7 +64,7 @@ public abstract class SubsLayoutErrorBinding extends ViewDataBinding {
     }
     @NonNull
     public static SubsLayoutErrorBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, f_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -73,7 +73,7 @@ public abstract class SubsLayoutErrorBinding extends ViewDataBinding {
         return (SubsLayoutErrorBinding) ViewDataBinding.inflateInternal(inflater, R.layout.subs_layout_error, null, false, component);
     }
     public static SubsLayoutErrorBinding bind(@NonNull View view) {
-        return bind(view, f_2.e());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static SubsLayoutErrorBinding bind(@NonNull View view, @Nullable Object component) {

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.et.fonts.FaustinaBoldTextView;
 import com.et.fonts.MontserratSemiBoldTextView;
@@ -20,7 +20,7 @@ import com.et.market.subscription.view.databindingadapter.RetryHandler;
  */
 public class SubsLayoutErrorBindingImpl extends SubsLayoutErrorBinding implements OnClickListener.Listener {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     /**
@@ -30,11 +30,11 @@ public class SubsLayoutErrorBindingImpl extends SubsLayoutErrorBinding implement
     private final LinearLayout mboundView0;
     private final View.OnClickListener mCallback45;
 
-    public SubsLayoutErrorBindingImpl(e_2 bindingComponent, View root) {
+    public SubsLayoutErrorBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 3 slots are the root, the error text at index 1 and the retry button at index 2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private SubsLayoutErrorBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private SubsLayoutErrorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MontserratSemiBoldTextView) bindings[2]
             , (FaustinaBoldTextView) bindings[1]
@@ -130,7 +130,7 @@ public class SubsLayoutErrorBindingImpl extends SubsLayoutErrorBinding implement
             this.btnRetry.setOnClickListener(mCallback45);
         }
         if ((errorStringDirty) != 0) {
-            c_2.e(this.tvError, errorString);
+            TextViewBindingAdapter.setText(this.tvError, errorString);
         }
     }
 

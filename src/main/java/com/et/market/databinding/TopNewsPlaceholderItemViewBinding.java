@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.market.R;
 
@@ -31,8 +31,8 @@ public abstract class TopNewsPlaceholderItemViewBinding extends ViewDataBinding 
     }
     @NonNull
     public static TopNewsPlaceholderItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Delegates with the default component from f_2.e().
-        return inflate(inflater, root, attachToRoot, f_2.e());
+        // Delegates with the default component from DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -41,7 +41,7 @@ public abstract class TopNewsPlaceholderItemViewBinding extends ViewDataBinding 
     }
     @NonNull
     public static TopNewsPlaceholderItemViewBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, f_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -50,7 +50,7 @@ public abstract class TopNewsPlaceholderItemViewBinding extends ViewDataBinding 
         return (TopNewsPlaceholderItemViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.top_news_placeholder_item_view, null, false, component);
     }
     public static TopNewsPlaceholderItemViewBinding bind(@NonNull View view) {
-        return bind(view, f_2.e());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static TopNewsPlaceholderItemViewBinding bind(@NonNull View view, @Nullable Object component) {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.market.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -17,7 +17,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  */
 public class TopNewsPlaceholderItemViewBindingImpl extends TopNewsPlaceholderItemViewBinding  {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // These ids are views without binding expressions, found by id; their slot numbers match
@@ -31,11 +31,11 @@ public class TopNewsPlaceholderItemViewBindingImpl extends TopNewsPlaceholderIte
     private final ShimmerFrameLayout mboundView0;
 
     private long mDirtyFlags = -1L;
-    public TopNewsPlaceholderItemViewBindingImpl(e_2 bindingComponent, View root) {
+    public TopNewsPlaceholderItemViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: root at 0, divider at 1, header at 2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private TopNewsPlaceholderItemViewBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private TopNewsPlaceholderItemViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[1]
             , (View) bindings[2]

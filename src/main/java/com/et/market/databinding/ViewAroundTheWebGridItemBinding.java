@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.FaustinaMediumTextView;
 import com.et.market.R;
@@ -64,8 +64,8 @@ public abstract class ViewAroundTheWebGridItemBinding extends ViewDataBinding {
     }
     @NonNull
     public static ViewAroundTheWebGridItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Uses the default component from f_2.e().
-        return inflate(inflater, root, attachToRoot, f_2.e());
+        // Uses the default component from DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -74,7 +74,7 @@ public abstract class ViewAroundTheWebGridItemBinding extends ViewDataBinding {
     }
     @NonNull
     public static ViewAroundTheWebGridItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, f_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -83,7 +83,7 @@ public abstract class ViewAroundTheWebGridItemBinding extends ViewDataBinding {
         return (ViewAroundTheWebGridItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_around_the_web_grid_item, null, false, component);
     }
     public static ViewAroundTheWebGridItemBinding bind(@NonNull View view) {
-        return bind(view, f_2.e());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ViewAroundTheWebGridItemBinding bind(@NonNull View view, @Nullable Object component) {

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.et.fonts.FaustinaMediumTextView;
 import com.et.market.R;
@@ -23,7 +23,7 @@ import com.ixvevel.colombia.android.service.AdView;
  */
 public class ViewAroundTheWebGridItemBindingImpl extends ViewAroundTheWebGridItemBinding  {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -37,11 +37,11 @@ public class ViewAroundTheWebGridItemBindingImpl extends ViewAroundTheWebGridIte
     private final ImageView mboundView1;
 
     private long mDirtyFlags = -1L;
-    public ViewAroundTheWebGridItemBindingImpl(e_2 bindingComponent, View root) {
+    public ViewAroundTheWebGridItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots: root AdView 0, image 1, title 2, sponsored label 3, container 4.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ViewAroundTheWebGridItemBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewAroundTheWebGridItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[3]
             , (LinearLayout) bindings[4]
@@ -145,14 +145,14 @@ public class ViewAroundTheWebGridItemBindingImpl extends ViewAroundTheWebGridIte
         long brandDirty = dirtyFlags & 0x9L;
 
         if ((brandDirty) != 0) {
-            c_2.e(this.adTvSponsored, brand);
+            TextViewBindingAdapter.setText(this.adTvSponsored, brand);
         }
         if ((imageUrlDirty) != 0) {
             // A null URL is still passed through; how it is handled depends on bindImage.
             ImageDataBindingAdapter.bindImage(this.mboundView1, imageUrl);
         }
         if ((titleDirty) != 0) {
-            c_2.e(this.readMoreAdapterItem, title);
+            TextViewBindingAdapter.setText(this.readMoreAdapterItem, title);
         }
     }
     /* flag mapping

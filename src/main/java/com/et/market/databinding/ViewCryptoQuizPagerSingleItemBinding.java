@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.HindVadodraBoldTextView;
 import com.et.fonts.HindVadodraSemiBoldTextView;
@@ -74,8 +74,8 @@ public abstract class ViewCryptoQuizPagerSingleItemBinding extends ViewDataBindi
     }
     @NonNull
     public static ViewCryptoQuizPagerSingleItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Delegates using the default binding component from f_2.e().
-        return inflate(inflater, root, attachToRoot, f_2.e());
+        // Delegates using the default binding component from DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -84,7 +84,7 @@ public abstract class ViewCryptoQuizPagerSingleItemBinding extends ViewDataBindi
     }
     @NonNull
     public static ViewCryptoQuizPagerSingleItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, f_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -93,7 +93,7 @@ public abstract class ViewCryptoQuizPagerSingleItemBinding extends ViewDataBindi
         return (ViewCryptoQuizPagerSingleItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_crypto_quiz_pager_single_item, null, false, component);
     }
     public static ViewCryptoQuizPagerSingleItemBinding bind(@NonNull View view) {
-        return bind(view, f_2.e());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ViewCryptoQuizPagerSingleItemBinding bind(@NonNull View view, @Nullable Object component) {

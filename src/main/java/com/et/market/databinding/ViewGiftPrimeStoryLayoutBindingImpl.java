@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.fonts.MontserratMediumTextView;
 import com.et.fonts.MontserratRegularTextView;
@@ -23,7 +23,7 @@ import com.et.market.generated.callback.OnClickListener;
 public class ViewGiftPrimeStoryLayoutBindingImpl extends ViewGiftPrimeStoryLayoutBinding implements OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -43,12 +43,12 @@ public class ViewGiftPrimeStoryLayoutBindingImpl extends ViewGiftPrimeStoryLayou
     @NonNull
     private final ImageView mboundView6;
 
-    public ViewGiftPrimeStoryLayoutBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ViewGiftPrimeStoryLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 10 is the size of the bindings array; it must exceed the highest index used here
         // (9), or the casts below would read past the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private ViewGiftPrimeStoryLayoutBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewGiftPrimeStoryLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.et.fonts.MontserratRegularTextView) bindings[9]
             , (android.widget.FrameLayout) bindings[0]

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.FaustinaBoldTextView;
 import com.et.fonts.MontserratMediumTextView;
@@ -171,7 +171,7 @@ public abstract class ViewHomePrimePlusBigImageBinding extends ViewDataBinding {
     @NonNull
     public static ViewHomePrimePlusBigImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component; the other overload takes one explicitly.
-        return inflate(inflater, root, attachToRoot, f_2.e());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -183,7 +183,7 @@ public abstract class ViewHomePrimePlusBigImageBinding extends ViewDataBinding {
 
     @NonNull
     public static ViewHomePrimePlusBigImageBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, f_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -199,7 +199,7 @@ public abstract class ViewHomePrimePlusBigImageBinding extends ViewDataBinding {
      * view_home_prime_plus_big_image.
      */
     public static ViewHomePrimePlusBigImageBinding bind(@NonNull View view) {
-        return bind(view, f_2.e());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.et.market.R;
 import com.et.market.article.dataBindingAdapter.ImageDataBindingAdapter;
@@ -21,7 +21,7 @@ import com.et.market.article.dataBindingAdapter.ImageDataBindingAdapter;
 public class ViewHomePrimePlusBigImageBindingImpl extends ViewHomePrimePlusBigImageBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -36,11 +36,11 @@ public class ViewHomePrimePlusBigImageBindingImpl extends ViewHomePrimePlusBigIm
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public ViewHomePrimePlusBigImageBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ViewHomePrimePlusBigImageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 is the bindings array size, one more than the highest index used (11).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private ViewHomePrimePlusBigImageBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewHomePrimePlusBigImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (android.widget.ImageView) bindings[10]
@@ -341,13 +341,13 @@ public class ViewHomePrimePlusBigImageBindingImpl extends ViewHomePrimePlusBigIm
 
             // c_2.e sets the text only when it differs from the current text, which avoids
             // needless relayouts.
-            c_2.e(this.categoryTV, category);
+            TextViewBindingAdapter.setText(this.categoryTV, category);
             this.categoryTV.setVisibility(isCategoryViewVISIBLEViewGONE);
         }
         // Headline has no visibility rule; a null headline only clears the text.
         if ((dirtyFlags & 0x204L) != 0) {
 
-            c_2.e(this.headingTV, headline);
+            TextViewBindingAdapter.setText(this.headingTV, headline);
         }
         if ((dirtyFlags & 0x280L) != 0) {
 
@@ -355,7 +355,7 @@ public class ViewHomePrimePlusBigImageBindingImpl extends ViewHomePrimePlusBigIm
         }
         if ((dirtyFlags & 0x220L) != 0) {
 
-            c_2.e(this.readTimeWithAuthorNameTV, minsRead);
+            TextViewBindingAdapter.setText(this.readTimeWithAuthorNameTV, minsRead);
             this.readTimeWithAuthorNameTV.setVisibility(isMinsReadViewVISIBLEViewGONE);
         }
     }

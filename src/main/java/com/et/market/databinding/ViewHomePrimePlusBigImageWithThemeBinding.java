@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.FaustinaBoldTextView;
 import com.et.fonts.MontserratMediumTextView;
@@ -145,12 +145,12 @@ public abstract class ViewHomePrimePlusBigImageWithThemeBinding extends ViewData
     }
 
     /**
-     * Inflates with the default binding component held by f_2; attachToRoot behaves as in
+     * Inflates with the default binding component held by DataBindingUtil; attachToRoot behaves as in
      * LayoutInflater.
      */
     public static ViewHomePrimePlusBigImageWithThemeBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f_2.e());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -165,7 +165,7 @@ public abstract class ViewHomePrimePlusBigImageWithThemeBinding extends ViewData
      * applied.
      */
     public static ViewHomePrimePlusBigImageWithThemeBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -179,7 +179,7 @@ public abstract class ViewHomePrimePlusBigImageWithThemeBinding extends ViewData
      * yield this type.
      */
     public static ViewHomePrimePlusBigImageWithThemeBinding bind(View view) {
-        return bind(view, f_2.e());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

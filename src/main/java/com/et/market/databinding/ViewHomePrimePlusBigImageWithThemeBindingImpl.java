@@ -4,9 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.b_2;
-import androidx.databinding.n.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.et.market.R;
 
@@ -15,7 +16,7 @@ public class ViewHomePrimePlusBigImageWithThemeBindingImpl extends ViewHomePrime
     /**
      * No included layouts, so no include table is needed.
      */
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Maps view ids to slots in the bindings array; views bound by expressions get lower slots by
@@ -35,7 +36,7 @@ public class ViewHomePrimePlusBigImageWithThemeBindingImpl extends ViewHomePrime
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     private final android.view.View backgroundView;
 
-    public ViewHomePrimePlusBigImageWithThemeBindingImpl(e_2 bindingComponent, View root) {
+    public ViewHomePrimePlusBigImageWithThemeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 13 must match the highest slot plus one; a smaller count would make the casts below
         // fail.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
@@ -44,7 +45,7 @@ public class ViewHomePrimePlusBigImageWithThemeBindingImpl extends ViewHomePrime
      * Slot order here must match both the table above and the layout tags, or views are cast to
      * the wrong type.
      */
-    private ViewHomePrimePlusBigImageWithThemeBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewHomePrimePlusBigImageWithThemeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (android.widget.ImageView) bindings[11]
@@ -394,7 +395,7 @@ public class ViewHomePrimePlusBigImageWithThemeBindingImpl extends ViewHomePrime
         if ((dirtyFlags & 0x220L) != 0) {
             // api target 1
 
-            androidx.databinding.n.c_2.e(this.categoryTV, category);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryTV, category);
             this.categoryTV.setVisibility(categoryVisibility);
             // The icons are laid out around the category slug, so their margins depend on whether
             // the slug shows.
@@ -404,7 +405,7 @@ public class ViewHomePrimePlusBigImageWithThemeBindingImpl extends ViewHomePrime
         if ((dirtyFlags & 0x208L) != 0) {
             // api target 1
 
-            androidx.databinding.n.c_2.e(this.headingTV, headline);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headingTV, headline);
         }
         if ((dirtyFlags & 0x202L) != 0) {
             // api target 1
@@ -425,12 +426,12 @@ public class ViewHomePrimePlusBigImageWithThemeBindingImpl extends ViewHomePrime
         if ((dirtyFlags & 0x201L) != 0) {
             // api target 1
 
-            d_2.b(this.backgroundView, b_2.a(viewBgColor));
+            ViewBindingAdapter.setBackground(this.backgroundView, Converters.convertColorToDrawable(viewBgColor));
         }
         if ((dirtyFlags & 0x240L) != 0) {
             // api target 1
 
-            androidx.databinding.n.c_2.e(this.readTimeWithAuthorNameTV, minsRead);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.readTimeWithAuthorNameTV, minsRead);
             this.readTimeWithAuthorNameTV.setVisibility(readTimeWithAuthorVisibility);
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.market.R;
 
@@ -31,11 +31,11 @@ public abstract class ViewHomePrimePlusHeaderBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates with the default binding component held by f_2.
+     * Inflates with the default binding component held by DataBindingUtil.
      */
     public static ViewHomePrimePlusHeaderBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f_2.e());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -46,7 +46,7 @@ public abstract class ViewHomePrimePlusHeaderBinding extends ViewDataBinding {
     }
 
     public static ViewHomePrimePlusHeaderBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -59,7 +59,7 @@ public abstract class ViewHomePrimePlusHeaderBinding extends ViewDataBinding {
      * Binds a view already inflated from the header layout.
      */
     public static ViewHomePrimePlusHeaderBinding bind(View view) {
-        return bind(view, f_2.e());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

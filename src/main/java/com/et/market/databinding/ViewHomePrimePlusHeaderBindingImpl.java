@@ -4,11 +4,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ViewHomePrimePlusHeaderBindingImpl extends ViewHomePrimePlusHeaderBinding  {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Null because both views are found through their binding tags, not by id.
@@ -21,11 +21,11 @@ public class ViewHomePrimePlusHeaderBindingImpl extends ViewHomePrimePlusHeaderB
     private final android.widget.RelativeLayout rootLayout;
     private final com.et.fonts.MontserratBoldTextView sectionNameTV;
 
-    public ViewHomePrimePlusHeaderBindingImpl(e_2 bindingComponent, View root) {
+    public ViewHomePrimePlusHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Two slots: 0 is the root layout, 1 is the section name view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ViewHomePrimePlusHeaderBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewHomePrimePlusHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
@@ -97,7 +97,7 @@ public class ViewHomePrimePlusHeaderBindingImpl extends ViewHomePrimePlusHeaderB
         if ((dirtyFlags & 0x3L) != 0) {
             // api target 1
 
-            androidx.databinding.n.c_2.e(this.sectionNameTV, sectionName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sectionNameTV, sectionName);
         }
     }
     // dirty flag

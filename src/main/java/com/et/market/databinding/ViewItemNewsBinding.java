@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.FaustinaMediumTextView;
 import com.et.market.R;
@@ -34,11 +34,11 @@ public abstract class ViewItemNewsBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates with the default binding component held by f_2.
+     * Inflates with the default binding component held by DataBindingUtil.
      */
     public static ViewItemNewsBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f_2.e());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -49,7 +49,7 @@ public abstract class ViewItemNewsBinding extends ViewDataBinding {
     }
 
     public static ViewItemNewsBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, f_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -62,7 +62,7 @@ public abstract class ViewItemNewsBinding extends ViewDataBinding {
      * Binds a view already inflated from the news row layout.
      */
     public static ViewItemNewsBinding bind(View view) {
-        return bind(view, f_2.e());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

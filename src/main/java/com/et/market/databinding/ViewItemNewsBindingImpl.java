@@ -4,13 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.market.R;
 
 public class ViewItemNewsBindingImpl extends ViewItemNewsBinding  {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -23,10 +23,10 @@ public class ViewItemNewsBindingImpl extends ViewItemNewsBinding  {
     // views
     private final android.widget.LinearLayout rootLayout;
 
-    public ViewItemNewsBindingImpl(e_2 bindingComponent, View root) {
+    public ViewItemNewsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ViewItemNewsBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewItemNewsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the constructor of the parent: divider, headline, image.
         super(bindingComponent, root, 0
             , (android.view.View) bindings[3]

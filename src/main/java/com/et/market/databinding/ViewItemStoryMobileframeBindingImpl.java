@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.market.R;
 
@@ -20,7 +20,7 @@ import com.et.market.R;
 public class ViewItemStoryMobileframeBindingImpl extends ViewItemStoryMobileframeBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -33,11 +33,11 @@ public class ViewItemStoryMobileframeBindingImpl extends ViewItemStoryMobilefram
     @NonNull
     private final LinearLayout mboundView0;
 
-    public ViewItemStoryMobileframeBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ViewItemStoryMobileframeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 3 is the size of the bindings array: the root plus the two views that have ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ViewItemStoryMobileframeBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewItemStoryMobileframeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ProgressBar) bindings[1]
             , (WebView) bindings[2]

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -19,7 +19,7 @@ import com.et.market.R;
 public class ViewItemStoryMoreFromPartnerBindingImpl extends ViewItemStoryMoreFromPartnerBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -34,11 +34,11 @@ public class ViewItemStoryMoreFromPartnerBindingImpl extends ViewItemStoryMoreFr
     @NonNull
     private final LinearLayout mboundView1;
 
-    public ViewItemStoryMoreFromPartnerBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ViewItemStoryMoreFromPartnerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 3 matches slots 0 to 2 in the private constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ViewItemStoryMoreFromPartnerBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewItemStoryMoreFromPartnerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[2]
             );

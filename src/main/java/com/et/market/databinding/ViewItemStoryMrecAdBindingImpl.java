@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.fonts.MontserratRegularTextView;
 import com.et.market.R;
@@ -21,7 +21,7 @@ import com.et.market.article.listener.StoryItemClickListener;
 public class ViewItemStoryMrecAdBindingImpl extends ViewItemStoryMrecAdBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -33,12 +33,12 @@ public class ViewItemStoryMrecAdBindingImpl extends ViewItemStoryMrecAdBinding  
     @NonNull
     private final LinearLayout mboundView0;
 
-    public ViewItemStoryMrecAdBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ViewItemStoryMrecAdBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 4 covers slots 0 to 3: the root, the progress image at slot 1 with no id, and the
         // two views that have ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ViewItemStoryMrecAdBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewItemStoryMrecAdBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (MontserratRegularTextView) bindings[2]

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.et.fonts.MontserratBoldTextView;
 import com.et.fonts.MontserratRegularTextView;
@@ -27,7 +27,7 @@ import java.util.Map;
  */
 public class ViewItemStoryPrimeBlockLogoutViewBindingImpl extends ViewItemStoryPrimeBlockLogoutViewBinding implements OnClickListener.Listener {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
     private final CardView rootCard;
@@ -47,13 +47,13 @@ public class ViewItemStoryPrimeBlockLogoutViewBindingImpl extends ViewItemStoryP
      */
     private long mDirtyFlags = -1L;
 
-    public ViewItemStoryPrimeBlockLogoutViewBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ViewItemStoryPrimeBlockLogoutViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The value 6 is the number of views collected from the layout, indices 0 to 5. The
         // constructor below reads exactly those six.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ViewItemStoryPrimeBlockLogoutViewBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewItemStoryPrimeBlockLogoutViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means no observable fields are tracked, which is why
         // onFieldChange always returns false. Index 5 is handed to the base class as
         // refreshMembership.
@@ -350,11 +350,11 @@ public class ViewItemStoryPrimeBlockLogoutViewBindingImpl extends ViewItemStoryP
 
         if ((dirtyFlags & 0x2001L) != 0) {
 
-            c_2.e(this.headerText, header);
+            TextViewBindingAdapter.setText(this.headerText, header);
         }
         if ((dirtyFlags & 0x2008L) != 0) {
 
-            c_2.e(this.subHeaderText, subHeader);
+            TextViewBindingAdapter.setText(this.subHeaderText, subHeader);
         }
         if ((dirtyFlags & 0x2000L) != 0) {
 
@@ -367,7 +367,7 @@ public class ViewItemStoryPrimeBlockLogoutViewBindingImpl extends ViewItemStoryP
         }
         if ((dirtyFlags & 0x3000L) != 0) {
 
-            c_2.e(this.startYourTrialText, startYourTrial);
+            TextViewBindingAdapter.setText(this.startYourTrialText, startYourTrial);
         }
         // 0x2C42 covers memberText 0x40, signInText 0x2, clickListener 0x800, signInGaObj 0x400
         // and the full-rebind bit 0x2000.

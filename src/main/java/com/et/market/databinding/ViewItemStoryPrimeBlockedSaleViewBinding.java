@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.FaustinaRegularTextView;
 import com.et.market.R;
@@ -82,19 +82,19 @@ public abstract class ViewItemStoryPrimeBlockedSaleViewBinding extends ViewDataB
   @NonNull
   public static ViewItemStoryPrimeBlockedSaleViewBinding bind(@NonNull View view) {
     // Uses the default binding component set by the app, if any.
-    return bind(view, f_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ViewItemStoryPrimeBlockedSaleViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ViewItemStoryPrimeBlockedSaleViewBinding inflate(
       @NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**

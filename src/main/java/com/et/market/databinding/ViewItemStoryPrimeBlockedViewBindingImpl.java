@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.market.R;
 import com.et.market.analytics.GaModel;
@@ -33,7 +33,7 @@ public class ViewItemStoryPrimeBlockedViewBindingImpl extends ViewItemStoryPrime
         sIncludes = new j(4);
         // The include sits at slot 2 under parent slot 0; the include name, slot and layout arrays
         // are parallel and must keep the same length.
-        sIncludes.a(0, new String[]{"view_item_story_prime_block_logout_view"}, new int[]{2}, new int[]{R.layout.view_item_story_prime_block_logout_view});
+        sIncludes.setIncludes(0, new String[]{"view_item_story_prime_block_logout_view"}, new int[]{2}, new int[]{R.layout.view_item_story_prime_block_logout_view});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.blurUp, 3);
     }
@@ -41,10 +41,10 @@ public class ViewItemStoryPrimeBlockedViewBindingImpl extends ViewItemStoryPrime
     @NonNull
     private final RelativeLayout mboundView0;
 
-    public ViewItemStoryPrimeBlockedViewBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ViewItemStoryPrimeBlockedViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ViewItemStoryPrimeBlockedViewBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewItemStoryPrimeBlockedViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count: only the included binding is observed, as local field 0.
         super(bindingComponent, root, 1
             , (com.et.market.databinding.ViewItemStoryPrimeBlockLogoutViewBinding) bindings[2]

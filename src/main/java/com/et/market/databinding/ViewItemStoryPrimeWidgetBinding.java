@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.MontserratMediumTextView;
 import com.et.fonts.MontserratRegularTextView;
@@ -114,13 +114,13 @@ public abstract class ViewItemStoryPrimeWidgetBinding extends ViewDataBinding {
 
     @NonNull
     public static ViewItemStoryPrimeWidgetBinding inflate(@NonNull LayoutInflater inflater) {
-        // The no-component overloads use the default binding component from f_2.e().
-        return inflate(inflater, f_2.e());
+        // The no-component overloads use the default binding component from DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ViewItemStoryPrimeWidgetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f_2.e());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -140,7 +140,7 @@ public abstract class ViewItemStoryPrimeWidgetBinding extends ViewDataBinding {
     }
 
     public static ViewItemStoryPrimeWidgetBinding bind(@NonNull View view) {
-        return bind(view, f_2.e());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

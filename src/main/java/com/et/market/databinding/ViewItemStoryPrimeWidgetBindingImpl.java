@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.market.R;
 import com.et.market.analytics.GaModel;
@@ -47,10 +47,10 @@ public class ViewItemStoryPrimeWidgetBindingImpl extends ViewItemStoryPrimeWidge
     @Nullable
     private final android.view.View.OnClickListener mCallback6;
 
-    public ViewItemStoryPrimeWidgetBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ViewItemStoryPrimeWidgetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ViewItemStoryPrimeWidgetBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewItemStoryPrimeWidgetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 local fields means nothing is observed, so onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (com.et.fonts.MontserratRegularTextView) bindings[4]

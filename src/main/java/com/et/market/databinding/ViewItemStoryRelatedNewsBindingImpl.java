@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.fonts.MontserratBoldTextView;
@@ -18,7 +18,7 @@ import com.et.market.R;
  */
 public class ViewItemStoryRelatedNewsBindingImpl extends ViewItemStoryRelatedNewsBinding  {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -34,10 +34,10 @@ public class ViewItemStoryRelatedNewsBindingImpl extends ViewItemStoryRelatedNew
      */
     private long mDirtyFlags = -1L;
 
-    public ViewItemStoryRelatedNewsBindingImpl(e_2 bindingComponent, View root) {
+    public ViewItemStoryRelatedNewsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ViewItemStoryRelatedNewsBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewItemStoryRelatedNewsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[2]
             );
@@ -143,7 +143,7 @@ public class ViewItemStoryRelatedNewsBindingImpl extends ViewItemStoryRelatedNew
         }
         // Mask 0x6 covers the header-name bit and the "all" bit.
         if ((dirtyFlags & 0x6L) != 0) {
-            c_2.e(this.headerView, relatedNewsHeaderName);
+            TextViewBindingAdapter.setText(this.headerView, relatedNewsHeaderName);
         }
     }
 

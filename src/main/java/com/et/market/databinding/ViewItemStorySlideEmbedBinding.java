@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.FaustinaRegularTextView;
 import com.et.fonts.FaustinaSemiBoldTextView;
@@ -152,11 +152,11 @@ public abstract class ViewItemStorySlideEmbedBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the default binding component from f_2.e(). The overloads taking an explicit component
+   * Uses the default binding component from DataBindingUtil.getDefaultComponent(). The overloads taking an explicit component
    * are marked deprecated.
    */
   public static ViewItemStorySlideEmbedBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, f_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -168,7 +168,7 @@ public abstract class ViewItemStorySlideEmbedBinding extends ViewDataBinding {
 
   public static ViewItemStorySlideEmbedBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -178,7 +178,7 @@ public abstract class ViewItemStorySlideEmbedBinding extends ViewDataBinding {
   }
 
   public static ViewItemStorySlideEmbedBinding bind(View view) {
-    return bind(view, f_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.et.fonts.FaustinaRegularTextView;
 import com.et.fonts.FaustinaSemiBoldTextView;
@@ -29,7 +29,7 @@ import com.et.market.views.ViewPagerWrapContent;
  */
 public class ViewItemStorySlideEmbedBindingImpl extends ViewItemStorySlideEmbedBinding implements OnClickListener.Listener {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // No ids are needed, because all nine bound views (index 0 to 8) are found through layout
@@ -47,10 +47,10 @@ public class ViewItemStorySlideEmbedBindingImpl extends ViewItemStorySlideEmbedB
      */
     private long mDirtyFlags = -1L;
 
-    public ViewItemStorySlideEmbedBindingImpl(e_2 bindingComponent, View root) {
+    public ViewItemStorySlideEmbedBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ViewItemStorySlideEmbedBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewItemStorySlideEmbedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
             , (FaustinaSemiBoldTextView) bindings[7]
@@ -291,11 +291,11 @@ public class ViewItemStorySlideEmbedBindingImpl extends ViewItemStorySlideEmbedB
                 agencyVisibility = hasAgency ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0x900L) != 0) {
-            c_2.e(this.agencyTv, agency);
+            TextViewBindingAdapter.setText(this.agencyTv, agency);
             this.agencyTv.setVisibility(agencyVisibility);
         }
         if ((dirtyFlags & 0x804L) != 0) {
-            c_2.e(this.idSlideTitle, headline);
+            TextViewBindingAdapter.setText(this.idSlideTitle, headline);
         }
         if ((dirtyFlags & 0x821L) != 0) {
             TextBindingAdapter.setSlideCount(this.slideCount, totalCountInt, positionInt);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.market.R;
 import com.et.market.article.listener.StoryItemClickListener;
@@ -90,11 +90,11 @@ public abstract class ViewItemStorySlideshowEmbedBinding extends ViewDataBinding
   }
 
   /**
-   * Uses the default binding component from f_2.e(). The overloads taking an explicit component
+   * Uses the default binding component from DataBindingUtil.getDefaultComponent(). The overloads taking an explicit component
    * are deprecated.
    */
   public static ViewItemStorySlideshowEmbedBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, f_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -106,7 +106,7 @@ public abstract class ViewItemStorySlideshowEmbedBinding extends ViewDataBinding
 
   public static ViewItemStorySlideshowEmbedBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -116,7 +116,7 @@ public abstract class ViewItemStorySlideshowEmbedBinding extends ViewDataBinding
   }
 
   public static ViewItemStorySlideshowEmbedBinding bind(View view) {
-    return bind(view, f_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.et.fonts.FaustinaSemiBoldTextView;
 import com.et.fonts.MontserratRegularTextView;
@@ -29,7 +29,7 @@ import java.util.Map;
 public class ViewItemStorySlideshowEmbedBindingImpl extends ViewItemStorySlideshowEmbedBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -52,12 +52,12 @@ public class ViewItemStorySlideshowEmbedBindingImpl extends ViewItemStorySlidesh
      */
     private long mDirtyFlags = -1L;
 
-    public ViewItemStorySlideshowEmbedBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ViewItemStorySlideshowEmbedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 5 must cover every binding index used, here 0 to 4; a new view with a higher index
         // needs this count raised.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ViewItemStorySlideshowEmbedBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewItemStorySlideshowEmbedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[4]
             , (ViewPagerWrapContent) bindings[3]
@@ -239,10 +239,10 @@ public class ViewItemStorySlideshowEmbedBindingImpl extends ViewItemStorySlidesh
             this.slideshowFrame.setVisibility(slideShowVisibility);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            c_2.e(this.slideshowTitle, slideShowTitle);
+            TextViewBindingAdapter.setText(this.slideshowTitle, slideShowTitle);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            c_2.e(this.slideshowDateTime, slideShowDateTime);
+            TextViewBindingAdapter.setText(this.slideshowDateTime, slideShowDateTime);
         }
         // 0x5f is bits 0x1, 0x2, 0x4, 0x8, 0x10 and 0x40; the date-time bit 0x20 is left out
         // because the adapter does not take that value.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.MontserratBoldTextView;
 import com.et.fonts.MontserratRegularTextView;
@@ -138,13 +138,13 @@ public abstract class ViewItemStoryStockReportBenefitsBinding extends ViewDataBi
   protected List<StockReportSectionData> mBenefits;
   @NonNull
   public static ViewItemStoryStockReportBenefitsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the default binding component from f_2.e(); the overloads below that take a component
+    // Uses the default binding component from DataBindingUtil.getDefaultComponent(); the overloads below that take a component
     // are deprecated.
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
   public static ViewItemStoryStockReportBenefitsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
   @Deprecated
@@ -161,7 +161,7 @@ public abstract class ViewItemStoryStockReportBenefitsBinding extends ViewDataBi
     return (ViewItemStoryStockReportBenefitsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_item_story_stock_report_benefits, null, false, component);
   }
   public static ViewItemStoryStockReportBenefitsBinding bind(@NonNull View view) {
-    return bind(view, f_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   @Deprecated
   public static ViewItemStoryStockReportBenefitsBinding bind(@NonNull View view, @Nullable Object component) {

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.et.fonts.MontserratBoldTextView;
 import com.et.fonts.MontserratRegularTextView;
@@ -31,7 +31,7 @@ import java.util.Map;
 public class ViewItemStoryStockReportBenefitsBindingImpl extends ViewItemStoryStockReportBenefitsBinding implements OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -52,11 +52,11 @@ public class ViewItemStoryStockReportBenefitsBindingImpl extends ViewItemStorySt
 
     private long mDirtyFlags = -1L;
 
-    public ViewItemStoryStockReportBenefitsBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ViewItemStoryStockReportBenefitsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is the highest index, 9, plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private ViewItemStoryStockReportBenefitsBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewItemStoryStockReportBenefitsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[8]
             , (ConstraintLayout) bindings[0]
@@ -241,7 +241,7 @@ public class ViewItemStoryStockReportBenefitsBindingImpl extends ViewItemStorySt
                 stockReportSyftAndroidxDatabindingViewDataBindingSafeUnboxIsPrimeUserInt0GONE = ((isPrimeUserBoolean0) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0x140L) != 0) {
-            c_2.e(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 0x102L) != 0) {
             TextBindingAdapter.setStockReportsData(this.stockReportBenefitContainer, benefits);
@@ -254,7 +254,7 @@ public class ViewItemStoryStockReportBenefitsBindingImpl extends ViewItemStorySt
             this.stockReportSyft.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            c_2.e(this.stockReportSyft, startYourTrial);
+            TextViewBindingAdapter.setText(this.stockReportSyft, startYourTrial);
         }
         if ((dirtyFlags & 0x101L) != 0) {
             // The subtitle goes through an HTML text adapter, while the title and the button text

@@ -8,7 +8,7 @@ import android.widget.TableLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.market.R;
 
@@ -29,13 +29,13 @@ public abstract class ViewItemStoryTableBinding extends ViewDataBinding {
   }
   @NonNull
   public static ViewItemStoryTableBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    // These overloads use the default component from f_2.e(); the component-taking forms are
+    // These overloads use the default component from DataBindingUtil.getDefaultComponent(); the component-taking forms are
     // deprecated.
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
   public static ViewItemStoryTableBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
   @Deprecated
@@ -50,7 +50,7 @@ public abstract class ViewItemStoryTableBinding extends ViewDataBinding {
     return (ViewItemStoryTableBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_item_story_table, null, false, component);
   }
   public static ViewItemStoryTableBinding bind(@NonNull View view) {
-    return bind(view, f_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   @Deprecated
   public static ViewItemStoryTableBinding bind(@NonNull View view, @Nullable Object component) {

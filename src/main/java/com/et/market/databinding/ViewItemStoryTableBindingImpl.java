@@ -7,7 +7,7 @@ import android.widget.TableLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables and no expressions; it only maps the root TableLayout.
@@ -15,7 +15,7 @@ import androidx.databinding.e_2;
 public class ViewItemStoryTableBindingImpl extends ViewItemStoryTableBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -26,11 +26,11 @@ public class ViewItemStoryTableBindingImpl extends ViewItemStoryTableBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ViewItemStoryTableBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ViewItemStoryTableBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 1 means one binding slot, the root at index 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ViewItemStoryTableBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewItemStoryTableBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TableLayout) bindings[0]
             );

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.et.fonts.FaustinaBoldTextView;
 import com.et.fonts.MontserratRegularTextView;
@@ -23,7 +23,7 @@ import com.et.market.article.dataBindingAdapter.ImageDataBindingAdapter;
 public class ViewItemTopNewsPrimeBigImageBindingImpl extends ViewItemTopNewsPrimeBigImageBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -36,12 +36,12 @@ public class ViewItemTopNewsPrimeBigImageBindingImpl extends ViewItemTopNewsPrim
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public ViewItemTopNewsPrimeBigImageBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ViewItemTopNewsPrimeBigImageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots are mapped: root plus four views, matching the indices read in the private
         // constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ViewItemTopNewsPrimeBigImageBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewItemTopNewsPrimeBigImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order here must follow the abstract base constructor order: image 1, divider 4,
         // heading 2, read-time 3.
         super(bindingComponent, root, 0
@@ -194,10 +194,10 @@ public class ViewItemTopNewsPrimeBigImageBindingImpl extends ViewItemTopNewsPrim
         // Mask 0xa is headline (0x2) or full invalidate; the headline is never hidden, so a null
         // headline just shows blank text.
         if ((0xaL & dirtyFlags) != 0) {
-                c_2.e(this.headingTV, headline);
+                TextViewBindingAdapter.setText(this.headingTV, headline);
         }
         if ((0xcL & dirtyFlags) != 0) {
-                c_2.e(this.readTimeWithAuthorNameTV, minsRead);
+                TextViewBindingAdapter.setText(this.readTimeWithAuthorNameTV, minsRead);
 
             this.readTimeWithAuthorNameTV.setVisibility(minsReadVisibility);
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.FaustinaBoldTextView;
 import com.et.fonts.MontserratRegularTextView;
@@ -66,12 +66,12 @@ public abstract class ViewItemTopNewsPrimeBinding extends ViewDataBinding {
   @NonNull
   public static ViewItemTopNewsPrimeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the default binding component from f_2.e().
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    // Uses the default binding component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
   public static ViewItemTopNewsPrimeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
   @Deprecated
@@ -88,7 +88,7 @@ public abstract class ViewItemTopNewsPrimeBinding extends ViewDataBinding {
     return (ViewItemTopNewsPrimeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_item_top_news_prime, null, false, component);
   }
   public static ViewItemTopNewsPrimeBinding bind(@NonNull View view) {
-    return bind(view, f_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   @Deprecated
   public static ViewItemTopNewsPrimeBinding bind(@NonNull View view, @Nullable Object component) {

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.et.fonts.FaustinaBoldTextView;
 import com.et.fonts.MontserratRegularTextView;
@@ -23,7 +23,7 @@ import com.et.market.custom.control.CustomImageView;
 public class ViewItemTopNewsPrimeBindingImpl extends ViewItemTopNewsPrimeBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -34,10 +34,10 @@ public class ViewItemTopNewsPrimeBindingImpl extends ViewItemTopNewsPrimeBinding
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public ViewItemTopNewsPrimeBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ViewItemTopNewsPrimeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ViewItemTopNewsPrimeBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewItemTopNewsPrimeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order here differs from the big-image binding: heading 1, image 2, read-time 3,
         // divider 4.
         super(bindingComponent, root, 0
@@ -174,7 +174,7 @@ public class ViewItemTopNewsPrimeBindingImpl extends ViewItemTopNewsPrimeBinding
         }
         if ((0xaL & dirtyFlags) != 0) {
 
-                c_2.e(this.headingTV, headline);
+                TextViewBindingAdapter.setText(this.headingTV, headline);
         }
         // Visibility is applied before the image load, in the same order as the big-image binding.
         if ((0x9L & dirtyFlags) != 0) {
@@ -184,7 +184,7 @@ public class ViewItemTopNewsPrimeBindingImpl extends ViewItemTopNewsPrimeBinding
         }
         if ((0xcL & dirtyFlags) != 0) {
 
-                c_2.e(this.readTimeWithAuthorNameTV, minsRead);
+                TextViewBindingAdapter.setText(this.readTimeWithAuthorNameTV, minsRead);
             this.readTimeWithAuthorNameTV.setVisibility(minsReadVisibility);
         }
     }

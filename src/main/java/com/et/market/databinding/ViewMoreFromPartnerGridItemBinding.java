@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.FaustinaMediumTextView;
 import com.et.market.R;
@@ -59,11 +59,11 @@ public abstract class ViewMoreFromPartnerGridItemBinding extends ViewDataBinding
   @NonNull
   public static ViewMoreFromPartnerGridItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
   public static ViewMoreFromPartnerGridItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
   @Deprecated
@@ -79,7 +79,7 @@ public abstract class ViewMoreFromPartnerGridItemBinding extends ViewDataBinding
     return (ViewMoreFromPartnerGridItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_more_from_partner_grid_item, null, false, component);
   }
   public static ViewMoreFromPartnerGridItemBinding bind(@NonNull View view) {
-    return bind(view, f_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   @Deprecated
   public static ViewMoreFromPartnerGridItemBinding bind(@NonNull View view,

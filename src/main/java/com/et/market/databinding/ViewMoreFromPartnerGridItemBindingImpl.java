@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.et.fonts.FaustinaMediumTextView;
 import com.et.market.analytics.GaModel;
@@ -22,7 +22,7 @@ import com.et.market.models.NewsItemNew;
 public class ViewMoreFromPartnerGridItemBindingImpl extends ViewMoreFromPartnerGridItemBinding implements com.et.market.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     // views
@@ -34,12 +34,12 @@ public class ViewMoreFromPartnerGridItemBindingImpl extends ViewMoreFromPartnerG
     @Nullable
     private final android.view.View.OnClickListener mCallback46;
 
-    public ViewMoreFromPartnerGridItemBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ViewMoreFromPartnerGridItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: root LinearLayout 0, ImageView 1, headline 2; none have ids, so
         // sViewsWithIds is null.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ViewMoreFromPartnerGridItemBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewMoreFromPartnerGridItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FaustinaMediumTextView) bindings[2]
             );
@@ -159,7 +159,7 @@ public class ViewMoreFromPartnerGridItemBindingImpl extends ViewMoreFromPartnerG
         if ((dirtyFlags & 0xaL) != 0) {
 
             ImageDataBindingAdapter.bindImage(this.mboundView1, newsItemIm);
-                c_2.e(this.readMoreAdapterItem, newsItemHl);
+                TextViewBindingAdapter.setText(this.readMoreAdapterItem, newsItemHl);
         }
     }
     // Listener Stub Implementations

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.FaustinaSemiBoldTextView;
 import com.et.fonts.MontserratMediumTextView;
@@ -54,11 +54,11 @@ public abstract class ViewOverviewNewsBinding extends ViewDataBinding {
   @NonNull
   public static ViewOverviewNewsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
   public static ViewOverviewNewsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
   @Deprecated
@@ -74,7 +74,7 @@ public abstract class ViewOverviewNewsBinding extends ViewDataBinding {
     return (ViewOverviewNewsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_overview_news, null, false, component);
   }
   public static ViewOverviewNewsBinding bind(@NonNull View view) {
-    return bind(view, f_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   @Deprecated
   public static ViewOverviewNewsBinding bind(@NonNull View view, @Nullable Object component) {

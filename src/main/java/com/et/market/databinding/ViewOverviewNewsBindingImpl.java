@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.fonts.FaustinaSemiBoldTextView;
 import com.et.fonts.MontserratMediumTextView;
@@ -20,7 +20,7 @@ import com.et.market.R;
 public class ViewOverviewNewsBindingImpl extends ViewOverviewNewsBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -34,10 +34,10 @@ public class ViewOverviewNewsBindingImpl extends ViewOverviewNewsBinding  {
         sViewsWithIds.put(R.id.dividerView, 5);
     }
 
-    public ViewOverviewNewsBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ViewOverviewNewsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ViewOverviewNewsBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewOverviewNewsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MontserratMediumTextView) bindings[3]
             , (View) bindings[5]

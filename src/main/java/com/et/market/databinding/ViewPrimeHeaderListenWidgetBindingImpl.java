@@ -8,9 +8,9 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
-import androidx.databinding.n.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.et.fonts.MontserratMediumTextView;
 import com.et.fonts.MontserratRegularTextView;
@@ -23,7 +23,7 @@ import com.et.market.R;
 public class ViewPrimeHeaderListenWidgetBindingImpl extends ViewPrimeHeaderListenWidgetBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -37,12 +37,12 @@ public class ViewPrimeHeaderListenWidgetBindingImpl extends ViewPrimeHeaderListe
     @NonNull
     private final View boundView2;
 
-    public ViewPrimeHeaderListenWidgetBindingImpl(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public ViewPrimeHeaderListenWidgetBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots are mapped, 0 to 4, and each index in the private constructor must match the
         // layout's view order.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ViewPrimeHeaderListenWidgetBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewPrimeHeaderListenWidgetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[4]
             , (RelativeLayout) bindings[0]
@@ -184,18 +184,18 @@ public class ViewPrimeHeaderListenWidgetBindingImpl extends ViewPrimeHeaderListe
             // Both the separator view and the timing text share one visibility, so they always
             // appear or disappear together.
             this.boundView2.setVisibility(timingVisibility);
-                d_2.d(this.textStateTv, textAlign);
+                ViewBindingAdapter.setPaddingStart(this.textStateTv, textAlign);
             this.timingTv.setVisibility(timingVisibility);
         }
         // Mask 0xa is the duration flag plus invalidate-all.
         if ((dirtyFlags & 0xaL) != 0) {
 
-                c_2.e(this.timingTv, duration);
+                TextViewBindingAdapter.setText(this.timingTv, duration);
         }
         // Mask 0xc is the play-status flag plus invalidate-all.
         if ((dirtyFlags & 0xcL) != 0) {
 
-                c_2.e(this.textStateTv, playStatusText);
+                TextViewBindingAdapter.setText(this.textStateTv, playStatusText);
         }
     }
     // dirty flag

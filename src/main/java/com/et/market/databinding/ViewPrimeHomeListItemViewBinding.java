@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.FaustinaSemiBoldTextView;
 import com.et.fonts.MontserratBoldTextView;
@@ -236,7 +236,7 @@ public abstract class ViewPrimeHomeListItemViewBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Uses the default binding component; the overloads that take an explicit component are
     // deprecated.
-    return inflate(inflater, parent, attachToParent, f_2.e());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -249,7 +249,7 @@ public abstract class ViewPrimeHomeListItemViewBinding extends ViewDataBinding {
 
   @NonNull
   public static ViewPrimeHomeListItemViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -262,7 +262,7 @@ public abstract class ViewPrimeHomeListItemViewBinding extends ViewDataBinding {
   }
 
   public static ViewPrimeHomeListItemViewBinding bind(@NonNull View view) {
-    return bind(view, f_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

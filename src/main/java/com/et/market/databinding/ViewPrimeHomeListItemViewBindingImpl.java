@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.market.R;
 
@@ -17,7 +17,7 @@ import com.et.market.R;
 public class ViewPrimeHomeListItemViewBindingImpl extends ViewPrimeHomeListItemViewBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -38,12 +38,12 @@ public class ViewPrimeHomeListItemViewBindingImpl extends ViewPrimeHomeListItemV
     @NonNull
     private final android.view.View mboundView14;
 
-    public ViewPrimeHomeListItemViewBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ViewPrimeHomeListItemViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 18 must cover every index used below, 0 through 17. A smaller value would make
         // the bindings[16] and bindings[17] reads go out of bounds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
-    private ViewPrimeHomeListItemViewBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewPrimeHomeListItemViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 0 means no observable fields are tracked, which is consistent
         // with onFieldChange always returning false.
         super(bindingComponent, root, 0
@@ -492,12 +492,12 @@ public class ViewPrimeHomeListItemViewBindingImpl extends ViewPrimeHomeListItemV
         }
         if ((dirtyFlags & 0x2080L) != 0) {
 
-            androidx.databinding.n.c_2.e(this.audioTv, audioText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.audioTv, audioText);
             this.audioTv.setVisibility(hasAudioTextViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x2008L) != 0) {
 
-            androidx.databinding.n.c_2.e(this.categoryTV, category);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryTV, category);
             this.categoryTV.setVisibility(categoryIsEmptyViewGONEViewVISIBLE);
             // Both prime icons get their margins from whether a category label precedes them.
             // Because of this, these calls live under the category bit (0x8), not the prime bits.
@@ -517,7 +517,7 @@ public class ViewPrimeHomeListItemViewBindingImpl extends ViewPrimeHomeListItemV
         }
         if ((dirtyFlags & 0x2001L) != 0) {
 
-            androidx.databinding.n.c_2.e(this.headingTV, heading);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headingTV, heading);
         }
         if ((dirtyFlags & 0x2040L) != 0) {
 
@@ -545,12 +545,12 @@ public class ViewPrimeHomeListItemViewBindingImpl extends ViewPrimeHomeListItemV
         }
         if ((dirtyFlags & 0x2010L) != 0) {
 
-            androidx.databinding.n.c_2.e(this.readTimeWithAuthorNameTV, minsRead);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.readTimeWithAuthorNameTV, minsRead);
             this.readTimeWithAuthorNameTV.setVisibility(hasMinsReadViewVISIBLEViewINVISIBLE);
         }
         if ((dirtyFlags & 0x2400L) != 0) {
 
-            androidx.databinding.n.c_2.e(this.viewAllTv, viewAllText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.viewAllTv, viewAllText);
         }
     }
     // dirty flag

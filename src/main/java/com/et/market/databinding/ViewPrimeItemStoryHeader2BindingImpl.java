@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.et.fonts.FaustinaBoldTextView;
 import com.et.fonts.MontserratRegularTextView;
@@ -31,16 +31,16 @@ import com.et.market.article.listener.StoryItemClickListener;
 public class ViewPrimeItemStoryHeader2BindingImpl extends ViewPrimeItemStoryHeader2Binding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // 12 binding slots: the layout's bound views, the included listen widget at slot 9, and
         // the two id-only views at slots 10 and 11.
-        sIncludes = new ViewDataBinding.j(12);
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
         // The listen widget is included under the root (slot 0) and gets its own child binding in
         // slot 9.
-        sIncludes.a(0, new String[]{"view_prime_header_listen_widget"}, new int[]{9}, new int[]{R.layout.view_prime_header_listen_widget});
+        sIncludes.setIncludes(0, new String[]{"view_prime_header_listen_widget"}, new int[]{9}, new int[]{R.layout.view_prime_header_listen_widget});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.story_header_container, 10);
         sViewsWithIds.put(R.id.image_container, 11);
@@ -57,10 +57,10 @@ public class ViewPrimeItemStoryHeader2BindingImpl extends ViewPrimeItemStoryHead
      */
     private long mDirtyFlags = -1L;
 
-    public ViewPrimeItemStoryHeader2BindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ViewPrimeItemStoryHeader2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private ViewPrimeItemStoryHeader2BindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewPrimeItemStoryHeader2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count: the included listen widget is observed as local field 0
         // (see onFieldChange).
         super(bindingComponent, root, 1
@@ -479,20 +479,20 @@ public class ViewPrimeItemStoryHeader2BindingImpl extends ViewPrimeItemStoryHead
         }
         if ((dirtyFlags & 0x6000L) != 0) {
 
-            c_2.e(this.mboundView1, categoryName);
+            TextViewBindingAdapter.setText(this.mboundView1, categoryName);
         }
         if ((dirtyFlags & 0x4800L) != 0) {
 
-            c_2.e(this.agencyTv, agency);
+            TextViewBindingAdapter.setText(this.agencyTv, agency);
             this.agencyTv.setVisibility(agencyLayoutAndroidVisibilityGoneAgencyLength0);
         }
         if ((dirtyFlags & 0x4080L) != 0) {
 
-            c_2.e(this.storyHeadline, storyHeadlineVar);
+            TextViewBindingAdapter.setText(this.storyHeadline, storyHeadlineVar);
         }
         if ((dirtyFlags & 0x5000L) != 0) {
 
-            c_2.e(this.storyCaption, storyCaptionVar);
+            TextViewBindingAdapter.setText(this.storyCaption, storyCaptionVar);
             this.storyCaption.setVisibility(storyCaptionAndroidVisibilityGoneCaptionVisibilityLength0);
         }
         if ((dirtyFlags & 0x4004L) != 0) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.MontserratRegularTextView;
 import com.et.market.R;
@@ -42,8 +42,8 @@ public abstract class ViewPrimeItemStoryOutlineRowBinding extends ViewDataBindin
   @NonNull
   public static ViewPrimeItemStoryOutlineRowBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Uses the default binding component that f_2.e() returns.
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    // Uses the default binding component that DataBindingUtil.getDefaultComponent() returns.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -57,7 +57,7 @@ public abstract class ViewPrimeItemStoryOutlineRowBinding extends ViewDataBindin
   public static ViewPrimeItemStoryOutlineRowBinding inflate(LayoutInflater inflater) {
     // Inflates without a parent, so the root's layout params are not resolved against any
     // container.
-    return inflate(inflater, f_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -68,7 +68,7 @@ public abstract class ViewPrimeItemStoryOutlineRowBinding extends ViewDataBindin
   }
 
   public static ViewPrimeItemStoryOutlineRowBinding bind(@NonNull View view) {
-    return bind(view, f_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.et.fonts.MontserratRegularTextView;
 
@@ -19,7 +19,7 @@ import com.et.fonts.MontserratRegularTextView;
 public class ViewPrimeItemStoryOutlineRowBindingImpl extends ViewPrimeItemStoryOutlineRowBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -31,12 +31,12 @@ public class ViewPrimeItemStoryOutlineRowBindingImpl extends ViewPrimeItemStoryO
     private final RelativeLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public ViewPrimeItemStoryOutlineRowBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ViewPrimeItemStoryOutlineRowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: the root RelativeLayout at index 0 and tvHlt at index 1. Neither has an
         // include or an id-only entry.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ViewPrimeItemStoryOutlineRowBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewPrimeItemStoryOutlineRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields: nothing observable is tracked, which is why onFieldChange always
         // returns false.
         super(bindingComponent, root, 0
@@ -111,7 +111,7 @@ public class ViewPrimeItemStoryOutlineRowBindingImpl extends ViewPrimeItemStoryO
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A null highlightText is passed to the text setter as is.
-            c_2.e(this.tvHlt, highlightText);
+            TextViewBindingAdapter.setText(this.tvHlt, highlightText);
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.FaustinaBoldTextView;
 import com.et.fonts.MontserratRegularTextView;
@@ -59,8 +59,8 @@ public abstract class ViewPrimeListingCardBinding extends ViewDataBinding {
   @NonNull
   public static ViewPrimeListingCardBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    // Delegates with the default component from f_2.e().
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    // Delegates with the default component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -74,7 +74,7 @@ public abstract class ViewPrimeListingCardBinding extends ViewDataBinding {
 
   @NonNull
   public static ViewPrimeListingCardBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, f_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -87,7 +87,7 @@ public abstract class ViewPrimeListingCardBinding extends ViewDataBinding {
   }
 
   public static ViewPrimeListingCardBinding bind(@NonNull View view) {
-    return bind(view, f_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

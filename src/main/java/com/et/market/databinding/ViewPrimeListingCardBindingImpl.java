@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.fonts.FaustinaBoldTextView;
 import com.et.fonts.MontserratRegularTextView;
@@ -23,7 +23,7 @@ import com.et.market.custom.control.CustomImageView;
 public class ViewPrimeListingCardBindingImpl extends ViewPrimeListingCardBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -43,11 +43,11 @@ public class ViewPrimeListingCardBindingImpl extends ViewPrimeListingCardBinding
     private final RelativeLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public ViewPrimeListingCardBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ViewPrimeListingCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: the root at 0 plus the six mapped ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ViewPrimeListingCardBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewPrimeListingCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[6]
             , (ConstraintLayout) bindings[1]

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.FaustinaRegularTextView;
 import com.et.market.R;
@@ -42,9 +42,9 @@ public abstract class ViewPrimeListingCardStoryOutlineBulletedRowBinding extends
 
   public static ViewPrimeListingCardStoryOutlineBulletedRowBinding inflate(
       LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    // Uses the default binding component from f_2.e(); the overload taking an explicit component
+    // Uses the default binding component from DataBindingUtil.getDefaultComponent(); the overload taking an explicit component
     // is deprecated.
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -56,7 +56,7 @@ public abstract class ViewPrimeListingCardStoryOutlineBulletedRowBinding extends
 
   public static ViewPrimeListingCardStoryOutlineBulletedRowBinding inflate(
       LayoutInflater inflater) {
-    return inflate(inflater, f_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -68,7 +68,7 @@ public abstract class ViewPrimeListingCardStoryOutlineBulletedRowBinding extends
   }
 
   public static ViewPrimeListingCardStoryOutlineBulletedRowBinding bind(View view) {
-    return bind(view, f_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

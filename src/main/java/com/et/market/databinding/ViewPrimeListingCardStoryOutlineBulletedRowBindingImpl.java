@@ -4,14 +4,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.et.market.R;
 
 public class ViewPrimeListingCardStoryOutlineBulletedRowBindingImpl extends ViewPrimeListingCardStoryOutlineBulletedRowBinding {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Only views that need a reference but carry no binding expression are listed here; bullet_iv
@@ -24,11 +24,11 @@ public class ViewPrimeListingCardStoryOutlineBulletedRowBindingImpl extends View
     }
     private final android.widget.RelativeLayout mboundView0;
 
-    public ViewPrimeListingCardStoryOutlineBulletedRowBindingImpl(e_2 bindable, View root) {
+    public ViewPrimeListingCardStoryOutlineBulletedRowBindingImpl(DataBindingComponent bindable, View root) {
         // Three slots: 0 is the root layout, 1 the highlight text view, 2 the bullet image.
         this(bindable, root, ViewDataBinding.mapBindings(bindable, root, 3, sIncludes, sViewsWithIds));
     }
-    private ViewPrimeListingCardStoryOutlineBulletedRowBindingImpl(e_2 bindable, View root, Object[] bindings) {
+    private ViewPrimeListingCardStoryOutlineBulletedRowBindingImpl(DataBindingComponent bindable, View root, Object[] bindings) {
         super(bindable, root, 0
             , (android.widget.ImageView) bindings[2]
             , (com.et.fonts.FaustinaRegularTextView) bindings[1]
@@ -109,7 +109,7 @@ public class ViewPrimeListingCardStoryOutlineBulletedRowBindingImpl extends View
 
         // 0x3 covers both the highlightText change (0x1) and a full invalidate (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
-            c_2.e(this.tvHlt, highlightText);
+            TextViewBindingAdapter.setText(this.tvHlt, highlightText);
         }
     }
     // dirty flag

@@ -4,26 +4,26 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.et.market.R;
 import com.et.market.models.NewsItemNew;
 
 public class ViewPrimeListingEsteemedReadersBindingImpl extends ViewPrimeListingEsteemedReadersBinding {
 
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds;
     static {
         // Ten binding slots in all; slots 3 and 4 are the two LinearLayouts that each hold two
         // included reader units.
-        sIncludes = new ViewDataBinding.j(10);
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
         // Slot 3 contains the units bound into slots 5 and 6, slot 4 those in 7 and 8.
-        sIncludes.a(3, new String[] {"layout_esteemed_reader_unit", "layout_esteemed_reader_unit"},
+        sIncludes.setIncludes(3, new String[] {"layout_esteemed_reader_unit", "layout_esteemed_reader_unit"},
             new int[] {5, 6},
             new int[] {R.layout.layout_esteemed_reader_unit, R.layout.layout_esteemed_reader_unit});
-        sIncludes.a(4, new String[] {"layout_esteemed_reader_unit", "layout_esteemed_reader_unit"},
+        sIncludes.setIncludes(4, new String[] {"layout_esteemed_reader_unit", "layout_esteemed_reader_unit"},
             new int[] {7, 8},
             new int[] {R.layout.layout_esteemed_reader_unit, R.layout.layout_esteemed_reader_unit});
         sViewsWithIds = new SparseIntArray();
@@ -33,10 +33,10 @@ public class ViewPrimeListingEsteemedReadersBindingImpl extends ViewPrimeListing
     private final android.widget.LinearLayout mboundView3;
     private final android.widget.LinearLayout mboundView4;
 
-    public ViewPrimeListingEsteemedReadersBindingImpl(e_2 bindable, View root) {
+    public ViewPrimeListingEsteemedReadersBindingImpl(DataBindingComponent bindable, View root) {
         this(bindable, root, ViewDataBinding.mapBindings(bindable, root, 10, sIncludes, sViewsWithIds));
     }
-    private ViewPrimeListingEsteemedReadersBindingImpl(e_2 bindable, View root, Object[] bindings) {
+    private ViewPrimeListingEsteemedReadersBindingImpl(DataBindingComponent bindable, View root, Object[] bindings) {
         // Four local fields, the four included bindings observed for changes; note slot 8 feeds
         // layout2 and slot 6 feeds layout3, so slot order differs from name order.
         super(bindable, root, 4
@@ -425,10 +425,10 @@ public class ViewPrimeListingEsteemedReadersBindingImpl extends ViewPrimeListing
             this.layout4.setName(estemedItemName4);
         }
         if ((dirtyFlags & 0x480L) != 0) {
-            c_2.e(this.sectionDescTv, sectionDesc);
+            TextViewBindingAdapter.setText(this.sectionDescTv, sectionDesc);
         }
         if ((dirtyFlags & 0x440L) != 0) {
-            c_2.e(this.sectionHeaderTv, sectionHeading);
+            TextViewBindingAdapter.setText(this.sectionHeaderTv, sectionHeading);
         }
         // Runs the children's pending bindings after the parent has pushed new values, so each
         // unit shows this pass's data in the same frame.

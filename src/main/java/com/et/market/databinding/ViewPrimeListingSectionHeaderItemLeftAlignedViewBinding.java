@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.market.R;
 
@@ -36,11 +36,11 @@ public abstract class ViewPrimeListingSectionHeaderItemLeftAlignedViewBinding ex
   }
 
   /**
-   * Uses the default binding component from f_2.e(); the view must come from the matching layout
+   * Uses the default binding component from DataBindingUtil.getDefaultComponent(); the view must come from the matching layout
    * or the cast fails.
    */
   public static ViewPrimeListingSectionHeaderItemLeftAlignedViewBinding bind(View view) {
-    return bind(view, f_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -53,7 +53,7 @@ public abstract class ViewPrimeListingSectionHeaderItemLeftAlignedViewBinding ex
 
   public static ViewPrimeListingSectionHeaderItemLeftAlignedViewBinding inflate(
       LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -66,7 +66,7 @@ public abstract class ViewPrimeListingSectionHeaderItemLeftAlignedViewBinding ex
 
   public static ViewPrimeListingSectionHeaderItemLeftAlignedViewBinding inflate(
       LayoutInflater inflater) {
-    return inflate(inflater, f_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.et.fonts.MontserratBoldTextView;
 import com.et.fonts.MontserratMediumTextView;
@@ -17,18 +17,18 @@ public class ViewPrimeListingSectionHeaderItemLeftAlignedViewBindingImpl extends
      * No included layouts and no id-only views: all three bound views come from binding
      * expressions.
      */
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     private final RelativeLayout mboundView0;
     private final MontserratBoldTextView mboundView1;
     private final MontserratMediumTextView mboundView2;
 
-    public ViewPrimeListingSectionHeaderItemLeftAlignedViewBindingImpl(e_2 bindingComponent, View root) {
+    public ViewPrimeListingSectionHeaderItemLeftAlignedViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots are mapped: index 0 is the root, 1 and 2 are the two text views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ViewPrimeListingSectionHeaderItemLeftAlignedViewBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewPrimeListingSectionHeaderItemLeftAlignedViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (RelativeLayout) bindings[0];
@@ -149,8 +149,8 @@ public class ViewPrimeListingSectionHeaderItemLeftAlignedViewBindingImpl extends
         if ((dirtyFlags & 0x5L) != 0) {
 
             // Both views get the same heading; the flag only decides which one is visible.
-            c_2.e(this.mboundView1, heading);
-            c_2.e(this.mboundView2, heading);
+            TextViewBindingAdapter.setText(this.mboundView1, heading);
+            TextViewBindingAdapter.setText(this.mboundView2, heading);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

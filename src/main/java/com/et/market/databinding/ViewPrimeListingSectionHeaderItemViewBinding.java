@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.market.R;
 
@@ -34,9 +34,9 @@ public abstract class ViewPrimeListingSectionHeaderItemViewBinding extends ViewD
   }
 
   public static ViewPrimeListingSectionHeaderItemViewBinding bind(View view) {
-    // Uses the default component from f_2.e(); the view must come from this layout or the cast
+    // Uses the default component from DataBindingUtil.getDefaultComponent(); the view must come from this layout or the cast
     // fails.
-    return bind(view, f_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -46,7 +46,7 @@ public abstract class ViewPrimeListingSectionHeaderItemViewBinding extends ViewD
 
   public static ViewPrimeListingSectionHeaderItemViewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -57,7 +57,7 @@ public abstract class ViewPrimeListingSectionHeaderItemViewBinding extends ViewD
   }
 
   public static ViewPrimeListingSectionHeaderItemViewBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, f_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

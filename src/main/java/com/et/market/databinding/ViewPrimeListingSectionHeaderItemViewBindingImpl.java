@@ -5,15 +5,15 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.et.fonts.MontserratExtraBoldTextView;
 import com.et.market.R;
 
 public class ViewPrimeListingSectionHeaderItemViewBindingImpl extends ViewPrimeListingSectionHeaderItemViewBinding {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -24,10 +24,10 @@ public class ViewPrimeListingSectionHeaderItemViewBindingImpl extends ViewPrimeL
     private final RelativeLayout mboundView0;
     private final MontserratExtraBoldTextView mboundView1;
 
-    public ViewPrimeListingSectionHeaderItemViewBindingImpl(e_2 bindingComponent, View root) {
+    public ViewPrimeListingSectionHeaderItemViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ViewPrimeListingSectionHeaderItemViewBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewPrimeListingSectionHeaderItemViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 is passed up as the public divider field.
         super(bindingComponent, root, 0
             , (android.view.View) bindings[2]
@@ -102,7 +102,7 @@ public class ViewPrimeListingSectionHeaderItemViewBindingImpl extends ViewPrimeL
         // Runs for either a heading change or a full rebind.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            c_2.e(this.mboundView1, heading);
+            TextViewBindingAdapter.setText(this.mboundView1, heading);
         }
     }
     // dirty flag

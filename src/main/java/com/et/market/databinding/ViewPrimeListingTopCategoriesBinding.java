@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.et.market.R;
@@ -39,7 +39,7 @@ public abstract class ViewPrimeListingTopCategoriesBinding extends ViewDataBindi
 
   public static ViewPrimeListingTopCategoriesBinding bind(View view) {
     // Uses the default component; the view must come from this layout or the cast fails.
-    return bind(view, f_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -49,7 +49,7 @@ public abstract class ViewPrimeListingTopCategoriesBinding extends ViewDataBindi
 
   public static ViewPrimeListingTopCategoriesBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -60,7 +60,7 @@ public abstract class ViewPrimeListingTopCategoriesBinding extends ViewDataBindi
   }
 
   public static ViewPrimeListingTopCategoriesBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, f_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.et.market.R;
@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 
 public class ViewPrimeListingTopCategoriesBindingImpl extends ViewPrimeListingTopCategoriesBinding {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -27,10 +27,10 @@ public class ViewPrimeListingTopCategoriesBindingImpl extends ViewPrimeListingTo
     // views
     private final ConstraintLayout mboundView0;
 
-    public ViewPrimeListingTopCategoriesBindingImpl(e_2 bindingComponent, View root) {
+    public ViewPrimeListingTopCategoriesBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ViewPrimeListingTopCategoriesBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewPrimeListingTopCategoriesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order of the arguments follows the super constructor, not the slot numbers: divider
         // 3, pager 1, shadow 4, tabs 2.
         super(bindingComponent, root, 0

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.MontserratBoldTextView;
 import com.et.fonts.MontserratRegularTextView;
@@ -118,7 +118,7 @@ public abstract class ViewPrimeStoryOutlineWithAuthorBinding extends ViewDataBin
 
   public static ViewPrimeStoryOutlineWithAuthorBinding bind(View view) {
     // Uses the default component; the view must come from this layout or the cast fails.
-    return bind(view, f_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -128,7 +128,7 @@ public abstract class ViewPrimeStoryOutlineWithAuthorBinding extends ViewDataBin
 
   public static ViewPrimeStoryOutlineWithAuthorBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -139,7 +139,7 @@ public abstract class ViewPrimeStoryOutlineWithAuthorBinding extends ViewDataBin
   }
 
   public static ViewPrimeStoryOutlineWithAuthorBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, f_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

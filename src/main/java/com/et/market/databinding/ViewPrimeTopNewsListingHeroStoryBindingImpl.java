@@ -3,7 +3,8 @@ package com.et.market.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.n.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.et.market.R;
 
@@ -487,7 +488,7 @@ public class ViewPrimeTopNewsListingHeroStoryBindingImpl extends ViewPrimeTopNew
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryTV, category);
             this.categoryTV.setVisibility(categoryIsEmptyViewGONEViewVISIBLE);
-            d_2.e(this.headingTV, headingTVAndroidDimenDimen_4dpHeadingTVAndroidDimenDimen_28dp);
+            TextViewBindingAdapter.setTextSize(this.headingTV, headingTVAndroidDimenDimen_4dpHeadingTVAndroidDimenDimen_28dp);
             com.et.market.article.dataBindingAdapter.ImageDataBindingAdapter.setPrimeIconSLugMargins(this.imageView3, categoryIsNotEmpty);
             com.et.market.article.dataBindingAdapter.ImageDataBindingAdapter.setPrimeIconSLugMargins(this.imageView4, categoryIsNotEmpty);
         }

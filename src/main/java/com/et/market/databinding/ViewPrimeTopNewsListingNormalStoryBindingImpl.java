@@ -363,7 +363,7 @@ public class ViewPrimeTopNewsListingNormalStoryBindingImpl
 
         if ((dirtyFlags & 0x410L) != 0) {
 
-            androidx.databinding.n.c_2.e(this.audioTv, audioText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.audioTv, audioText);
             this.audioTv.setVisibility(audioTVVISIBLEGONEAudioTextIsEmptyGONEVISIBLE);
         }
         // 0x414 reruns this adapter when either isplaying or audioText changes. It runs after the
@@ -375,9 +375,9 @@ public class ViewPrimeTopNewsListingNormalStoryBindingImpl
         }
         if ((dirtyFlags & 0x408L) != 0) {
 
-            androidx.databinding.n.c_2.e(this.categoryTV, category);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryTV, category);
             this.categoryTV.setVisibility(categoryTVVISIBLEGONECategoryIsEmptyGONEVISIBLE);
-            androidx.databinding.n.d_2.e(this.headingTV, textViewTextSizeHeadingTVAndroidDimenDimen6dpHeadingTVAndroidDimenDimen18dp);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(this.headingTV, textViewTextSizeHeadingTVAndroidDimenDimen6dpHeadingTVAndroidDimenDimen18dp);
             // Both prime icons get margins recomputed from the category state. A category change
             // must reach them even when the prime flags are unchanged.
             com.et.market.article.dataBindingAdapter.ImageDataBindingAdapter.setPrimeIconSLugMargins(this.imageView3, categoryIsNotEmpty);
@@ -385,7 +385,7 @@ public class ViewPrimeTopNewsListingNormalStoryBindingImpl
         }
         if ((dirtyFlags & 0x401L) != 0) {
 
-            androidx.databinding.n.c_2.e(this.headingTV, heading);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headingTV, heading);
         }
         if ((dirtyFlags & 0x480L) != 0) {
             // bindImage is called even when url is empty; the view is only hidden first.
@@ -408,11 +408,11 @@ public class ViewPrimeTopNewsListingNormalStoryBindingImpl
         // Leaving out 0x400 would leave the text stale after invalidateAll.
         if ((dirtyFlags & 0x600L) != 0) {
 
-            androidx.databinding.n.c_2.e(this.readTimeWithAuthorNameTV, readTimeWithAuthorNameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.readTimeWithAuthorNameTV, readTimeWithAuthorNameText);
         }
         if ((dirtyFlags & 0x500L) != 0) {
 
-            androidx.databinding.n.c_2.e(this.synopsisTv, synopsis);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.synopsisTv, synopsis);
         }
     }
     // dirty flag

@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
-import androidx.databinding.n.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.et.market.R;
 import com.et.market.article.dataBindingAdapter.ImageDataBindingAdapter;
@@ -22,7 +22,7 @@ import com.et.market.article.dataBindingAdapter.TextBindingAdapter;
 public class ViewPrimeTopNewsListingNormalStoryWithThemeBindingImpl extends ViewPrimeTopNewsListingNormalStoryWithThemeBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -37,12 +37,12 @@ public class ViewPrimeTopNewsListingNormalStoryWithThemeBindingImpl extends View
     // views
     private final ConstraintLayout mboundView0;
     private final View mboundView1;
-    public ViewPrimeTopNewsListingNormalStoryWithThemeBindingImpl(e_2 bindingComponent, View root) {
+    public ViewPrimeTopNewsListingNormalStoryWithThemeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 15 must cover the highest index used below, which is 14. A smaller count would
         // make the casts read past the end of the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private ViewPrimeTopNewsListingNormalStoryWithThemeBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewPrimeTopNewsListingNormalStoryWithThemeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order of the casts must match the parameter order of the superclass constructor, not
         // the index order. Swapping two casts of the same view type would bind the wrong view
         // without any error.
@@ -450,7 +450,7 @@ public class ViewPrimeTopNewsListingNormalStoryWithThemeBindingImpl extends View
         }
         if ((dirtyFlags & 0x810L) != 0) {
 
-                c_2.e(this.audioTv, audioText);
+                TextViewBindingAdapter.setText(this.audioTv, audioText);
             this.audioTv.setVisibility(audioTextIsEmptybooleanViewGONEViewVISIBLE);
         }
         // This block runs when isplaying, audioText or a full rebind is flagged. It comes after
@@ -461,11 +461,11 @@ public class ViewPrimeTopNewsListingNormalStoryWithThemeBindingImpl extends View
         }
         if ((dirtyFlags & 0x808L) != 0) {
 
-                c_2.e(this.categoryTV, category);
+                TextViewBindingAdapter.setText(this.categoryTV, category);
             this.categoryTV.setVisibility(categoryIsEmptybooleanViewGONEViewVISIBLE);
                 // The dimension resource id picked above is turned into pixels from the heading's
                 // own resources at bind time.
-                d_2.e(this.headingTV, this.headingTV.getResources().getDimension(comAndroidEtMarketDividerDimenDimen_18dpintR_dimendimen_6dp));
+                TextViewBindingAdapter.setTextSize(this.headingTV, this.headingTV.getResources().getDimension(comAndroidEtMarketDividerDimenDimen_18dpintR_dimendimen_6dp));
 
                 // Both prime icons shift their margins by whether a category is shown, but only
                 // when the category changes. A later change to isPrime alone leaves the margins as
@@ -475,7 +475,7 @@ public class ViewPrimeTopNewsListingNormalStoryWithThemeBindingImpl extends View
         }
         if ((dirtyFlags & 0x801L) != 0) {
 
-                c_2.e(this.headingTV, heading);
+                TextViewBindingAdapter.setText(this.headingTV, heading);
         }
         if ((dirtyFlags & 0x840L) != 0) {
 
@@ -505,11 +505,11 @@ public class ViewPrimeTopNewsListingNormalStoryWithThemeBindingImpl extends View
         // Mask 0xc00 is readTimeWithAuthorNameText (0x400) plus a full rebind.
         if ((dirtyFlags & 0xc00L) != 0) {
 
-                c_2.e(this.readTimeWithAuthorNameTV, readTimeWithAuthorNameText);
+                TextViewBindingAdapter.setText(this.readTimeWithAuthorNameTV, readTimeWithAuthorNameText);
         }
         if ((dirtyFlags & 0xa00L) != 0) {
 
-                c_2.e(this.synopsisTv, synopsis);
+                TextViewBindingAdapter.setText(this.synopsisTv, synopsis);
         }
     }
     // dirty flag

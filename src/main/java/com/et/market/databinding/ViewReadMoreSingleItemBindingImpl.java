@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.et.market.analytics.GaModel;
 import com.et.market.article.listener.StoryItemClickListener;
@@ -20,7 +20,7 @@ import com.et.market.models.ReadMoreObject;
 public class ViewReadMoreSingleItemBindingImpl extends ViewReadMoreSingleItemBinding implements com.et.market.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     /**
@@ -28,11 +28,11 @@ public class ViewReadMoreSingleItemBindingImpl extends ViewReadMoreSingleItemBin
      * clicked.
      */
     private final android.view.View.OnClickListener mCallback52;
-    public ViewReadMoreSingleItemBindingImpl(e_2 bindingComponent, View root) {
+    public ViewReadMoreSingleItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Only slot 0, the root text view, is needed, so the count is 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ViewReadMoreSingleItemBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewReadMoreSingleItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.et.fonts.MontserratRegularTextView) bindings[0]
             );
@@ -135,7 +135,7 @@ public class ViewReadMoreSingleItemBindingImpl extends ViewReadMoreSingleItemBin
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-                c_2.e(this.readMoreAdapterItem, readMoreObjectGetText);
+                TextViewBindingAdapter.setText(this.readMoreAdapterItem, readMoreObjectGetText);
         }
     }
     // Listener Stub Implementations

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.MontserratExtraBoldTextView;
 import com.et.fonts.MontserratMediumTextView;
@@ -124,7 +124,7 @@ public abstract class ViewStockReportBenefitsItemBinding extends ViewDataBinding
   @NonNull
   public static ViewStockReportBenefitsItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -136,7 +136,7 @@ public abstract class ViewStockReportBenefitsItemBinding extends ViewDataBinding
 
   @NonNull
   public static ViewStockReportBenefitsItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -151,7 +151,7 @@ public abstract class ViewStockReportBenefitsItemBinding extends ViewDataBinding
    * the generic bind result fails.
    */
   public static ViewStockReportBenefitsItemBinding bind(@NonNull View view) {
-    return bind(view, f_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.et.market.generated.callback.OnClickListener;
 import com.et.market.interfaces.StockReportClickListener;
@@ -22,7 +22,7 @@ import java.util.List;
 public class ViewStockReportBenefitsItemBindingImpl extends ViewStockReportBenefitsItemBinding implements OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     // views
@@ -31,11 +31,11 @@ public class ViewStockReportBenefitsItemBindingImpl extends ViewStockReportBenef
     @Nullable
     private final android.view.View.OnClickListener mCallback64;
 
-    public ViewStockReportBenefitsItemBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ViewStockReportBenefitsItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: index 0 is the root layout and 1 to 4 are the tagged child views cast below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ViewStockReportBenefitsItemBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewStockReportBenefitsItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[3]
             , (com.et.fonts.MontserratRegularTextView) bindings[1]
@@ -213,10 +213,10 @@ public class ViewStockReportBenefitsItemBindingImpl extends ViewStockReportBenef
             com.et.market.article.dataBindingAdapter.TextBindingAdapter.setStockReportsData(this.stockReportBenefitContainer, benefits);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            c_2.e(this.stockReportBenefitHeader, header);
+            TextViewBindingAdapter.setText(this.stockReportBenefitHeader, header);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            c_2.e(this.stockReportBenefitSubHeader, subHeader);
+            TextViewBindingAdapter.setText(this.stockReportBenefitSubHeader, subHeader);
         }
         if ((dirtyFlags & 0x48L) != 0) {
             com.et.market.subscription.view.databindingadapter.TextViewBindingAdapter.setHTMLText(this.stockReportBenefitViewReport, footerText);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.MontserratRegularTextView;
 import com.et.market.R;
@@ -55,8 +55,8 @@ public abstract class ViewStockReportFaqItemBinding extends ViewDataBinding {
 
     @androidx.annotation.NonNull
     public static ViewStockReportFaqItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
-        // Uses the default binding component held by f_2.
-        return inflate(inflater, root, attachToRoot, f_2.e());
+        // Uses the default binding component held by DataBindingUtil.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @androidx.annotation.NonNull
@@ -67,7 +67,7 @@ public abstract class ViewStockReportFaqItemBinding extends ViewDataBinding {
     }
     @androidx.annotation.NonNull
     public static ViewStockReportFaqItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
-        return inflate(inflater, f_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @androidx.annotation.NonNull
@@ -76,7 +76,7 @@ public abstract class ViewStockReportFaqItemBinding extends ViewDataBinding {
         return (ViewStockReportFaqItemBinding)ViewDataBinding.<ViewStockReportFaqItemBinding>inflateInternal(inflater, R.layout.view_stock_report_faq_item, null, false, bindingComponent);
     }
     public static ViewStockReportFaqItemBinding bind(@androidx.annotation.NonNull View view) {
-        return bind(view, f_2.e());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ViewStockReportFaqItemBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object bindingComponent) {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.market.R;
 
@@ -16,7 +16,7 @@ import com.et.market.R;
 public class ViewStockReportFaqItemBindingImpl extends ViewStockReportFaqItemBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -30,11 +30,11 @@ public class ViewStockReportFaqItemBindingImpl extends ViewStockReportFaqItemBin
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ViewStockReportFaqItemBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ViewStockReportFaqItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: root 0, FAQ text 1, and the id-mapped divider and shadow at 2 and 3.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ViewStockReportFaqItemBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewStockReportFaqItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[2]
             , (android.view.View) bindings[3]

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.MontserratBoldTextView;
 import com.et.fonts.MontserratMediumTextView;
@@ -131,8 +131,8 @@ public abstract class ViewStockReportListingHeaderBinding extends ViewDataBindin
 
     @androidx.annotation.NonNull
     public static ViewStockReportListingHeaderBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
-        // Uses the default binding component from f_2.
-        return inflate(inflater, root, attachToRoot, f_2.e());
+        // Uses the default binding component from DataBindingUtil.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @androidx.annotation.NonNull
@@ -142,7 +142,7 @@ public abstract class ViewStockReportListingHeaderBinding extends ViewDataBindin
     }
     @androidx.annotation.NonNull
     public static ViewStockReportListingHeaderBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
-        return inflate(inflater, f_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @androidx.annotation.NonNull
@@ -151,7 +151,7 @@ public abstract class ViewStockReportListingHeaderBinding extends ViewDataBindin
         return (ViewStockReportListingHeaderBinding)ViewDataBinding.<ViewStockReportListingHeaderBinding>inflateInternal(inflater, R.layout.view_stock_report_listing_header, null, false, bindingComponent);
     }
     public static ViewStockReportListingHeaderBinding bind(@androidx.annotation.NonNull View view) {
-        return bind(view, f_2.e());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ViewStockReportListingHeaderBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object bindingComponent) {

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.et.market.R;
 import com.et.market.analytics.GaModel;
@@ -22,7 +22,7 @@ import com.et.market.interfaces.StockReportClickListener;
 public class ViewStockReportListingHeaderBindingImpl extends ViewStockReportListingHeaderBinding implements OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -38,11 +38,11 @@ public class ViewStockReportListingHeaderBindingImpl extends ViewStockReportList
     @Nullable
     private final android.view.View.OnClickListener mCallback19;
 
-    public ViewStockReportListingHeaderBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ViewStockReportListingHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: root, the four tagged views at 1 to 4, then divider and shadow.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ViewStockReportListingHeaderBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewStockReportListingHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[5]
             , (android.view.View) bindings[6]
@@ -278,7 +278,7 @@ public class ViewStockReportListingHeaderBindingImpl extends ViewStockReportList
             com.et.market.article.dataBindingAdapter.TextBindingAdapter.bindColoredText(this.stockReportSignin, blackText, blueText);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            c_2.e(this.stockReportSyft, startYourTrial);
+            TextViewBindingAdapter.setText(this.stockReportSyft, startYourTrial);
             this.stockReportSyft.setVisibility(textUtilsIsEmptyStartYourTrialNot ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         // 0xc0 is listener 0x40 plus full rebind 0x80; the CTA is rewired whenever the listener

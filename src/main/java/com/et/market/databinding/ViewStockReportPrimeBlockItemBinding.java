@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.market.R;
 import com.et.market.interfaces.StockReportClickListener;
@@ -89,9 +89,9 @@ public abstract class ViewStockReportPrimeBlockItemBinding extends ViewDataBindi
 
   @NonNull
   public static ViewStockReportPrimeBlockItemBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses the default binding component from f_2.e(); the deprecated overload lets callers supply
+    // Uses the default binding component from DataBindingUtil.getDefaultComponent(); the deprecated overload lets callers supply
     // their own.
-    return inflate(inflater, f_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -107,7 +107,7 @@ public abstract class ViewStockReportPrimeBlockItemBinding extends ViewDataBindi
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Same as the two-argument form but lets the caller choose the parent and whether to attach to
     // it.
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -122,7 +122,7 @@ public abstract class ViewStockReportPrimeBlockItemBinding extends ViewDataBindi
    * cast below fails.
    */
   public static ViewStockReportPrimeBlockItemBinding bind(@NonNull View view) {
-    return bind(view, f_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Concrete binding that pushes the strings into three text views and routes clicks on the plans
@@ -16,7 +16,7 @@ import androidx.databinding.n.c_2;
 public class ViewStockReportPrimeBlockItemBindingImpl extends ViewStockReportPrimeBlockItemBinding implements com.et.market.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -44,12 +44,12 @@ public class ViewStockReportPrimeBlockItemBindingImpl extends ViewStockReportPri
         sViewsWithIds = null;
     }
 
-    public ViewStockReportPrimeBlockItemBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ViewStockReportPrimeBlockItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 4 is the number of view slots mapped from the layout, indices 0 to 3 used below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ViewStockReportPrimeBlockItemBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewStockReportPrimeBlockItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         // Clearing the tags drops the layout markers mapBindings used to find these views.
@@ -190,7 +190,7 @@ public class ViewStockReportPrimeBlockItemBindingImpl extends ViewStockReportPri
         // 0x42 is the plans-text bit plus the full-rebind bit; a bit is cleared only after its
         // view is written.
         if ((dirtyFlags & 0x42L) != 0) {
-            c_2.e(this.mboundView2, viewPlansText);
+            TextViewBindingAdapter.setText(this.mboundView2, viewPlansText);
         }
         if ((dirtyFlags & 0x48L) != 0) {
             // The terms text goes through an HTML adapter that makes links clickable rather than a

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -126,8 +126,8 @@ public abstract class ViewStockReportPrimeFeaturesItemBinding extends ViewDataBi
 
   @NonNull
   public static ViewStockReportPrimeFeaturesItemBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses the default binding component from f_2.e().
-    return inflate(inflater, f_2.e());
+    // Uses the default binding component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -141,7 +141,7 @@ public abstract class ViewStockReportPrimeFeaturesItemBinding extends ViewDataBi
   @NonNull
   public static ViewStockReportPrimeFeaturesItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -155,7 +155,7 @@ public abstract class ViewStockReportPrimeFeaturesItemBinding extends ViewDataBi
    * The view must be the root of view_stock_report_prime_features_item or the cast fails.
    */
   public static ViewStockReportPrimeFeaturesItemBinding bind(@NonNull View view) {
-    return bind(view, f_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

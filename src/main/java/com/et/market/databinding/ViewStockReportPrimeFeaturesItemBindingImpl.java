@@ -6,24 +6,24 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.et.market.R;
 
 public class ViewStockReportPrimeFeaturesItemBindingImpl extends ViewStockReportPrimeFeaturesItemBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // Seven slots in total: 0 is the root container, 1 the title text, 2 the included block
         // layout, 3 to 6 the views with ids.
-        sIncludes = new ViewDataBinding.j(7);
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
         // The block layout is included under the root at slot 2 and gets its own binding instead
         // of a plain view.
-        sIncludes.a(0, new String[]{"view_stock_report_prime_block_item"},
+        sIncludes.setIncludes(0, new String[]{"view_stock_report_prime_block_item"},
             new int[]{2}, new int[]{R.layout.view_stock_report_prime_block_item});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.why_et_prime_logo, 3);
@@ -39,11 +39,11 @@ public class ViewStockReportPrimeFeaturesItemBindingImpl extends ViewStockReport
 
     private long mDirtyFlags = -1L;
 
-    public ViewStockReportPrimeFeaturesItemBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ViewStockReportPrimeFeaturesItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ViewStockReportPrimeFeaturesItemBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewStockReportPrimeFeaturesItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
@@ -226,7 +226,7 @@ public class ViewStockReportPrimeFeaturesItemBindingImpl extends ViewStockReport
             this.mboundView0.setStockReportClickListener(stockReportClickListener);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            c_2.e(this.mboundView1, title);
+            TextViewBindingAdapter.setText(this.mboundView1, title);
         }
         // Runs the nested binding's pass now so values forwarded above reach its views in the same
         // frame.

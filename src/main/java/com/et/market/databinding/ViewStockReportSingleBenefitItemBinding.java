@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.MontserratBoldTextView;
 import com.et.fonts.MontserratRegularTextView;
@@ -75,8 +75,8 @@ public abstract class ViewStockReportSingleBenefitItemBinding extends ViewDataBi
 
   @NonNull
   public static ViewStockReportSingleBenefitItemBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses the default binding component from f_2.e().
-    return inflate(inflater, f_2.e());
+    // Uses the default binding component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -90,7 +90,7 @@ public abstract class ViewStockReportSingleBenefitItemBinding extends ViewDataBi
   @NonNull
   public static ViewStockReportSingleBenefitItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -104,7 +104,7 @@ public abstract class ViewStockReportSingleBenefitItemBinding extends ViewDataBi
    * The view must be the root of view_stock_report_single_benefit_item or the cast fails.
    */
   public static ViewStockReportSingleBenefitItemBinding bind(@NonNull View view) {
-    return bind(view, f_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

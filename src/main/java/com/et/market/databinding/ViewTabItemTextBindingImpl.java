@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.market.R;
 
 public class ViewTabItemTextBindingImpl extends ViewTabItemTextBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -23,11 +23,11 @@ public class ViewTabItemTextBindingImpl extends ViewTabItemTextBinding  {
         sViewsWithIds.put(android.R.id.text1, 2);
     }
 
-    public ViewTabItemTextBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ViewTabItemTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills an array of 3 views, sized to cover the highest slot in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ViewTabItemTextBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewTabItemTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.LinearLayout) bindings[0]

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.fonts.MontserratSemiBoldTextView;
 import com.et.market.views.ViewPagerWrapContent;
@@ -60,14 +60,14 @@ public abstract class ViewWritersOnPanelBinding extends ViewDataBinding {
   @NonNull
   public static ViewWritersOnPanelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the default binding component from f_2.e(); the overloads taking a component are
+    // Uses the default binding component from DataBindingUtil.getDefaultComponent(); the overloads taking a component are
     // deprecated.
-    return inflate(inflater, root, attachToRoot, f_2.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ViewWritersOnPanelBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -86,7 +86,7 @@ public abstract class ViewWritersOnPanelBinding extends ViewDataBinding {
   }
 
   public static ViewWritersOnPanelBinding bind(@NonNull View view) {
-    return bind(view, f_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

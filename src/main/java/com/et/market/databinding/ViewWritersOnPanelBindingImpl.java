@@ -6,15 +6,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.et.market.R;
 
 public class ViewWritersOnPanelBindingImpl extends ViewWritersOnPanelBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -28,11 +28,11 @@ public class ViewWritersOnPanelBindingImpl extends ViewWritersOnPanelBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ViewWritersOnPanelBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public ViewWritersOnPanelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots cover indices 0 to 5 used in sViewsWithIds and the constructor casts.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ViewWritersOnPanelBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewWritersOnPanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[5]
             , (android.widget.RelativeLayout) bindings[2]
@@ -110,7 +110,7 @@ public class ViewWritersOnPanelBindingImpl extends ViewWritersOnPanelBinding  {
         java.lang.String viewAllText = mViewAllText;
         // 0x3 covers a change in viewAllText (0x1) or a full invalidate (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
-            c_2.e(this.viewAllTv, viewAllText);
+            TextViewBindingAdapter.setText(this.viewAllTv, viewAllText);
         }
     }
     // dirty flag
