@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.et.fonts.MontserratBoldTextView;
 import com.et.fonts.MontserratMediumTextView;
@@ -516,7 +515,7 @@ public class FragmentPlanExtensionBindingImpl extends FragmentPlanExtensionBindi
         if ((dirtyFlags & 0x2800L) != 0) {
                 TextViewBindingAdapter.setExtensionDays(this.header, extensionDataExtendDurationInDays);
                 TextViewBindingAdapter.setExtensionDays1(this.mboundView3, extensionDataExtendDurationInDays);
-                TextViewBindingAdapter.setText(this.mboundView4, extensionDataPlanShortName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, extensionDataPlanShortName);
                 TextViewBindingAdapter.setExtensionDates(this.mboundView5, extensionDataPlanExpireDate);
                 TextViewBindingAdapter.setExtensionDates(this.mboundView6, extensionDataNewExpireDate);
                 TextViewBindingAdapter.setExtensionMessage(this.mboundView9, extensionData);

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.a.a.a_2;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.SkuDetails;
@@ -501,11 +500,11 @@ public class FragmentPrimeGoogleplaySubscriptionBindingImpl extends FragmentPrim
             this.layoutError.setRetryHandler(retryHandler);
         }
         if ((dirtyFlags & 0xc000L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView3, stringRefundText);
-            TextViewBindingAdapter.setText(this.mboundView4, stringInsightRichPlanPage);
-            TextViewBindingAdapter.setText(this.mboundView5, stringArchiveStoriesPlanPage);
-            TextViewBindingAdapter.setText(this.mboundView6, stringReadingExperiencePlanPage);
-            TextViewBindingAdapter.setText(this.restorePurchase, stringRestorePurchase);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, stringRefundText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, stringInsightRichPlanPage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, stringArchiveStoriesPlanPage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, stringReadingExperiencePlanPage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.restorePurchase, stringRestorePurchase);
         }
         // These run only on a full invalidate; the drawables and click listeners do not depend on
         // any variable.

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.et.fonts.FaustinaBoldTextView;
 import com.et.market.generated.callback.OnClickListener;
@@ -236,7 +235,7 @@ public class FragmentTrialExhaustBindingImpl extends FragmentTrialExhaustBinding
         if ((dirtyFlags & 0x100L) != 0) {
             // Fixed text and the click listener are set only on the full pass (0x100), since
             // neither depends on a variable.
-            TextViewBindingAdapter.setText(this.mboundView1, "Free Trial Over");
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, "Free Trial Over");
             this.mboundView4.setOnClickListener(mCallback60);
         }
         // 0x160 is emailid (0x20), firstName (0x40) or the full pass.

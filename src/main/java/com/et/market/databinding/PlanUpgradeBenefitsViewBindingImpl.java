@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.et.fonts.MontserratMediumItalicTextView;
 import com.et.fonts.MontserratMediumTextView;
@@ -230,18 +229,18 @@ public class PlanUpgradeBenefitsViewBindingImpl extends PlanUpgradeBenefitsViewB
         if ((dirtyFlags & 0x21L) != 0) {
             // Text is written before visibility. Both are driven by the same 0x21 mask, so they
             // always change together.
-            TextViewBindingAdapter.setText(this.docubayFeature1, docubayBenefits1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.docubayFeature1, docubayBenefits1);
             this.docubayFeature1.setVisibility(docubayFeature1Visiblity);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            TextViewBindingAdapter.setText(this.docubayFeature2, docubayBenefits2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.docubayFeature2, docubayBenefits2);
             this.docubayFeature2.setVisibility(docubayFeature2visiblity1);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            TextViewBindingAdapter.setText(this.docubayHeading, docubayText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.docubayHeading, docubayText);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            TextViewBindingAdapter.setText(this.timesPrimeHeading, timesPrimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timesPrimeHeading, timesPrimeText);
         }
     }
 

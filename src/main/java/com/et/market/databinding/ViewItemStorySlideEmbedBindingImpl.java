@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.et.fonts.FaustinaRegularTextView;
 import com.et.fonts.FaustinaSemiBoldTextView;
@@ -291,11 +290,11 @@ public class ViewItemStorySlideEmbedBindingImpl extends ViewItemStorySlideEmbedB
                 agencyVisibility = hasAgency ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0x900L) != 0) {
-            TextViewBindingAdapter.setText(this.agencyTv, agency);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.agencyTv, agency);
             this.agencyTv.setVisibility(agencyVisibility);
         }
         if ((dirtyFlags & 0x804L) != 0) {
-            TextViewBindingAdapter.setText(this.idSlideTitle, headline);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idSlideTitle, headline);
         }
         if ((dirtyFlags & 0x821L) != 0) {
             TextBindingAdapter.setSlideCount(this.slideCount, totalCountInt, positionInt);

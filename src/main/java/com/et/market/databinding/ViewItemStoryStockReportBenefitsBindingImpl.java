@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.et.fonts.MontserratBoldTextView;
 import com.et.fonts.MontserratRegularTextView;
@@ -241,7 +240,7 @@ public class ViewItemStoryStockReportBenefitsBindingImpl extends ViewItemStorySt
                 stockReportSyftAndroidxDatabindingViewDataBindingSafeUnboxIsPrimeUserInt0GONE = ((isPrimeUserBoolean0) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0x140L) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 0x102L) != 0) {
             TextBindingAdapter.setStockReportsData(this.stockReportBenefitContainer, benefits);
@@ -254,7 +253,7 @@ public class ViewItemStoryStockReportBenefitsBindingImpl extends ViewItemStorySt
             this.stockReportSyft.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            TextViewBindingAdapter.setText(this.stockReportSyft, startYourTrial);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stockReportSyft, startYourTrial);
         }
         if ((dirtyFlags & 0x101L) != 0) {
             // The subtitle goes through an HTML text adapter, while the title and the button text

@@ -1,0 +1,14 @@
+/*
+ * Stands in for androidx.databinding.adapters.Converters of
+ * androidx.databinding:databinding-adapters (not served).
+ */
+package androidx.databinding.adapters;
+
+import android.graphics.drawable.ColorDrawable;
+
+public class Converters {
+
+    public static ColorDrawable convertColorToDrawable(int color) {
+        return new ColorDrawable(color);
+    }
+}
