@@ -121,7 +121,7 @@ public class FragmentCompanyMfBindingImpl extends FragmentCompanyMfBinding {
   }
 
   @Override
-  public void setLifecycleOwner(androidx.lifecycle.k lifecycleOwner) {
+  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
       super.setLifecycleOwner(lifecycleOwner);
       llNoInternet.setLifecycleOwner(lifecycleOwner);
   }

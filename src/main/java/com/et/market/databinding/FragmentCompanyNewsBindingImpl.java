@@ -118,7 +118,7 @@ public class FragmentCompanyNewsBindingImpl extends FragmentCompanyNewsBinding {
   }
 
   @Override
-  public void setLifecycleOwner(androidx.lifecycle.k lifecycleOwner) {
+  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
       super.setLifecycleOwner(lifecycleOwner);
       llNoInternet.setLifecycleOwner(lifecycleOwner);
   }

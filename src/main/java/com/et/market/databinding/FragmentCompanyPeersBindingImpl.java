@@ -157,7 +157,7 @@ public class FragmentCompanyPeersBindingImpl extends FragmentCompanyPeersBinding
      * Forwarded so the included binding observes with the same lifecycle.
      */
     @Override
-    public void setLifecycleOwner(androidx.lifecycle.k lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         llNoInternet.setLifecycleOwner(lifecycleOwner);
     }

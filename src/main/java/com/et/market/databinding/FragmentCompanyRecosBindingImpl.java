@@ -147,7 +147,7 @@ public class FragmentCompanyRecosBindingImpl extends FragmentCompanyRecosBinding
      * Forwarded so the include observes with the same lifecycle.
      */
     @Override
-    public void setLifecycleOwner(androidx.lifecycle.k lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         llNoInternet.setLifecycleOwner(lifecycleOwner);
     }

@@ -141,7 +141,7 @@ public class FragmentCompanyShareholdingBindingImpl extends FragmentCompanyShare
      * Forwarded so the include observes with the same lifecycle.
      */
     @Override
-    public void setLifecycleOwner(androidx.lifecycle.k lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         llNoInternet.setLifecycleOwner(lifecycleOwner);
     }

@@ -222,7 +222,7 @@ public class FragmentGooglePlaySubscriptionPlansBindingImpl extends FragmentGoog
     }
     
     @Override
-    public void setLifecycleOwner(androidx.lifecycle.k lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         layoutError.setLifecycleOwner(lifecycleOwner);
     }

@@ -123,7 +123,7 @@ public class FragmentNewCompanyDetailBindingImpl extends FragmentNewCompanyDetai
     }
 
     @Override
-    public void setLifecycleOwner(androidx.lifecycle.k lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         llNoInternet.setLifecycleOwner(lifecycleOwner);
     }

@@ -341,7 +341,7 @@ public class FragmentPlanExtensionBindingImpl extends FragmentPlanExtensionBindi
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.k lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.layoutError.setLifecycleOwner(lifecycleOwner);
         this.layoutExtensionError.setLifecycleOwner(lifecycleOwner);

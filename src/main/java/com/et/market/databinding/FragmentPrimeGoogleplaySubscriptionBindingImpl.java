@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.a.a.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
@@ -316,7 +316,7 @@ public class FragmentPrimeGoogleplaySubscriptionBindingImpl extends FragmentPrim
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.k lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         layoutError.setLifecycleOwner(lifecycleOwner);
         layoutProgress.setLifecycleOwner(lifecycleOwner);
@@ -509,9 +509,9 @@ public class FragmentPrimeGoogleplaySubscriptionBindingImpl extends FragmentPrim
         // These run only on a full invalidate; the drawables and click listeners do not depend on
         // any variable.
         if ((dirtyFlags & 0x8000L) != 0) {
-            TextViewBindingAdapter.setCompoundDrawableCompat(this.mboundView4, a_2.d(this.mboundView4.getContext(), R.drawable.ic_et_prime_icon), null, null, null);
-            TextViewBindingAdapter.setCompoundDrawableCompat(this.mboundView5, a_2.d(this.mboundView5.getContext(), R.drawable.ic_et_prime_icon), null, null, null);
-            TextViewBindingAdapter.setCompoundDrawableCompat(this.mboundView6, a_2.d(this.mboundView6.getContext(), R.drawable.ic_et_prime_icon), null, null, null);
+            TextViewBindingAdapter.setCompoundDrawableCompat(this.mboundView4, AppCompatResources.getDrawable(this.mboundView4.getContext(), R.drawable.ic_et_prime_icon), null, null, null);
+            TextViewBindingAdapter.setCompoundDrawableCompat(this.mboundView5, AppCompatResources.getDrawable(this.mboundView5.getContext(), R.drawable.ic_et_prime_icon), null, null, null);
+            TextViewBindingAdapter.setCompoundDrawableCompat(this.mboundView6, AppCompatResources.getDrawable(this.mboundView6.getContext(), R.drawable.ic_et_prime_icon), null, null, null);
             this.mboundView8.setOnClickListener(mCallback69);
             this.restorePurchase.setOnClickListener(mCallback70);
         }

@@ -265,7 +265,7 @@ public class FragmentSubsCancelFeedbackBindingImpl extends FragmentSubsCancelFee
     }
 
     @Override
-    public void setLifecycleOwner(androidx.lifecycle.k lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         mboundView01.setLifecycleOwner(lifecycleOwner);
         layoutError.setLifecycleOwner(lifecycleOwner);

@@ -176,7 +176,7 @@ public class FragmentSubscriptionPlansBindingImpl extends FragmentSubscriptionPl
     }
 
     @Override
-    public void setLifecycleOwner(androidx.lifecycle.k lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.layoutError.setLifecycleOwner(lifecycleOwner);
     }

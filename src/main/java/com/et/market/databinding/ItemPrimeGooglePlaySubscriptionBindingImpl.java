@@ -170,8 +170,8 @@ public class ItemPrimeGooglePlaySubscriptionBindingImpl extends ItemPrimeGoogleP
         if ((dirtyFlags & 0x9L) != 0) {
 
             if (subscriptionPlan != null) {
-                // c() is a SkuDetails accessor whose string is shown as the plan text.
-                subscriptionPlanText = subscriptionPlan.c();
+                // The plan's price (SkuDetails.getPrice) is shown as the plan text.
+                subscriptionPlanText = subscriptionPlan.getPrice();
             }
         }
         if ((dirtyFlags & 0x8L) != 0) {

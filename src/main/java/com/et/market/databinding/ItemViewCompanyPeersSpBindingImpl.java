@@ -16,7 +16,7 @@ import com.et.market.R;
 public class ItemViewCompanyPeersSpBindingImpl extends ItemViewCompanyPeersSpBinding {
 
     @Nullable
-    private static final j sIncludes;
+    private static final IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {

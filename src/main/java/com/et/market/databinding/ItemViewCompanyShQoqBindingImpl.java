@@ -15,7 +15,7 @@ import com.et.market.R;
 public class ItemViewCompanyShQoqBindingImpl extends ItemViewCompanyShQoqBinding {
 
     @Nullable
-    private static final j sIncludes;
+    private static final IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {

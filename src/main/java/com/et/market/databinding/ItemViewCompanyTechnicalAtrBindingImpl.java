@@ -16,16 +16,16 @@ import com.et.market.R;
 public class ItemViewCompanyTechnicalAtrBindingImpl extends ItemViewCompanyTechnicalAtrBinding  {
 
     @Nullable
-    private static final j includes;
+    private static final IncludedLayouts includes;
     @Nullable
     private static final SparseIntArray viewsWithIds;
     static {
         // Twelve slots: 0 and 1 are the root views, 2 is the include, and 3 to 11 are the views
         // with ids. The size must match the count passed to mapBindings.
-        includes = new j(12);
+        includes = new IncludedLayouts(12);
         // The include tagged into index 1 is stored at bindings[2], and that is the slot cast to
         // LayoutNoDataAvailableBinding below.
-        includes.a(1, new String[]{"layout_no_data_available"}, new int[]{2}, new int[]{R.layout.layout_no_data_available});
+        includes.setIncludes(1, new String[]{"layout_no_data_available"}, new int[]{2}, new int[]{R.layout.layout_no_data_available});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.atr_headline, 3);
         viewsWithIds.put(R.id.atr_tooltip, 4);
@@ -110,7 +110,7 @@ public class ItemViewCompanyTechnicalAtrBindingImpl extends ItemViewCompanyTechn
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.k lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is passed to the include so its observers follow the same lifecycle.
         noDataAvailable.setLifecycleOwner(lifecycleOwner);

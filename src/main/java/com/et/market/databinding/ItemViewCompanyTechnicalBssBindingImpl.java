@@ -16,7 +16,7 @@ import com.et.market.R;
 public class ItemViewCompanyTechnicalBssBindingImpl extends ItemViewCompanyTechnicalBssBinding  {
 
     @Nullable
-    private static final j includes;
+    private static final IncludedLayouts includes;
     @Nullable
     private static final SparseIntArray viewsWithIds;
     static {

@@ -16,16 +16,16 @@ import com.et.market.R;
 public class ItemViewCompanyTechnicalPaBindingImpl extends ItemViewCompanyTechnicalPaBinding  {
 
     @Nullable
-    private static final j includes;
+    private static final IncludedLayouts includes;
     @Nullable
     private static final SparseIntArray viewsWithIds;
     static {
         // Nine slots: 0 is the root, 1 is the inner layout, 2 is the include, and 3 to 8 are the
         // views with ids.
-        includes = new j(9);
+        includes = new IncludedLayouts(9);
         // The include inside index 1 lands at bindings[2], and that is the slot cast to the
         // no-data binding below.
-        includes.a(1, new String[]{"layout_no_data_available"}, new int[]{2}, new int[]{R.layout.layout_no_data_available});
+        includes.setIncludes(1, new String[]{"layout_no_data_available"}, new int[]{2}, new int[]{R.layout.layout_no_data_available});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.pa_headline, 3);
         viewsWithIds.put(R.id.pa_tooltip, 4);
@@ -96,7 +96,7 @@ public class ItemViewCompanyTechnicalPaBindingImpl extends ItemViewCompanyTechni
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.k lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is passed to the include so its observers follow the same lifecycle.
         noDataAvailable.setLifecycleOwner(lifecycleOwner);

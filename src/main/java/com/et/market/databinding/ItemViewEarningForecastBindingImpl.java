@@ -155,7 +155,7 @@ public class ItemViewEarningForecastBindingImpl extends ItemViewEarningForecastB
     }
 
     @Override
-    public void setLifecycleOwner(androidx.lifecycle.k lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included layouts get the same owner so their own observers follow this lifecycle.
         forecastTableLayout.setLifecycleOwner(lifecycleOwner);

@@ -140,7 +140,7 @@ public class ItemViewOverviewHeaderBindingImpl extends ItemViewOverviewHeaderBin
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.k lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.noDataAvailable.setLifecycleOwner(lifecycleOwner);
     }

@@ -100,7 +100,7 @@ public class ItemViewOverviewInsightsBindingImpl extends ItemViewOverviewInsight
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.k lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.layoutSectionalFeedback.setLifecycleOwner(lifecycleOwner);
     }

@@ -100,7 +100,7 @@ public class ItemViewRevenueForecastBindingImpl extends ItemViewRevenueForecastB
     }
 
     @Override
-    public void setLifecycleOwner(androidx.lifecycle.k lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.forecastTableLayout.setLifecycleOwner(lifecycleOwner);
         this.noDataAvailable.setLifecycleOwner(lifecycleOwner);

@@ -58,7 +58,7 @@ public class ItemViewSectionalFeedbackBindingImpl extends ItemViewSectionalFeedb
     }
 
     @Override
-    public void setLifecycleOwner(androidx.lifecycle.k lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.layoutSectionalFeedback.setLifecycleOwner(lifecycleOwner);
     }

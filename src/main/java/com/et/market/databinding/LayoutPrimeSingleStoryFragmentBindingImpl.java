@@ -161,7 +161,7 @@ public class LayoutPrimeSingleStoryFragmentBindingImpl extends LayoutPrimeSingle
     }
 
     @Override
-    public void setLifecycleOwner(androidx.lifecycle.k lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the owner down so LiveData in the included layout is observed too.
         llNoInternet.setLifecycleOwner(lifecycleOwner);

@@ -107,7 +107,7 @@ public class MySubscriptionDetailListingBindingImpl extends MySubscriptionDetail
             setFetchStatus((int) variable);
         }
         else if (4 == variableId) {
-            setAdapter((androidx.recyclerview.widget.RecyclerView.g_2) variable);
+            setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
         else if (139 == variableId) {
             setLayoutManager((androidx.recyclerview.widget.LinearLayoutManager) variable);
@@ -117,7 +117,7 @@ public class MySubscriptionDetailListingBindingImpl extends MySubscriptionDetail
             setIsNestedScrollingEnabled((boolean) variable);
         }
         else if (135 == variableId) {
-            setItemDecoration((androidx.recyclerview.widget.RecyclerView.n) variable);
+            setItemDecoration((androidx.recyclerview.widget.RecyclerView.ItemDecoration) variable);
         }
         else {
             variableSet = false;
@@ -159,7 +159,7 @@ public class MySubscriptionDetailListingBindingImpl extends MySubscriptionDetail
         notifyPropertyChanged(84);
         super.requestRebind();
     }
-    public void setAdapter(androidx.recyclerview.widget.RecyclerView.g_2 Adapter) {
+    public void setAdapter(androidx.recyclerview.widget.RecyclerView.Adapter Adapter) {
         this.mAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -183,7 +183,7 @@ public class MySubscriptionDetailListingBindingImpl extends MySubscriptionDetail
         notifyPropertyChanged(120);
         super.requestRebind();
     }
-    public void setItemDecoration(androidx.recyclerview.widget.RecyclerView.n ItemDecoration) {
+    public void setItemDecoration(androidx.recyclerview.widget.RecyclerView.ItemDecoration ItemDecoration) {
         this.mItemDecoration = ItemDecoration;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
@@ -193,7 +193,7 @@ public class MySubscriptionDetailListingBindingImpl extends MySubscriptionDetail
     }
 
     @Override
-    public void setLifecycleOwner(androidx.lifecycle.k lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         layoutError.setLifecycleOwner(lifecycleOwner);
         layoutProgress.setLifecycleOwner(lifecycleOwner);
@@ -250,10 +250,10 @@ public class MySubscriptionDetailListingBindingImpl extends MySubscriptionDetail
         boolean fetchStatusLoadingStateCOMPLETE = false;
         int fetchStatusDataViewVisibleViewGONE = 0;
         boolean fetchStatusLoadingStateLOADING = false;
-        androidx.recyclerview.widget.RecyclerView.g_2 adapter = mAdapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = mAdapter;
         androidx.recyclerview.widget.LinearLayoutManager layoutManager = mLayoutManager;
         boolean isNestedScrollingEnabled = mIsNestedScrollingEnabled;
-        androidx.recyclerview.widget.RecyclerView.n itemDecoration = mItemDecoration;
+        androidx.recyclerview.widget.RecyclerView.ItemDecoration itemDecoration = mItemDecoration;
 
         // Mask 0x420 means fetchStatus changed or invalidate all.
         if ((dirtyFlags & 0x420L) != 0) {

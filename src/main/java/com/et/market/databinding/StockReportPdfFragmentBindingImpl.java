@@ -247,7 +247,7 @@ public class StockReportPdfFragmentBindingImpl extends StockReportPdfFragmentBin
     }
 
     @Override
-    public void setLifecycleOwner(androidx.lifecycle.k lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.llNoInternet.setLifecycleOwner(lifecycleOwner);
         this.mboundView01.setLifecycleOwner(lifecycleOwner);

@@ -23,14 +23,14 @@ import java.util.Map;
 public class ViewItemStoryPrimeBlockedViewBindingImpl extends ViewItemStoryPrimeBlockedViewBinding {
 
     @Nullable
-    private static final j sIncludes;
+    private static final IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // Four view slots: 0 root, 1 tvContent, 2 the include, 3 blurUp; the size must match the
         // count passed to mapBindings.
-        sIncludes = new j(4);
+        sIncludes = new IncludedLayouts(4);
         // The include sits at slot 2 under parent slot 0; the include name, slot and layout arrays
         // are parallel and must keep the same length.
         sIncludes.setIncludes(0, new String[]{"view_item_story_prime_block_logout_view"}, new int[]{2}, new int[]{R.layout.view_item_story_prime_block_logout_view});
@@ -146,7 +146,7 @@ public class ViewItemStoryPrimeBlockedViewBindingImpl extends ViewItemStoryPrime
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.k lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         blockStoryContainer.setLifecycleOwner(lifecycleOwner);
     }

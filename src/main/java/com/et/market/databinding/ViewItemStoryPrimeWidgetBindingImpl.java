@@ -24,7 +24,7 @@ import java.util.Map;
 public class ViewItemStoryPrimeWidgetBindingImpl extends ViewItemStoryPrimeWidgetBinding implements com.et.market.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final j sIncludes;
+    private static final IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 

@@ -282,7 +282,7 @@ public class ViewPrimeItemStoryHeader2BindingImpl extends ViewPrimeItemStoryHead
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.k lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passed on so the included widget observes with the same owner.
         listenContainer.setLifecycleOwner(lifecycleOwner);
@@ -475,7 +475,7 @@ public class ViewPrimeItemStoryHeader2BindingImpl extends ViewPrimeItemStoryHead
 
             // A null or empty url is handed to the adapter together with the white 16x9
             // placeholder drawable.
-            com.et.market.article.dataBindingAdapter.ImageDataBindingAdapter.bindImage(this.headLimeImage, url, androidx.appcompat.a.a.a_2.d(headLimeImage.getContext(), R.drawable.placeholder_white_16x9));
+            com.et.market.article.dataBindingAdapter.ImageDataBindingAdapter.bindImage(this.headLimeImage, url, androidx.appcompat.content.res.AppCompatResources.getDrawable(headLimeImage.getContext(), R.drawable.placeholder_white_16x9));
         }
         if ((dirtyFlags & 0x6000L) != 0) {
 

@@ -195,7 +195,7 @@ public class ViewPrimeListingEsteemedReadersBindingImpl extends ViewPrimeListing
     }
 
     @Override
-    public void setLifecycleOwner(androidx.lifecycle.k lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passed to every included unit so their LiveData bindings follow the same lifecycle as
         // the parent.

@@ -179,7 +179,7 @@ public class ViewStockReportPrimeFeaturesItemBindingImpl extends ViewStockReport
      * Passed to the nested block so both bindings observe with the same owner.
      */
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.k lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         mboundView0.setLifecycleOwner(lifecycleOwner);
     }
