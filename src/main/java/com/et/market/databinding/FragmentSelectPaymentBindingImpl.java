@@ -122,6 +122,55 @@ public class FragmentSelectPaymentBindingImpl extends FragmentSelectPaymentBindi
             return variableSet;
     }
 
+    public void setIsSelected(boolean IsSelected) {
+        this.mIsSelected = IsSelected;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(129);
+        super.requestRebind();
+    }
+    public void setIsRecurring(boolean IsRecurring) {
+        this.mIsRecurring = IsRecurring;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(126);
+        super.requestRebind();
+    }
+    public void setIsTrial(boolean IsTrial) {
+        this.mIsTrial = IsTrial;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(130);
+        super.requestRebind();
+    }
+    public void setSubscribeClickListener(@Nullable com.et.market.subscription.view.fragment.listener.SubscriptionClickListener SubscribeClickListener) {
+        this.mSubscribeClickListener = SubscribeClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(266);
+        super.requestRebind();
+    }
+    public void setSubscriptionPlan(@Nullable com.et.market.subscription.model.pojo.SubscriptionPlan SubscriptionPlan) {
+        this.mSubscriptionPlan = SubscriptionPlan;
+        synchronized(this) {
+            mDirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(270);
+        super.requestRebind();
+    }
+    public void setMessageConfig(@Nullable java.util.HashMap<java.lang.String, java.lang.String> MessageConfig) {
+        this.mMessageConfig = MessageConfig;
+        synchronized(this) {
+            mDirtyFlags |= 0x80L;
+        }
+        notifyPropertyChanged(144);
+        super.requestRebind();
+    }
+
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);

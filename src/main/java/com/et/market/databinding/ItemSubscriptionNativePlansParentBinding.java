@@ -103,6 +103,6 @@ public abstract class ItemSubscriptionNativePlansParentBinding extends ViewDataB
   @Deprecated
   public static ItemSubscriptionNativePlansParentBinding bind(View view,
       Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.item_subscription_native_plans_parent);
+    return (ItemSubscriptionNativePlansParentBinding) ViewDataBinding.bind(component, view, R.layout.item_subscription_native_plans_parent);
   }
 }

@@ -134,6 +134,6 @@ public abstract class ItemSubscriptionOfferBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemSubscriptionOfferBinding bind(View view, Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.item_subscription_offer);
+    return (ItemSubscriptionOfferBinding) ViewDataBinding.bind(component, view, R.layout.item_subscription_offer);
   }
 }

@@ -114,6 +114,6 @@ public abstract class ItemViewOverviewInsightsBinding extends ViewDataBinding {
     public static ItemViewOverviewInsightsBinding bind(@NonNull View view, @Nullable Object component) {
         // Can return null, as the @Nullable annotation states, when the view does not match this
         // layout.
-        return ViewDataBinding.bind(component, view, R.layout.item_view_overview_insights);
+        return (ItemViewOverviewInsightsBinding) ViewDataBinding.bind(component, view, R.layout.item_view_overview_insights);
     }
 }

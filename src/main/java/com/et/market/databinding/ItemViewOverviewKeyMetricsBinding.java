@@ -185,6 +185,6 @@ public abstract class ItemViewOverviewKeyMetricsBinding extends ViewDataBinding 
     public static ItemViewOverviewKeyMetricsBinding bind(@NonNull View view, @Nullable Object component) {
         // Can return null, as the @Nullable annotation states, when the view is not from this
         // layout.
-        return ViewDataBinding.bind(component, view, R.layout.item_view_overview_key_metrics);
+        return (ItemViewOverviewKeyMetricsBinding) ViewDataBinding.bind(component, view, R.layout.item_view_overview_key_metrics);
     }
 }

@@ -141,6 +141,16 @@ public class ItemViewRevenueForecastBindingImpl extends ItemViewRevenueForecastB
     }
 
     @Override
+    public void setRetryClickListener(Interfaces.OnRetryClickListener retryClickListener) {
+        this.mRetryClickListener = retryClickListener;
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        notifyPropertyChanged(201);
+        super.requestRebind();
+    }
+
+    @Override
     public void setRevenueHighlightsError(int revenueHighlightsError) {
         this.mRevenueHighlightsError = revenueHighlightsError;
         synchronized (this) {

@@ -176,6 +176,11 @@ public class PlanUpgradeDetailsBindingImpl extends PlanUpgradeDetailsBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared in one locked step. A setter that runs during the pass sets

@@ -69,7 +69,7 @@ public abstract class PlanUpgradeHeaderViewBinding extends ViewDataBinding {
 
     @Deprecated
     public static PlanUpgradeHeaderViewBinding bind(@NonNull View view, @Nullable java.lang.Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.plan_upgrade_header_view);
+        return (PlanUpgradeHeaderViewBinding) ViewDataBinding.bind(component, view, R.layout.plan_upgrade_header_view);
     }
 
     /**

@@ -94,6 +94,11 @@ public class PlanUpgradeHeaderViewBindingImpl extends PlanUpgradeHeaderViewBindi
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, so a heading set during the pass triggers another pass.

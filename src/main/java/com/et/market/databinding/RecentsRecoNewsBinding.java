@@ -78,7 +78,7 @@ public abstract class RecentsRecoNewsBinding extends ViewDataBinding {
      */
     @Deprecated
     public static RecentsRecoNewsBinding bind(@NonNull View view, @Nullable java.lang.Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.recents_reco_news);
+        return (RecentsRecoNewsBinding) ViewDataBinding.bind(component, view, R.layout.recents_reco_news);
     }
 
 }

@@ -74,6 +74,11 @@ public class RecentsRecoNewsBindingImpl extends RecentsRecoNewsBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Clearing the flags is all it takes for hasPendingBindings to report false after a pass.
         synchronized (this) {

@@ -78,7 +78,7 @@ public abstract class RecosTableRowBinding extends ViewDataBinding {
      */
     @Deprecated
     public static RecosTableRowBinding bind(@NonNull View view, @Nullable java.lang.Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.recos_table_row);
+        return (RecosTableRowBinding) ViewDataBinding.bind(component, view, R.layout.recos_table_row);
     }
 
 }

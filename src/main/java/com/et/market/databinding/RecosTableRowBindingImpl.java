@@ -74,6 +74,11 @@ public class RecosTableRowBindingImpl extends RecosTableRowBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Nothing to draw. Clearing the flags makes hasPendingBindings report false.
         synchronized (this) {

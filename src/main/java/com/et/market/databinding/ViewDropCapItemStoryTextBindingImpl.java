@@ -61,6 +61,11 @@ public class ViewDropCapItemStoryTextBindingImpl extends ViewDropCapItemStoryTex
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Only clears the pending flag; there are no expressions, so no view is written.
