@@ -339,8 +339,8 @@ public class ViewHomePrimePlusBigImageBindingImpl extends ViewHomePrimePlusBigIm
         }
         if ((dirtyFlags & 0x210L) != 0) {
 
-            // c_2.e sets the text only when it differs from the current text, which avoids
-            // needless relayouts.
+            // TextViewBindingAdapter.setText sets the text only when it differs from the current
+            // text, which avoids needless relayouts.
             TextViewBindingAdapter.setText(this.categoryTV, category);
             this.categoryTV.setVisibility(isCategoryViewVISIBLEViewGONE);
         }
