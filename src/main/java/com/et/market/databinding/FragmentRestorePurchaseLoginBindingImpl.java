@@ -128,7 +128,7 @@ public class FragmentRestorePurchaseLoginBindingImpl extends FragmentRestorePurc
         notifyPropertyChanged(com.et.market.BR.headerText);
         super.requestRebind();
     }
-    public void setIsContinueWithEmail(@Nullable boolean IsContinueWithEmail) {
+    public void setIsContinueWithEmail(boolean IsContinueWithEmail) {
         this.mIsContinueWithEmail = IsContinueWithEmail;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -136,7 +136,7 @@ public class FragmentRestorePurchaseLoginBindingImpl extends FragmentRestorePurc
         notifyPropertyChanged(com.et.market.BR.isContinueWithEmail);
         super.requestRebind();
     }
-    public void setIsRestoreDone(@Nullable boolean IsRestoreDone) {
+    public void setIsRestoreDone(boolean IsRestoreDone) {
         this.mIsRestoreDone = IsRestoreDone;
         synchronized(this) {
             mDirtyFlags |= 0x10L;

@@ -128,7 +128,7 @@ public class FragmentStoryPageNewBindingImpl extends FragmentStoryPageNewBinding
             return variableSet;
     }
 
-    public void setFetchStatus(@Nullable int FetchStatus) {
+    public void setFetchStatus(int FetchStatus) {
         this.mFetchStatus = FetchStatus;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -136,7 +136,7 @@ public class FragmentStoryPageNewBindingImpl extends FragmentStoryPageNewBinding
         notifyPropertyChanged(com.et.market.BR.fetchStatus);
         super.requestRebind();
     }
-    public void setTabLayoutVisibility(@Nullable boolean TabLayoutVisibility) {
+    public void setTabLayoutVisibility(boolean TabLayoutVisibility) {
         this.mTabLayoutVisibility = TabLayoutVisibility;
         synchronized(this) {
             mDirtyFlags |= 0x4L;

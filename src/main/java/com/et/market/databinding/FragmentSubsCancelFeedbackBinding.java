@@ -157,9 +157,8 @@ public abstract class FragmentSubsCancelFeedbackBinding extends ViewDataBinding 
     return mExpiryDate;
   }
 
-  public abstract void setFetchStatus(@Nullable int fetchStatus);
+  public abstract void setFetchStatus(int fetchStatus);
 
-  @Nullable
   public int getFetchStatus() {
     return mFetchStatus;
   }
