@@ -9,10 +9,9 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.a.a.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.n.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.SkuDetails;
@@ -36,16 +35,16 @@ import java.util.List;
 public class FragmentPrimeGoogleplaySubscriptionBindingImpl extends FragmentPrimeGoogleplaySubscriptionBinding implements OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // The 13 slots match the mapBindings size: indexes 0 to 9 hold tagged views, 10 and 11 the
         // included layouts and 12 lay_bottom.
-        sIncludes = new ViewDataBinding.j(13);
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
         // Registers the two includes under the root at index 0, so bindings[10] and bindings[11]
         // hold child bindings, not views.
-        sIncludes.a(
+        sIncludes.setIncludes(
             0, new String[] {"subs_layout_error", "layout_progress_subs"},
             new int[] {10, 11},
             new int[] {R.layout.subs_layout_error, R.layout.layout_progress_subs});
@@ -77,10 +76,10 @@ public class FragmentPrimeGoogleplaySubscriptionBindingImpl extends FragmentPrim
     @Nullable
     private final android.view.View.OnClickListener mCallback69;
 
-    public FragmentPrimeGoogleplaySubscriptionBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+    public FragmentPrimeGoogleplaySubscriptionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private FragmentPrimeGoogleplaySubscriptionBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentPrimeGoogleplaySubscriptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument 2 must equal the number of cases in onFieldChange; the index order here has
         // to follow the sIncludes table.
         super(bindingComponent, root, 2
@@ -317,7 +316,7 @@ public class FragmentPrimeGoogleplaySubscriptionBindingImpl extends FragmentPrim
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.k lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         layoutError.setLifecycleOwner(lifecycleOwner);
         layoutProgress.setLifecycleOwner(lifecycleOwner);
@@ -501,18 +500,18 @@ public class FragmentPrimeGoogleplaySubscriptionBindingImpl extends FragmentPrim
             this.layoutError.setRetryHandler(retryHandler);
         }
         if ((dirtyFlags & 0xc000L) != 0) {
-            c_2.e(this.mboundView3, stringRefundText);
-            c_2.e(this.mboundView4, stringInsightRichPlanPage);
-            c_2.e(this.mboundView5, stringArchiveStoriesPlanPage);
-            c_2.e(this.mboundView6, stringReadingExperiencePlanPage);
-            c_2.e(this.restorePurchase, stringRestorePurchase);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, stringRefundText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, stringInsightRichPlanPage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, stringArchiveStoriesPlanPage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, stringReadingExperiencePlanPage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.restorePurchase, stringRestorePurchase);
         }
         // These run only on a full invalidate; the drawables and click listeners do not depend on
         // any variable.
         if ((dirtyFlags & 0x8000L) != 0) {
-            TextViewBindingAdapter.setCompoundDrawableCompat(this.mboundView4, a_2.d(this.mboundView4.getContext(), R.drawable.ic_et_prime_icon), null, null, null);
-            TextViewBindingAdapter.setCompoundDrawableCompat(this.mboundView5, a_2.d(this.mboundView5.getContext(), R.drawable.ic_et_prime_icon), null, null, null);
-            TextViewBindingAdapter.setCompoundDrawableCompat(this.mboundView6, a_2.d(this.mboundView6.getContext(), R.drawable.ic_et_prime_icon), null, null, null);
+            TextViewBindingAdapter.setCompoundDrawableCompat(this.mboundView4, AppCompatResources.getDrawable(this.mboundView4.getContext(), R.drawable.ic_et_prime_icon), null, null, null);
+            TextViewBindingAdapter.setCompoundDrawableCompat(this.mboundView5, AppCompatResources.getDrawable(this.mboundView5.getContext(), R.drawable.ic_et_prime_icon), null, null, null);
+            TextViewBindingAdapter.setCompoundDrawableCompat(this.mboundView6, AppCompatResources.getDrawable(this.mboundView6.getContext(), R.drawable.ic_et_prime_icon), null, null, null);
             this.mboundView8.setOnClickListener(mCallback69);
             this.restorePurchase.setOnClickListener(mCallback70);
         }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.et.market.R;
 import com.et.market.subscription.view.databindingadapter.RetryHandler;
@@ -15,13 +15,13 @@ import com.et.market.subscription.view.databindingadapter.RetryHandler;
  */
 public class MySubscriptionDetailListingBindingImpl extends MySubscriptionDetailListingBinding {
 
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Four bound slots: root at 0, RecyclerView at 1, included error layout at 2, included
         // progress layout at 3.
-        sIncludes = new ViewDataBinding.j(4);
-        sIncludes.a(0, new String[] {"layout_error_subs", "layout_progress_subs"},
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[] {"layout_error_subs", "layout_progress_subs"},
                 new int[] {2, 3},
                 new int[] {R.layout.layout_error_subs, R.layout.layout_progress_subs});
         // No views are looked up by id; every bound view comes from the layout's binding tags or
@@ -32,10 +32,10 @@ public class MySubscriptionDetailListingBindingImpl extends MySubscriptionDetail
     private final android.widget.FrameLayout mboundView0;
     private final androidx.recyclerview.widget.RecyclerView mboundView1;
 
-    public MySubscriptionDetailListingBindingImpl(e_2 bindingComponent, View root) {
+    public MySubscriptionDetailListingBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private MySubscriptionDetailListingBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private MySubscriptionDetailListingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields are observed, one per included binding; onFieldChange maps id 0 to the
         // progress layout and id 1 to the error layout.
         super(bindingComponent, root, 2
@@ -107,7 +107,7 @@ public class MySubscriptionDetailListingBindingImpl extends MySubscriptionDetail
             setFetchStatus((int) variable);
         }
         else if (4 == variableId) {
-            setAdapter((androidx.recyclerview.widget.RecyclerView.g_2) variable);
+            setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
         else if (139 == variableId) {
             setLayoutManager((androidx.recyclerview.widget.LinearLayoutManager) variable);
@@ -117,7 +117,7 @@ public class MySubscriptionDetailListingBindingImpl extends MySubscriptionDetail
             setIsNestedScrollingEnabled((boolean) variable);
         }
         else if (135 == variableId) {
-            setItemDecoration((androidx.recyclerview.widget.RecyclerView.n) variable);
+            setItemDecoration((androidx.recyclerview.widget.RecyclerView.ItemDecoration) variable);
         }
         else {
             variableSet = false;
@@ -159,7 +159,7 @@ public class MySubscriptionDetailListingBindingImpl extends MySubscriptionDetail
         notifyPropertyChanged(84);
         super.requestRebind();
     }
-    public void setAdapter(androidx.recyclerview.widget.RecyclerView.g_2 Adapter) {
+    public void setAdapter(androidx.recyclerview.widget.RecyclerView.Adapter Adapter) {
         this.mAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -183,7 +183,7 @@ public class MySubscriptionDetailListingBindingImpl extends MySubscriptionDetail
         notifyPropertyChanged(120);
         super.requestRebind();
     }
-    public void setItemDecoration(androidx.recyclerview.widget.RecyclerView.n ItemDecoration) {
+    public void setItemDecoration(androidx.recyclerview.widget.RecyclerView.ItemDecoration ItemDecoration) {
         this.mItemDecoration = ItemDecoration;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
@@ -193,7 +193,7 @@ public class MySubscriptionDetailListingBindingImpl extends MySubscriptionDetail
     }
 
     @Override
-    public void setLifecycleOwner(androidx.lifecycle.k lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         layoutError.setLifecycleOwner(lifecycleOwner);
         layoutProgress.setLifecycleOwner(lifecycleOwner);
@@ -250,10 +250,10 @@ public class MySubscriptionDetailListingBindingImpl extends MySubscriptionDetail
         boolean fetchStatusLoadingStateCOMPLETE = false;
         int fetchStatusDataViewVisibleViewGONE = 0;
         boolean fetchStatusLoadingStateLOADING = false;
-        androidx.recyclerview.widget.RecyclerView.g_2 adapter = mAdapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = mAdapter;
         androidx.recyclerview.widget.LinearLayoutManager layoutManager = mLayoutManager;
         boolean isNestedScrollingEnabled = mIsNestedScrollingEnabled;
-        androidx.recyclerview.widget.RecyclerView.n itemDecoration = mItemDecoration;
+        androidx.recyclerview.widget.RecyclerView.ItemDecoration itemDecoration = mItemDecoration;
 
         // Mask 0x420 means fetchStatus changed or invalidate all.
         if ((dirtyFlags & 0x420L) != 0) {
