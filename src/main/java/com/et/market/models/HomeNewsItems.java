@@ -2,7 +2,7 @@ package com.et.market.models;
 
 import android.text.TextUtils;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.library.basemodels.BusinessObject;
 
 import java.util.ArrayList;
@@ -15,17 +15,17 @@ public class HomeNewsItems extends BusinessObject {
 
 	private static final long	serialVersionUID	= 1L;
 
-	@c_2("NewsItem")
+	@SerializedName("NewsItem")
 	private ArrayList<HomeNewsItem>	newsItems;
 
-	@c_2("Pagination")
+	@SerializedName("Pagination")
 	private Pagination				mPagination;
 
 	/**
 	 * Short-key pagination block; getmPagination falls back to it only when the long-key
 	 * "Pagination" block is absent (null), not when it is empty.
 	 */
-	@c_2("pn")
+	@SerializedName("pn")
 	private Pagination				mPaginationLight;
 
 	public class Pagination extends BusinessObject
@@ -42,13 +42,13 @@ public class HomeNewsItems extends BusinessObject {
 			return TextUtils.isEmpty( TotalPages ) ? tp : TotalPages;
 		}
 
-		@c_2("PageNo")
+		@SerializedName("PageNo")
 		private String				PageNo;
-		@c_2("TotalPages")
+		@SerializedName("TotalPages")
 		private String				TotalPages;
-		@c_2("pno")
+		@SerializedName("pno")
 		private String				pno;
-		@c_2("tp")
+		@SerializedName("tp")
 		private String				tp;
 
 	}
@@ -99,10 +99,10 @@ public class HomeNewsItems extends BusinessObject {
 
 	public class EmbedSlide extends BusinessObject {
 
-		@c_2("ImageSlide")
+		@SerializedName("ImageSlide")
 		private ArrayList<EmbedSlideImage>	embedSlideImages;
 
-		@c_2("totalImage")
+		@SerializedName("totalImage")
 		private String						totalImage;
 
 		public ArrayList<EmbedSlideImage> getEmbedSlideImages() {
@@ -132,11 +132,11 @@ public class HomeNewsItems extends BusinessObject {
 			return Thumb;
 		}
 
-		@c_2("Photo")
+		@SerializedName("Photo")
 		private String	Photo;
-		@c_2("PhotoCaption")
+		@SerializedName("PhotoCaption")
 		private String	PhotoCaption;
-		@c_2("Thumb")
+		@SerializedName("Thumb")
 		private String	Thumb;
 	}
 	
@@ -170,9 +170,9 @@ public class HomeNewsItems extends BusinessObject {
 			return companyName;
 		}
 
-		@c_2("comId")
+		@SerializedName("comId")
 		private String	comId;
-		@c_2("companyName")
+		@SerializedName("companyName")
 		private String	companyName;
 	}
 
@@ -241,74 +241,74 @@ public class HomeNewsItems extends BusinessObject {
 	public class HomeNewsItem extends BusinessObject
 	{
 		private static final long			serialVersionUID	= 1L;
-		@c_2("NewsItemId")
+		@SerializedName("NewsItemId")
 		private String						NewsItemId;
-		@c_2("HeadLine")
+		@SerializedName("HeadLine")
 		private String						HeadLine;
-		@c_2("Story")
+		@SerializedName("Story")
 		private String						Story;
 
-		@c_2("syn")
+		@SerializedName("syn")
 		private String						Synopsis;
 
-		@c_2("DateLine")
+		@SerializedName("DateLine")
 		private String						DateLine;
 		/**
 		 * Agency and ByLine have no key annotation and bind under their own field names.
 		 */
 		private String						Agency;
 
-		@c_2("SourceLang")
+		@SerializedName("SourceLang")
 		private String						SourceLang;
 
-		@c_2("Caption")
+		@SerializedName("Caption")
 		private String						Caption;
 
-		@c_2("WebURL")
+		@SerializedName("WebURL")
 		private String						WebURL;
 
-		@c_2("RecosData")
+		@SerializedName("RecosData")
 		private RecosData					recosData;
 
-		@c_2("Image")
+		@SerializedName("Image")
 		private ArrayList<ImageType>		imagesArray;
 
 		private String						ByLine;
 
-		@c_2("RelVideo")
+		@SerializedName("RelVideo")
 		private ArrayList<RelVideo>			relatedVideos;
 
-		@c_2("CommentCountUrl")
+		@SerializedName("CommentCountUrl")
 		private String						CommentCountUrl;
 
-		@c_2("companyid")
+		@SerializedName("companyid")
 		private ArrayList<companyDetail>	companyDetailArray;
 
-		@c_2("PostCommentUrl")
+		@SerializedName("PostCommentUrl")
 		private String						PostCommentUrl;
 
-		@c_2("MetaDataURL")
+		@SerializedName("MetaDataURL")
 		private String						MetaDataURL;
 
-		@c_2("id")
+		@SerializedName("id")
 		private String						id;
 
-		@c_2("hl")
+		@SerializedName("hl")
 		private String						hl;
 
-		@c_2("wu")
+		@SerializedName("wu")
 		private String						wu;
 
-		@c_2("da")
+		@SerializedName("da")
 		private String						da;
 
-		@c_2("im")
+		@SerializedName("im")
 		private String						im;
 
-		@c_2("embedSlide")
+		@SerializedName("embedSlide")
 		private EmbedSlide					embedSlide;
 
-		@c_2("RelSlideshow")
+		@SerializedName("RelSlideshow")
 		private EmbedSlide					RelSlideshow;
 
 		public EmbedSlide getRelSlideshow() {

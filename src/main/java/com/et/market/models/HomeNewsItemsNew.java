@@ -1,6 +1,6 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,13 +9,13 @@ import java.util.ArrayList;
  */
 public class HomeNewsItemsNew extends BusinessObjectNew {
 
-	@c_2("Item")
+	@SerializedName("Item")
 	private ArrayList<HomeNewsItemList> homeNewsItem;
 
-	@c_2("pn")
+	@SerializedName("pn")
 	private PaginationNew paginationNew;
 
-	@c_2("upd")
+	@SerializedName("upd")
 	private String upd;
 
 	@Override

@@ -1,6 +1,6 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -8,10 +8,10 @@ public class HomeRecosNewsItems extends BusinessObjectNew {
 
 	private static final long	serialVersionUID	= 1L;
 
-	@c_2("Item")
+	@SerializedName("Item")
 	private ArrayList<HomeRecosItems>	items;
 
-	@c_2("pn")
+	@SerializedName("pn")
 	private Pagination	pagination;
 
 	/**
@@ -19,10 +19,10 @@ public class HomeRecosNewsItems extends BusinessObjectNew {
 	 */
 	public class Pagination extends BusinessObjectNew
 	{
-		@c_2("pno")
+		@SerializedName("pno")
 		private String	pageNo;
 
-		@c_2("tp")
+		@SerializedName("tp")
 		private String		totalPages;
 
 		public String getPageNo() {
@@ -48,10 +48,10 @@ public class HomeRecosNewsItems extends BusinessObjectNew {
 	 */
 	public class HomeRecosItems extends BusinessObjectNew {
 
-		@c_2("NewsItem")
+		@SerializedName("NewsItem")
 		private ArrayList<HomeRecosNewsItem> recosNewsItemList;
 
-		@c_2("dust")
+		@SerializedName("dust")
 		private String dustUrl;
 
 		public String getDustUrl() {
@@ -68,7 +68,7 @@ public class HomeRecosNewsItems extends BusinessObjectNew {
 	 */
 	public class HomeRecosNewsItem extends NewsItemNew
 	{
-		@c_2("Recos")
+		@SerializedName("Recos")
 		private RecosData recosData;
 
 		public RecosData getRecosData() {
@@ -82,62 +82,62 @@ public class HomeRecosNewsItems extends BusinessObjectNew {
 	 */
 	public class RecosData extends BusinessObjectNew
 	{
-		@c_2("color")
+		@SerializedName("color")
 		private String 	colorCode;
 
 		public String getColorCode() {
 			return colorCode;
 		}
 
-		@c_2("cn")
+		@SerializedName("cn")
 		private String 	companyName;
 
-		@c_2("person")
+		@SerializedName("person")
 		private String 	personName;
 
-		@c_2("reco")
+		@SerializedName("reco")
 		private String 	reco;
 
-		@c_2("reco_Lang")
+		@SerializedName("reco_Lang")
 		private String 	recoLang;
 
-		@c_2("statusFlag")
+		@SerializedName("statusFlag")
 		private String 	statusFlag;
 
-		@c_2("status")
+		@SerializedName("status")
 		private String 	status;
 
-		@c_2("ticker")
+		@SerializedName("ticker")
 		private String 	ticker;
 
-		@c_2("percentChange")
+		@SerializedName("percentChange")
 		private String 	percentChange;
 
-		@c_2("change")
+		@SerializedName("change")
 		private String 	change;
 
-		@c_2("type")
+		@SerializedName("type")
 		private String 	type;
 
-		@c_2("targetPrice")
+		@SerializedName("targetPrice")
 		private String 	targetPrice;
 
-		@c_2("ltp")
+		@SerializedName("ltp")
 		private String 	ltp;
 
 		/**
 		 * JSON key "on" maps to organisation.
 		 */
-		@c_2("on")
+		@SerializedName("on")
 		private String 	organisation;
 
 		/**
 		 * JSON key "cid" maps to companyId.
 		 */
-		@c_2("cid")
+		@SerializedName("cid")
 		private String 	companyId;
 
-		@c_2("industry")
+		@SerializedName("industry")
 		private String 	industry;
 
 		public String getChange() {

@@ -1,7 +1,7 @@
 package com.et.market.models;
 
-import com.google.gson.s.a_2;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class HomeUpcomingItem extends NSE {
 
@@ -9,15 +9,15 @@ public class HomeUpcomingItem extends NSE {
 	 * Bound both ways by Gson's expose rule, so this survives when the parser is limited to
 	 * exposed fields.
 	 */
-	@a_2
-	@c_2("eventDate")
+	@Expose
+	@SerializedName("eventDate")
 	private String eventDate;
 
 	/**
 	 * JSON key "netChange" is stored in "change"; the getter and setter use the JSON name.
 	 */
-	@a_2
-	@c_2("netChange")
+	@Expose
+	@SerializedName("netChange")
 	private String change;
 
 	public String getEventDate() {

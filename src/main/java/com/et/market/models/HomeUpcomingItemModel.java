@@ -1,11 +1,11 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class HomeUpcomingItemModel extends BusinessObjectNew {
-	@c_2("data")
+	@SerializedName("data")
 	private ArrayList<HomeUpcomingItem> homeUpcomingItemList;
 
 	/**

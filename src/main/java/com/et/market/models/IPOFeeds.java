@@ -2,12 +2,12 @@ package com.et.market.models;
 
 import android.text.TextUtils;
 
-import com.google.gson.s.a_2;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class IPOFeeds extends BusinessObjectNew {
-	@a_2
-	@c_2("ipoUrl")
+	@Expose
+	@SerializedName("ipoUrl")
 	private String ipoUrl;
 
 	public String getIpoUrl() {

@@ -1,19 +1,19 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Category data read from the "catname", "id" and "catids" keys; catids is kept as one string.
  */
 public class Ibeat extends BusinessObjectNew {
 
-	@c_2("catname")
+	@SerializedName("catname")
 	private String catname;
 
-	@c_2("id")
+	@SerializedName("id")
 	private String id;
 
-	@c_2("catids")
+	@SerializedName("catids")
 	private String catids;
 
 	public String getCatids() {

@@ -2,14 +2,14 @@ package com.et.market.models;
 
 import android.text.TextUtils;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class InAppSuggestion extends BusinessObjectNew {
 
-	@c_2("status")
+	@SerializedName("status")
 	private String status;
 
-	@c_2("inAppSuggestionUrl")
+	@SerializedName("inAppSuggestionUrl")
 	private String inAppSuggestionUrl;
 
 	public String getInAppSuggestionUrl() {

@@ -1,6 +1,6 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,11 +15,11 @@ public class IndexFutureOptionsModel extends BusinessObjectNew {
      * Stays null, not an empty list, when no rows are present, so callers must null-check before
      * iterating.
      */
-    @c_2("searchresult")
+    @SerializedName("searchresult")
     private List<Searchresult> searchresult = null;
-    @c_2("ExpiryDateList")
+    @SerializedName("ExpiryDateList")
     private ExpiryDateList expiryDateList;
-    @c_2("StrikePriceList")
+    @SerializedName("StrikePriceList")
     private StrikePriceList strikePriceList;
 
     public List<Searchresult> getSearchresult() {
@@ -42,16 +42,16 @@ public class IndexFutureOptionsModel extends BusinessObjectNew {
      */
     public class Searchresult {
 
-        @c_2("changeInOpenInterest")
+        @SerializedName("changeInOpenInterest")
         private String changeInOpenInterest;
 
-        @c_2("changeInOpenInterestCE")
+        @SerializedName("changeInOpenInterestCE")
         private String changeInOpenInterestCE;
 
-        @c_2("changeInOpenInterestPE")
+        @SerializedName("changeInOpenInterestPE")
         private String changeInOpenInterestPE;
 
-        @c_2("closePriceCE")
+        @SerializedName("closePriceCE")
         private String closePriceCE;
 
         public String getClosePriceCE() {
@@ -62,58 +62,58 @@ public class IndexFutureOptionsModel extends BusinessObjectNew {
             return closePricePE;
         }
 
-        @c_2("closePricePE")
+        @SerializedName("closePricePE")
         private String closePricePE;
 
-        @c_2("companyName")
+        @SerializedName("companyName")
         private String companyName;
 
-        @c_2("contractClosePrice")
+        @SerializedName("contractClosePrice")
         private String contractClosePrice;
 
         public String getContractClosePrice() {
             return contractClosePrice;
         }
 
-        @c_2("contractHighCE")
+        @SerializedName("contractHighCE")
         private String contractHighCE;
 
-        @c_2("contractHighPE")
+        @SerializedName("contractHighPE")
         private String contractHighPE;
 
         /**
          * The XX fields carry annotation strings with no CE or PE suffix, here "contractHigh".
          * They sit beside the suffixed CE and PE variants as a third, separate value.
          */
-        @c_2("contractHigh")
+        @SerializedName("contractHigh")
         private String contractHighXX;
-        @c_2("contractLowCE")
+        @SerializedName("contractLowCE")
         private String contractLowCE;
 
-        @c_2("contractLowPE")
+        @SerializedName("contractLowPE")
         private String contractLowPE;
 
-        @c_2("contractLow")
+        @SerializedName("contractLow")
         private String contractLowXX;
-        @c_2("contractOpenPrice")
+        @SerializedName("contractOpenPrice")
         private String contractOpenPrice;
 
-        @c_2("contractTraded")
+        @SerializedName("contractTraded")
         private String contractTraded;
 
-        @c_2("contractTradedCE")
+        @SerializedName("contractTradedCE")
         private String contractTradedCE;
 
-        @c_2("contractTradedPE")
+        @SerializedName("contractTradedPE")
         private String contractTradedPE;
 
-        @c_2("costOfCarryBid")
+        @SerializedName("costOfCarryBid")
         private String costOfCarryBid;
 
-        @c_2("costOfCarryCurrent")
+        @SerializedName("costOfCarryCurrent")
         private String costOfCarryCurrent;
 
-        @c_2("costOfCarryOffer")
+        @SerializedName("costOfCarryOffer")
         private String costOfCarryOffer;
 
         /**
@@ -121,268 +121,268 @@ public class IndexFutureOptionsModel extends BusinessObjectNew {
          * "currentPrice". The same pattern holds for highPriceCE, lowPriceCE, openInterestCE and
          * updatedTimeCE. Renaming such a field does not change which key it is tied to.
          */
-        @c_2("currentPrice")
+        @SerializedName("currentPrice")
         private String currentPriceCE;
 
-        @c_2("expiryDate")
+        @SerializedName("expiryDate")
         private String expiryDate;
 
-        @c_2("highPrice")
+        @SerializedName("highPrice")
         private String highPriceCE;
 
-        @c_2("highPricePE")
+        @SerializedName("highPricePE")
         private String highPricePE;
 
-        @c_2("instrumentNameCE")
+        @SerializedName("instrumentNameCE")
         private String instrumentNameCE;
 
-        @c_2("instrumentNamePE")
+        @SerializedName("instrumentNamePE")
         private String instrumentNamePE;
 
         /**
          * Boolean rather than boolean, so an absent value stays null. Unboxing it straight into an
          * if condition throws NullPointerException.
          */
-        @c_2("intheMoneyCE")
+        @SerializedName("intheMoneyCE")
         private Boolean intheMoneyCE;
 
-        @c_2("intheMoneyPE")
+        @SerializedName("intheMoneyPE")
         private Boolean intheMoneyPE;
 
-        @c_2("lastModifiedDateCE")
+        @SerializedName("lastModifiedDateCE")
         private String lastModifiedDateCE;
 
-        @c_2("lastModifiedDatePE")
+        @SerializedName("lastModifiedDatePE")
         private String lastModifiedDatePE;
 
-        @c_2("lastTradedDateCE")
+        @SerializedName("lastTradedDateCE")
         private String lastTradedDateCE;
 
-        @c_2("lastTradedDatePE")
+        @SerializedName("lastTradedDatePE")
         private String lastTradedDatePE;
 
-        @c_2("listingIdCE")
+        @SerializedName("listingIdCE")
         private String listingIdCE;
 
-        @c_2("listingIdPE")
+        @SerializedName("listingIdPE")
         private String listingIdPE;
 
-        @c_2("listingId")
+        @SerializedName("listingId")
         private String listingIdXX;
-        @c_2("lowPrice")
+        @SerializedName("lowPrice")
         private String lowPriceCE;
 
-        @c_2("lowPricePE")
+        @SerializedName("lowPricePE")
         private String lowPricePE;
 
-        @c_2("marketLotCE")
+        @SerializedName("marketLotCE")
         private String marketLotCE;
 
-        @c_2("marketLotPE")
+        @SerializedName("marketLotPE")
         private String marketLotPE;
 
-        @c_2("netChangeCE")
+        @SerializedName("netChangeCE")
         private String netChangeCE;
 
-        @c_2("netChangePE")
+        @SerializedName("netChangePE")
         private String netChangePE;
 
-        @c_2("netChange")
+        @SerializedName("netChange")
         private String netChangeXX;
 
-        @c_2("noOfDaysToExpiry")
+        @SerializedName("noOfDaysToExpiry")
         private String noOfDaysToExpiry;
 
         /**
          * offerPriceXX uses the bare "offerPrice" string, while the CE value sits further down
          * under "offerPriceCE". Keep these three distinct when adding accessors.
          */
-        @c_2("offerPrice")
+        @SerializedName("offerPrice")
         private String offerPriceXX;
 
-        @c_2("offerPricePE")
+        @SerializedName("offerPricePE")
         private String offerPricePE;
 
-        @c_2("offerQuantity")
+        @SerializedName("offerQuantity")
         private String offerQuantityXX;
 
-        @c_2("offerQuantityCE")
+        @SerializedName("offerQuantityCE")
         private String offerQuantityCE;
 
-        @c_2("offerQuantityPE")
+        @SerializedName("offerQuantityPE")
         private String offerQuantityPE;
 
         /**
          * openInterestCE is tied to the bare "openInterest" string. There is no separate XX field
          * for open interest besides prevDayOpenInterestXX.
          */
-        @c_2("openInterest")
+        @SerializedName("openInterest")
         private String openInterestCE;
 
-        @c_2("openInterestPE")
+        @SerializedName("openInterestPE")
         private String openInterestPE;
 
         /**
          * optionType has no suffix and is separate from optionTypeCE and optionTypePE below. All
          * three have getters.
          */
-        @c_2("optionType")
+        @SerializedName("optionType")
         private String optionType;
 
-        @c_2("optionTypePE")
+        @SerializedName("optionTypePE")
         private String optionTypePE;
 
-        @c_2("outtheMoneyCE")
+        @SerializedName("outtheMoneyCE")
         private Boolean outtheMoneyCE;
 
-        @c_2("outtheMoneyPE")
+        @SerializedName("outtheMoneyPE")
         private Boolean outtheMoneyPE;
 
-        @c_2("pcrOpenInterest")
+        @SerializedName("pcrOpenInterest")
         private String pcrOpenInterest;
 
-        @c_2("pcrVolume")
+        @SerializedName("pcrVolume")
         private String pcrVolume;
 
-        @c_2("percentChangeOpenInterest")
+        @SerializedName("percentChangeOpenInterest")
         private String percentChangeOpenInterest;
 
-        @c_2("percentChangeOpenInterestCE")
+        @SerializedName("percentChangeOpenInterestCE")
         private String percentChangeOpenInterestCE;
 
-        @c_2("percentChangeOpenInterestPE")
+        @SerializedName("percentChangeOpenInterestPE")
         private String percentChangeOpenInterestPE;
 
-        @c_2("percentageChange")
+        @SerializedName("percentageChange")
         private String percentageChangeXX;
 
-        @c_2("percentageChangePE")
+        @SerializedName("percentageChangePE")
         private String percentageChangePE;
 
-        @c_2("premiumDiscountValue")
+        @SerializedName("premiumDiscountValue")
         private String premiumDiscountValue;
 
-        @c_2("prevDayOpenInterest")
+        @SerializedName("prevDayOpenInterest")
         private String prevDayOpenInterestXX;
 
-        @c_2("prevDayOpenInterestCE")
+        @SerializedName("prevDayOpenInterestCE")
         private String prevDayOpenInterestCE;
 
-        @c_2("prevDayOpenInterestPE")
+        @SerializedName("prevDayOpenInterestPE")
         private String prevDayOpenInterestPE;
 
-        @c_2("previousClose")
+        @SerializedName("previousClose")
         private String previousCloseXX;
 
-        @c_2("previousCloseCE")
+        @SerializedName("previousCloseCE")
         private String previousCloseCE;
 
-        @c_2("putcallParity")
+        @SerializedName("putcallParity")
         private String putcallParity;
 
-        @c_2("rollOverPercent")
+        @SerializedName("rollOverPercent")
         private String rollOverPercent;
 
-        @c_2("settlementPriceCE")
+        @SerializedName("settlementPriceCE")
         private String settlementPriceCE;
 
-        @c_2("settlementPricePE")
+        @SerializedName("settlementPricePE")
         private String settlementPricePE;
 
-        @c_2("spread")
+        @SerializedName("spread")
         private String spread;
 
-        @c_2("strikePrice")
+        @SerializedName("strikePrice")
         private String strikePrice;
 
-        @c_2("symbolCE")
+        @SerializedName("symbolCE")
         private String symbolCE;
 
-        @c_2("symbolPE")
+        @SerializedName("symbolPE")
         private String symbolPE;
 
-        @c_2("tickerName")
+        @SerializedName("tickerName")
         private String tickerName;
 
-        @c_2("totalTradedQuantity")
+        @SerializedName("totalTradedQuantity")
         private String totalTradedQuantityXX;
 
-        @c_2("totalTradedQuantityCE")
+        @SerializedName("totalTradedQuantityCE")
         private String totalTradedQuantityCE;
 
-        @c_2("totalTradedQuantityPE")
+        @SerializedName("totalTradedQuantityPE")
         private String totalTradedQuantityPE;
 
-        @c_2("turnOverCE")
+        @SerializedName("turnOverCE")
         private String turnOverCE;
 
-        @c_2("turnOverPE")
+        @SerializedName("turnOverPE")
         private String turnOverPE;
 
-        @c_2("turnOver")
+        @SerializedName("turnOver")
         private String turnOverXX;
 
-        @c_2("underLyingValue")
+        @SerializedName("underLyingValue")
         private String underLyingValue;
 
-        @c_2("averageTradedPriceCE")
+        @SerializedName("averageTradedPriceCE")
         private String averageTradedPriceCE;
 
-        @c_2("averageTradedPricePE")
+        @SerializedName("averageTradedPricePE")
         private String averageTradedPricePE;
 
-        @c_2("averageTradedPrice")
+        @SerializedName("averageTradedPrice")
         private String averageTradedPriceXX;
 
-        @c_2("bidPriceCE")
+        @SerializedName("bidPriceCE")
         private String bidPriceCE;
 
-        @c_2("bidPricePE")
+        @SerializedName("bidPricePE")
         private String bidPricePE;
 
-        @c_2("bidPrice")
+        @SerializedName("bidPrice")
         private String bidPriceXX;
 
-        @c_2("offerPriceCE")
+        @SerializedName("offerPriceCE")
         private String offerPriceCE;
 
-        @c_2("bidQuantity")
+        @SerializedName("bidQuantity")
         private String bidQuantity;
 
-        @c_2("bidQuantityCE")
+        @SerializedName("bidQuantityCE")
         private String bidQuantityCE;
 
-        @c_2("bidQuantityPE")
+        @SerializedName("bidQuantityPE")
         private String bidQuantityPE;
 
-        @c_2("optionTypeCE")
+        @SerializedName("optionTypeCE")
         private String optionTypeCE;
 
-        @c_2("updatedTimePE")
+        @SerializedName("updatedTimePE")
         private String updatedTimePE;
 
-        @c_2("currentPriceIdPE")
+        @SerializedName("currentPriceIdPE")
         private String currentPriceIdPE;
 
-        @c_2("currentPriceId")
+        @SerializedName("currentPriceId")
         private String currentPriceIdXX;
 
-        @c_2("percentageChangeCE")
+        @SerializedName("percentageChangeCE")
         private String percentageChangeCE;
 
-        @c_2("spreadCE")
+        @SerializedName("spreadCE")
         private String spreadCE;
 
-        @c_2("spreadPE")
+        @SerializedName("spreadPE")
         private String spreadPE;
 
-        @c_2("openPriceCE")
+        @SerializedName("openPriceCE")
         private String openPriceCE;
 
-        @c_2("openPricePE")
+        @SerializedName("openPricePE")
         private String openPricePE;
 
-        @c_2("marketLot")
+        @SerializedName("marketLot")
         private String marketLot;
 
         public String getTickerName() {
@@ -409,7 +409,7 @@ public class IndexFutureOptionsModel extends BusinessObjectNew {
             return updatedTimeCE;
         }
 
-        @c_2("updatedTime")
+        @SerializedName("updatedTime")
         private String updatedTimeCE;
 
         public String getInstrumentNamePE() {
@@ -753,7 +753,7 @@ public class IndexFutureOptionsModel extends BusinessObjectNew {
             return currentPricePE;
         }
 
-        @c_2("currentPricePE")
+        @SerializedName("currentPricePE")
         private String currentPricePE;
 
         public String getPercentageChangeCE() {
@@ -788,7 +788,7 @@ public class IndexFutureOptionsModel extends BusinessObjectNew {
             return settlementPriceXX;
         }
 
-        @c_2("settlementPrice")
+        @SerializedName("settlementPrice")
         private String settlementPriceXX;
 
         public String getTotalTradedQuantityXX() {
@@ -815,7 +815,7 @@ public class IndexFutureOptionsModel extends BusinessObjectNew {
             return previousCloseXX;
         }
 
-        @c_2("previousClosePE")
+        @SerializedName("previousClosePE")
         private String previousClosePE;
 
         public String getPrevDayOpenInterestCE() {
@@ -831,7 +831,7 @@ public class IndexFutureOptionsModel extends BusinessObjectNew {
      * Non-static inner holder. Its list stays null when no dates are present.
      */
     public class ExpiryDateList {
-        @c_2("ExpiryDates")
+        @SerializedName("ExpiryDates")
         private ArrayList<String> expiryDates = null;
 
         public ArrayList<String> getExpiryDates() {
@@ -845,7 +845,7 @@ public class IndexFutureOptionsModel extends BusinessObjectNew {
      * parsing here.
      */
     public class StrikePriceList {
-        @c_2("StrikePrices")
+        @SerializedName("StrikePrices")
         private List<String> strikePrices = null;
 
         public List<String> getStrikePrices() {

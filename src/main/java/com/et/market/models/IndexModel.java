@@ -1,6 +1,6 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class IndexModel extends BusinessObjectNew {
      * Only this field carries an annotation, with a string ("index_details") that differs from the
      * field name.
      */
-    @c_2("index_details")
+    @SerializedName("index_details")
     private IndexDetails indexDetails;
     /**
      * Null until set or populated, not an empty list.

@@ -2,21 +2,21 @@ package com.et.market.models;
 
 import android.text.TextUtils;
 
-import com.google.gson.s.a_2;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * News feed item whose sn and nn values are turned into absolute links when read.
  */
 public class IndexNewsFeed extends BusinessObjectNew {
-    @a_2
-    @c_2("sn")
+    @Expose
+    @SerializedName("sn")
     private String sn;
-    @a_2
-    @c_2("nn")
+    @Expose
+    @SerializedName("nn")
     private String nn;
-    @a_2
-    @c_2("dt")
+    @Expose
+    @SerializedName("dt")
     private String dt;
 
     public IndexNewsFeed() {

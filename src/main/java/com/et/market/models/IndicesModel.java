@@ -1,6 +1,6 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,10 +14,10 @@ public class IndicesModel {
      * Plain holder with no BusinessObjectNew base. Both fields stay null when their keys are
      * absent.
      */
-    @c_2("pagesummary")
+    @SerializedName("pagesummary")
     private PageSummary pageSummary;
 
-    @c_2("searchresult")
+    @SerializedName("searchresult")
     private ArrayList<HomeIndiciesModel> homeIndiciesList;
 
     public PageSummary getPageSummary() {

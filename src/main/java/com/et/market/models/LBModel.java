@@ -1,6 +1,6 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder whose values, including showlb and date, are all kept as raw Strings. Callers must
@@ -8,28 +8,28 @@ import com.google.gson.s.c_2;
  */
 public class LBModel extends BusinessObjectNew {
 
-    @c_2("showlb")
+    @SerializedName("showlb")
     private String showlb;
 
-    @c_2("lbtype")
+    @SerializedName("lbtype")
     private String lbtype;
 
-    @c_2("vdu")
+    @SerializedName("vdu")
     private String vdu;
 
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
-    @c_2("msg")
+    @SerializedName("msg")
     private String msg;
 
-    @c_2("lbweburl")
+    @SerializedName("lbweburl")
     private String lbweburl;
 
-    @c_2("lbnativeurl")
+    @SerializedName("lbnativeurl")
     private String lbnativeurl;
 
-    @c_2("date")
+    @SerializedName("date")
     private String date;
 
     public String getShowlb() {

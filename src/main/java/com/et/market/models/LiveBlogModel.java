@@ -1,11 +1,11 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 /**
- * Gson model: the names in c_2 must match the feed keys exactly, since a renamed key leaves its
+ * Gson model: the names in SerializedName must match the feed keys exactly, since a renamed key leaves its
  * field null without an error.
  */
 public class LiveBlogModel extends BusinessObjectNew {
@@ -13,14 +13,14 @@ public class LiveBlogModel extends BusinessObjectNew {
 	/**
 	 * Header block for the blog; null when the feed omits it.
 	 */
-	@c_2("lbcontainer")
+	@SerializedName("lbcontainer")
 	private Lbcontainer lbcontainer;
 
 	/**
 	 * Entries in feed order; null, not empty, when the key is missing, so callers must check
 	 * before iterating.
 	 */
-	@c_2("lbcontent")
+	@SerializedName("lbcontent")
 	private ArrayList<Lbcontent> lbcontent;
 
 	public Lbcontainer getLbcontainer() {
@@ -41,61 +41,61 @@ public class LiveBlogModel extends BusinessObjectNew {
 		 * Every field is a raw string from the feed; dates and links are not parsed or checked
 		 * here.
 		 */
-		@c_2("title")
+		@SerializedName("title")
 		private String title;
 
-		@c_2("ctext")
+		@SerializedName("ctext")
 		private String ctext;
 		
-		@c_2("lhsTVlink")
+		@SerializedName("lhsTVlink")
 		private String lhsTVlink;
 		
-		@c_2("lhsimgURL")
+		@SerializedName("lhsimgURL")
 		private String lhsimgURL;
 		
-		@c_2("googleMapLink")
+		@SerializedName("googleMapLink")
 		private String googleMapLink;
 		
-		@c_2("facebookLink")
+		@SerializedName("facebookLink")
 		private String facebookLink;
 		
-		@c_2("facebookHashTag")
+		@SerializedName("facebookHashTag")
 		private String facebookHashTag;
 		
-		@c_2("twitterLink")
+		@SerializedName("twitterLink")
 		private String twitterLink;
 		
-		@c_2("twitterHashTag")
+		@SerializedName("twitterHashTag")
 		private String twitterHashTag;
 
-		@c_2("eventLocation")
+		@SerializedName("eventLocation")
 		private String eventLocation;
 
-		@c_2("helplineNumbers")
+		@SerializedName("helplineNumbers")
 		private String helplineNumbers;
 
-		@c_2("overrideLink")
+		@SerializedName("overrideLink")
 		private String overrideLink;
 		
-		@c_2("lbaXMLDescription")
+		@SerializedName("lbaXMLDescription")
 		private String lbaXMLDescription;
 		
-		@c_2("description")
+		@SerializedName("description")
 		private String description;
 		
-		@c_2("keywords")
+		@SerializedName("keywords")
 		private String keywords;
 		
 		/**
 		 * Kept as text in whatever format the feed sends; no date parsing happens here.
 		 */
-		@c_2("createDate")
+		@SerializedName("createDate")
 		private String createDate;
 
-		@c_2("liveBlogShortnerUrl")
+		@SerializedName("liveBlogShortnerUrl")
 		private String liveBlogShortnerUrl;
 
-		@c_2("msName")
+		@SerializedName("msName")
 		private String msName;
 
 		public String getCreateDate() {
@@ -179,65 +179,65 @@ public class LiveBlogModel extends BusinessObjectNew {
 	 */
 	public class Lbcontent extends BusinessObjectNew {
 		
-		@c_2("detailMsg")
+		@SerializedName("detailMsg")
 		private String detailMsg;
 
-		@c_2("clientType")
+		@SerializedName("clientType")
 		private Integer clientType;
 
-		@c_2("shortDateTime")
+		@SerializedName("shortDateTime")
 		private String shortDateTime;
 
-		@c_2("artDate")
+		@SerializedName("artDate")
 		private String artDate;
 
-		@c_2("type")
+		@SerializedName("type")
 		private String type;
 
-		@c_2("title")
+		@SerializedName("title")
 		private String title;
 
-		@c_2("smallDesc")
+		@SerializedName("smallDesc")
 		private String smallDesc;
 		
-		@c_2("imgUrl")
+		@SerializedName("imgUrl")
 		private String imgUrl;
 
 		/**
 		 * Numeric ids arrive as JSON numbers; a non-numeric value fails parsing of the whole
 		 * response.
 		 */
-		@c_2("imgId")
+		@SerializedName("imgId")
 		private Integer imgId;
 		
-		@c_2("videoUrl")
+		@SerializedName("videoUrl")
 		private String videoUrl;
 		
-		@c_2("videoImgUrl")
+		@SerializedName("videoImgUrl")
 		private String videoImgUrl;
 
 		/**
 		 * Null when absent; treat it as zero photos before any arithmetic.
 		 */
-		@c_2("photodatalength")
+		@SerializedName("photodatalength")
 		private Integer photodatalength;
 		
-		@c_2("hoverridLink")
+		@SerializedName("hoverridLink")
 		private String hoverridLink;
 		
-		@c_2("keyevent")
+		@SerializedName("keyevent")
 		private Integer keyevent;
 
-		@c_2("mediatype")
+		@SerializedName("mediatype")
 		private Integer mediatype;
 
-		@c_2("msid")
+		@SerializedName("msid")
 		private Integer msid;
 
-		@c_2("parentid")
+		@SerializedName("parentid")
 		private Integer parentid;
 
-		@c_2("lbmdescrptionXML")
+		@SerializedName("lbmdescrptionXML")
 		private String lbmdescrptionXML;
 
 		

@@ -1,7 +1,7 @@
 package com.et.market.models;
 
 /**
- * count has no c_2 name, so Gson fills it from a key spelled exactly "count"; it stays a string
+ * count has no SerializedName name, so Gson fills it from a key spelled exactly "count"; it stays a string
  * and is not parsed.
  */
 public class LiveBlogNewCount extends BusinessObjectNew{

@@ -1,13 +1,13 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the single "vdu" value; null when the key is absent.
  */
 public class LiveBlogVideoURL extends BusinessObjectNew {
 
-	@c_2("vdu")
+	@SerializedName("vdu")
 	private String vdu;
 
 	public String getVdu() {

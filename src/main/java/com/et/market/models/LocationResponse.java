@@ -1,6 +1,6 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Key casing varies ("Continent", "region_code", "CountryCode") and must stay exactly as written
@@ -8,15 +8,15 @@ import com.google.gson.s.c_2;
  */
 public class LocationResponse extends BusinessObjectNew{
 
-	@c_2("city")
+	@SerializedName("city")
 	private String city;
-	@c_2("Continent")
+	@SerializedName("Continent")
 	private String continent;
-	@c_2("region_code")
+	@SerializedName("region_code")
 	private String regionCode;
-	@c_2("CountryCode")
+	@SerializedName("CountryCode")
 	private String countryCode;
-	@c_2("geolocation")
+	@SerializedName("geolocation")
 	private String geolocation;
 
 

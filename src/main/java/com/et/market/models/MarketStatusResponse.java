@@ -1,6 +1,6 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All values stay strings as sent; times and dates are not parsed, so comparing them needs the
@@ -36,28 +36,28 @@ public class MarketStatusResponse extends BusinessObjectNew {
 		return tradingStartTime;
 	}
 
-	@c_2("currentMarketStatus")
+	@SerializedName("currentMarketStatus")
 	private String currentMarketStatus;
 
 	/**
 	 * The key is capitalised "Date", unlike the other keys here.
 	 */
-	@c_2("Date")
+	@SerializedName("Date")
 	private String date;
 
-	@c_2("instrumentID")
+	@SerializedName("instrumentID")
 	private String instrumentID;
 
-	@c_2("marketStatus")
+	@SerializedName("marketStatus")
 	private String marketStatus;
 
-	@c_2("purpose")
+	@SerializedName("purpose")
 	private String purpose;
 
-	@c_2("tradingEndTime")
+	@SerializedName("tradingEndTime")
 	private String tradingEndTime;
 
-	@c_2("tradingStartTime")
+	@SerializedName("tradingStartTime")
 	private String tradingStartTime;
 
 }

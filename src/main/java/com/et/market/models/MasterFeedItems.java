@@ -2,7 +2,7 @@ package com.et.market.models;
 
 import android.text.TextUtils;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * serialVersionUID is fixed, so serialized copies stay readable only while the fields keep
@@ -12,13 +12,13 @@ public class MasterFeedItems extends BusinessObjectNew {
 
 	private static final long serialVersionUID = 1L;
 
-	@c_2("domain")
+	@SerializedName("domain")
 	private String domain;
 
-	@c_2("root")
+	@SerializedName("root")
 	private String root;
 
-	@c_2("root_upd")
+	@SerializedName("root_upd")
 	private String root_upd;
 
 	public String getDomain() {

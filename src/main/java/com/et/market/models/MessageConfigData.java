@@ -1,6 +1,6 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 
@@ -12,9 +12,9 @@ public class MessageConfigData extends BusinessObjectNew {
     /**
      * The field is named messageConfig but fills from the key "config1".
      */
-    @c_2("config1")
+    @SerializedName("config1")
     private HashMap<String, String> messageConfig;
-    @c_2("error")
+    @SerializedName("error")
     private HashMap<String, String> errors;
 
     public HashMap<String, String> getErrorConfig() {

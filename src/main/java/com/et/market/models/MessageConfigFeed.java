@@ -1,12 +1,12 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * data has no c_2 name, so it maps from a key named "data"; upd is kept as raw text.
+ * data has no SerializedName name, so it maps from a key named "data"; upd is kept as raw text.
  */
 public class MessageConfigFeed extends PrimeBusinessObject {
-    @c_2("upd")
+    @SerializedName("upd")
     private String upd;
     private MessageConfigData data;
 

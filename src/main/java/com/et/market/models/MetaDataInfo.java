@@ -1,6 +1,6 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,19 +10,19 @@ import java.util.ArrayList;
  */
 public class MetaDataInfo extends BusinessObjectNew {
 
-	@c_2("ReadMore")
+	@SerializedName("ReadMore")
 	private ArrayList<ReadMoreObject> readMore;
 
 	/**
 	 * The short key "nm" fills the header label for the related stories list.
 	 */
-	@c_2("nm")
+	@SerializedName("nm")
 	private String relatedStoriesHeaderName;
 
-	@c_2("RelatedStories")
+	@SerializedName("RelatedStories")
 	private ArrayList<NewsItemNew> relatedStories;
 
-	@c_2("Editorpick")
+	@SerializedName("Editorpick")
 	private ArrayList<EditorPick> editorPick;
 
 	@Override

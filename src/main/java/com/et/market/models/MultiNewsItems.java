@@ -1,6 +1,6 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ public class MultiNewsItems extends BusinessObjectNew {
      * Same "NewsItem" key as MultiNewsItemNew, but the override narrows the return type to the
      * element type.
      */
-    @c_2("NewsItem")
+    @SerializedName("NewsItem")
     private ArrayList<NewsItemNew> arrListNewsItems;
 
     @Override

@@ -1,32 +1,32 @@
 package com.et.market.models;
 
-import com.google.gson.s.a_2;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Each field has both a2 and c_2; the c_2 names must keep matching the feed keys. All values stay
+ * Each field has both Expose and SerializedName; the SerializedName names must keep matching the feed keys. All values stay
  * strings, including the URLs and performancePeriod.
  */
 public class MutualFundDetailFeeds extends BusinessObjectNew {
 
-	@a_2
-	@c_2("performancePeriod")
+	@Expose
+	@SerializedName("performancePeriod")
 	private String performancePeriod;
 
-	@a_2
-	@c_2("portfolioAssetUrl")
+	@Expose
+	@SerializedName("portfolioAssetUrl")
 	private String portfolioAssetUrl;
 
-	@a_2
-	@c_2("portfolioTopFiveSectorUrl")
+	@Expose
+	@SerializedName("portfolioTopFiveSectorUrl")
 	private String portfolioTopFiveSectorUrl;
 
-	@a_2
-	@c_2("portfolioTopTenHoldingUrl")
+	@Expose
+	@SerializedName("portfolioTopTenHoldingUrl")
 	private String portfolioTopTenHoldingUrl;
 
-	@a_2
-	@c_2("factsheetUrl")
+	@Expose
+	@SerializedName("factsheetUrl")
 	private String factsheetUrl;
 
 	public String getFactsheetUrl() {

@@ -1,6 +1,6 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * The scheme list fills from the key "searchresult"; it is null when that key is missing.
  */
 public class MutualFundFactSheetModel extends BusinessObjectNew {
-	@c_2("searchresult")
+	@SerializedName("searchresult")
 	private ArrayList<MutualFundScheme> MutualFundSchemes;
 
 	public ArrayList<MutualFundScheme> getMutualFundSchemes() {
@@ -21,65 +21,65 @@ public class MutualFundFactSheetModel extends BusinessObjectNew {
 	 */
 	public class MutualFundScheme extends BusinessObjectNew {
 
-		@c_2("schemeId")
+		@SerializedName("schemeId")
 		private String schemeId;
 
-		@c_2("nameOfScheme")
+		@SerializedName("nameOfScheme")
 		private String nameOfScheme;
 
-		@c_2("latestNav")
+		@SerializedName("latestNav")
 		private String latestNav;
 
 		/**
 		 * The feed key keeps the spelling "Formated"; the getter for this value is named
 		 * getLatestNavDate.
 		 */
-		@c_2("latestNavDateFormated")
+		@SerializedName("latestNavDateFormated")
 		private String latestNavDateFormated;
 
-		@c_2("r1Year")
+		@SerializedName("r1Year")
 		private String r1Year;
 
-		@c_2("r3Year")
+		@SerializedName("r3Year")
 		private String r3Year;
 
-		@c_2("r1Month")
+		@SerializedName("r1Month")
 		private String r1Month;
 
-		@c_2("r3Month")
+		@SerializedName("r3Month")
 		private String r3Month;
 
-		@c_2("monthlyHigh")
+		@SerializedName("monthlyHigh")
 		private String monthlyHigh;
 
-		@c_2("monthlyLow")
+		@SerializedName("monthlyLow")
 		private String monthlyLow;
 
-		@c_2("week52High")
+		@SerializedName("week52High")
 		private String week52High;
 
-		@c_2("week52Low")
+		@SerializedName("week52Low")
 		private String week52Low;
 
-		@c_2("expenseRatio")
+		@SerializedName("expenseRatio")
 		private String expenseRatio;
 
-		@c_2("VRRatings")
+		@SerializedName("VRRatings")
 		private String VRRatings;
 
-		@c_2("seoName")
+		@SerializedName("seoName")
 		private String seoName;
 
 		/**
 		 * Nested detail object; null when the feed sends no "schemesFullDetail".
 		 */
-		@c_2("schemesFullDetail")
+		@SerializedName("schemesFullDetail")
 		private schemesFullDetailObject schemesFullDetail;
 
-		@c_2("change")
+		@SerializedName("change")
 		private String change;
 
-		@c_2("percentageChange")
+		@SerializedName("percentageChange")
 		private String percentageChange;
 
 		public String getChange() {
@@ -161,38 +161,38 @@ public class MutualFundFactSheetModel extends BusinessObjectNew {
 	 */
 	public class schemesFullDetailObject extends BusinessObjectNew {
 
-		@c_2("nameOfScheme")
+		@SerializedName("nameOfScheme")
 		private String nameOfScheme;
 
-		@c_2("AMCName")
+		@SerializedName("AMCName")
 		private String AMCName;
 
-		@c_2("benchMarkIndexName")
+		@SerializedName("benchMarkIndexName")
 		private String benchMarkIndexName;
 
 		/**
 		 * The field is named quarterAUM but fills from the key "fundSize"; getQuarterAUM returns
 		 * that value.
 		 */
-		@c_2("fundSize")
+		@SerializedName("fundSize")
 		private String quarterAUM;
 
-		@c_2("primaryObjective")
+		@SerializedName("primaryObjective")
 		private String primaryObjective;
 
-		@c_2("secondaryObjective")
+		@SerializedName("secondaryObjective")
 		private String secondaryObjective;
 
 		/**
 		 * Kept as display text; not parsed as an amount.
 		 */
-		@c_2("minimumInitialInvestment")
+		@SerializedName("minimumInitialInvestment")
 		private String minimumInitialInvestment;
 
-		@c_2("minimumSubsequentInvestment")
+		@SerializedName("minimumSubsequentInvestment")
 		private String minimumSubsequentInvestment;
 
-		@c_2("fundTypeName")
+		@SerializedName("fundTypeName")
 		private String fundTypeName;
 
 		public String getAMCName() {

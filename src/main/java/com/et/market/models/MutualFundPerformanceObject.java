@@ -1,6 +1,6 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * The key "consolidatedperfformance" has a doubled f and must stay that way to match the feed.
  */
 public class MutualFundPerformanceObject extends BusinessObjectNew{
-	@c_2("consolidatedperfformance")
+	@SerializedName("consolidatedperfformance")
 	private ArrayList<MutualFundPerformance> arrListMutualFundPerformances;
 
 	
@@ -24,31 +24,31 @@ public class MutualFundPerformanceObject extends BusinessObjectNew{
 	 * each before reading periods.
 	 */
 	public class MutualFundPerformance extends BusinessObjectNew{
-		@c_2("categoryPerformance")
+		@SerializedName("categoryPerformance")
 		private PerformanceMap categoryPerformance;
 		
-		@c_2("fundBenchmarkDifference")
+		@SerializedName("fundBenchmarkDifference")
 		private PerformanceDifferenceMap fundBenchmarkDifference;
 		
-		@c_2("rankPerformance")
+		@SerializedName("rankPerformance")
 		private PerformanceMap rankPerformance;
 		
-		@c_2("fundCategoryDifference")
+		@SerializedName("fundCategoryDifference")
 		private PerformanceDifferenceMap fundCategoryDifference;
 		
 		/**
 		 * The key "grothInAbsolute" is misspelled, and the getter keeps the same spelling.
 		 */
-		@c_2("grothInAbsolute")
+		@SerializedName("grothInAbsolute")
 		private PerformanceMap grothInAbsolute;
 		
-		@c_2("benchmarkPerformance")
+		@SerializedName("benchmarkPerformance")
 		private PerformanceMap benchmarkPerformance;
 		
-		@c_2("grothInPercentage")
+		@SerializedName("grothInPercentage")
 		private PerformanceMap grothInPercentage;
 		
-		@c_2("fundPerformance")
+		@SerializedName("fundPerformance")
 		private PerformanceMap fundPerformance;
 		
 
@@ -90,25 +90,25 @@ public class MutualFundPerformanceObject extends BusinessObjectNew{
 	 * Returns per period from one week to five years, held as strings; an absent period is null.
 	 */
 	public class PerformanceMap  extends BusinessObjectNew{
-		@c_2("r6Month")
+		@SerializedName("r6Month")
 		private String r6Month;
 		
-		@c_2("r1Month")
+		@SerializedName("r1Month")
 		private String r1Month;
 		
-		@c_2("r1Year")
+		@SerializedName("r1Year")
 		private String r1Year;
 		
-		@c_2("r3Year")
+		@SerializedName("r3Year")
 		private String r3Year;
 		
-		@c_2("r1Week")
+		@SerializedName("r1Week")
 		private String r1Week;
 		
-		@c_2("r3Month")
+		@SerializedName("r3Month")
 		private String r3Month;
 		
-		@c_2("r5Year")
+		@SerializedName("r5Year")
 		private String r5Year;
 
 		public String getR1Month() {
@@ -145,25 +145,25 @@ public class MutualFundPerformanceObject extends BusinessObjectNew{
 	 * and are not computed here.
 	 */
 	public class PerformanceDifferenceMap  extends BusinessObjectNew{
-		@c_2("r6MonthDifference")
+		@SerializedName("r6MonthDifference")
 		private String r6MonthDifference;
 		
-		@c_2("r1MonthDifference")
+		@SerializedName("r1MonthDifference")
 		private String r1MonthDifference;
 		
-		@c_2("r1YearDifference")
+		@SerializedName("r1YearDifference")
 		private String r1YearDifference;
 		
-		@c_2("r3YearDifference")
+		@SerializedName("r3YearDifference")
 		private String r3YearDifference;
 		
-		@c_2("r1WeekDifference")
+		@SerializedName("r1WeekDifference")
 		private String r1WeekDifference;
 		
-		@c_2("r3MonthDifference")
+		@SerializedName("r3MonthDifference")
 		private String r3MonthDifference;
 		
-		@c_2("r5YearDifference")
+		@SerializedName("r5YearDifference")
 		private String r5YearDifference;
 
 		public String getR1MonthDifference() {

@@ -1,6 +1,6 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,28 +14,28 @@ public class MutualFundPortfolioNew extends BusinessObjectNew {
      * All values are kept as the raw strings received, with no parsing here.
      */
     public class AssetAllocation extends BusinessObjectNew {
-        @c_2("compositionDate")
+        @SerializedName("compositionDate")
         private String compositionDate;
 
-        @c_2("compositionDateformate")
+        @SerializedName("compositionDateformate")
         private String compositionDateformate;
 
-        @c_2("debtValue")
+        @SerializedName("debtValue")
         private String debtValue;
 
-        @c_2("equityValue")
+        @SerializedName("equityValue")
         private String equityValue;
 
-        @c_2("latestDebt")
+        @SerializedName("latestDebt")
         private String latestDebt;
 
-        @c_2("latestEquity")
+        @SerializedName("latestEquity")
         private String latestEquity;
 
-        @c_2("latestOthers")
+        @SerializedName("latestOthers")
         private String latestOthers;
 
-        @c_2("othersValue")
+        @SerializedName("othersValue")
         private String othersValue;
 
         public String getCompositionDate() {
@@ -75,13 +75,13 @@ public class MutualFundPortfolioNew extends BusinessObjectNew {
      * name and the key differ.
      */
     public class TopHolding extends BusinessObjectNew {
-        @c_2("shortName")
+        @SerializedName("shortName")
         private String companyName;
-        @c_2("description")
+        @SerializedName("description")
         private String description;
-        @c_2("companyAssetInvestmentPercent")
+        @SerializedName("companyAssetInvestmentPercent")
         private String companyAssetInvestmentPercent;
-        @c_2("companyInvestmentValue")
+        @SerializedName("companyInvestmentValue")
         private String companyInvestmentValue;
 
         public String getCompanyAssetInvestmentPercent() {
@@ -102,13 +102,13 @@ public class MutualFundPortfolioNew extends BusinessObjectNew {
     }
 
     public class TopSector extends BusinessObjectNew{
-        @c_2("sectorName")
+        @SerializedName("sectorName")
         private String sectorName;
 
-        @c_2("sectorInvestmentPercent")
+        @SerializedName("sectorInvestmentPercent")
         private String sectorInvestmentPercent;
 
-        @c_2("sectorInvestmentValue")
+        @SerializedName("sectorInvestmentValue")
         private String sectorInvestmentValue;
 
         public String getSectorInvestmentPercent() {
@@ -128,15 +128,15 @@ public class MutualFundPortfolioNew extends BusinessObjectNew {
     /**
      * The key is all lower case ("assetallocation"), unlike the camel-case field name.
      */
-    @c_2("assetallocation")
+    @SerializedName("assetallocation")
     private ArrayList<AssetAllocation> assetAllocations;
-    @c_2("topholding")
+    @SerializedName("topholding")
     private ArrayList<TopHolding> topTenHoldings;
     /**
      * The key is "topsectorforportfolio". Nothing here limits the list to five entries or the
      * holdings to ten; the size is whatever was received.
      */
-    @c_2("topsectorforportfolio")
+    @SerializedName("topsectorforportfolio")
     private ArrayList<TopSector> topFiveSectors;
 
     public ArrayList<AssetAllocation> getAssetAllocations() {

@@ -2,7 +2,7 @@ package com.et.market.models;
 
 import android.text.TextUtils;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -12,9 +12,9 @@ import java.util.Comparator;
  * the "searchresult" key, whichever is present.
  */
 public class MutualFundSchemesObject extends BusinessObjectNew {
-    @c_2(value = "topfunds", alternate = {"searchresult"})
+    @SerializedName(value = "topfunds", alternate = {"searchresult"})
     private ArrayList<MutualFundSchemeObject> arrayList;
-    @c_2("pagesummary")
+    @SerializedName("pagesummary")
     private PageSummary pageSummary;
 
 
@@ -40,126 +40,126 @@ public class MutualFundSchemesObject extends BusinessObjectNew {
      * arithmetic must parse it first; the comparators below do this with Double.parseDouble.
      */
     public class MutualFundSchemeObject extends BusinessObjectNew {
-        @c_2("VRRatingScore")
+        @SerializedName("VRRatingScore")
         private String VRRatingScore;
 
-        @c_2("VRRatings")
+        @SerializedName("VRRatings")
         private String VRRatings;
 
-        @c_2("VRReturnRating")
+        @SerializedName("VRReturnRating")
         private String VRReturnRating;
 
-        @c_2("VRReturnScore")
+        @SerializedName("VRReturnScore")
         private String VRReturnScore;
 
-        @c_2("VRRiskRating")
+        @SerializedName("VRRiskRating")
         private String VRRiskRating;
 
-        @c_2("VRRiskScore")
+        @SerializedName("VRRiskScore")
         private String VRRiskScore;
         
-        @c_2("RSquared")
+        @SerializedName("RSquared")
         private String RSquared;
-        @c_2("alpha")
+        @SerializedName("alpha")
         private String alpha;
-        @c_2("aum")
+        @SerializedName("aum")
         private String aum;
-        @c_2("aumDateString")
+        @SerializedName("aumDateString")
         private String aumDateString;
-        @c_2("beta")
+        @SerializedName("beta")
         private String beta;
-        @c_2("capRank")
+        @SerializedName("capRank")
         private String capRank;
-        @c_2("entityType")
+        @SerializedName("entityType")
         private String entitytype;
-        @c_2("equityStyleBoxNum")
+        @SerializedName("equityStyleBoxNum")
         private String equityStyleBoxNum;
-        @c_2("equityStyleBoxText")
+        @SerializedName("equityStyleBoxText")
         private String equityStyleBoxText;
-        @c_2("expenseRatio")
+        @SerializedName("expenseRatio")
         private String expenseRatio;
         /**
          * Filled from "fundSize" or, failing that, "assetSize".
          */
-        @c_2(value = "fundSize", alternate = {"assetSize"})
+        @SerializedName(value = "fundSize", alternate = {"assetSize"})
         private String fundSize;
-        @c_2("fundTypeId")
+        @SerializedName("fundTypeId")
         private String fundTypeId;
-        @c_2("fundTypeName")
+        @SerializedName("fundTypeName")
         private String fundTypeName;
-        @c_2("id")
+        @SerializedName("id")
         private String id;
-        @c_2("informationRatio")
+        @SerializedName("informationRatio")
         private String informationRatio;
-        @c_2("investmentStyle")
+        @SerializedName("investmentStyle")
         private String investmentStyle;
         /**
          * Not bound to any key; the UI sets it as local state.
          */
         public boolean isEdit;
-        @c_2("lastAum")
+        @SerializedName("lastAum")
         private String lastAum;
-        @c_2("latestNav")
+        @SerializedName("latestNav")
         private String latestNav;
-        @c_2("latestNavDate")
+        @SerializedName("latestNavDate")
         private String latestNavDate;
-        @c_2("mean")
+        @SerializedName("mean")
         private String mean;
         /**
          * Accepts either "mfBuyclientList" or "mfBuyclientObject". Both are read into the same
          * list type.
          */
-        @c_2(value = "mfBuyclientList", alternate = {"mfBuyclientObject"})
+        @SerializedName(value = "mfBuyclientList", alternate = {"mfBuyclientObject"})
         private ArrayList<MFBuyClientList> mfBuyClientLists;
-        @c_2("nameOfScheme")
+        @SerializedName("nameOfScheme")
         private String nameOfScheme;
-        @c_2("objectiveId")
+        @SerializedName("objectiveId")
         private String objectiveId;
-        @c_2("percentChange")
+        @SerializedName("percentChange")
         private String percentChange;
-        @c_2("primaryObjective")
+        @SerializedName("primaryObjective")
         private String primaryObjective;
-        @c_2("r1Day")
+        @SerializedName("r1Day")
         private String r1Day;
-        @c_2("r1Month")
+        @SerializedName("r1Month")
         private String r1Month;
-        @c_2("r1Week")
+        @SerializedName("r1Week")
         private String r1Week;
-        @c_2("r1Year")
+        @SerializedName("r1Year")
         private String r1Year;
-        @c_2("r2Year")
+        @SerializedName("r2Year")
         private String r2Year;
-        @c_2("r3Month")
+        @SerializedName("r3Month")
         private String r3Month;
-        @c_2("r3Year")
+        @SerializedName("r3Year")
         private String r3Year;
-        @c_2("r5Year")
+        @SerializedName("r5Year")
         private String r5Year;
-        @c_2("r6Month")
+        @SerializedName("r6Month")
         private String r6Month;
-        @c_2("r9Month")
+        @SerializedName("r9Month")
         private String r9Month;
-        @c_2("returnsDate")
+        @SerializedName("returnsDate")
         private String returnsDate;
-        @c_2("rytd")
+        @SerializedName("rytd")
         private String rytd;
-        @c_2("schemeId")
+        @SerializedName("schemeId")
         private String schemeId;
-        @c_2("secondaryObjective")
+        @SerializedName("secondaryObjective")
         private String secondaryObjective;
-        @c_2("seoName")
+        @SerializedName("seoName")
         private String seoName;
-        @c_2("sharpeRatio")
+        @SerializedName("sharpeRatio")
         private String sharpeRatio;
-        @c_2("shortName")
+        @SerializedName("shortName")
         private String shortName;
-        @c_2("sinceLaunch")
+        @SerializedName("sinceLaunch")
         private String sinceLaunch;
-        @c_2("sortinoRatio")
+        @SerializedName("sortinoRatio")
         private String sortinoRatio;
-        @c_2("standardDeviation")
+        @SerializedName("standardDeviation")
         private String standardDeviation;
-        @c_2("treynor")
+        @SerializedName("treynor")
         private String treynor;
         /**
          * Not bound to any key; it holds the row layout kind chosen by the list UI.
@@ -382,9 +382,9 @@ public class MutualFundSchemesObject extends BusinessObjectNew {
         public class MFBuyClientList extends BusinessObjectNew {
 
 
-            @c_2("buyNowUrl")
+            @SerializedName("buyNowUrl")
             private String buyNowUrl;
-            @c_2("clientShortName")
+            @SerializedName("clientShortName")
             private String clientShortName;
 
             private String buttontext;

@@ -1,50 +1,50 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One exchange quote row. Every number (price, change, volume) is kept as a string, so callers
  * parse it before comparing values.
  */
 public class NSE extends BusinessObjectNew {
-    @c_2("change")
+    @SerializedName("change")
     private String change;
-    @c_2("companyId")
+    @SerializedName("companyId")
     private String companyId;
-    @c_2("companyName")
+    @SerializedName("companyName")
     private String companyName;
-    @c_2("companyShortName")
+    @SerializedName("companyShortName")
     private String companyShortName;
-    @c_2("companyType")
+    @SerializedName("companyType")
     private String companyType;
-    @c_2("companyTypeLang")
+    @SerializedName("companyTypeLang")
     private String companyTypeLang;
-    @c_2("dateTime")
+    @SerializedName("dateTime")
     private String dateTime;
-    @c_2("entityType")
+    @SerializedName("entityType")
     private String entityType;
-    @c_2("exchange")
+    @SerializedName("exchange")
     private String exchange;
-    @c_2("id")
+    @SerializedName("id")
     private String id;
     /**
      * isEdit and viewType have no key annotation. They are UI state set locally, not read from the
      * response.
      */
     public boolean isEdit;
-    @c_2("isBank")
+    @SerializedName("isBank")
     private String isBank;
-    @c_2("lastTradedPrice")
+    @SerializedName("lastTradedPrice")
     private String lastTradedPrice;
-    @c_2("percentChange")
+    @SerializedName("percentChange")
     private String percentChange;
-    @c_2("scripCode")
+    @SerializedName("scripCode")
     private String scripCode;
-    @c_2("stockRating")
+    @SerializedName("stockRating")
     private String stockRating;
-    @c_2("volume")
+    @SerializedName("volume")
     private String volume;
-    @c_2("volumeInK")
+    @SerializedName("volumeInK")
     private String volumeInK;
     public int viewType;
 

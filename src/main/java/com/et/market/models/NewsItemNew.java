@@ -6,7 +6,7 @@ import com.et.market.article.models.PrimeHomeListingDivider;
 import com.et.market.article.models.RelAudio;
 import com.et.market.article.models.adaptivepaywall.NewsItem;
 import com.et.market.util.ViewTemplate;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.library.basemodels.BusinessObject;
 
 import java.util.ArrayList;
@@ -261,13 +261,13 @@ public class NewsItemNew extends BusinessObjectNew implements Cloneable{
 			return company;
 		}
 
-		@c_2("mf_api")
+		@SerializedName("mf_api")
 		private String mf_api;
-		@c_2("mf")
+		@SerializedName("mf")
 		private String mf;
-		@c_2("topic")
+		@SerializedName("topic")
 		private String topic;
-		@c_2("company")
+		@SerializedName("company")
 		private String company;
 
 	}
@@ -288,9 +288,9 @@ public class NewsItemNew extends BusinessObjectNew implements Cloneable{
 		public String getRecoText() {
 			return rt;
 		}
-		@c_2("clr")
+		@SerializedName("clr")
 		private String clr;
-		@c_2("rt")
+		@SerializedName("rt")
 		private String rt;
 
 	}
@@ -322,17 +322,17 @@ public class NewsItemNew extends BusinessObjectNew implements Cloneable{
 			return wu;
 		}
 
-		@c_2("hl")
+		@SerializedName("hl")
 		private String hl;
-		@c_2("id")
+		@SerializedName("id")
 		private String id;
-		@c_2("im")
+		@SerializedName("im")
 		private String im;
-		@c_2("title1")
+		@SerializedName("title1")
 		private String title1;
-		@c_2("title2")
+		@SerializedName("title2")
 		private String title2;
-		@c_2("wu")
+		@SerializedName("wu")
 		private String wu;
 	}
 
@@ -358,124 +358,124 @@ public class NewsItemNew extends BusinessObjectNew implements Cloneable{
 			return stryad;
 		}
 
-		@c_2("fa")
+		@SerializedName("fa")
 		private String fa;
-		@c_2("ha")
+		@SerializedName("ha")
 		private String ha;
-		@c_2("ia")
+		@SerializedName("ia")
 		private String ia;
-		@c_2("stryad")
+		@SerializedName("stryad")
 		private String stryad;
 	}
 
-	@c_2("title")
+	@SerializedName("title")
 	private String title;
-	@c_2("id")
+	@SerializedName("id")
 	private String id;
-	@c_2("sobj")
+	@SerializedName("sobj")
 	private ArrayList<String> sobj;
-	@c_2("type")
+	@SerializedName("type")
 	private String type;
-	@c_2("nm")
+	@SerializedName("nm")
 	private String nm;
-	@c_2("desc")
+	@SerializedName("desc")
 	public String description;
-	@c_2("ag")
+	@SerializedName("ag")
 	private String ag;
-	@c_2("analytics_nodes")
+	@SerializedName("analytics_nodes")
 	private Analytics analytics;
 	public PrimeHomeListingDivider dividerType;
-	@c_2("etprime_api")
+	@SerializedName("etprime_api")
 	private String etprime_api;
 	private String gaSectionName;
-	@c_2("isLogin")
+	@SerializedName("isLogin")
 	private String isLogin;
-	@c_2("designation")
+	@SerializedName("designation")
 	private String designation;
-	@c_2("im")
+	@SerializedName("im")
 	private String im;
-	@c_2("syn")
+	@SerializedName("syn")
 	private String syn;
-	@c_2("cn")
+	@SerializedName("cn")
 	private String cn;
-	@c_2("lu")
+	@SerializedName("lu")
 	private String lu;
-	@c_2("sn")
+	@SerializedName("sn")
 	private String sn;
-	@c_2("pcu")
+	@SerializedName("pcu")
 	private String pcu;
-	@c_2("bwdr")
+	@SerializedName("bwdr")
 	private String bwdr;
-	@c_2("big")
+	@SerializedName("big")
 	private String big;
-	@c_2("live")
+	@SerializedName("live")
 	private String live;
-	@c_2("h")
+	@SerializedName("h")
 	private String h;
-	@c_2("w")
+	@SerializedName("w")
 	private String w;
-	@c_2("su")
+	@SerializedName("su")
 	private String su;
-	@c_2("du")
+	@SerializedName("du")
 	private String du;
-	@c_2("mdu")
+	@SerializedName("mdu")
 	private String mdu;
-	@c_2("dust")
+	@SerializedName("dust")
 	private String dust;
-	@c_2("etpromot")
+	@SerializedName("etpromot")
 	private String etpromot;
-	@c_2("lbu")
+	@SerializedName("lbu")
 	private String lbu;
-	@c_2("ga")
+	@SerializedName("ga")
 	private String ga;
-	@c_2("da")
+	@SerializedName("da")
 	private String da;
 	/**
 	 * The field is named qr, but the JSON key it maps to is "qv".
 	 */
-	@c_2("qv")
+	@SerializedName("qv")
 	private String qr;
-	@c_2("vdu")
+	@SerializedName("vdu")
 	private String vdu;
-	@c_2("hl")
+	@SerializedName("hl")
 	private String hl;
-	@c_2("bl")
+	@SerializedName("bl")
 	private String bl;
-	@c_2("content1")
+	@SerializedName("content1")
 	private String content1;
 	/**
 	 * "minutestoread" is accepted as an alternate key for the same value.
 	 */
-	@c_2(alternate = "minutestoread", value = "minRead")
+	@SerializedName(alternate = "minutestoread", value = "minRead")
 	private String minRead;
-	@c_2("catn")
+	@SerializedName("catn")
 	private String catn;
-	@c_2("catids")
+	@SerializedName("catids")
 	private String catids;
-	@c_2("catname")
+	@SerializedName("catname")
 	private String catname;
-	@c_2("wu")
+	@SerializedName("wu")
 	private String wu;
 
-	@c_2("su_fb")
+	@SerializedName("su_fb")
 	private String su_fb;
-	@c_2("su_twt")
+	@SerializedName("su_twt")
 	private String su_twt;
-	@c_2("su_gp")
+	@SerializedName("su_gp")
 	private String su_gp;
-	@c_2("su_wa")
+	@SerializedName("su_wa")
 	private String su_wa;
-	@c_2("su_sms")
+	@SerializedName("su_sms")
 	private String su_sms;
-	@c_2("duration")
+	@SerializedName("duration")
 	private String duration;
-	@c_2("tags")
+	@SerializedName("tags")
 	private Tags tags;
-	@c_2("Sec_Id")
+	@SerializedName("Sec_Id")
 	private String secId;
-	@c_2("Sec_Name")
+	@SerializedName("Sec_Name")
 	private String section_name;
-	@c_2("RelSlideshow")
+	@SerializedName("RelSlideshow")
 	private ArrayList<SlideshowItemsNew> relSlideshow;
 
 	public void setSSU(final String ssu) {
@@ -488,7 +488,7 @@ public class NewsItemNew extends BusinessObjectNew implements Cloneable{
 		return ssu;
 	}
 
-	@c_2("ssu")
+	@SerializedName("ssu")
 	private String ssu;
 
 	/**
@@ -497,28 +497,28 @@ public class NewsItemNew extends BusinessObjectNew implements Cloneable{
 	 */
 	private transient SlideshowItemsNew slideshowItems;
 
-	@c_2("grpid")
+	@SerializedName("grpid")
 	private String slideGrpId;
 
-	@c_2("sid")
+	@SerializedName("sid")
 	private String slikeId;
 
-	@c_2("hlts")
+	@SerializedName("hlts")
 	private ArrayList<String> highlights;
 
-	@c_2("clr")
+	@SerializedName("clr")
 	private String clr;
 
-	@c_2("RelVideo")
+	@SerializedName("RelVideo")
 	private ArrayList<RelatedVideos> relatedVideos;
 
-	@c_2("adv_text")
+	@SerializedName("adv_text")
 	private String adv_text;
 
 	/**
 	 * "aud_id" is accepted as an alternate key for the same value.
 	 */
-	@c_2(alternate = "aud_id", value = "audioId")
+	@SerializedName(alternate = "aud_id", value = "audioId")
 	private String audioId;
 
 	/**
@@ -751,52 +751,52 @@ public class NewsItemNew extends BusinessObjectNew implements Cloneable{
 		this.designation = designation;
 	}
 
-	@c_2("layout")
+	@SerializedName("layout")
 	private String layout;
-	@c_2("noim")
+	@SerializedName("noim")
 	private String noim;
-	@c_2("dtline")
+	@SerializedName("dtline")
 	private String dtline;
-	@c_2("dtline1")
+	@SerializedName("dtline1")
 	private String dtline1;
-	@c_2("dtline2")
+	@SerializedName("dtline2")
 	private String dtline2;
 	private String sshl;
-	@c_2("im_ag")
+	@SerializedName("im_ag")
 	private String imAg;
-	@c_2("st")
+	@SerializedName("st")
 	private String st;
-	@c_2("layoutId")
+	@SerializedName("layoutId")
 	public String layoutId;
-	@c_2("embedSlide")
+	@SerializedName("embedSlide")
 	private EmbedSlide embedSlide;
-	@c_2("RelAudio")
+	@SerializedName("RelAudio")
 	private RelAudio relAudio;
-	@c_2("aud_url")
+	@SerializedName("aud_url")
 	private String audioUrl;
-	@c_2("aud_dur")
+	@SerializedName("aud_dur")
 	private String audioDur;
-	@c_2("ms")
+	@SerializedName("ms")
 	private String ms;
-	@c_2("spotlight")
+	@SerializedName("spotlight")
 	private ArrayList<Spotlight> spotlight;
-	@c_2("noad")
+	@SerializedName("noad")
 	private String noad;
-	@c_2("btmLine")
+	@SerializedName("btmLine")
 	private String btmLine;
-	@c_2("total_s")
+	@SerializedName("total_s")
 	private String total_s;
-	@c_2("theme")
+	@SerializedName("theme")
 	private String theme;
-	@c_2("Story")
+	@SerializedName("Story")
 	private String Story;
-	@c_2("no_im")
+	@SerializedName("no_im")
 	private String noImage;
-	@c_2("upd")
+	@SerializedName("upd")
 	private String upd;
-	@c_2("isPrime")
+	@SerializedName("isPrime")
 	private String isPrime;
-	@c_2("isPersonalize")
+	@SerializedName("isPersonalize")
 	private String isPersonalize;
 
 	public String getAdv_text() {
@@ -954,26 +954,26 @@ public class NewsItemNew extends BusinessObjectNew implements Cloneable{
 
 	private ArrayList<?> newsCollectionNonTransient;
 
-	@c_2("isAdaptive")
+	@SerializedName("isAdaptive")
 	private boolean isAdaptivePaywallArticle;
 
 	/**
 	 * This flag can be filled from either "freeReads" or "isfreearticle". It stays false when
 	 * neither key is present.
 	 */
-	@c_2(alternate = {"freeReads", "isfreearticle"}, value = "")
+	@SerializedName(alternate = {"freeReads", "isfreearticle"}, value = "")
 	private boolean isFreeArticle;
-	@c_2("primePlus")
+	@SerializedName("primePlus")
 	private boolean isPrimePlus;
 
 	public String getLiveblogSpecialText() {
 		return splt;
 	}
 
-	@c_2("newDt")
+	@SerializedName("newDt")
 	private String newDt;
 
-	@c_2("crypto")
+	@SerializedName("crypto")
 	private Crypto cryptoDetails;
 
 	public Crypto getCryptoDetails() {
@@ -1000,12 +1000,12 @@ public class NewsItemNew extends BusinessObjectNew implements Cloneable{
 		return brandwire;
 	}
 
-	@c_2("market_experts")
+	@SerializedName("market_experts")
 	private MarketExpert marketExpert;
-	@c_2("ads")
+	@SerializedName("ads")
 	private Ads ads;
 
-	@c_2("sv")
+	@SerializedName("sv")
 	private String sv;
 
 	public Ads getAds() {
@@ -1016,11 +1016,11 @@ public class NewsItemNew extends BusinessObjectNew implements Cloneable{
 		return du;
 	}
 
-	@c_2("reco")
+	@SerializedName("reco")
 	private Reco reco;
-	@c_2("brandwire")
+	@SerializedName("brandwire")
 	private Brandwire brandwire;
-	@c_2("splt")
+	@SerializedName("splt")
 	private String splt;
 
 	public String getAg() {
@@ -1133,16 +1133,16 @@ public class NewsItemNew extends BusinessObjectNew implements Cloneable{
 			this.name = name;
 		}
 
-		@c_2("nm")
+		@SerializedName("nm")
 		private String name;
 
-		@c_2("im")
+		@SerializedName("im")
 		private String image;
-		@c_2("link")
+		@SerializedName("link")
 		private String link;
-		@c_2("desc")
+		@SerializedName("desc")
 		private String description;
-		@c_2("designation")
+		@SerializedName("designation")
 		private String designation;
 	}
 
@@ -1155,9 +1155,9 @@ public class NewsItemNew extends BusinessObjectNew implements Cloneable{
 			return bwst;
 		}
 
-		@c_2("bgclr")
+		@SerializedName("bgclr")
 		private String bgclr;
-		@c_2("bwst")
+		@SerializedName("bwst")
 		private BWST bwst;
 	}
 
@@ -1167,7 +1167,7 @@ public class NewsItemNew extends BusinessObjectNew implements Cloneable{
 			return Story;
 		}
 
-		@c_2("Story")
+		@SerializedName("Story")
 		private String Story;
 	}
 
@@ -1282,7 +1282,7 @@ public class NewsItemNew extends BusinessObjectNew implements Cloneable{
 		return dtline2;
 	}
 
-	@c_2("isShown")
+	@SerializedName("isShown")
 	String isShown;
 
 	public String getIsShown() {
@@ -1319,7 +1319,7 @@ public class NewsItemNew extends BusinessObjectNew implements Cloneable{
 		this.gridTypeSection = gridTypeSection;
 	}
 
-	@c_2("imcn")
+	@SerializedName("imcn")
 	private String imcn;
 
 	private String gridTypeSection;
@@ -1328,7 +1328,7 @@ public class NewsItemNew extends BusinessObjectNew implements Cloneable{
 
 		private static final long serialVersionUID = 1L;
 
-		@c_2("brandurl")
+		@SerializedName("brandurl")
 		private String brandUrl;
 
 		public String getBrandUrl() {
@@ -1346,10 +1346,10 @@ public class NewsItemNew extends BusinessObjectNew implements Cloneable{
 			return "true".equalsIgnoreCase(quizWidget);
 		}
 
-		@c_2("quizwidgeturl")
+		@SerializedName("quizwidgeturl")
 		private String quizWidgetUrl;
 
-		@c_2("quizwidget")
+		@SerializedName("quizwidget")
 		private String quizWidget;
 
 	}

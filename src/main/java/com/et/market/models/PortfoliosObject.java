@@ -1,6 +1,6 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.library.basemodels.BusinessObject;
 
 /**
@@ -26,9 +26,9 @@ public class PortfoliosObject extends BusinessObject {
 
 
 
-	@c_2("portfolio")
+	@SerializedName("portfolio")
 	private com.et.market.models.portfolio.PortfolioObject portfolio;
-	@c_2("sacd")
+	@SerializedName("sacd")
 	private SacdObject sacd;
 	
 	public com.et.market.models.portfolio.PortfolioObject getPortfolio(){

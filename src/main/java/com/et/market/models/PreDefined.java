@@ -1,6 +1,6 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public class PreDefined extends BusinessObjectNew {
 
     @SuppressWarnings("unused")
-    @c_2("item")
+    @SerializedName("item")
     private ArrayList<PreDefinedScreenerItem> preDefinedScreenerItems;
 
     public ArrayList<PreDefinedScreenerItem> getPreDefinedScreenerItems() {

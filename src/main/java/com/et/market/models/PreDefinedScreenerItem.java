@@ -2,7 +2,7 @@ package com.et.market.models;
 
 import android.text.TextUtils;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,19 +13,19 @@ import java.util.ArrayList;
 public class PreDefinedScreenerItem extends BusinessObjectNew{
 
     @SuppressWarnings("unused")
-    @c_2("desc")
+    @SerializedName("desc")
     private String description;
     @SuppressWarnings("unused")
-    @c_2("fieldNames")
+    @SerializedName("fieldNames")
     private String fieldNames;
     @SuppressWarnings("unused")
-    @c_2("fieldText")
+    @SerializedName("fieldText")
     private String fieldText;
     @SuppressWarnings("unused")
-    @c_2("key")
+    @SerializedName("key")
     private String key;
     @SuppressWarnings("unused")
-    @c_2("name")
+    @SerializedName("name")
     private String name;
     private ArrayList<ScreenerCustomFilter> screenerCustomFilters;
     private boolean userDefined;

@@ -1,6 +1,6 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Rating prompt settings; every value, including the delay and counts, arrives as a String and
@@ -8,22 +8,22 @@ import com.google.gson.s.c_2;
  */
 public class RatingWidget extends BusinessObjectNew {
     @SuppressWarnings("unused")
-    @c_2("popUpDelay")
+    @SerializedName("popUpDelay")
     private String popUpDelay;
     @SuppressWarnings("unused")
-    @c_2("ratingReconsider")
+    @SerializedName("ratingReconsider")
     private String ratingReconsider;
     @SuppressWarnings("unused")
-    @c_2("ratingReconsiderSession")
+    @SerializedName("ratingReconsiderSession")
     private String ratingReconsiderSession;
     @SuppressWarnings("unused")
-    @c_2("ratingUrl")
+    @SerializedName("ratingUrl")
     private String ratingUrl;
     @SuppressWarnings("unused")
-    @c_2("sessionCount")
+    @SerializedName("sessionCount")
     private String sessionCount;
     @SuppressWarnings("unused")
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
     public String getPopUpDelay() {

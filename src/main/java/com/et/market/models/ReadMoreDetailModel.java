@@ -1,6 +1,6 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.library.basemodels.BusinessObject;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public class ReadMoreDetailModel extends BusinessObject {
 
 	private static final long serialVersionUID = 1L;
-	@c_2("NewsML")
+	@SerializedName("NewsML")
 	private NewsMLRoot NewsMLRoot;
 	public NewsMLRoot getNewsMLRoot() {
 		return NewsMLRoot;
@@ -25,7 +25,7 @@ public class ReadMoreDetailModel extends BusinessObject {
 	{
 
 		private static final long serialVersionUID = 1L;
-		@c_2("NewsML")
+		@SerializedName("NewsML")
 		private NewsML NewsML;
 
 		public NewsML getNewsML() {
@@ -34,7 +34,7 @@ public class ReadMoreDetailModel extends BusinessObject {
 		public class NewsML extends BusinessObject 		{
 
 			private static final long serialVersionUID = 1L;
-			@c_2("NewsItem")
+			@SerializedName("NewsItem")
 			private ArrayList<NewsItem> NewsItem;
 			public ArrayList<NewsItem> getNewsItem() {
 				return NewsItem;
@@ -46,15 +46,15 @@ public class ReadMoreDetailModel extends BusinessObject {
 				 * Bound as int, so a non-numeric NewsItemId in the JSON fails binding rather than
 				 * reaching this field.
 				 */
-				@c_2("NewsItemId")
+				@SerializedName("NewsItemId")
 				private int NewsItemId;;
-				@c_2("DateLine")
+				@SerializedName("DateLine")
 				private String DateLine;
-				@c_2("HeadLine")
+				@SerializedName("HeadLine")
 				private String HeadLine;
-				@c_2("Photo")
+				@SerializedName("Photo")
 				private String Photo;
-				@c_2("Story")
+				@SerializedName("Story")
 				private String Story;
 
 				public String getDateLine() {

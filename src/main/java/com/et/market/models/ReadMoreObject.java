@@ -1,6 +1,6 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Keyword link from a read-more feed; counts, ids and weightage are kept as raw Strings with no
@@ -9,31 +9,31 @@ import com.google.gson.s.c_2;
 public class ReadMoreObject extends BusinessObjectNew {
 
     @SuppressWarnings("unused")
-    @c_2("keycount")
+    @SerializedName("keycount")
     private String keycount;
     @SuppressWarnings("unused")
-    @c_2("keyid")
+    @SerializedName("keyid")
     private String keyid;
     @SuppressWarnings("unused")
-    @c_2("keynameseo")
+    @SerializedName("keynameseo")
     private String keynameseo;
     @SuppressWarnings("unused")
-    @c_2("keytype")
+    @SerializedName("keytype")
     private String keytype;
     @SuppressWarnings("unused")
-    @c_2("keyurl")
+    @SerializedName("keyurl")
     private String keyurl;
     @SuppressWarnings("unused")
-    @c_2("smid")
+    @SerializedName("smid")
     private String smid;
     @SuppressWarnings("unused")
-    @c_2("text")
+    @SerializedName("text")
     private String text;
     @SuppressWarnings("unused")
-    @c_2("topickey")
+    @SerializedName("topickey")
     private String topickey;
     @SuppressWarnings("unused")
-    @c_2("weightage")
+    @SerializedName("weightage")
     private String weightage;
 
     public String getKeycount() {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.s.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable is written by hand, so the lint check for a generated CREATOR is suppressed. Each
@@ -24,7 +24,7 @@ data class RefinitiveStockReportResponse(
     val highlight1Value: String,
     val highlight2: String,
     val highlight3: String,
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     val refinitiveId: String,
     val pdfLink : String?,
     val riskScore: String,

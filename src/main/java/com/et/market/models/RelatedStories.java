@@ -1,28 +1,28 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Related story entry; getters use camel-cased names while the JSON keys stay lower case.
  */
 public class RelatedStories extends BusinessObjectNew {
     @SuppressWarnings("unused")
-    @c_2("rlsimg")
+    @SerializedName("rlsimg")
     private String rlsimg;
     @SuppressWarnings("unused")
-    @c_2("rlsmsid")
+    @SerializedName("rlsmsid")
     private String rlsmsid;
     @SuppressWarnings("unused")
-    @c_2("rlsname")
+    @SerializedName("rlsname")
     private String rlsname;
     @SuppressWarnings("unused")
-    @c_2("rlsnameseo")
+    @SerializedName("rlsnameseo")
     private String rlsnameseo;
     @SuppressWarnings("unused")
-    @c_2("seolocation")
+    @SerializedName("seolocation")
     private String seolocation;
     @SuppressWarnings("unused")
-    @c_2("seolocationalt")
+    @SerializedName("seolocationalt")
     private String seolocationalt;
 
     public String getRlsImg() {

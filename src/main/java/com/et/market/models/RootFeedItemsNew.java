@@ -3,7 +3,7 @@ package com.et.market.models;
 import android.text.TextUtils;
 
 import com.et.market.feed.RootFeedManager;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Contains root feeds information for app
@@ -16,133 +16,133 @@ public class RootFeedItemsNew extends BusinessObjectNew {
      */
     private static final long serialVersionUID = 1L;
 
-    @c_2("inAppSuggestion")
+    @SerializedName("inAppSuggestion")
     private InAppSuggestion inAppSuggestion;
 
-    @c_2("inAppUpdateLaunchCount")
+    @SerializedName("inAppUpdateLaunchCount")
     private String inAppUpdateLaunchCount;
 
-    @c_2("lhs")
+    @SerializedName("lhs")
     private String lhs;
 
-    @c_2("chkf")
+    @SerializedName("chkf")
     private String chkf;
 
-    @c_2("adf")
+    @SerializedName("adf")
     private String adf;
 
-    @c_2("ssof")
+    @SerializedName("ssof")
     private String ssofeed;
 
-    @c_2("ftab")
+    @SerializedName("ftab")
     private String ftab;
 
-    @c_2("stf")
+    @SerializedName("stf")
     private String stf;
 
-    @c_2("sshf")
+    @SerializedName("sshf")
     private String sshf;
 
-    @c_2("podc") //Podcast url
+    @SerializedName("podc") //Podcast url
     private String podc;
 
-    @c_2("homef")
+    @SerializedName("homef")
     private String homef;
 
-    @c_2("otherf")
+    @SerializedName("otherf")
     private String otherf;
 
-    @c_2("home_header") //Home header
+    @SerializedName("home_header") //Home header
     private HomeHeader homeHeader;
 
-    @c_2("etprimenav_api")
+    @SerializedName("etprimenav_api")
     private String primeNavigationApi;
 
-    @c_2("prime")
+    @SerializedName("prime")
     private Prime prime;
 
-    @c_2("msgConfigApi")
+    @SerializedName("msgConfigApi")
     private String messageConfigApi;
 
-    @c_2("ccpa_text1")
+    @SerializedName("ccpa_text1")
     private String ccpaText1;
 
-    @c_2("ccpa_text2")
+    @SerializedName("ccpa_text2")
     private String ccpaText2;
 
-    @c_2("gdprLink")
+    @SerializedName("gdprLink")
     private String consentApi;
 
-    @c_2("gdprGaText")
+    @SerializedName("gdprGaText")
     private GdprText gdprGaText;
 
-    @c_2("gdprText")
+    @SerializedName("gdprText")
     private GdprText gdprText;
 
-    @c_2("krypton_api")
+    @SerializedName("krypton_api")
     private KryptonAPI kryptonAPI;
 
-    @c_2("screener")
+    @SerializedName("screener")
     private ScreenerData screenerData;
 
     @SuppressWarnings("unused")
-    @c_2("api_blocker_market")
+    @SerializedName("api_blocker_market")
     private String blockerApi;
 
     @SuppressWarnings("unused")
-    @c_2("gdprTNCUrl")
+    @SerializedName("gdprTNCUrl")
     private String gdprTNClink;
 
     @SuppressWarnings("unused")
-    @c_2("locationExpireTime")
+    @SerializedName("locationExpireTime")
     private String locationExpireTime;
 
     @SuppressWarnings("unused")
-    @c_2("locationUrl")
+    @SerializedName("locationUrl")
     private String locationUrl;
 
     @SuppressWarnings("unused")
-    @c_2("adf_upd")
+    @SerializedName("adf_upd")
     private String adf_upd;
 
     @SuppressWarnings("unused")
-    @c_2("ftab_upd")
+    @SerializedName("ftab_upd")
     private String ftabUpd;
 
     @SuppressWarnings("unused")
-    @c_2("otherf_upd")
+    @SerializedName("otherf_upd")
     private String otherf_upd;
 
     @SuppressWarnings("unused")
-    @c_2("homf_upd")
+    @SerializedName("homf_upd")
     private String homf_upd;
 
     @SuppressWarnings("unused")
-    @c_2("ssof_upd")
+    @SerializedName("ssof_upd")
     private String ssofeedUPD;
 
     @SuppressWarnings("unused")
-    @c_2("chk_upd")
+    @SerializedName("chk_upd")
     private String chkUpd;
 
     @SuppressWarnings("unused")
-    @c_2("lhs_upd")
+    @SerializedName("lhs_upd")
     private String lhsUpd;
 
     @SuppressWarnings("unused")
-    @c_2("upd")
+    @SerializedName("upd")
     private String upd;
 
     @SuppressWarnings("unused")
-    @c_2("msgConfigApi_upd")
+    @SerializedName("msgConfigApi_upd")
     private String messageConfigUpd;
 
     @SuppressWarnings("unused")
-    @c_2("upd_b")
+    @SerializedName("upd_b")
     private String upd_blocker;
 
     @SuppressWarnings("unused")
-    @c_2("adaptive_offers_api_caching_hours")
+    @SerializedName("adaptive_offers_api_caching_hours")
     private String adaptiveOffersAPICachingHours;
 
     public String getAdFeed() {

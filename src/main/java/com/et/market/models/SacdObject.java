@@ -1,6 +1,6 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.library.basemodels.BusinessObject;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ public class SacdObject extends BusinessObject {
 
 	private String cv;
 	private String tgla;
-	@c_2("stocks")
+	@SerializedName("stocks")
 	private ArrayList<stocksObject> stocks = new ArrayList<stocksObject>();
 
 	public String getCv() {
@@ -78,7 +78,7 @@ public class stocksObject extends BusinessObject{
 		public String getHavingPendingTxns() {
 			return havingPendingTxns;
 		}
-		@c_2("cld")
+		@SerializedName("cld")
 		private cldObject cld;
 		public cldObject getCld() {
 			return cld;
@@ -100,7 +100,7 @@ public class stocksObject extends BusinessObject{
 			return companyId;
 		}
 		private String netChange;
-		@c_2("equityMasterData")
+		@SerializedName("equityMasterData")
 		private equityMasterDataObject equityMasterData;
 		
 		public String getCompanyName2() {

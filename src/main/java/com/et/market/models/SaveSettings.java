@@ -1,6 +1,6 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for saving a setting; position and itemName have no JSON names and serve local use
@@ -8,19 +8,19 @@ import com.google.gson.s.c_2;
  */
 public class SaveSettings {
 
-    @c_2("action")
+    @SerializedName("action")
     public int action;
-    @c_2("source")
+    @SerializedName("source")
     public int source;
-    @c_2("stype")
+    @SerializedName("stype")
     public int stype;
-    @c_2("msid")
+    @SerializedName("msid")
     public String msid;
-    @c_2("applicationname")
+    @SerializedName("applicationname")
     public int applicationname;
-    @c_2("articletype")
+    @SerializedName("articletype")
     public String articletype;
-    @c_2("companytype")
+    @SerializedName("companytype")
     public String companytype;
 
     public int position;

@@ -1,6 +1,6 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Save result; responseCode is a String, so compare it as text.
@@ -8,10 +8,10 @@ import com.google.gson.s.c_2;
 public class SaveUserScreenerModel extends BusinessObjectNew {
 
     @SuppressWarnings("unused")
-    @c_2("response")
+    @SerializedName("response")
     private String response;
     @SuppressWarnings("unused")
-    @c_2("responseCode")
+    @SerializedName("responseCode")
     private String responseCode;
 
     public String getResponse() {

@@ -2,7 +2,7 @@ package com.et.market.models;
 
 import android.text.TextUtils;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,23 +13,23 @@ public class ScreenerCustomFilter implements Serializable{
 
 
     @SuppressWarnings("unused")
-    @c_2("customValue")
+    @SerializedName("customValue")
     private String customValue;
     private String filterName;
     @SuppressWarnings("unused")
-    @c_2("firstOperand")
+    @SerializedName("firstOperand")
     private String firstOperand;
     @SuppressWarnings("unused")
-    @c_2("maxValue")
+    @SerializedName("maxValue")
     private String maxValue;
     @SuppressWarnings("unused")
-    @c_2("minValue")
+    @SerializedName("minValue")
     private String minValue;
     @SuppressWarnings("unused")
-    @c_2("operator")
+    @SerializedName("operator")
     private String operator;
     @SuppressWarnings("unused")
-    @c_2("secondOperand")
+    @SerializedName("secondOperand")
     private String secondOperand;
 
 

@@ -2,7 +2,7 @@ package com.et.market.models;
 
 import android.text.TextUtils;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Contains data for stock screener
@@ -12,38 +12,38 @@ public class ScreenerData extends BusinessObjectNew {
     /**
      * Stock screener settings from the root feed; only the listing URL is made absolute.
      */
-    @c_2("ss_url")
+    @SerializedName("ss_url")
     private String ss_url;
 
-    @c_2("active")
+    @SerializedName("active")
     private String active;
 
-    @c_2("cta")
+    @SerializedName("cta")
     private String cta;
 
-    @c_2("txt1")
+    @SerializedName("txt1")
     private String descriptionText1;
 
-    @c_2("txt2")
+    @SerializedName("txt2")
     private String descriptionText2;
 
-    @c_2("hl")
+    @SerializedName("hl")
     private String headline;
 
-    @c_2("du")
+    @SerializedName("du")
     private String defaultUrl;
 
-    @c_2("saveUrl")
+    @SerializedName("saveUrl")
     private String saveScreenerUrl;
 
-    @c_2("detailUrl")
+    @SerializedName("detailUrl")
     private String screenerDetailUrl;
 
-    @c_2("getUrl")
+    @SerializedName("getUrl")
     private String getScreenerUrl;
 
     @SuppressWarnings("unused")
-    @c_2("ss_upd")
+    @SerializedName("ss_upd")
     private String ss_upd;
 
     public String getActive() {

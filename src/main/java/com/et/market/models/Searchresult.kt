@@ -1,37 +1,37 @@
 package com.et.market.models
 
-import com.google.gson.s.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Gson model for one search hit, with every JSON field nullable because the response may omit any
  * of them.
  */
 data class Searchresult(
-    @c_2(
+    @SerializedName(
         value = "symbol"
     )
     val symbol : String?,
-    @c_2(
+    @SerializedName(
         value = "price"
     )
     val price : String?,
-    @c_2(
+    @SerializedName(
         value = "percentChange"
     )
     val percentChange : String?,
-    @c_2(
+    @SerializedName(
         value = "coinName"
     )
     val coinName : String?,
-    @c_2(
+    @SerializedName(
         value = "buyLink"
     )
     val buyLink : String?,
-    @c_2(
+    @SerializedName(
         value = "pageUrl"
     )
     val pageUrl : String?,
-    @c_2(
+    @SerializedName(
         value = "latestTimestamp"
     )
     val latestTimestamp : String?,

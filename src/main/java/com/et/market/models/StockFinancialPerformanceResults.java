@@ -1,6 +1,6 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public class StockFinancialPerformanceResults extends BusinessObjectNew {
 
-    @c_2("searchresult")
+    @SerializedName("searchresult")
     private ArrayList<StockFinancialPerformanceResult> arrayList;
 
     /**
@@ -32,92 +32,92 @@ public class StockFinancialPerformanceResults extends BusinessObjectNew {
          * Every figure is kept as the raw String from the response, so callers must parse numbers
          * themselves and must handle null and non-numeric text.
          */
-        @c_2("PB")
+        @SerializedName("PB")
         private String PB;
 
-        @c_2("PE")
+        @SerializedName("PE")
         private String PE;
 
-        @c_2("avgCostOfFunds")
+        @SerializedName("avgCostOfFunds")
         private String avgCostOfFunds;
 
-        @c_2("capitalAdequacyRatio")
+        @SerializedName("capitalAdequacyRatio")
         private String capitalAdequacyRatio;
 
         /**
          * Both "companyId" and "companyid" are mapped because they are distinct JSON keys; either
          * one may be the only one filled, so check both before treating the id as missing.
          */
-        @c_2("companyId")
+        @SerializedName("companyId")
         private String companyId;
 
-        @c_2("companyName")
+        @SerializedName("companyName")
         private String companyName;
 
-        @c_2("companyType")
+        @SerializedName("companyType")
         private String companyType;
 
-        @c_2("companyid")
+        @SerializedName("companyid")
         private String companyid;
 
-        @c_2("currentRatio")
+        @SerializedName("currentRatio")
         private String currentRatio;
 
-        @c_2("dataType")
+        @SerializedName("dataType")
         private String dataType;
 
-        @c_2("debtEquityRatio")
+        @SerializedName("debtEquityRatio")
         private String debtEquityRatio;
 
-        @c_2("eventCount")
+        @SerializedName("eventCount")
         private String eventCount;
 
-        @c_2("interestSpread")
+        @SerializedName("interestSpread")
         private String interestSpread;
 
-        @c_2("intradayPChange")
+        @SerializedName("intradayPChange")
         private String intradayPChange;
 
         /**
          * Stored as text, not boolean; callers decide how to compare the value.
          */
-        @c_2("isBank")
+        @SerializedName("isBank")
         private String isBank;
 
-        @c_2("isConsolidate")
+        @SerializedName("isConsolidate")
         private String isConsolidate;
 
-        @c_2("ltp")
+        @SerializedName("ltp")
         private String ltp;
 
-        @c_2("marketCap")
+        @SerializedName("marketCap")
         private String marketCap;
 
-        @c_2("netProfitMargin")
+        @SerializedName("netProfitMargin")
         private String netProfitMargin;
 
-        @c_2("nseScripCode")
+        @SerializedName("nseScripCode")
         private String nseScripCode;
 
-        @c_2("quickRatio")
+        @SerializedName("quickRatio")
         private String quickRatio;
 
-        @c_2("returnonAssets")
+        @SerializedName("returnonAssets")
         private String returnonAssets;
 
-        @c_2("returnonCapitalEmployed")
+        @SerializedName("returnonCapitalEmployed")
         private String returnonCapitalEmployed;
 
-        @c_2("returnonEquity")
+        @SerializedName("returnonEquity")
         private String returnonEquity;
 
-        @c_2("scripCode2")
+        @SerializedName("scripCode2")
         private String scripCode2;
 
-        @c_2("seoName")
+        @SerializedName("seoName")
         private String seoName;
 
-        @c_2("updateddatetime")
+        @SerializedName("updateddatetime")
         private String updateddatetime;
 
         public String getPB() {

@@ -1,6 +1,6 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public class StockPerformanceResults extends BusinessObjectNew {
 
-    @c_2("stocks")
+    @SerializedName("stocks")
     private ArrayList<Stock> arrayList;
 
     @Override

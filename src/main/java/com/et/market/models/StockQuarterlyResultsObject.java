@@ -1,6 +1,6 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Quarterly results response; all of its data sits under the nested "searchResult" object.
  */
 public class StockQuarterlyResultsObject extends BusinessObjectNew {
-    @c_2("searchResult")
+    @SerializedName("searchResult")
     private StockQuarterlyResultsSearchObject stockQuarterlyResultsSearchObject;
 
     public StockQuarterlyResultsSearchObject getStockQuarterlyResultsSearchObject() {
@@ -20,22 +20,22 @@ public class StockQuarterlyResultsObject extends BusinessObjectNew {
      * per-metric rows.
      */
     public class StockQuarterlyResultsSearchObject extends BusinessObjectNew {
-        @c_2("currentQuaterDate")
+        @SerializedName("currentQuaterDate")
         private String currentQuaterDate;
 
-        @c_2("resulttype")
+        @SerializedName("resulttype")
         private String resulttype;
 
-        @c_2("consolidate")
+        @SerializedName("consolidate")
         private String consolidate;
 
-        @c_2("standalone")
+        @SerializedName("standalone")
         private String standalone;
 
         /**
          * Holds one row per metric from "quaterlyDataDetail"; it is null when the key is missing.
          */
-        @c_2("quaterlyDataDetail")
+        @SerializedName("quaterlyDataDetail")
         private ArrayList<StockQuarterlyResultObject> stockQuarterlyResultObject;
 
         @Override
@@ -72,28 +72,28 @@ public class StockQuarterlyResultsObject extends BusinessObjectNew {
          * parsed by the caller.
          */
         public class StockQuarterlyResultObject extends BusinessObjectNew {
-            @c_2("category")
+            @SerializedName("category")
             private String category;
 
-            @c_2("columnName")
+            @SerializedName("columnName")
             private String columnName;
 
-            @c_2("currentValue")
+            @SerializedName("currentValue")
             private String currentValue;
 
-            @c_2("maxPeerRange")
+            @SerializedName("maxPeerRange")
             private String maxPeerRange;
 
-            @c_2("minPeerRange")
+            @SerializedName("minPeerRange")
             private String minPeerRange;
 
-            @c_2("peerRangePercent")
+            @SerializedName("peerRangePercent")
             private String peerRangePercent;
 
-            @c_2("percentChangeQuaterly")
+            @SerializedName("percentChangeQuaterly")
             private String percentChangeQuaterly;
 
-            @c_2("percentChangeYearly")
+            @SerializedName("percentChangeYearly")
             private String percentChangeYearly;
 
             public String getCategory() {

@@ -4,11 +4,11 @@ import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.s.c_2
+import com.google.gson.annotations.SerializedName
 
 @SuppressLint("ParcelCreator")
 data class StockReportPDFData(
-    @c_2(
+    @SerializedName(
         value = "refinitiveMetaByCompanyId"
     )
     val refinitiveStockReportResponse: RefinitiveStockReportResponse?,

@@ -2,7 +2,7 @@ package com.et.market.models;
 
 import android.text.TextUtils;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,25 +11,25 @@ import java.util.ArrayList;
  */
 public class StockReports extends BusinessObjectNew {
 
-    @c_2("sr_company_url")
+    @SerializedName("sr_company_url")
     private String srCompanyUrl;
 
-    @c_2("sr_nifty50_url")
+    @SerializedName("sr_nifty50_url")
     private String srNifty50Url;
 
-    @c_2("sr_pdf_feed")
+    @SerializedName("sr_pdf_feed")
     private String srPDFFeed;
 
-    @c_2("sr_pdf_webUrl")
+    @SerializedName("sr_pdf_webUrl")
     private String srPDFWebUrl;
 
-    @c_2("sr_feed")
+    @SerializedName("sr_feed")
     private String srFeed;
 
-    @c_2("stock_report_widget")
+    @SerializedName("stock_report_widget")
     private String stockReportWidget;
 
-    @c_2("sr_freeids")
+    @SerializedName("sr_freeids")
     private ArrayList<String> sampleReportIds;
 
     /**

@@ -1,6 +1,6 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public class StockScreenerHighlightModel extends BusinessObjectNew {
 
-    @c_2("stockScreeners")
+    @SerializedName("stockScreeners")
     private ArrayList<StockScreeners> stockScreeners;
 
 
@@ -25,13 +25,13 @@ public class StockScreenerHighlightModel extends BusinessObjectNew {
     public class StockScreeners extends BusinessObjectNew {
 
 
-        @c_2("imageUrl")
+        @SerializedName("imageUrl")
         private String imageUrl;
 
-        @c_2("key")
+        @SerializedName("key")
         private String key;
 
-        @c_2("name")
+        @SerializedName("name")
         private String name;
 
         public String getImageUrl() {

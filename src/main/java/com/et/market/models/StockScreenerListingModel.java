@@ -1,6 +1,6 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,16 +9,16 @@ import java.util.ArrayList;
  */
 public class StockScreenerListingModel extends BusinessObjectNew {
 
-    @c_2("screenerItems")
+    @SerializedName("screenerItems")
     private ArrayList<ScreenerListingItem> screenerItems;
 
-    @c_2("ssim")
+    @SerializedName("ssim")
     private String ssim;
 
-    @c_2("ssurl")
+    @SerializedName("ssurl")
     private String ssurl;
 
-    @c_2("upd")
+    @SerializedName("upd")
     private String upd;
 
 

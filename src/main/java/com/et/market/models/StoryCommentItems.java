@@ -1,6 +1,6 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.library.basemodels.BusinessObject;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ public class StoryCommentItems extends BusinessObject {
 
     private static final long serialVersionUID = 1L;
 
-    @c_2("data")
+    @SerializedName("data")
     private ArrayList<StoryComments> data;
 
     public ArrayList<StoryComments> getData() {
@@ -42,25 +42,25 @@ public class StoryCommentItems extends BusinessObject {
          * The JSON keys are short codes, and the Java names are the readable labels used
          * throughout the code.
          */
-        @c_2("C_T")
+        @SerializedName("C_T")
         private String commentDetail;
 
-        @c_2("N_T")
+        @SerializedName("N_T")
         private String commentTitle;
 
-        @c_2("N_I")
+        @SerializedName("N_I")
         private String commentImage;
 
-        @c_2("C_D")
+        @SerializedName("C_D")
         private String commentDate;
 
-        @c_2("Pre_C")
+        @SerializedName("Pre_C")
         private String preC;
 
-        @c_2("Re_C")
+        @SerializedName("Re_C")
         private String reC;
 
-        @c_2("Times_C")
+        @SerializedName("Times_C")
         private String timesC;
 
         public String getCommentDate() {

@@ -1,6 +1,6 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public class StoryCommentItemsNew extends BusinessObjectNew {
 
-    @c_2("data")
+    @SerializedName("data")
     private ArrayList<StoryComments> data;
 
     public ArrayList<StoryComments> getData() {
@@ -32,25 +32,25 @@ public class StoryCommentItemsNew extends BusinessObjectNew {
 
         private static final long serialVersionUID = 1L;
 
-        @c_2("C_T")
+        @SerializedName("C_T")
         private String commentDetail;
 
-        @c_2("N_T")
+        @SerializedName("N_T")
         private String commentTitle;
 
-        @c_2("N_I")
+        @SerializedName("N_I")
         private String commentImage;
 
-        @c_2("C_D")
+        @SerializedName("C_D")
         private String commentDate;
 
-        @c_2("Pre_C")
+        @SerializedName("Pre_C")
         private String preC;
 
-        @c_2("Re_C")
+        @SerializedName("Re_C")
         private String reC;
 
-        @c_2("Times_C")
+        @SerializedName("Times_C")
         private String timesC;
 
         public String getCommentDate() {

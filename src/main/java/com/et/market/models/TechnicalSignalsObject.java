@@ -1,6 +1,6 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,10 +9,10 @@ import java.util.ArrayList;
  */
 public class TechnicalSignalsObject extends BusinessObjectNew {
 
-    @c_2("response")
+    @SerializedName("response")
     private ArrayList<TechSignalRes> response;
 
-    @c_2("pagesummary")
+    @SerializedName("pagesummary")
     private PageSummary pageSummary;
 
     public PageSummary getPageSummary() {

@@ -1,19 +1,19 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status reply carrying an identifier; the JSON key "id" is read into the field uuid.
  */
 public class UUIDPojo extends BusinessObjectNew
 {
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
-    @c_2("id")
+    @SerializedName("id")
     private String uuid;
 
     public String getMessage() {

@@ -1,6 +1,6 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Dropdown data listing ULIP companies, parsed from "searchResult".
  */
 public class UlipCompanyDDModel extends BusinessObjectNew {
-    @c_2("searchResult")
+    @SerializedName("searchResult")
     private ArrayList<UlipCompany> ulipCompanyArrayList;
 
     public ArrayList<UlipCompany> getUlipCompanyArrayList() {

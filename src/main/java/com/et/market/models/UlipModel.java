@@ -1,6 +1,6 @@
 package com.et.market.models;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public class UlipModel extends BusinessObjectNew {
 
-    @c_2("searchResult")
+    @SerializedName("searchResult")
     private ArrayList<Ulip> ulip;
 
     public ArrayList<Ulip> getUlipItems() {

@@ -3,8 +3,8 @@ package com.et.market.models;
 import android.text.TextUtils;
 
 import com.et.market.models.prime.PrimeBanners;
-import com.google.gson.s.Expose;
-import com.google.gson.s.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

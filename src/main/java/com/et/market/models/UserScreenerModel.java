@@ -1,6 +1,6 @@
 package com.et.market.models;
 
-import com.google.gson.s.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package com.et.market.models;
 
 import android.text.TextUtils;
 
-import com.google.gson.s.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class lbFeeds extends BusinessObjectNew {
     @SerializedName("lb_dpl")

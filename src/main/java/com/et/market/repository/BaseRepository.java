@@ -13,8 +13,8 @@ import com.et.market.models.PrimeBusinessObject;
 import com.et.market.models.prime.Token;
 import com.et.market.models.prime.TokenFeed;
 import com.et.market.util.Utils;
-import com.google.gson.d_2;
-import com.google.gson.e_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -232,10 +232,10 @@ public abstract class BaseRepository<K extends BusinessObjectNew> {
      */
     private void setOauthForAnalytics(TokenFeed tokenFeed, String grantTypecalled) {
 
-        final d_2 gson = new e_2().b();
+        final Gson gson = new GsonBuilder().create();
         String oAuthJsonResponsestring = "app :: " + new Date().toString() + " :: " + grantTypecalled + " :: ";
         if (tokenFeed != null)
-            oAuthJsonResponsestring += gson.v(tokenFeed, TokenFeed.class);
+            oAuthJsonResponsestring += gson.toJson(tokenFeed, TokenFeed.class);
         PrimeHelper.getInstance().oAuthJsonResponse = oAuthJsonResponsestring;
 
     }

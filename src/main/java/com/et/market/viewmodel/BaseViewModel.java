@@ -1,7 +1,7 @@
 package com.et.market.viewmodel;
 
-import androidx.lifecycle.p;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.et.market.models.BusinessObjectNew;
 
@@ -11,30 +11,30 @@ import java.util.HashMap;
  * Keeps one holder per key, so every caller asking for the same key shares the same instance and
  * sees the same updates.
  */
-public abstract class BaseViewModel<K extends BusinessObjectNew> extends w {
-    protected HashMap<String, p<ViewModelDto<K>>> liveDataHashMap = new HashMap<>();
+public abstract class BaseViewModel<K extends BusinessObjectNew> extends ViewModel {
+    protected HashMap<String, MutableLiveData<ViewModelDto<K>>> liveDataHashMap = new HashMap<>();
 
     /**
      * Creates the holder on first request, so observers can subscribe before fetch is called for
      * that URL.
      */
-    public p<ViewModelDto<K>> getLiveData(String key) {
+    public MutableLiveData<ViewModelDto<K>> getLiveData(String key) {
         if (!liveDataHashMap.containsKey(key)) {
-            liveDataHashMap.put(key, new p<>());
+            liveDataHashMap.put(key, new MutableLiveData<>());
         }
         return liveDataHashMap.get(key);
     }
 
     public void fetch(String apiUrl) {
-        if(!liveDataHashMap.containsKey(apiUrl)) liveDataHashMap.put(apiUrl,new p<>());
-        p<ViewModelDto<K>> status = liveDataHashMap.get(apiUrl);
+        if(!liveDataHashMap.containsKey(apiUrl)) liveDataHashMap.put(apiUrl,new MutableLiveData<>());
+        MutableLiveData<ViewModelDto<K>> status = liveDataHashMap.get(apiUrl);
         // INIT is set before the request starts. Observers therefore see a fresh start even when
         // the holder still carries an earlier PASS or FAIL for the same URL.
         status.setValue(new ViewModelDto<>(Status.INIT, apiUrl, null, null));
         fetchApi(apiUrl, status);
     }
 
-    protected abstract void fetchApi(String apiUrl, p<ViewModelDto<K>> status);
+    protected abstract void fetchApi(String apiUrl, MutableLiveData<ViewModelDto<K>> status);
 
     public static class ViewModelDto<K extends BusinessObjectNew> {
         protected int status;

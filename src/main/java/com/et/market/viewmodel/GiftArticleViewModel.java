@@ -1,6 +1,6 @@
 package com.et.market.viewmodel;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.et.market.models.prime.GiftArticleFeed;
 import com.et.market.repository.BaseRepository;
@@ -18,7 +18,7 @@ public class GiftArticleViewModel extends BaseViewModel<GiftArticleFeed>{
         jsonObject= body;
     }
     @Override
-    protected void fetchApi(String apiUrl, p<ViewModelDto<GiftArticleFeed>> status) {
+    protected void fetchApi(String apiUrl, MutableLiveData<ViewModelDto<GiftArticleFeed>> status) {
         // A new repository is built for each fetch, so no request state carries over between
         // calls.
         GiftStoryRepository repository = new GiftStoryRepository();

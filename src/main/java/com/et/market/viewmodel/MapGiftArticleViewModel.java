@@ -1,6 +1,6 @@
 package com.et.market.viewmodel;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.et.market.models.prime.GiftMapFeed;
 import com.et.market.repository.BaseRepository;
@@ -9,7 +9,7 @@ import com.et.market.repository.GiftMapRepository;
 public class MapGiftArticleViewModel extends BaseViewModel<GiftMapFeed> {
 
     @Override
-    protected void fetchApi(String apiUrl, p<ViewModelDto<GiftMapFeed>> status) {
+    protected void fetchApi(String apiUrl, MutableLiveData<ViewModelDto<GiftMapFeed>> status) {
         // A new repository is built for each fetch, and no request body is sent, unlike the
         // gift-article model.
         GiftMapRepository repository = new GiftMapRepository();

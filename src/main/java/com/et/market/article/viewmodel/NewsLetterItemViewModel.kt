@@ -1,8 +1,8 @@
 package com.et.market.article.viewmodel
 
-import androidx.lifecycle.w
+import androidx.lifecycle.ViewModel
 
 /**
  * Holds no state or logic of its own; it exists only as a distinct view model type.
  */
-class NewsLetterItemViewModel : w()
+class NewsLetterItemViewModel : ViewModel()

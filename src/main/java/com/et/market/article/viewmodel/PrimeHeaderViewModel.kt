@@ -1,17 +1,17 @@
 package com.et.market.article.viewmodel
 
-import androidx.lifecycle.p
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 import com.et.market.article.repository.StoryItemsRepository
 import com.et.reader.models.SlikeIdToDataModel
 
-class PrimeHeaderViewModel : w() {
+class PrimeHeaderViewModel : ViewModel() {
 
     private val storyItemsRepository =
         StoryItemsRepository()
 
-    val slikeItemDetailLiveData: p<SlikeIdToDataModel>
+    val slikeItemDetailLiveData: MutableLiveData<SlikeIdToDataModel>
         get() = slikeItemDetailMutableLiveData
 
     var slikeItemDetailMutableLiveData = slikeItemDetailLiveData
@@ -21,7 +21,7 @@ class PrimeHeaderViewModel : w() {
      * the repository is asked again; observers of the earlier instance stop receiving updates.
      */
     fun fetchSlikeItemDetails(newsItemId: String?) {
-        slikeItemDetailMutableLiveData = p()
+        slikeItemDetailMutableLiveData = MutableLiveData()
         if (slikeItemDetailMutableLiveData.value == null) {
             storyItemsRepository.fetchSlikeDetailsForNewsItem(
                 newsItemId,

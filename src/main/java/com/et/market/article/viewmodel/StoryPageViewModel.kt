@@ -1,10 +1,10 @@
 package com.et.market.article.viewmodel
 
-import androidx.lifecycle.w
+import androidx.lifecycle.ViewModel
 
 import com.et.market.models.NewsItemNew
 
-class StoryPageViewModel : w() {
+class StoryPageViewModel : ViewModel() {
 
     var newsItemClicked: NewsItemNew? = null
     var mClickedNewsItemId: String? = null

@@ -1,12 +1,12 @@
 package com.et.market.company.model
 
-import com.google.gson.s.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every list may be null, so treat null as empty.
  */
 data class OverviewAboutUsModel(
-    @c_2("AboutText") val aboutText: ArrayList<String>?,
-    @c_2("annualReportList") val annualReportList: List<AnnualReport>?,
-    @c_2("PartOfIndex") val partOfIndex: ArrayList<String>?
+    @SerializedName("AboutText") val aboutText: ArrayList<String>?,
+    @SerializedName("annualReportList") val annualReportList: List<AnnualReport>?,
+    @SerializedName("PartOfIndex") val partOfIndex: ArrayList<String>?
 )

@@ -1,10 +1,10 @@
 package com.et.market.company.model
 
-import com.google.gson.s.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * latestList is nullable; treat null as no corporate actions.
  */
 data class OverviewCorporateActionModel(
-    @c_2("latest") val latestList: ArrayList<Latest>?
+    @SerializedName("latest") val latestList: ArrayList<Latest>?
 )

@@ -1,63 +1,63 @@
 package com.et.market.company.model
 
-import com.google.gson.s.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every ratio is held as a nullable String, so any numeric parsing or formatting is left to the
- * caller, and exchangeid is the only Int. isSuggested and isSearched carry no c_2 key, are
+ * caller, and exchangeid is the only Int. isSuggested and isSearched carry no SerializedName key, are
  * mutable, and have defaults. As data class properties they still take part in equals, hashCode
  * and copy, so setting either flag changes equality between otherwise identical entries.
  */
 data class RationPerformanceData(
-        @c_2("PE")
+        @SerializedName("PE")
         val pE: String?,
-        @c_2("PB")
+        @SerializedName("PB")
         val pB: String?,
-        @c_2("returnonEquity")
+        @SerializedName("returnonEquity")
         val returnonEquity: String?,
-        @c_2("roce")
+        @SerializedName("roce")
         val roce: String?,
-        @c_2("returnonAssets")
+        @SerializedName("returnonAssets")
         val returnonAssets: String?,
-        @c_2("revCAGR")
+        @SerializedName("revCAGR")
         val revCAGR: String?,
-        @c_2("OPM")
+        @SerializedName("OPM")
         val oPM: String?,
-        @c_2("NPM")
+        @SerializedName("NPM")
         val nPM: String?,
-        @c_2("basicEPS")
+        @SerializedName("basicEPS")
         val basicEPS: String?,
-        @c_2("currentRatio")
+        @SerializedName("currentRatio")
         val currentRatio: String?,
-        @c_2("debtEquityRatio")
+        @SerializedName("debtEquityRatio")
         val debtEquityRatio: String?,
-        @c_2("debtCFO")
+        @SerializedName("debtCFO")
         val debtCFO: String?,
-        @c_2("companyid")
+        @SerializedName("companyid")
         val companyid: String?,
-        @c_2("actualCompanyName")
+        @SerializedName("actualCompanyName")
         val actualCompanyName: String?,
-        @c_2("companyType")
+        @SerializedName("companyType")
         val companyType: String?,
-        @c_2("companyName")
+        @SerializedName("companyName")
         val companyName: String?,
-        @c_2("exchangeid")
+        @SerializedName("exchangeid")
         val exchangeid: Int?,
-        @c_2("nseScripCode")
+        @SerializedName("nseScripCode")
         val nseScripCode: String?,
-        @c_2("scripCode2")
+        @SerializedName("scripCode2")
         val scripCode2: String?,
-        @c_2("PBAdjusted")
+        @SerializedName("PBAdjusted")
         val pbAdjusted: String?,
-        @c_2("NIM")
+        @SerializedName("NIM")
         val nim: String?,
-        @c_2("costToIncome")
+        @SerializedName("costToIncome")
         val costToIncome: String?,
-        @c_2("interestIncomeByEarningAssets")
+        @SerializedName("interestIncomeByEarningAssets")
         val interestIncomeByEarningAssets: String?,
-        @c_2("netNPA")
+        @SerializedName("netNPA")
         val netNPA: String?,
-        @c_2("capitalAdequacyRatio")
+        @SerializedName("capitalAdequacyRatio")
         val capitalAdequacyRatio: String?,
         var isSuggested:Boolean? = null,
         var isSearched: Boolean = false

@@ -1,13 +1,13 @@
 package com.et.market.company.model
 
-import com.google.gson.s.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must handle a missing list as well as an empty one.
  */
 data class RecommendationModel (
-    @c_2("MarketsApiMapperDataDto")
+    @SerializedName("MarketsApiMapperDataDto")
     val marketsApiMapperDataDto: List<MarketsApiMapperDataDto>?,
-    @c_2("DataMessage")
+    @SerializedName("DataMessage")
     val dataMessage: String?
 )

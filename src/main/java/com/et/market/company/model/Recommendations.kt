@@ -1,20 +1,20 @@
 package com.et.market.company.model
 
-import com.google.gson.s.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * statistics is declared non-null while the other fields are nullable. mean is a Float, and the
  * count is an Int.
  */
 data class Recommendations(
-        @c_2("Age")
+        @SerializedName("Age")
         val age: String?,
-        @c_2("Mean")
+        @SerializedName("Mean")
         val mean: Float?,
-        @c_2("MeanText")
+        @SerializedName("MeanText")
         val meanText: String?,
-        @c_2("NumberOfRecommendations")
+        @SerializedName("NumberOfRecommendations")
         val numberOfRecommendation: Int?,
-        @c_2("Statistics")
+        @SerializedName("Statistics")
         val statistics: Statistic
 )

@@ -1,7 +1,7 @@
 package com.et.market.models.portfolio;
 
 import com.et.market.models.BusinessObjectNew;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,9 +11,9 @@ import java.util.ArrayList;
  */
 public class StockTransationListItem extends BusinessObjectNew {
 
-	@c_2("stockTransactionList") private ArrayList<stockTransactionListObject> stockTransactionList;
-	@c_2("ETFTransactionList") private ArrayList<stockTransactionListObject> ETFTransactionList;
-	@c_2("MFTransactionList") private ArrayList<stockTransactionListObject> MFTransactionList;
+	@SerializedName("stockTransactionList") private ArrayList<stockTransactionListObject> stockTransactionList;
+	@SerializedName("ETFTransactionList") private ArrayList<stockTransactionListObject> ETFTransactionList;
+	@SerializedName("MFTransactionList") private ArrayList<stockTransactionListObject> MFTransactionList;
 
 	public ArrayList<stockTransactionListObject> getStockTransactionList() {
 		return stockTransactionList;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.et.market.models.BusinessObjectNew;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * by code that sets it.
  */
 public class WatchListItem extends BusinessObjectNew {
-	@c_2("watchList") private WatchListObject watchListItem;
+	@SerializedName("watchList") private WatchListObject watchListItem;
 
 	private String watchListId;
 
@@ -29,7 +29,7 @@ public class WatchListItem extends BusinessObjectNew {
 	 * exist; the other nested types do not.
 	 */
 	public class WatchListObject extends BusinessObjectNew {
-		@c_2("companyData") private ArrayList<CompanyDataObject> companyDataItems;
+		@SerializedName("companyData") private ArrayList<CompanyDataObject> companyDataItems;
 
 		public ArrayList<CompanyDataObject> getCompanyDataItems() {
 			return companyDataItems;

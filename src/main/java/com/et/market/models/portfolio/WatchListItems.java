@@ -1,27 +1,27 @@
 package com.et.market.models.portfolio;
 
 import com.et.market.models.BusinessObjectNew;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class WatchListItems extends BusinessObjectNew {
-	@c_2("watchListList") private ArrayList<WatchListListObject> watchListList;
+	@SerializedName("watchListList") private ArrayList<WatchListListObject> watchListList;
 
 	public ArrayList<WatchListListObject> getwatchListList() {
 		return watchListList;
 	}
 
 	public static class WatchListListObject extends BusinessObjectNew {
-		@c_2("watchListId") private String watchListId;
-		@c_2("watchListName") private String watchListName;
-		@c_2("assetClass") private String assetClass;
-		@c_2("userId") private String userId;
+		@SerializedName("watchListId") private String watchListId;
+		@SerializedName("watchListName") private String watchListName;
+		@SerializedName("assetClass") private String assetClass;
+		@SerializedName("userId") private String userId;
 		/**
 		 * The response key is "default", a Java keyword, so the field takes another name and the
 		 * value stays a String instead of a boolean.
 		 */
-		@c_2("default") private String isDefault;
+		@SerializedName("default") private String isDefault;
 
 		public void setWatchListName(String watchListName) {
 			this.watchListName = watchListName;

@@ -3,7 +3,7 @@ package com.et.market.models.prime;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain parcelable holder for the sponsored subscription header; it does not extend a business
@@ -11,16 +11,16 @@ import com.google.gson.s.c_2;
  */
 public class GroupSubscription implements Parcelable{
 
-    @c_2("sponsoredBy")
+    @SerializedName("sponsoredBy")
     private String sponsoredBy;
 
-    @c_2("brandImageUrl")
+    @SerializedName("brandImageUrl")
     private String brandImageUrl;
 
-    @c_2("header")
+    @SerializedName("header")
     private String header;
 
-    @c_2("subHeader")
+    @SerializedName("subHeader")
     private String subHeader;
 
     public String getSponsoredBy() {

@@ -1,13 +1,13 @@
 package com.et.market.models.prime;
 
 import com.et.market.models.PrimeBusinessObject;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The data stays null when the response carries no "data" key.
  */
 public class GroupSubscriptionFeed extends PrimeBusinessObject {
-    @c_2("data")
+    @SerializedName("data")
     private GroupSubscription data;
     public GroupSubscription getData() {
         return data;

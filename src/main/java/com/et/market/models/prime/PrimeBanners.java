@@ -1,20 +1,20 @@
 package com.et.market.models.prime;
 
 import com.et.market.models.BusinessObjectNew;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PrimeBanners extends BusinessObjectNew {
-	@c_2("bannerType") private String bannerType;
-	@c_2("bannerUrl") private String bannerUrl;
-	@c_2("dimensions") private String dimensions;
+	@SerializedName("bannerType") private String bannerType;
+	@SerializedName("bannerUrl") private String bannerUrl;
+	@SerializedName("dimensions") private String dimensions;
 	/**
 	 * ruAndroid has a getter but no setter and is not printed by toString, so it is set only by
 	 * parsing.
 	 */
-	@c_2("ruAndroid") private String ruAndroid;
-	@c_2("TnCUrl") private String TnCUrl;
-	@c_2("bannerHeader") private String bannerHeader;
-	@c_2("bannerSubHeader") private String bannerSubHeader;
+	@SerializedName("ruAndroid") private String ruAndroid;
+	@SerializedName("TnCUrl") private String TnCUrl;
+	@SerializedName("bannerHeader") private String bannerHeader;
+	@SerializedName("bannerSubHeader") private String bannerSubHeader;
 
 	public String getBannerType() {
 		return bannerType;

@@ -2,17 +2,17 @@ package com.et.market.models.prime;
 
 import android.content.Context;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.library.basemodels.BusinessObject;
 
 public class PrimeBenefitData extends BusinessObject {
-	@c_2("im") private String im;
+	@SerializedName("im") private String im;
 	/**
 	 * The response key "Story" maps to a field named benefit, and setStory writes to that same
 	 * field.
 	 */
-	@c_2("Story") private String benefit;
-	@c_2("im_dark") private String imDark;
+	@SerializedName("Story") private String benefit;
+	@SerializedName("im_dark") private String imDark;
 
 	public String getBenefitText() {
 		return benefit;

@@ -2,7 +2,7 @@ package com.et.market.models.prime;
 
 import com.et.market.models.BusinessObjectNew;
 import com.et.market.models.StockReportFeed;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,10 +11,10 @@ public class PrimeBenefits extends BusinessObjectNew {
      * The response key "list" maps to primeBenefitsList, and "result" maps to a nested stock
      * report feed.
      */
-    @c_2("list") private ArrayList<PrimeBenefitData> primeBenefitsList;
-    @c_2("title") private String title;
-    @c_2("upd") private String upd;
-    @c_2("result") private StockReportFeed stockReportsFeed;
+    @SerializedName("list") private ArrayList<PrimeBenefitData> primeBenefitsList;
+    @SerializedName("title") private String title;
+    @SerializedName("upd") private String upd;
+    @SerializedName("result") private StockReportFeed stockReportsFeed;
 
 	public ArrayList<PrimeBenefitData> getBenefitsList() {
 		return primeBenefitsList;

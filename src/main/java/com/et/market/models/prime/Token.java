@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.et.market.models.BusinessObjectNew;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -18,21 +18,21 @@ public class Token extends BusinessObjectNew  implements Parcelable  {
      * setToken.
      */
     private String token;
-    @c_2("profile_name")
+    @SerializedName("profile_name")
     private String profileName;
-    @c_2("full_name")
+    @SerializedName("full_name")
     private String fullName;
-    @c_2("oauth_id")
+    @SerializedName("oauth_id")
     private String oauthId;
-    @c_2("prime_uid")
+    @SerializedName("prime_uid")
     private String primeUid;
-    @c_2("sso_id")
+    @SerializedName("sso_id")
     private String ssoId;
     /**
      * This is a raw ArrayList, so element types follow whatever the parser makes of the response
      * and callers have to cast.
      */
-    @c_2("permissions")
+    @SerializedName("permissions")
     private ArrayList  permissions;
 
     public Token() {

@@ -1,6 +1,6 @@
 package com.et.market.subscription.viewmodel;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.et.market.repository.BaseRepository;
 import com.et.market.subscription.model.feed.CancelReasonSubscriptionFeed;
@@ -11,7 +11,7 @@ public class CancelReasonSubscriptionViewModel extends BaseViewModel<CancelReaso
 
 
     @Override
-    protected void fetchApi(final String url, final p<ViewModelDto<CancelReasonSubscriptionFeed>> status) {
+    protected void fetchApi(final String url, final MutableLiveData<ViewModelDto<CancelReasonSubscriptionFeed>> status) {
         // A new repository is built on every fetch, so no state carries over between calls.
         CancelReasonSubscriptionRepository repository = new CancelReasonSubscriptionRepository();
         repository.fetchApi(url, new BaseRepository.Callback<CancelReasonSubscriptionFeed>() {

@@ -1,6 +1,6 @@
 package com.et.market.subscription.viewmodel;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.et.market.repository.BaseRepository;
 import com.et.market.subscription.model.feed.SubscriptionCancellationFeed;
@@ -18,7 +18,7 @@ public class CancelSubscriptionViewModel extends BaseViewModel<SubscriptionCance
     private HashMap<String, String> bodyParams;
 
     @Override
-    protected void fetchApi(final String url, final p<ViewModelDto<SubscriptionCancellationFeed>> status) {
+    protected void fetchApi(final String url, final MutableLiveData<ViewModelDto<SubscriptionCancellationFeed>> status) {
         CancelReasonSubscriptionRepository repository = new CancelReasonSubscriptionRepository();
         // The body is read when the fetch runs, so setBodyParams must be called first; if it never
         // was, null is passed through.

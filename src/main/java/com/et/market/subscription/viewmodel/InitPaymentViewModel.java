@@ -1,6 +1,6 @@
 package com.et.market.subscription.viewmodel;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.et.market.repository.BaseRepository;
 import com.et.market.subscription.model.feed.InitPaymentFeed;
@@ -15,7 +15,7 @@ public class InitPaymentViewModel extends BaseViewModel<InitPaymentFeed> {
     boolean isETPAY;
 
     @Override
-    protected void fetchApi(final String url, final p<ViewModelDto<InitPaymentFeed>> status) {
+    protected void fetchApi(final String url, final MutableLiveData<ViewModelDto<InitPaymentFeed>> status) {
         InitPaymentRepository repository = new InitPaymentRepository();
         // The isETPAY flag and body come from fields, not parameters, because fetchApi only
         // receives the url.

@@ -2,7 +2,7 @@ package com.et.market.subscription.viewmodel;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.et.market.repository.BaseRepository;
 import com.et.market.subscription.model.feed.MySubscriptionFeed;
@@ -20,7 +20,7 @@ public class MySubscriptionViewModel extends BaseViewModel<MySubscriptionFeed> {
     List<SubscriptionPlan> subscriptionPlan;
 
     @Override
-    protected void fetchApi(final String url, final p<ViewModelDto<MySubscriptionFeed>> status) {
+    protected void fetchApi(final String url, final MutableLiveData<ViewModelDto<MySubscriptionFeed>> status) {
         // An empty or null url returns without posting anything, so observers get no value at all,
         // not even a failure.
         if (TextUtils.isEmpty(url)) return;

@@ -1,6 +1,6 @@
 package com.et.market.subscription.viewmodel;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.et.market.repository.BaseRepository;
 import com.et.market.subscription.model.feed.PrimeBenefitsFeed;
@@ -11,7 +11,7 @@ public class PrimeBenefitsViewModel extends BaseViewModel<PrimeBenefitsFeed> {
 
 
     @Override
-    protected void fetchApi(final String url, final p<ViewModelDto<PrimeBenefitsFeed>> status) {
+    protected void fetchApi(final String url, final MutableLiveData<ViewModelDto<PrimeBenefitsFeed>> status) {
         // Uses the cancel-reason repository, which also serves the prime benefits feed.
         CancelReasonSubscriptionRepository repository = new CancelReasonSubscriptionRepository();
         repository.fetchPrimeBenefits(url, new BaseRepository.Callback<PrimeBenefitsFeed>() {

@@ -1,6 +1,6 @@
 package com.et.market.subscription.viewmodel;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.et.market.repository.BaseRepository;
 import com.et.market.subscription.model.feed.SubscriptionDetailsFeed;
@@ -16,7 +16,7 @@ public class SubscriptionDetailsViewModel extends BaseViewModel<SubscriptionDeta
     private String country = "";
 
     @Override
-    protected void fetchApi(final String url, final p<ViewModelDto<SubscriptionDetailsFeed>> status) {
+    protected void fetchApi(final String url, final MutableLiveData<ViewModelDto<SubscriptionDetailsFeed>> status) {
         SubscriptionDetailsRepository repository = new SubscriptionDetailsRepository();
         repository.postAPI(url, country, isETPayTransaction, new BaseRepository.Callback<SubscriptionDetailsFeed>() {
             @Override

@@ -1,6 +1,6 @@
 package com.et.market.subscription.viewmodel;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.et.market.repository.BaseRepository;
 import com.et.market.subscription.model.feed.SubscriptionSuccessFeed;
@@ -10,7 +10,7 @@ import com.et.market.viewmodel.BaseViewModel;
 public class SubscriptionSuccessDetailViewModel extends BaseViewModel<SubscriptionSuccessFeed> {
 
     @Override
-    protected void fetchApi(final String url, final p<ViewModelDto<SubscriptionSuccessFeed>> status) {
+    protected void fetchApi(final String url, final MutableLiveData<ViewModelDto<SubscriptionSuccessFeed>> status) {
         SubscriptionSuccessDetailRepo repository = new SubscriptionSuccessDetailRepo();
         repository.fetchApi(url, new BaseRepository.Callback<SubscriptionSuccessFeed>() {
             @Override

@@ -1,13 +1,13 @@
 package com.et.market.subscription.viewmodel;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.et.market.repository.BaseRepository;
 import com.et.market.subscription.model.feed.UnifiedReceiptMappingFeed;
 import com.et.market.subscription.model.repo.UnifiedReceiptMappingRepository;
 import com.et.market.viewmodel.BaseViewModel;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.HashMap;
@@ -18,10 +18,10 @@ public class UnifiedReceiptMappingViewModel extends BaseViewModel<UnifiedReceipt
      * A PublishSubject only hands results to subscribers present at emission, so subscribe to
      * getMappingObservable before calling mapUser or the result is missed.
      */
-    PublishSubject<ViewModelDto<UnifiedReceiptMappingFeed>> publishSubject = PublishSubject.p();
+    PublishSubject<ViewModelDto<UnifiedReceiptMappingFeed>> publishSubject = PublishSubject.create();
 
     @Override
-    protected void fetchApi(final String url, final p<ViewModelDto<UnifiedReceiptMappingFeed>> status) {
+    protected void fetchApi(final String url, final MutableLiveData<ViewModelDto<UnifiedReceiptMappingFeed>> status) {
         UnifiedReceiptMappingRepository repository = new UnifiedReceiptMappingRepository();
         repository.mapReceipt(url, requestBody, new BaseRepository.Callback<UnifiedReceiptMappingFeed>() {
             @Override
@@ -44,7 +44,7 @@ public class UnifiedReceiptMappingViewModel extends BaseViewModel<UnifiedReceipt
         });
     }
 
-    public l<ViewModelDto<UnifiedReceiptMappingFeed>> getMappingObservable() {
+    public Observable<ViewModelDto<UnifiedReceiptMappingFeed>> getMappingObservable() {
         return publishSubject;
     }
 

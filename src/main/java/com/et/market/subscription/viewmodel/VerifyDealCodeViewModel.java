@@ -1,6 +1,6 @@
 package com.et.market.subscription.viewmodel;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.et.market.repository.BaseRepository;
 import com.et.market.subscription.model.feed.VerifyDealCodeFeed;
@@ -15,7 +15,7 @@ public class VerifyDealCodeViewModel extends BaseViewModel<VerifyDealCodeFeed> {
     boolean etPayTransaction;
 
     @Override
-    public void fetchApi(final String url, final p<ViewModelDto<VerifyDealCodeFeed>> status) {
+    public void fetchApi(final String url, final MutableLiveData<ViewModelDto<VerifyDealCodeFeed>> status) {
         VerifyDealCodeRepository repository = new VerifyDealCodeRepository();
         repository.verifyDealCodeApi(url, etPayTransaction, new BaseRepository.Callback<VerifyDealCodeFeed>() {
             @Override

@@ -1,22 +1,22 @@
 package com.et.market.subscription.model.feed;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson maps the rea1 to rea4 JSON keys to the four reason fields. Fields absent from the JSON stay
  * null.
  */
 public class CancelReasonSubscriptionFeed extends BaseFeed {
-    @c_2("rea3")
+    @SerializedName("rea3")
     private String reason3;
 
-    @c_2("rea2")
+    @SerializedName("rea2")
     private String reason2;
 
-    @c_2("rea4")
+    @SerializedName("rea4")
     private String reason4;
 
-    @c_2("rea1")
+    @SerializedName("rea1")
     private String reason1;
 
     public String getReason1() {

@@ -1,19 +1,19 @@
 package com.et.market.subscription.model.feed;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson maps the JSON keys of the same names to these fields. The dates stay as strings, and a
  * missing refundAmount reads as 0.0.
  */
 public class CancellationData {
-    @c_2("expiryDate")
+    @SerializedName("expiryDate")
     private String expiryDate;
-    @c_2("email")
+    @SerializedName("email")
     private String email;
-    @c_2("trialEndDate")
+    @SerializedName("trialEndDate")
     private String trialEndDate;
-    @c_2("refundAmount")
+    @SerializedName("refundAmount")
     private double refundAmount;
 
     public String getEmail() {

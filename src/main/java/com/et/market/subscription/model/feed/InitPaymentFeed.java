@@ -1,21 +1,21 @@
 package com.et.market.subscription.model.feed;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class InitPaymentFeed extends BaseFeed {
 
 
-    @c_2("statusCode")
+    @SerializedName("statusCode")
     private String statusCode;
 
-    @c_2("initTransactionId")
+    @SerializedName("initTransactionId")
     private String initTransactionId;
 
     /**
      * The JSON key resultUrl populates this field, so renaming the field leaves the mapping
      * intact.
      */
-    @c_2("resultUrl")
+    @SerializedName("resultUrl")
     private String subscriptionUrl;
 
     public String getInitTransactionId() {

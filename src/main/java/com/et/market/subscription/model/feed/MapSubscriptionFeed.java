@@ -1,11 +1,11 @@
 package com.et.market.subscription.model.feed;
 
 import com.et.market.subscription.model.pojo.MapSubscriptionDetail;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MapSubscriptionFeed extends BaseFeed {
 
-    @c_2("subscriptionDetail")
+    @SerializedName("subscriptionDetail")
     private MapSubscriptionDetail mapSubscriptionDetail;
 
     /**

@@ -1,7 +1,7 @@
 package com.et.market.subscription.model.feed;
 
 import com.et.market.subscription.model.pojo.PrimeBenefitData;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,17 +9,17 @@ public class PrimeBenefitsFeed extends BaseFeed {
     /**
      * upd and title stay null when their keys are absent.
      */
-    @c_2("upd")
+    @SerializedName("upd")
     private String upd;
 
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
     /**
      * The JSON key list fills this field. Its getter and setter use different names,
      * getBenefitsList and setList.
      */
-    @c_2("list")
+    @SerializedName("list")
     private ArrayList<PrimeBenefitData> primeBenefitsList;
 
 

@@ -3,11 +3,11 @@ package com.et.market.subscription.model.feed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SubscriptionCancellationFeed extends BaseFeed implements Parcelable {
 
-    @c_2("data")
+    @SerializedName("data")
     private CancellationData cancellationData;
 
     public CancellationData getData() {

@@ -2,7 +2,7 @@ package com.et.market.subscription.model.feed;
 
 import com.et.market.subscription.model.pojo.SubscriptionPlan;
 import com.et.market.subscription.model.pojo.VerifyDealCode;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,10 +12,10 @@ public class SubscriptionDetailsFeed extends BaseFeed {
      * dealCodeResponse and planModel are the JSON keys for these two fields. Either one is null
      * when its key is missing.
      */
-    @c_2("dealCodeResponse")
+    @SerializedName("dealCodeResponse")
     private VerifyDealCode verifyDealCode;
 
-    @c_2("planModel")
+    @SerializedName("planModel")
     private List<SubscriptionPlan> subscriptionPlan;
 
     public List<SubscriptionPlan> getSubscriptionPlan() {

@@ -3,7 +3,7 @@ package com.et.market.subscription.model.feed
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.s.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable model of the subscription offers response; field names in the annotations are the
@@ -11,17 +11,17 @@ import com.google.gson.s.c_2
  */
 @SuppressLint("ParcelCreator")
 data class SubscriptionOffersFeed(
-    @c_2("articleLastClickSource")
+    @SerializedName("articleLastClickSource")
     val articleLastClickSource: String?,
-    @c_2("userUuid")
+    @SerializedName("userUuid")
     val userUuid: String?,
-    @c_2("trafficSource")
+    @SerializedName("trafficSource")
     val trafficSource: String?,
-    @c_2("platform")
+    @SerializedName("platform")
     val platform: String?,
-    @c_2("statusCode")
+    @SerializedName("statusCode")
     val statusCode: String?,
-    @c_2("userProfileDto")
+    @SerializedName("userProfileDto")
     val userProfileDto: SubscriptionUserProfileDto?): BaseFeed(), Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them; the int flag before the profile

@@ -3,7 +3,7 @@ package com.et.market.subscription.model.feed
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.s.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nested profile carried inside SubscriptionOffersFeed; its parcel layout is twelve strings then
@@ -11,33 +11,33 @@ import com.google.gson.s.c_2
  */
 @SuppressLint("ParcelCreator")
 data class SubscriptionUserProfileDto(
-    @c_2("Traffic_Source")
+    @SerializedName("Traffic_Source")
     val Traffic_Source: String?,
-    @c_2("articleLastClickSource")
+    @SerializedName("articleLastClickSource")
     val articleLastClickSource: String?,
-    @c_2("gid")
+    @SerializedName("gid")
     val gid: String?,
-    @c_2("first_name")
+    @SerializedName("first_name")
     val first_name: String?,
-    @c_2("email")
+    @SerializedName("email")
     val email: String?,
-    @c_2("hits_paywall")
+    @SerializedName("hits_paywall")
     val hits_paywall: String?,
-    @c_2("statusCode")
+    @SerializedName("statusCode")
     val statusCode: String?,
-    @c_2("current_subscriber_status")
+    @SerializedName("current_subscriber_status")
     val current_subscriber_status: String?,
-    @c_2("deviceCategory")
+    @SerializedName("deviceCategory")
     val deviceCategory: String?,
-    @c_2("Days_Active_Life_Time")
+    @SerializedName("Days_Active_Life_Time")
     val Days_Active_Life_Time: String?,
-    @c_2("userId")
+    @SerializedName("userId")
     val userId: String?,
-    @c_2("first_date_on_et")
+    @SerializedName("first_date_on_et")
     val first_date_on_et: String?,
-    @c_2("discounts")
+    @SerializedName("discounts")
     val discounts: ArrayList<SubscriptionDiscounts>?,
-    @c_2("moreOffers")
+    @SerializedName("moreOffers")
     val moreOffers: ArrayList<SubscriptionDiscounts>?): Parcelable {
     /**
      * Read order must mirror writeToParcel exactly, since Parcel holds no field names.

@@ -5,33 +5,33 @@ import com.et.market.util.Utils;
 
 import java.io.IOException;
 
-import retrofit2.d_2;
-import retrofit2.f_2;
-import retrofit2.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Retrofit callback that passes only a successful HTTP 200 to onSuccess; every other status goes
  * to onFail with the parsed error body.
  */
-public abstract class APICallback<K> implements f_2<K> {
+public abstract class APICallback<K> implements Callback<K> {
 
-    public abstract void onSuccess(d_2<K> call, r<K> response);
-    public abstract void onFail(d_2<K> call, Throwable t);
+    public abstract void onSuccess(Call<K> call, Response<K> response);
+    public abstract void onFail(Call<K> call, Throwable t);
     @Override
-    public void onFailure(d_2<K> call, Throwable t) {
+    public void onFailure(Call<K> call, Throwable t) {
         onFail(call, t);
     }
 
     @Override
-    public void onResponse(d_2<K> call, r<K> response) {
+    public void onResponse(Call<K> call, Response<K> response) {
         Utils.log("subs_api", "subscription :: request url--> " + response);
         // A successful status other than 200, such as 201 or 204, is still sent down the failure
         // path.
-        if (response.e() && response.b() == 200) {
+        if (response.isSuccessful() && response.code() == 200) {
             onSuccess(call, response);
         } else {
             try {
-                String errorBody = response.d().string();
+                String errorBody = response.errorBody().string();
                 Utils.log("subs_api","APICallback :: onResponse :: errorBody :: "+errorBody + " request url--> "+response);
                 // FeedException swaps a null ErrorFeed for an empty one, so its getters stay
                 // usable.
@@ -41,7 +41,7 @@ public abstract class APICallback<K> implements f_2<K> {
                 e.printStackTrace();
                 Utils.log("subs_api","APICallback :: onResponse :: errorBody catch :: "+e.getMessage());
                 // Used when reading the error body throws, so no ErrorFeed is built.
-                onFailure(call, new RuntimeException(response.f()));
+                onFailure(call, new RuntimeException(response.message()));
             }
         }
     }

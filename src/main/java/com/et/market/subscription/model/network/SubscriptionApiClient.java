@@ -7,29 +7,29 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-import retrofit2.s;
-import retrofit2.x.a.a_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds a single shared Retrofit instance and HTTP client lazily on first use, without
  * synchronization.
  */
 public class SubscriptionApiClient {
-    private static s retrofitClient = null;
+    private static Retrofit retrofitClient = null;
     private static OkHttpClient httpClient;
 
-    public static  s getClient() {
+    public static  Retrofit getClient() {
         // Runs before the Retrofit check so the client exists when it is first built.
         setHttpClient();
 
         // The base URL is read only once, so a later domain change does not reach the cached
         // instance.
         if (retrofitClient == null) {
-            retrofitClient = new s.b_2()
-                    .b(getSubscriptionBaseUrl())
-                    .f(httpClient)
-                    .a(a_2.f())
-                    .d();
+            retrofitClient = new Retrofit.Builder()
+                    .baseUrl(getSubscriptionBaseUrl())
+                    .client(httpClient)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
         }
         return retrofitClient;
     }

@@ -10,7 +10,7 @@ public class SubscriptionApiWebService {
 
     public static SubscriptionApiInterface getSubscriptionApiService() {
         if (webService == null) {
-            webService = SubscriptionApiClient.getClient().b(SubscriptionApiInterface.class);
+            webService = SubscriptionApiClient.getClient().create(SubscriptionApiInterface.class);
         }
         return webService;
     }

@@ -3,7 +3,7 @@ package com.et.market.subscription.model.pojo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable subscription detail; Gson fills the date fields from their snake_case JSON keys.
@@ -14,14 +14,14 @@ public class MapSubscriptionDetail implements Parcelable {
     private String transactionType;
     private int planPrice;
     private boolean trialAvailable;
-    @c_2("purchase_date")
+    @SerializedName("purchase_date")
     private String purchaseDate;
-    @c_2("start_date")
+    @SerializedName("start_date")
     private String startDate;
-    @c_2("expiry_date")
+    @SerializedName("expiry_date")
     private String expiryDate;
     private boolean recurring;
-    @c_2("next_billing_date")
+    @SerializedName("next_billing_date")
     private String nextBillingDate;
 
 

@@ -1,19 +1,19 @@
 package com.et.market.subscription.model.pojo;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson model for a benefit item; the JSON key "Story" maps to the benefit field.
  */
 public class PrimeBenefitData {
 
-    @c_2("im")
+    @SerializedName("im")
     private String im;
 
-    @c_2("im_dark")
+    @SerializedName("im_dark")
     private String imDark;
 
-    @c_2("Story")
+    @SerializedName("Story")
     private String benefit;
 
 

@@ -3,7 +3,7 @@ package com.et.market.subscription.model.pojo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plan data that travels between screens as a Parcelable. Every field is a String except the four
@@ -13,13 +13,13 @@ import com.google.gson.s.c_2;
 public class SubscriptionPlan implements Parcelable {
 
 	/**
-	 * The c_2 annotation names the key this field is read from when it differs from the field
+	 * The SerializedName annotation names the key this field is read from when it differs from the field
 	 * name. Fields without it are read under their own names.
 	 */
-	@c_2(value = "planName")
+	@SerializedName(value = "planName")
 	private String name;
 
-	@c_2(value = "planShortName")
+	@SerializedName(value = "planShortName")
 	private String shortName;
 	private String planCode;
 	private String url;
@@ -28,15 +28,15 @@ public class SubscriptionPlan implements Parcelable {
 	 * The value is empty, so this field is read from the "price" or "planPrice" key. If a payload
 	 * carries both, which one wins is up to the reading library.
 	 */
-	@c_2(value = "", alternate = {"price", "planPrice"})
+	@SerializedName(value = "", alternate = {"price", "planPrice"})
 	private String price;
-	@c_2("weeklyPrice")
+	@SerializedName("weeklyPrice")
 	private String weeklyPrice;
-	@c_2("monthlyPrice")
+	@SerializedName("monthlyPrice")
 	private String monthlyPrice;
-	@c_2("discountedWeeklyPrice")
+	@SerializedName("discountedWeeklyPrice")
 	private String discountedWeeklyPrice;
-	@c_2("discountedMonthlyPrice")
+	@SerializedName("discountedMonthlyPrice")
 	private String discountedMonthlyPrice;
 	private String currency;
 
@@ -58,23 +58,23 @@ public class SubscriptionPlan implements Parcelable {
 	private String expirationArticlReadCount;
 	private String expirationTrialArticleCount;
 	private String trial;
-	@c_2("cashBackAmount")
+	@SerializedName("cashBackAmount")
 	private String cashback;
 	private String duration;
-	@c_2("duration_unit")
+	@SerializedName("duration_unit")
 	private String durationUnit;
 
-	@c_2("country_code")
+	@SerializedName("country_code")
 	private String countryCode;
-	@c_2("trial_min_transaction_amount")
+	@SerializedName("trial_min_transaction_amount")
 	private String trialMinTransactAmount;
-	@c_2("bestPlan")
+	@SerializedName("bestPlan")
 	private boolean bestOffer;
-	@c_2("showRenew")
+	@SerializedName("showRenew")
 	private boolean showRenew;
-	@c_2("eligibleForUpgrade")
+	@SerializedName("eligibleForUpgrade")
 	private boolean eligibleForUpgrade;
-	@c_2("eligibleForExtension")
+	@SerializedName("eligibleForExtension")
 	private boolean eligibleForExtension;
 	private String description;
 	private String dealAmount;

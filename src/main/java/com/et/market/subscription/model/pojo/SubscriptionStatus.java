@@ -3,33 +3,33 @@ package com.et.market.subscription.model.pojo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Current subscription state read from snake_case JSON keys through the c_2 annotations. It also
+ * Current subscription state read from snake_case JSON keys through the SerializedName annotations. It also
  * carries unannotated fields read under their own names.
  */
 public class SubscriptionStatus implements Parcelable {
 
 
-	@c_2(value = "plan_name")
+	@SerializedName(value = "plan_name")
 	private String planName;
 
-	@c_2(value = "purchase_date")
+	@SerializedName(value = "purchase_date")
 	private String purchaseDate;
 
-	@c_2(value = "expiry_date")
+	@SerializedName(value = "expiry_date")
 	private String expiryDate;
-	@c_2(value = "payment_mode")
+	@SerializedName(value = "payment_mode")
 	private String paymentMode;
-	@c_2(value = "total_amount")
+	@SerializedName(value = "total_amount")
 	private String totalAmount;
-	@c_2(value = "cancelled_on")
+	@SerializedName(value = "cancelled_on")
 	private String cancelledOn;
 
-	@c_2(value = "refund_amt")
+	@SerializedName(value = "refund_amt")
 	private String refundAmount;
-	@c_2(value = "subscription_status")
+	@SerializedName(value = "subscription_status")
 	private String subscriptionStatus;
 
 
@@ -50,14 +50,14 @@ public class SubscriptionStatus implements Parcelable {
 	private boolean trial;
 	private boolean refundable;
 
-	@c_2(value = "is_refundable")
+	@SerializedName(value = "is_refundable")
 	private boolean isRefundable;
-	@c_2(value = "is_trial")
+	@SerializedName(value = "is_trial")
 	private boolean isTrial;
-	@c_2(value = "trial_expiry_dt")
+	@SerializedName(value = "trial_expiry_dt")
 	private String trialExpiryDate;
 
-	@c_2(value = "can_renew")
+	@SerializedName(value = "can_renew")
 	private boolean canRenew;
 
 	public String getCancelledOn() {
