@@ -20,7 +20,7 @@ import com.et.market.models.SingleNewsItem;
 import com.et.market.models.SlideshowItemListModel;
 import com.et.market.models.TrendingStockModel;
 
-import result.wrapper.model.ResultWrapper;
+import core.data.resource.Resource;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
@@ -36,7 +36,7 @@ public class StoryItemsViewModel extends ViewModel {
      * Replaced by a new subject on every Instagram fetch, so subscribers must resubscribe after
      * each fetchInstagramPost call; it is null until the first fetch.
      */
-    private PublishSubject<ResultWrapper<InstagramPostResponse>> instagramPostResponseMutableLiveData;
+    private PublishSubject<Resource<InstagramPostResponse>> instagramPostResponseMutableLiveData;
 
     private MutableLiveData<MetaDataInfo> metaDataInfoMutableLiveData = new MutableLiveData<>();
 
@@ -191,7 +191,7 @@ public class StoryItemsViewModel extends ViewModel {
      * Exposed as an Observable so callers cannot push values; returns null before
      * fetchInstagramPost is called.
      */
-    public Observable<ResultWrapper<InstagramPostResponse>> getInstagramResponseLiveData() {
+    public Observable<Resource<InstagramPostResponse>> getInstagramResponseLiveData() {
         return instagramPostResponseMutableLiveData;
     }
 
