@@ -21,10 +21,10 @@ class TopicalNewsItem {
     // Relative image paths are resolved against the site root
     @SerializedName("im")
     var image: String? = null
-        get() = if (field != null && field.isNotEmpty()) {
-            if (field.startsWith("http")) {
+        get() = if (field != null && field!!.isNotEmpty()) {
+            if (field!!.startsWith("http")) {
                 field
-            } else if (field.startsWith("https://")) {
+            } else if (field!!.startsWith("https://")) {
                 field
             } else {
                 "https://news-portal.example/" + field

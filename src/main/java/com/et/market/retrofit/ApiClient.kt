@@ -1,6 +1,6 @@
 package com.et.market.retrofit
 
-import com.android.volley.toolbox.UserAgentInterceptor
+import com.et.market.subscription.common.UserAgentInterceptor
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -41,8 +41,11 @@ object ApiClient {
         return retrofit.create(ApiInteface::class.java)
     }
 
+    @get:JvmName("client")
     val client: ApiInteface
         get() = instance
+
+    fun getClient(): ApiInteface = instance
 
     // Logging is currently disabled.
     private fun setLoggingInterceptor(clientBuilder: OkHttpClient.Builder) {

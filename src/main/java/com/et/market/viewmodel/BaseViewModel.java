@@ -49,6 +49,14 @@ public abstract class BaseViewModel<K extends BusinessObjectNew> extends ViewMod
             this.url = url;
         }
 
+        public ViewModelDto(int status, String url, K data) {
+            this(status, url, data, null);
+        }
+
+        public ViewModelDto(int status, String url) {
+            this(status, url, null, null);
+        }
+
         public K getData() {
             return data;
         }

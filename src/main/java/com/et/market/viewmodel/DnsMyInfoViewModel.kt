@@ -22,7 +22,7 @@ class DnsMyInfoViewModel: ViewModel() {
         viewModelScope.launch {
             try {
                 // The fetch request is built with an empty consent value.
-                dnsmiLiveData.postValue(DnsmiHelper.getInstance().getDnsmiConsentValue(retrofitApiInterface.getDnsmiCCPAConsentData(DnsmiHelper.getInstance().getConsentUrl, DnsmiHelper.getInstance().getRequestBody(""), DnsmiHelper.getInstance().getHeaderMap())))
+                dnsmiLiveData.postValue(DnsmiHelper.getInstance().getDnsmiConsentValue(retrofitApiInterface.getDnsmiCCPAConsentData(DnsmiHelper.getInstance().getConsentUrl, DnsmiHelper.getInstance().getRequestBody(""), DnsmiHelper.getInstance().headerMap)))
             }
             catch (e: Exception) {
                 dnsmiLiveData.postValue("")
@@ -36,7 +36,7 @@ class DnsMyInfoViewModel: ViewModel() {
     fun saveDnsmiConsentValueToServer(consentValue: String) {
         viewModelScope.launch {
             try {
-                val response = retrofitApiInterface.saveDnsmiCCPAConsentData(DnsmiHelper.getInstance().saveConsentUrl, DnsmiHelper.getInstance().getRequestBody(consentValue), DnsmiHelper.getInstance().getHeaderMap())
+                val response = retrofitApiInterface.saveDnsmiCCPAConsentData(DnsmiHelper.getInstance().saveConsentUrl, DnsmiHelper.getInstance().getRequestBody(consentValue), DnsmiHelper.getInstance().headerMap)
                 if (response.code() == 200) {
                     dnsmiSaveLiveData.postValue(response.body())
                 }

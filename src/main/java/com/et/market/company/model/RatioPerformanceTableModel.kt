@@ -18,7 +18,7 @@ class RatioPerformanceTableModel {
     private fun createCellModelList(peersViewModel: PeersViewModel): ArrayList<List<PeerCell>> {
         // Throws if the live data, its value or the list is null, so call this only after peer
         // data has loaded.
-        val listOfData = peersViewModel.getPeersRPLiveData()?.value?.rationPerformanceData!!
+        val listOfData = peersViewModel.peersRPLiveData?.value?.rationPerformanceData!!
         val cellModelList = ArrayList<List<PeerCell>>()
 
         //-- first row uses color 2, the following rows alternate between 0 and 1
@@ -37,8 +37,8 @@ class RatioPerformanceTableModel {
                 }
                 // The selected column indices are unwrapped with !! here, while the header builder
                 // falls back to 0, so a null selection throws here.
-                list.add(getCellValueForColumn(peersViewModel.companyType, peersViewModel.getRpColumnHeaderList()[peersViewModel.rpColumnOne.value!!], performaceData, colorType))
-                list.add(getCellValueForColumn(peersViewModel.companyType, peersViewModel.getRpColumnHeaderList()[peersViewModel.rpColumnTwo.value!!], performaceData, colorType))
+                list.add(getCellValueForColumn(peersViewModel.companyType, peersViewModel.rpColumnHeaderList[peersViewModel.rpColumnOne.value!!], performaceData, colorType))
+                list.add(getCellValueForColumn(peersViewModel.companyType, peersViewModel.rpColumnHeaderList[peersViewModel.rpColumnTwo.value!!], performaceData, colorType))
                 cellModelList.add(list)
                 // After the first shown row the colour goes 2, 0, 1, 0, and so on.
                 colorType = if (colorType == 0) 1 else 0
@@ -67,9 +67,9 @@ class RatioPerformanceTableModel {
             "NET NPA %" -> ratioPerformanceData.netNPA
             "CAPITAL ADEQUACY RATIO %" -> ratioPerformanceData.capitalAdequacyRatio
             "P/B (X)" -> ratioPerformanceData.pbAdjusted
-            "P/E (X)" -> ratioPerformanceData.PE
-            "NPM" -> ratioPerformanceData.NPM
-            "OPM" -> ratioPerformanceData.OPM
+            "P/E (X)" -> ratioPerformanceData.pE
+            "NPM" -> ratioPerformanceData.nPM
+            "OPM" -> ratioPerformanceData.oPM
             "NIM %" -> ratioPerformanceData.nim
             "ROA %" -> ratioPerformanceData.returnonAssets
             "ROE %" -> ratioPerformanceData.returnonEquity
@@ -91,8 +91,8 @@ class RatioPerformanceTableModel {
         try {
             // A selected index outside the header list skips the remaining headers, which leaves
             // the column header list shorter than the rows.
-            list.add(PeerColumnHeader(peersViewModel.getRpColumnHeaderList()[peersViewModel.rpColumnOne.value ?: 0]))
-            list.add(PeerColumnHeader(peersViewModel.getRpColumnHeaderList()[peersViewModel.rpColumnTwo.value ?: 0]))
+            list.add(PeerColumnHeader(peersViewModel.rpColumnHeaderList[peersViewModel.rpColumnOne.value ?: 0]))
+            list.add(PeerColumnHeader(peersViewModel.rpColumnHeaderList[peersViewModel.rpColumnTwo.value ?: 0]))
         } catch (e: IndexOutOfBoundsException) {
             e.printStackTrace()
         }
@@ -100,7 +100,7 @@ class RatioPerformanceTableModel {
     }
 
     private fun createRowHeaderList(peersViewModel: PeersViewModel): ArrayList<PeerRowHeader> {
-        val listOfData: List<RationPerformanceData> = peersViewModel.getPeersRPLiveData()?.value?.rationPerformanceData!!
+        val listOfData: List<RationPerformanceData> = peersViewModel.peersRPLiveData?.value?.rationPerformanceData!!
 
         val cellModelList = ArrayList<PeerRowHeader>()
         var colorType = 2

@@ -142,7 +142,7 @@ class StockPerformanceModel {
      * unknown id shows "-".
      */
     fun getCellValueForColumn(columnId: Int?, stockPerformanceData: SPItem, rowStyle: Int): PeerCell {
-        val cellData: String
+        val cellData: String?
         cellData = when (columnId) {
             0 -> stockPerformanceData.intradayPChange
             1 -> stockPerformanceData.week1PChange

@@ -13,7 +13,7 @@ class AboutUsRepository {
      * Result arrives asynchronously on the Retrofit callback; a network failure and an empty body
      * both post null to the observer.
      */
-    fun fetchAboutUsData(url: String, liveData: MutableLiveData<AboutUsModel>) {
+    fun fetchAboutUsData(url: String, liveData: MutableLiveData<AboutUsModel?>) {
         ApiClient.getClient().getAboutUsDetails(url).enqueue(object : Callback<AboutUsModel> {
             override fun onFailure(call: Call<AboutUsModel>, t: Throwable) {
                 liveData.value = null

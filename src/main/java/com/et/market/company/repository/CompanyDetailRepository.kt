@@ -16,7 +16,7 @@ class CompanyDetailRepository {
      * Unlike the other repositories, a failed or empty load keeps the previous overview rather
      * than clearing it.
      */
-    fun fetchOverviewData(url: String, liveData: MutableLiveData<OverviewModel>?) {
+    fun fetchOverviewData(url: String, liveData: MutableLiveData<OverviewModel?>?) {
         ApiClient.getClient().getOverviewFeedData(url).enqueue(object : Callback<OverviewModel> {
             override fun onFailure(call: Call<OverviewModel>, t: Throwable) {
                 // Reassigning the current value still notifies observers, so the screen is told

@@ -12,7 +12,7 @@ class CorporateActionsRepository {
      * Posts the corporate actions result into the given LiveData; failures and null bodies post
      * null.
      */
-    fun fetchCorporateActions(url: String, liveDate: MutableLiveData<CorporateActionsModel>) {
+    fun fetchCorporateActions(url: String, liveDate: MutableLiveData<CorporateActionsModel?>) {
         ApiClient.getClient().getCorporateActions(url).enqueue(object : Callback<CorporateActionsModel> {
             override fun onFailure(call: Call<CorporateActionsModel>, t: Throwable) {
                 liveDate.value = null

@@ -16,7 +16,7 @@ import retrofit2.Response
  * LiveData to null.
  */
 class FinancialsRepository {
-    fun fetchBalanceSheet(url: String, balanceSheetData: MutableLiveData<BalanceSheetModel>) {
+    fun fetchBalanceSheet(url: String, balanceSheetData: MutableLiveData<BalanceSheetModel?>) {
         // The request is enqueued, so the balance sheet arrives later and the caller must observe
         // the LiveData.
         ApiClient.getClient().getBalanceSheet(url).enqueue(object : Callback<BalanceSheetModel> {
@@ -39,7 +39,7 @@ class FinancialsRepository {
     /**
      *   Repository for Cash Flow
      */
-    fun fetchCashFlow(url: String, cashFlowModel: MutableLiveData<CashFlowModel>) {
+    fun fetchCashFlow(url: String, cashFlowModel: MutableLiveData<CashFlowModel?>) {
         // Cash flow follows the same rule: null on network failure, HTTP error or missing body.
         ApiClient.getClient().getCashFlow(url).enqueue(object : Callback<CashFlowModel> {
             override fun onFailure(call: Call<CashFlowModel>, t: Throwable) {
@@ -83,7 +83,7 @@ class FinancialsRepository {
     /**
      *   Repository for Profit and Loss
      */
-    fun fetchProfitLossData(url: String, liveData: MutableLiveData<ProfitLossModel>) {
+    fun fetchProfitLossData(url: String, liveData: MutableLiveData<ProfitLossModel?>) {
         // Profit and loss results replace any earlier value, including with null when the body is
         // missing.
         ApiClient.getClient().getProfitLoss(url).enqueue(object : Callback<ProfitLossModel> {
@@ -106,7 +106,7 @@ class FinancialsRepository {
     /**
      *   Repository for Ratio
      */
-    fun fetchRatio(url: String, cashFlowModel: MutableLiveData<RatioModel>) {
+    fun fetchRatio(url: String, cashFlowModel: MutableLiveData<RatioModel?>) {
         // The ratio result is posted into the parameter named cashFlowModel, which holds a
         // RatioModel.
         ApiClient.getClient().getRatio(url).enqueue(object : Callback<RatioModel> {

@@ -8,7 +8,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class ForecastRepository {
-    fun fetchForecastData(url: String, liveData: MutableLiveData<ForecastModel>?) {
+    fun fetchForecastData(url: String, liveData: MutableLiveData<ForecastModel?>?) {
         // Skips the request when data is already loaded, so a second call with a filled LiveData
         // fetches nothing; a null LiveData still sends a request.
         if (liveData?.value == null)

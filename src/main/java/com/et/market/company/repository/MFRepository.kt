@@ -12,7 +12,7 @@ class MFRepository {
      * Results are dropped when the LiveData is null; otherwise failure and missing body both post
      * null.
      */
-    fun fetchMFData(url: String, liveData: MutableLiveData<MFModel>?) {
+    fun fetchMFData(url: String, liveData: MutableLiveData<MFModel?>?) {
         ApiClient.getClient().getMFFeed(url).enqueue(object : Callback<MFModel> {
             override fun onFailure(call: Call<MFModel>, t: Throwable) {
                 liveData?.value = null

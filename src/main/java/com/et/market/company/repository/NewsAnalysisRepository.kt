@@ -12,7 +12,7 @@ class NewsAnalysisRepository {
      * News and analysis data replaces the current value; a network failure or HTTP error with no
      * body posts null instead.
      */
-    fun fetchNewsAnalysisData(url: String, liveData: MutableLiveData<NewsAnalysisModel>?) {
+    fun fetchNewsAnalysisData(url: String, liveData: MutableLiveData<NewsAnalysisModel?>?) {
         ApiClient.getClient().getNewsAnalysisFeed(url).enqueue(object : Callback<NewsAnalysisModel> {
             override fun onFailure(call: Call<NewsAnalysisModel>, t: Throwable) {
                 liveData?.value = null

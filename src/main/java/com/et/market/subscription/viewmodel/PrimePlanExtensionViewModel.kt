@@ -26,7 +26,7 @@ class PrimePlanExtensionViewModel : BaseViewModel<PrimePlanExtensionFeed>() {
 
             try {
                 val repository = PrimePlanExtensionRepository1()
-                val feed: PrimePlanExtensionApplyFeed? = repository.applyExtension(apiUrl)
+                val feed: PrimePlanExtensionApplyFeed? = repository.applyExtension(apiUrl!!)
                 if (feed != null)
                 // A null feed counts as a failure (668) even though no exception was thrown.
                 status.value = ViewModelDto(667, apiUrl, feed)
@@ -48,7 +48,7 @@ class PrimePlanExtensionViewModel : BaseViewModel<PrimePlanExtensionFeed>() {
         viewModelScope.launch {
             try {
                 val mRepository = PrimePlanExtensionRepository1()
-                val feed = mRepository.fetch(apiUrl)
+                val feed = mRepository.fetch(apiUrl!!)
 
                 // Results that are null or not a PrimePlanExtensionFeed are both reported as 668.
                 if (feed != null && feed is PrimePlanExtensionFeed)

@@ -17,7 +17,7 @@ class PrimePlanUpgradeRepository : BaseRepository<PrimePlanUpgradeFeed>() {
     override fun fetchApi(apiUrl: String?, callback: Callback<PrimePlanUpgradeFeed>?) {
         val apiWebService = SubscriptionApiWebService.getSubscriptionApiService()
         val call: Call<PrimePlanUpgradeFeed> = apiWebService.getPrimePlanUpgrades(
-            apiUrl,
+            apiUrl!!,
             SubscriptionManager.getHeaderMapWithXPayKey(true)
         )
         call.enqueue(object : APICallback<PrimePlanUpgradeFeed>() {

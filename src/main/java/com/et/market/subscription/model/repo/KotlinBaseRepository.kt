@@ -10,7 +10,7 @@ import com.et.market.subscription.model.feed.TokenFeed
 import com.et.market.subscription.model.network.SubscriptionApiWebService
 import com.google.android.gms.common.util.CollectionUtils
 
-abstract class KotlinBaseRepository {
+abstract class KotlinBaseRepository<T, Q> {
 
     /**
      * Any exception from the token call is logged and turned into null, so fetch() sees a failed
@@ -36,10 +36,10 @@ abstract class KotlinBaseRepository {
 
     abstract fun isTokenReqd(): Boolean
     protected abstract suspend fun fetchApi(
-            apiUrl: String
-    ):Any?
+            apiUrl: Q
+    ):T
 
-    suspend fun fetch(apiUrl: String):Any? {
+    suspend fun fetch(apiUrl: Q):T {
         // Checking token existing and loged in scenario
         if (TextUtils.isEmpty(PrimeHelper.getInstance().sessionToken) && isTokenReqd() && SubscriptionManager.isUserLoggedIn()) {
             val result = fetchToken()

@@ -5,7 +5,7 @@ import com.et.market.subscription.model.feed.PrimePlanExtensionApplyFeed
 import com.et.market.subscription.model.feed.PrimePlanExtensionFeed
 import com.et.market.subscription.model.network.SubscriptionApiWebService
 
-class PrimePlanExtensionRepository1() : KotlinBaseRepository(){
+class PrimePlanExtensionRepository1() : KotlinBaseRepository<PrimePlanExtensionFeed, String>(){
 
     /**
      * Calls the service directly rather than through fetch(), so there is no token refresh and no
