@@ -243,7 +243,7 @@ object Utils {
     fun getInsightIcon(updated: String?): Int {
         // The input is lowercased with Locale.ROOT, so the InsightsLabel keys must be lowercase to
         // match. Null or unknown values fall back to the neutral icon.
-        return when (updated?.toLowerCase(Locale.ROOT)) {
+        return when (updated?.lowercase(Locale.ROOT)) {
             InsightsLabel.POSITIVE.key -> {
                 R.drawable.ic_insight_positive
             }

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  */
 class SearchResponse(
     @SerializedName("item")
-    val item: Item?
+    val item: Item
 ) : BusinessObjectNew() {
 
     data class Item(

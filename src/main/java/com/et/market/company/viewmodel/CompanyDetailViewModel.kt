@@ -177,5 +177,12 @@ class CompanyDetailViewModel : ViewModel() {
         return GADimensions.getCompanyPageGaDimension(companyName, sectorName, industryName)
     }
 
-
+    // Property forms of the getters above, as the company screens read them.
+    val selectedNseBseModel: NseBseModel? @JvmName("selectedNseBseModel") get() = getSelectedNseBseModel()
+    val companyId: String @JvmName("companyId") get() = getCompanyId()
+    val companyName: String? @JvmName("companyName") get() = getCompanyName()
+    val companyNameAndId: String @JvmName("companyNameAndId") get() = getCompanyNameAndId()
+    val companyNameAndType: String @JvmName("companyNameAndType") get() = getCompanyNameAndType()
+    val companyShortName: String @JvmName("companyShortName") get() = getCompanyShortName()
+    val companyPageGADimension: Map<Int, String> @JvmName("companyPageGADimension") get() = getCompanyPageGADimension()
 }

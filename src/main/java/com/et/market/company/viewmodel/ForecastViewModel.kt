@@ -174,4 +174,18 @@ class ForecastViewModel : ViewModel() {
     // Hidden only when both annual lists are present but empty and there is no price target.
     fun showSectionalFeedback() =
             !(forecastLiveData?.value?.salAnnual?.isEmpty() == true && forecastLiveData?.value?.epsAnnual?.isEmpty() == true && forecastLiveData?.value?.priceTarget == null)
+
+
+    // Property forms of the getters above, as the forecast screens read them.
+    val meanTextColor: Int @JvmName("meanTextColor") get() = getMeanTextColor()
+    val meanTextBkgColor: Int @JvmName("meanTextBkgColor") get() = getMeanTextBkgColor()
+    val recoInstance: String @JvmName("recoInstance") get() = getRecoInstance()
+    val recoMeanText: String @JvmName("recoMeanText") get() = getRecoMeanText()
+    val recoMean: Float @JvmName("recoMean") get() = getRecoMean()
+    val numberOfRecommendation: Int @JvmName("numberOfRecommendation") get() = getNumberOfRecommendation()
+    val recentReco: List<NewsItem>? @JvmName("recentReco") get() = getRecentReco()
+    val earningYearColumnList: List<String> @JvmName("earningYearColumnList") get() = getEarningYearColumnList()
+    val revenueYearColumnList: List<String> @JvmName("revenueYearColumnList") get() = getRevenueYearColumnList()
+    val listForEarningChartData: ArrayList<ForecastGraphModel> @JvmName("listForEarningChartData") get() = getListForEarningChartData()
+    val listForRevenueChartData: ArrayList<ForecastGraphModel> @JvmName("listForRevenueChartData") get() = getListForRevenueChartData()
 }

@@ -173,5 +173,12 @@ class RecosViewModel : ViewModel() {
         0
     }
 
-
+    // Property forms of the getters above, as the recommendation screens read them.
+    val recoInstance: String @JvmName("recoInstance") get() = getRecoInstance()
+    val recoMeanText: String @JvmName("recoMeanText") get() = getRecoMeanText()
+    val recentReco: List<NewsItem>? @JvmName("recentReco") get() = getRecentReco()
+    val recoMean: Float @JvmName("recoMean") get() = getRecoMean()
+    val numberOfRecommendation: Int @JvmName("numberOfRecommendation") get() = getNumberOfRecommendation()
+    val meanTextColor: Int @JvmName("meanTextColor") get() = getMeanTextColor()
+    val meanTextBkgColor: Int @JvmName("meanTextBkgColor") get() = getMeanTextBkgColor()
 }
