@@ -148,15 +148,15 @@ class RatioPerformanceTableModel {
         }
     }
 
-    fun getCellModelList(): List<List<PeerCell>>? {
+    val cellModelList: List<List<PeerCell>>? get() {
         return mCellModelList
     }
 
-    fun getColumHeaderModeList(): List<PeerColumnHeader>? {
+    val columHeaderModeList: List<PeerColumnHeader>? get() {
         return mColumnHeaderModelList
     }
 
-    fun getRowHeaderModelList(): List<PeerRowHeader>? {
+    val rowHeaderModelList: List<PeerRowHeader>? get() {
         return mRowHeaderModelList
     }
 

@@ -133,7 +133,7 @@ class StockPerformanceModel {
         }
     }
 
-    fun getCellModelList(): List<List<PeerCell>>? {
+    val cellModelList: List<List<PeerCell>>? get() {
         return mCellModelList
     }
 
@@ -156,12 +156,12 @@ class StockPerformanceModel {
         return PeerCell(cellData, 12, rowStyle)
     }
 
-    fun getColumHeaderModeList(): List<PeerColumnHeader>? {
+    val columHeaderModeList: List<PeerColumnHeader>? get() {
         return mColumnHeaderModelList
     }
 
 
-    fun getRowHeaderModelList(): List<PeerRowHeader>? {
+    val rowHeaderModelList: List<PeerRowHeader>? get() {
         return mRowHeaderModelList
     }
 
