@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout is three count-prefixed lists: logged-in, logged-out, renew.
@@ -56,7 +57,7 @@ data class HomeHeader(
                 // A count of 0 yields an empty list; the loop compares with != so a negative count
                 // would never end.
                 while (i != size) {
-                    withLogIn.add(WithLogIn.CREATOR.createFromParcel(parcel))
+                    withLogIn.add(parcelableCreator<WithLogIn>().createFromParcel(parcel))
                     i++
                 }
 
