@@ -1,15 +1,18 @@
 package com.et.market.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.et.market.managers.DeepLinkingManagerNew;
+import com.et.market.managers.OBPlanPageManager;
 
 /**
  * The launcher. It hands the intent that started the app (a deep link, a notification's "url" extra, or none)
  * to DeepLinkingManagerNew, which opens FragmentContainerActivity on the screen it names (home when it names
- * none), and closes itself.
+ * none), and closes itself. When the onboarding plan page is due, it opens above that screen, and the plan or
+ * payment page it leads to moves the page's next date on return.
  */
 public class Splash extends AppCompatActivity {
 
@@ -17,6 +20,11 @@ public class Splash extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DeepLinkingManagerNew.getInstance().handleDeepLinkingSupport(this, getIntent());
+        OBPlanPageManager planPageManager = OBPlanPageManager.getInstance();
+        if (planPageManager.shouldShowOBPlanPage(this)) {
+            planPageManager.observePlanOrPayUPageOpened(getApplicationContext());
+            startActivity(new Intent(this, OBPlanPageActivity.class));
+        }
         finish();
     }
 }
