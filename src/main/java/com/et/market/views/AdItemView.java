@@ -45,7 +45,7 @@ public class AdItemView extends BaseItemViewNew {
 	}
 
 	@Override
-	public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
 		BaseItemViewNew.CustomViewHolder viewHolder = (BaseItemViewNew.CustomViewHolder)getViewHolder(mLayoutId, parent);
 		ThisViewHolder thisViewHolder = new ThisViewHolder(viewHolder.itemView);
 		// The holder is stored as a tag so onGetViewCalled can fetch it back from a recycled view.

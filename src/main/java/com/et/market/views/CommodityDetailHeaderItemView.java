@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
-import androidx.core.content.a_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -74,7 +74,7 @@ public class CommodityDetailHeaderItemView extends BaseItemViewNew {
 	}
 
 	@Override
-	public RecyclerView.c0  onCreateHolder(ViewGroup parent, int viewType){
+	public RecyclerView.ViewHolder  onCreateHolder(ViewGroup parent, int viewType){
 
 		// The holder is stored on the item view under the layout's id so onGetViewCalled can fetch
 		// it back from a recycled view.
@@ -200,7 +200,7 @@ public class CommodityDetailHeaderItemView extends BaseItemViewNew {
 
 		// One colour derived from the net change is applied to both net and percentage change so
 		// they always match.
-		int colorCode = a_2.d(mContext,Utils.positiveNegativeColorCode(netChange));
+		int colorCode = ContextCompat.getColor(mContext,Utils.positiveNegativeColorCode(netChange));
 		mViewHolder.netChange.setTextColor(colorCode);
 		mViewHolder.netChange.setText(Utils.positiveNegativeText(netChange));
 		mViewHolder.ivUpDown.setImageDrawable(Utils.positiveNegativeUpDownDrawable(netChange, mContext));
@@ -267,34 +267,34 @@ public class CommodityDetailHeaderItemView extends BaseItemViewNew {
 	 * does nothing until OK.
 	 */
 	private Dialog onCreateDialogSingleChoice(final Object items,String title, final ThisViewHolder holder) {
-        d_2.a_2 builder = new d_2.a_2(mContext);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
        
-        builder.p(title)
-               .n((CharSequence[]) items, selectedItem, new DialogInterface.OnClickListener() {
+        builder.setTitle(title)
+               .setSingleChoiceItems((CharSequence[]) items, selectedItem, new DialogInterface.OnClickListener() {
                    public void onClick(DialogInterface dialog, int which) {
                 	   
                    }
                })
                // Set the action buttons
-               .l(getResources().getString(R.string.OK), new DialogInterface.OnClickListener() {
+               .setPositiveButton(getResources().getString(R.string.OK), new DialogInterface.OnClickListener() {
                    public void onClick(DialogInterface dialog, int id) {
                        // OK reads the checked row from the dialog's list and passes its position
                        // and text to the listener; selectedExpiryDate keeps the last confirmed
                        // value.
-                       ListView list = ((d_2) dialog).e();
+                       ListView list = ((AlertDialog) dialog).getListView();
                        int position = list.getCheckedItemPosition();
                        String expDate = (String) list.getAdapter().getItem(position);
                        selectedExpiryDate = expDate;
                        onExpiryDateChangeListener.onExpiryDateChanged(position, selectedExpiryDate);
                    }
                })
-               .i(getResources().getString(R.string.Cancel), new DialogInterface.OnClickListener() {
+               .setNegativeButton(getResources().getString(R.string.Cancel), new DialogInterface.OnClickListener() {
                    public void onClick(DialogInterface dialog, int id) {
                        // User cancelled the dialog
                    }
                });
 
-        return builder.a();
+        return builder.create();
     }
 	
 	public interface OnExpiryDateChangeListener {

@@ -92,7 +92,7 @@ public class CommodityPeerRangeItemView extends BaseItemViewNew {
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         // The holder is stored as a tag under the layout id so onGetViewCalled can recover it from
         // a recycled view without another findViewById pass.
         CustomViewHolder viewHolder = (CustomViewHolder) getViewHolder(mLayoutId, parent);

@@ -174,7 +174,7 @@ public class CommodityTabbedViewNew extends BaseViewNew {
             }
         });
 
-        mPager.addOnPageChangeListener(new ViewPager.j() {
+        mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // Page 0 never fires onPageSelected on first show, so the first scroll callback at
             // offset 0 brings it to the foreground.
             boolean _ignoreFirstCallback = true;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.c0;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -58,7 +58,7 @@ public class ComparativeAnalysisView extends BaseViewNew implements View.OnClick
             Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_SEMIBOLD, tvTitle);
             tvValue.setText(strValue);
             tvValue.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_down_blue, 0);
-            tvValue.setTextColor(a_2.d(mContext, R.color.blue_0288D1));
+            tvValue.setTextColor(ContextCompat.getColor(mContext, R.color.blue_0288D1));
             // Clicks on this value reach onClick, which matches on the row's value id to open the
             // picker.
             tvValue.setOnClickListener(this);
@@ -69,12 +69,12 @@ public class ComparativeAnalysisView extends BaseViewNew implements View.OnClick
             // rounds to two places.
             if (!TextUtils.isEmpty(strValue)) {
                 tvValue.setText(Utils.formatFloat(strValue, 2));
-                tvValue.setTextColor(a_2.d(mContext, R.color.benchmark_green_color));
+                tvValue.setTextColor(ContextCompat.getColor(mContext, R.color.benchmark_green_color));
             } else {
                 // An empty or null value falls back to the NA string in black, so the row is still
                 // shown.
                 tvValue.setText(getResources().getString(R.string.NA));
-                tvValue.setTextColor(a_2.d(mContext, R.color.black));
+                tvValue.setTextColor(ContextCompat.getColor(mContext, R.color.black));
             }
         }
         return view;
@@ -373,7 +373,7 @@ public class ComparativeAnalysisView extends BaseViewNew implements View.OnClick
             tvMsg.setLayoutParams(layoutParams);
             tvMsg.setPadding(sidePadding, padding, sidePadding, padding);
             tvMsg.setText(R.string.advertisement);
-            tvMsg.setTextColor(a_2.d(mContext, R.color.gray));
+            tvMsg.setTextColor(ContextCompat.getColor(mContext, R.color.gray));
             tvMsg.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_REGULAR, tvMsg);
             mRecAdViewContainer.addView(tvMsg);

@@ -32,7 +32,7 @@ import com.et.market.models.NewsItemNew
 import com.et.market.util.Utils
 import com.et.market.views.snapper.SnapGravity
 
-import e.i.a.GravitySnapHelper
+import com.et.market.views.snapper.GravitySnapHelper
 
 /**
  * Paged list of daily brief stories that loads further pages as the user snaps near the end and

@@ -77,7 +77,7 @@ public class IPOSBaseView extends BaseViewNew {
                     return view;
                 }
             });
-            viewPager.addOnPageChangeListener(new ViewPager.j() {
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 // Only the first scroll callback is handled; after that, page changes go through
                 // onPageSelected.
                 boolean first = true;

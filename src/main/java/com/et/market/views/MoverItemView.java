@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Response;
@@ -128,7 +128,7 @@ public class MoverItemView extends BaseItemViewNew implements View.OnClickListen
 
     @SuppressWarnings({"unchecked","rawtypes"})
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup inflatedView, int indexInViewStub) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup inflatedView, int indexInViewStub) {
 	CustomViewHolder cvh = (CustomViewHolder) super.getViewHolder(mLayoutId, inflatedView);
 	BaseViewHolder vHolder = new ThisViewHolder(cvh.itemView);
 	cvh.itemView.setTag(R.id.view_company_list_item, vHolder);
@@ -166,7 +166,7 @@ public class MoverItemView extends BaseItemViewNew implements View.OnClickListen
 	String netChangeTemp = item.getNetChange();
 	// The colour is resolved before the emptiness check, so positiveNegativeColorCode must accept
 	// an empty or null net change.
-	int colorCode = a_2.d(mContext, Utils.positiveNegativeColorCode(netChangeTemp));
+	int colorCode = ContextCompat.getColor(mContext, Utils.positiveNegativeColorCode(netChangeTemp));
 	mViewHolder.netChange.setTextColor(colorCode);
 	if (!TextUtils.isEmpty(netChangeTemp)) {
 	    mViewHolder.netChange.setText(Utils.positiveNegativeText(netChangeTemp));

@@ -42,7 +42,7 @@ import com.et.market.models.Stock;
 import com.et.market.util.Utils;
 import com.et.market.views.itemviews.BaseItemViewNew;
 import com.ixbevan.services.Util;
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.obbenor.recyclerview.c_2;
 import com.obbenor.recyclerview.e_2;
 import com.obbenor.recyclerview.k;
@@ -58,7 +58,7 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
     protected ArrayList<k> mArrListAdapterParam;
     TextView ddGainers;
     TextView ddPeriod;
-    a_2 bottomSheetDialog;
+    BottomSheetDialog bottomSheetDialog;
     private ViewGroup parentLayout;
     private BaseItemViewNew mMoverItemView;
     private String mUrl;
@@ -203,7 +203,7 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
         }
         populateView();
 
-        radioDrawable = (Drawable) androidx.core.content.a_2.f(mContext, R.drawable.btn_radio);
+        radioDrawable = (Drawable) ContextCompat.getDrawable(mContext, R.drawable.btn_radio);
     }
 
     /**
@@ -953,7 +953,7 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
         }
     }
 
-    private class PeriodListAdapter extends RecyclerView.g_2<PeriodViewHolder> {
+    private class PeriodListAdapter extends RecyclerView.Adapter<PeriodViewHolder> {
 
         ArrayList<FilterData> periodItems = new ArrayList<>();
 
@@ -989,7 +989,7 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
         }
     }
 
-    private class PeriodViewHolder extends RecyclerView.c0 {
+    private class PeriodViewHolder extends RecyclerView.ViewHolder {
         TextView heading;
 
         public PeriodViewHolder(View itemView) {

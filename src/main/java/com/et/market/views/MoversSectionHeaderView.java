@@ -83,7 +83,7 @@ public class MoversSectionHeaderView extends BaseItemViewNew {
   }
 
   @Override
-  public RecyclerView.c0 onCreateHolder(ViewGroup parent, int type) {
+  public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int type) {
     CustomViewHolder cviewHolder = (CustomViewHolder) getViewHolder(mLayoutId, parent);
     ThisViewHolder holder = new ThisViewHolder(cviewHolder.itemView);
     cviewHolder.itemView.setTag(R.id.movers_section_header_item, holder);

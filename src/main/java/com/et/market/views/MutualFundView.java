@@ -608,7 +608,7 @@ public class MutualFundView extends BaseViewNew implements View.OnClickListener 
         }
     }
 
-    private class DialogItem extends RecyclerView.c0 {
+    private class DialogItem extends RecyclerView.ViewHolder {
 
         TextView heading;
 
@@ -620,7 +620,7 @@ public class MutualFundView extends BaseViewNew implements View.OnClickListener 
         }
     }
 
-    private class DialogListAdapter extends RecyclerView.g_2<DialogItem> {
+    private class DialogListAdapter extends RecyclerView.Adapter<DialogItem> {
 
         private ArrayList<String> dialogItems = new ArrayList<>();
         private ArrayList<String> dialogItems_english = new ArrayList<>();

@@ -28,7 +28,7 @@ import com.et.market.util.TemplateUtil;
 import com.et.market.util.ViewTemplate;
 import com.et.market.views.itemviews.BaseItemViewNew;
 import com.ixbevan.services.Util;
-import com.google.gson.d_2;
+import com.google.gson.Gson;
 import com.obbenor.recyclerview.c_2;
 import com.obbenor.recyclerview.e_2;
 import com.obbenor.recyclerview.k;
@@ -191,7 +191,7 @@ public class MyDashboardNewsView extends BaseViewNew implements View.OnTouchList
         if (dashboardList != null && dashboardList.size() > 0) {
             dashboardPost.companies = dashboardList;
             try {
-                d_2 mGson = new d_2();
+                Gson mGson = new Gson();
                 jsonObject = new JSONObject(mGson.u(dashboardPost));
             } catch (JSONException e) {
                 e.printStackTrace();

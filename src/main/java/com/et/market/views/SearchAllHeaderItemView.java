@@ -70,7 +70,7 @@ public class SearchAllHeaderItemView extends BaseItemViewNew implements View.OnC
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         CustomViewHolder holder = (CustomViewHolder) super.getViewHolder(mLayoutId, parent);
         ThisViewHolder thisViewHolder = new ThisViewHolder(holder.itemView);
         // The holder is kept under a keyed tag, which leaves the plain tag free for the bound

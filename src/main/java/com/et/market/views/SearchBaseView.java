@@ -21,7 +21,7 @@ import com.et.market.models.NSE;
 import com.et.market.models.SearchItemModel;
 import com.et.market.models.SearchItemNew;
 import com.et.market.util.Utils;
-import com.google.gson.d_2;
+import com.google.gson.Gson;
 import com.obbenor.recyclerview.c_2;
 
 import java.util.ArrayList;
@@ -123,7 +123,7 @@ public class SearchBaseView extends BaseViewNew {
         }
         // If conversion fails, obj stays null and fetchDetails sends no request.
         try {
-            d_2 g = new d_2();
+            Gson g = new Gson();
             String postBody = g.u(post);
             obj = new JSONObject(postBody);
         }catch (JSONException ex){

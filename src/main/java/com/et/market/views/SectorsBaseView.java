@@ -226,7 +226,7 @@ public class SectorsBaseView extends BaseViewNew {
         viewPager.setAdapterParams(sectionItemsList.size(), listner);
         // This listener is added every time preparePager runs, so a retry after a successful load
         // adds another one.
-        viewPager.addOnPageChangeListener(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             boolean first = true;
 
             @Override

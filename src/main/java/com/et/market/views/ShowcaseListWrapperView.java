@@ -89,7 +89,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
     private RecyclerView recyclerView;
     private int cardHeight;
 
-    private RecyclerView.t onScrollListener = new RecyclerView.t() {
+    private RecyclerView.OnScrollListener onScrollListener = new RecyclerView.OnScrollListener() {
         LinearLayoutManager layoutManager;
 
         @Override

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -225,7 +225,7 @@ public class SpecialPodcastItemView extends BaseItemViewNew {
                 mViewHolder.sp_pager_layout.removeAllViews();
                 mViewHolder.sp_pager_layout.addView(mImagePager);
 
-                mImagePager.setOnPageChangeListener(new ViewPager.j() {
+                mImagePager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -327,10 +327,10 @@ public class SpecialPodcastItemView extends BaseItemViewNew {
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int _viewTypeId) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int _viewTypeId) {
         // The holder is kept in an itemView tag; onGetViewCalled reads it back from there, so the
         // tag key must match.
-        RecyclerView.c0 holderReuseContainer = getViewHolder(mLayoutId, parent);
+        RecyclerView.ViewHolder holderReuseContainer = getViewHolder(mLayoutId, parent);
         ThisViewHolder holderReuse = new ThisViewHolder(((CustomViewHolder) holderReuseContainer).itemView);
         ((CustomViewHolder) holderReuseContainer).itemView.setTag(R.id.podcast_list_item_special, holderReuse);
         ((CustomViewHolder) holderReuseContainer).itemView.setTag(R.id.view_type, "3");
@@ -368,7 +368,7 @@ public class SpecialPodcastItemView extends BaseItemViewNew {
                               RelativeLayout activityLayout,
                               TextView timerTxt, ProgressBar progressBar, String duration) {
 
-        activityLayout.setBackground(a_2.f(mContext,
+        activityLayout.setBackground(ContextCompat.getDrawable(mContext,
                 R.drawable.listen_rounded_bkg));
         activityTxt.setText("Listen");
         activityTxt.setTextColor(getResources().getColor(
@@ -389,7 +389,7 @@ public class SpecialPodcastItemView extends BaseItemViewNew {
                              TextView timerTxt, ProgressBar progressBar) {
 
 
-        activityLayout.setBackground(a_2.f(mContext,
+        activityLayout.setBackground(ContextCompat.getDrawable(mContext,
                 R.drawable.listening_rounded_bkg));
         activityTxt.setText("Listening...");
         activityTxt.setTextColor(getResources().getColor(
@@ -410,7 +410,7 @@ public class SpecialPodcastItemView extends BaseItemViewNew {
                                  TextView timerTxt, ProgressBar progressBar) {
 
 
-        activityLayout.setBackground(a_2.f(mContext,
+        activityLayout.setBackground(ContextCompat.getDrawable(mContext,
                 R.drawable.listen_rounded_bkg));
         activityTxt.setText("Loading...");
         activityTxt.setTextColor(getResources().getColor(

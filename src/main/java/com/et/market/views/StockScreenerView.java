@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.localbroadcastmanager.a.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -29,7 +29,7 @@ import com.et.market.sso.TILSDKSSOManager;
 import com.et.market.sso.User;
 import com.et.market.views.itemviews.ScreenerDisclaimerItemView;
 import com.et.market.views.itemviews.ScreenerItemView;
-import com.google.gson.d_2;
+import com.google.gson.Gson;
 import com.obbenor.recyclerview.c_2;
 import com.obbenor.recyclerview.f_2;
 import com.obbenor.recyclerview.k;
@@ -75,7 +75,7 @@ public class StockScreenerView extends AutoRefreshBaseViewNew {
         });
         // Fired after a login from the screener, so the user card reloads; the receiver is
         // unregistered in onDetachedFromWindow.
-        a_2.b(getContext()).c(broadcastReceiver, new
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(broadcastReceiver, new
                 IntentFilter("SCREENER_LOGIN_LOCAL_BROADCAST"));
         loadData();
     }
@@ -176,7 +176,7 @@ public class StockScreenerView extends AutoRefreshBaseViewNew {
                     mMultiItemRecycleView.z();
                 }
             });
-            d_2 gson = new d_2();
+            Gson gson = new Gson();
             try {
                 // The request body is the user's email and SSO id, sent as JSON; if the JSON
                 // cannot be built the request is still sent, only without this body.
@@ -289,7 +289,7 @@ public class StockScreenerView extends AutoRefreshBaseViewNew {
         super.onDetachedFromWindow();
         // Pairs with the registration in initView. initView runs again on each call, and each call
         // registers the receiver again.
-        a_2.b(getContext()).f(broadcastReceiver);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(broadcastReceiver);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.et.market.R;
 import com.et.market.custom.control.CustomImageView;
@@ -76,9 +76,9 @@ public class ColombiaContentView {
 				.findViewById(R.id.appinstall_call_to_action);
 
 		((TextView) convertView.findViewById(R.id.adAttributionText))
-				.setTextColor(a_2.d(mContext, R.color.colombia_ad_text));
+				.setTextColor(ContextCompat.getColor(mContext, R.color.colombia_ad_text));
 		convertView.findViewById(R.id.llContainer)
-				.setBackgroundColor(a_2.d(mContext, R.color.white));
+				.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
 
 		TextView headline = convertView
 				.findViewById(R.id.appinstall_headline);
@@ -118,9 +118,9 @@ public class ColombiaContentView {
 		TextView headline = convertView
 				.findViewById(R.id.contentad_headline);
 		convertView.findViewById(R.id.llContainer)
-				.setBackgroundColor(a_2.d(mContext, R.color.white));
+				.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
 		((TextView) convertView.findViewById(R.id.adAttributionText))
-				.setTextColor(a_2.d(mContext, R.color.colombia_ad_text));
+				.setTextColor(ContextCompat.getColor(mContext, R.color.colombia_ad_text));
 
 		((TextView) convertView.setTitleView(headline)).setText(item
 				.getTitle());
@@ -145,9 +145,9 @@ public class ColombiaContentView {
 	 */
 	private void populateFBAppAdView(Item item, FbAdView convertView) {
 		((TextView) convertView.findViewById(R.id.adAttributionText))
-				.setTextColor(a_2.d(mContext, R.color.colombia_google_ad_text));
+				.setTextColor(ContextCompat.getColor(mContext, R.color.colombia_google_ad_text));
 		convertView.findViewById(R.id.llContainer)
-				.setBackgroundColor(a_2.d(mContext,R.color.colombia_adx_color));
+				.setBackgroundColor(ContextCompat.getColor(mContext,R.color.colombia_adx_color));
 		// The same view id is cast to ImageView here and to AdIconView below, so the Facebook
 		// layout must hold a view that is both.
 		ImageView mColombiaImageView = (ImageView) convertView.findViewById(R.id.appinstall_image);
@@ -183,9 +183,9 @@ public class ColombiaContentView {
 	 */
 	private void populateGoogleAdView(Item item, GoogleAdView convertView) {
 		((TextView) convertView.findViewById(R.id.adAttributionText))
-				.setTextColor(a_2.d(mContext, R.color.colombia_google_ad_text));
+				.setTextColor(ContextCompat.getColor(mContext, R.color.colombia_google_ad_text));
 		convertView.findViewById(R.id.llContainer)
-				.setBackgroundColor(a_2.d(mContext,R.color.colombia_adx_color));
+				.setBackgroundColor(ContextCompat.getColor(mContext,R.color.colombia_adx_color));
 
 		// In the Google layout, appinstall_image must be a MediaView, because it is registered
 		// both as the icon view and as the media view.
@@ -221,9 +221,9 @@ public class ColombiaContentView {
 	 */
 	private void populateLeadAdView(Item item, AdView convertView) {
 		((TextView) convertView.findViewById(R.id.adAttributionText))
-				.setTextColor(a_2.d(mContext, R.color.colombia_ad_text));
+				.setTextColor(ContextCompat.getColor(mContext, R.color.colombia_ad_text));
 		convertView.findViewById(R.id.llContainer)
-				.setBackgroundColor(a_2.d(mContext, R.color.white));
+				.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
 		TextView headline = convertView.findViewById(R.id.lead_headline);
 		TextView actbutton = convertView
 				.findViewById(R.id.lead_call_to_action);
@@ -255,7 +255,7 @@ public class ColombiaContentView {
 	private void populateVideoAdView(Item item,
 									 ColombiaNativeVideoAdView convertView) {
 		((TextView) convertView.findViewById(R.id.adAttributionText))
-				.setTextColor(a_2.d(mContext, R.color.colombia_ad_text));
+				.setTextColor(ContextCompat.getColor(mContext, R.color.colombia_ad_text));
 
 		// The video view is registered before getBodyView and getIconView are read below.
 		convertView.setVideoView((ColombiaVideoView) convertView

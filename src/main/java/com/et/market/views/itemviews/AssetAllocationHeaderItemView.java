@@ -24,7 +24,7 @@ public class AssetAllocationHeaderItemView extends BaseItemViewNew {
 	}
 
 	@Override
-	public RecyclerView.c0 onCreateHolder(ViewGroup parent, int layout) {
+	public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int layout) {
 		// The holder is tagged with its ThisViewHolder under a dedicated id, and onGetViewCalled
 		// reads it back from that tag.
 		CustomViewHolder holder = (CustomViewHolder) getViewHolder(mLayoutId, parent);

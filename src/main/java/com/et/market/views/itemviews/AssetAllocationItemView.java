@@ -21,7 +21,7 @@ public class AssetAllocationItemView extends BaseItemViewNew {
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int layout) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int layout) {
         CustomViewHolder holder = (CustomViewHolder) getViewHolder(mLayoutId, parent);
         ThisViewHolder assetHoldingView =
                 new ThisViewHolder(holder.itemView);

@@ -48,8 +48,8 @@ public class BigImageNewsItemView extends BaseItemViewNew implements View.OnClic
 	}
 
 	@Override
-	public RecyclerView.c0 onCreateHolder(ViewGroup parent, int position) {
-		RecyclerView.c0 viewHolder = (BaseItemViewNew.CustomViewHolder) getViewHolder(mLayoutId, parent);
+	public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int position) {
+		RecyclerView.ViewHolder viewHolder = (BaseItemViewNew.CustomViewHolder) getViewHolder(mLayoutId, parent);
 		ItemViewHolder holder = new ItemViewHolder(viewHolder.itemView);
 		// The holder is stored under its own id so that the plain setTag call in onGetViewCalled
 		// does not overwrite it.

@@ -29,8 +29,8 @@ public class BlankItemView extends BaseItemViewNew {
 	}
 
 	@Override
-	public RecyclerView.c0 onCreateHolder(ViewGroup parent, int position) {
-		RecyclerView.c0 viewHolder = (BaseItemViewNew.CustomViewHolder) getViewHolder(mLayoutId, parent);
+	public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int position) {
+		RecyclerView.ViewHolder viewHolder = (BaseItemViewNew.CustomViewHolder) getViewHolder(mLayoutId, parent);
 		ItemViewHolder holder = new ItemViewHolder(viewHolder.itemView);
 		viewHolder.itemView.setTag(R.id.view_item_blank_id,holder);
 		return viewHolder;

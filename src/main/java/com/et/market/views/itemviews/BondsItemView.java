@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -36,10 +36,10 @@ public class BondsItemView extends BaseItemViewNew {
 		super(context);
 		// The arrows and colours are resolved once per item view, although the change colour below
 		// is resolved again on every bind.
-		upArrow = a_2.f(context, R.drawable.ic_green_arrow);
-		downArrow = a_2.f(context, R.drawable.ic_red_arrow);
-		this.redColor = a_2.d(context, R.color.looser_red_color);
-		this.greenColor = a_2.d(context, R.color.gainer_green_color);
+		upArrow = ContextCompat.getDrawable(context, R.drawable.ic_green_arrow);
+		downArrow = ContextCompat.getDrawable(context, R.drawable.ic_red_arrow);
+		this.redColor = ContextCompat.getColor(context, R.color.looser_red_color);
+		this.greenColor = ContextCompat.getColor(context, R.color.gainer_green_color);
 
 	}
 
@@ -82,7 +82,7 @@ public class BondsItemView extends BaseItemViewNew {
 			// derives from the sign of the change text.
 			if (!TextUtils.isEmpty(change)) {
 				int positiveNegativeCode = Utils.positiveNegativeColorCode(change);
-				int colorCode = a_2.d(mContext, positiveNegativeCode);
+				int colorCode = ContextCompat.getColor(mContext, positiveNegativeCode);
 				mViewHolder.percentChange.setTextColor(colorCode);
 				mViewHolder.tvChange.setTextColor(colorCode);
 				mViewHolder.blankLine.setBackgroundColor(colorCode);
@@ -116,8 +116,8 @@ public class BondsItemView extends BaseItemViewNew {
 	}
 
 	@Override
-	public RecyclerView.c0 onCreateHolder(ViewGroup parent, int position) {
-		RecyclerView.c0 viewHolder = (BaseItemViewNew.CustomViewHolder) getViewHolder(mLayoutId, parent);
+	public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int position) {
+		RecyclerView.ViewHolder viewHolder = (BaseItemViewNew.CustomViewHolder) getViewHolder(mLayoutId, parent);
 		ItemViewHolder holder = new ItemViewHolder(viewHolder.itemView);
 		viewHolder.itemView.setTag(R.id.view_bonds_list_item,holder);
 		return viewHolder;

@@ -80,8 +80,8 @@ public class BookmarkSlideShowItemView extends BaseItemViewNew {
 	}
 
 	@Override
-	public RecyclerView.c0 onCreateHolder(ViewGroup parent, int position) {
-		RecyclerView.c0 viewHolder = (CustomViewHolder) getViewHolder(mLayoutId, parent);
+	public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int position) {
+		RecyclerView.ViewHolder viewHolder = (CustomViewHolder) getViewHolder(mLayoutId, parent);
 		ItemViewHolder holder = new ItemViewHolder(viewHolder.itemView);
 		viewHolder.itemView.setTag(R.id.view_item_slideshow_group, holder);
 		return viewHolder;

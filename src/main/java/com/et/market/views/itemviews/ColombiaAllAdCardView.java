@@ -361,7 +361,7 @@ public class ColombiaAllAdCardView extends BaseItemViewNew {
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return getViewHolder(R.layout.card_view_col_ad, parent);
     }
 

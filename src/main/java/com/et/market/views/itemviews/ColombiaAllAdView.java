@@ -196,8 +196,8 @@ public class ColombiaAllAdView extends BaseItemViewNew {
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
-        RecyclerView.c0 viewHolder = getViewHolder(R.layout.colom_ad_row_new, parent);
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder = getViewHolder(R.layout.colom_ad_row_new, parent);
         return viewHolder;
     }
 

@@ -63,8 +63,8 @@ public class CommentHeadlineItemView extends BaseItemViewNew {
 	}
 
 	@Override
-	public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
-		RecyclerView.c0 viewHolder =  getViewHolder(mLayoutId, parent);
+	public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+		RecyclerView.ViewHolder viewHolder =  getViewHolder(mLayoutId, parent);
 		View convertView = viewHolder.itemView;
 		ThisViewHolder holder = new ThisViewHolder(convertView);
 		// Stored under a resource id key so onGetViewCalled can fetch the holder from a recycled

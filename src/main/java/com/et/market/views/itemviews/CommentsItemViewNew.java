@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -118,7 +118,7 @@ public class CommentsItemViewNew extends BaseItemViewNew {
             // Placeholder first so a recycled row never shows the previous user's picture while
             // the new one loads; the same drawable is used if loading fails.
             mViewHolder.imageView
-                    .setImageDrawable(a_2.f(mContext,
+                    .setImageDrawable(ContextCompat.getDrawable(mContext,
                             R.drawable.ic_user_dark));
             mViewHolder.imageView.setErrorImageResId(R.drawable.ic_user_dark);
             if (!TextUtils.isEmpty(url)) {
@@ -139,7 +139,7 @@ public class CommentsItemViewNew extends BaseItemViewNew {
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         BaseItemViewNew.CustomViewHolder returnHolder = (BaseItemViewNew.CustomViewHolder) getViewHolder(mLayoutId, parent);
         ThisViewHolder viewHolder = new ThisViewHolder(returnHolder.itemView);
         // The holder is stored on the item view under a tag id so onGetViewCalled can read it

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -54,7 +54,7 @@ public class CommodityCalendarHeaderItemView extends BaseItemViewNew {
         column3.setText(rightTxt);
         // Background color is set in code, so the three-column layout's own background is
         // overridden.
-        headerView.setBackgroundColor(a_2.d(mContext,
+        headerView.setBackgroundColor(ContextCompat.getColor(mContext,
                 R.color.market_section_header));
 
         return headerView;
@@ -92,7 +92,7 @@ public class CommodityCalendarHeaderItemView extends BaseItemViewNew {
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         BaseItemViewNew.CustomViewHolder returnHolder = (BaseItemViewNew.CustomViewHolder) getViewHolder(mLayoutId, parent);
         ThisViewHolder viewHolder = new ThisViewHolder(returnHolder.itemView);
         // Uses the view_stock_share_holding_item tag id, the same key onGetViewCalled reads back.

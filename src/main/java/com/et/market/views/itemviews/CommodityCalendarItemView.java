@@ -121,7 +121,7 @@ public class CommodityCalendarItemView extends BaseItemViewNew {
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         CustomViewHolder returnHolder = (CustomViewHolder) getViewHolder(mLayoutId, parent);
         ThisViewHolder viewHolder = new ThisViewHolder(returnHolder.itemView);
         returnHolder.itemView.setTag(

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Response;
@@ -54,9 +54,9 @@ public class CommodityExpiryVsOtherContractsItemView extends BaseItemViewNew {
 
     private class MyTableAdapter implements TableAdapter {
 
-        int blackColorId = a_2.d(mContext, R.color.black);
-        int positiveColorId = a_2.d(mContext, R.color.positive_text_color);
-        int negativeColorId = a_2.d(mContext, R.color.negative_text_color);
+        int blackColorId = ContextCompat.getColor(mContext, R.color.black);
+        int positiveColorId = ContextCompat.getColor(mContext, R.color.positive_text_color);
+        int negativeColorId = ContextCompat.getColor(mContext, R.color.negative_text_color);
 
         @Override
         public int getColumnCount() {
@@ -135,7 +135,7 @@ public class CommodityExpiryVsOtherContractsItemView extends BaseItemViewNew {
                 strValue = ((CommodityNew) arrayListData.get(row)).getExpiryDate2();
             }
             Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_SEMIBOLD, tv);
-            tv.setTextColor(a_2.d(mContext, R.color.black));
+            tv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
             tv.setText(strValue);
 
             return view;
@@ -230,7 +230,7 @@ public class CommodityExpiryVsOtherContractsItemView extends BaseItemViewNew {
         }
 
         private int getColorId(String strColor) {
-            return a_2.d(mContext, Utils.positiveNegativeColorCode(strColor));
+            return ContextCompat.getColor(mContext, Utils.positiveNegativeColorCode(strColor));
         }
     }
 
@@ -246,7 +246,7 @@ public class CommodityExpiryVsOtherContractsItemView extends BaseItemViewNew {
     private int mLayoutId = R.layout.view_commodity_watch_item;
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         BaseItemViewNew.CustomViewHolder holder = (BaseItemViewNew.CustomViewHolder) getViewHolder(mLayoutId, parent);
         View view = holder.itemView;
         ThisViewHolder viewHolder = new ThisViewHolder(view);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.c0;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Response;
@@ -206,7 +206,7 @@ public class CommodityHeaderItemView extends BaseItemViewNew implements AdapterV
         final String netChange = item.getNetChange();
         // The same colour drives the net change, the percent change and the marker, so all three
         // always agree in sign.
-        int positiveNegativeValueColor = a_2.d(mContext, Utils.positiveNegativeColorCode(netChange));
+        int positiveNegativeValueColor = ContextCompat.getColor(mContext, Utils.positiveNegativeColorCode(netChange));
         mViewHolder.netChangeTV.setTextColor(positiveNegativeValueColor);
         mViewHolder.percentChangeTV.setTextColor(positiveNegativeValueColor);
         mViewHolder.marker.setBackgroundColor(positiveNegativeValueColor);
@@ -407,7 +407,7 @@ public class CommodityHeaderItemView extends BaseItemViewNew implements AdapterV
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int position) {
         CustomViewHolder holder = (CustomViewHolder) getViewHolder(mLayoutId, parent);
         ThisViewHolder viewHolder = new ThisViewHolder(holder.itemView);
         holder.itemView.setTag(R.id.view_index_header_item, viewHolder);

@@ -115,7 +115,7 @@ public class CommodityPreciousMetalItemView extends BaseItemViewNew {
 
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         CustomViewHolder holder = (CustomViewHolder) getViewHolder(mLayoutId, parent);
         ThisViewHolder thisHolder = new ThisViewHolder(holder.itemView);
         // The holder is stored under a resource-id tag because onGetViewCalled later replaces the

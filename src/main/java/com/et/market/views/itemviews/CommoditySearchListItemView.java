@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Response;
@@ -78,10 +78,10 @@ public class CommoditySearchListItemView extends BaseItemViewNew implements View
         super(context);
         this.watchListId = watchListId;
 
-        upArrow = a_2.f(context, R.drawable.ic_green_arrow);
-        downArrow = a_2.f(context, R.drawable.ic_red_arrow);
-        redColor = a_2.d(context, R.color.looser_red_color);
-        greenColor = a_2.d(context, R.color.gainer_green_color);
+        upArrow = ContextCompat.getDrawable(context, R.drawable.ic_green_arrow);
+        downArrow = ContextCompat.getDrawable(context, R.drawable.ic_red_arrow);
+        redColor = ContextCompat.getColor(context, R.color.looser_red_color);
+        greenColor = ContextCompat.getColor(context, R.color.gainer_green_color);
     }
 
     final void addGAEvents(String listItemId, String type) {
@@ -281,7 +281,7 @@ public class CommoditySearchListItemView extends BaseItemViewNew implements View
         if (!TextUtils.isEmpty(netChange)) {
             // The sign of netChange picks one colour, which is shared by both change texts and the
             // side bar so they always agree.
-            int textColor =  a_2.d(mContext, Utils.positiveNegativeColorCode(netChange));
+            int textColor =  ContextCompat.getColor(mContext, Utils.positiveNegativeColorCode(netChange));
             mViewHolder.percentChange.setTextColor(textColor);
             mViewHolder.netChange.setTextColor(textColor);
             mViewHolder.sideBar.setBackgroundColor(textColor);
@@ -604,7 +604,7 @@ public class CommoditySearchListItemView extends BaseItemViewNew implements View
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         // The holder is stored on itemView under view_item_search_list, which onGetViewCalled
         // reads back, so both methods must use that same key.
         final BaseItemViewNew.CustomViewHolder holder = (BaseItemViewNew.CustomViewHolder) getViewHolder(mLayoutId, parent);

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Response;
@@ -169,7 +169,7 @@ public class CommoditySpotDetailItemView extends BaseItemViewNew {
 
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         CustomViewHolder holder = (CustomViewHolder) getViewHolder(mLayoutId, parent);
         ThisViewHolder thisHolder = new ThisViewHolder(holder.itemView);
         holder.itemView.setTag(R.id.view_commodity_spot_detail_item, thisHolder);
@@ -212,13 +212,13 @@ public class CommoditySpotDetailItemView extends BaseItemViewNew {
 
     private class MyTableAdapter implements TableAdapter {
 
-        int blackColorId = a_2.d(CommoditySpotDetailItemView.this.mContext, R.color.black);
-        int positiveColorId = a_2.d(CommoditySpotDetailItemView.this.mContext, R.color.positive_text_color);
-        int negativeColorId = a_2.d(CommoditySpotDetailItemView.this.mContext, R.color.negative_text_color);
+        int blackColorId = ContextCompat.getColor(CommoditySpotDetailItemView.this.mContext, R.color.black);
+        int positiveColorId = ContextCompat.getColor(CommoditySpotDetailItemView.this.mContext, R.color.positive_text_color);
+        int negativeColorId = ContextCompat.getColor(CommoditySpotDetailItemView.this.mContext, R.color.negative_text_color);
 
         private int getColorId(String data) {
             int id = Utils.positiveNegativeColorCode(data);
-            return a_2.d(mContext, id);
+            return ContextCompat.getColor(mContext, id);
         }
 
         private View getViewType0(int position, int columnIndex, View itemView, ViewGroup parent) {
@@ -241,7 +241,7 @@ public class CommoditySpotDetailItemView extends BaseItemViewNew {
             } else {
                 Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_SEMIBOLD, textview);
             }
-            textview.setTextColor(a_2.d(mContext, R.color.black));
+            textview.setTextColor(ContextCompat.getColor(mContext, R.color.black));
             textview.setText(tmpData);
             return itemView;
         }

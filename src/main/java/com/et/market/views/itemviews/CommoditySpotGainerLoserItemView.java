@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -64,8 +64,8 @@ public class CommoditySpotGainerLoserItemView extends BaseItemViewNew {
 
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
-        RecyclerView.c0 viewHolder = getViewHolder(mLayoutId, parent);
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder = getViewHolder(mLayoutId, parent);
         ThisViewHolder holder = new ThisViewHolder(viewHolder.itemView);
         // The holder is stored under this id, and onGetViewCalled reads it back with the same id;
         // changing one without the other leaves mViewHolder null.
@@ -120,7 +120,7 @@ public class CommoditySpotGainerLoserItemView extends BaseItemViewNew {
 
 
         public MyTableAdapter() {
-            blackColorId = a_2.d(mContext, R.color.black);
+            blackColorId = ContextCompat.getColor(mContext, R.color.black);
         }
 
         @Override
@@ -169,7 +169,7 @@ public class CommoditySpotGainerLoserItemView extends BaseItemViewNew {
         }
 
         private int getColorId(String check) {
-            return a_2.d(mContext, Utils.positiveNegativeColorCode(check));
+            return ContextCompat.getColor(mContext, Utils.positiveNegativeColorCode(check));
 
         }
 
@@ -274,10 +274,10 @@ public class CommoditySpotGainerLoserItemView extends BaseItemViewNew {
             // 0; both agree only because -1 is the only negative row used.
             if (row == -1) {
                 Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_SEMIBOLD, nameView);
-                view.setBackgroundColor(a_2.d(mContext, R.color.market_section_header));
+                view.setBackgroundColor(ContextCompat.getColor(mContext, R.color.market_section_header));
             } else {
                 Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_REGULAR, nameView);
-                view.setBackgroundColor(a_2.d(mContext, R.color.white));
+                view.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
             }
 
             nameView.setTextColor(colorId);
@@ -314,9 +314,9 @@ public class CommoditySpotGainerLoserItemView extends BaseItemViewNew {
             if (row >= 0) {
                 view.setOnClickListener(this);
                 view.setTag(arrayListData.get(row));
-                view.setBackgroundColor(a_2.d(mContext, R.color.white));
+                view.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
             } else {
-                view.setBackgroundColor(a_2.d(mContext, R.color.market_section_header));
+                view.setBackgroundColor(ContextCompat.getColor(mContext, R.color.market_section_header));
             }
             return view;
         }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -60,8 +60,8 @@ public class CommodityWatchItemView extends BaseItemViewNew {
 
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
-        RecyclerView.c0 viewHolder = getViewHolder(mLayoutId, parent);
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder = getViewHolder(mLayoutId, parent);
         ThisViewHolder holder = new ThisViewHolder(viewHolder.itemView);
         // The holder is stored under this id, and onGetViewCalled reads it back with the same id;
         // changing one without the other leaves mViewHolder null.
@@ -116,7 +116,7 @@ public class CommodityWatchItemView extends BaseItemViewNew {
 
 
         public MyTableAdapter() {
-            blackColorId = a_2.d(mContext, R.color.black);
+            blackColorId = ContextCompat.getColor(mContext, R.color.black);
         }
 
         @Override
@@ -163,7 +163,7 @@ public class CommodityWatchItemView extends BaseItemViewNew {
         }
 
         private int getColorId(String check) {
-            return a_2.d(mContext, Utils.positiveNegativeColorCode(check));
+            return ContextCompat.getColor(mContext, Utils.positiveNegativeColorCode(check));
 
         }
 
@@ -255,10 +255,10 @@ public class CommodityWatchItemView extends BaseItemViewNew {
             // because -1 is the only negative row passed.
             if (row == -1) {
                 Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_SEMIBOLD, nameView);
-                view.setBackgroundColor(a_2.d(mContext, R.color.market_section_header));
+                view.setBackgroundColor(ContextCompat.getColor(mContext, R.color.market_section_header));
             } else {
                 Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_REGULAR, nameView);
-                view.setBackgroundColor(a_2.d(mContext, R.color.white));
+                view.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
             }
 
             nameView.setTextColor(colorId);
@@ -304,9 +304,9 @@ public class CommodityWatchItemView extends BaseItemViewNew {
             if (row >= 0) {
                 view.setOnClickListener(this);
                 view.setTag(arrayListData.get(row));
-                view.setBackgroundColor(a_2.d(mContext, R.color.white));
+                view.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
             } else {
-                view.setBackgroundColor(a_2.d(mContext, R.color.market_section_header));
+                view.setBackgroundColor(ContextCompat.getColor(mContext, R.color.market_section_header));
             }
             return view;
         }

@@ -259,7 +259,7 @@ public class CurrencyGraphItemView extends BaseItemViewNew {
      * tag key, so binds avoid lookups.
      */
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         CustomViewHolder mViewHolder = (CustomViewHolder) getViewHolder(mLayoutId, parent);
         View convertView = mViewHolder.itemView;
         ThisViewHolder thisViewHolder = new ThisViewHolder(convertView);

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -159,10 +159,10 @@ public class CurrencyHeaderItemView extends BaseItemViewNew {
         final String change = currencyItem.getChange();
         // Colour and arrow both come from the raw change string, so its sign decides green or red,
         // not the formatted text.
-        mViewHolder.netChange.setTextColor(a_2.d(mContext, Utils.positiveNegativeColorCode(change)));
+        mViewHolder.netChange.setTextColor(ContextCompat.getColor(mContext, Utils.positiveNegativeColorCode(change)));
         mViewHolder.ivUpDown.setImageDrawable(Utils.positiveNegativeUpDownDrawable(change, mContext));
         mViewHolder.netChange.setText(Utils.positiveNegativeText(Utils.formatFloat(currencyItem.getChange(),4)));
-        mViewHolder.perChange.setTextColor(a_2.d(mContext, Utils.positiveNegativeColorCode(change)));
+        mViewHolder.perChange.setTextColor(ContextCompat.getColor(mContext, Utils.positiveNegativeColorCode(change)));
         mViewHolder.perChange.setText("(" + Utils.formatFloat(currencyItem.getPercentChange(),4) + "%)");
         Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_MEDIUM, new TextView[]{mViewHolder.netChange});
         Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_LIGHT, new TextView[]{mViewHolder.perChange});
@@ -230,7 +230,7 @@ public class CurrencyHeaderItemView extends BaseItemViewNew {
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         // Same pattern as the graph row, but keyed by view_currency_header_item; onGetViewCalled
         // must read the same key.
         CustomViewHolder mViewHolder = (CustomViewHolder) getViewHolder(mLayoutId, parent);

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Response;
@@ -578,7 +578,7 @@ public class DashboardItemView extends BaseItemViewNew implements View.OnClickLi
                 dashboardViewHolder.tvType.setText(tempModel.getEntityType());
                 // The text colour, marker line and type badge all take the colour chosen from the
                 // sign of the percent change.
-                int color = a_2.d(mContext, Utils.positiveNegativeColorCode(
+                int color = ContextCompat.getColor(mContext, Utils.positiveNegativeColorCode(
                         tempModel.getPercentChange()));
                 dashboardViewHolder.tvChange.setTextColor(color);
                 dashboardViewHolder.tvPercentChange.setTextColor(color);
@@ -616,7 +616,7 @@ public class DashboardItemView extends BaseItemViewNew implements View.OnClickLi
                 }
                 dashboardViewHolder.tvLastValue.setText(nseObject.getLastTradedPrice());
                 dashboardViewHolder.tvType.setText(nseObject.getEntityType());
-                int color = a_2.d(mContext, Utils.positiveNegativeColorCode(nseObject.getPercentChange()));
+                int color = ContextCompat.getColor(mContext, Utils.positiveNegativeColorCode(nseObject.getPercentChange()));
                 dashboardViewHolder.tvChange.setTextColor(color);
                 dashboardViewHolder.tvPercentChange.setTextColor(color);
                 dashboardViewHolder.line.setBackgroundColor(color);
@@ -668,7 +668,7 @@ public class DashboardItemView extends BaseItemViewNew implements View.OnClickLi
                 // If the percent change is empty, the colours, percent text and portfolio button
                 // visibility are all left from whatever this holder showed before.
                 if (!TextUtils.isEmpty(changeValue)) {
-                    int color = a_2.d(mContext, Utils.positiveNegativeColorCode(changeValue));
+                    int color = ContextCompat.getColor(mContext, Utils.positiveNegativeColorCode(changeValue));
                     dashboardViewHolder.tvChange.setTextColor(color);
                     dashboardViewHolder.tvType.setBackgroundColor(color);
                     dashboardViewHolder.line.setBackgroundColor(color);
@@ -695,7 +695,7 @@ public class DashboardItemView extends BaseItemViewNew implements View.OnClickLi
                 }
                 dashboardViewHolder.tvLastValue.setText(searchItem.getCurrentYield());
                 dashboardViewHolder.tvType.setText(searchItem.getEntityType());
-                int color = a_2.d(mContext, Utils.positiveNegativeColorCode(searchItem.getPercentageChange()));
+                int color = ContextCompat.getColor(mContext, Utils.positiveNegativeColorCode(searchItem.getPercentageChange()));
                 dashboardViewHolder.tvChange.setTextColor(color);
                 dashboardViewHolder.tvPercentChange.setTextColor(color);
                 dashboardViewHolder.line.setBackgroundColor(color);
@@ -729,7 +729,7 @@ public class DashboardItemView extends BaseItemViewNew implements View.OnClickLi
                 }
                 dashboardViewHolder.tvLastValue.setText(commodityObject.getLastTradedPrice());
                 dashboardViewHolder.tvType.setText(commodityObject.getEntitytype());
-                int color = a_2.d(mContext, Utils.positiveNegativeColorCode(commodityObject.getPercentChange()));
+                int color = ContextCompat.getColor(mContext, Utils.positiveNegativeColorCode(commodityObject.getPercentChange()));
                 dashboardViewHolder.tvChange.setTextColor(color);
                 dashboardViewHolder.tvPercentChange.setTextColor(color);
                 dashboardViewHolder.line.setBackgroundColor(color);
@@ -766,7 +766,7 @@ public class DashboardItemView extends BaseItemViewNew implements View.OnClickLi
                 // funds. The percent text still shows getPercentChange.
                 changeValue = schemeObject.getR1Month();
                 if (!TextUtils.isEmpty(changeValue)) {
-                    int color = a_2.d(mContext, Utils.positiveNegativeColorCode(changeValue));
+                    int color = ContextCompat.getColor(mContext, Utils.positiveNegativeColorCode(changeValue));
                     dashboardViewHolder.tvChange.setTextColor(color);
                     dashboardViewHolder.tvPercentChange.setTextColor(color);
                     dashboardViewHolder.line.setBackgroundColor(color);
@@ -794,7 +794,7 @@ public class DashboardItemView extends BaseItemViewNew implements View.OnClickLi
                 }
                 dashboardViewHolder.tvLastValue.setText(tempModel.getLastTardedPrice());
                 dashboardViewHolder.tvType.setText(tempModel.getEntity());
-                int color = a_2.d(mContext, Utils.positiveNegativeColorCode(
+                int color = ContextCompat.getColor(mContext, Utils.positiveNegativeColorCode(
                         tempModel.getPercentChange()));
                 dashboardViewHolder.tvChange.setTextColor(color);
                 dashboardViewHolder.tvPercentChange.setTextColor(color);
@@ -895,7 +895,7 @@ public class DashboardItemView extends BaseItemViewNew implements View.OnClickLi
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int type) {
         // The holder is stored on the item view under the card_dashboard id, and onGetViewCalled
         // reads it back from there.
         CustomViewHolder viewHolder = (CustomViewHolder) getViewHolder(mLayoutId, parent);

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -40,14 +40,14 @@ public class DashboardNewsItemView extends BaseItemViewNew {
         super(context);
         // The arrows and colours are resolved once here, so each bind reuses them instead of
         // looking them up per row.
-        upArrow = a_2.f(context, R.drawable.ic_green_arrow);
-        downArrow = a_2.f(context, R.drawable.ic_red_arrow);
-        redColor = a_2.d(context, R.color.looser_red_color);
-        greenColor = a_2.d(context, R.color.gainer_green_color);
+        upArrow = ContextCompat.getDrawable(context, R.drawable.ic_green_arrow);
+        downArrow = ContextCompat.getDrawable(context, R.drawable.ic_red_arrow);
+        redColor = ContextCompat.getColor(context, R.color.looser_red_color);
+        greenColor = ContextCompat.getColor(context, R.color.gainer_green_color);
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int type) {
         // The holder is stored as a tag on the item view, and onGetViewCalled reads it back from
         // that same tag key, so both keys must stay the same.
         CustomViewHolder viewHolder = (CustomViewHolder) getViewHolder(mLayoutId, parent);

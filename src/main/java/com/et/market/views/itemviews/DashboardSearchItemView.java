@@ -32,7 +32,7 @@ public class DashboardSearchItemView extends BaseItemViewNew implements View.OnC
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int type) {
         CustomViewHolder viewHolder = (CustomViewHolder) getViewHolder(mLayoutId, parent);
         DashboardSearchViewHolder customViewHolder = new DashboardSearchViewHolder(viewHolder.itemView);
         // The listener is attached once when the holder is created, not on every bind.

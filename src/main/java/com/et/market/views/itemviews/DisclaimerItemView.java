@@ -23,7 +23,7 @@ public class DisclaimerItemView extends BaseItemViewNew implements View.OnClickL
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int type) {
         CustomViewHolder viewHolder = (CustomViewHolder) getViewHolder(mLayoutId, parent);
         ThisViewHolder customViewHolder = new ThisViewHolder(viewHolder.itemView);
         // The holder is stored under the view_item_news_id tag key, and onGetViewCalled must read

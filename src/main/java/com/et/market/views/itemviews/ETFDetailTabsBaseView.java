@@ -158,7 +158,7 @@ public class ETFDetailTabsBaseView extends BaseViewNew {
                         return viewPagerfragment;
                     }
                 });
-        viewPager.addOnPageChangeListener(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int arg0) {
 

@@ -229,7 +229,7 @@ public class ETFOthersItemView extends BaseItemViewNew {
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         BaseItemViewNew.CustomViewHolder holder;
 
         holder = (BaseItemViewNew.CustomViewHolder) getViewHolder(this.mLayoutId, parent);

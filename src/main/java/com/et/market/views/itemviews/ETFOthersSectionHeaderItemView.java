@@ -36,7 +36,7 @@ public class ETFOthersSectionHeaderItemView extends BaseItemViewNew {
 
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         BaseItemViewNew.CustomViewHolder holder;
 
         holder = (BaseItemViewNew.CustomViewHolder) getViewHolder(this.mLayoutId, parent);

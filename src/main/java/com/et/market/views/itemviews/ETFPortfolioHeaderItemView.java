@@ -71,7 +71,7 @@ public class ETFPortfolioHeaderItemView extends BaseItemViewNew {
 
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         BaseItemViewNew.CustomViewHolder holder;
 
         holder = (BaseItemViewNew.CustomViewHolder) getViewHolder(this.mLayoutId, parent);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -29,8 +29,8 @@ public class ETFSummaryHeaderItemView extends BaseItemViewNew {
     public ETFSummaryHeaderItemView(Context context) {
         super(context);
         // These colours are resolved but the change texts below use the up/down colours instead.
-        redColor=a_2.d(context, R.color.looser_red_color);
-        greenColor=a_2.d(context, R.color.gainer_green_color);
+        redColor=ContextCompat.getColor(context, R.color.looser_red_color);
+        greenColor=ContextCompat.getColor(context, R.color.gainer_green_color);
     }
 
     /**
@@ -51,11 +51,11 @@ public class ETFSummaryHeaderItemView extends BaseItemViewNew {
             // "(1.25%)".
             mViewHolder.navPercentChange.setText("(" + searchResult.getPercentageChange() + "%)");
             if (Utils.checkIfValuePositive(searchResult.getChange())) {
-                mViewHolder.navChange.setTextColor(a_2.d(mContext, R.color.green_up_down_color));
-                mViewHolder.navPercentChange.setTextColor(a_2.d(mContext, R.color.green_up_down_color));
+                mViewHolder.navChange.setTextColor(ContextCompat.getColor(mContext, R.color.green_up_down_color));
+                mViewHolder.navPercentChange.setTextColor(ContextCompat.getColor(mContext, R.color.green_up_down_color));
             } else {
-                mViewHolder.navChange.setTextColor(a_2.d(mContext, R.color.red_up_down_color));
-                mViewHolder.navPercentChange.setTextColor(a_2.d(mContext, R.color.red_up_down_color));
+                mViewHolder.navChange.setTextColor(ContextCompat.getColor(mContext, R.color.red_up_down_color));
+                mViewHolder.navPercentChange.setTextColor(ContextCompat.getColor(mContext, R.color.red_up_down_color));
 
             }
             View customMonthlyRangeView = (new CustomHighLowView(mContext, searchResult.getMonthlyHigh(), searchResult.getMonthlyLow(), searchResult.getLatestNav())).initView();
@@ -70,7 +70,7 @@ public class ETFSummaryHeaderItemView extends BaseItemViewNew {
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         // The holder is stored as a tag under a fixed id, so onGetViewCalled can find it on a
         // recycled view.
         CustomViewHolder holder = (CustomViewHolder) getViewHolder(mLayoutId, parent);

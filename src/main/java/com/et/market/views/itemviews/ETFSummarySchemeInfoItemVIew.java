@@ -61,7 +61,7 @@ public class ETFSummarySchemeInfoItemVIew extends BaseItemViewNew {
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         // The holder is stored as a tag under a fixed id, so onGetViewCalled can find it on a
         // recycled view.
         CustomViewHolder holder = (CustomViewHolder) getViewHolder(mLayoutId, parent);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -50,10 +50,10 @@ public class ETFsItemView extends BaseItemViewNew {
     public ETFsItemView(Context mContext, String exchange) {
         super(mContext);
         this.mExchange = exchange;
-        upArrow = a_2.f(mContext, R.drawable.ic_green_arrow);
-        downArrow = a_2.f(mContext, R.drawable.ic_red_arrow);
-        redColor = a_2.d(mContext, R.color.looser_red_color);
-        greenColor = a_2.d(mContext, R.color.gainer_green_color);
+        upArrow = ContextCompat.getDrawable(mContext, R.drawable.ic_green_arrow);
+        downArrow = ContextCompat.getDrawable(mContext, R.drawable.ic_red_arrow);
+        redColor = ContextCompat.getColor(mContext, R.color.looser_red_color);
+        greenColor = ContextCompat.getColor(mContext, R.color.gainer_green_color);
     }
 
     /**
@@ -117,7 +117,7 @@ public class ETFsItemView extends BaseItemViewNew {
         final int positiveNegativeColorCode = Utils.positiveNegativeColorCode(netChange);
 
 
-        final int color = a_2.d(mContext, positiveNegativeColorCode);
+        final int color = ContextCompat.getColor(mContext, positiveNegativeColorCode);
         mViewHolder.netChange.setText(Utils.positiveNegativeText(netChange));
         mViewHolder.netChange.setTextColor(color);
         mViewHolder.percentChange.setTextColor(color);
@@ -293,7 +293,7 @@ public class ETFsItemView extends BaseItemViewNew {
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         // The ETF holder is kept as a view tag under view_etfs_list_item rather than being the
         // RecyclerView holder itself, so onGetViewCalled can retrieve it.
         CustomViewHolder viewHolder = (CustomViewHolder) getViewHolder(mLayoutId, parent);

@@ -109,7 +109,7 @@ public class ForexConverterBottomView extends BaseItemViewNew {
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         CustomViewHolder viewHolder = (CustomViewHolder) getViewHolder(mLayoutId, parent);
         View itemView = (View) viewHolder.itemView;
         ThisViewHolder thisViewHolder = new ThisViewHolder(itemView);

@@ -20,8 +20,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
-import androidx.core.content.a_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Response;
@@ -154,7 +154,7 @@ public class ForexConverterHeaderView extends BaseItemViewNew {
 
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
 
         CustomViewHolder holder = (CustomViewHolder) getViewHolder(mLayoutId,parent);
         ThisViewHolder viewHolder = new ThisViewHolder(holder.itemView);
@@ -538,9 +538,9 @@ public class ForexConverterHeaderView extends BaseItemViewNew {
                 // covers the prefix, red starts one past it for the bid's length, and grey resumes
                 // two past the bid. With a 10-character prefix and bid "83.1234", red covers 11 to
                 // 18 and grey starts at 19.
-                span1.setSpan(new ForegroundColorSpan(a_2.d(mContext, R.color.grey_font)), 0, getResources().getString(R.string.forex_converter_sell_1).replace("currency", fromCurrency).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                span1.setSpan(new ForegroundColorSpan(a_2.d(mContext, R.color.red)), getResources().getString(R.string.forex_converter_sell_1).replace("currency", fromCurrency).length() + 1, getResources().getString(R.string.forex_converter_sell_1).replace("currency", fromCurrency).length() + 1 + strBIDResult.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                span1.setSpan(new ForegroundColorSpan(a_2.d(mContext, R.color.grey_font)), getResources().getString(R.string.forex_converter_sell_1).replace("currency", fromCurrency).length() + 2 + strBIDResult.length(), sellFormat.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                span1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.grey_font)), 0, getResources().getString(R.string.forex_converter_sell_1).replace("currency", fromCurrency).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                span1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.red)), getResources().getString(R.string.forex_converter_sell_1).replace("currency", fromCurrency).length() + 1, getResources().getString(R.string.forex_converter_sell_1).replace("currency", fromCurrency).length() + 1 + strBIDResult.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                span1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.grey_font)), getResources().getString(R.string.forex_converter_sell_1).replace("currency", fromCurrency).length() + 2 + strBIDResult.length(), sellFormat.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 viewHolder.forex_converter_sell.setText(span1);
 
                 String buyFormat = getResources().getString(R.string.forex_converter_buy_1).replace("currency", fromCurrency);
@@ -548,9 +548,9 @@ public class ForexConverterHeaderView extends BaseItemViewNew {
                 SpannableString span2 = new SpannableString(buyFormat);
                 // Same layout as the sell line, with the ask value coloured green. The ranges must
                 // be recomputed from the same replaced prefix, or the colours shift.
-                span2.setSpan(new ForegroundColorSpan(a_2.d(mContext, R.color.grey_font)), 0, getResources().getString(R.string.forex_converter_buy_1).replace("currency", fromCurrency).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                span2.setSpan(new ForegroundColorSpan(a_2.d(mContext, R.color.appGreenColor)), getResources().getString(R.string.forex_converter_buy_1).replace("currency", fromCurrency).length() + 1, getResources().getString(R.string.forex_converter_buy_1).replace("currency", fromCurrency).length() + 1 + strASKResult.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                span2.setSpan(new ForegroundColorSpan(a_2.d(mContext, R.color.grey_font)), getResources().getString(R.string.forex_converter_buy_1).replace("currency", fromCurrency).length() + 2 + strASKResult.length(), buyFormat.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                span2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.grey_font)), 0, getResources().getString(R.string.forex_converter_buy_1).replace("currency", fromCurrency).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                span2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.appGreenColor)), getResources().getString(R.string.forex_converter_buy_1).replace("currency", fromCurrency).length() + 1, getResources().getString(R.string.forex_converter_buy_1).replace("currency", fromCurrency).length() + 1 + strASKResult.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                span2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.grey_font)), getResources().getString(R.string.forex_converter_buy_1).replace("currency", fromCurrency).length() + 2 + strASKResult.length(), buyFormat.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 viewHolder.forex_converter_buy.setText(span2);
 
                 // The listener is told only after a response with exchange items has been shown.
@@ -692,18 +692,18 @@ public class ForexConverterHeaderView extends BaseItemViewNew {
 
     public Dialog onCreateDialogSingleChoice(final Object items, String title, final boolean isLeftCurrency, final ArrayList<ForexCurrencyListItems.ForexCurrencyListItem> mForexCurrencyItemList) {
 
-        d_2.a_2 builder = new d_2.a_2(mContext);
-        builder.p(title)
-                .n((String[]) items, 1,
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        builder.setTitle(title)
+                .setSingleChoiceItems((String[]) items, 1,
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog,
                                                 int which) {
                             }
                         })
-                .l("OK", new DialogInterface.OnClickListener() {
+                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        d_2 alert = (d_2) dialog;
-                        int position = (alert.e().getCheckedItemPosition());
+                        AlertDialog alert = (AlertDialog) dialog;
+                        int position = (alert.getListView().getCheckedItemPosition());
                         // Guards the lookup so that a position beyond the list is ignored. A valid
                         // pick updates only the text and tag; no new rate is requested until
                         // convert is pressed.
@@ -721,13 +721,13 @@ public class ForexConverterHeaderView extends BaseItemViewNew {
                         }
                     }
                 })
-                .i("Cancel", new DialogInterface.OnClickListener() {
+                .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 });
-        d_2 alert = builder.a();
+        AlertDialog alert = builder.create();
         return alert;
     }
 

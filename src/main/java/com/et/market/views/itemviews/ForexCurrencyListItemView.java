@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -63,7 +63,7 @@ public class ForexCurrencyListItemView extends BaseItemViewNew {
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         CustomViewHolder holder = (CustomViewHolder) super.getViewHolder(mLayoutId, parent);
         // This local holder shadows the field; the field is only assigned in onGetViewCalled from
         // the view tag.
@@ -150,9 +150,9 @@ public class ForexCurrencyListItemView extends BaseItemViewNew {
         // One colour from the sign of the net change drives the change text, the percent text and
         // the side marker, keeping them consistent.
         int colorId = Utils.positiveNegativeColorCode(forexCurrencyItemObj.getChange());
-        mViewHolder.netChangeTV.setTextColor(a_2.d(mContext,colorId));
-        mViewHolder.percentChangeTV.setTextColor(a_2.d(mContext, colorId));
-        mViewHolder.marker.setBackgroundColor(a_2.d(mContext, colorId));
+        mViewHolder.netChangeTV.setTextColor(ContextCompat.getColor(mContext,colorId));
+        mViewHolder.percentChangeTV.setTextColor(ContextCompat.getColor(mContext, colorId));
+        mViewHolder.marker.setBackgroundColor(ContextCompat.getColor(mContext, colorId));
 
         mViewHolder.netChangeTV.setCompoundDrawablesWithIntrinsicBounds(Utils.positiveNegativeUpDownDrawable(forexCurrencyItemObj.getChange(), mContext), null, null, null);
         // Padding is in pixels, not dp.

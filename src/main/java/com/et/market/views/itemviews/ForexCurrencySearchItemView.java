@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -49,7 +49,7 @@ public class ForexCurrencySearchItemView extends BaseItemViewNew {
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         // The holder is stored on the item view under a view id key, so onGetViewCalled can get it
         // back without searching for child views again.
         CustomViewHolder viewHolder = (CustomViewHolder) getViewHolder(mLayoutId, parent);
@@ -174,13 +174,13 @@ public class ForexCurrencySearchItemView extends BaseItemViewNew {
         if(!TextUtils.isEmpty(searchItem.netChange))
 
         if (Utils.checkIfValuePositive(searchItem.netChange)) {
-            mViewHolder.netChangeTV.setTextColor(a_2.d(mContext, R.color.green_up_down_color));
-            mViewHolder.percentChangeTV.setTextColor(a_2.d(mContext, R.color.green_up_down_color));
+            mViewHolder.netChangeTV.setTextColor(ContextCompat.getColor(mContext, R.color.green_up_down_color));
+            mViewHolder.percentChangeTV.setTextColor(ContextCompat.getColor(mContext, R.color.green_up_down_color));
             mViewHolder.netChangeTV.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_green_arrow), null, null, null);
             mViewHolder.netChangeTV.setCompoundDrawablePadding(7);
         } else {
-            mViewHolder.netChangeTV.setTextColor(a_2.d(mContext, R.color.red_up_down_color));
-            mViewHolder.percentChangeTV.setTextColor(a_2.d(mContext, R.color.red_up_down_color));
+            mViewHolder.netChangeTV.setTextColor(ContextCompat.getColor(mContext, R.color.red_up_down_color));
+            mViewHolder.percentChangeTV.setTextColor(ContextCompat.getColor(mContext, R.color.red_up_down_color));
             mViewHolder.netChangeTV.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_red_arrow), null, null, null);
             mViewHolder.netChangeTV.setCompoundDrawablePadding(7);
         }

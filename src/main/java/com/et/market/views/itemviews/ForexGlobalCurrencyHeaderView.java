@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -56,7 +56,7 @@ public class ForexGlobalCurrencyHeaderView extends BaseItemViewNew {
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         CustomViewHolder viewHolder = (CustomViewHolder) getViewHolder(mLayoutId, parent);
 
         ThisViewHolder thisViewHolder = new ThisViewHolder(viewHolder.itemView);
@@ -152,19 +152,19 @@ public class ForexGlobalCurrencyHeaderView extends BaseItemViewNew {
         }
 
 
-        d_2.a_2 builder =
-                new d_2.a_2(mContext);
-        builder.p(title)
-                .n((CharSequence[]) items, selectedItem,new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder =
+                new AlertDialog.Builder(mContext);
+        builder.setTitle(title)
+                .setSingleChoiceItems((CharSequence[]) items, selectedItem,new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
 
                     }
                 })
-                .k(R.string.ok, new DialogInterface.OnClickListener() {
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
-                        ListView lw = ((d_2)dialog).e();
+                        ListView lw = ((AlertDialog)dialog).getListView();
                         // The checked position starts at selectedItem and follows taps. It becomes
                         // the stored index, and the string at that position becomes the label.
                         int cItem = lw.getCheckedItemPosition();
@@ -199,13 +199,13 @@ public class ForexGlobalCurrencyHeaderView extends BaseItemViewNew {
 
                     }
                 })
-                .i("Cancel", new DialogInterface.OnClickListener() {
+                .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                     }
                 });
 
 
-        return builder.a();
+        return builder.create();
     }
 
 

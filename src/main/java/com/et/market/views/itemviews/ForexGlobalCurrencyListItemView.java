@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -40,11 +40,11 @@ public class ForexGlobalCurrencyListItemView extends BaseItemViewNew {
         mViewHolder.percentage_change_value.setText(String.valueOf(Utils.round(Float.parseFloat(percentage),2))+ Constants.PERCENTAGE);
         // Color is chosen from the raw string, not the rounded value, so rounding to zero does not
         // change the color.
-        mViewHolder.percentage_change_value.setTextColor(a_2.d(mContext, Utils.positiveNegativeColorCode(percentage)));
+        mViewHolder.percentage_change_value.setTextColor(ContextCompat.getColor(mContext, Utils.positiveNegativeColorCode(percentage)));
 
     }
 
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         CustomViewHolder vh = (CustomViewHolder) getViewHolder(mLayoutId, parent);
         View view = vh.itemView;
         ThisViewHolder vHolder = new ThisViewHolder(view);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -29,7 +29,7 @@ public class FutureOptionsMoreDetailsView extends BaseItemViewNew {
         super(context);
     }
 
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         CustomViewHolder vh = (CustomViewHolder) getViewHolder(mLayoutId, parent);
         View view = vh.itemView;
         ThisViewHolder vHolder = new ThisViewHolder(view);
@@ -53,7 +53,7 @@ public class FutureOptionsMoreDetailsView extends BaseItemViewNew {
         // Inflated with a null parent, so layout params from the XML root are not applied until
         // addView.
         View view = mInflater.inflate(R.layout.view_listitem_stock_two_column, null);
-        view.setBackgroundColor(a_2.d(mContext,R.color.white));
+        view.setBackgroundColor(ContextCompat.getColor(mContext,R.color.white));
         TextView tvKey = (TextView) view.findViewById(R.id.key);
         TextView tvValue = (TextView) view.findViewById(R.id.value);
         Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_REGULAR, new TextView[]{tvKey});
@@ -69,7 +69,7 @@ public class FutureOptionsMoreDetailsView extends BaseItemViewNew {
      */
     private View getListItem2(String key, String value) {
         View view = mInflater.inflate(R.layout.view_list_item_stock_double_margin, null);
-        view.setBackgroundColor(a_2.d(mContext,R.color.white));
+        view.setBackgroundColor(ContextCompat.getColor(mContext,R.color.white));
         TextView tvKey = (TextView) view.findViewById(R.id.key);
         TextView tvValue = (TextView) view.findViewById(R.id.value);
         Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_REGULAR, new TextView[]{tvKey});
@@ -105,7 +105,7 @@ public class FutureOptionsMoreDetailsView extends BaseItemViewNew {
             // Color follows the percent change, and zero counts as negative here because the test
             // is strictly greater than 0.
             changeInOpenInterest = Float.parseFloat(percentChangeOpenInterest);
-            changeInOpenInterestTextView.setTextColor(a_2.d(mContext, (changeInOpenInterest > 0 ? R.color.positive_text_color : R.color.negative_text_color)));
+            changeInOpenInterestTextView.setTextColor(ContextCompat.getColor(mContext, (changeInOpenInterest > 0 ? R.color.positive_text_color : R.color.negative_text_color)));
             mViewHolder.llParent.addView(view);
         }
         if (!TextUtils.isEmpty(result.getSettlementPriceXX())) {
@@ -121,7 +121,7 @@ public class FutureOptionsMoreDetailsView extends BaseItemViewNew {
         if (!TextUtils.isEmpty(result.getPremiumDiscountValue())) {
             String value = Utils.formatFloat(result.getPremiumDiscountValue(),2);
             view = getListItem(mContext.getString(R.string.prem_per_dis_rs), value);
-            ((TextView) view.findViewById(R.id.value)).setTextColor(a_2.d(mContext, (Float.parseFloat(value) > 0 ? R.color.positive_text_color : R.color.negative_text_color)));
+            ((TextView) view.findViewById(R.id.value)).setTextColor(ContextCompat.getColor(mContext, (Float.parseFloat(value) > 0 ? R.color.positive_text_color : R.color.negative_text_color)));
 
             mViewHolder.llParent.addView(view);
         }
@@ -134,7 +134,7 @@ public class FutureOptionsMoreDetailsView extends BaseItemViewNew {
         if (!TextUtils.isEmpty(result.getspread())) {
             String spread = Utils.formatFloat(result.getspread(),2);
             view = getListItem(mContext.getString(R.string.spread_bid), spread);
-            ((TextView) view.findViewById(R.id.value)).setTextColor(a_2.d(mContext, (Float.parseFloat(spread) > 0 ? R.color.positive_text_color : R.color.negative_text_color)));
+            ((TextView) view.findViewById(R.id.value)).setTextColor(ContextCompat.getColor(mContext, (Float.parseFloat(spread) > 0 ? R.color.positive_text_color : R.color.negative_text_color)));
             mViewHolder.llParent.addView(view);
         }
         if (!TextUtils.isEmpty(result.getRollOverPercent())) {
@@ -154,21 +154,21 @@ public class FutureOptionsMoreDetailsView extends BaseItemViewNew {
                 // price in parentheses.
                 String lastPrice = Utils.formatFloat(result.getCostOfCarryCurrent(),2);
                 view = getListItem2(mContext.getString(R.string.last_price) + " (" +Utils.formatFloat(result.getCurrentPriceCE(),2) + ")", lastPrice);
-                ((TextView) view.findViewById(R.id.value)).setTextColor(a_2.d(mContext, (Float.parseFloat(lastPrice) > 0 ? R.color.positive_text_color : R.color.negative_text_color)));
+                ((TextView) view.findViewById(R.id.value)).setTextColor(ContextCompat.getColor(mContext, (Float.parseFloat(lastPrice) > 0 ? R.color.positive_text_color : R.color.negative_text_color)));
                 mViewHolder.llParent.addView(view);
             }
             // buy price
             if (!TextUtils.isEmpty(result.getCostOfCarryBid()) && !TextUtils.isEmpty(result.getBidPriceXX())) {
                 String buyPrice = Utils.formatFloat(result.getCostOfCarryBid(),2);
                 view = getListItem2(mContext.getString(R.string.buy_price) + " (" +Utils.formatFloat(result.getBidPriceXX(),2) + ")", buyPrice);
-                ((TextView) view.findViewById(R.id.value)).setTextColor(a_2.d(mContext, (Float.parseFloat(buyPrice) > 0 ? R.color.positive_text_color : R.color.negative_text_color)));
+                ((TextView) view.findViewById(R.id.value)).setTextColor(ContextCompat.getColor(mContext, (Float.parseFloat(buyPrice) > 0 ? R.color.positive_text_color : R.color.negative_text_color)));
                 mViewHolder.llParent.addView(view);
             }
             // sell price
             if (!TextUtils.isEmpty(result.getCostOfCarryOffer()) && !TextUtils.isEmpty(result.getOfferPriceXX())) {
                 String sellPrice = Utils.formatFloat(result.getCostOfCarryOffer(),2);
                 view = getListItem2(mContext.getString(R.string.sell_price) + " (" +Utils.formatFloat(result.getOfferPriceXX(),2) + ")", sellPrice);
-                ((TextView) view.findViewById(R.id.value)).setTextColor(a_2.d(mContext, (Float.parseFloat(sellPrice) > 0 ? R.color.positive_text_color : R.color.negative_text_color)));
+                ((TextView) view.findViewById(R.id.value)).setTextColor(ContextCompat.getColor(mContext, (Float.parseFloat(sellPrice) > 0 ? R.color.positive_text_color : R.color.negative_text_color)));
                 mViewHolder.llParent.addView(view);
             }
 

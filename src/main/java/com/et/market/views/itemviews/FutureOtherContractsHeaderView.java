@@ -29,7 +29,7 @@ public class FutureOtherContractsHeaderView extends BaseItemViewNew {
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         CustomViewHolder vh = (CustomViewHolder) getViewHolder(mLayoutId, parent);
         View view = vh.itemView;
         FutureOtherContractsHolder vHolder = new FutureOtherContractsHolder(view);

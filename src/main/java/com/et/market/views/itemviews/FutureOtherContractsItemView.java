@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -57,17 +57,17 @@ public class FutureOtherContractsItemView extends BaseItemViewNew {
             // Both change columns take their color from the net change sign; zero counts as
             // positive here.
             if (Float.parseFloat(netChange) >= 0) {
-                mViewHolder.tvNetChange.setTextColor(a_2.d(mContext, R.color.positive_text_color));
-                mViewHolder.tvPerChange.setTextColor(a_2.d(mContext, R.color.positive_text_color));
+                mViewHolder.tvNetChange.setTextColor(ContextCompat.getColor(mContext, R.color.positive_text_color));
+                mViewHolder.tvPerChange.setTextColor(ContextCompat.getColor(mContext, R.color.positive_text_color));
             } else {
-                mViewHolder.tvNetChange.setTextColor(a_2.d(mContext, R.color.negative_text_color));
-                mViewHolder.tvPerChange.setTextColor(a_2.d(mContext, R.color.negative_text_color));
+                mViewHolder.tvNetChange.setTextColor(ContextCompat.getColor(mContext, R.color.negative_text_color));
+                mViewHolder.tvPerChange.setTextColor(ContextCompat.getColor(mContext, R.color.negative_text_color));
             }
         }
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         CustomViewHolder vh = (CustomViewHolder) getViewHolder(mLayoutId, parent);
         View view = vh.itemView;
         FutureOtherContractsHolder vHolder = new FutureOtherContractsHolder(view);

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Response;
@@ -220,7 +220,7 @@ public class HomeBenchmarksViewNew extends BaseItemViewNew {
 
         // Color and arrow are chosen from the raw change string even when it is empty, so Utils
         // must accept an empty or null value.
-        int loseAndGainColor = a_2.d(mContext, Utils.positiveNegativeColorCode(tvChangeTxt));
+        int loseAndGainColor = ContextCompat.getColor(mContext, Utils.positiveNegativeColorCode(tvChangeTxt));
         tvChange.setTextColor(loseAndGainColor);
         vMarker.setBackgroundColor(loseAndGainColor);
         ivUpDown.setImageDrawable(Utils.positiveNegativeUpDownDrawable(tvChangeTxt, mContext));
@@ -246,7 +246,7 @@ public class HomeBenchmarksViewNew extends BaseItemViewNew {
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         // The holder is stored on itemView under R.id.view_home_benchmark_item; onGetViewCalled
         // reads it back from the same tag, so the two keys must match.
         CustomViewHolder holder = (CustomViewHolder) getViewHolder(mLayoutId, parent);

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Response;
@@ -73,9 +73,9 @@ public class HomeCommodityMCXItemView extends BaseItemViewNew {
      * Selecting a tab records its index, name and section item before loading, so later callbacks
      * can check they still belong to the visible tab.
      */
-    private TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+    private TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void onTabSelected(TabLayout.g_2 tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             mSelectedIndex = tab.g();
             // Guards against a tab index beyond the current section list, which can happen while
             // tabs are being rebuilt.
@@ -87,12 +87,12 @@ public class HomeCommodityMCXItemView extends BaseItemViewNew {
         }
 
         @Override
-        public void onTabUnselected(TabLayout.g_2 tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void onTabReselected(TabLayout.g_2 tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
     };
@@ -102,8 +102,8 @@ public class HomeCommodityMCXItemView extends BaseItemViewNew {
 
     public HomeCommodityMCXItemView(Context context) {
         super(context);
-        greenColor = a_2.d(mContext, R.color.green_up_down_color);
-        redColor = a_2.d(mContext, R.color.red_up_down_color);
+        greenColor = ContextCompat.getColor(mContext, R.color.green_up_down_color);
+        redColor = ContextCompat.getColor(mContext, R.color.red_up_down_color);
     }
 
     public HomeCommodityMCXItemView(Context context, AttributeSet attrs) {
@@ -111,7 +111,7 @@ public class HomeCommodityMCXItemView extends BaseItemViewNew {
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int _mLayoutId) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int _mLayoutId) {
 
         BaseItemViewNew.CustomViewHolder vh = (BaseItemViewNew.CustomViewHolder) getViewHolder(mLayoutId, parent);
         ThisViewHolder viewHolder = new ThisViewHolder(vh.itemView);
@@ -432,7 +432,7 @@ public class HomeCommodityMCXItemView extends BaseItemViewNew {
 
         // Net change decides one colour shared by the change text, the percent text and the side
         // marker.
-        int color = a_2.d(mContext,Utils.positiveNegativeColorCode(singleCommodityModel.getNetChange()));
+        int color = ContextCompat.getColor(mContext,Utils.positiveNegativeColorCode(singleCommodityModel.getNetChange()));
         commodityNetChange.setTextColor(color);
         commodityPercentChage.setTextColor(color);
         commodityMarker.setBackgroundColor(color);

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Response;
@@ -59,15 +59,15 @@ public class HomeETFViewNew extends BaseItemViewNew implements NseBseCompoundBut
      * Both colours are read at field initialisation, so they depend on mContext already being set
      * by the superclass constructor before these initialisers run.
      */
-    private int greenColor = a_2.d(mContext, R.color.green_up_down_color);
-    private int redColor = a_2.d(mContext, R.color.red_up_down_color);
+    private int greenColor = ContextCompat.getColor(mContext, R.color.green_up_down_color);
+    private int redColor = ContextCompat.getColor(mContext, R.color.red_up_down_color);
 
     public HomeETFViewNew(Context context) {
         super(context);
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View convertView;
 
         // The ThisViewHolder is stored as a tag on the item view under R.id.view_home_etf_item;
@@ -260,7 +260,7 @@ public class HomeETFViewNew extends BaseItemViewNew implements NseBseCompoundBut
         etfValue.setText(item.getLastTardedPrice());
         // One colour from the net change drives the change text, the percentage and the side
         // marker, so all three agree in sign.
-        int textColor = a_2.d(mContext, Utils.positiveNegativeColorCode(item.getNetChange()));
+        int textColor = ContextCompat.getColor(mContext, Utils.positiveNegativeColorCode(item.getNetChange()));
         arrow.setImageDrawable(Utils.positiveNegativeUpDownDrawable(item.getNetChange(), mContext));
         etfPriceChange.setTextColor(textColor);
         v.setBackgroundColor(textColor);

@@ -40,7 +40,7 @@ public class HomeFirstItemView extends BaseItemViewNew {
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View convertView;
 
         CustomViewHolder viewHolder = (CustomViewHolder) getViewHolder(mLayoutId, parent);

@@ -53,7 +53,7 @@ public class HomeForexItemView extends BaseItemViewNew{
         super(context);
     }
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         final CustomViewHolder viewHolder = (CustomViewHolder) getViewHolder(mLayoutId, parent);
         ThisViewHolder item = new ThisViewHolder(viewHolder.itemView);
         viewHolder.itemView.setTag(R.id.view_home_forex_item, item);

@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -96,7 +96,7 @@ public class HomeOfflineWatchListItemView extends BaseItemViewNew implements Vie
 
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         // The inner holder is stored as a tag under a view id, so onGetViewCalled can read it back
         // from a recycled row.
         CustomViewHolder responseViewHolder = (CustomViewHolder) super.getViewHolder(mLayoutId, parent);
@@ -161,8 +161,8 @@ public class HomeOfflineWatchListItemView extends BaseItemViewNew implements Vie
             // type.
             vi.setTag(bon);
             vi.setOnClickListener(this);
-            int greenColor = a_2.d(mContext, R.color.green_up_down_color);
-            int redColor = a_2.d(mContext, R.color.red_up_down_color);
+            int greenColor = ContextCompat.getColor(mContext, R.color.green_up_down_color);
+            int redColor = ContextCompat.getColor(mContext, R.color.red_up_down_color);
 
 
             if (bon instanceof NSE) {
@@ -192,7 +192,7 @@ public class HomeOfflineWatchListItemView extends BaseItemViewNew implements Vie
                 // Colour, arrow and change text are set only when a percent change is present.
                 // Otherwise the row keeps its layout defaults.
                 if (!TextUtils.isEmpty(percentValue)) {
-                    int colorCode = a_2.d(mContext, com.et.market.util.Utils.positiveNegativeColorCode(percentValue));
+                    int colorCode = ContextCompat.getColor(mContext, com.et.market.util.Utils.positiveNegativeColorCode(percentValue));
                     netChange.setTextColor(colorCode);
                     percentChange.setTextColor(colorCode);
                     marker.setBackgroundColor(colorCode);
@@ -219,7 +219,7 @@ public class HomeOfflineWatchListItemView extends BaseItemViewNew implements Vie
                 // Both must parse as floats. Both values are rounded to 2 places, so for example
                 // 0.12345 is shown as 0.12.
                 if (!TextUtils.isEmpty(netValue)) {
-                    int colorCode = a_2.d(mContext, com.et.market.util.Utils.positiveNegativeColorCode(percentValue));
+                    int colorCode = ContextCompat.getColor(mContext, com.et.market.util.Utils.positiveNegativeColorCode(percentValue));
                     netChange.setText(com.et.market.util.Utils.positiveNegativeText(com.et.market.util.Utils.round(Float.parseFloat(netValue), 2)));
                     percentChange.setText("(" + String.valueOf(com.et.market.util.Utils.round(Float.parseFloat(percentValue), 2)) + Constants.PERCENTAGE + " )");
                     netChange.setTextColor(colorCode);
@@ -242,7 +242,7 @@ public class HomeOfflineWatchListItemView extends BaseItemViewNew implements Vie
                 value.setText(indexModel.getCurrentIndexValue());
                 type.setText(indexModel.getEntityType());
                 if (!TextUtils.isEmpty(indexModel.getPercentChange())) {
-                    int colorCode = a_2.d(mContext, com.et.market.util.Utils.positiveNegativeColorCode(indexModel.getPercentChange()));
+                    int colorCode = ContextCompat.getColor(mContext, com.et.market.util.Utils.positiveNegativeColorCode(indexModel.getPercentChange()));
                     netChange.setTextColor(colorCode);
                     percentChange.setTextColor(colorCode);
                     marker.setBackgroundColor(colorCode);
@@ -601,7 +601,7 @@ public class HomeOfflineWatchListItemView extends BaseItemViewNew implements Vie
             mViewHolder.tvTitle.setText(title);
             mViewHolder.editButton.setOnClickListener(this);
             mViewHolder.editButton.setVisibility(View.VISIBLE);
-            mViewHolder.editButton.setImageDrawable(a_2.f(mContext, R.drawable.edit_icon));
+            mViewHolder.editButton.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.edit_icon));
             mViewHolder.tvViewAll.setText(getResources().getString(R.string.SEE_MORE) + " " + getResources().getString(R.string.Scripts));
             mViewHolder.tvViewAll.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_next_arrow), null);
             setViewHeight(mViewHolder, false);
@@ -625,7 +625,7 @@ public class HomeOfflineWatchListItemView extends BaseItemViewNew implements Vie
      * it. The layout params must already be the recycler's own type, or the cast fails.
      */
     private void setViewHeight(ThisViewHolder viewHolder, boolean zeroHeight) {
-        RecyclerView.p layoutParams = (RecyclerView.p) viewHolder.itemView.getLayoutParams();
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) viewHolder.itemView.getLayoutParams();
         layoutParams.height = zeroHeight ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT;
         viewHolder.itemView.setLayoutParams(layoutParams);
     }

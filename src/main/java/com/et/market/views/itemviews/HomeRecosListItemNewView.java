@@ -47,7 +47,7 @@ public class HomeRecosListItemNewView extends BaseItemViewNew {
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         CustomViewHolder viewHolder = (CustomViewHolder) getViewHolder(mLayoutId, parent);
         View itemView = viewHolder.itemView;
         ThisViewHolder itemHolder = new ThisViewHolder(itemView);
@@ -192,17 +192,17 @@ public class HomeRecosListItemNewView extends BaseItemViewNew {
             // comes from getRecoLang. Any reco outside these three groups falls back to the green
             // colour.
             if ("Buy".equalsIgnoreCase(s) || "Accumulate".equalsIgnoreCase(s) || "Outperform".equalsIgnoreCase(s)) {
-                mViewHolder.call.setTextColor(ContextCompat.d(mContext, R.color.gainer_green_color));
-                mViewHolder.changeView.setBackgroundColor(ContextCompat.d(mContext, R.color.gainer_green_color));
+                mViewHolder.call.setTextColor(ContextCompat.getColor(mContext, R.color.gainer_green_color));
+                mViewHolder.changeView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.gainer_green_color));
             } else if ("Sell".equalsIgnoreCase(s) || "Underperform".equalsIgnoreCase(s) || "Reduce".equalsIgnoreCase(s)) {
-                mViewHolder.call.setTextColor(ContextCompat.d(mContext, R.color.looser_red_color));
-                mViewHolder.changeView.setBackgroundColor(ContextCompat.d(mContext, R.color.looser_red_color));
+                mViewHolder.call.setTextColor(ContextCompat.getColor(mContext, R.color.looser_red_color));
+                mViewHolder.changeView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.looser_red_color));
             } else if ("Hold".equalsIgnoreCase(s) || "Neutral".equalsIgnoreCase(s)) {
-                mViewHolder.call.setTextColor(ContextCompat.d(mContext, R.color.recos_hold_bkg_color));
-                mViewHolder.changeView.setBackgroundColor(ContextCompat.d(mContext, R.color.recos_hold_bkg_color));
+                mViewHolder.call.setTextColor(ContextCompat.getColor(mContext, R.color.recos_hold_bkg_color));
+                mViewHolder.changeView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.recos_hold_bkg_color));
             } else {
-                mViewHolder.call.setTextColor(ContextCompat.d(mContext, R.color.gainer_green_color));
-                mViewHolder.changeView.setBackgroundColor(ContextCompat.d(mContext, R.color.gainer_green_color));
+                mViewHolder.call.setTextColor(ContextCompat.getColor(mContext, R.color.gainer_green_color));
+                mViewHolder.changeView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.gainer_green_color));
             }
         }
 
@@ -214,15 +214,15 @@ public class HomeRecosListItemNewView extends BaseItemViewNew {
             switch (statusFlag) {
                 case "1":
                     mViewHolder.status.setText(R.string.target_met);
-                    mViewHolder.status.setBackgroundColor(ContextCompat.d(mContext, R.color.target_met_color));
-                    mViewHolder.status.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.f(mContext, R.drawable.ic_target_met), null, null, null);
+                    mViewHolder.status.setBackgroundColor(ContextCompat.getColor(mContext, R.color.target_met_color));
+                    mViewHolder.status.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.drawable.ic_target_met), null, null, null);
                     mViewHolder.status.setCompoundDrawablePadding(10);
                     break;
 
                 case "2":
                     mViewHolder.status.setText(R.string.stop_loss_triggered);
-                    mViewHolder.status.setBackgroundColor(ContextCompat.d(mContext, R.color.stop_loss_color));
-                    mViewHolder.status.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.f(mContext, R.drawable.ic_stop_loss), null, null, null);
+                    mViewHolder.status.setBackgroundColor(ContextCompat.getColor(mContext, R.color.stop_loss_color));
+                    mViewHolder.status.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.drawable.ic_stop_loss), null, null, null);
                     mViewHolder.status.setCompoundDrawablePadding(10);
                     break;
             }

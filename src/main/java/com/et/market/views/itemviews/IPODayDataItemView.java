@@ -43,7 +43,7 @@ public class IPODayDataItemView extends BaseItemViewNew {
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         CustomViewHolder mViewHolderNew = (CustomViewHolder) getViewHolder(mLayoutId, parent);
         ThisViewHolder mViewHolder = new ThisViewHolder(mViewHolderNew.itemView);
         // Keyed tag so it does not clash with the plain tag that holds the bound item.

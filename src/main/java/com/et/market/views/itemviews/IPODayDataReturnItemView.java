@@ -41,7 +41,7 @@ public class IPODayDataReturnItemView extends BaseItemViewNew {
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
 
         CustomViewHolder mViewHolderNew = (CustomViewHolder) getViewHolder(mLayoutId, parent);
         ThisViewHolder mViewHolder = new ThisViewHolder(mViewHolderNew.itemView);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Response;
@@ -123,7 +123,7 @@ public class IPOSRecentlyListedItemView extends BaseItemViewNew {
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
 
         CustomViewHolder mViewHolderNew = (CustomViewHolder) getViewHolder(mLayoutId, parent);
         ThisViewHolder mViewHolder = new ThisViewHolder(mViewHolderNew.itemView);
@@ -226,7 +226,7 @@ public class IPOSRecentlyListedItemView extends BaseItemViewNew {
             // Clears the tag on the header cell, so a recycled cell reused as header leaves
             // onClick a null tag and it does nothing.
             mRow.setTag(rowIndex >= 0 ? arrayListData.get(rowIndex) : null);
-            mTextView.setTextColor(a_2.d(mContext, R.color.black));
+            mTextView.setTextColor(ContextCompat.getColor(mContext, R.color.black));
             mTextView.setText(item);
 
             return mRow;
@@ -292,7 +292,7 @@ public class IPOSRecentlyListedItemView extends BaseItemViewNew {
                 Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_REGULAR, mTextView);
             }
             mTextView.setText(item);
-            mTextView.setTextColor(a_2.d(mContext, R.color.black));
+            mTextView.setTextColor(ContextCompat.getColor(mContext, R.color.black));
             return mRow;
         }
 

@@ -84,7 +84,7 @@ public class IPOsOfferItemView extends BaseItemViewNew {
 	}
 
 	@Override
-	public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
 		
 		CustomViewHolder customViewHolder = (CustomViewHolder) getViewHolder(mLayoutId,parent);
 		ThisViewHolder viewHolder = new ThisViewHolder(customViewHolder.itemView);

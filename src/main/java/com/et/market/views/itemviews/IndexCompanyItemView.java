@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Response;
@@ -53,10 +53,10 @@ public class IndexCompanyItemView extends BaseItemViewNew {
 
     public IndexCompanyItemView(Context context) {
         super(context);
-        upArrow = a_2.f(context, R.drawable.ic_green_arrow);
-        downArrow = a_2.f(context, R.drawable.ic_red_arrow);
-        redColor=a_2.d(context, R.color.looser_red_color);
-        greenColor=a_2.d(context,R.color.gainer_green_color);
+        upArrow = ContextCompat.getDrawable(context, R.drawable.ic_green_arrow);
+        downArrow = ContextCompat.getDrawable(context, R.drawable.ic_red_arrow);
+        redColor=ContextCompat.getColor(context, R.color.looser_red_color);
+        greenColor=ContextCompat.getColor(context,R.color.gainer_green_color);
 
     }
 
@@ -216,7 +216,7 @@ public class IndexCompanyItemView extends BaseItemViewNew {
     }
 
 	@Override
-	public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
 
 		CustomViewHolder customViewHolder = (CustomViewHolder) getViewHolder(mLayoutId, parent);
 		ThisViewHolder viewHolder = new ThisViewHolder(customViewHolder.itemView);
@@ -278,10 +278,10 @@ public class IndexCompanyItemView extends BaseItemViewNew {
 			// One color drives the percent text, the change text and the separator line, all taken
 			// from the sign of the net change.
 			int colorId = Utils.positiveNegativeColorCode(chnage);
-            mViewHolder.percentChange.setTextColor(a_2.d(mContext, colorId));
-            mViewHolder.tvChange.setTextColor(a_2.d(mContext, colorId));
+            mViewHolder.percentChange.setTextColor(ContextCompat.getColor(mContext, colorId));
+            mViewHolder.tvChange.setTextColor(ContextCompat.getColor(mContext, colorId));
 
-			view.findViewById(R.id.blank_line).setBackgroundColor(a_2.d(mContext, colorId));
+			view.findViewById(R.id.blank_line).setBackgroundColor(ContextCompat.getColor(mContext, colorId));
 
             mViewHolder.tvChange.setCompoundDrawablesWithIntrinsicBounds(Utils.positiveNegativeUpDownDrawable(chnage, mContext), null, null, null);
             mViewHolder.tvChange.setCompoundDrawablePadding(7);

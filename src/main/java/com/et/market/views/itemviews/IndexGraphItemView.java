@@ -64,7 +64,7 @@ public class IndexGraphItemView extends BaseItemViewNew {
 	}
 
 	@Override
-	public RecyclerView.c0 onCreateHolder(ViewGroup parent, final int viewType) {
+	public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, final int viewType) {
 		// The holder is stored under the view_stock_graph_item tag key, and onGetViewCalled reads
 		// it back under that same key.
 		CustomViewHolder viewHolder = (CustomViewHolder) getViewHolder(this.mLayoutId, parent);

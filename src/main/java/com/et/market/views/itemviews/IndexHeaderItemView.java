@@ -48,7 +48,7 @@ public class IndexHeaderItemView extends BaseItemViewNew {
 	}
 
 	@Override
-	public RecyclerView.c0 onCreateHolder(ViewGroup parent, final int viewType) {
+	public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, final int viewType) {
 		CustomViewHolder viewHolder = (CustomViewHolder) getViewHolder(this.mLayoutId, parent);
 		View v = viewHolder.itemView;
 		ThisViewHolder thisHolder = new ThisViewHolder(v);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -126,13 +126,13 @@ public class IndicesItemView extends BaseItemViewNew {
 
             // The three colour calls and the arrow drawable all key on the percent change, not the
             // net change, so they always agree.
-            mViewHolder.netChangeTV.setTextColor(a_2.d(mContext,
+            mViewHolder.netChangeTV.setTextColor(ContextCompat.getColor(mContext,
                     Utils.positiveNegativeColorCode(homeIndiciesModel.getPercentChange())));
 
-            mViewHolder.percentChange.setTextColor(a_2.d(mContext,
+            mViewHolder.percentChange.setTextColor(ContextCompat.getColor(mContext,
                     Utils.positiveNegativeColorCode(homeIndiciesModel.getPercentChange())));
 
-            mViewHolder.marker.setBackgroundColor(a_2.d(mContext,
+            mViewHolder.marker.setBackgroundColor(ContextCompat.getColor(mContext,
                     Utils.positiveNegativeColorCode(homeIndiciesModel.getPercentChange())));
 
             mViewHolder.netChangeTV.setCompoundDrawablesWithIntrinsicBounds(
@@ -265,7 +265,7 @@ public class IndicesItemView extends BaseItemViewNew {
 
     /*Create viewHolder*/
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         // The holder is stored on the item view under a resource-id key so onGetViewCalled can
         // fetch it again.
         BaseItemViewNew.CustomViewHolder baseViewHolder = (BaseItemViewNew.CustomViewHolder) getViewHolder(mLayoutId, parent);

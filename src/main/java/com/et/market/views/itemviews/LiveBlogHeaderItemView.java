@@ -43,7 +43,7 @@ public class LiveBlogHeaderItemView extends BaseItemViewNew {
 
     /*Create viewHolder*/
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         BaseItemViewNew.CustomViewHolder baseViewHolder =
                 (BaseItemViewNew.CustomViewHolder) getViewHolder(mLayoutId, parent);
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -73,7 +73,7 @@ public class MutualFundItemViewNew extends BaseItemViewNew implements View.OnCli
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int type) {
         final BaseItemViewNew.CustomViewHolder holder = (CustomViewHolder) getViewHolder(mLayoutId, parent);
         final ThisViewHolder thisViewHolder = new ThisViewHolder(holder.itemView);
         holder.itemView.setTag(R.id.view_mutualfund_list_item, thisViewHolder);
@@ -172,9 +172,9 @@ public class MutualFundItemViewNew extends BaseItemViewNew implements View.OnCli
         }
         // The color, arrow and marker are always set from the raw change string, including when
         // the change text is hidden because it is empty.
-        mViewHolder.netChange.setTextColor(a_2.d(mContext, Utils.positiveNegativeColorCode(power)));
+        mViewHolder.netChange.setTextColor(ContextCompat.getColor(mContext, Utils.positiveNegativeColorCode(power)));
         mViewHolder.ivUpDown.setImageDrawable(Utils.positiveNegativeUpDownDrawable(power, mContext));
-        mViewHolder.navMarker.setBackgroundColor(a_2.d(mContext, Utils.positiveNegativeColorCode(power)));
+        mViewHolder.navMarker.setBackgroundColor(ContextCompat.getColor(mContext, Utils.positiveNegativeColorCode(power)));
 
 
         mViewHolder.mStarRatingView.setValues(mutualFundSchemeObject.getVRRatings());

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -56,9 +56,9 @@ public class MutualFundPerformanceComparativeItemView extends BaseItemViewNew {
             float number = Float.parseFloat(value);
             // Zero counts as non-negative, so a 0 return is coloured green, not red.
             if (number >= 0) {
-                tvValue.setTextColor(a_2.d(mContext, R.color.appGreenColor));
+                tvValue.setTextColor(ContextCompat.getColor(mContext, R.color.appGreenColor));
             } else {
-                tvValue.setTextColor(a_2.d(mContext, R.color.appRedColor));
+                tvValue.setTextColor(ContextCompat.getColor(mContext, R.color.appRedColor));
             }
 
             // Only parsed numbers are rewritten, using Utils.round with 4 as its second argument.
@@ -66,7 +66,7 @@ public class MutualFundPerformanceComparativeItemView extends BaseItemViewNew {
             value = String.valueOf(Utils.round(number, 4));
         } catch (Exception e) {
             // Non-numeric values are shown as they are, in black
-            tvValue.setTextColor(a_2.d(mContext, android.R.color.black));
+            tvValue.setTextColor(ContextCompat.getColor(mContext, android.R.color.black));
         }
 
         tvKey.setText(key);
@@ -183,7 +183,7 @@ public class MutualFundPerformanceComparativeItemView extends BaseItemViewNew {
 
 
     @Override
-    public RecyclerView.c0 onCreateHolder(final ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(final ViewGroup parent, int viewType) {
         CustomViewHolder viewHolder = (CustomViewHolder) getViewHolder(mLayoutId, parent);
         ThisViewHolder tempViewHolder = new ThisViewHolder(viewHolder.itemView);
         // The holder is stored under this id so that onGetViewCalled can fetch it back from the

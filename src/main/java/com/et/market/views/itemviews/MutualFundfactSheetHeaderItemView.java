@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -39,7 +39,7 @@ public class MutualFundfactSheetHeaderItemView extends BaseItemViewNew {
      * @return
      */
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         // The holder is stored under a dedicated tag id because the plain tag is later overwritten
         // with the bound item.
         BaseItemViewNew.CustomViewHolder viewHolder = (BaseItemViewNew.CustomViewHolder) getViewHolder(mLayoutId, parent);
@@ -111,12 +111,12 @@ public class MutualFundfactSheetHeaderItemView extends BaseItemViewNew {
             Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_LIGHT, new TextView[]{mViewHolder.perChange});
             // The percentage colour follows the sign of the net change, not of the percentage
             // itself.
-            mViewHolder.netChange.setTextColor(a_2.d(mContext,Utils.positiveNegativeColorCode(schemeData.getChange())));
+            mViewHolder.netChange.setTextColor(ContextCompat.getColor(mContext,Utils.positiveNegativeColorCode(schemeData.getChange())));
             mViewHolder.netChange.setText(Utils.positiveNegativeText(netchng));
             mViewHolder.netChange.setCompoundDrawablesWithIntrinsicBounds(Utils.positiveNegativeUpDownDrawable(schemeData.getChange(), mContext), null, null, null);
             // The padding is in pixels, not density-independent units.
             mViewHolder.netChange.setCompoundDrawablePadding(7);
-            mViewHolder.perChange.setTextColor(a_2.d(mContext,Utils.positiveNegativeColorCode(schemeData.getChange())));
+            mViewHolder.perChange.setTextColor(ContextCompat.getColor(mContext,Utils.positiveNegativeColorCode(schemeData.getChange())));
             mViewHolder.perChange.setText("(" + _perchng + "%)");
         } catch (Exception e) {
         }

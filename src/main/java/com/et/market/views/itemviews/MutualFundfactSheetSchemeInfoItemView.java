@@ -37,7 +37,7 @@ public class MutualFundfactSheetSchemeInfoItemView extends BaseItemViewNew {
      * @return
      */
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         BaseItemViewNew.CustomViewHolder viewHolder = (BaseItemViewNew.CustomViewHolder) getViewHolder(mLayoutId, parent);
         ThisViewHolder holder = new ThisViewHolder(viewHolder.itemView);
         // The holder is kept under its own tag id since onGetViewCalled replaces the plain tag

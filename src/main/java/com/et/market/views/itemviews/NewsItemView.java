@@ -30,7 +30,7 @@ public class NewsItemView extends BaseItemViewNew implements View.OnClickListene
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         BaseItemViewNew.CustomViewHolder viewHolder = (BaseItemViewNew.CustomViewHolder) getViewHolder(mLayoutId, parent);
         ThisViewHolder holder = new ThisViewHolder(viewHolder.itemView);
         // The holder uses its own tag id because the plain tag holds the bound item, which the

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -191,7 +191,7 @@ public class PodcastItemView extends BaseItemViewNew {
      * returns; it is not formatted here.
      */
     private void setupUIForPause(TextView podActivity, RelativeLayout podActivityContainer, TextView podTimer, ProgressBar progressBar,String duration) {
-        podActivityContainer.setBackground(a_2.f(mContext,R.drawable.listen_rounded_bkg));
+        podActivityContainer.setBackground(ContextCompat.getDrawable(mContext,R.drawable.listen_rounded_bkg));
         podActivity.setText("Listen");
         podActivity.setTextColor(getResources().getColor(R.color.tab_unselected_color));
         podTimer.setVisibility(View.VISIBLE);
@@ -201,7 +201,7 @@ public class PodcastItemView extends BaseItemViewNew {
     }
 
     public void setUIForProgress(TextView podActivity, RelativeLayout podActivityContainer, TextView podTimer, ProgressBar progressBar) {
-        podActivityContainer.setBackground(a_2.f(mContext,R.drawable.listen_rounded_bkg));
+        podActivityContainer.setBackground(ContextCompat.getDrawable(mContext,R.drawable.listen_rounded_bkg));
         podActivity.setText("Loading...");
         podActivity.setTextColor(getResources().getColor(R.color.tab_unselected_color));
         podActivity.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
@@ -210,7 +210,7 @@ public class PodcastItemView extends BaseItemViewNew {
     }
 
     public void setupUIForPlay(TextView podActivity, RelativeLayout podActivityContainer, TextView podTimer, ProgressBar progressBar) {
-        podActivityContainer.setBackground(a_2.f(mContext,R.drawable.listening_rounded_bkg));
+        podActivityContainer.setBackground(ContextCompat.getDrawable(mContext,R.drawable.listening_rounded_bkg));
         podActivity.setText("Listening...");
         podActivity.setTextColor(getResources().getColor(R.color.white));
         podActivity.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_pause_white_icon,0,0,0);
@@ -276,7 +276,7 @@ public class PodcastItemView extends BaseItemViewNew {
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         // The ThisViewHolder is stored on itemView so that onGetViewCalled can fetch it back. A
         // view created by getNewView must carry this tag, or mViewHolder is null when setData
         // runs.

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.et.market.ETMarketApplication;
 import com.et.market.R;
@@ -127,9 +127,9 @@ public class RelatedCompanyItemView extends BaseViewNew implements WatchListDial
         int color = Utils.positiveNegativeColorCode(netChange);
         // The same color resource drives the divider and both change texts, so they always agree
         // in sign color.
-        mView.findViewById(R.id.blank_line).setBackgroundColor(a_2.d(mContext, color));
-        tvPercentChange.setTextColor(a_2.d(mContext, color));
-        tvNetChange.setTextColor(a_2.d(mContext, color));
+        mView.findViewById(R.id.blank_line).setBackgroundColor(ContextCompat.getColor(mContext, color));
+        tvPercentChange.setTextColor(ContextCompat.getColor(mContext, color));
+        tvNetChange.setTextColor(ContextCompat.getColor(mContext, color));
 
         tvNetChange.setCompoundDrawablesWithIntrinsicBounds(Utils.positiveNegativeUpDownDrawable(netChange, mContext), null, null, null);
         // The padding value is in pixels, not dp.

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Response;
@@ -88,7 +88,7 @@ public class ScreenerDetailItemView extends BaseItemViewNew {
         }
         // The same colour drives the percentage text and the side line, so both always agree for
         // one row.
-        int color = a_2.d(mContext, Utils.positiveNegativeColorCode(stock.getPerformanceD1()));
+        int color = ContextCompat.getColor(mContext, Utils.positiveNegativeColorCode(stock.getPerformanceD1()));
         holder.tvPerChange.setTextColor(color);
         // Empty performance leaves the old text on a recycled row; a non-numeric value throws
         // NumberFormatException from parseFloat.
@@ -349,7 +349,7 @@ public class ScreenerDetailItemView extends BaseItemViewNew {
 
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         CustomViewHolder viewHolder = (CustomViewHolder) getViewHolder(layoutId, parent);
         ThisViewHolder thisViewHolder = new ThisViewHolder(viewHolder.itemView);
         // The holder is stored under a dedicated id so the plain tag stays free for the bound

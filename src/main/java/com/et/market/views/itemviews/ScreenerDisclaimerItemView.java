@@ -27,7 +27,7 @@ public class ScreenerDisclaimerItemView extends BaseItemViewNew {
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         CustomViewHolder viewHolder = (CustomViewHolder) getViewHolder(layoutId, parent);
         ThisViewHolder thisViewHolder = new ThisViewHolder(viewHolder.itemView);
         // The holder is tagged under its own id so onGetViewCalled can get it back from a recycled

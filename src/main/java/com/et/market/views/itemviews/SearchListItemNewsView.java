@@ -192,7 +192,7 @@ public class SearchListItemNewsView extends BaseItemViewNew implements View.OnCl
     private String watchListId;
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int layoutType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int layoutType) {
         BaseItemViewNew.CustomViewHolder viewHolder = (BaseItemViewNew.CustomViewHolder) getViewHolder(mLayoutId, parent);
         View view = viewHolder.itemView;
         ThisViewHolder thisViewHolder = new ThisViewHolder(view);

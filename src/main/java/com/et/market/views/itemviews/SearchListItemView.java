@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Response;
@@ -79,10 +79,10 @@ public class SearchListItemView extends BaseItemViewNew implements View.OnClickL
     public SearchListItemView(Context context, String watchListId) {
         super(context);
         this.watchListId = watchListId;
-        this.upArrow = a_2.f(context, R.drawable.ic_green_arrow);
-        this.downArrow = a_2.f(context, R.drawable.ic_red_arrow);
-        redColor = a_2.d(context, R.color.looser_red_color);
-        greenColor = a_2.d(context, R.color.gainer_green_color);
+        this.upArrow = ContextCompat.getDrawable(context, R.drawable.ic_green_arrow);
+        this.downArrow = ContextCompat.getDrawable(context, R.drawable.ic_red_arrow);
+        redColor = ContextCompat.getColor(context, R.color.looser_red_color);
+        greenColor = ContextCompat.getColor(context, R.color.gainer_green_color);
     }
 
     /**
@@ -311,7 +311,7 @@ public class SearchListItemView extends BaseItemViewNew implements View.OnClickL
     private void setDrawables(SearchItemModel.SearchListItems.SearchItem searchItem) {
         String netChange = searchItem.netChange;
         if (!TextUtils.isEmpty(netChange)) {
-            int colorCode = a_2.d(mContext, Utils.positiveNegativeColorCode(netChange));
+            int colorCode = ContextCompat.getColor(mContext, Utils.positiveNegativeColorCode(netChange));
             mViewHolder.percentChange.setTextColor(colorCode);
             mViewHolder.netChange.setTextColor(colorCode);
             mViewHolder.sideBar.setBackgroundColor(colorCode);
@@ -715,7 +715,7 @@ public class SearchListItemView extends BaseItemViewNew implements View.OnClickL
      * onGetViewCalled reads it back from that tag, so the two ids must match.
      */
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int listTypeNew) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int listTypeNew) {
         CustomViewHolder customViewHolder = (CustomViewHolder) getViewHolder(mLayoutId, parent);
         ThisViewHolder thisViewHolder = new ThisViewHolder(customViewHolder.itemView);
         customViewHolder.itemView.setTag(R.id.view_item_search_list, thisViewHolder);

@@ -96,7 +96,7 @@ public class SectionHeaderItemView extends BaseItemViewNew{
 
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         BaseItemViewNew.CustomViewHolder viewHolder = (BaseItemViewNew.CustomViewHolder) getViewHolder(mLayoutId, parent);
         View newView = viewHolder.itemView;
         ThisViewHolder thisViewHolder = new ThisViewHolder(newView);

@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Response;
@@ -146,9 +146,9 @@ public class SectorIndustryDetailItemView extends BaseItemViewNew{
 
             // Colours and the up/down arrow are derived from the absolute change even when it is
             // empty. In that case the sign-dependent helpers receive the empty string.
-            mViewHolder.percentChange.setTextColor(a_2.d(this.mContext, Utils.positiveNegativeColorCode(absolutechange)));
-            mViewHolder.tvAbsoluteChange.setTextColor(a_2.d(this.mContext, Utils.positiveNegativeColorCode(absolutechange)));
-            view.findViewById(R.id.blank_line).setBackgroundColor(a_2.d(this.mContext, Utils.positiveNegativeColorCode(absolutechange)));
+            mViewHolder.percentChange.setTextColor(ContextCompat.getColor(this.mContext, Utils.positiveNegativeColorCode(absolutechange)));
+            mViewHolder.tvAbsoluteChange.setTextColor(ContextCompat.getColor(this.mContext, Utils.positiveNegativeColorCode(absolutechange)));
+            view.findViewById(R.id.blank_line).setBackgroundColor(ContextCompat.getColor(this.mContext, Utils.positiveNegativeColorCode(absolutechange)));
             mViewHolder.tvAbsoluteChange.setCompoundDrawablesWithIntrinsicBounds(Utils.positiveNegativeUpDownDrawable(absolutechange, mContext), null, null, null);
             mViewHolder.tvAbsoluteChange.setCompoundDrawablePadding(7);
             ProgressBar progressBar = view.findViewById(R.id.progress_add);
@@ -347,7 +347,7 @@ public class SectorIndustryDetailItemView extends BaseItemViewNew{
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup viewGroup, int type) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup viewGroup, int type) {
         CustomViewHolder customViewHolder = (CustomViewHolder) getViewHolder(mLayoutId, viewGroup);
         View convertView = customViewHolder.itemView;
         ThisViewHolder holder = new ThisViewHolder(convertView);

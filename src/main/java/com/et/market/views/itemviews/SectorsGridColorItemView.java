@@ -70,7 +70,7 @@ public class SectorsGridColorItemView extends BaseItemViewNew{
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup viewGroup, int type) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup viewGroup, int type) {
         CustomViewHolder customViewHolder = (CustomViewHolder) getViewHolder(mLayoutId, viewGroup);
         View convertView = customViewHolder.itemView;
         SectorsGridColorItemView.ThisViewHolder holder = new SectorsGridColorItemView.ThisViewHolder(convertView);

@@ -168,9 +168,9 @@ public class SectorsGridItemView extends BaseItemViewNew {
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int type) {
 
-        RecyclerView.c0 view;
+        RecyclerView.ViewHolder view;
         CustomViewHolder holder = null;
 
 

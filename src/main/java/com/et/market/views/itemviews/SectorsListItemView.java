@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -74,11 +74,11 @@ public class SectorsListItemView extends BaseItemViewNew {
             String percentage = Utils.positiveNegativeText(sectorList.getMarketCapPercentChange()) + "%";
             mViewHolder.percent.setText(String.valueOf(percentage));
             String percent = sectorList.getMarketCapPercentChange();
-            mViewHolder.percent.setTextColor(a_2.d(mContext, Utils.positiveNegativeColorCode(percent)));
+            mViewHolder.percent.setTextColor(ContextCompat.getColor(mContext, Utils.positiveNegativeColorCode(percent)));
 
             View viewItem= view.findViewById(R.id.sector_marker);
 
-            viewItem.setBackgroundColor(a_2.d(mContext, Utils.positiveNegativeColorCode(percent)));
+            viewItem.setBackgroundColor(ContextCompat.getColor(mContext, Utils.positiveNegativeColorCode(percent)));
 
             mViewHolder.percent.setCompoundDrawablesWithIntrinsicBounds(Utils.positiveNegativeUpDownDrawable(percent, mContext), null, null, null);
             // The padding is in pixels, not dp.
@@ -133,9 +133,9 @@ public class SectorsListItemView extends BaseItemViewNew {
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int type) {
 
-        RecyclerView.c0 view;
+        RecyclerView.ViewHolder view;
         CustomViewHolder holder = null;
 
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -37,7 +37,7 @@ public class ShowcaseHeaderItemView extends BaseItemViewNew {
 	}
 
 	@Override
-	public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
 		BaseItemViewNew.CustomViewHolder vh = (CustomViewHolder) super
 				.getViewHolder(mLayoutId, parent);
 		// This local shadows the field. The holder is reached only through the view tag, and
@@ -102,8 +102,8 @@ public class ShowcaseHeaderItemView extends BaseItemViewNew {
 		mBookmarkManager = BookmarkManager.getInstance();
 		// The icon is set from stored state on every bind, so a recycled row never keeps the last
 		// item's fill state.
-		mViewHolder.ivBookmark.setImageDrawable(mBookmarkManager.isBookmarked(obj) ? a_2.f(mContext,
-				R.drawable.ic_bookmark_fill) : a_2.f(mContext,
+		mViewHolder.ivBookmark.setImageDrawable(mBookmarkManager.isBookmarked(obj) ? ContextCompat.getDrawable(mContext,
+				R.drawable.ic_bookmark_fill) : ContextCompat.getDrawable(mContext,
 				R.drawable.ic_bookmark_unfill));
 
 
@@ -239,12 +239,12 @@ public class ShowcaseHeaderItemView extends BaseItemViewNew {
 			if (mBookmarkManager.isBookmarked(item)) {
 				mBookmarkManager.deleteBookmark(item);
 				((BaseActivity) mContext).showSnackBar(mContext.getString(R.string.slideshow_removed_bookmarks));
-				view.setImageDrawable(a_2.f(mContext, R.drawable.ic_bookmark_unfill));
+				view.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_bookmark_unfill));
 			} else {
 				setGoogleAnalyticsEvent("Bookmark", "Header", "Slideshow");
 				mBookmarkManager.addBookmark(item);
 				((BaseActivity) mContext).showSnackBar(mContext.getString(R.string.slideshow_saved_for_later));
-				view.setImageDrawable(a_2.f(mContext, R.drawable.ic_bookmark_fill));
+				view.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_bookmark_fill));
 			}
 		}
 	}

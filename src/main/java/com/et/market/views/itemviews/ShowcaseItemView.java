@@ -47,7 +47,7 @@ public class ShowcaseItemView extends BaseItemViewNew implements View.OnClickLis
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         CustomViewHolder vh = (CustomViewHolder) super.getViewHolder(mLayoutId, parent);
         ThisViewHolder tag = new ThisViewHolder(vh.itemView);
         vh.itemView.setTag(R.id.view_item_showcase_id, tag);

@@ -40,7 +40,7 @@ public class SlideItemView extends BaseItemViewNew implements View.OnClickListen
 	}
 
 	@Override
-	public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
 		BaseItemViewNew.CustomViewHolder viewHolder = (BaseItemViewNew.CustomViewHolder) super.getViewHolder(mLayoutId, parent);
 		ThisViewHolder thisViewHolder = new ThisViewHolder(viewHolder.itemView);
 		viewHolder.itemView.setTag(R.id.view_item_slide, thisViewHolder);

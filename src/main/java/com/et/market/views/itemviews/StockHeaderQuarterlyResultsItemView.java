@@ -51,7 +51,7 @@ public class StockHeaderQuarterlyResultsItemView extends BaseItemViewNew{
     }
 
     @Override
-	public  RecyclerView.c0 onCreateHolder(ViewGroup parent, int position) {
+	public  RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int position) {
 		// The holder is created once and stored as a tag on the item view, so onGetViewCalled can
 		// fetch it again without repeating the view lookups.
 		CustomViewHolder createdHolder = (CustomViewHolder) getViewHolder(mLayoutId ,parent);

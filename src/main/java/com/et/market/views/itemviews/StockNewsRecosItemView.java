@@ -171,7 +171,7 @@ public class StockNewsRecosItemView extends BaseItemViewNew{
 	}
 
 	@Override
-	public  RecyclerView.c0 onCreateHolder(ViewGroup parent, int position) {
+	public  RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int position) {
 
 		CustomViewHolder createdHolder = (CustomViewHolder) getViewHolder(mLayoutId ,parent);
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Response;
@@ -216,7 +216,7 @@ public class StockPerformanceItemView extends BaseItemViewNew implements View.On
 				txt = arrayListData.get(row).getCompanyShortName();
 			}
 
-			txtView1.setTextColor(a_2.d(mContext, R.color.black));
+			txtView1.setTextColor(ContextCompat.getColor(mContext, R.color.black));
 			txtView1.setText(txt);
 			// Only data rows in the name column carry a Stock tag. Header cells get null, so
 			// onClick ignores them.
@@ -243,12 +243,12 @@ public class StockPerformanceItemView extends BaseItemViewNew implements View.On
 					} else {
 						txt = arrayListData.get(row).getLastTradedPrice();
 					}
-					txtView1.setTextColor(a_2.d(mContext, R.color.black));
+					txtView1.setTextColor(ContextCompat.getColor(mContext, R.color.black));
 					break;
 				case 1:
 					if (row < 0) {
 						txt = mContext.getString(R.string.per_change);
-						txtView1.setTextColor(a_2.d(mContext, R.color.black));
+						txtView1.setTextColor(ContextCompat.getColor(mContext, R.color.black));
 					} else {
 						Stock stock = arrayListData.get(row);
 						// Period indexes are 0 for the plain percent change, 1 for week, 2 for
@@ -267,7 +267,7 @@ public class StockPerformanceItemView extends BaseItemViewNew implements View.On
 						}
 						// Text colour follows the sign of the chosen change string.
 						int color = Utils.positiveNegativeColorCode(txt);
-						txtView1.setTextColor(a_2.d(mContext, color));
+						txtView1.setTextColor(ContextCompat.getColor(mContext, color));
 					}
 					break;
 				case 2:
@@ -275,7 +275,7 @@ public class StockPerformanceItemView extends BaseItemViewNew implements View.On
 						// column 2 go to getViewType2.
 						txt = mContext.getString(R.string.trend);
 						if (row < 0) {
-							txtView1.setTextColor(a_2.d(mContext, R.color.black));
+							txtView1.setTextColor(ContextCompat.getColor(mContext, R.color.black));
 						}
 					break;
 			}
@@ -412,7 +412,7 @@ public class StockPerformanceItemView extends BaseItemViewNew implements View.On
 	}
 
 	@Override
-	public RecyclerView.c0 onCreateHolder(ViewGroup parent, int position) {
+	public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int position) {
 		// The holder is stored under its own tag id because the view's plain tag is replaced by
 		// the bound object in onGetViewCalled.
 		CustomViewHolder customViewHolder = (CustomViewHolder) getViewHolder(mLayoutId, parent);

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Response;
@@ -308,7 +308,7 @@ public class StockQuarterlyResultsItemView extends BaseItemViewNew {
                     Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_REGULAR, textView);
                 }
             }
-            textView.setTextColor(a_2.d(mContext, R.color.black));
+            textView.setTextColor(ContextCompat.getColor(mContext, R.color.black));
             textView.setText(content);
             return convertView;
         }
@@ -333,19 +333,19 @@ public class StockQuarterlyResultsItemView extends BaseItemViewNew {
                             contentValue = Utils.formatFloat(quarterlyDataDetail.get(row).getCurrentValue(), 2);
                         }
                     }
-                    textView.setTextColor(a_2.d(mContext, R.color.black));
+                    textView.setTextColor(ContextCompat.getColor(mContext, R.color.black));
                     textView.setText(contentValue);
                     break;
                 case 1:
                     if (row < 0) {
                         contentValue = mContext.getString(R.string.per_chg) + "(" + mContext.getString(R.string.quarterly) + ")";
-                        textView.setTextColor(a_2.d(mContext, R.color.black));
+                        textView.setTextColor(ContextCompat.getColor(mContext, R.color.black));
                     } else {
                         if (null != quarterlyDataDetail.get(row)) {
                             contentValue = quarterlyDataDetail.get(row).getPercentChangeQuaterly();
                         }
                         if (!TextUtils.isEmpty(contentValue)) {
-                            textView.setTextColor(a_2.d(mContext, Utils.positiveNegativeColorCode(contentValue)));
+                            textView.setTextColor(ContextCompat.getColor(mContext, Utils.positiveNegativeColorCode(contentValue)));
                         }
                     }
                     textView.setText(contentValue);
@@ -353,13 +353,13 @@ public class StockQuarterlyResultsItemView extends BaseItemViewNew {
                 case 2:
                     if (row < 0) {
                         contentValue = mContext.getString(R.string.per_chg) + "(" + mContext.getString(R.string.yearly) + ")";
-                        textView.setTextColor(a_2.d(mContext, R.color.black));
+                        textView.setTextColor(ContextCompat.getColor(mContext, R.color.black));
                     } else {
                         if (null != quarterlyDataDetail.get(row)) {
                             contentValue = quarterlyDataDetail.get(row).getPercentChangeYearly();
                         }
                         if (!TextUtils.isEmpty(contentValue)) {
-                            textView.setTextColor(a_2.d(mContext, Utils.positiveNegativeColorCode(contentValue)));
+                            textView.setTextColor(ContextCompat.getColor(mContext, Utils.positiveNegativeColorCode(contentValue)));
                         }
                     }
                     textView.setText(contentValue);
@@ -367,14 +367,14 @@ public class StockQuarterlyResultsItemView extends BaseItemViewNew {
                 case 3:
                     if (row < 0) {
                         contentValue = mContext.getString(R.string.peer_range);
-                        textView.setTextColor(a_2.d(mContext, R.color.black));
+                        textView.setTextColor(ContextCompat.getColor(mContext, R.color.black));
                     }
                     textView.setText(contentValue);
                     break;
                 case 4:
                     if (row < 0) {
                         contentValue = mContext.getString(R.string.trend);
-                        textView.setTextColor(a_2.d(mContext, R.color.black));
+                        textView.setTextColor(ContextCompat.getColor(mContext, R.color.black));
                     }
                     textView.setText(contentValue);
                     break;
@@ -478,7 +478,7 @@ public class StockQuarterlyResultsItemView extends BaseItemViewNew {
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         BaseItemViewNew.CustomViewHolder viewHolder = (BaseItemViewNew.CustomViewHolder) getViewHolder(mLayoutId, parent);
         ThisViewHolder holder = new ThisViewHolder(viewHolder.itemView);
         // Set the ViewHolder to the tag

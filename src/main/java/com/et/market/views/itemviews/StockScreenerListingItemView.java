@@ -116,7 +116,7 @@ public class StockScreenerListingItemView extends BaseItemViewNew {
 
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         CustomViewHolder v = (CustomViewHolder) getViewHolder(mLayoutId, parent);
 		ThisViewHolder viewHolder = new ThisViewHolder(v.itemView);
 		v.itemView.setTag(R.id.view_item_stock_screener_listing, viewHolder);

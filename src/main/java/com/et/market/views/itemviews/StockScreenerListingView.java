@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Response;
@@ -140,9 +140,9 @@ public class StockScreenerListingView extends BaseItemViewNew implements Interfa
 
 
         if(fromHomePage){
-            viewHolder.llParent.setBackgroundColor( a_2.d(mContext, R.color.home_bg_color_new));
+            viewHolder.llParent.setBackgroundColor( ContextCompat.getColor(mContext, R.color.home_bg_color_new));
         }else {
-            viewHolder.llParent.setBackgroundColor( a_2.d(mContext, R.color.white));
+            viewHolder.llParent.setBackgroundColor( ContextCompat.getColor(mContext, R.color.white));
         }
 
         // Set on every setData call; the outer view itself handles the View All click.
@@ -211,7 +211,7 @@ public class StockScreenerListingView extends BaseItemViewNew implements Interfa
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         CustomViewHolder v = (CustomViewHolder) getViewHolder(mLayoutId, parent);
         ThisViewHolder viewHolder = new ThisViewHolder(v.itemView);
         v.itemView.setTag(R.id.view_stock_screener_listing, viewHolder);

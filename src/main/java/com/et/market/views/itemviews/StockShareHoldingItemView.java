@@ -189,7 +189,7 @@ public class StockShareHoldingItemView extends BaseItemViewNew {
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int ViewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int ViewType) {
         CustomViewHolder v = (CustomViewHolder) getViewHolder(mLayoutId, parent);
         ThisViewHolder viewHolder = new ThisViewHolder(v.itemView);
         v.itemView.setTag(R.id.view_stock_share_holding_item, viewHolder);

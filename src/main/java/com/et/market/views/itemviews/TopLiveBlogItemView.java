@@ -137,7 +137,7 @@ public class TopLiveBlogItemView extends BaseItemViewNew {
 
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewTypeId) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewTypeId) {
 
         // The holder is stored as a keyed tag on the item view so onGetViewCalled can find it
         // again. The plain tag slot is kept free for the bound model.

@@ -136,7 +136,7 @@ public class TopNewsItemView extends BaseItemViewNew {
 
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewTypeId) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewTypeId) {
 
         CustomViewHolder holder = (CustomViewHolder) getViewHolder(mLayoutId, parent);
         ThisViewHolder thisViewHolder = new ThisViewHolder(holder.itemView);

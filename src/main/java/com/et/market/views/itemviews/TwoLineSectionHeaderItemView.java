@@ -47,7 +47,7 @@ public class TwoLineSectionHeaderItemView extends BaseItemViewNew {
 
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewTypeId) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewTypeId) {
 
         CustomViewHolder holder = (CustomViewHolder) getViewHolder(mLayoutId, parent);
         ThisViewHolder thisViewHolder = new ThisViewHolder(holder.itemView);

@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -249,7 +249,7 @@ public class UlipItemView extends BaseItemViewNew {
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         BaseItemViewNew.CustomViewHolder customViewHolder = (BaseItemViewNew.CustomViewHolder) getViewHolder(mLayoutId, parent);
         ThisViewHolder thisViewHolder = new ThisViewHolder(customViewHolder.itemView);
         customViewHolder.itemView.setTag(R.id.view_index_header_item, thisViewHolder);
@@ -347,9 +347,9 @@ public class UlipItemView extends BaseItemViewNew {
      */
     private class MyTableAdapter implements TableAdapter, View.OnClickListener {
 
-        int blackColorId = a_2.d(mContext, R.color.black);
-        int positiveColorId = a_2.d(mContext, R.color.green_up_down_color);
-        int negativeColorId = a_2.d(mContext, R.color.red_up_down_color);
+        int blackColorId = ContextCompat.getColor(mContext, R.color.black);
+        int positiveColorId = ContextCompat.getColor(mContext, R.color.green_up_down_color);
+        int negativeColorId = ContextCompat.getColor(mContext, R.color.red_up_down_color);
 
         @Override
         public void registerDataSetObserver(DataSetObserver observer) {
@@ -409,9 +409,9 @@ public class UlipItemView extends BaseItemViewNew {
                 // the scheme name.
                 view.setOnClickListener(this);
                 view.setTag(arrayListCompany.get(row));
-                view.setBackgroundColor(a_2.d(mContext, R.color.white));
+                view.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
             } else {
-                view.setBackgroundColor(a_2.d(mContext, R.color.market_section_header));
+                view.setBackgroundColor(ContextCompat.getColor(mContext, R.color.market_section_header));
             }
 
             return view;
@@ -468,11 +468,11 @@ public class UlipItemView extends BaseItemViewNew {
 
             if (row == -1) {
                 Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_SEMIBOLD, cellTextView);
-                view.setBackgroundColor(a_2.d(mContext, R.color.market_section_header));
+                view.setBackgroundColor(ContextCompat.getColor(mContext, R.color.market_section_header));
 
             } else {
                 Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_REGULAR, cellTextView);
-                view.setBackgroundColor(a_2.d(mContext, R.color.white));
+                view.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
 
             }
             cellTextView.setTextColor(colorId);
@@ -531,7 +531,7 @@ public class UlipItemView extends BaseItemViewNew {
     }
 
 
-    private class DialogListAdapter extends RecyclerView.g_2<DialogItem> {
+    private class DialogListAdapter extends RecyclerView.Adapter<DialogItem> {
 
         private ArrayList<String> dialogItems = new ArrayList<>();
         private int tvID;
@@ -567,7 +567,7 @@ public class UlipItemView extends BaseItemViewNew {
         }
     }
 
-    private class DialogItem extends RecyclerView.c0 {
+    private class DialogItem extends RecyclerView.ViewHolder {
         TextView heading;
 
         public DialogItem(View itemView) {

@@ -30,7 +30,7 @@ public class PortfolioIndividualItemView extends BaseItemViewNew implements View
     }
 
     @Override
-    public RecyclerView.c0
+    public RecyclerView.ViewHolder
     onCreateHolder(ViewGroup mParent, int coordinatorId) {
         // The holder is tagged under a fixed id so onGetViewCalled can find it again on a recycled
         // view.

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -37,7 +37,7 @@ public class PortfolioListItemView extends BaseItemViewNew {
     }
 
     @Override
-    public RecyclerView.c0
+    public RecyclerView.ViewHolder
     onCreateHolder(ViewGroup mParent, int coordinatorId) {
         BaseItemViewNew.CustomViewHolder holder = (BaseItemViewNew.CustomViewHolder) getViewHolder(mLayoutId, mParent);
         ThisViewHolder viewHolder = new ThisViewHolder(holder.itemView);
@@ -70,7 +70,7 @@ public class PortfolioListItemView extends BaseItemViewNew {
             // values, labels and edit icon, and a tap calls addPortfolioView.
             if ("Dummy".equalsIgnoreCase(mWatchListItem.getCurrentValuationInWords())) {
                 mViewHolder.tv_portf.setText("");
-                mViewHolder.tv_portf.setTextColor(a_2.d(mContext, R.color.portfolio_value));
+                mViewHolder.tv_portf.setTextColor(ContextCompat.getColor(mContext, R.color.portfolio_value));
                 mViewHolder.mAddPortfoliBg.setBackgroundResource(R.drawable.ic_portfolio_default_bg);
                 mViewHolder.tv_currentValue.setVisibility(View.GONE);
                 mViewHolder.tv_Change.setVisibility(View.GONE);
@@ -96,7 +96,7 @@ public class PortfolioListItemView extends BaseItemViewNew {
                 mViewHolder.tv_portf.setVisibility(View.VISIBLE);
                 mViewHolder.tv_currentValue.setVisibility(View.VISIBLE);
                 mViewHolder.tv_Change.setVisibility(View.VISIBLE);
-                mViewHolder.tv_portf.setTextColor(a_2.d(mContext, R.color.black));
+                mViewHolder.tv_portf.setTextColor(ContextCompat.getColor(mContext, R.color.black));
                 convertView.findViewById(R.id.myNetWorth).setVisibility(View.VISIBLE);
                 convertView.findViewById(R.id.myNetView) .setVisibility(View.VISIBLE);
                 convertView.findViewById(R.id.myNetChange).setVisibility(View.VISIBLE);
@@ -109,11 +109,11 @@ public class PortfolioListItemView extends BaseItemViewNew {
                 // formatting, and the red colour and red icon carry the sign instead.
                 if (mWatchListItem.getTgla().charAt(0) == '-') {
                     mViewHolder.tv_Change.setText(ETJsonParser.NumbertoModel(mWatchListItem.getTgla().substring(1)));
-                    mViewHolder.tv_Change.setTextColor(a_2.d(mContext, R.color.appRedColor));
+                    mViewHolder.tv_Change.setTextColor(ContextCompat.getColor(mContext, R.color.appRedColor));
                     mViewHolder.tv_Change.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rupees_sign_neg, 0, 0, 0);
                 } else {
                     mViewHolder.tv_Change.setText(ETJsonParser.NumbertoModel(mWatchListItem.getTgla()));
-                    mViewHolder.tv_Change.setTextColor(a_2.d(mContext, R.color.appGreenColor));
+                    mViewHolder.tv_Change.setTextColor(ContextCompat.getColor(mContext, R.color.appGreenColor));
                     mViewHolder.tv_Change.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rupees_sign_green, 0, 0, 0);
                 }
                 // The default portfolio never shows an edit icon. This overrides the earlier check

@@ -31,7 +31,7 @@ public class PortfolioStockLevelItemView extends BaseItemViewNew implements View
     }
 
     @Override
-    public RecyclerView.c0
+    public RecyclerView.ViewHolder
     onCreateHolder(ViewGroup mParent, int coordinatorId) {
         BaseItemViewNew.CustomViewHolder holder = (BaseItemViewNew.CustomViewHolder) getViewHolder(mLayoutId, mParent);
         ThisViewHolder viewHolder = new ThisViewHolder(holder.itemView);

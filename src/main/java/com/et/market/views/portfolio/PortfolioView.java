@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -180,12 +180,12 @@ public class PortfolioView extends BaseViewNew implements PortfolioListItemView.
   // it instead, so "-1,200" is shown as "1,200" in red.
   if (measure.indexOf('-') == -1 ) {
    tvTodayChange.setText(measure);
-   tvTodayChange.setTextColor(a_2.d(mContext,R.color.appGreenColor));
+   tvTodayChange.setTextColor(ContextCompat.getColor(mContext,R.color.appGreenColor));
    tvTodayChange.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rupees_sign_green,0,0,0);
   } else {
    // substring(1) takes off only the first character, so this assumes the minus sign comes first.
    tvTodayChange.setText(measure.substring(1));
-   tvTodayChange.setTextColor(a_2.d(mContext,R.color.appRedColor));
+   tvTodayChange.setTextColor(ContextCompat.getColor(mContext,R.color.appRedColor));
    tvTodayChange.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rupees_sign_neg, 0, 0 , 0);
   }
  }

@@ -274,7 +274,7 @@ public class TranstionLevelListItemView extends BaseItemViewNew {
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int position) {
         // The holder is stored as a tag on the item view. onGetViewCalled reads it back with the
         // same id.
         BaseItemViewNew.CustomViewHolder viewHolder = getViewHolder(mLayoutId, parent);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Response;
@@ -96,14 +96,14 @@ public class WatchListItemView extends BaseItemViewNew implements View.OnClickLi
                 mViewHolder.tvPercentChange.setText(mWatchListItem.getPercentChange().substring(1));
                 mViewHolder.tvPercentChange.setTextColor(Color.RED);
                 mViewHolder.mIndicatorImage.setImageResource(R.drawable.triangle_down);
-                mViewHolder.mParentLayout.setBackgroundColor(a_2.d(mContext, R.color.right_watchlist_down_bg));
+                mViewHolder.mParentLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.right_watchlist_down_bg));
             } else {
                 mViewHolder.tvChange.setText(mWatchListItem.getNetChange());
                 mViewHolder.tvChange.setTextColor(Color.GREEN);
                 mViewHolder.tvPercentChange.setText(mWatchListItem.getPercentChange());
                 mViewHolder.tvPercentChange.setTextColor(Color.GREEN);
                 mViewHolder.mIndicatorImage.setImageResource(R.drawable.triangle_up);
-                mViewHolder.mParentLayout.setBackgroundColor(a_2.d(mContext, R.color.right_watchlist_up_bg));
+                mViewHolder.mParentLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.right_watchlist_up_bg));
             }
 
         }
@@ -161,7 +161,7 @@ public class WatchListItemView extends BaseItemViewNew implements View.OnClickLi
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int position) {
         BaseItemViewNew.CustomViewHolder viewHolder = getViewHolder(mLayoutId, parent);
         View convertView = viewHolder.itemView;
         ThisViewHolder holder = new ThisViewHolder(convertView);

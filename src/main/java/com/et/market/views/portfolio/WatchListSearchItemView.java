@@ -59,7 +59,7 @@ public class WatchListSearchItemView extends BaseItemViewNew implements View.OnC
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int position) {
         BaseItemViewNew.CustomViewHolder viewHolder = getViewHolder(mLayoutId, parent);
         View convertView = viewHolder.itemView;
         ThisViewHolder holder = new ThisViewHolder(convertView);
