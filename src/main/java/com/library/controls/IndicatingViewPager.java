@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.et.market.library.controls.CustomViewPager;
 import com.library.R;
 
 /**
