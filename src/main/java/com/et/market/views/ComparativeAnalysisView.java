@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c0;
+import androidx.appcompat.widget.ListPopupWindow;
 import androidx.core.content.ContextCompat;
 
 import com.android.volley.Response;
@@ -36,7 +36,7 @@ public class ComparativeAnalysisView extends BaseViewNew implements View.OnClick
     private ViewGroup mContainer;
     private MutualFundPerformanceObject mutualFundData;
     private String[] compValue;
-    private c0 popupWindow;
+    private ListPopupWindow popupWindow;
     private LinearLayout llMrecAd;
     String sectionName  = "https://news.example/";
 
@@ -62,7 +62,7 @@ public class ComparativeAnalysisView extends BaseViewNew implements View.OnClick
             // Clicks on this value reach onClick, which matches on the row's value id to open the
             // picker.
             tvValue.setOnClickListener(this);
-            popupWindow.C(tvValue);
+            popupWindow.setAnchorView(tvValue);
         } else {
             // The same green, two-decimal format is applied to every non-empty value, rank and
             // growth rows included. For example, "12.3456" would be shown as 12.35 if formatFloat
@@ -117,12 +117,12 @@ public class ComparativeAnalysisView extends BaseViewNew implements View.OnClick
 
     private void initPopUp() {
         compValue = mContext.getResources().getStringArray(R.array.comparative_items);
-        popupWindow = new c0(mContext);
-        popupWindow.I(true);
+        popupWindow = new ListPopupWindow(mContext);
+        popupWindow.setModal(true);
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(mContext, R.layout.row_pop_up_analysis,
                 R.id.tv_pop_up_analysis, Arrays.asList(compValue));
-        popupWindow.m(arrayAdapter);
-        popupWindow.K(this);
+        popupWindow.setAdapter(arrayAdapter);
+        popupWindow.setOnItemClickListener(this);
     }
 
     /**
@@ -405,7 +405,7 @@ public class ComparativeAnalysisView extends BaseViewNew implements View.OnClick
         if (v.getId() == R.id.tv_value_comp_analysis) {
             // The picker width is one third of the maximum display width. For example, a 1080 px
             // width gives 360 px.
-            popupWindow.P(Utils.getMaxDisplayWidth(mContext) / 3);
+            popupWindow.setWidth(Utils.getMaxDisplayWidth(mContext) / 3);
             popupWindow.show();
         }
     }

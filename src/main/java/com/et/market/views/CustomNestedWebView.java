@@ -47,7 +47,7 @@ public class CustomNestedWebView extends BaseViewNew {
         public void onResponse(boolean isSuccessful, String message) {
             Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
             if (isSuccessful)
-                ((BaseActivity) mContext).getSupportFragmentManager().Y0();
+                ((BaseActivity) mContext).getSupportFragmentManager().popBackStack();
         }
     }
 

@@ -192,7 +192,7 @@ public class MyDashboardNewsView extends BaseViewNew implements View.OnTouchList
             dashboardPost.companies = dashboardList;
             try {
                 Gson mGson = new Gson();
-                jsonObject = new JSONObject(mGson.u(dashboardPost));
+                jsonObject = new JSONObject(mGson.toJson(dashboardPost));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

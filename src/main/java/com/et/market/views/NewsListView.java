@@ -25,7 +25,7 @@ public class NewsListView extends MultiListWrapperView {
     @Override
     protected void addDividerType(List<?> items, String viewAllSectionUrl,
                                   String viewAllSectionTitle) {
-        if (!CollectionUtils.a(items)) {
+        if (!CollectionUtils.isEmpty(items)) {
             // Every news item gets the normal divider first, and the last one may then be
             // overridden below.
             e_2.e(items).b(item -> item instanceof NewsItemNew)

@@ -124,7 +124,7 @@ public class SearchBaseView extends BaseViewNew {
         // If conversion fails, obj stays null and fetchDetails sends no request.
         try {
             Gson g = new Gson();
-            String postBody = g.u(post);
+            String postBody = g.toJson(post);
             obj = new JSONObject(postBody);
         }catch (JSONException ex){
             ex.printStackTrace();

@@ -126,7 +126,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
             if (cardView != null) {
                 // The header card shadow depends on scroll state. At 1 it depends on overlap with
                 // the first slide, above 1 it is always on, and otherwise it is off.
-                if (layoutManager.i2() == 1) {
+                if (layoutManager.findFirstVisibleItemPosition() == 1) {
                     final CardView finalCardView = cardView;
                     final ViewTreeObserver viewTreeObserver = finalCardView.getViewTreeObserver();
                     if (viewTreeObserver != null) {
@@ -164,7 +164,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
                     }
 
 
-                } else if (layoutManager.i2() > 1) {
+                } else if (layoutManager.findFirstVisibleItemPosition() > 1) {
                     cardView.setCardElevation(4.0f);
                 } else {
                     cardView.setCardElevation(0.0f);
@@ -607,7 +607,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
         // and next-slideshow chaining.
         mMultiItemRowAdapter = new c_2();
         recyclerView = mMultiItemListView.q();
-        recyclerView.l(onScrollListener);
+        recyclerView.addOnScrollListener(onScrollListener);
 
         mMultiItemListView.L(new e_2() {
             @Override

@@ -180,7 +180,7 @@ public class StockScreenerView extends AutoRefreshBaseViewNew {
             try {
                 // The request body is the user's email and SSO id, sent as JSON; if the JSON
                 // cannot be built the request is still sent, only without this body.
-                mfeedParams.setPostBody(new JSONObject(gson.u(getUserScreenerParamas())));
+                mfeedParams.setPostBody(new JSONObject(gson.toJson(getUserScreenerParamas())));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

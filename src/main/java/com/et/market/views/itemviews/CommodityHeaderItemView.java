@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.c0;
+import androidx.appcompat.widget.ListPopupWindow;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +54,7 @@ public class CommodityHeaderItemView extends BaseItemViewNew implements AdapterV
 
     private ThisViewHolder mViewHolder;
     private int mLayoutId = R.layout.view_home_commodity_item_layout;
-    private c0 popupWindow;
+    private ListPopupWindow popupWindow;
     private ArrayList<WatchlistPojo> watchListItems = new ArrayList<>();
 
     public CommodityHeaderItemView(Context context) {
@@ -475,18 +475,18 @@ public class CommodityHeaderItemView extends BaseItemViewNew implements AdapterV
     protected void showPopUp(View view, ArrayList<WatchlistPojo> watchlistPo, CommodityNew mCommodity) {
         // A new popup is created on every call, and onItemClick dismisses whichever one was
         // created last.
-        popupWindow = new c0(mContext);
+        popupWindow = new ListPopupWindow(mContext);
         // anchor the ListPopupWindow to the view
-        popupWindow.I(true);
-        popupWindow.C(view);
+        popupWindow.setModal(true);
+        popupWindow.setAnchorView(view);
         // set the adapter to the ListPopupWindow
         WatchListPopUpAdapter watchListPopUpAdapter = new WatchListPopUpAdapter(
                 mContext, R.layout.item_pop_up_watchlist, R.id.tv_pop_up_watch_list, watchlistPo, mCommodity);
-        popupWindow.m(watchListPopUpAdapter);
+        popupWindow.setAdapter(watchListPopUpAdapter);
         // set the item click listener
-        popupWindow.K(this);
+        popupWindow.setOnItemClickListener(this);
         // The popup width is one third of the maximum display width.
-        popupWindow.P((Utils.getMaxDisplayWidth(mContext)) / 3);
+        popupWindow.setWidth((Utils.getMaxDisplayWidth(mContext)) / 3);
         popupWindow.show();
     }
 

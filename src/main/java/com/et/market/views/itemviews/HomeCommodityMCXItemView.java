@@ -76,7 +76,7 @@ public class HomeCommodityMCXItemView extends BaseItemViewNew {
     private TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
-            mSelectedIndex = tab.g();
+            mSelectedIndex = tab.getPosition();
             // Guards against a tab index beyond the current section list, which can happen while
             // tabs are being rebuilt.
             if (null != sectionItems && sectionItems.size() > 0 && sectionItems.size() > mSelectedIndex) {
@@ -155,15 +155,15 @@ public class HomeCommodityMCXItemView extends BaseItemViewNew {
             // so the first tab is used.
             int selectedTabIndex = tabLayout.getSelectedTabPosition() == -1 ? 0 : tabLayout.getSelectedTabPosition();
             // All tabs are removed before re-adding, so rebinding never duplicates them.
-            mViewHolder.tabLayout.C();
+            mViewHolder.tabLayout.removeAllTabs();
             if (null != tabItems && tabItems.size() > 0) {
                 this.sectionItems = tabItems;
                 // Adding the listener before the tabs means the tab added as selected fires
                 // onTabSelected, which triggers the first load.
-                tabLayout.d(tabSelectedListener);
+                tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
                 for (int i = 0; i < tabItems.size(); i++) {
-                    tabLayout.g(tabLayout.z().r(tabItems.get(i).getSectionName()), selectedTabIndex == i);
+                    tabLayout.addTab(tabLayout.newTab().setText(tabItems.get(i).getSectionName()), selectedTabIndex == i);
                 }
             }
         }

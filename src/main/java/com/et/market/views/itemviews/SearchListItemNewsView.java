@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c0;
+import androidx.appcompat.widget.ListPopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 public class SearchListItemNewsView extends BaseItemViewNew implements View.OnClickListener {
     private int mLayoutId = R.layout.view_search_news_item;
     private ThisViewHolder mViewHolder;
-    private c0 popupWindow;
+    private ListPopupWindow popupWindow;
 
 
     public SearchListItemNewsView(Context context) {

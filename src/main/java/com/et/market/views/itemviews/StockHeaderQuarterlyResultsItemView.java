@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c0;
+import androidx.appcompat.widget.ListPopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -98,20 +98,20 @@ public class StockHeaderQuarterlyResultsItemView extends BaseItemViewNew{
     public void showPopUp(final View selectedItem){
         // A null or empty option list means a tap opens nothing.
         if (resultTypeOptions != null && resultTypeOptions.size() > 0) {
-            final c0 listPopupWindow = new c0(mContext);
-            listPopupWindow.I(true);
-            listPopupWindow.m(new QRArrayAdapter(mContext, resultTypeOptions, selectedValue));
-            listPopupWindow.C(selectedItem);
+            final ListPopupWindow listPopupWindow = new ListPopupWindow(mContext);
+            listPopupWindow.setModal(true);
+            listPopupWindow.setAdapter(new QRArrayAdapter(mContext, resultTypeOptions, selectedValue));
+            listPopupWindow.setAnchorView(selectedItem);
             WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
             Display display = wm.getDefaultDisplay();
             int width = display.getWidth();
             // The popup is half the display width; a 1080 px wide screen gives a 540 px popup.
-            listPopupWindow.P(width/2);
+            listPopupWindow.setWidth(width/2);
             listPopupWindow.show();
 
             // The list view exists only after show(), so the item listener is attached after that
             // call. The listener passed to setData must be non-null by the time an item is picked.
-            listPopupWindow.o().setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            listPopupWindow.getListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     onResultTypeSelectedListener.onResultTypeSelected(resultTypeOptions.get(position));
