@@ -8,7 +8,7 @@ import com.et.market.models.NewsItemNew;
 import com.et.market.models.SectionItem;
 import com.google.android.gms.common.util.CollectionUtils;
 
-import e.b.a.e_2;
+import e.b.a.ListQuery;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class NewsListView extends MultiListWrapperView {
         if (!CollectionUtils.isEmpty(items)) {
             // Every news item gets the normal divider first, and the last one may then be
             // overridden below.
-            e_2.e(items).b(item -> item instanceof NewsItemNew)
+            ListQuery.e(items).b(item -> item instanceof NewsItemNew)
                     .d(item -> ((NewsItemNew)item).setDividerType(PrimeHomeListingDivider.ITEM_DIVIDER));
             // Only when both the URL and the title are present does the last item get the view-all
             // divider and the section URL. Other kinds of item are left unchanged.
