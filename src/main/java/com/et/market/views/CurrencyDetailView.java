@@ -100,7 +100,7 @@ public class CurrencyDetailView extends BaseViewNew {
                     // Only the first item of the feed is shown; any further items are ignored.
                     if (items.getArrlistItem() != null && items.getArrlistItem().size() > 0) {
 
-                        mCurrencyItem = items.getArrlistItem().get(0);
+                        mCurrencyItem = (ForexCurrencyItem) items.getArrlistItem().get(0);
 
                         // A null first item leaves the current view unchanged, with neither
                         // content nor an error screen.

@@ -20,6 +20,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.et.market.ETMarketApplication;
 import com.et.market.R;
+import com.et.market.models.SaveSettings;
 import com.et.market.activities.BaseActivity;
 import com.et.market.database.DBAdapter;
 import com.et.market.database.DBDashboardModel;
@@ -406,7 +407,7 @@ public class HomeBenchmarksViewNew extends BaseItemViewNew {
      * matching GA event and reset the icon.
      */
     private void handleAddToMyDashBoardClick(final String id, final String type, final String exchangeType, final View v, final String name, final int saveFlag) {
-        final DBDashboardModel dashboardModel = getSaveSettings(saveFlag, type, id, name);
+        final SaveSettings dashboardModel = getSaveSettings(saveFlag, type, id, name);
 
         offlineSaveSettings(dashboardModel, new HomeBenchmarksViewNewClosure4(this, id, type, exchangeType, saveFlag, v));
     }

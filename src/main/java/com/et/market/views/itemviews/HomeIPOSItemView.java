@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.et.market.R;
+import com.et.market.models.SaveSettings;
 import com.et.market.activities.BaseActivity;
 import com.et.market.activities.VideoViewActivity;
 import com.et.market.article.view.NewStoryPageFragment;
@@ -506,7 +507,7 @@ public class HomeIPOSItemView extends BaseItemViewNew {
                 final HomeIPOSModel homeIPOSModel = (HomeIPOSModel) view.getTag();
                 // The view's tag must be the HomeIPOSModel for this company, otherwise the cast or
                 // getCompanyId fails.
-                final String settings = getSaveSettings(1, "12", homeIPOSModel.getCompanyId(), homeIPOSModel.getCompanyName());
+                final SaveSettings settings = getSaveSettings(1, "12", homeIPOSModel.getCompanyId(), homeIPOSModel.getCompanyName());
                 offlineSaveSettings(settings, new OnSaveSettingsListener() {
                     @Override
                     public void onSuccess(String success) {

@@ -866,7 +866,7 @@ public class StoryPageItemViewNew extends BaseViewNew implements SwipeRefreshLay
                     getRecursiveViewForUnOrderedList("\u2022" + liArray[i], llListView);
 
                 } else {
-                    TextView textView = HtmlStringParserNew.getInstance().getTextViewForString(mContext, mInflater, "\u2022" + liArray[i]);
+                    View textView = HtmlStringParserNew.getInstance().getTextViewForString(mContext, mInflater, "\u2022" + liArray[i]);
                     llListView.addView(textView);
                 }
             }
@@ -964,7 +964,7 @@ public class StoryPageItemViewNew extends BaseViewNew implements SwipeRefreshLay
                     getRecursiveViewForOrderedList((i) + ". " + liArray[i], llListView);
 
                 } else {
-                    TextView textView = HtmlStringParserNew.getInstance().getTextViewForString(mContext, mInflater, (i) + ". " + liArray[i]);
+                    View textView = HtmlStringParserNew.getInstance().getTextViewForString(mContext, mInflater, (i) + ". " + liArray[i]);
                     llListView.addView(textView);
                 }
             }
@@ -1941,7 +1941,7 @@ public class StoryPageItemViewNew extends BaseViewNew implements SwipeRefreshLay
                 if (newsItemLevelPageMetaData != null && newsItemLevelPageMetaData.getArrlistItem() != null) {
 
                     ArrayList<ReadMoreObject> readMoreObjectsActual = null;
-                    readMoreObjectsActual = newsItemLevelPageMetaData.getArrlistItem();
+                    readMoreObjectsActual = (ArrayList<ReadMoreObject>) newsItemLevelPageMetaData.getArrlistItem();
                     addReadMore(readMoreObjectsActual);
                     if (newsItemLevelPageMetaData.getEditorPick() != null) {
                         addEditorsPick(newsItemLevelPageMetaData.getEditorPick());
