@@ -203,7 +203,7 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
         }
         populateView();
 
-        radioDrawable = (Drawable) ContextCompat.getDrawable(mContext, R.drawable.btn_radio);
+        radioDrawable = (Drawable) androidx.core.content.ContextCompat.getDrawable(mContext, R.drawable.btn_radio);
     }
 
     /**

@@ -21,18 +21,18 @@ class HomeBenchmarksViewNewClosure4x1 implements OnQuerySuccessListener {
     public void onQueryFailed(ImageView imageView) {
         // On failure, only the click listener removed in onClick is put back; the icon stays
         // unchanged.
-        imageView.setOnClickListener(owner.homeBenchmarksView);
+        imageView.setOnClickListener(owner.homeBenchmarksViewNew);
     }
 
     @Override
     public void onQuerySuccess(boolean z, final ImageView imageView) {
-        ((AppCompatActivity) ((BaseItemViewNew) owner.homeBenchmarksView).mContext).runOnUiThread(new Runnable() {
+        ((AppCompatActivity) ((BaseItemViewNew) owner.homeBenchmarksViewNew).mContext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                owner.homeBenchmarksView.addGAEvents(owner.id, owner.type);
+                owner.homeBenchmarksViewNew.addGAEvents(owner.id, owner.type);
                 imageView.setImageResource(R.drawable.button_checked_on);
                 imageView.setTag(R.string.tag_save, 0);
-                imageView.setOnClickListener(owner.homeBenchmarksView);
+                imageView.setOnClickListener(owner.homeBenchmarksViewNew);
             }
         });
     }

@@ -18,7 +18,7 @@ class HomeBenchmarksViewNewClosure4x2 implements OnQuerySuccessListener {
 
     @Override
     public void onQueryFailed(ImageView imageView) {
-        imageView.setOnClickListener(owner.homeBenchmarksView);
+        imageView.setOnClickListener(owner.homeBenchmarksViewNew);
     }
 
     /**
@@ -26,9 +26,9 @@ class HomeBenchmarksViewNewClosure4x2 implements OnQuerySuccessListener {
      */
     @Override
     public void onQuerySuccess(boolean z, ImageView imageView) {
-        owner.homeBenchmarksView.removeGAEvents(owner.id, owner.type);
+        owner.homeBenchmarksViewNew.removeGAEvents(owner.id, owner.type);
         imageView.setImageResource(R.drawable.add_to_my_stuff);
         imageView.setTag(R.string.tag_save, 1);
-        imageView.setOnClickListener(owner.homeBenchmarksView);
+        imageView.setOnClickListener(owner.homeBenchmarksViewNew);
     }
 }
