@@ -111,7 +111,7 @@ class CryptoPagerWidgetItemView(context: Context) : BaseItemViewNew(context) {
         // With no widget items the pager gets no adapter and keeps its old contents and
         // visibility.
         if (!cryptoWidgetItems.isNullOrEmpty() && cryptoWidgetItems.size > 0) {
-            val cryptoQuizPagerAdapter = CryptoQuizPagerAdapter(cryptoWidgetItems, mContext, getBrandLogoUrl(newsItem), parentSectionName)
+            val cryptoQuizPagerAdapter = CryptoQuizPagerAdapter(cryptoWidgetItems as ArrayList<CrptoDetails.CryptoWidgetItem?>, mContext, getBrandLogoUrl(newsItem), parentSectionName)
             mViewHolder?.viewPagerCryptoQuiz?.setAdapter(cryptoQuizPagerAdapter)
             mViewHolder?.tabIndicator?.setupWithViewPager(mViewHolder?.viewPagerCryptoQuiz)
             // The first page is reported by hand because the pager does not call onPageSelected
