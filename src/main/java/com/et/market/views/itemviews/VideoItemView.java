@@ -16,7 +16,7 @@ import com.et.market.models.NewsItemNew;
 import com.et.market.views.BaseViewHolder;
 
 /**
- * List row for a video story (template "video"): thumbnail with a play mark, headline and date.
+ * List row for a video story (template "video"): thumbnail, headline and date.
  * A click goes through NewsClickListener, which opens the video player for video items.
  */
 public class VideoItemView extends BaseItemViewNew {
