@@ -21,7 +21,7 @@ import com.et.market.models.NSE;
 import com.et.market.models.SearchItemModel;
 import com.et.market.models.SearchItemNew;
 import com.et.market.util.Utils;
-import com.google.gson.d_2;
+import com.google.gson.Gson;
 import com.obbenor.recyclerview.c_2;
 
 import java.util.ArrayList;
@@ -123,8 +123,8 @@ public class SearchBaseView extends BaseViewNew {
         }
         // If conversion fails, obj stays null and fetchDetails sends no request.
         try {
-            d_2 g = new d_2();
-            String postBody = g.u(post);
+            Gson g = new Gson();
+            String postBody = g.toJson(post);
             obj = new JSONObject(postBody);
         }catch (JSONException ex){
             ex.printStackTrace();

@@ -13,13 +13,14 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.et.market.ETMarketApplication;
 import com.et.market.R;
+import com.et.market.models.SaveSettings;
 import com.et.market.activities.BaseActivity;
 import com.et.market.database.DBAdapter;
 import com.et.market.database.DBDashboardModel;
@@ -220,7 +221,7 @@ public class HomeBenchmarksViewNew extends BaseItemViewNew {
 
         // Color and arrow are chosen from the raw change string even when it is empty, so Utils
         // must accept an empty or null value.
-        int loseAndGainColor = a_2.d(mContext, Utils.positiveNegativeColorCode(tvChangeTxt));
+        int loseAndGainColor = ContextCompat.getColor(mContext, Utils.positiveNegativeColorCode(tvChangeTxt));
         tvChange.setTextColor(loseAndGainColor);
         vMarker.setBackgroundColor(loseAndGainColor);
         ivUpDown.setImageDrawable(Utils.positiveNegativeUpDownDrawable(tvChangeTxt, mContext));
@@ -246,7 +247,7 @@ public class HomeBenchmarksViewNew extends BaseItemViewNew {
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         // The holder is stored on itemView under R.id.view_home_benchmark_item; onGetViewCalled
         // reads it back from the same tag, so the two keys must match.
         CustomViewHolder holder = (CustomViewHolder) getViewHolder(mLayoutId, parent);
@@ -406,7 +407,7 @@ public class HomeBenchmarksViewNew extends BaseItemViewNew {
      * matching GA event and reset the icon.
      */
     private void handleAddToMyDashBoardClick(final String id, final String type, final String exchangeType, final View v, final String name, final int saveFlag) {
-        final DBDashboardModel dashboardModel = getSaveSettings(saveFlag, type, id, name);
+        final SaveSettings dashboardModel = getSaveSettings(saveFlag, type, id, name);
 
         offlineSaveSettings(dashboardModel, new HomeBenchmarksViewNewClosure4(this, id, type, exchangeType, saveFlag, v));
     }
