@@ -1,0 +1,60 @@
+// Stand-in for com.google.android.gms.appindexing.AppIndex (App Indexing, not served). The API
+// (`a`) plugs a local client into GoogleApiClient; the index (`c`) keeps the actions started and
+// not yet ended. Nothing is reported to a host.
+package com.google.android.gms.appindexing;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class AppIndex {
+
+    private static final Api.ClientKey<AppIndexClient> CLIENT_KEY = new Api.ClientKey<>();
+
+    /** AppIndex.API. */
+    public static final Api<Api.ApiOptions.NoOptions> a = new Api<>("AppIndex.API",
+            new Api.AbstractClientBuilder<AppIndexClient, Api.ApiOptions.NoOptions>() {
+                @Override
+                public AppIndexClient buildClient(Context context, Looper looper, ClientSettings settings,
+                                                  Api.ApiOptions.NoOptions options,
+                                                  GoogleApiClient.ConnectionCallbacks callbacks,
+                                                  GoogleApiClient.OnConnectionFailedListener failedListener) {
+                    return new AppIndexClient();
+                }
+            }, CLIENT_KEY);
+
+    /** AppIndex.AppIndexApi. */
+    public static final AppIndexApi c = new AppIndexApi();
+
+    private AppIndex() {
+    }
+
+    public static final class AppIndexApi {
+        private final List<Action> started = new ArrayList<>();
+
+        /** end(client, action). */
+        public synchronized void a(GoogleApiClient client, Action action) {
+            for (int i = started.size() - 1; i >= 0; i--) {
+                Action s = started.get(i);
+                if (s.getAppUri() != null && s.getAppUri().equals(action.getAppUri())) {
+                    started.remove(i);
+                }
+            }
+        }
+
+        /** start(client, action). */
+        public synchronized void b(GoogleApiClient client, Action action) {
+            started.add(action);
+        }
+
+        public synchronized List<Action> getStartedActions() {
+            return new ArrayList<>(started);
+        }
+    }
+}
