@@ -9,6 +9,7 @@ import com.android.volley.Cache;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.KeyListDiskBasedCache;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.et.market.ETMarketApplication;
@@ -128,7 +129,7 @@ public class FeedManager {
      * one by one, and then clear empties the cache whether or not any expired.
      */
     public void clearCache() {
-        Cache cache = VolleyUtils.getInstance().getRequestQueue().getCache();
+        KeyListDiskBasedCache cache = (KeyListDiskBasedCache) VolleyUtils.getInstance().getRequestQueue().getCache();
         if (cache != null) {
             if (cache.getKeysList() != null) {
                 for (String key : cache.getKeysList()) {

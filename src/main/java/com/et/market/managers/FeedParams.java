@@ -2,6 +2,7 @@ package com.et.market.managers;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.ResponseNotModifiedListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +17,7 @@ public class FeedParams {
 
     public Response.Listener<Object> listener;
     public Response.ErrorListener errorListener;
-    public Response.ResponseNotModifiedListener responseNotModifiedListener;
+    public ResponseNotModifiedListener responseNotModifiedListener;
     private String url;
     private Class<?> className;
     private Map<String, String> headerParams;
@@ -71,7 +72,7 @@ public class FeedParams {
 
     public FeedParams(String url, Class<?> className,
                       Response.Listener<Object> listener, Response.ErrorListener errorListener,
-                      Response.ResponseNotModifiedListener responseNotModifiedListener) {
+                      ResponseNotModifiedListener responseNotModifiedListener) {
         this.priority = Request.Priority.NORMAL;
         this.parseType = FeedRequest.PARSE_TYPE.JSON;
         this.isToCacheRequest = true;

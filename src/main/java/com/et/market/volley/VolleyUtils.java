@@ -4,7 +4,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.HttpStackProvider;
 import com.android.volley.toolbox.ImageLoader;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.VolleyQueues;
 import com.et.market.ETMarketApplication;
 import com.et.market.managers.FeedRequest;
 
@@ -85,7 +85,7 @@ public class VolleyUtils {
 
 	public RequestQueue getImageRequestQueue() {
 		if (mImageRequestQueue == null) {
-			mImageRequestQueue = Volley.newImageRequestQueue(ETMarketApplication.getInstance(),
+			mImageRequestQueue = VolleyQueues.newImageRequestQueue(ETMarketApplication.getInstance(),
 					HttpStackProvider.getHttpStack());
 		}
 
@@ -94,7 +94,7 @@ public class VolleyUtils {
 
 	public RequestQueue getRequestQueue() {
 		if (mRequestQueue == null) {
-			mRequestQueue = Volley.newRequestQueue(ETMarketApplication.getInstance(),
+			mRequestQueue = VolleyQueues.newRequestQueue(ETMarketApplication.getInstance(),
 					HttpStackProvider.getHttpStack());
 		}
 		return mRequestQueue;
