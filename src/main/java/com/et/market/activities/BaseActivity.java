@@ -127,7 +127,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnTouchListe
 
 
     static {
-        AppCompatDelegate.D(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     protected ActionBarDrawerToggle mDrawerToggle;
@@ -181,7 +181,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnTouchListe
     private InstallStateUpdatedListener appUpdateListener = new InstallStateUpdatedListenerImpl() {
         @Override
         public void onStateUpdate(@NonNull InstallState state) {
-            switch (state.d()) {
+            switch (state.installStatus()) {
                 case InstallStatus.DOWNLOADING: {
                     break;
                 }
@@ -190,7 +190,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnTouchListe
                     break;
                 }
                 case InstallStatus.INSTALLED: {
-                    appUpdateManager.e(appUpdateListener);
+                    appUpdateManager.unregisterListener(appUpdateListener);
                     break;
                 }
                 // FAILED and UNKNOWN share one path: unregister, tell the user, then run the
@@ -198,7 +198,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnTouchListe
                 // still offered.
                 case InstallStatus.FAILED:
                 case InstallStatus.UNKNOWN: {
-                    appUpdateManager.e(appUpdateListener);
+                    appUpdateManager.unregisterListener(appUpdateListener);
                     Utils.showSnackBar(BaseActivity.this,"Update failed. Please try again later");
                     callInAppUpdate();
                     break;
@@ -218,15 +218,15 @@ public class BaseActivity extends AppCompatActivity implements View.OnTouchListe
      */
     private void callInAppUpdate() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            appUpdateManager = AppUpdateManagerFactory.a(BaseActivity.this);
-            Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.b();
-            appUpdateInfoTask.c(appUpdateInfo -> {
-                if (appUpdateInfo.r() == UpdateAvailability.UPDATE_AVAILABLE) {
+            appUpdateManager = AppUpdateManagerFactory.create(BaseActivity.this);
+            Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
+            appUpdateInfoTask.addOnSuccessListener(appUpdateInfo -> {
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
 
-                    if (appUpdateInfo.n(AppUpdateType.IMMEDIATE)) {
+                    if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                         try {
-                            appUpdateManager.c(appUpdateListener);
-                            appUpdateManager.d(appUpdateInfo,
+                            appUpdateManager.registerListener(appUpdateListener);
+                            appUpdateManager.startUpdateFlowForResult(appUpdateInfo,
                                     AppUpdateType.FLEXIBLE,
                                     BaseActivity.this,
                                     IN_APP_UPDATE_REQUEST_CODE);
@@ -238,7 +238,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnTouchListe
             });
             // Failures of the info lookup are swallowed, so no update prompt appears when the
             // check fails.
-            appUpdateInfoTask.a(e -> {
+            appUpdateInfoTask.addOnFailureListener(e -> {
             });
         }
     }
@@ -439,7 +439,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnTouchListe
     @SuppressLint("RestrictedApi")
     private void popupSnackBarForCompleteUpdate() {
         showSnackBar("An update has just been downloaded.",
-                -2, "RESTART", view -> appUpdateManager.a());
+                -2, "RESTART", view -> appUpdateManager.completeUpdate());
     }
 
     /**
@@ -577,7 +577,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnTouchListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Fragment fragment = getSupportFragmentManager().i0(R.id.content_frame);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
 
         if (fragment instanceof DashBoardFragment) {
             ((DashBoardFragment) fragment).onActivityResult(requestCode, resultCode, data);
@@ -596,7 +596,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnTouchListe
         }
         if (requestCode == 9002 && resultCode == RESULT_OK) {
             Intent screenerIntent = new Intent("SCREENER_LOGIN_LOCAL_BROADCAST");
-            LocalBroadcastManager.getInstance(this).d(screenerIntent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(screenerIntent);
         }
 
         // Records whether the user accepted the in-app update dialog.
@@ -617,7 +617,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnTouchListe
     public void onBackPressTaskCompleted() {
         // show the bottom navigation again when going back to the first fragment
         FragmentManager fragmentManager = getSupportFragmentManager();
-        if (null != fragmentManager && null != bottomNavigationView && fragmentManager.n0() == 2 && isBottomBarNavigationVisible()) {
+        if (null != fragmentManager && null != bottomNavigationView && fragmentManager.getBackStackEntryCount() == 2 && isBottomBarNavigationVisible()) {
             bottomNavigationViewContainer.setVisibility(View.VISIBLE);
             setBottomNavigationView(false);
         }
@@ -638,7 +638,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnTouchListe
             return;
         }
         if (this instanceof FragmentContainerActivity) {
-            if (bottomNavigationView != null && bottomNavigationView.getCurrentItem() != 0 && null != getSupportFragmentManager() && getSupportFragmentManager().n0() == 1) {
+            if (bottomNavigationView != null && bottomNavigationView.getCurrentItem() != 0 && null != getSupportFragmentManager() && getSupportFragmentManager().getBackStackEntryCount() == 1) {
                 BaseFragment baseFragment = getCurrentFragment();
                 // The operator precedence groups this as (dashboard in edit mode) or (web view
                 // that can go back).
@@ -650,7 +650,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnTouchListe
                 return;
             }
         }
-        BaseFragment baseFragment = (BaseFragment) getSupportFragmentManager().i0(R.id.content_frame);
+        BaseFragment baseFragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.content_frame);
         if (baseFragment instanceof DashBoardFragment) {
             baseFragment.onBackPressed();
             return;
@@ -702,7 +702,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnTouchListe
             FragmentManager fragmentManager = getSupportFragmentManager();
             // One entry above the drawer fragment's entry means the root screen is visible again,
             // so the bottom bar returns.
-            if (null != fragmentManager && null != bottomNavigationView && fragmentManager.n0() == getLHSStackCount() + 1 && isBottomBarNavigationVisible()) {
+            if (null != fragmentManager && null != bottomNavigationView && fragmentManager.getBackStackEntryCount() == getLHSStackCount() + 1 && isBottomBarNavigationVisible()) {
                 bottomNavigationViewContainer.setVisibility(View.VISIBLE);
                 setBottomNavigationView(false);
             }
@@ -714,7 +714,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnTouchListe
      */
     public int getLHSStackCount() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        if (supportFragmentManager != null && supportFragmentManager.j0("LeftFragmentNew") != null) {
+        if (supportFragmentManager != null && supportFragmentManager.findFragmentByTag("LeftFragmentNew") != null) {
             return 1;
         }
         return 0;
@@ -726,9 +726,9 @@ public class BaseActivity extends AppCompatActivity implements View.OnTouchListe
 
         ActionBar actionBar = getSupportActionBar();
         if (null != actionBar) {
-            actionBar.t(true);
-            actionBar.z(true);
-            actionBar.v(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, mToolbar, R.string.drawer_close, R.string.drawer_open) {
@@ -757,7 +757,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnTouchListe
         if (isLeftMenuVisible()) {
             mLeftFragment = new LHSFragment();
             try {
-                getSupportFragmentManager().n().q(R.id.left_drawer, mLeftFragment).j();
+                getSupportFragmentManager().beginTransaction().replace(R.id.left_drawer, mLeftFragment).commit();
             } catch (IllegalStateException e) {
             }
         } else {
@@ -903,12 +903,12 @@ public class BaseActivity extends AppCompatActivity implements View.OnTouchListe
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         AppBarLayout.LayoutParams params =
                 (AppBarLayout.LayoutParams) toolbar.getLayoutParams();
-        params.d(0);
+        params.setScrollFlags(0);
         toolbar.setLayoutParams(params);
         toolbar.requestLayout();
         bottomNavigationViewContainer.setVisibility(View.VISIBLE);
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
-        layoutParams.q(null);
+        layoutParams.setBehavior(null);
         appBarLayout.setLayoutParams(layoutParams);
         appBarLayout.requestLayout();
     }
@@ -917,11 +917,11 @@ public class BaseActivity extends AppCompatActivity implements View.OnTouchListe
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         AppBarLayout.LayoutParams params =
                 (AppBarLayout.LayoutParams) toolbar.getLayoutParams();
-        params.d(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS);
+        params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS);
         toolbar.setLayoutParams(params);
         toolbar.requestLayout();
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
-        layoutParams.q(new ScrollingFooterBehavior());
+        layoutParams.setBehavior(new ScrollingFooterBehavior());
         appBarLayout.setLayoutParams(layoutParams);
         appBarLayout.requestLayout();
     }
@@ -1228,11 +1228,11 @@ public class BaseActivity extends AppCompatActivity implements View.OnTouchListe
     }
 
     public BaseFragment getCurrentFragment() {
-        return (BaseFragment) getSupportFragmentManager().i0(R.id.content_frame);
+        return (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
     public boolean isHomeFragment() {
-        BaseFragment baseFragment = (BaseFragment) getSupportFragmentManager().i0(R.id.content_frame);
+        BaseFragment baseFragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.content_frame);
         return baseFragment != null && baseFragment instanceof HomeFragmentNew;
     }
 
@@ -1260,7 +1260,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnTouchListe
             hideCustomToolbar();
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().w(customLayout);
+            getSupportActionBar().setDisplayShowCustomEnabled(customLayout);
         }
     }
 
@@ -1286,12 +1286,12 @@ public class BaseActivity extends AppCompatActivity implements View.OnTouchListe
 
         try {
             if (clearBackStack) {
-                getSupportFragmentManager().a1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
             mCurrentFra = tag;
             // Uses a state-loss-tolerant commit; exceptions are swallowed, so a failed change
             // leaves the old screen.
-            getSupportFragmentManager().n().w(FragmentTransaction.TRANSIT_FRAGMENT_FADE).t(R.anim.slide_in_from_right, R.anim.slide_out_to_left, R.anim.slide_in_from_left, R.anim.slide_out_to_right).r(R.id.content_frame, fragment, name).g(name).i();
+            getSupportFragmentManager().beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).setCustomAnimations(R.anim.slide_in_from_right, R.anim.slide_out_to_left, R.anim.slide_in_from_left, R.anim.slide_out_to_right).replace(R.id.content_frame, fragment, name).addToBackStack(name).commitAllowingStateLoss();
         } catch (Exception e) {
         }
         closeDrawer();
@@ -1307,10 +1307,10 @@ public class BaseActivity extends AppCompatActivity implements View.OnTouchListe
             return;
         }
         try {
-            getSupportFragmentManager().n().w(FragmentTransaction.TRANSIT_FRAGMENT_FADE).t(R.anim.slide_in_from_right, R.anim.slide_out_to_left, R.anim.slide_in_from_left,
-                    R.anim.slide_out_to_right).q(R.id.content_frame, fragment).j();
+            getSupportFragmentManager().beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).setCustomAnimations(R.anim.slide_in_from_right, R.anim.slide_out_to_left, R.anim.slide_in_from_left,
+                    R.anim.slide_out_to_right).replace(R.id.content_frame, fragment).commit();
         } catch (Exception e) {
-            getSupportFragmentManager().n().w(FragmentTransaction.TRANSIT_FRAGMENT_FADE).q(R.id.content_frame, fragment).j();
+            getSupportFragmentManager().beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).replace(R.id.content_frame, fragment).commit();
         }
         closeDrawer();
     }
@@ -1337,10 +1337,10 @@ public class BaseActivity extends AppCompatActivity implements View.OnTouchListe
 
         try {
             if (clearBackStack) {
-                getSupportFragmentManager().a1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
             mCurrentFra = tag;
-            getSupportFragmentManager().n().r(R.id.content_frame, fragment, name).g(name).i();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment, name).addToBackStack(name).commitAllowingStateLoss();
         } catch (Exception e) {
         }
         closeDrawer();
@@ -1406,10 +1406,10 @@ public class BaseActivity extends AppCompatActivity implements View.OnTouchListe
      * app name.
      */
     public void setDefaultActionBar(CharSequence title) {
-        getSupportActionBar().D();
+        getSupportActionBar().show();
         setActionBarBackButtonVisibility(false);
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         setActionbarTitleColor(getResources().getColor(R.color.actionbar_text));
         setTitle(title);
         if (TextUtils.isEmpty(title)) {
@@ -1538,12 +1538,12 @@ public class BaseActivity extends AppCompatActivity implements View.OnTouchListe
                     footerAdView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) footerAdView.getLayoutParams();
                     if (!isBottomBarNavigationVisible()) {
-                        layoutParams.p(-1);
-                        layoutParams.c = Gravity.BOTTOM;
+                        layoutParams.setAnchorId(-1);
+                        layoutParams.gravity = Gravity.BOTTOM;
                     } else {
-                        layoutParams.p(R.id.ll_bottom_navigation);
-                        layoutParams.d = Gravity.TOP;
-                        layoutParams.c = Gravity.TOP;
+                        layoutParams.setAnchorId(R.id.ll_bottom_navigation);
+                        layoutParams.anchorGravity = Gravity.TOP;
+                        layoutParams.gravity = Gravity.TOP;
                     }
                     footerAdView.setLayoutParams(layoutParams);
                 }
@@ -1581,7 +1581,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnTouchListe
 
         if (android.os.Build.VERSION.SDK_INT >= 21) {
             if (appUpdateManager != null) {
-                appUpdateManager.e(appUpdateListener);
+                appUpdateManager.unregisterListener(appUpdateListener);
             }
         }
         stopPlayer();
@@ -1623,10 +1623,10 @@ public class BaseActivity extends AppCompatActivity implements View.OnTouchListe
 
         try {
             if (clearBackStack) {
-                getSupportFragmentManager().a1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
             mCurrentFra = tag;
-            getSupportFragmentManager().n().w(FragmentTransaction.TRANSIT_FRAGMENT_FADE).b(R.id.content_frame, fragment).g(name).i();
+            getSupportFragmentManager().beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).add(R.id.content_frame, fragment).addToBackStack(name).commitAllowingStateLoss();
         } catch (Exception e) {
         }
         closeDrawer();
@@ -1662,7 +1662,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnTouchListe
 
     public void expandToolbar() {
         if (appBarLayout != null) {
-            appBarLayout.p(true, true);
+            appBarLayout.setExpanded(true, true);
         }
     }
 
@@ -1752,9 +1752,9 @@ public class BaseActivity extends AppCompatActivity implements View.OnTouchListe
         if (android.os.Build.VERSION.SDK_INT >= 21) {
             if (appUpdateManager != null) {
                 appUpdateManager
-                        .b()
-                        .c(appUpdateInfo -> {
-                            if (appUpdateInfo.m() == InstallStatus.DOWNLOADED) {
+                        .getAppUpdateInfo()
+                        .addOnSuccessListener(appUpdateInfo -> {
+                            if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                                 popupSnackBarForCompleteUpdate();
                             }
                         });
@@ -1794,7 +1794,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnTouchListe
             return false;
         }
         LinearLayout ll_bottom_navigation = (LinearLayout) findViewById(R.id.ll_bottom_navigation);
-        snackbar = Snackbar.c(findViewById(R.id.main_content), message, length);
+        snackbar = Snackbar.make(findViewById(R.id.main_content), message, length);
         snackbar.addCallback(new Snackbar.Callback() {
             @Override
             public void onDismissed(Snackbar snackbar, int event) {
@@ -1816,8 +1816,8 @@ public class BaseActivity extends AppCompatActivity implements View.OnTouchListe
             textView.setTextColor(Color.WHITE);
             textView.setMaxLines(3);
         }
-        snackbar.e(action, clickListener);
-        snackbar.f(getResources().getColor(R.color.snackbar_action_text_color));
+        snackbar.setAction(action, clickListener);
+        snackbar.setActionTextColor(getResources().getColor(R.color.snackbar_action_text_color));
         snackbar.show();
         return true;
     }
@@ -1947,7 +1947,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnTouchListe
      * Re-sets the support action bar after changing the indicator so the toolbar picks it up.
      */
     public void setToolbarBackButtonEnabled(boolean isNav) {
-        getSupportActionBar().t(isNav);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(isNav);
         isNavIcon = !isNav;
         mDrawerToggle.setDrawerIndicatorEnabled(false);
         if (!isNav) {

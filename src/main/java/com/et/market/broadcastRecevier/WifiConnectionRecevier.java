@@ -90,14 +90,14 @@ public class WifiConnectionRecevier extends BroadcastReceiver {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(
                 ctx);
 
-        // The builder methods use short names here; the chain ends by setting the PendingIntent
+        // The chain ends by setting the PendingIntent
         // and is built on the next line.
-        mBuilder.j(true).M
+        mBuilder.setAutoCancel(true).setWhen
                 (timeStamp)
-                .E(R.drawable.icon_statusbar).setLargeIcon
-                (((BitmapDrawable) ctx.getResources().getDrawable(R.drawable.et_market_icon)).getBitmap()).r
-                ("You are on Wifi").q
-                ("Now read latest stories faster!").p(resultPendingIntent);
+                .setSmallIcon(R.drawable.icon_statusbar).setLargeIcon
+                (((BitmapDrawable) ctx.getResources().getDrawable(R.drawable.et_market_icon)).getBitmap()).setContentTitle
+                ("You are on Wifi").setContentText
+                ("Now read latest stories faster!").setContentIntent(resultPendingIntent);
         Notification note = mBuilder.build();
         // Flags and defaults are added to the built Notification, so they apply in addition to
         // whatever the builder set.

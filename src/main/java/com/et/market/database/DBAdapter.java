@@ -40,7 +40,7 @@ import com.et.market.util.FetchUUID;
 import com.et.market.util.Utils;
 import com.et.market.views.itemviews.StoryPageItemViewNew;
 import com.ixbevan.services.Util;
-import com.google.gson.d_2;
+import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -304,8 +304,8 @@ public class DBAdapter implements DBConstants {
                         public void run() {
                             JSONObject jSonObject;
                             try {
-                                d_2 gson = new d_2();
-                                String stringRepresentation = gson.u(dashboard);
+                                Gson gson = new Gson();
+                                String stringRepresentation = gson.toJson(dashboard);
                                 jSonObject = new JSONObject(stringRepresentation);
                                 onCursorFetchListener.onQuerySuccess(jSonObject, dashboardModels);
                             } catch (JSONException e) {

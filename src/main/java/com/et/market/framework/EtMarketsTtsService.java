@@ -16,7 +16,7 @@ import android.speech.tts.UtteranceProgressListener;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
-import androidx.core.app.h_2;
+import androidx.core.app.NotificationCompat;
 
 import com.et.market.R;
 import com.et.market.activities.Splash;
@@ -38,7 +38,7 @@ public class EtMarketsTtsService extends Service implements OnIncomingCallListen
     private TextToSpeech tts;
     private NewsItemNew newsItem;
 
-    private h_2.e_2 nBuilder;
+    private NotificationCompat.Builder nBuilder;
     private NotificationManager nManager;
 
     private RemoteViews remoteView;
@@ -123,8 +123,8 @@ public class EtMarketsTtsService extends Service implements OnIncomingCallListen
      */
     private void setNotification(boolean ongoing) {
 
-        nBuilder = new h_2.e_2(this)
-                .E(R.drawable.icon_statusbar).A(ongoing);
+        nBuilder = new NotificationCompat.Builder(this)
+                .setSmallIcon(R.drawable.icon_statusbar).setOngoing(ongoing);
 
         remoteView = new RemoteViews(getPackageName(), R.layout.tts_remote_view);
         remoteViewSmall = new RemoteViews(getPackageName(), R.layout.tts_remote_view_small);
@@ -140,15 +140,15 @@ public class EtMarketsTtsService extends Service implements OnIncomingCallListen
 
         setListeners(remoteView);
         setListeners(remoteViewSmall);
-        // The small layout is passed to o and the large one to s, so the two calls must stay
+        // The small layout is the custom content view and the large one the big content view, so the two calls must stay
         // paired with those views.
-        nBuilder.o(remoteViewSmall);
-        nBuilder.s(remoteView);
+        nBuilder.setCustomContentView(remoteViewSmall);
+        nBuilder.setCustomBigContentView(remoteView);
 
         nManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Id 4 must match every other notify and cancel call in this class, or a second
         // notification appears.
-        nManager.notify(4, nBuilder.c());
+        nManager.notify(4, nBuilder.build());
 
     }
 
@@ -478,7 +478,7 @@ public class EtMarketsTtsService extends Service implements OnIncomingCallListen
 
             }
             if (nManager != null && nBuilder != null) {
-                nManager.notify(4, nBuilder.c());
+                nManager.notify(4, nBuilder.build());
             }
 
         }
@@ -491,7 +491,7 @@ public class EtMarketsTtsService extends Service implements OnIncomingCallListen
                 remoteViewSmall.setImageViewResource(R.id.iv_tts, R.drawable.et_market_icon);
             }
             if (nManager != null && nBuilder != null) {
-                nManager.notify(4, nBuilder.c());
+                nManager.notify(4, nBuilder.build());
             }
         }
 
@@ -533,7 +533,7 @@ public class EtMarketsTtsService extends Service implements OnIncomingCallListen
                 remoteViewSmall.setTextViewText(R.id.tv_tts_news, headLine);
 
             if (nManager != null && nBuilder != null) {
-                nManager.notify(4, nBuilder.c());
+                nManager.notify(4, nBuilder.build());
             }
         }
     }
@@ -563,8 +563,8 @@ public class EtMarketsTtsService extends Service implements OnIncomingCallListen
 
         if (nBuilder != null && nManager != null) {
             // Only a playing notification is ongoing and cannot be swiped away.
-            nBuilder.A(isStart);
-            nManager.notify(4, nBuilder.c());
+            nBuilder.setOngoing(isStart);
+            nManager.notify(4, nBuilder.build());
         }
 
     }

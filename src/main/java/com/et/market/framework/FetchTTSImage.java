@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import com.library.util.ImageDownloaderCrossFade;
 
-import d.a.e_2;
+import androidx.collection.LruCache;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ExecutorService;
@@ -23,7 +23,7 @@ public class FetchTTSImage {
     /**
      * Holds at most CACHE_SIZE bitmaps, keyed by URL.
      */
-    private e_2<String, Bitmap> bitmapLruCache;
+    private LruCache<String, Bitmap> bitmapLruCache;
     private static FetchTTSImage fetchTTSImage;
     private final int CACHE_SIZE = 10;
     private ExecutorService executorService;
@@ -35,7 +35,7 @@ public class FetchTTSImage {
 
     private FetchTTSImage(OnImageLoaderListener imageLoaderListener) {
         this.imageLoaderListener = new WeakReference<>(imageLoaderListener);
-        bitmapLruCache = new e_2<>(CACHE_SIZE);
+        bitmapLruCache = new LruCache<>(CACHE_SIZE);
         executorService = Executors.newSingleThreadExecutor();
     }
 

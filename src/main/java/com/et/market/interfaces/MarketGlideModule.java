@@ -12,7 +12,7 @@ import java.io.InputStream;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
-public class MarketGlideModule extends com.bumptech.glide.i.a_2 {
+public class MarketGlideModule extends com.bumptech.glide.module.AppGlideModule {
 
     /**
      * 1024 * 1024 * 10 = 10,485,760 bytes on disk, shared by all image responses.
@@ -25,6 +25,6 @@ public class MarketGlideModule extends com.bumptech.glide.i.a_2 {
         // responses up to the size above.
         OkHttpClient okHttpClient = new OkHttpClient().newBuilder().cache(new Cache(context.getCacheDir(),IMAGE_CACHE_SIZE)).build();
         // Routes GlideUrl loads to the OkHttp client built above.
-        registry.r(GlideUrl.class, InputStream.class,  new OkHttpUrlLoader.Factory(okHttpClient));
+        registry.replace(GlideUrl.class, InputStream.class,  new OkHttpUrlLoader.Factory(okHttpClient));
     }
 }

@@ -147,11 +147,11 @@ public class AdManager {
 
 	private void displayInterstitial(PublisherInterstitialAd interstitial) {
 		// If Ads are loaded, show Interstitial else show nothing.
-		if (interstitial.a()) {				
+		if (interstitial.isLoaded()) {				
 			// The ad is shown only while the application is visible. A loaded ad stays unshown if
 			// the application is in the background.
 			if(ETMarketApplication.getInstance().isApplicationVisible)
-				interstitial.b();
+				interstitial.show();
 		}
 	}
 

@@ -32,16 +32,16 @@ public class AppIndexingManager {
 
     public void connectAppIndexing() {
         // initAppIndexing must run first. Until then mClient is null and this call throws.
-        mClient.c();
+        mClient.connect();
     }
 
     public void disconnectAppIndexing() {
-        mClient.e();
+        mClient.disconnect();
     }
 
     public void initAppIndexing() {
 
-        mClient = new GoogleApiClient.Builder(mContext).a(AppIndex.a).d();
+        mClient = new GoogleApiClient.Builder(mContext).addApi(AppIndex.a).build();
     }
 
     public void startIndexTheArticle(String articleId, String articleHeadline, String

@@ -12,8 +12,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
-import androidx.databinding.f_2;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.market.R;
 import com.et.market.activities.BaseActivity;
@@ -35,7 +35,7 @@ public class AppThemeChanger {
      */
     private static int theme = -1;
     private static AppThemeChanger mInstance;
-    private TabLayout.d_2 listener;
+    private TabLayout.OnTabSelectedListener listener;
 
     public static AppThemeChanger getInstance() {
         if (mInstance == null)
@@ -85,13 +85,13 @@ public class AppThemeChanger {
         // One listener is created and reused for the lifetime of this singleton. It keeps the
         // first context passed in, so later tab layouts still load fonts through that context.
         if (listener == null)
-            listener = new TabLayout.d_2() {
+            listener = new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void onTabSelected(final TabLayout.g_2 tab) {
-                    if (tab.e() != null) {
+                public void onTabSelected(final TabLayout.Tab tab) {
+                    if (tab.getCustomView() != null) {
                         // This only works with the custom tab view set below: a LinearLayout
                         // holding a text1 view. A tab without that view is skipped.
-                        TextView textView = ((LinearLayout) tab.e()).findViewById(android.R.id.text1);
+                        TextView textView = ((LinearLayout) tab.getCustomView()).findViewById(android.R.id.text1);
                         final Typeface boldFont = Typeface.createFromAsset(context.getAssets(), "fonts/HindVadodara-Bold.ttf");
                         textView.setTypeface(boldFont);
                         textView.invalidate();
@@ -99,9 +99,9 @@ public class AppThemeChanger {
                 }
 
                 @Override
-                public void onTabUnselected(final TabLayout.g_2 tab) {
-                    if (tab.e() != null) {
-                        TextView textView = ((LinearLayout) tab.e()).findViewById(android.R.id.text1);
+                public void onTabUnselected(final TabLayout.Tab tab) {
+                    if (tab.getCustomView() != null) {
+                        TextView textView = ((LinearLayout) tab.getCustomView()).findViewById(android.R.id.text1);
                         final Typeface regularFont = Typeface.createFromAsset(context.getAssets(), "fonts/HindVadodara-Regular.ttf");
                         textView.setTypeface(regularFont);
                         textView.invalidate();
@@ -109,27 +109,27 @@ public class AppThemeChanger {
                 }
 
                 @Override
-                public void onTabReselected(final TabLayout.g_2 tab) {
+                public void onTabReselected(final TabLayout.Tab tab) {
                 }
             };
-        tabLayout.d(listener);
+        tabLayout.addOnTabSelectedListener(listener);
 
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            ViewTabItemTextBinding viewTabItemTextBinding = f_2.f(LayoutInflater.from(context), R.layout.view_tab_item_text, null, false);
-            CharSequence tabText = tabLayout.x(i).i();
+            ViewTabItemTextBinding viewTabItemTextBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_tab_item_text, null, false);
+            CharSequence tabText = tabLayout.getTabAt(i).getText();
             viewTabItemTextBinding.text1.setText(tabText);
             // sectionItems is indexed by tab position, so when it is given it must have at least
             // as many entries as there are tabs.
-            if (!CollectionUtils.a(sectionItems) && "PrimeHome".equals(sectionItems.get(i).getTemplate())) {
+            if (!CollectionUtils.isEmpty(sectionItems) && "PrimeHome".equals(sectionItems.get(i).getTemplate())) {
                 viewTabItemTextBinding.ivIcon.setVisibility(View.VISIBLE);
             }
-            tabLayout.x(i).o(viewTabItemTextBinding.getRoot());
+            tabLayout.getTabAt(i).setCustomView(viewTabItemTextBinding.getRoot());
 
 
         }
         // The selected tab's bold font is applied after 100 ms, which gives the custom views just
         // set time to attach. No selection event fires for the tab that is already selected.
-        tabLayout.postDelayed(() -> listener.onTabSelected(tabLayout.x(tabLayout.getSelectedTabPosition())), 100);
+        tabLayout.postDelayed(() -> listener.onTabSelected(tabLayout.getTabAt(tabLayout.getSelectedTabPosition())), 100);
     }
 
     public void setUserTheme(BaseActivity activity, AppThemeChanger.DataType dataType) {
@@ -148,29 +148,29 @@ public class AppThemeChanger {
         }
         switch (dataType) {
             case MARKET_DATA:
-                toolbarColor = a_2.d(activity, R.color.color_f8f8f8);
-                statusBarColor = a_2.d(activity, R.color.color_f8f8f8);
+                toolbarColor = ContextCompat.getColor(activity, R.color.color_f8f8f8);
+                statusBarColor = ContextCompat.getColor(activity, R.color.color_f8f8f8);
                 break;
             case NEWS:
-                toolbarColor = a_2.d(activity, android.R.color.black);
-                statusBarColor = a_2.d(activity, R.color.black_statusbar);
+                toolbarColor = ContextCompat.getColor(activity, android.R.color.black);
+                statusBarColor = ContextCompat.getColor(activity, R.color.black_statusbar);
                 break;
             case PORTFOLIO:
-                toolbarColor = a_2.d(activity, R.color.yellow_actionbar_bg);
-                statusBarColor = a_2.d(activity, R.color.yellow_statusbar);
+                toolbarColor = ContextCompat.getColor(activity, R.color.yellow_actionbar_bg);
+                statusBarColor = ContextCompat.getColor(activity, R.color.yellow_statusbar);
                 break;
             case LIVEBLOG:
-                toolbarColor = a_2.d(activity, R.color.liveblog_actionbar_bg);
-                statusBarColor = a_2.d(activity, R.color.liveblog_statusbar);
+                toolbarColor = ContextCompat.getColor(activity, R.color.liveblog_actionbar_bg);
+                statusBarColor = ContextCompat.getColor(activity, R.color.liveblog_statusbar);
                 break;
             case COMPANY:
-                toolbarColor = a_2.d(activity, R.color.white);
-                statusBarColor = a_2.d(activity, R.color.white);
+                toolbarColor = ContextCompat.getColor(activity, R.color.white);
+                statusBarColor = ContextCompat.getColor(activity, R.color.white);
                 break;
 
             default:
-                toolbarColor = a_2.d(activity, android.R.color.black);
-                statusBarColor = a_2.d(activity, R.color.black_statusbar);
+                toolbarColor = ContextCompat.getColor(activity, android.R.color.black);
+                statusBarColor = ContextCompat.getColor(activity, R.color.black_statusbar);
                 break;
         }
         // QUICKREAD, GDPR and any unlisted type fall through to the black NEWS colours.
@@ -193,24 +193,24 @@ public class AppThemeChanger {
         int backgroundColor = 0, indicatorColor = 0, textColor = 0;
         switch (dataType) {
             case MARKET_DATA:
-                backgroundColor = a_2.d(context, R.color.color_f8f8f8);
-                indicatorColor = a_2.d(context, R.color.black);
-                textColor = a_2.d(context, R.color.black);
+                backgroundColor = ContextCompat.getColor(context, R.color.color_f8f8f8);
+                indicatorColor = ContextCompat.getColor(context, R.color.black);
+                textColor = ContextCompat.getColor(context, R.color.black);
                 break;
             case NEWS:
-                backgroundColor = a_2.d(context, android.R.color.black);
-                indicatorColor = a_2.d(context, android.R.color.white);
-                textColor = a_2.d(context, R.color.tab_unselected_news_text);
+                backgroundColor = ContextCompat.getColor(context, android.R.color.black);
+                indicatorColor = ContextCompat.getColor(context, android.R.color.white);
+                textColor = ContextCompat.getColor(context, R.color.tab_unselected_news_text);
                 break;
             case PORTFOLIO:
-                backgroundColor = a_2.d(context, R.color.yellow_actionbar_bg);
-                indicatorColor = a_2.d(context, android.R.color.white);
-                textColor = a_2.d(context, R.color.tab_unselected_portfolio_text);
+                backgroundColor = ContextCompat.getColor(context, R.color.yellow_actionbar_bg);
+                indicatorColor = ContextCompat.getColor(context, android.R.color.white);
+                textColor = ContextCompat.getColor(context, R.color.tab_unselected_portfolio_text);
                 break;
             default:
-                backgroundColor = a_2.d(context, android.R.color.black);
-                indicatorColor = a_2.d(context, android.R.color.white);
-                textColor = a_2.d(context, R.color.tab_unselected_news_text);
+                backgroundColor = ContextCompat.getColor(context, android.R.color.black);
+                indicatorColor = ContextCompat.getColor(context, android.R.color.white);
+                textColor = ContextCompat.getColor(context, R.color.tab_unselected_news_text);
                 break;
 
         }
@@ -218,7 +218,7 @@ public class AppThemeChanger {
         tabLayout.setSelectedTabIndicatorColor(indicatorColor);
         // Unselected tabs use the per-type text colour, and the selected tab reuses the indicator
         // colour.
-        tabLayout.L(textColor, indicatorColor);
+        tabLayout.setTabTextColors(textColor, indicatorColor);
         setUpTabTextStyle(context, tabLayout, sectionItems);
     }
 

@@ -3,7 +3,7 @@ package com.et.market.managers;
 import com.et.market.ETMarketApplication;
 import com.et.market.library.db.helper.BookmarkDBHelper;
 import com.et.market.models.BusinessObjectNew;
-import com.google.gson.d_2;
+import com.google.gson.Gson;
 import com.library.basemodels.BusinessObject;
 import com.library.util.Serializer;
 
@@ -135,7 +135,7 @@ public class BookmarkManager {
 	public boolean addBookmark(BusinessObjectNew businessObjectNew, BusinessObjectNewType type) {
 		if (!isBookmarked(businessObjectNew)) {
 			String data = Serializer.serialize(businessObjectNew);
-			String json = new d_2().u(businessObjectNew);
+			String json = new Gson().toJson(businessObjectNew);
 			// The type is stored by its ordinal, so reordering the enum changes what stored rows
 			// mean.
 			mBookmarkDBHelper.insert(data, json, businessObjectNew.getId(), type.ordinal());

@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.et.market.R;
 
 public class CustomImageViewNew extends AppCompatImageView implements View.OnClickListener {
@@ -81,11 +81,11 @@ public class CustomImageViewNew extends AppCompatImageView implements View.OnCli
     public void bindImageNoPlaceholder(String url, ScaleType scaleType) {
         if (url != null && url.length() != 0) {
             setScaleType(scaleType);
-            com.bumptech.glide.request.e_2 options = new com.bumptech.glide.request.e_2();
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
             options.e0(R.drawable.transparent_bkg);
             Log.d("glide", "url in CustomImageView small -- >  " + url);
             try {
-                b_2.u(this).v(options).q(url).N0(this);
+                Glide.with(this).applyDefaultRequestOptions(options).load(url).into(this);
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.d("glide", "caught exception while binding small image -- >  " + url);
@@ -185,14 +185,14 @@ public class CustomImageViewNew extends AppCompatImageView implements View.OnCli
         if (url != null && url.length() != 0) {
             setScaleType(scaleType);
             setScaleMode(scaleMode);
-            com.bumptech.glide.request.e_2 options = new com.bumptech.glide.request.e_2();
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
             options.e0(R.drawable.placeholder_white_16x9);
             options.l(R.drawable.placeholder_white_16x9);
             Log.d("glide", "url in CustomImageView  big -- >  " + url);
             try {
                 // Load failures are shown with the placeholder drawable; exceptions at request
                 // time are only logged.
-                b_2.u(this).v(options).q(url).N0(this); //render the image view
+                Glide.with(this).applyDefaultRequestOptions(options).load(url).into(this); //render the image view
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.d("glide", "caught exception while binding big image -- >  " + url);
@@ -211,12 +211,12 @@ public class CustomImageViewNew extends AppCompatImageView implements View.OnCli
         if (url != null && url.length() != 0) {
             setScaleType(scaleType);
             setScaleMode(scaleMode);
-            com.bumptech.glide.request.e_2 options = new com.bumptech.glide.request.e_2();
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
             options.e0(R.drawable.placeholder_white);
             options.l(R.drawable.placeholder_white);
             Log.d("glide", "url in CustomImageView small -- >  " + url);
             try {
-                b_2.u(this).v(options).q(url).N0(this); //render the image view
+                Glide.with(this).applyDefaultRequestOptions(options).load(url).into(this); //render the image view
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.d("glide", "caught exception while binding small image -- >  " + url);
@@ -226,7 +226,7 @@ public class CustomImageViewNew extends AppCompatImageView implements View.OnCli
 
     public void setBitmapToImageView(int resId) {
         // The cast fails for resources that are not bitmap drawables, such as vectors or shapes.
-        BitmapDrawable bd = (BitmapDrawable) a_2.f(mContext, resId);
+        BitmapDrawable bd = (BitmapDrawable) ContextCompat.getDrawable(mContext, resId);
         setImageBitmap(bd.getBitmap());
     }
 

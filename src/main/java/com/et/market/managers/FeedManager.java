@@ -18,8 +18,8 @@ import com.et.market.models.BusinessObjectNew;
 import com.et.market.volley.CustomImageLoader;
 import com.et.market.volley.MultipartFeedRequest;
 import com.et.market.volley.VolleyUtils;
-import com.google.gson.d_2;
-import com.google.gson.e_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -169,10 +169,10 @@ public class FeedManager {
                     // A null or String target class skips parsing, so only the final null response
                     // is delivered.
                     if (feedParams.getClassName() != null && feedParams.getClassName() != String.class) {
-                        d_2 gson = new e_2()
-                                .d(Modifier.STATIC, Modifier.PROTECTED)
-                                .b();
-                        BusinessObjectNew responseObject = (BusinessObjectNew) gson.l(stringCacheData,
+                        Gson gson = new GsonBuilder()
+                                .excludeFieldsWithModifiers(Modifier.STATIC, Modifier.PROTECTED)
+                                .create();
+                        BusinessObjectNew responseObject = (BusinessObjectNew) gson.fromJson(stringCacheData,
                                 feedParams.getClassName());
                         feedParams.listener.onResponse(responseObject);
                     }

@@ -12,8 +12,8 @@ import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.et.market.ETMarketApplication;
 import com.et.market.util.Utils;
-import com.google.gson.d_2;
-import com.google.gson.e_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.library.parsers.ArrayAdapterFactory;
 
 import java.io.UnsupportedEncodingException;
@@ -208,12 +208,12 @@ public class FeedRequest extends NotModifiedRequest<Object> {
                 return Response.success((Object) feed, HttpHeaderParser.parseCacheHeaders(response));
             }
 
-            d_2 mGson = new e_2()
-                    .d(Modifier.STATIC, Modifier.PROTECTED)
-                    .g(new ArrayAdapterFactory())
-                    .b();
+            Gson mGson = new GsonBuilder()
+                    .excludeFieldsWithModifiers(Modifier.STATIC, Modifier.PROTECTED)
+                    .registerTypeAdapterFactory(new ArrayAdapterFactory())
+                    .create();
 
-            Object obj = mGson.l(feed, className);
+            Object obj = mGson.fromJson(feed, className);
             return Response.success(obj, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
             return Response.error(new ParseError(e));

@@ -5,9 +5,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.android.installreferrer.a.a_2;
-import com.android.installreferrer.a.c_2;
-import com.android.installreferrer.a.d_2;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
 import com.et.market.analytics.AnalyticsTracker;
 import com.et.market.analytics.AnalyticsUtil;
 
@@ -16,7 +16,7 @@ import com.et.market.analytics.AnalyticsUtil;
  * null until the referrer query completes.
  */
 public class InstallRefererManager {
-    private static a_2 referrerClient;
+    private static InstallReferrerClient referrerClient;
     private static String appOpenTrafficSource;
     private static String installReferrerUrl;
 
@@ -39,11 +39,11 @@ public class InstallRefererManager {
     private static void setRefererDetails() {
         try {
 
-            d_2 response = referrerClient.b();
-            installReferrerUrl = response.c();
-            long referrerClickTime = response.d();
-            long appInstallTime = response.b();
-            boolean instantExperienceLaunched = response.a();
+            ReferrerDetails response = referrerClient.getInstallReferrer();
+            installReferrerUrl = response.getInstallReferrer();
+            long referrerClickTime = response.getReferrerClickTimestampSeconds();
+            long appInstallTime = response.getInstallBeginTimestampSeconds();
+            boolean instantExperienceLaunched = response.getGooglePlayInstantParam();
 
             log("setRefererDetails :: response " + response.toString());
             log("setRefererDetails :: referrerUrl " + installReferrerUrl);
@@ -53,11 +53,11 @@ public class InstallRefererManager {
 
             AnalyticsTracker.getInstance().trackInstallRefererSessionData();
 
-            referrerClient.a();
+            referrerClient.endConnection();
 
         } catch (Exception e) {
             e.printStackTrace();
-            referrerClient.a();
+            referrerClient.endConnection();
         }
     }
 
@@ -66,8 +66,8 @@ public class InstallRefererManager {
      * details are read.
      */
     public static void setUpConnection(Context context) {
-        referrerClient = a_2.c(context).a();
-        referrerClient.d(new c_2() {
+        referrerClient = InstallReferrerClient.newBuilder(context).build();
+        referrerClient.startConnection(new InstallReferrerStateListener() {
             @Override
             public void onInstallReferrerSetupFinished(int responseCode) {
                 // Codes 1 and 2 close the client; any other code is ignored and leaves the client
@@ -80,11 +80,11 @@ public class InstallRefererManager {
                         break;
                     case 2:
                         log("setUpConnection :: onInstallReferrerSetupFinished :: FEATURE_NOT_SUPPORTED ");
-                        referrerClient.a();
+                        referrerClient.endConnection();
                         break;
                     case 1:
                         log("setUpConnection :: onInstallReferrerSetupFinished :: SERVICE_UNAVAILABLE ");
-                        referrerClient.a();
+                        referrerClient.endConnection();
                         break;
                 }
             }
@@ -92,7 +92,7 @@ public class InstallRefererManager {
             @Override
             public void onInstallReferrerServiceDisconnected() {
                 Log.d("InstallRefererManager", "setUpConnection :: onInstallReferrerSetupFinished :: onInstallReferrerServiceDisconnected ");
-                referrerClient.a();
+                referrerClient.endConnection();
             }
         });
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.et.market.R;
 
-import d.a.e_2;
+import androidx.collection.LruCache;
 
 /**
  * Each instrument type has its own cache holding up to 50 entries of id to last-seen value, so ids
@@ -16,23 +16,23 @@ public class LRUCacheManager  {
 
     private static LRUCacheManager lruCacheManager;
 
-    private static e_2<String, String> lruCacheStocks;
+    private static LruCache<String, String> lruCacheStocks;
 
-    private static e_2<String, String> lruCacheIndices;
+    private static LruCache<String, String> lruCacheIndices;
 
-    private static e_2<String, String> lruCacheCommodities;
+    private static LruCache<String, String> lruCacheCommodities;
 
-    private static e_2<String, String> lruCacheCurrencyPairs;
+    private static LruCache<String, String> lruCacheCurrencyPairs;
 
-    private static e_2<String, String> lruCacheETF;
+    private static LruCache<String, String> lruCacheETF;
 
-    private static e_2<String, String> lruCacheMutualFund;
+    private static LruCache<String, String> lruCacheMutualFund;
 
-    private static e_2<String, String> lruCacheBond;
+    private static LruCache<String, String> lruCacheBond;
 
-    private static e_2<String, String> lruCacheSector;
+    private static LruCache<String, String> lruCacheSector;
 
-    private static e_2<String, String> lruCacheIndustry;
+    private static LruCache<String, String> lruCacheIndustry;
 
 
     private LRUCacheManager() {
@@ -45,15 +45,15 @@ public class LRUCacheManager  {
         if (lruCacheManager == null) {
             lruCacheManager = new LRUCacheManager();
 
-            lruCacheStocks = new e_2<String, String>(50);
-            lruCacheIndices = new e_2<String, String>(50);
-            lruCacheCommodities = new e_2<String, String>(50);
-            lruCacheCurrencyPairs = new e_2<String, String>(50);
-            lruCacheETF = new e_2<String, String>(50);
-            lruCacheMutualFund = new e_2<String, String>(50);
-            lruCacheBond = new e_2<String, String>(50);
-            lruCacheSector = new e_2<String, String>(50);
-            lruCacheIndustry = new e_2<String, String>(50);
+            lruCacheStocks = new LruCache<String, String>(50);
+            lruCacheIndices = new LruCache<String, String>(50);
+            lruCacheCommodities = new LruCache<String, String>(50);
+            lruCacheCurrencyPairs = new LruCache<String, String>(50);
+            lruCacheETF = new LruCache<String, String>(50);
+            lruCacheMutualFund = new LruCache<String, String>(50);
+            lruCacheBond = new LruCache<String, String>(50);
+            lruCacheSector = new LruCache<String, String>(50);
+            lruCacheIndustry = new LruCache<String, String>(50);
 
         }
         return lruCacheManager;

@@ -108,7 +108,7 @@ public class LibAdManager
                 }
             });
 
-            adView.a(publisherAdRequest);
+            adView.loadAd(publisherAdRequest);
         }
         else
         {
@@ -135,7 +135,7 @@ public class LibAdManager
         }
 
         AdMobExtras s = new AdMobExtras(b);
-        adRequestBuilder.b(s);
+        adRequestBuilder.addNetworkExtras(s);
         adView.setAdUnitId(adUnitId);
         adView.setAdSizes(sizes);
 
@@ -144,10 +144,10 @@ public class LibAdManager
             // The key is attached only when it is at most 512 characters long; longer keys are
             // dropped without notice.
             if (adkey.length() <= 512)
-                adRequestBuilder.e(adkey);
+                adRequestBuilder.setContentUrl(adkey);
         }
 
-        DFPAdData data = new DFPAdData(adRequestBuilder.c(), adView, adManagerListner);
+        DFPAdData data = new DFPAdData(adRequestBuilder.build(), adView, adManagerListner);
         mQueue.add(data);
         if (!isAdsPending)
             loadSequentialAd();

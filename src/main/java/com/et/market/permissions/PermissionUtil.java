@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.et.market.fragments.BaseFragment;
 
@@ -68,7 +68,7 @@ public class PermissionUtil {
                                       @NonNull String permission) {
         int permissionState;
         try {
-            permissionState = a_2.a(context, permission);
+            permissionState = ContextCompat.checkSelfPermission(context, permission);
         } catch (Exception ex) {
             // -1 matches PackageManager.PERMISSION_DENIED, so a failed check is treated as not
             // granted by callers comparing against PERMISSION_GRANTED.
@@ -81,13 +81,13 @@ public class PermissionUtil {
     public static void requestPermission(@NonNull Activity activity,
                                          @NonNull String permission, int requestCode) {
 
-        androidx.core.app.a_2.r(activity,new String[]{permission},requestCode);
+        androidx.core.app.ActivityCompat.requestPermissions(activity,new String[]{permission},requestCode);
     }
 
     public static void requestPermissions(@NonNull Activity activity,
                                           @NonNull String[] permission, int requestCode) {
 
-        androidx.core.app.a_2.r(activity,permission, requestCode);
+        androidx.core.app.ActivityCompat.requestPermissions(activity,permission, requestCode);
 
     }
 

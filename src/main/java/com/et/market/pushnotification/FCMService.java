@@ -12,17 +12,17 @@ public class FCMService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(final RemoteMessage message) {
         super.onMessageReceived(message);
-        Log.d(TAG, "onMessageReceived :: " + "data:--> " + message.Q() +
-                " \n From--> " + message.Z() +
-                " \n notification --> " + message.b0() +
-                " \n collapse key --> " + message.C() +
-                " \n message type --> " + message.a0() +
-                " \n to --> " + message.j0());
+        Log.d(TAG, "onMessageReceived :: " + "data:--> " + message.getData() +
+                " \n From--> " + message.getFrom() +
+                " \n notification --> " + message.getNotification() +
+                " \n collapse key --> " + message.getCollapseKey() +
+                " \n message type --> " + message.getMessageType() +
+                " \n to --> " + message.getTo());
 
         // Only messages where b0() returns non-null are handed on. FCMUtil calls a() on that same
         // value when the data map has no usable body, so this check keeps that call from running
         // on null.
-        if (message.b0() != null) {
+        if (message.getNotification() != null) {
             new FCMUtil().nativeNotificationHandling(getApplicationContext(), message);
         }
     }

@@ -26,8 +26,8 @@ public class FCMUtil {
      */
     public void nativeNotificationHandling(Context context, RemoteMessage remoteMessage) {
         // A null message or a null data map posts nothing at all.
-        if (remoteMessage != null && remoteMessage.Q() != null) {
-            Map<String, String> map = remoteMessage.Q();
+        if (remoteMessage != null && remoteMessage.getData() != null) {
+            Map<String, String> map = remoteMessage.getData();
             String message = "";
             String deepLinkURL = "";
             String shareUrl = "";
@@ -57,7 +57,7 @@ public class FCMUtil {
             // An empty or missing body falls back to b0().a(). This is only reached from
             // FCMService after b0() was checked for null.
             if (TextUtils.isEmpty(message)) {
-                message = remoteMessage.b0().a();
+                message = remoteMessage.getNotification().getBody();
             }
 
             // The constructor takes its arguments in this order: message, deep link, share URL,

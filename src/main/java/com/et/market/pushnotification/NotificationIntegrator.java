@@ -15,7 +15,7 @@ import android.view.Display;
 import android.view.WindowManager;
 import android.widget.RemoteViews;
 
-import androidx.core.app.h_2;
+import androidx.core.app.NotificationCompat;
 
 import com.et.market.ETMarketApplication;
 import com.et.market.R;
@@ -170,12 +170,12 @@ public class NotificationIntegrator {
     RemoteViews mExpandedView = generateExpandedView(context, model, mCurrentTimeInMillis,
         mPendingIntentId);
     RemoteViews mCollapsedView = generateCollapsedView(context, model.getMessage());
-    h_2.e_2 mBuilder = buildNotificationForJBAndAbove(context, model.getMessage(), smallIconResId,
+    NotificationCompat.Builder mBuilder = buildNotificationForJBAndAbove(context, model.getMessage(), smallIconResId,
         mCurrentTimeInMillis);
-    mBuilder.G(new h_2.c_2().m(model
+    mBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(model
         .getMessage()));
-    mBuilder.C(Notification.PRIORITY_MAX);
-    Notification notification = mBuilder.c();
+    mBuilder.setPriority(Notification.PRIORITY_MAX);
+    Notification notification = mBuilder.build();
 
     notification = sendPendingIntent(context, mPendingIntentId, model, notification);
     // The custom collapsed view overrides the builder's default one.
@@ -209,11 +209,11 @@ public class NotificationIntegrator {
     RemoteViews mExpandedView = generatePictureView(context, model, mCurrentTimeInMillis,
         mPendingIntentId, bitmap);
     RemoteViews mCollapsedView = generateCollapsedView(context, model.getMessage());
-    h_2.e_2 mBuilder = buildNotificationForJBAndAbove(context, model.getMessage(), smallIconResId,
+    NotificationCompat.Builder mBuilder = buildNotificationForJBAndAbove(context, model.getMessage(), smallIconResId,
         mCurrentTimeInMillis);
-    mBuilder.G(new h_2.b_2());
-    mBuilder.C(Notification.PRIORITY_MAX);
-    Notification notification = mBuilder.c();
+    mBuilder.setStyle(new NotificationCompat.BigPictureStyle());
+    mBuilder.setPriority(Notification.PRIORITY_MAX);
+    Notification notification = mBuilder.build();
 
     notification = sendPendingIntent(context, mPendingIntentId, model, notification);
     notification.contentView = mCollapsedView;
@@ -248,7 +248,7 @@ public class NotificationIntegrator {
     mNotificationMessages = getNotificationFromDB(context);
     insertNotificationIntoDB(context, model.getMessage());
 
-    h_2.e_2 mBuilder = new h_2.e_2(context, ETMarketApplication.channaleID);
+    NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, ETMarketApplication.channaleID);
     int mUnreadCount = 0;
     if (!TextUtils.isEmpty(model.getUnreadCount())) {
       // A non-numeric unread count throws NumberFormatException here, and no notification is
@@ -261,25 +261,25 @@ public class NotificationIntegrator {
     Bitmap bitmap = ((BitmapDrawable) context.getResources().getDrawable(
         R.drawable.et_market_icon)).getBitmap();
 
-    h_2.f_2 inboxStyle = new h_2.f_2();
+    NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
     // The new message is the first line, followed by up to 4 earlier messages from the database.
-    inboxStyle.m(Html
+    inboxStyle.addLine(Html
         .fromHtml(model.getMessage()));
     if (mNotificationMessages != null && mNotificationMessages.size() > 0) {
       for (String message : mNotificationMessages) {
-        inboxStyle.m(Html.fromHtml(message));
+        inboxStyle.addLine(Html.fromHtml(message));
       }
     }
     // A zero or absent unread count adds no summary line.
     if (mUnreadCount > 0) {
-      inboxStyle.n("+" + mUnreadCount + " unread");
+      inboxStyle.setSummaryText("+" + mUnreadCount + " unread");
     }
 
     // The message is parsed as HTML, so tags in the payload affect how the text is shown.
-    mBuilder.E(smallIconResId).w(bitmap).M(mCurrentTimeInMillis).r("" + context.getResources().getString(R.string.app_name))
-        .q(Html.fromHtml(model.getMessage())).G(inboxStyle);
-    mBuilder.C(Notification.PRIORITY_MAX);
-    Notification notification = mBuilder.c();
+    mBuilder.setSmallIcon(smallIconResId).setLargeIcon(bitmap).setWhen(mCurrentTimeInMillis).setContentTitle("" + context.getResources().getString(R.string.app_name))
+        .setContentText(Html.fromHtml(model.getMessage())).setStyle(inboxStyle);
+    mBuilder.setPriority(Notification.PRIORITY_MAX);
+    Notification notification = mBuilder.build();
     notification = sendPendingIntent(context, mPendingIntentId, model, notification);
     return notification;
   }
@@ -295,15 +295,15 @@ public class NotificationIntegrator {
    * @param mCurrentTimeInMillis
    * @return
    */
-  private h_2.e_2 buildNotificationForJBAndAbove(Context context, String message,
+  private NotificationCompat.Builder buildNotificationForJBAndAbove(Context context, String message,
       int smallIconResId, long mCurrentTimeInMillis) {
-    h_2.e_2 mBuilder = new h_2.e_2(context, ETMarketApplication.channaleID);
+    NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, ETMarketApplication.channaleID);
     Bitmap bitmap = ((BitmapDrawable) context.getResources().getDrawable(
         R.drawable.et_market_icon)).getBitmap();
-    mBuilder.M(mCurrentTimeInMillis).E(smallIconResId).w(bitmap)
-        .M(mCurrentTimeInMillis)
-        .r(context.getResources().getString(R.string.app_name))
-        .q(message);
+    mBuilder.setWhen(mCurrentTimeInMillis).setSmallIcon(smallIconResId).setLargeIcon(bitmap)
+        .setWhen(mCurrentTimeInMillis)
+        .setContentTitle(context.getResources().getString(R.string.app_name))
+        .setContentText(message);
     return mBuilder;
   }
 
@@ -319,11 +319,11 @@ public class NotificationIntegrator {
    */
   private Notification buildNotificationForICS(Context context, String message, int smallIconResId,
       long mCurrentTimeInMillis) {
-    h_2.e_2 mBuilder = new h_2.e_2(context, ETMarketApplication.channaleID);
-    mBuilder.E(smallIconResId).M(mCurrentTimeInMillis)
-        .r(context.getResources().getString(R.string.app_name))
-        .q(message);
-    Notification mNotification = mBuilder.c();
+    NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, ETMarketApplication.channaleID);
+    mBuilder.setSmallIcon(smallIconResId).setWhen(mCurrentTimeInMillis)
+        .setContentTitle(context.getResources().getString(R.string.app_name))
+        .setContentText(message);
+    Notification mNotification = mBuilder.build();
     return mNotification;
   }
 

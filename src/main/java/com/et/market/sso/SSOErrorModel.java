@@ -1,7 +1,7 @@
 package com.et.market.sso;
 
 import com.et.market.models.BusinessObjectNew;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,10 +11,10 @@ import java.util.ArrayList;
  */
 public class SSOErrorModel extends BusinessObjectNew {
 
-    @c_2("upd")
+    @SerializedName("upd")
     private String upd;
 
-    @c_2("item")
+    @SerializedName("item")
     private ArrayList<SSOErrorItem> alSSOErrorItem;
 
     public ArrayList<SSOErrorItem> getAlSSOErrorItem() {
@@ -33,7 +33,7 @@ public class SSOErrorModel extends BusinessObjectNew {
          * JSON "id" maps to error_code, while "errorid" maps to error_code_id; the two are
          * distinct fields.
          */
-        @c_2("id")
+        @SerializedName("id")
         private String error_code;
 
 
@@ -49,10 +49,10 @@ public class SSOErrorModel extends BusinessObjectNew {
             return error_desc;
         }
 
-        @c_2("errorid")
+        @SerializedName("errorid")
         private String error_code_id;
 
-        @c_2("desc")
+        @SerializedName("desc")
         private String error_desc;
 
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-public class DepthPageTransformer implements ViewPager.k {
+public class DepthPageTransformer implements ViewPager.PageTransformer {
     private static final float MIN_SCALE = 0.75f;
 
     public void transformPage(View view, float position) {

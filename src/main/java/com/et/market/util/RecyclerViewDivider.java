@@ -7,7 +7,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -16,7 +16,7 @@ import com.et.market.R;
  * Item decoration that draws a divider below each cell of a RecyclerView.
  * The system list divider is used by default; a custom drawable can be given instead.
  */
-public class RecyclerViewDivider extends RecyclerView.n {
+public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
 
     /**
      * Resolves the theme's list divider attribute.
@@ -34,7 +34,7 @@ public class RecyclerViewDivider extends RecyclerView.n {
     public RecyclerViewDivider(Context context) {
         final TypedArray styledAttributes = context.obtainStyledAttributes(ATTRS);
         mDivider = styledAttributes.getDrawable(0);
-        mDivider.setColorFilter(a_2.d(context,R.color.divider_color), PorterDuff.Mode.SRC_ATOP);
+        mDivider.setColorFilter(ContextCompat.getColor(context,R.color.divider_color), PorterDuff.Mode.SRC_ATOP);
         // TypedArray must be recycled once the drawable is read.
         styledAttributes.recycle();
     }
@@ -43,11 +43,11 @@ public class RecyclerViewDivider extends RecyclerView.n {
      * The custom drawable is used untinted.
      */
     public RecyclerViewDivider(Context context, int resId) {
-        mDivider = a_2.f(context, resId);
+        mDivider = ContextCompat.getDrawable(context, resId);
     }
 
     @Override
-    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.z state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // The divider spans the parent's width inside its horizontal padding.
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
@@ -55,7 +55,7 @@ public class RecyclerViewDivider extends RecyclerView.n {
         int childCount = parent.getChildCount();
         for (int position = 0; position < childCount; position++) {
             View child = parent.getChildAt(position);
-            RecyclerView.p mParams = (RecyclerView.p) child.getLayoutParams();
+            RecyclerView.LayoutParams mParams = (RecyclerView.LayoutParams) child.getLayoutParams();
 
             // Placed just below the child's bottom margin, its height taken from the drawable's
             // intrinsic height; onDrawOver paints it on top of the items.

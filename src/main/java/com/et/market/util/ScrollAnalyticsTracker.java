@@ -1,9 +1,9 @@
 package com.et.market.util;
 
-import io.reactivex.rxjava3.disposables.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.subjects.PublishSubject;
-import io.reactivex.rxjava3.subjects.a_2;
-import io.reactivex.y.b.g_2;
+import io.reactivex.rxjava3.subjects.Subject;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -17,16 +17,16 @@ public class ScrollAnalyticsTracker {
      * Quiet period in milliseconds before the latest visible range is reported.
      */
     private static final int THRESHOLD_MS = 250;
-    private final g_2<VisibleRange> onSuccess;
-    private a_2<VisibleRange> publishSubject;
-    private c_2 subscription;
+    private final Consumer<VisibleRange> onSuccess;
+    private Subject<VisibleRange> publishSubject;
+    private Disposable subscription;
 
-    public ScrollAnalyticsTracker(g_2<VisibleRange> onSuccess, g_2<Throwable> onError) {
+    public ScrollAnalyticsTracker(Consumer<VisibleRange> onSuccess, Consumer<Throwable> onError) {
         this.onSuccess = onSuccess;
         // distinctUntilChanged on VisibleRange equality drops repeats of the same centre position,
         // then the quiet period keeps only the last event in a burst.
-        publishSubject = PublishSubject.n();
-        subscription = publishSubject.d().l(THRESHOLD_MS, TimeUnit.MILLISECONDS).h(visibleRange -> onCallback(visibleRange), onError);
+        publishSubject = PublishSubject.create();
+        subscription = publishSubject.distinctUntilChanged().debounce(THRESHOLD_MS, TimeUnit.MILLISECONDS).subscribe(visibleRange -> onCallback(visibleRange), onError);
     }
 
     /**

@@ -30,8 +30,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.browser.customtabs.e_2;
-import androidx.core.content.a_2;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.et.market.ETMarketApplication;
@@ -586,12 +586,12 @@ public class Utils {
     public static int positiveNegativeColorCode(String pInput, Context context) {
         // Red is the default, so both negative numbers and text that cannot be parsed show as a
         // loss.
-        int retCode = a_2.d(context, R.color.looser_red_color);
+        int retCode = ContextCompat.getColor(context, R.color.looser_red_color);
         try {
             if (Float.parseFloat(pInput) > 0)
-                retCode = a_2.d(context, R.color.gainer_green_color);
+                retCode = ContextCompat.getColor(context, R.color.gainer_green_color);
             else if (Float.parseFloat(pInput) == 0)
-                retCode = a_2.d(context, R.color.black);
+                retCode = ContextCompat.getColor(context, R.color.black);
         } catch (Exception e) {
         }
         return retCode;
@@ -831,10 +831,10 @@ public class Utils {
         if (PodcastPlayerFragment.isShowingPlayer && !ETMarketApplication.minimizeBroadCastSend) {
             ETMarketApplication.minimizeBroadCastSend=true;
             if (Util.getBooleanDataFromSharedPref("PREFERENCE_AUTO_MINIMIZE", ETMarketApplication.getAppContext())) {
-                androidx.localbroadcastmanager.a.a_2 broadcaster = androidx.localbroadcastmanager.a.a_2.b(ETMarketApplication.getAppContext());
+                androidx.localbroadcastmanager.content.LocalBroadcastManager broadcaster = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(ETMarketApplication.getAppContext());
                 Intent intent = new Intent("com.et.market.minimize.player");
                 intent.putExtra("minimize_src", src);
-                broadcaster.d(intent);
+                broadcaster.sendBroadcast(intent);
             }
         }
     }
@@ -854,19 +854,19 @@ public class Utils {
     public static void showMessageSnackbar(String message, View parentView) {
         if (parentView != null) {
             // A duration of -1 matches Snackbar.LENGTH_SHORT.
-            showMultilineSnackBar(Snackbar.c(parentView, message, -1));
+            showMultilineSnackBar(Snackbar.make(parentView, message, -1));
         }
     }
 
     public static void showMessageSnackbar(String message, View parentView, int duration) {
         // Unlike the two-argument version, a null parentView is not checked for here.
-        showMultilineSnackBar(Snackbar.c(parentView, message, duration));
+        showMultilineSnackBar(Snackbar.make(parentView, message, duration));
     }
 
     // Hides the bottom navigation while the snackbar is on screen
     public static void showMessageSnackbar(String message, View parentView, View bottomNavigation) {
         if (parentView != null && bottomNavigation != null) {
-            showMultilineSnackBar(Snackbar.c(parentView, message, -1).addCallback(new Snackbar.b_2() {
+            showMultilineSnackBar(Snackbar.make(parentView, message, -1).addCallback(new Snackbar.Callback() {
                 @Override
                 public void onDismissed(Snackbar snackbar, int event) {
                     super.onDismissed(snackbar, event);
@@ -1402,9 +1402,9 @@ public class Utils {
 
         }
 
-        e_2.a_2 builder = new e_2.a_2();
-        builder.e(a_2.d(context, R.color.blue_actionbar_bg));
-        e_2 customTabsIntent = builder.a();
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+        builder.setToolbarColor(ContextCompat.getColor(context, R.color.blue_actionbar_bg));
+        CustomTabsIntent customTabsIntent = builder.build();
         try {
 
             String packageName = CustomTabsHelper.getPackageNameToUse(context);
@@ -1422,8 +1422,8 @@ public class Utils {
                 }
 
             } else {
-                customTabsIntent.a.setPackage(packageName);
-                customTabsIntent.a(context, Uri.parse(mUrl));
+                customTabsIntent.intent.setPackage(packageName);
+                customTabsIntent.launchUrl(context, Uri.parse(mUrl));
             }
         } catch (Exception ex) {
             // Any failure to launch is only logged to analytics, so the user sees nothing happen.
@@ -1435,10 +1435,10 @@ public class Utils {
     public static Drawable positiveNegativeUpDownDrawable(String pInput, Context context) {
         // A red arrow is the default, so negative numbers and text that cannot be parsed both show
         // a loss arrow. Zero shows no arrow.
-        Drawable drawable = a_2.f(context, R.drawable.ic_red_arrow);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_red_arrow);
         try {
             if (Float.parseFloat(pInput) > 0)
-                drawable = a_2.f(context, R.drawable.ic_green_arrow);
+                drawable = ContextCompat.getDrawable(context, R.drawable.ic_green_arrow);
             else if (Float.parseFloat(pInput) == 0)
                 drawable = null;
         } catch (Exception e) {
@@ -1448,14 +1448,14 @@ public class Utils {
     public static Drawable positiveNegativeUpDownDrawableBig(String pInput, Context context) {
         // The starting red arrow is kept only when the text cannot be parsed. Any negative number
         // that parses gets the larger red arrow.
-        Drawable drawable = a_2.f(context, R.drawable.ic_red_arrow);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_red_arrow);
         try {
             if (Float.parseFloat(pInput) > 0)
-                drawable = a_2.f(context, R.drawable.ic_green_arrow_918);
+                drawable = ContextCompat.getDrawable(context, R.drawable.ic_green_arrow_918);
             else if (Float.parseFloat(pInput) == 0)
                 drawable = null;
             else
-                drawable = a_2.f(context, R.drawable.ic_red_arrow_918);
+                drawable = ContextCompat.getDrawable(context, R.drawable.ic_red_arrow_918);
         } catch (Exception e) {
         }
         return drawable;

@@ -294,17 +294,17 @@ public class BaseViewNew extends LinearLayout implements g_2, View.OnClickListen
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return null;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.c0 holder, RecyclerView.g_2 parentAdapter,
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, RecyclerView.Adapter parentAdapter,
                                  Object item, boolean requestFocus) {
 
     }
 
-    public void onViewRecycled(RecyclerView.c0 holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
     }
 
     public void addPullToRefreshListener(OnPullToRefreshListener onPullToRefresh) {
@@ -996,8 +996,8 @@ public class BaseViewNew extends LinearLayout implements g_2, View.OnClickListen
             headers.put("Authorization", uuid);
         }
 
-        com.google.gson.d_2 gson = new com.google.gson.d_2();
-        String json = gson.u(saveSettings);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        String json = gson.toJson(saveSettings);
         // If the serialized settings fail to parse as JSON, the request is still queued, just
         // without a body.
         try {

@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.core.content.d.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.et.market.R;
 import com.et.market.models.HomeUpcomingItem;
@@ -110,7 +110,7 @@ public class WatchListDialog extends Dialog implements View.OnClickListener {
         if (window != null) {
             // A transparent window background lets the layout's own shape show without the default
             // dialog frame.
-            window.setBackgroundDrawable(f_2.c(mContext.getResources(), android.R.color.transparent, null));
+            window.setBackgroundDrawable(ResourcesCompat.getDrawable(mContext.getResources(), android.R.color.transparent, null));
         }
 
 

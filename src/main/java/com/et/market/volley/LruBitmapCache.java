@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import com.android.volley.toolbox.ImageLoader;
 
-import d.a.e_2;
+import androidx.collection.LruCache;
 
-public class LruBitmapCache extends e_2<String, Bitmap> implements ImageLoader.ImageCache {
+public class LruBitmapCache extends LruCache<String, Bitmap> implements ImageLoader.ImageCache {
 	/**
 	 * Static, so it is shared by all instances and reflects only the latest getBitmap call.
 	 */

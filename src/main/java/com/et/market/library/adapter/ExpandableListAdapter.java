@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.et.market.ETMarketApplication;
 import com.et.market.R;
@@ -66,11 +66,11 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter implements
 		mAppState = ETMarketApplication.getInstance();
 
 		this.onBackClickListener=onBackClickListener;
-		blueColor= a_2.d(mContext,R.color.button_color);
+		blueColor= ContextCompat.getColor(mContext,R.color.button_color);
 
-		blackColor= a_2.d(mContext,R.color.black);
+		blackColor= ContextCompat.getColor(mContext,R.color.black);
 
-		action_back= a_2.f(mContext,R.drawable.left_arrow);
+		action_back= ContextCompat.getDrawable(mContext,R.drawable.left_arrow);
 
 	}
 

@@ -47,11 +47,11 @@ public class GooglePlayPurchaseManager {
      */
     public static void puchasePlan(Fragment fragment, SkuDetails skuDetails, Purchase purchase, ArrayList<SubscriptionPlan> subscriptionPlanArrayList, boolean isConnected, GooglePlayBillingClientLifecycle googlePlayBillingClientLifecycle, Activity activity ){
         if(purchase == null){
-            log("GooglePlayPurchaseManager :: puchasePlan :: calling initPay for subscriptionPlan --->  "+skuDetails.d());
+            log("GooglePlayPurchaseManager :: puchasePlan :: calling initPay for subscriptionPlan --->  "+skuDetails.getSku());
             initPay(skuDetails,fragment, isConnected,googlePlayBillingClientLifecycle,activity);
         }else{
-            log("GooglePlayPurchaseManager :: puchasePlan :: plan already purchased --->  "+purchase.d());
-            handleAlreadyPurchasedPlan(fragment, purchase.d(), purchase, subscriptionPlanArrayList);
+            log("GooglePlayPurchaseManager :: puchasePlan :: plan already purchased --->  "+purchase.getSkus().get(0));
+            handleAlreadyPurchasedPlan(fragment, purchase.getSkus().get(0), purchase, subscriptionPlanArrayList);
         }
     }
 
@@ -67,7 +67,7 @@ public class GooglePlayPurchaseManager {
             if(Utils.isUserLoggedIn()){
                 googlePlayBillingClientLifecycle.launchBillingFlow(skuDetails, activity);
             }else{
-                SubscriptionManager.requestLogin(fragment.getContext(), skuDetails.d(), true, true, false, false, "");
+                SubscriptionManager.requestLogin(fragment.getContext(), skuDetails.getSku(), true, true, false, false, "");
             }
         }else{
             showSnackbar(fragment.getView(),"Something went Wrong.Try after sometime.");
@@ -79,7 +79,7 @@ public class GooglePlayPurchaseManager {
      * ends in the generic restore message.
      */
     private static void handleAlreadyPurchasedPlan(Fragment fragment, String subscriptionPlanPlanCode, Purchase purchase, ArrayList<SubscriptionPlan> subscriptionPlanArrayList) {
-        String selectedPlanCode = purchase.d();
+        String selectedPlanCode = purchase.getSkus().get(0);
 
         if(!TextUtils.isEmpty(selectedPlanCode) && !TextUtils.isEmpty(subscriptionPlanPlanCode)) {
 
@@ -129,7 +129,7 @@ public class GooglePlayPurchaseManager {
      */
     public static void mapInvoice(Fragment fragment, Purchase purchase, boolean isRestorePurchase, UnifiedReceiptMappingViewModel viewModel) {
         log("GooglePlayPurchaseManager :: mapInvoice :: isRestorePurchase -- > "+isRestorePurchase);
-        if(purchase != null && !TextUtils.isEmpty(purchase.a())){
+        if(purchase != null && !TextUtils.isEmpty(purchase.getOriginalJson())){
             ProgressDialog progressDialog = getProgressDialog(fragment.getContext());
             showProgressDialog(progressDialog);
             View rootview;
@@ -143,7 +143,7 @@ public class GooglePlayPurchaseManager {
             String apiUrl = SubscriptionUrlConstant.getUnifiedReceiptMappingApi();
             HashMap<String, String> params = new HashMap<>();
             params.put("geoRegion", RootFeedManager.getInstance().getCountryFromAPI());
-            params.put("receipt", purchase.a());
+            params.put("receipt", purchase.getOriginalJson());
             params.put("merchantCode","ET");
 
 
@@ -178,7 +178,7 @@ public class GooglePlayPurchaseManager {
                             mappedUserAction(fragment, true, true, isRestorePurchase);
                         } else {
                             String errorCode = getErrorCode(dto.getData());
-                            handleMappingErrors(errorCode ,isRestorePurchase, fragment, purchase.d());
+                            handleMappingErrors(errorCode ,isRestorePurchase, fragment, purchase.getSkus().get(0));
 
                         }
                         break;

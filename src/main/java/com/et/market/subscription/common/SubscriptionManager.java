@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.android.billingclient.api.SkuDetails;
 import com.et.market.ETMarketApplication;
@@ -48,8 +48,8 @@ import com.et.market.subscription.view.fragment.PrimePlanExtensionFragment;
 import com.et.market.subscription.view.fragment.PrimePlanSubscriptionCancellationFragment;
 import com.et.market.util.Utils;
 import com.ixbevan.services.Util;
-import com.google.gson.d_2;
-import com.google.gson.e_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.dortazo.et.view.fragment.PrimePlanUpgradeFragment;
 
 import java.util.ArrayList;
@@ -730,8 +730,8 @@ public class SubscriptionManager {
                                                                      SubscriptionPlan subscriptionPlan, String surveyID, String gaValueLabel) {
         Activity activity = (Activity) context;
 
-        t subscriptionCancellationFragmentTransaction = ((SubscriptionActivity) activity)
-                .getSupportFragmentManager().n();
+        FragmentTransaction subscriptionCancellationFragmentTransaction = ((SubscriptionActivity) activity)
+                .getSupportFragmentManager().beginTransaction();
 
         Bundle bundle = new Bundle();
 
@@ -764,9 +764,9 @@ public class SubscriptionManager {
         fragment.setArguments(bundle);
 
         subscriptionCancellationFragmentTransaction.b(R.id.fragment_container, fragment);
-        subscriptionCancellationFragmentTransaction.g(null);
+        subscriptionCancellationFragmentTransaction.addToBackStack(null);
 
-        subscriptionCancellationFragmentTransaction.j();
+        subscriptionCancellationFragmentTransaction.commit();
     }
 
     /**
@@ -777,8 +777,8 @@ public class SubscriptionManager {
                                                           SubscriptionPlan subscriptionPlan, String surveyID, String gaValueLabel) {
         Activity activity = (Activity) context;
 
-        t subscriptionCancellationFragmentTransaction = ((SubscriptionActivity) activity)
-                .getSupportFragmentManager().n();
+        FragmentTransaction subscriptionCancellationFragmentTransaction = ((SubscriptionActivity) activity)
+                .getSupportFragmentManager().beginTransaction();
 
         Bundle bundle = new Bundle();
 
@@ -809,9 +809,9 @@ public class SubscriptionManager {
         fragment.setArguments(bundle);
 
         subscriptionCancellationFragmentTransaction.b(R.id.fragment_container, fragment);
-        subscriptionCancellationFragmentTransaction.g(null);
+        subscriptionCancellationFragmentTransaction.addToBackStack(null);
 
-        subscriptionCancellationFragmentTransaction.j();
+        subscriptionCancellationFragmentTransaction.commit();
     }
 
     /**
@@ -822,8 +822,8 @@ public class SubscriptionManager {
                                                                                context, SubscriptionPlan subscriptionPlan, String surveyID, String gaValueLabel) {
         Activity activity = (Activity) context;
 
-        t subscriptionCancellationFragmentTransaction = ((SubscriptionActivity) activity)
-                .getSupportFragmentManager().n();
+        FragmentTransaction subscriptionCancellationFragmentTransaction = ((SubscriptionActivity) activity)
+                .getSupportFragmentManager().beginTransaction();
 
         Bundle bundle = new Bundle();
 
@@ -854,9 +854,9 @@ public class SubscriptionManager {
         fragment.setArguments(bundle);
 
         subscriptionCancellationFragmentTransaction.b(R.id.fragment_container, fragment);
-        subscriptionCancellationFragmentTransaction.g(null);
+        subscriptionCancellationFragmentTransaction.addToBackStack(null);
 
-        subscriptionCancellationFragmentTransaction.j();
+        subscriptionCancellationFragmentTransaction.commit();
     }
 
 
@@ -999,7 +999,7 @@ public class SubscriptionManager {
     public static void persistSubscriptionOffersData(Context context, SubscriptionOffersFeed subscriptionOffersFeed) {
         // The offers feed is kept as one JSON string under "subs_dynamic_offer_items";
         // getSubscriptionOffersDataFromPref reads the same key back into a SubscriptionOffersFeed.
-        d_2 gson = new e_2().b();
+        Gson gson = new GsonBuilder().create();
         SubscriptionUtil.writeToPreferences(context, "subs_dynamic_offer_items", gson.u(subscriptionOffersFeed));
     }
 
@@ -1010,7 +1010,7 @@ public class SubscriptionManager {
     public static SubscriptionOffersFeed getSubscriptionOffersDataFromPref(Context context) {
         SubscriptionOffersFeed feed = null;
         String subscriptionOffers = SubscriptionUtil.getStringPreferences(context, "subs_dynamic_offer_items");
-        d_2 gson = new e_2().b();
+        Gson gson = new GsonBuilder().create();
         if (!TextUtils.isEmpty(subscriptionOffers)) {
             feed = gson.l(subscriptionOffers, SubscriptionOffersFeed.class);
         }
@@ -1061,7 +1061,7 @@ public class SubscriptionManager {
 
         if (!TextUtils.isEmpty(url)) {
             FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
-            t fragmentTransaction = fragmentManager.n();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             Fragment fragment = new ETPayWebViewFragment();
             Bundle bundle = new Bundle();
             bundle.putString("ETPAY_WEB_PAGE_URL", url);
@@ -1074,12 +1074,12 @@ public class SubscriptionManager {
             Fragment container = fragmentManager.i0(R.id.fragment_container);
             if (container != null) {
                 fragmentTransaction.b(R.id.fragment_container, fragment);
-                fragmentTransaction.g(null);
+                fragmentTransaction.addToBackStack(null);
             } else {
                 fragmentTransaction.b(R.id.fragment_container, fragment);
             }
 
-            fragmentTransaction.j();
+            fragmentTransaction.commit();
         } else {
             Toast.makeText(context, "Oops! Something went wrong.Please try again?", Toast.LENGTH_SHORT).show();
         }
@@ -1090,7 +1090,7 @@ public class SubscriptionManager {
 
 
         FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
-        t fragmentTransaction = fragmentManager.n();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         Fragment fragment = new FreeTrialExhaustFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("PRIME_SUBS_ETPAY_RECURRING", isRecurring);
@@ -1102,12 +1102,12 @@ public class SubscriptionManager {
         Fragment container = fragmentManager.i0(R.id.fragment_container);
         if (container != null) {
             fragmentTransaction.b(R.id.fragment_container, fragment);
-            fragmentTransaction.g(null);
+            fragmentTransaction.addToBackStack(null);
         } else {
             fragmentTransaction.b(R.id.fragment_container, fragment);
         }
 
-        fragmentTransaction.j();
+        fragmentTransaction.commit();
     }
 
 
@@ -1128,7 +1128,7 @@ public class SubscriptionManager {
 
                 Log.d(TAG, "SubscriptionManager :: opening etpay web page after get token onSuccess");
                 FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
-                t fragmentTransaction = fragmentManager.n();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 Fragment fragment = new ETPayWebViewFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("ETPAY_WEB_PAGE_URL", initPaymentFeed.getSubscriptionUrl());
@@ -1144,12 +1144,12 @@ public class SubscriptionManager {
                 Fragment container = fragmentManager.i0(R.id.fragment_container);
                 if (container != null) {
                     fragmentTransaction.b(R.id.fragment_container, fragment);
-                    fragmentTransaction.g(null);
+                    fragmentTransaction.addToBackStack(null);
                 } else {
                     fragmentTransaction.b(R.id.fragment_container, fragment);
                 }
 
-                fragmentTransaction.j();
+                fragmentTransaction.commit();
             } else {
                 Toast.makeText(context, "Oops! Something went wrong.Please try again?", Toast.LENGTH_SHORT).show();
             }
@@ -1166,7 +1166,7 @@ public class SubscriptionManager {
         AnalyticsTracker.getInstance().trackEventsForGaAndSeldeLix(subsGAEventCategory, "PayGateway", "Completed", true, hashMap);
 
 
-        t fragmentTransaction = ((AppCompatActivity) context).getSupportFragmentManager().n();
+        FragmentTransaction fragmentTransaction = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
         Fragment successFailFragment = new PlanUpgradeSuccessFragment();
         Bundle bundle = new Bundle();
         bundle.putString("ETPAY_SUBS_STATUSCODE", statusCode);
@@ -1177,8 +1177,8 @@ public class SubscriptionManager {
         // Replaces rather than adds, so the payment web view leaves the container, and the entry
         // is still kept on the back stack.
         fragmentTransaction.q(R.id.fragment_container, successFailFragment);
-        fragmentTransaction.g(null);
-        fragmentTransaction.j();
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
 
     }
 
@@ -1196,7 +1196,7 @@ public class SubscriptionManager {
             AnalyticsTracker.getInstance().trackEventsForGaAndSeldeLix(etPayGaEventCategory, "Failure", subscriptionPlan.getPrice(), true, hashMap);
         }
 
-        t fragmentTransaction = ((AppCompatActivity) context).getSupportFragmentManager().n();
+        FragmentTransaction fragmentTransaction = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
         Fragment successFailFragment = new ETPaySuccessFragment();
         Bundle bundle = new Bundle();
         bundle.putString("ETPAY_SUBS_STATUSCODE", statusCode);
@@ -1207,8 +1207,8 @@ public class SubscriptionManager {
         successFailFragment.setArguments(bundle);
 
         fragmentTransaction.q(R.id.fragment_container, successFailFragment);
-        fragmentTransaction.g(null);
-        fragmentTransaction.j();
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     public static void finishSubscriptionActivity(Activity activity, boolean isRefreshStoryPage) {
@@ -1224,7 +1224,7 @@ public class SubscriptionManager {
      * any earlier value.
      */
     public static void setOauthForAnalytics(TokenFeed token, String callingFrom) {
-        d_2 gson = new e_2().b();
+        Gson gson = new GsonBuilder().create();
         String text = "subscription :: " + new Date().toString() + " :: " + callingFrom + " :: ";
         if (token != null) {
             text += gson.v(token, TokenFeed.class);
@@ -1270,7 +1270,7 @@ public class SubscriptionManager {
         intent.putExtra("login_page_click_source", "FROM_PRIME");
         intent.putExtra("PRIME_SUBS_PLAN_CODE", planCode);
         if (skuDetails != null) {
-            intent.putExtra("PRIME_SUBS_SKU_DETAILS", skuDetails.b());
+            intent.putExtra("PRIME_SUBS_SKU_DETAILS", skuDetails.getOriginalJson());
         }
         intent.putExtra("SUBS_ISAUTO_RENEW", isAutoRenew);
         intent.putExtra("SUBS_IS_GOOGLEPLAY_FLOW", isGooglePlayFlow);

@@ -47,7 +47,7 @@ import com.et.market.util.Utils;
 import com.et.market.views.BaseViewNew;
 import com.et.market.views.WatchListDialog;
 import com.ixbevan.services.Util;
-import com.google.gson.d_2;
+import com.google.gson.Gson;
 import com.obbenor.recyclerview.g_2;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class BaseItemViewNew extends LinearLayout
 		implements View.OnClickListener, g_2,
         BaseViewNew.OnRetryListener, BaseViewNew.OnPullToRefreshListener, WatchListDialog.OnWatchListSelectionListener {
 
-	public class CustomViewHolder extends RecyclerView.c0 {
+	public class CustomViewHolder extends RecyclerView.ViewHolder {
 
 		public CustomViewHolder(View v) {
 			super(v);
@@ -116,7 +116,7 @@ public class BaseItemViewNew extends LinearLayout
 	 * Same inflation rule as getNewView, wrapped in a CustomViewHolder; layoutId is also kept as
 	 * the type id returned by getTypeId.
 	 */
-	public RecyclerView.c0 getViewHolder(int layoutId, ViewGroup parent) {
+	public RecyclerView.ViewHolder getViewHolder(int layoutId, ViewGroup parent) {
 		this.layoutId = layoutId;
 		View view = null;
 		if (parent != null) {
@@ -127,11 +127,11 @@ public class BaseItemViewNew extends LinearLayout
 		return new CustomViewHolder(view);
 	}
 
-    public void onViewRecycled(RecyclerView.c0 holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
 
     }
 	@Override
-	public void onBindViewHolder(RecyclerView.c0 holder, RecyclerView.g_2 adapter, Object businessObj, boolean isForItemExpanded){
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, RecyclerView.Adapter adapter, Object businessObj, boolean isForItemExpanded){
 	    // Stores the adapter position on the item view under a resource key, so click handlers can
 	    // read the row without holding the holder.
 	    holder.itemView.setTag(R.string.key_view_adapter_position, holder.getAdapterPosition());
@@ -146,12 +146,12 @@ public class BaseItemViewNew extends LinearLayout
 		return null;
 	}
 
-	public View onGetViewCalled(RecyclerView.g_2 adapter, RecyclerView.c0 holder, Object businessObj, Boolean isForItemExpanded) {
+	public View onGetViewCalled(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, Object businessObj, Boolean isForItemExpanded) {
 		return null;
 	}
 
 	@Override
-	public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType){
+	public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType){
 		return null;
 	}
 
@@ -596,11 +596,11 @@ public class BaseItemViewNew extends LinearLayout
 		if (params != null) {
 			params.put("Authorization", uuID);
 		}
-		d_2 gson = new d_2();
+		Gson gson = new Gson();
 		try {
 			// If the serialized settings do not parse as JSON, the stack trace is printed and the
 			// request still goes out without a body.
-			feedParams.setPostBody(new JSONObject(gson.u(saveSettings)));
+			feedParams.setPostBody(new JSONObject(gson.toJson(saveSettings)));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

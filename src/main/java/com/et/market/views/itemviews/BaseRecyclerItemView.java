@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -28,11 +28,11 @@ public abstract class BaseRecyclerItemView extends BaseItemViewNew {
     }
 
     @Override
-    public RecyclerView.c0 onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         if (isDataBindingEnabled()) {
             // The holder keeps the binding, so getView on it returns null in this branch;
             // getBinding is the accessor to use.
-            ViewDataBinding binding = f_2.f(LayoutInflater.from(parent.getContext()), getLayoutId(), parent, false);
+            ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), getLayoutId(), parent, false);
             return new ThisViewHolder(binding);
         } else {
             // Without data binding the holder keeps the plain view and getBinding returns null.
@@ -42,7 +42,7 @@ public abstract class BaseRecyclerItemView extends BaseItemViewNew {
     }
 
     @Override
-    public View onGetViewCalled(RecyclerView.g_2 adapter, RecyclerView.c0 holder, Object item, Boolean isLastView) {
+    public View onGetViewCalled(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, Object item, Boolean isLastView) {
         ThisViewHolder viewHolder = (ThisViewHolder) holder;
         // The item view must already carry an int tag under key_view_adapter_position; a missing
         // tag fails the unboxing cast with a null pointer error.
@@ -61,7 +61,7 @@ public abstract class BaseRecyclerItemView extends BaseItemViewNew {
         return holder.itemView;
     }
 
-    public class ThisViewHolder extends RecyclerView.c0 {
+    public class ThisViewHolder extends RecyclerView.ViewHolder {
         private ViewDataBinding binding;
         private View view;
         private boolean isMultiItemHandled;
@@ -100,7 +100,7 @@ public abstract class BaseRecyclerItemView extends BaseItemViewNew {
     /**
      * Empty by default; subclasses override it to keep the adapter and position.
      */
-    protected void setAdapterAndPosition(RecyclerView.g_2 adapter, int position, Object item) {
+    protected void setAdapterAndPosition(RecyclerView.Adapter adapter, int position, Object item) {
 
     }
 

@@ -3,19 +3,19 @@ package com.et.market.subscription.common.billing;
 import android.app.Activity;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.j;
-import androidx.lifecycle.p;
-import androidx.lifecycle.r;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.a_2;
-import com.android.billingclient.api.c_2;
-import com.android.billingclient.api.d_2;
-import com.android.billingclient.api.e_2;
-import com.android.billingclient.api.f_2;
-import com.android.billingclient.api.g_2;
-import com.android.billingclient.api.h_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.et.market.ETMarketApplication;
 import com.et.market.subscription.common.SubscriptionInterfaces;
 
@@ -29,13 +29,13 @@ import java.util.Map;
  * SKU and purchase results to the registered
  * {@link SubscriptionInterfaces.OnBillingUpdateListener}.
  */
-public class GooglePlayBillingClientLifecycle implements f_2, h_2, c_2, j {
+public class GooglePlayBillingClientLifecycle implements SkuDetailsResponseListener, PurchasesUpdatedListener, BillingClientStateListener, LifecycleObserver {
 
     private static final String TAG = "BillingLifecycle";
-    private a_2 billingClient;
+    private BillingClient billingClient;
     public SingleLiveEvent<List<Purchase>> purchaseUpdateEvent = new SingleLiveEvent<>();
-    public p<List<Purchase>> purchases = new p<>();
-    public p<Map<String, SkuDetails>> skusWithSkuDetails = new p<>();
+    public MutableLiveData<List<Purchase>> purchases = new MutableLiveData<>();
+    public MutableLiveData<Map<String, SkuDetails>> skusWithSkuDetails = new MutableLiveData<>();
     private static volatile GooglePlayBillingClientLifecycle INSTANCE;
     private SubscriptionInterfaces.OnBillingUpdateListener billingUpdateListener;
 
@@ -59,35 +59,35 @@ public class GooglePlayBillingClientLifecycle implements f_2, h_2, c_2, j {
      * Create a Billing Client that is setup to talk to Google Play. Add the event
      * listeners and start up the connection to Google Play.
      */
-    @r(Lifecycle.Event.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void create() {
         log("GooglePlayBillingClientLifecycle :: ON_CREATE");
 
         // Since the BillingClient can only be used once, we need to create a new
         // instance after ending the previous connection to Google Play in
         // onDestroy().
-        billingClient = a_2.d(ETMarketApplication.getAppContext()).c(this).b().a();
+        billingClient = BillingClient.d(ETMarketApplication.getAppContext()).c(this).b().a();
         // The listener is called right after startConnection without waiting for
         // onBillingSetupFinished, so it hears "done" twice on success. setBillingUpdateListener
         // must have run before ON_CREATE.
-        if (!billingClient.b()) {
+        if (!billingClient.isReady()) {
             log("GooglePlayBillingClientLifecycle :: BillingClient :: Start connection...");
-            billingClient.g(this);
+            billingClient.startConnection(this);
             billingUpdateListener.onBillingClientSetUpDone();
         }
     }
 
-    @r(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void destroy() {
         log("GooglePlayBillingClientLifecycle :: ON_DESTROY");
 
         // The null check covers ON_DESTROY arriving without a prior ON_CREATE, or a second
         // ON_DESTROY after the client was cleared.
-        if (billingClient != null && billingClient.b()) {
+        if (billingClient != null && billingClient.isReady()) {
             log("BillingClient can only be used once -- closing connection");
             // BillingClient can only be used once.
             // After calling endConnection(), we must create a new BillingClient.
-            billingClient.a();
+            billingClient.endConnection();
             billingClient = null;
         }
     }
@@ -96,21 +96,21 @@ public class GooglePlayBillingClientLifecycle implements f_2, h_2, c_2, j {
      * Starts the purchase flow for the given {@link SkuDetails}.
      *
      * @param skuDetails the SKU that we want to buy
-     * @return the response code from {@link e_2}
+     * @return the response code from {@link BillingResult}
      */
     public int launchBillingFlow(SkuDetails skuDetails, Activity activity) {
-        d_2 purchaseParams = d_2.e()
-                .b(skuDetails).a();
+        BillingFlowParams purchaseParams = BillingFlowParams.newBuilder()
+                .setSkuDetails(skuDetails).build();
 
         // The not-ready case is only logged. The flow is still launched and its response code is
         // returned to the caller.
-        if (!billingClient.b()) {
+        if (!billingClient.isReady()) {
             log("GooglePlayBillingClientLifecycle :: launchBillingFlow: BillingClient is not ready");
         }
-        e_2 billingResult = billingClient.c(activity, purchaseParams);
-        int responseCode = billingResult.b();
+        BillingResult billingResult = billingClient.launchBillingFlow(activity, purchaseParams);
+        int responseCode = billingResult.getResponseCode();
         log("GooglePlayBillingClientLifecycle :: launchBillingFlow: BillingResponse " + responseCode + " "
-                + billingResult.a());
+                + billingResult.getDebugMessage());
         return responseCode;
     }
 
@@ -124,14 +124,14 @@ public class GooglePlayBillingClientLifecycle implements f_2, h_2, c_2, j {
      * @param billingResult
      */
     @Override
-    public void onBillingSetupFinished(e_2 billingResult) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
 
         // The response code is read once and only 0 counts as success. Every other code, including
         // a user cancel, goes to onBillingClientSetUpFailed.
-        int responseCode = billingResult.b();
+        int responseCode = billingResult.getResponseCode();
 
         log("GooglePlayBillingClientLifecycle :: onBillingSetupFinished: " + responseCode + " "
-                + billingResult.a());
+                + billingResult.getDebugMessage());
 
         // 0 == OK
         if (responseCode == 0) {
@@ -161,15 +161,15 @@ public class GooglePlayBillingClientLifecycle implements f_2, h_2, c_2, j {
      * Called by the billing client when purchases are updated.
      */
     @Override
-    public void onPurchasesUpdated(e_2 billingResult, List<Purchase> purchases) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         if (billingResult == null) {
             log("GooglePlayBillingClientLifecycle :: onPurchasesUpdated :: null BillingResult");
             return;
         }
 
-        int responseCode = billingResult.b();
+        int responseCode = billingResult.getResponseCode();
 
-        String debugMessage = billingResult.a();
+        String debugMessage = billingResult.getDebugMessage();
         // The string is a literal, so the response code and message are not substituted into it.
         log("GooglePlayBillingClientLifecycle :: onPurchasesUpdated :: $responseCode $debugMessage");
 
@@ -251,22 +251,22 @@ public class GooglePlayBillingClientLifecycle implements f_2, h_2, c_2, j {
      */
     public void queryPurchases() {
         // The not-ready state is only logged before the query runs.
-        if (!billingClient.b()) {
+        if (!billingClient.isReady()) {
             log("GooglePlayBillingClientLifecycle :: queryPurchases: BillingClient is not ready");
         }
         log("GooglePlayBillingClientLifecycle :: queryPurchases: SUBS");
 
         // A null result and a result with a null list are both reported as no purchases found.
-        Purchase.a_2 result = billingClient.e("subs");
+        Purchase.PurchasesResult result = billingClient.queryPurchases("subs");
         if (result == null) {
             log("GooglePlayBillingClientLifecycle :: queryPurchases: null purchase result");
             processPurchases(null);
         } else {
-            if (result.a() == null) {
+            if (result.getPurchasesList() == null) {
                 log("GooglePlayBillingClientLifecycle :: queryPurchases: null purchase list");
                 processPurchases(null);
             } else {
-                processPurchases(result.a());
+                processPurchases(result.getPurchasesList());
             }
         }
     }
@@ -317,7 +317,7 @@ public class GooglePlayBillingClientLifecycle implements f_2, h_2, c_2, j {
         for (Purchase purchase : purchaseList) {
             // The loop counts purchases where e() is true under ack_yes and passes every other one
             // to acknowledgePurchase. The totals are only logged.
-            if (purchase.e()) {
+            if (purchase.isAcknowledged()) {
                 ack_yes++;
             } else {
                 ack_no++;
@@ -343,14 +343,14 @@ public class GooglePlayBillingClientLifecycle implements f_2, h_2, c_2, j {
         if (planList != null && planList.size() > 0) {
             List<String> planListNew = new ArrayList<> (planList);
             // Structure SkuDetailsParams with a list of SKUs and the subscription type.
-            g_2 params = g_2.c()
-                    .c("subs")
-                    .b(planListNew)
-                    .a();
+            SkuDetailsParams params = SkuDetailsParams.newBuilder()
+                    .setType("subs")
+                    .setSkusList(planListNew)
+                    .build();
             log("GooglePlayBillingClientLifecycle :: querySkuDetails ::  querySkuDetailsAsync :: API planList :: "
-                    + planList.toString() + "Google Play sku list :: " + params.b().toString());
+                    + planList.toString() + "Google Play sku list :: " + params.getSkusList().toString());
             // The result arrives later through onSkuDetailsResponse on this object.
-            billingClient.f(params, this);
+            billingClient.querySkuDetailsAsync(params, this);
         } else {
             log("GooglePlayBillingClientLifecycle  :: querySkuDetails :: querySkuDetailsAsync :: calling onQuerySkuDetailsFailed as planlist is null or size 0");
             // A null or empty plan list fails at once and never queries the billing client.
@@ -362,15 +362,15 @@ public class GooglePlayBillingClientLifecycle implements f_2, h_2, c_2, j {
      * Called to notify that the offer/scu details has been loaded/fetched.
      */
     @Override
-    public void onSkuDetailsResponse(e_2 billingResult, List<SkuDetails> skuDetailsList) {
+    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
         // A null result returns without notifying the listener, so the caller gets no callback.
         if (billingResult == null) {
 
             log(" GooglePlayBillingClientLifecycle :: onSkuDetailsResponse :: null BillingResult");
             return;
         }
-        int responseCode = billingResult.b();
-        String debugMessage = billingResult.a();
+        int responseCode = billingResult.getResponseCode();
+        String debugMessage = billingResult.getDebugMessage();
         switch (responseCode) {
             case 0: // OK
                 log("GooglePlayBillingClientLifecycle :: onSkuDetailsResponse :: ok :: " + responseCode

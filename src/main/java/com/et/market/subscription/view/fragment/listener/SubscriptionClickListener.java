@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.et.market.activities.LoginActivity;
 import com.et.market.analytics.AnalyticsTracker;
@@ -311,19 +311,19 @@ public class SubscriptionClickListener {
     AnalyticsTracker.getInstance()
         .trackEventsForGaAndSeldeLix("Plan Page Clicks", "Apply Deal Codes", "", true, null);
     primeDealBottomSheetFragment.setArguments(arguments);
-    t transaction = activity.getSupportFragmentManager().n();
+    FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
     Fragment prev =
         activity
             .getSupportFragmentManager()
-            .j0("primeDealDialog"); // Identifier of the fragment
+            .findFragmentByTag("primeDealDialog"); // Identifier of the fragment
     // Any earlier dialog with the same tag is removed in the same transaction, so only one deal
     // sheet is shown.
     if (prev != null) {
-      transaction.p(prev);
+      transaction.remove(prev);
     }
     // Adding the transaction to the back stack lets a back press undo the show and bring back the
     // removed sheet.
-    transaction.g(null);
+    transaction.addToBackStack(null);
     primeDealBottomSheetFragment.show(transaction, "primeDealDialog");
   }
 
@@ -343,15 +343,15 @@ public class SubscriptionClickListener {
         "VERIFY_DEAL_CODE_OBJ", subscriptionDetails.getVerifyDealCode());
     arguments.putParcelable("selectedPlanObj", adapter.getSelectedPlan());
     primeDealBottomSheetFragment.setArguments(arguments);
-    t transaction = ((FragmentActivity) activity).getSupportFragmentManager().n();
+    FragmentTransaction transaction = ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction();
     Fragment prev =
         ((FragmentActivity) activity)
             .getSupportFragmentManager()
-            .j0("primeDealDialog"); // Identifier of the fragment
+            .findFragmentByTag("primeDealDialog"); // Identifier of the fragment
     if (prev != null) {
-      transaction.p(prev);
+      transaction.remove(prev);
     }
-    transaction.g(null);
+    transaction.addToBackStack(null);
     primeDealBottomSheetFragment.show(transaction, "primeDealDialog");
   }
 
