@@ -158,7 +158,7 @@ object AnalyticsUtil {
     @JvmStatic
     val marketNewsletterStatus: String?
         get() {
-            return PersonalizationManager.getInstance().newsLetterActiveSubscriptions
+            return PersonalizationManager.getInstance().getNewsLetterActiveSubscriptions()
         }
 
     @JvmStatic

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.text.TextUtils;
 
 import com.android.volley.Cache;
+import com.android.volley.toolbox.KeyListDiskBasedCache;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.et.market.ETMarketApplication;
@@ -2926,8 +2927,8 @@ public class RootFeedManager {
         // matches.
         if (cache != null && !TextUtils.isEmpty(url)) {
             Cache.Entry cacheEntry = cache.get(url);
-            if (cacheEntry != null && !TextUtils.isEmpty(header) && !TextUtils.isEmpty(cacheEntry.upd)) {
-                if (header.equalsIgnoreCase(cacheEntry.upd)) {
+            if (cacheEntry != null && !TextUtils.isEmpty(header) && !TextUtils.isEmpty(KeyListDiskBasedCache.getUpd(cacheEntry))) {
+                if (header.equalsIgnoreCase(KeyListDiskBasedCache.getUpd(cacheEntry))) {
                     return true;
                 }
             }

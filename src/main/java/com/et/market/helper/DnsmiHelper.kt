@@ -31,7 +31,7 @@ class DnsmiHelper private constructor() {
     }
 
     private val retrofitApiInterface: ApiInteface by lazy {
-        ApiClient.getClient()
+        ApiClient.create()
     }
 
     private fun getDnsmiCCPAConsentValueFromServerAndSaveToPref() {
@@ -72,7 +72,7 @@ class DnsmiHelper private constructor() {
             return Util.getUserSettingsPreferences(ETMarketApplication.getInstance().applicationContext, "preferences_dnsmi_ccpa_consent_value")
         }
 
-    fun getDnsmiConsentValue(responseObj: Response<CcpaConsent?>): String {
+    fun getDnsmiConsentValue(responseObj: Response<CcpaConsent>): String {
         // A failed, non-200 or empty response yields "", and the caller writes that "" to the
         // preference.
         return if (responseObj.isSuccessful && responseObj.body() != null && responseObj.code() == 200) {
@@ -92,9 +92,9 @@ class DnsmiHelper private constructor() {
     /**
      * A new map is built on every read.
      */
-    val headerMap: HashMap<String, String?>
+    val headerMap: HashMap<String, String>
         get() {
-            val headerMap = HashMap<String, String?>()
+            val headerMap = HashMap<String, String>()
             headerMap["Authorization"] = "YOUR_AUTHORIZATION_KEY"
             headerMap["Content-Type"] = "application/json"
             headerMap["referer"] = "https://www.newsportal.example"

@@ -82,7 +82,7 @@ public class CustomImageViewNew extends AppCompatImageView implements View.OnCli
         if (url != null && url.length() != 0) {
             setScaleType(scaleType);
             com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
-            options.e0(R.drawable.transparent_bkg);
+            options.placeholder(R.drawable.transparent_bkg);
             Log.d("glide", "url in CustomImageView small -- >  " + url);
             try {
                 Glide.with(this).applyDefaultRequestOptions(options).load(url).into(this);
@@ -186,8 +186,8 @@ public class CustomImageViewNew extends AppCompatImageView implements View.OnCli
             setScaleType(scaleType);
             setScaleMode(scaleMode);
             com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
-            options.e0(R.drawable.placeholder_white_16x9);
-            options.l(R.drawable.placeholder_white_16x9);
+            options.placeholder(R.drawable.placeholder_white_16x9);
+            options.error(R.drawable.placeholder_white_16x9);
             Log.d("glide", "url in CustomImageView  big -- >  " + url);
             try {
                 // Load failures are shown with the placeholder drawable; exceptions at request
@@ -212,8 +212,8 @@ public class CustomImageViewNew extends AppCompatImageView implements View.OnCli
             setScaleType(scaleType);
             setScaleMode(scaleMode);
             com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
-            options.e0(R.drawable.placeholder_white);
-            options.l(R.drawable.placeholder_white);
+            options.placeholder(R.drawable.placeholder_white);
+            options.error(R.drawable.placeholder_white);
             Log.d("glide", "url in CustomImageView small -- >  " + url);
             try {
                 Glide.with(this).applyDefaultRequestOptions(options).load(url).into(this); //render the image view

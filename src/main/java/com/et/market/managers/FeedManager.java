@@ -325,7 +325,7 @@ public class FeedManager {
     public void getBitmap(String imageURL, final Interfaces.OnBitmapRetrieved onBitmapRetrieved,
                           boolean shouldCache, boolean requestAsLowRes) {
 
-        ImageLoader imageLoader = VolleyUtils.getInstance().getImageLoader();
+        CustomImageLoader imageLoader = (CustomImageLoader) VolleyUtils.getInstance().getImageLoader();
         boolean setAsLowRes = requestAsLowRes ? true : ETMarketApplication.getInstance().isAppInDataSaveMode();
         imageLoader.get(imageURL, new ImageLoader.ImageListener() {
             @Override

@@ -3,7 +3,7 @@ package com.et.market.managers;
 import android.text.TextUtils;
 
 import com.android.volley.NetworkResponse;
-import com.android.volley.NotModifiedRequest;
+import com.android.volley.CachePolicyRequest;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -25,7 +25,7 @@ import java.util.Map;
  * Volley request that turns wrapped or non-object responses into JSON and parses them into the
  * given class, or returns the raw string when no class or String.class is given.
  */
-public class FeedRequest extends NotModifiedRequest<Object> {
+public class FeedRequest extends CachePolicyRequest<Object> {
 
     public static final String HEADER_PARAM_X_TRACK = "X-TRACK";
     public static final String HEADER_PARAM_X_TRACK_SN = "X-TRACK-SN";

@@ -29,7 +29,7 @@ class PersonalizationManager private constructor() {
      */
     private val ioScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val retrofitApiService: ApiInteface by lazy {
-        ApiClient.getClient()
+        ApiClient.create()
     }
 
     private val checkStatusUrl by lazy { RootFeedManager.getInstance().getNewsLetterCheckStatusUrl() }

@@ -40,20 +40,20 @@ object TapTargetManager : TapTargetView.Listener() {
                 TapTargetView.showFor(
                     activity,
                     TapTarget.forView(view, "Notification Hub", "Never Miss an Update.The latest news & the biggest updates all at one place.")
-                        .n(R.color.coach_mark_blue)
-                        .m(1.0f)
-                        .p(R.color.coach_mark_blue_dark)
-                        .w(20)
-                        .y(Utils.getHindGunturBold(activity))
-                        .f(16)
-                        .d(1.0f)
-                        .s(R.color.coach_mark_white)
-                        .t(Utils.getHindGunturMedium(activity))
-                        .j(false)
-                        .b(true)
-                        .u(true)
-                        .z(true)
-                        .r(36),
+                        .outerCircleColor(R.color.coach_mark_blue)
+                        .outerCircleAlpha(1.0f)
+                        .targetCircleColor(R.color.coach_mark_blue_dark)
+                        .titleTextSize(20)
+                        .titleTypeface(Utils.getHindGunturBold(activity))
+                        .descriptionTextSize(16)
+                        .descriptionTextAlpha(1.0f)
+                        .textColor(R.color.coach_mark_white)
+                        .textTypeface(Utils.getHindGunturMedium(activity))
+                        .drawShadow(false)
+                        .cancelable(true)
+                        .tintTarget(true)
+                        .transparentTarget(true)
+                        .targetRadius(36),
                     object : TapTargetView.Listener() {
                         override fun onTargetClick(view: TapTargetView?) {
                             GoogleAnalyticsManager.getInstance().setGoogleAnalyticsEvent(
@@ -91,20 +91,20 @@ object TapTargetManager : TapTargetView.Listener() {
                 TapTargetView.showFor(
                     activity,
                     TapTarget.forView(view, "Watchlist", "Monitor your favourite stocks & get the latest news related to your Watchlist.")
-                        .n(R.color.coach_mark_blue)
-                        .m(1.0f)
-                        .p(R.color.coach_mark_blue_dark)
-                        .w(20)
-                        .y(Utils.getHindGunturBold(activity))
-                        .f(16)
-                        .d(1.0f)
-                        .s(R.color.coach_mark_white)
-                        .t(Utils.getHindGunturMedium(activity))
-                        .j(false)
-                        .b(true)
-                        .u(true)
-                        .z(true)
-                        .r(36),
+                        .outerCircleColor(R.color.coach_mark_blue)
+                        .outerCircleAlpha(1.0f)
+                        .targetCircleColor(R.color.coach_mark_blue_dark)
+                        .titleTextSize(20)
+                        .titleTypeface(Utils.getHindGunturBold(activity))
+                        .descriptionTextSize(16)
+                        .descriptionTextAlpha(1.0f)
+                        .textColor(R.color.coach_mark_white)
+                        .textTypeface(Utils.getHindGunturMedium(activity))
+                        .drawShadow(false)
+                        .cancelable(true)
+                        .tintTarget(true)
+                        .transparentTarget(true)
+                        .targetRadius(36),
                     object : TapTargetView.Listener() {
                         override fun onTargetClick(view: TapTargetView?) {
                             // This target runs the action before logging the click, the reverse of

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
-import com.google.android.material.snackbar.ContentViewCallback;
 
 /**
  * A bottom bar that shows a layout of the caller's own (a banner with its own buttons) with the
@@ -15,9 +14,15 @@ import com.google.android.material.snackbar.ContentViewCallback;
 public class CustomSnackBar extends BaseTransientBottomBar<CustomSnackBar> {
 
     public CustomSnackBar(@NonNull ViewGroup parent, @NonNull View content,
-                          @NonNull ContentViewCallback contentViewCallback) {
+                          @NonNull com.google.android.material.snackbar.ContentViewCallback contentViewCallback) {
         super(parent, content, contentViewCallback);
         setDuration(LENGTH_INDEFINITE);
+    }
+
+    /** Dismisses with the given event (an action or a close button), as callbacks will report. */
+    @Override
+    public void dispatchDismiss(int event) {
+        super.dispatchDismiss(event);
     }
 
     /** Shown and dismissed callbacks typed for this bar. */

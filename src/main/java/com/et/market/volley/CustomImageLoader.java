@@ -3,12 +3,16 @@ package com.et.market.volley;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 
 public class CustomImageLoader extends ImageLoader {
 	ImageCache mCache;
 	String mCacheKey;
+	/** Low-resolution images are decoded at most this wide (data-save mode). */
+	private static final int LOW_RES_MAX_WIDTH = 360;
+	private boolean nextRequestShouldCache = true;
 
 	public CustomImageLoader(RequestQueue queue, ImageCache imageCache) {
 		super(queue, imageCache);
@@ -53,5 +57,29 @@ public class CustomImageLoader extends ImageLoader {
 			ImageView.ScaleType scaleType) {
 		String cacheKey = getCacheKey(requestURL, maxWidth, maxHeight, scaleType);
 		mCache.putBitmap(cacheKey, bitmap);
+	}
+
+	/**
+	 * Loads an image as ImageLoader.get does, with two more controls: asLowRes decodes it no wider
+	 * than LOW_RES_MAX_WIDTH when no width is asked, and shouldCache false keeps the download out
+	 * of the disk cache.
+	 */
+	public ImageContainer get(String requestUrl, ImageListener imageListener, int maxWidth, int maxHeight,
+			ImageView.ScaleType scaleType, boolean asLowRes, boolean shouldCache) {
+		int width = asLowRes && maxWidth == 0 ? LOW_RES_MAX_WIDTH : maxWidth;
+		nextRequestShouldCache = shouldCache;
+		try {
+			return get(requestUrl, imageListener, width, maxHeight, scaleType);
+		} finally {
+			nextRequestShouldCache = true;
+		}
+	}
+
+	@Override
+	protected Request<Bitmap> makeImageRequest(String requestUrl, int maxWidth, int maxHeight,
+			ImageView.ScaleType scaleType, String cacheKey) {
+		Request<Bitmap> request = super.makeImageRequest(requestUrl, maxWidth, maxHeight, scaleType, cacheKey);
+		request.setShouldCache(nextRequestShouldCache);
+		return request;
 	}
 }
