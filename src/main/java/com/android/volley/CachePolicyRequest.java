@@ -23,6 +23,7 @@ public abstract class CachePolicyRequest<T> extends Request<T> {
     private int cachingTimeInMins;
     private String updTime;
     private boolean toBeRefreshed;
+    private boolean hashKeyEnabled;
     private ResponseNotModifiedListener<T> notModifiedListener;
     private boolean notModifiedDelivered;
 
@@ -52,6 +53,18 @@ public abstract class CachePolicyRequest<T> extends Request<T> {
 
     public boolean getIsToBeRefreshed() {
         return toBeRefreshed;
+    }
+
+    /**
+     * Marks the cache key as one to store under its hash. DiskBasedCache already names its files
+     * by a hash of the key, so this is kept for callers to read back.
+     */
+    public void setHashKeyEnabled(boolean hashKeyEnabled) {
+        this.hashKeyEnabled = hashKeyEnabled;
+    }
+
+    public boolean isHashKeyEnabled() {
+        return hashKeyEnabled;
     }
 
     public void setResponseNotModifiedListener(ResponseNotModifiedListener<T> listener) {

@@ -219,10 +219,10 @@ public class FeedManager {
             if (feedParams.getPostParams() != null) {
                 request.setPostParams(feedParams.getPostParams());
             }
-            // A zero timeout keeps the request's default retry policy. A non-zero one replaces the
-            // current timeout and assumes the policy is a DefaultRetryPolicy.
+            // A zero timeout keeps the request's default retry policy. A non-zero one replaces it
+            // with a DefaultRetryPolicy of that timeout and the default retries.
             if (request.getRetryPolicy() != null && feedParams.getTimeoutInMs() != 0) {
-                ((DefaultRetryPolicy) request.getRetryPolicy()).setmCurrentTimeoutMs(feedParams.getTimeoutInMs());
+                request.setRetryPolicy(new DefaultRetryPolicy(feedParams.getTimeoutInMs(), DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             }
             VolleyUtils.getInstance().addToRequestQueue(request);
         } else {

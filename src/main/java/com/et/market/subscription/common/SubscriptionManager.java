@@ -633,7 +633,7 @@ public class SubscriptionManager {
     public static String getLabelForCancellationFlow(SubscriptionPlan subscriptionPlan, String valueLabel, String pageName) {
         StringBuilder gaLabel = new StringBuilder();
         // The expiry date is parsed with the "yyyy-MM-dd HH:mm:ss" pattern.
-        String inAppPlanExpiryDays = SubscriptionUtil.getDateDifferenceInDays(subscriptionPlan.getExpiryDate(), "yyyy-MM-dd HH:mm:ss");
+        long inAppPlanExpiryDays = SubscriptionUtil.getDateDifferenceInDays(subscriptionPlan.getExpiryDate(), "yyyy-MM-dd HH:mm:ss");
 
         gaLabel.append(subscriptionPlan.getPaymentMode());
         gaLabel.append(" | ");
@@ -763,7 +763,7 @@ public class SubscriptionManager {
 
         fragment.setArguments(bundle);
 
-        subscriptionCancellationFragmentTransaction.b(R.id.fragment_container, fragment);
+        subscriptionCancellationFragmentTransaction.add(R.id.fragment_container, fragment);
         subscriptionCancellationFragmentTransaction.addToBackStack(null);
 
         subscriptionCancellationFragmentTransaction.commit();
@@ -808,7 +808,7 @@ public class SubscriptionManager {
 
         fragment.setArguments(bundle);
 
-        subscriptionCancellationFragmentTransaction.b(R.id.fragment_container, fragment);
+        subscriptionCancellationFragmentTransaction.add(R.id.fragment_container, fragment);
         subscriptionCancellationFragmentTransaction.addToBackStack(null);
 
         subscriptionCancellationFragmentTransaction.commit();
@@ -853,7 +853,7 @@ public class SubscriptionManager {
 
         fragment.setArguments(bundle);
 
-        subscriptionCancellationFragmentTransaction.b(R.id.fragment_container, fragment);
+        subscriptionCancellationFragmentTransaction.add(R.id.fragment_container, fragment);
         subscriptionCancellationFragmentTransaction.addToBackStack(null);
 
         subscriptionCancellationFragmentTransaction.commit();
@@ -1071,12 +1071,12 @@ public class SubscriptionManager {
 
             // Same back-stack rule as the other web view launcher: the first fragment in an empty
             // container is not added to the back stack.
-            Fragment container = fragmentManager.i0(R.id.fragment_container);
+            Fragment container = fragmentManager.findFragmentById(R.id.fragment_container);
             if (container != null) {
-                fragmentTransaction.b(R.id.fragment_container, fragment);
+                fragmentTransaction.add(R.id.fragment_container, fragment);
                 fragmentTransaction.addToBackStack(null);
             } else {
-                fragmentTransaction.b(R.id.fragment_container, fragment);
+                fragmentTransaction.add(R.id.fragment_container, fragment);
             }
 
             fragmentTransaction.commit();
@@ -1099,12 +1099,12 @@ public class SubscriptionManager {
 
         // A fragment already in the container means this screen is pushed onto the back stack;
         // otherwise it becomes the root.
-        Fragment container = fragmentManager.i0(R.id.fragment_container);
+        Fragment container = fragmentManager.findFragmentById(R.id.fragment_container);
         if (container != null) {
-            fragmentTransaction.b(R.id.fragment_container, fragment);
+            fragmentTransaction.add(R.id.fragment_container, fragment);
             fragmentTransaction.addToBackStack(null);
         } else {
-            fragmentTransaction.b(R.id.fragment_container, fragment);
+            fragmentTransaction.add(R.id.fragment_container, fragment);
         }
 
         fragmentTransaction.commit();
@@ -1141,12 +1141,12 @@ public class SubscriptionManager {
                 // The transaction is added to the back stack only when a fragment already occupies
                 // the container, so back from the first screen leaves the activity instead of
                 // showing an empty container.
-                Fragment container = fragmentManager.i0(R.id.fragment_container);
+                Fragment container = fragmentManager.findFragmentById(R.id.fragment_container);
                 if (container != null) {
-                    fragmentTransaction.b(R.id.fragment_container, fragment);
+                    fragmentTransaction.add(R.id.fragment_container, fragment);
                     fragmentTransaction.addToBackStack(null);
                 } else {
-                    fragmentTransaction.b(R.id.fragment_container, fragment);
+                    fragmentTransaction.add(R.id.fragment_container, fragment);
                 }
 
                 fragmentTransaction.commit();
@@ -1176,7 +1176,7 @@ public class SubscriptionManager {
 
         // Replaces rather than adds, so the payment web view leaves the container, and the entry
         // is still kept on the back stack.
-        fragmentTransaction.q(R.id.fragment_container, successFailFragment);
+        fragmentTransaction.replace(R.id.fragment_container, successFailFragment);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
 
@@ -1206,7 +1206,7 @@ public class SubscriptionManager {
         bundle.putParcelable("ETPAY_SUBS_SELECTED_PLAN_OBJ", subscriptionPlan);
         successFailFragment.setArguments(bundle);
 
-        fragmentTransaction.q(R.id.fragment_container, successFailFragment);
+        fragmentTransaction.replace(R.id.fragment_container, successFailFragment);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
     }
