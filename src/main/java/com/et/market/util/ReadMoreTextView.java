@@ -50,13 +50,16 @@ public class ReadMoreTextView extends AppCompatTextView {
     }
 
     private void display() {
-        if (fullText == null || fullText.length() <= trimLength) {
-            super.setText(fullText, bufferType);
+        // setText runs inside the super constructor, before the fields above are set.
+        BufferType type = bufferType == null ? BufferType.NORMAL : bufferType;
+        int length = trimLength > 0 ? trimLength : DEFAULT_TRIM_LENGTH;
+        if (fullText == null || fullText.length() <= length) {
+            super.setText(fullText, type);
             return;
         }
         SpannableStringBuilder shown = new SpannableStringBuilder();
         if (trimmed) {
-            shown.append(fullText, 0, trimLength).append(ELLIPSIS);
+            shown.append(fullText, 0, length).append(ELLIPSIS);
             appendLink(shown, READ_MORE);
         } else {
             shown.append(fullText);
