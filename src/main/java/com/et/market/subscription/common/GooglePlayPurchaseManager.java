@@ -154,7 +154,7 @@ public class GooglePlayPurchaseManager {
             final View currentView = rootview;
             // Results are handled on the main thread because they touch dialogs, snackbars and the
             // activity.
-            disposable = viewModel.getMappingObservable().f(AndroidSchedulers.mainThread()).i(dto -> {
+            disposable = viewModel.getMappingObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(dto -> {
                 // A null result only hides the dialog; the gate stays set and the subscription
                 // stays open.
                 if(dto== null){

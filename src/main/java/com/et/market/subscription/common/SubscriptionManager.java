@@ -1000,7 +1000,7 @@ public class SubscriptionManager {
         // The offers feed is kept as one JSON string under "subs_dynamic_offer_items";
         // getSubscriptionOffersDataFromPref reads the same key back into a SubscriptionOffersFeed.
         Gson gson = new GsonBuilder().create();
-        SubscriptionUtil.writeToPreferences(context, "subs_dynamic_offer_items", gson.u(subscriptionOffersFeed));
+        SubscriptionUtil.writeToPreferences(context, "subs_dynamic_offer_items", gson.toJson(subscriptionOffersFeed));
     }
 
     /**
@@ -1012,7 +1012,7 @@ public class SubscriptionManager {
         String subscriptionOffers = SubscriptionUtil.getStringPreferences(context, "subs_dynamic_offer_items");
         Gson gson = new GsonBuilder().create();
         if (!TextUtils.isEmpty(subscriptionOffers)) {
-            feed = gson.l(subscriptionOffers, SubscriptionOffersFeed.class);
+            feed = gson.fromJson(subscriptionOffers, SubscriptionOffersFeed.class);
         }
         return feed;
     }
@@ -1227,7 +1227,7 @@ public class SubscriptionManager {
         Gson gson = new GsonBuilder().create();
         String text = "subscription :: " + new Date().toString() + " :: " + callingFrom + " :: ";
         if (token != null) {
-            text += gson.v(token, TokenFeed.class);
+            text += gson.toJson(token, TokenFeed.class);
         }
         PrimeHelper.getInstance().oAuthJsonResponse = text;
     }

@@ -66,7 +66,7 @@ public class GooglePlayBillingClientLifecycle implements SkuDetailsResponseListe
         // Since the BillingClient can only be used once, we need to create a new
         // instance after ending the previous connection to Google Play in
         // onDestroy().
-        billingClient = BillingClient.d(ETMarketApplication.getAppContext()).c(this).b().a();
+        billingClient = BillingClient.newBuilder(ETMarketApplication.getAppContext()).setListener(this).enablePendingPurchases().build();
         // The listener is called right after startConnection without waiting for
         // onBillingSetupFinished, so it hears "done" twice on success. setBillingUpdateListener
         // must have run before ON_CREATE.
