@@ -19,9 +19,9 @@ public class FCMService extends FirebaseMessagingService {
                 " \n message type --> " + message.getMessageType() +
                 " \n to --> " + message.getTo());
 
-        // Only messages where b0() returns non-null are handed on. FCMUtil calls a() on that same
-        // value when the data map has no usable body, so this check keeps that call from running
-        // on null.
+        // Only messages with a notification part are handed on. FCMUtil reads that part's body
+        // when the data map has no usable body, so this check keeps that read from running on
+        // null.
         if (message.getNotification() != null) {
             new FCMUtil().nativeNotificationHandling(getApplicationContext(), message);
         }

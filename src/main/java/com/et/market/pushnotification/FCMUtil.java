@@ -54,8 +54,8 @@ public class FCMUtil {
             Log.d("push_fcm", "imageUrl  ::  " + imageUrl);
             Log.d("push_fcm", "deepLinkURL  ::  " + deepLinkURL);
 
-            // An empty or missing body falls back to b0().a(). This is only reached from
-            // FCMService after b0() was checked for null.
+            // An empty or missing body falls back to the notification body. This is only reached from
+            // FCMService after the notification part was checked for null.
             if (TextUtils.isEmpty(message)) {
                 message = remoteMessage.getNotification().getBody();
             }

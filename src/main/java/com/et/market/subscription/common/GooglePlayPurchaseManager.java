@@ -75,7 +75,7 @@ public class GooglePlayPurchaseManager {
     }
 
     /**
-     * Both codes come from purchase.d(), so they always match unless empty, and the equal branch
+     * Both codes come from the purchase SKU, so they always match unless empty, and the equal branch
      * ends in the generic restore message.
      */
     private static void handleAlreadyPurchasedPlan(Fragment fragment, String subscriptionPlanPlanCode, Purchase purchase, ArrayList<SubscriptionPlan> subscriptionPlanArrayList) {
@@ -237,7 +237,7 @@ public class GooglePlayPurchaseManager {
     }
 
     /**
-     * loginId is the purchase's d() value and is passed to the login request. An empty code skips
+     * loginId is the purchase's SKU and is passed to the login request. An empty code skips
      * all messages but is still logged to analytics.
      */
     private static void handleMappingErrors(String errorCode, boolean isRestorePurchase, Fragment fragment, String loginId) {
