@@ -1,5 +1,4 @@
-// Stand-in for the Twitter Kit (com.twitter.sdk.android, not served by any registry): the callback
-// of an asynchronous Twitter call.
+// Stand-in for com.twitter.sdk.android.core.Callback (Twitter Kit, not served).
 package com.twitter.sdk.android.core;
 
 public abstract class Callback<T> {

@@ -3,6 +3,7 @@ package com.et.market.managers;
 import android.text.TextUtils;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.CachePolicyRequest;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -11,8 +12,8 @@ import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.et.market.ETMarketApplication;
 import com.et.market.util.Utils;
-import com.google.gson.d_2;
-import com.google.gson.e_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.library.parsers.ArrayAdapterFactory;
 
 import java.io.UnsupportedEncodingException;
@@ -24,7 +25,7 @@ import java.util.Map;
  * Volley request that turns wrapped or non-object responses into JSON and parses them into the
  * given class, or returns the raw string when no class or String.class is given.
  */
-public class FeedRequest extends Request<Object> {
+public class FeedRequest extends CachePolicyRequest<Object> {
 
     public static final String HEADER_PARAM_X_TRACK = "X-TRACK";
     public static final String HEADER_PARAM_X_TRACK_SN = "X-TRACK-SN";
@@ -207,12 +208,12 @@ public class FeedRequest extends Request<Object> {
                 return Response.success((Object) feed, HttpHeaderParser.parseCacheHeaders(response));
             }
 
-            d_2 mGson = new e_2()
-                    .d(Modifier.STATIC, Modifier.PROTECTED)
-                    .g(new ArrayAdapterFactory())
-                    .b();
+            Gson mGson = new GsonBuilder()
+                    .excludeFieldsWithModifiers(Modifier.STATIC, Modifier.PROTECTED)
+                    .registerTypeAdapterFactory(new ArrayAdapterFactory())
+                    .create();
 
-            Object obj = mGson.l(feed, className);
+            Object obj = mGson.fromJson(feed, className);
             return Response.success(obj, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
             return Response.error(new ParseError(e));

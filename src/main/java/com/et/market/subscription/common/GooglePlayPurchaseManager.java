@@ -47,11 +47,11 @@ public class GooglePlayPurchaseManager {
      */
     public static void puchasePlan(Fragment fragment, SkuDetails skuDetails, Purchase purchase, ArrayList<SubscriptionPlan> subscriptionPlanArrayList, boolean isConnected, GooglePlayBillingClientLifecycle googlePlayBillingClientLifecycle, Activity activity ){
         if(purchase == null){
-            log("GooglePlayPurchaseManager :: puchasePlan :: calling initPay for subscriptionPlan --->  "+skuDetails.d());
+            log("GooglePlayPurchaseManager :: puchasePlan :: calling initPay for subscriptionPlan --->  "+skuDetails.getSku());
             initPay(skuDetails,fragment, isConnected,googlePlayBillingClientLifecycle,activity);
         }else{
-            log("GooglePlayPurchaseManager :: puchasePlan :: plan already purchased --->  "+purchase.d());
-            handleAlreadyPurchasedPlan(fragment, purchase.d(), purchase, subscriptionPlanArrayList);
+            log("GooglePlayPurchaseManager :: puchasePlan :: plan already purchased --->  "+purchase.getSkus().get(0));
+            handleAlreadyPurchasedPlan(fragment, purchase.getSkus().get(0), purchase, subscriptionPlanArrayList);
         }
     }
 
@@ -67,7 +67,7 @@ public class GooglePlayPurchaseManager {
             if(Utils.isUserLoggedIn()){
                 googlePlayBillingClientLifecycle.launchBillingFlow(skuDetails, activity);
             }else{
-                SubscriptionManager.requestLogin(fragment.getContext(), skuDetails.d(), true, true, false, false, "");
+                SubscriptionManager.requestLogin(fragment.getContext(), skuDetails.getSku(), true, true, false, false, "");
             }
         }else{
             showSnackbar(fragment.getView(),"Something went Wrong.Try after sometime.");
@@ -75,11 +75,11 @@ public class GooglePlayPurchaseManager {
     }
 
     /**
-     * Both codes come from purchase.d(), so they always match unless empty, and the equal branch
+     * Both codes come from the purchase SKU, so they always match unless empty, and the equal branch
      * ends in the generic restore message.
      */
     private static void handleAlreadyPurchasedPlan(Fragment fragment, String subscriptionPlanPlanCode, Purchase purchase, ArrayList<SubscriptionPlan> subscriptionPlanArrayList) {
-        String selectedPlanCode = purchase.d();
+        String selectedPlanCode = purchase.getSkus().get(0);
 
         if(!TextUtils.isEmpty(selectedPlanCode) && !TextUtils.isEmpty(subscriptionPlanPlanCode)) {
 
@@ -129,7 +129,7 @@ public class GooglePlayPurchaseManager {
      */
     public static void mapInvoice(Fragment fragment, Purchase purchase, boolean isRestorePurchase, UnifiedReceiptMappingViewModel viewModel) {
         log("GooglePlayPurchaseManager :: mapInvoice :: isRestorePurchase -- > "+isRestorePurchase);
-        if(purchase != null && !TextUtils.isEmpty(purchase.a())){
+        if(purchase != null && !TextUtils.isEmpty(purchase.getOriginalJson())){
             ProgressDialog progressDialog = getProgressDialog(fragment.getContext());
             showProgressDialog(progressDialog);
             View rootview;
@@ -143,7 +143,7 @@ public class GooglePlayPurchaseManager {
             String apiUrl = SubscriptionUrlConstant.getUnifiedReceiptMappingApi();
             HashMap<String, String> params = new HashMap<>();
             params.put("geoRegion", RootFeedManager.getInstance().getCountryFromAPI());
-            params.put("receipt", purchase.a());
+            params.put("receipt", purchase.getOriginalJson());
             params.put("merchantCode","ET");
 
 
@@ -154,7 +154,7 @@ public class GooglePlayPurchaseManager {
             final View currentView = rootview;
             // Results are handled on the main thread because they touch dialogs, snackbars and the
             // activity.
-            disposable = viewModel.getMappingObservable().f(AndroidSchedulers.mainThread()).i(dto -> {
+            disposable = viewModel.getMappingObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(dto -> {
                 // A null result only hides the dialog; the gate stays set and the subscription
                 // stays open.
                 if(dto== null){
@@ -178,7 +178,7 @@ public class GooglePlayPurchaseManager {
                             mappedUserAction(fragment, true, true, isRestorePurchase);
                         } else {
                             String errorCode = getErrorCode(dto.getData());
-                            handleMappingErrors(errorCode ,isRestorePurchase, fragment, purchase.d());
+                            handleMappingErrors(errorCode ,isRestorePurchase, fragment, purchase.getSkus().get(0));
 
                         }
                         break;
@@ -237,7 +237,7 @@ public class GooglePlayPurchaseManager {
     }
 
     /**
-     * loginId is the purchase's d() value and is passed to the login request. An empty code skips
+     * loginId is the purchase's SKU and is passed to the login request. An empty code skips
      * all messages but is still logged to analytics.
      */
     private static void handleMappingErrors(String errorCode, boolean isRestorePurchase, Fragment fragment, String loginId) {
