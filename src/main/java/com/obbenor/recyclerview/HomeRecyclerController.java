@@ -207,7 +207,7 @@ public class HomeRecyclerController {
 
                     RecyclerView list = HomeRecyclerController.this.recyclerView;
                     if (list != null && list.getChildCount() > 0) {
-                        boolean firstItemVisible = layoutManager.i2() == 0;
+                        boolean firstItemVisible = layoutManager.findFirstVisibleItemPosition() == 0;
                         boolean topOfFirstItemVisible = list.getChildAt(0).getTop() == 0;
 
                         boolean firstItemBottom = list.getChildAt(0).getBottom() >= 0;
@@ -218,9 +218,9 @@ public class HomeRecyclerController {
                     swipeRefreshLayout.setEnabled(swipeEnabled);
 
                     // Cached for loadMoreIfNeeded.
-                    visibleItemCount = layoutManager.M();
-                    totalItemCount = layoutManager.b0();
-                    firstVisibleItem = layoutManager.i2();
+                    visibleItemCount = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                     // Scrolling upward never requests a page; a zero dy still checks.
                     if (dy >= 0) {
@@ -257,7 +257,7 @@ public class HomeRecyclerController {
 
         this.adapter = newAdapter;
         LinearLayoutManager linearManager = new LinearLayoutManager(context);
-        linearManager.O2(LinearLayoutManager.HORIZONTAL);
+        linearManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(linearManager);
@@ -338,7 +338,7 @@ public class HomeRecyclerController {
 
                     // The integer mean of the two layout-manager positions. For example, 4 and 10
                     // give 7, and 4 and 9 give 6.
-                    int pos = (getLayoutManager().i2() + getLayoutManager().l2()) / 2;
+                    int pos = (getLayoutManager().findFirstVisibleItemPosition() + getLayoutManager().findLastVisibleItemPosition()) / 2;
 
                     // A dy of zero counts as Down.
                     if (dy < 0) {
@@ -409,7 +409,7 @@ public class HomeRecyclerController {
 
 
         if(layoutManager != null){
-            Parcelable listState = layoutManager.i1();
+            Parcelable listState = layoutManager.onSaveInstanceState();
             outState.putParcelable(String.valueOf(this.hashCode()),listState);
         }
     }

@@ -17,7 +17,7 @@ public class TOIGridLayoutManager extends GridLayoutManager {
      * Every grid built from this class returns false here.
      */
     @Override
-    public boolean T1() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 

@@ -10,7 +10,7 @@ import com.et.market.database.DBDashboardModel;
 import com.et.market.interfaces.OnQueryListenerWithoutImageView;
 import com.et.market.interfaces.OnSaveSettingsListener;
 import com.et.market.views.itemviews.StockHeaderItemView;
-import com.obbenor.recyclerview.k;
+import com.obbenor.recyclerview.AdapterParam;
 
 /**
  * Callback run after the watchlist setting is saved. A clickSrc of 1 adds the given company as
@@ -63,7 +63,7 @@ class CompanyDetailFragmentNewClosure14 implements OnSaveSettingsListener {
                                 if (viewPager != null && viewPager.getCurrentItem() == 0
                                         && fragment.stockHeaderView.getmArrListAdapterParam() != null) {
                                     // mark the first stock header item as added to the watchlist
-                                    for (k listViewAdapter : fragment.stockHeaderView.getmArrListAdapterParam()) {
+                                    for (AdapterParam listViewAdapter : fragment.stockHeaderView.getmArrListAdapterParam()) {
                                         if (listViewAdapter.g() instanceof StockHeaderItemView) {
                                             ((StockHeaderItemView) listViewAdapter.g()).setImgAddedToWatchList();
                                             break;

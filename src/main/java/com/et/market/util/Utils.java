@@ -52,7 +52,7 @@ import com.et.market.subscription.model.pojo.SubscriptionPlan;
 import com.et.market.views.LoadMoreView;
 import com.ixbevan.services.Util;
 import com.google.android.material.snackbar.Snackbar;
-import com.obbenor.recyclerview.k;
+import com.obbenor.recyclerview.AdapterParam;
 import com.ixvevel.bottomnav.TILBottomNavigation;
 import com.ixvevel.colombia.android.service.ColombiaAdManager;
 import com.ixvevel.colombia.android.service.ItemResponse;
@@ -1186,18 +1186,18 @@ public class Utils {
                 && TILSDKSSOManager.getInstance().getCurrentUserDetails().getUserSession().getSessionTickedId() != null;
     }
 
-    public static k getLoadMoreAdapterParam(Context context) {
+    public static AdapterParam getLoadMoreAdapterParam(Context context) {
         LoadMoreView loadMoreView = new LoadMoreView(context);
-        k loadMoreAdaperParams = new k(context.getString(
+        AdapterParam loadMoreAdaperParams = new AdapterParam(context.getString(
                 R.string.load_more), loadMoreView);
         // Every load-more configuration is given the value 1 here.
         loadMoreAdaperParams.l(1);
         return loadMoreAdaperParams;
     }
 
-    public static k getLoadMoreAdapterParam(Context context, String recyclerId) {
+    public static AdapterParam getLoadMoreAdapterParam(Context context, String recyclerId) {
         LoadMoreView loadMoreView = new LoadMoreView(context);
-        k loadMoreAdaperParams = new k(recyclerId, loadMoreView);
+        AdapterParam loadMoreAdaperParams = new AdapterParam(recyclerId, loadMoreView);
         loadMoreAdaperParams.l(1);
         return loadMoreAdaperParams;
     }

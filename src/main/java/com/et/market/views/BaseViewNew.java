@@ -45,9 +45,9 @@ import com.et.market.util.FetchUUID;
 import com.et.market.util.TemplateUtil;
 import com.et.market.util.Utils;
 import com.ixbevan.services.Util;
-import com.obbenor.recyclerview.d_2;
-import com.obbenor.recyclerview.f_2;
-import com.obbenor.recyclerview.g_2;
+import com.obbenor.recyclerview.MultiItemRecycleView;
+import com.obbenor.recyclerview.OnPullToRefreshListener;
+import com.obbenor.recyclerview.ItemViewDelegate;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -61,13 +61,13 @@ import org.json.JSONObject;
  * Base view that the views extend. Handles the shared container, progress,
  * error and pull-to-refresh UI.
  */
-public class BaseViewNew extends LinearLayout implements g_2, View.OnClickListener {
+public class BaseViewNew extends LinearLayout implements ItemViewDelegate, View.OnClickListener {
 
     protected String mFooterAdCode;
     protected int layoutId;
     protected NavigationControl mNavigationControl = null;
     protected LinearLayout networkErrorView;
-    protected d_2 mMultiItemRecycleView;
+    protected MultiItemRecycleView mMultiItemRecycleView;
     protected TemplateUtil mTemplateUtil;
     protected DfpAdUtil dfpAdUtil;
     protected SectionItem mSectionItem;
@@ -215,8 +215,8 @@ public class BaseViewNew extends LinearLayout implements g_2, View.OnClickListen
         Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_LIGHT, new TextView[]{networkErrorMsgTV});
         errorIcon = (ImageView) containerView.findViewById(R.id.iv_error_icon);
         // Pull-to-refresh on the list is routed to refreshChild.
-        mMultiItemRecycleView = new d_2(mContext);
-        mMultiItemRecycleView.N(new f_2() {
+        mMultiItemRecycleView = new MultiItemRecycleView(mContext);
+        mMultiItemRecycleView.N(new OnPullToRefreshListener() {
             @Override
             public void onPulltoRefreshCalled() {
                 refreshChild();
@@ -246,8 +246,8 @@ public class BaseViewNew extends LinearLayout implements g_2, View.OnClickListen
         Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_MEDIUM, new TextView[]{networkErrorSubHeadingTV});
         Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_LIGHT, new TextView[]{networkErrorMsgTV});
         errorIcon = (ImageView) containerView.findViewById(R.id.iv_error_icon);
-        mMultiItemRecycleView = new d_2(mContext);
-        mMultiItemRecycleView.N(new f_2() {
+        mMultiItemRecycleView = new MultiItemRecycleView(mContext);
+        mMultiItemRecycleView.N(new OnPullToRefreshListener() {
             @Override
             public void onPulltoRefreshCalled() {
                 refreshChild();
@@ -277,8 +277,8 @@ public class BaseViewNew extends LinearLayout implements g_2, View.OnClickListen
         Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_MEDIUM, new TextView[]{networkErrorSubHeadingTV});
         Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_LIGHT, new TextView[]{networkErrorMsgTV});
         errorIcon = (ImageView) containerView.findViewById(R.id.iv_error_icon);
-        mMultiItemRecycleView = new d_2(mContext);
-        mMultiItemRecycleView.N(new f_2() {
+        mMultiItemRecycleView = new MultiItemRecycleView(mContext);
+        mMultiItemRecycleView.N(new OnPullToRefreshListener() {
             @Override
             public void onPulltoRefreshCalled() {
                 refreshChild();

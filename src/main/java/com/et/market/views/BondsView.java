@@ -16,9 +16,9 @@ import com.et.market.models.PageSummary;
 import com.et.market.models.SearchResult;
 import com.et.market.views.itemviews.BaseItemViewNew;
 import com.et.market.views.itemviews.BondsItemView;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.e_2;
-import com.obbenor.recyclerview.k;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.OnLoadMoreListener;
+import com.obbenor.recyclerview.AdapterParam;
 
 import java.util.ArrayList;
 
@@ -30,12 +30,12 @@ public class BondsView extends BaseViewNew{
 
     private View mView;
     private ViewGroup mListContainer = null;
-    private c_2 mMultiItemRowAdapter;
-    private k mAdapterParam;
+    private MultiItemRowAdapter mMultiItemRowAdapter;
+    private AdapterParam mAdapterParam;
     private AdItemView adItemView;
     private int totalPages = 0;
     private boolean isPaginationCall;
-    private ArrayList<k> mArrListAdapterParam;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
     private NseBseCompoundButton mNseBseButton;
     private String mExchange = "nse";
     private static final int mLayoutId = R.layout.home_bonds_view;
@@ -101,7 +101,7 @@ public class BondsView extends BaseViewNew{
 
     private void initMultiListAdapter(){
 
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.m(mArrListAdapterParam);
         mMultiItemRecycleView.G(mMultiItemRowAdapter);
 
@@ -112,7 +112,7 @@ public class BondsView extends BaseViewNew{
                 requestData(mUrl, isManualRefresh);
             }
         });
-        mMultiItemRecycleView.L(new e_2() {
+        mMultiItemRecycleView.L(new OnLoadMoreListener() {
             @Override
             public void loadMoreData(int pageNo) {
                 loadMore(pageNo);
@@ -130,7 +130,7 @@ public class BondsView extends BaseViewNew{
         // 3, a request for page 4 is ignored.
         if (totalPages >= pageNo) {
 
-            k mProgressViewAdapterParam = getLoadMoreAdapterParam(mContext);
+            AdapterParam mProgressViewAdapterParam = getLoadMoreAdapterParam(mContext);
             // The progress row goes at the end of the list, and handlePagination removes it when
             // the page arrives.
             mArrListAdapterParam.add(mProgressViewAdapterParam);
@@ -149,9 +149,9 @@ public class BondsView extends BaseViewNew{
         }
     }
 
-    public static k getLoadMoreAdapterParam(Context mContext) {
+    public static AdapterParam getLoadMoreAdapterParam(Context mContext) {
         LoadMoreView mProgressView = new LoadMoreView(mContext);
-        k mProgressViewparam = new k(mContext.getString(R.string.load_more), mProgressView);
+        AdapterParam mProgressViewparam = new AdapterParam(mContext.getString(R.string.load_more), mProgressView);
         mProgressViewparam.l(1);
         return mProgressViewparam;
     }
@@ -188,7 +188,7 @@ public class BondsView extends BaseViewNew{
         // the list.
         refreshTopAdView();
         if(searchResults != null && searchResults.size() > 0) {
-            mAdapterParam = new k(searchResults, getItemView());
+            mAdapterParam = new AdapterParam(searchResults, getItemView());
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
         }else {
@@ -201,7 +201,7 @@ public class BondsView extends BaseViewNew{
             adItemView = new AdItemView(mContext);
         adItemView.setRefreshAdView(firstTime);
 
-        k topAdAdapterParam = new k(mSectionItem, adItemView);
+        AdapterParam topAdAdapterParam = new AdapterParam(mSectionItem, adItemView);
         topAdAdapterParam.l(1);
         // Returns before inserting when the list has not been created yet, which happens before
         // initView.

@@ -29,16 +29,16 @@ import com.et.market.views.itemviews.BaseItemViewNew;
 import com.et.market.views.itemviews.BookmarkNewsItemView;
 import com.et.market.views.itemviews.BookmarkSlideShowItemView;
 import com.library.basemodels.BusinessObject;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.k;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.AdapterParam;
 
 import java.util.ArrayList;
 
 public class BookmarkListView extends BaseViewNew {
 	private Button buttonRemoveBookmarks;
 	private BookmarkManager mBookmarkManager = null;
-	private ArrayList<k> mArrListAdapterParam;
-	protected k mAdapterParam;
+	private ArrayList<AdapterParam> mArrListAdapterParam;
+	protected AdapterParam mAdapterParam;
 	private ArrayList<BusinessObjectNew> mArrListNewsBusinessObject = null;
 	private ArrayList<BusinessObjectNew> mArrListSlideShowBusinessObject = null;
 
@@ -50,7 +50,7 @@ public class BookmarkListView extends BaseViewNew {
 
 	private ArrayList<String> selectedIds = new ArrayList<String>();
 
-	private c_2 mMultiItemRowAdapter;
+	private MultiItemRowAdapter mMultiItemRowAdapter;
 	private ViewGroup mListContainer;
 	private TemplateUtil mTemplateUtil;
 	private ArrayList<BusinessObject> arrList;
@@ -198,7 +198,7 @@ public class BookmarkListView extends BaseViewNew {
 		buttonRemoveBookmarks.setOnClickListener(onClickListener);
 		progressBar.setVisibility(View.VISIBLE);
 		mTemplateUtil = new TemplateUtil(mContext, onClickListener);
-		mArrListAdapterParam = new ArrayList<k>();
+		mArrListAdapterParam = new ArrayList<AdapterParam>();
 		mArrListNewsBusinessObject = new ArrayList<BusinessObjectNew>();
 		initializeList();
 	}
@@ -234,7 +234,7 @@ public class BookmarkListView extends BaseViewNew {
 			adItemView = new AdItemView(mContext);
 		}
 		adItemView.setRefreshAdView(isDFPCall);
-		k mAdAdapterParam = new k(mSectionItem, adItemView);
+		AdapterParam mAdAdapterParam = new AdapterParam(mSectionItem, adItemView);
 		mAdAdapterParam.l(1);
 		mArrListAdapterParam.add(mAdAdapterParam);
 	}
@@ -265,7 +265,7 @@ public class BookmarkListView extends BaseViewNew {
 	}
 
 	private void initMultiListAdapter() {
-		mMultiItemRowAdapter = new c_2();
+		mMultiItemRowAdapter = new MultiItemRowAdapter();
 		mMultiItemRowAdapter.m(mArrListAdapterParam);
 		mMultiItemRecycleView.P(false);
 		mMultiItemRecycleView.G(mMultiItemRowAdapter);
@@ -292,7 +292,7 @@ public class BookmarkListView extends BaseViewNew {
 					// selection state on each news row, so after the loop it holds every news
 					// bookmark in arrList order.
 					mbookmarkNewsItemView.setNewsList(mArrListNewsBusinessObject, isSelect, selectedIds);
-					mAdapterParam = new k(businessObject,
+					mAdapterParam = new AdapterParam(businessObject,
 							getItemView(ViewTemplate.BOOKMARKS_NEWS));
 					mAdapterParam.l(1);
 					mArrListAdapterParam.add(mAdapterParam);
@@ -301,7 +301,7 @@ public class BookmarkListView extends BaseViewNew {
 					if (mBookmarkSlideShowItemView == null)
 						mBookmarkSlideShowItemView = (BookmarkSlideShowItemView) getItemView(ViewTemplate.BOOKMARKS_SLIDESHOW);
 					mBookmarkSlideShowItemView.toggleSelectOption(isSelect, selectedIds);
-					mAdapterParam = new k(businessObject,
+					mAdapterParam = new AdapterParam(businessObject,
 							getItemView(ViewTemplate.BOOKMARKS_SLIDESHOW));
 					mAdapterParam.l(1);
 					mArrListAdapterParam.add(mAdapterParam);

@@ -18,19 +18,19 @@ import com.et.market.views.itemviews.BaseItemViewNew;
 import com.et.market.views.itemviews.CommodityCategoryFuturePricesItemView;
 import com.et.market.views.itemviews.CommodityCategorySpotPricesItemView;
 import com.et.market.views.itemviews.OneLineSectionHeaderItemView;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.e_2;
-import com.obbenor.recyclerview.k;
-import com.obbenor.recyclerview.l;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.OnLoadMoreListener;
+import com.obbenor.recyclerview.AdapterParam;
+import com.obbenor.recyclerview.HeaderAdapterParam;
 
 import java.util.ArrayList;
 
 public class CommodityCategoryView extends BaseViewNew {
     private ViewGroup mListContainer = null;
     private View mView = null;
-    private c_2 mMultiItemRowAdapter;
-    private ArrayList<k> mArrListAdapterParam;
-    private k mAdapterParam;
+    private MultiItemRowAdapter mMultiItemRowAdapter;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
+    private AdapterParam mAdapterParam;
     private String mCommodityHead = null;
     private AdItemView adItemView;
     private CommodityCategoryFuturePricesItemView categoryFuturePricesItemView;
@@ -47,9 +47,9 @@ public class CommodityCategoryView extends BaseViewNew {
      * Builds the footer row shown while the next page loads. It is the row later removed by
      * removeFooterLoader.
      */
-    public static k getLoadMoreAdapterParam(Context context) {
+    public static AdapterParam getLoadMoreAdapterParam(Context context) {
         LoadMoreView loadMoreView = new LoadMoreView(context);
-        k adapterParam = new k(context.getString(R.string.load_more), loadMoreView);
+        AdapterParam adapterParam = new AdapterParam(context.getString(R.string.load_more), loadMoreView);
         adapterParam.l(1);
         return adapterParam;
     }
@@ -60,13 +60,13 @@ public class CommodityCategoryView extends BaseViewNew {
             mListContainer = (ViewGroup) mView.findViewById(R.id.list_container);
         }
         initMrecAd();
-        mArrListAdapterParam = new ArrayList<k>();
+        mArrListAdapterParam = new ArrayList<AdapterParam>();
         requestDataForFuturePrice(true, true);
 
     }
 
     private void initMultiListAdapter() {
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         addPullToRefreshListener(new OnPullToRefreshListener() {
 
             @Override
@@ -75,7 +75,7 @@ public class CommodityCategoryView extends BaseViewNew {
             }
         });
 
-        mMultiItemRecycleView.L(new e_2() {
+        mMultiItemRecycleView.L(new OnLoadMoreListener() {
 
             @Override
             public void loadMoreData(int pageNumber) {
@@ -100,7 +100,7 @@ public class CommodityCategoryView extends BaseViewNew {
         if (pageNumberToBeLoaded > 2) {
             mMultiItemRecycleView.B();
         } else {
-            k mAdapterParam = getLoadMoreAdapterParam(mContext);
+            AdapterParam mAdapterParam = getLoadMoreAdapterParam(mContext);
             mArrListAdapterParam.add(mAdapterParam);
             mMultiItemRowAdapter.h();
             long delayMillis = 10;
@@ -128,7 +128,7 @@ public class CommodityCategoryView extends BaseViewNew {
         }
         // Each section is added as a header row followed by one item row holding the whole model.
         // The item views are created once and reused on repeat loads.
-        mAdapterParam = new l(mCommodityDisplayName + " " + mContext.getString(R.string.future_prices),
+        mAdapterParam = new HeaderAdapterParam(mCommodityDisplayName + " " + mContext.getString(R.string.future_prices),
                 sectionHeaderItemViewFP);
         mArrListAdapterParam.add(mAdapterParam);
         // adding commodity future item prices
@@ -137,7 +137,7 @@ public class CommodityCategoryView extends BaseViewNew {
         }
         categoryFuturePricesItemView.setNavigationControl(mNavigationControl);
         categoryFuturePricesItemView.setBaseView(this);
-        mAdapterParam = new k(commodityCategoryModel, categoryFuturePricesItemView);
+        mAdapterParam = new AdapterParam(commodityCategoryModel, categoryFuturePricesItemView);
         mArrListAdapterParam.add(mAdapterParam);
 
         // The first successful load creates the adapter and the pagination hooks. Later loads
@@ -156,14 +156,14 @@ public class CommodityCategoryView extends BaseViewNew {
         if (sectionHeaderItemViewSP == null) {
             sectionHeaderItemViewSP = new OneLineSectionHeaderItemView(mContext);
         }
-        mAdapterParam = new l(mCommodityDisplayName + " " + mContext.getString(R.string.spot_prices),
+        mAdapterParam = new HeaderAdapterParam(mCommodityDisplayName + " " + mContext.getString(R.string.spot_prices),
                 sectionHeaderItemViewSP);
         mArrListAdapterParam.add(mAdapterParam);
         // adding commodity spot item prices
         if (categorySpotPricesItemView == null) {
             categorySpotPricesItemView = new CommodityCategorySpotPricesItemView(mContext);
         }
-        mAdapterParam = new k(commodityCategoryModel, categorySpotPricesItemView);
+        mAdapterParam = new AdapterParam(commodityCategoryModel, categorySpotPricesItemView);
         mArrListAdapterParam.add(mAdapterParam);
 
         // The MREC row is added only when the section has a story ad URL, and it always goes after
@@ -281,7 +281,7 @@ public class CommodityCategoryView extends BaseViewNew {
         if (!TextUtils.isEmpty(url)) {
             BaseItemViewNew commodityMrecAdView = (BaseItemViewNew) mTemplateUtil
                     .getItemViewByTemplate(ViewTemplate.MREC);
-            mAdapterParam = new k(url, commodityMrecAdView);
+            mAdapterParam = new AdapterParam(url, commodityMrecAdView);
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
@@ -343,7 +343,7 @@ public class CommodityCategoryView extends BaseViewNew {
         };
         adItemView.setOnAdSuccessListener(TopAdStatusListener);
         adItemView.setRefreshAdView(isFirstTime);
-        k topAdAdapterParam = new k(mSectionItem, adItemView);
+        AdapterParam topAdAdapterParam = new AdapterParam(mSectionItem, adItemView);
         topAdAdapterParam.l(1);
 
         if (mArrListAdapterParam == null) {
@@ -351,7 +351,7 @@ public class CommodityCategoryView extends BaseViewNew {
         }
 
         if (mArrListAdapterParam.size() > 0) {
-            k adapterParam = mArrListAdapterParam.get(0);
+            AdapterParam adapterParam = mArrListAdapterParam.get(0);
             if (adapterParam != null && adapterParam.g() instanceof AdItemView) {
                 mArrListAdapterParam.remove(0);
             }

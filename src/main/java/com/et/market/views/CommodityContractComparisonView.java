@@ -12,9 +12,9 @@ import com.et.market.util.ViewTemplate;
 import com.et.market.views.itemviews.BaseItemViewNew;
 import com.et.market.views.itemviews.CommodityExpiryVsOtherContractsItemView;
 import com.et.market.views.itemviews.OneLineSectionHeaderItemView;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.k;
-import com.obbenor.recyclerview.l;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.AdapterParam;
+import com.obbenor.recyclerview.HeaderAdapterParam;
 
 import java.util.ArrayList;
 
@@ -24,13 +24,13 @@ import java.util.ArrayList;
  */
 public class CommodityContractComparisonView extends BaseViewNew {
 
-	private c_2 mMultiItemRowAdapter;
+	private MultiItemRowAdapter mMultiItemRowAdapter;
 	private  String commodityName;
 	private  String symbol;
 	private View mView;
 	private AdItemView adItemView;
-    private k mAdapterParam;
-    private ArrayList<k> mArrListAdapterParam;
+    private AdapterParam mAdapterParam;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
 	CommodityExpiryVsOtherContractsItemView commodityExpiryVsOtherContractsItemView;
 	
 	public CommodityContractComparisonView(Context context) {
@@ -42,7 +42,7 @@ public class CommodityContractComparisonView extends BaseViewNew {
 	 * attached to the container a single time.
 	 */
 	private void initMultiListAdapter() {
-		mMultiItemRowAdapter = new c_2();
+		mMultiItemRowAdapter = new MultiItemRowAdapter();
 		mMultiItemRowAdapter.m(mArrListAdapterParam);
 		mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
 		if (itemViewContainer != null) {
@@ -57,14 +57,14 @@ public class CommodityContractComparisonView extends BaseViewNew {
 		// Must run after the list is created: setTopAdAdapterParam returns early while the list is
 		// null and would otherwise drop the header ad row.
 		refreshTopAdView();
-		mAdapterParam = new l(commodityName + " "+getResources().getString(R.string.other_contracts),new OneLineSectionHeaderItemView(mContext));
+		mAdapterParam = new HeaderAdapterParam(commodityName + " "+getResources().getString(R.string.other_contracts),new OneLineSectionHeaderItemView(mContext));
 		mAdapterParam.l(1);
 		mArrListAdapterParam.add(mAdapterParam);
 		
 		// Kept in a field so loadDataToBeRefreshed can ask this same instance to reload.
 		commodityExpiryVsOtherContractsItemView = new CommodityExpiryVsOtherContractsItemView(mContext, symbol);
 		commodityExpiryVsOtherContractsItemView.setBaseView(this);
-		mAdapterParam = new k(new BusinessObjectNew(), commodityExpiryVsOtherContractsItemView);
+		mAdapterParam = new AdapterParam(new BusinessObjectNew(), commodityExpiryVsOtherContractsItemView);
 		mAdapterParam.l(1);
 		mArrListAdapterParam.add(mAdapterParam);
 
@@ -73,7 +73,7 @@ public class CommodityContractComparisonView extends BaseViewNew {
 		if (mAdValue != null) {
 			String mrecUrl = mAdValue.getMrecAd();
 			BaseItemViewNew mrecAdItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
-			mAdapterParam = new k(mrecUrl, mrecAdItemView);
+			mAdapterParam = new AdapterParam(mrecUrl, mrecAdItemView);
 			mAdapterParam.l(1);
 			mArrListAdapterParam.add(mAdapterParam);
 		}
@@ -111,7 +111,7 @@ public class CommodityContractComparisonView extends BaseViewNew {
 		String mDefaultHeaderAdUrl = RootFeedManager.getInstance().getDefaultHeaderAd();
 		// Falls back to the default header ad only when the commodity ad feed is absent.
 		String headerAdUrl = mAdValue != null ? mAdValue.getHeaderAd() : mDefaultHeaderAdUrl;
-		k mAdapterParam = new k(headerAdUrl, adItemView);
+		AdapterParam mAdapterParam = new AdapterParam(headerAdUrl, adItemView);
 		mAdapterParam.l(1);
 
 		if (mArrListAdapterParam == null) {

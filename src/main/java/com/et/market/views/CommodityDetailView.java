@@ -16,8 +16,8 @@ import com.et.market.models.CommodityKeyFundamentalModel;
 import com.et.market.util.ViewTemplate;
 import com.et.market.views.itemviews.BaseItemViewNew;
 import com.et.market.views.itemviews.CommodityDetailGraphView;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.k;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.AdapterParam;
 
 import java.util.ArrayList;
 
@@ -27,11 +27,11 @@ import java.util.ArrayList;
  */
 public class CommodityDetailView extends BaseViewNew implements CommodityDetailHeaderItemView.OnExpiryDateChangeListener,  BaseViewNew.OnPullToRefreshListener, BaseViewNew.OnRetryListener {
     private View mView;
-    private k mAdapterParam;
-    private c_2 mMultiItemRowAdapter;
+    private AdapterParam mAdapterParam;
+    private MultiItemRowAdapter mMultiItemRowAdapter;
     private int mSelectedPosition = 0;
     private CommodityKeyFundamentalModel mCommodityDetailItem;
-    private ArrayList<k> mArrListAdapterParam;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
     private String symbol;
     private String mExpiryDate = "";
     private AdItemView adItemView;
@@ -56,7 +56,7 @@ public class CommodityDetailView extends BaseViewNew implements CommodityDetailH
     }
 
     private void initMultiListAdapter() {
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.m(mArrListAdapterParam);
         mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
         if (null != itemViewContainer) {
@@ -145,14 +145,14 @@ public class CommodityDetailView extends BaseViewNew implements CommodityDetailH
         // mSelectedPosition is passed in so the header keeps the expiry chosen before this reload.
         BaseItemViewNew baseItemViewNew = new CommodityDetailHeaderItemView(mContext, mSelectedPosition, this);
         baseItemViewNew.setBaseView(this);
-        mAdapterParam = new k(businessObject, baseItemViewNew);
+        mAdapterParam = new AdapterParam(businessObject, baseItemViewNew);
         mAdapterParam.l(1);
         mArrListAdapterParam.add(mAdapterParam);
 
         baseItemViewNew = new CommodityDetailGraphView(mContext);
         baseItemViewNew.setBaseView(this);
         baseItemViewNew.setNavigationControl(mNavigationControl);
-        mAdapterParam = new k(businessObject, baseItemViewNew);
+        mAdapterParam = new AdapterParam(businessObject, baseItemViewNew);
         mAdapterParam.l(1);
         mArrListAdapterParam.add(mAdapterParam);
 
@@ -162,7 +162,7 @@ public class CommodityDetailView extends BaseViewNew implements CommodityDetailH
         if (null != adVal) {
             String mrecAdSection = adVal.getMrecAd();
             BaseItemViewNew mrecItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
-            mAdapterParam = new k(mrecAdSection, mrecItemView);
+            mAdapterParam = new AdapterParam(mrecAdSection, mrecItemView);
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
@@ -215,7 +215,7 @@ public class CommodityDetailView extends BaseViewNew implements CommodityDetailH
         }
 
         adItemView.setRefreshAdView(shouldRefresh);
-        k mHeaderAdSection = new k(topAdSection, adItemView);
+        AdapterParam mHeaderAdSection = new AdapterParam(topAdSection, adItemView);
         mHeaderAdSection.l(1);
 
         if (mArrListAdapterParam == null) {

@@ -18,9 +18,9 @@ import com.et.market.util.ViewTemplate;
 import com.et.market.views.itemviews.BaseItemViewNew;
 import com.et.market.views.itemviews.CommodityDetailFundamentalItemView;
 import com.et.market.views.itemviews.OneLineSectionHeaderItemView;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.k;
-import com.obbenor.recyclerview.l;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.AdapterParam;
+import com.obbenor.recyclerview.HeaderAdapterParam;
 
 import java.util.ArrayList;
 
@@ -30,10 +30,10 @@ import java.util.ArrayList;
  */
 public class CommodityKeyFundamentals extends BaseViewNew implements BaseViewNew.OnPullToRefreshListener, BaseViewNew.OnRetryListener {
     private View mView;
-    private k mAdapterParam;
-    private c_2 mMultiItemRowAdapter;
+    private AdapterParam mAdapterParam;
+    private MultiItemRowAdapter mMultiItemRowAdapter;
     private CommodityKeyFundamentalModel mCommodityDetailItem;
-    private ArrayList<k> mArrListAdapterParam;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
     private String symbol;
     private String mExpiryDate = "";
     private AdItemView adItemView;
@@ -56,7 +56,7 @@ public class CommodityKeyFundamentals extends BaseViewNew implements BaseViewNew
     }
 
     private void initMultiListAdapter() {
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.m(mArrListAdapterParam);
         mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
         if (null != itemViewContainer) {
@@ -142,12 +142,12 @@ public class CommodityKeyFundamentals extends BaseViewNew implements BaseViewNew
         refreshTopAdView();
 
         // The section header row is an l parameter carrying the localized title, not the model.
-        mAdapterParam = new l(getResources().getString(R.string.KEY_FUNDAMENTALS), new OneLineSectionHeaderItemView(mContext));
+        mAdapterParam = new HeaderAdapterParam(getResources().getString(R.string.KEY_FUNDAMENTALS), new OneLineSectionHeaderItemView(mContext));
         mAdapterParam.l(1);
         mArrListAdapterParam.add(mAdapterParam);
 
         BaseItemViewNew baseItemViewNew = new CommodityDetailFundamentalItemView(mContext);
-        mAdapterParam = new k(businessObject, baseItemViewNew);
+        mAdapterParam = new AdapterParam(businessObject, baseItemViewNew);
         mAdapterParam.l(1);
         mArrListAdapterParam.add(mAdapterParam);
 
@@ -155,7 +155,7 @@ public class CommodityKeyFundamentals extends BaseViewNew implements BaseViewNew
         if (null != adVal) {
             String mrecAdSection = adVal.getMrecAd();
             BaseItemViewNew mrecItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
-            mAdapterParam = new k(mrecAdSection, mrecItemView);
+            mAdapterParam = new AdapterParam(mrecAdSection, mrecItemView);
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
@@ -213,7 +213,7 @@ public class CommodityKeyFundamentals extends BaseViewNew implements BaseViewNew
         }
 
         adItemView.setRefreshAdView(shouldRefresh);
-        k mHeaderAdSection = new k(topAdSection, adItemView);
+        AdapterParam mHeaderAdSection = new AdapterParam(topAdSection, adItemView);
         mHeaderAdSection.l(1);
 
         // Before the first response the list is null and no ad row is added.

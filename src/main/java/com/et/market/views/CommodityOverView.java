@@ -14,8 +14,8 @@ import com.et.market.models.CommodityHeaderItemModel;
 import com.et.market.util.ViewTemplate;
 import com.et.market.views.itemviews.BaseItemViewNew;
 import com.et.market.views.itemviews.CommodityHeaderItemView;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.k;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.AdapterParam;
 
 import java.util.ArrayList;
 
@@ -24,9 +24,9 @@ import java.util.ArrayList;
  * from the section default URL.
  */
 public class CommodityOverView extends BaseViewNew {
-    private c_2 mMultiItemRowAdapter;
-    private k mAdapterParam;
-    private ArrayList<k> mArrListAdapterParam;
+    private MultiItemRowAdapter mMultiItemRowAdapter;
+    private AdapterParam mAdapterParam;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
     private ViewGroup mListContainer = null;
     private View mView = null;
     private CommodityHeaderItemView mCommodityHeaderItemView;
@@ -50,7 +50,7 @@ public class CommodityOverView extends BaseViewNew {
     }
 
     private void initMultiListAdapter() {
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         // The pull listener is registered once, when the adapter is first created.
         addPullToRefreshListener(new BaseViewNew.OnPullToRefreshListener() {
             @Override
@@ -135,7 +135,7 @@ public class CommodityOverView extends BaseViewNew {
         }
         mCommodityHeaderItemView.setNavigationControl(mNavigationControl);
         mCommodityHeaderItemView.setBaseView(this);
-        mArrListAdapterParam.add(new k(headerItemModel.getCommodities(), mCommodityHeaderItemView));
+        mArrListAdapterParam.add(new AdapterParam(headerItemModel.getCommodities(), mCommodityHeaderItemView));
 
         if (null == mMultiItemRowAdapter) {
             initMultiListAdapter();
@@ -150,7 +150,7 @@ public class CommodityOverView extends BaseViewNew {
         String storyAdSectionUrl = mSectionItem.getStoryAd();
         if (null != storyAdSectionUrl && !TextUtils.isEmpty(storyAdSectionUrl)) {
             BaseItemViewNew mrecItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
-            mAdapterParam = new k(storyAdSectionUrl, mrecItemView);
+            mAdapterParam = new AdapterParam(storyAdSectionUrl, mrecItemView);
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
@@ -166,7 +166,7 @@ public class CommodityOverView extends BaseViewNew {
             adItemView = new AdItemView(mContext);
         }
         adItemView.setRefreshAdView(shouldRefresh);
-        k mHeaderAdSection = new k(mSectionItem, adItemView);
+        AdapterParam mHeaderAdSection = new AdapterParam(mSectionItem, adItemView);
         mHeaderAdSection.l(1);
 
         if (mArrListAdapterParam == null) {

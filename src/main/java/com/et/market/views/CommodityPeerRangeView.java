@@ -13,9 +13,9 @@ import com.et.market.util.ViewTemplate;
 import com.et.market.views.itemviews.BaseItemViewNew;
 import com.et.market.views.itemviews.CommodityDetailVsOtherMetalsItemView;
 import com.et.market.views.itemviews.OneLineSectionHeaderItemView;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.k;
-import com.obbenor.recyclerview.l;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.AdapterParam;
+import com.obbenor.recyclerview.HeaderAdapterParam;
 
 import java.util.ArrayList;
 
@@ -27,9 +27,9 @@ public class CommodityPeerRangeView extends BaseViewNew {
 
     private String symbol;
     private String commodityHead;
-    private c_2 mMultiItemRowAdapter;
-    private ArrayList<k> mArrListAdapterParam;
-    private k mAdapterParam;
+    private MultiItemRowAdapter mMultiItemRowAdapter;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
+    private AdapterParam mAdapterParam;
     private View mView;
     CommodityPeerRangeItemView commodityPeerRangeItemView;
     CommodityDetailVsOtherMetalsItemView commodityDetailVsOtherMetalsItemView;
@@ -122,7 +122,7 @@ public class CommodityPeerRangeView extends BaseViewNew {
         else
             headerAd = defaultHeaderAd;
 
-        k topAdAdapterParam = new k(headerAd, adItemView);
+        AdapterParam topAdAdapterParam = new AdapterParam(headerAd, adItemView);
         topAdAdapterParam.l(1);
 
         // Returns if the list is missing; the ad view and listener are already configured, but no
@@ -149,14 +149,14 @@ public class CommodityPeerRangeView extends BaseViewNew {
         refreshTopAdView();
 
         /*PEER RANGE HEADING VIEW*/
-        mAdapterParam = new l(getResources().getString(R.string.peer_range), new OneLineSectionHeaderItemView(mContext));
+        mAdapterParam = new HeaderAdapterParam(getResources().getString(R.string.peer_range), new OneLineSectionHeaderItemView(mContext));
         mAdapterParam.l(1);
         mArrListAdapterParam.add(mAdapterParam);
 
         /*PEER RANGE ITEM VIEW*/
         commodityPeerRangeItemView = new CommodityPeerRangeItemView(mContext,symbol);
         commodityPeerRangeItemView.setBaseView(this);
-        mAdapterParam = new k(new BusinessObjectNew(), commodityPeerRangeItemView);
+        mAdapterParam = new AdapterParam(new BusinessObjectNew(), commodityPeerRangeItemView);
         mAdapterParam.l(1);
         mArrListAdapterParam.add(mAdapterParam);
 
@@ -164,14 +164,14 @@ public class CommodityPeerRangeView extends BaseViewNew {
         if (!TextUtils.isEmpty(commodityHead) && !TextUtils.isEmpty(symbol)) {
             // No space is inserted between commodityName and the vs_other string, so any spacing
             // has to come from that resource.
-            mAdapterParam = new l(commodityName  + mContext.getString(R.string.vs_other)+" " + commodityHead, new OneLineSectionHeaderItemView(mContext));
+            mAdapterParam = new HeaderAdapterParam(commodityName  + mContext.getString(R.string.vs_other)+" " + commodityHead, new OneLineSectionHeaderItemView(mContext));
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
 
             commodityDetailVsOtherMetalsItemView = new CommodityDetailVsOtherMetalsItemView(mContext, symbol);
             commodityDetailVsOtherMetalsItemView.setBaseView(this);
             commodityDetailVsOtherMetalsItemView.setNavigationControl(mNavigationControl);
-            mAdapterParam = new k(new BusinessObjectNew(), commodityDetailVsOtherMetalsItemView);
+            mAdapterParam = new AdapterParam(new BusinessObjectNew(), commodityDetailVsOtherMetalsItemView);
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
@@ -183,7 +183,7 @@ public class CommodityPeerRangeView extends BaseViewNew {
         if (adValue != null) {
             String lMrecAd = adValue.getMrecAd();
             BaseItemViewNew baseItemViewNew = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
-            mAdapterParam = new k(lMrecAd, baseItemViewNew);
+            mAdapterParam = new AdapterParam(lMrecAd, baseItemViewNew);
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
@@ -199,7 +199,7 @@ public class CommodityPeerRangeView extends BaseViewNew {
 
 
     private void initMultiListAdapter() {
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.m(mArrListAdapterParam);
         mMultiItemRecycleView.H(
                 mMultiItemRowAdapter, true);

@@ -16,9 +16,9 @@ import com.et.market.util.ViewTemplate;
 import com.et.market.views.itemviews.BaseItemViewNew;
 import com.et.market.views.itemviews.CommodityCalendarHeaderItemView;
 import com.et.market.views.itemviews.CommodityCalendarItemView;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.k;
-import com.obbenor.recyclerview.l;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.AdapterParam;
+import com.obbenor.recyclerview.HeaderAdapterParam;
 
 import java.util.ArrayList;
 
@@ -27,9 +27,9 @@ import java.util.ArrayList;
  * MREC ad.
  */
 public class CommodityPremiumDiscountView extends BaseViewNew {
-    private c_2 mMultiItemRowAdapter;
-    private ArrayList<k> mArrListAdapterParam;
-    private k mAdapterParam;
+    private MultiItemRowAdapter mMultiItemRowAdapter;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
+    private AdapterParam mAdapterParam;
     private View mView;
     private ViewGroup mListContainer = null;
     private CommodityCalendarHeaderItemView mCommodityCalendarHeaderItemView;
@@ -117,7 +117,7 @@ public class CommodityPremiumDiscountView extends BaseViewNew {
         refreshTopAdView();
         if (mCommodityCalendarHeaderItemView == null)
             mCommodityCalendarHeaderItemView = new CommodityCalendarHeaderItemView(mContext);
-        mAdapterParam = new l(getSectionItem(), mCommodityCalendarHeaderItemView);
+        mAdapterParam = new HeaderAdapterParam(getSectionItem(), mCommodityCalendarHeaderItemView);
         mAdapterParam.l(1);
         mArrListAdapterParam.add(mAdapterParam);
 
@@ -125,7 +125,7 @@ public class CommodityPremiumDiscountView extends BaseViewNew {
             mCommodityCalendarItemView = new CommodityCalendarItemView(mContext);
         mCommodityCalendarItemView.setNavigationControl(mNavigationControl);
         mCommodityCalendarItemView.setBaseView(this);
-        mAdapterParam = new k(model, mCommodityCalendarItemView);
+        mAdapterParam = new AdapterParam(model, mCommodityCalendarItemView);
         mAdapterParam.l(1);
         mArrListAdapterParam.add(mAdapterParam);
 
@@ -138,7 +138,7 @@ public class CommodityPremiumDiscountView extends BaseViewNew {
     }
 
     private void initMultiListAdapter() {
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         // The pull-to-refresh listener and MREC are set up only on first adapter creation, so they
         // are not registered or added twice.
         addPullToRefreshListener(new BaseViewNew.OnPullToRefreshListener() {
@@ -166,7 +166,7 @@ public class CommodityPremiumDiscountView extends BaseViewNew {
         String storyAd = mSectionItem.getStoryAd();
         if (!TextUtils.isEmpty(storyAd)) {
             BaseItemViewNew mrecItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
-            mAdapterParam = new k(storyAd, mrecItemView);
+            mAdapterParam = new AdapterParam(storyAd, mrecItemView);
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
@@ -200,7 +200,7 @@ public class CommodityPremiumDiscountView extends BaseViewNew {
 
         // Unlike the peer range page, the whole section item is passed to the ad view instead of
         // an ad id string.
-        k topAdAdapterParam = new k(mSectionItem, adItemView);
+        AdapterParam topAdAdapterParam = new AdapterParam(mSectionItem, adItemView);
         topAdAdapterParam.l(1);
 
         if (mArrListAdapterParam == null) return;

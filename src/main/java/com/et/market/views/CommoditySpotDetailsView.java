@@ -15,9 +15,9 @@ import com.et.market.util.ViewTemplate;
 import com.et.market.views.itemviews.BaseItemViewNew;
 import com.et.market.views.itemviews.CommoditySpotDetailItemView;
 import com.et.market.views.itemviews.OneLineSectionHeaderItemView;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.k;
-import com.obbenor.recyclerview.l;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.AdapterParam;
+import com.obbenor.recyclerview.HeaderAdapterParam;
 
 import java.util.ArrayList;
 
@@ -31,9 +31,9 @@ public class CommoditySpotDetailsView extends BaseViewNew {
      * Adapter is created on the first populateView and reused afterwards, so later calls only swap
      * the row list and notify.
      */
-    private c_2 mMultiItemRowAdapter;
-    private ArrayList<k> mArrListAdapterParam;
-    private k mAdapterParam;
+    private MultiItemRowAdapter mMultiItemRowAdapter;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
+    private AdapterParam mAdapterParam;
     private String spotSymbol,symbol;
     private String commodityName;
     CommoditySpotDetailItemView commoditySpotDetailItemView;
@@ -51,7 +51,7 @@ public class CommoditySpotDetailsView extends BaseViewNew {
     private void initMultiListAdapter() {
         // Replaces any earlier adapter; populateView only calls this while the field is still
         // null.
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.m(mArrListAdapterParam);
         mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
         // The recycler's view is attached only when a container is present; without it the adapter
@@ -64,7 +64,7 @@ public class CommoditySpotDetailsView extends BaseViewNew {
 
     private void populateView() {
         // A fresh list on every populate, so rows from an earlier call never pile up.
-        mArrListAdapterParam = new ArrayList<k>();
+        mArrListAdapterParam = new ArrayList<AdapterParam>();
 
         //top ad
         refreshTopAdView();
@@ -73,7 +73,7 @@ public class CommoditySpotDetailsView extends BaseViewNew {
         if(!TextUtils.isEmpty(spotSymbol)){
             // Header text is the commodity name plus the localized suffix; a null name yields
             // "null" in the text.
-            mAdapterParam = new l(commodityName+" "+getResources().getString(R.string.Spot_Details),new OneLineSectionHeaderItemView(mContext));
+            mAdapterParam = new HeaderAdapterParam(commodityName+" "+getResources().getString(R.string.Spot_Details),new OneLineSectionHeaderItemView(mContext));
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
 
@@ -81,7 +81,7 @@ public class CommoditySpotDetailsView extends BaseViewNew {
             commoditySpotDetailItemView.setBaseView(this);
             // The business object is a blank placeholder; the item view fetches its own data from
             // spotSymbol.
-            mAdapterParam = new k(new BusinessObjectNew(),commoditySpotDetailItemView);
+            mAdapterParam = new AdapterParam(new BusinessObjectNew(),commoditySpotDetailItemView);
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
 
@@ -90,7 +90,7 @@ public class CommoditySpotDetailsView extends BaseViewNew {
             if(adValue != null) {
                 String adUrl = adValue.getMrecAd();
                 BaseItemViewNew baseItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
-                mAdapterParam = new k(adUrl, baseItemView);
+                mAdapterParam = new AdapterParam(adUrl, baseItemView);
                 mAdapterParam.l(1);
                 mArrListAdapterParam.add(mAdapterParam);
             }
@@ -173,7 +173,7 @@ public class CommoditySpotDetailsView extends BaseViewNew {
         // Falls back to the default header ad when no commodity ad config exists.
         String adUrl = adValue != null ? adValue.getHeaderAd() : default_header_adurl;
 
-        k topAdParam = new k(adUrl, adItemView);
+        AdapterParam topAdParam = new AdapterParam(adUrl, adItemView);
         topAdParam.l(1);
 
         // Before populateView creates the list there is nowhere to insert the row, so the built

@@ -15,8 +15,8 @@ import com.et.market.models.SectionItem;
 import com.et.market.util.ViewTemplate;
 import com.et.market.views.itemviews.BaseItemViewNew;
 import com.et.market.views.itemviews.CommoditySpotGainerLoserItemView;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.k;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.AdapterParam;
 
 import java.util.ArrayList;
 
@@ -30,9 +30,9 @@ public class CommoditySpotGainerLoserView extends BaseViewNew {
      * Holder that receives the recycler view; found once in initView.
      */
     private ViewGroup mListContainer = null;
-    private c_2 mMultiItemRowAdapter;
-    private ArrayList<k> mArrListAdapterParam;
-    private k mAdapterParam;
+    private MultiItemRowAdapter mMultiItemRowAdapter;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
+    private AdapterParam mAdapterParam;
     private View mView = null;
     private CommoditySpotGainerLoserItemView commoditySpotGainerLoserItemView;
     private AdItemView adItemView;
@@ -44,7 +44,7 @@ public class CommoditySpotGainerLoserView extends BaseViewNew {
     private void initMultiListAdapter() {
         // Listeners and the MREC row are added only on first adapter creation; later refreshes
         // reuse them.
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         addPullToRefreshListener(new BaseViewNew.OnPullToRefreshListener() {
             @Override
             public void onPulltoRefreshCalled(boolean wasCloudeSuccessful) {
@@ -120,7 +120,7 @@ public class CommoditySpotGainerLoserView extends BaseViewNew {
         }
         commoditySpotGainerLoserItemView.setBaseView(this);
         commoditySpotGainerLoserItemView.setNavigationControl(mNavigationControl);
-        mAdapterParam= new k(gainerLoserTabModel, commoditySpotGainerLoserItemView);
+        mAdapterParam= new AdapterParam(gainerLoserTabModel, commoditySpotGainerLoserItemView);
         mAdapterParam.l(1);
         // Relies on onRefreshCalled having cleared the list, otherwise data rows accumulate.
         mArrListAdapterParam.add(mAdapterParam);
@@ -141,7 +141,7 @@ public class CommoditySpotGainerLoserView extends BaseViewNew {
         }
         initMrecAd();
         // A fresh list per initView; must exist before requestData's response appends to it.
-        mArrListAdapterParam = new ArrayList<k>();
+        mArrListAdapterParam = new ArrayList<AdapterParam>();
         requestData(true, true);
 
         // Retry always forces a refresh and shows progress.
@@ -177,7 +177,7 @@ public class CommoditySpotGainerLoserView extends BaseViewNew {
         String adUrl = mSectionItem.getStoryAd();
         if (!TextUtils.isEmpty(adUrl)) {
             BaseItemViewNew baseItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
-            mAdapterParam = new k(adUrl, baseItemView);
+            mAdapterParam = new AdapterParam(adUrl, baseItemView);
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
@@ -200,7 +200,7 @@ public class CommoditySpotGainerLoserView extends BaseViewNew {
         adItemView.setRefreshAdView(ad_refresh);
 
         // The top ad takes the section item as its model rather than a URL.
-        k topAdParam = new k(mSectionItem, adItemView);
+        AdapterParam topAdParam = new AdapterParam(mSectionItem, adItemView);
         topAdParam.l(1);
 
         // No list yet means nothing to insert into; the param is discarded.

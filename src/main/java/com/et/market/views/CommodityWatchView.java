@@ -14,17 +14,17 @@ import com.et.market.models.CommodityWatchItemModel;
 import com.et.market.util.ViewTemplate;
 import com.et.market.views.itemviews.BaseItemViewNew;
 import com.et.market.views.itemviews.CommodityWatchItemView;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.k;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.AdapterParam;
 
 import java.util.ArrayList;
 
 public class CommodityWatchView extends BaseViewNew {
     private ViewGroup mListContainer = null;
     private View mView = null;
-    private ArrayList<k> mArrListAdapterParam;
-    private c_2 mMultiItemRowAdapter;
-    private k mAdapterParam;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
+    private MultiItemRowAdapter mMultiItemRowAdapter;
+    private AdapterParam mAdapterParam;
     private CommodityWatchItemView mCommodityWatchItemView;
     private AdItemView adItemView;
 
@@ -33,7 +33,7 @@ public class CommodityWatchView extends BaseViewNew {
     }
 
     private void initMultiListAdapter() {
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         addPullToRefreshListener(new OnPullToRefreshListener() {
             @Override
             public void onPulltoRefreshCalled(boolean isAutoRefresh) {
@@ -59,7 +59,7 @@ public class CommodityWatchView extends BaseViewNew {
         }
         mCommodityWatchItemView.setBaseView(this);
         mCommodityWatchItemView.setNavigationControl(mNavigationControl);
-        mAdapterParam = new k(watchFeedDataModel, mCommodityWatchItemView);
+        mAdapterParam = new AdapterParam(watchFeedDataModel, mCommodityWatchItemView);
         mAdapterParam.l(1);
         // Appends to the shared list; onRefreshCalled clears it first, otherwise each refresh
         // would stack another watch row after the previous ones.
@@ -119,7 +119,7 @@ public class CommodityWatchView extends BaseViewNew {
         String headerAddControl = mSectionItem.getStoryAd();
         if (!TextUtils.isEmpty(headerAddControl)) {
             BaseItemViewNew mHeaderAdItemView = (BaseItemViewNew)mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
-            mAdapterParam = new k(headerAddControl, mHeaderAdItemView);
+            mAdapterParam = new AdapterParam(headerAddControl, mHeaderAdItemView);
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
@@ -130,7 +130,7 @@ public class CommodityWatchView extends BaseViewNew {
             adItemView = new AdItemView(mContext);
         }
         adItemView.setRefreshAdView(isAutoRefresh);
-        k aparam = new k(mSectionItem, adItemView);
+        AdapterParam aparam = new AdapterParam(mSectionItem, adItemView);
         aparam.l(1);
         // The ad view is prepared even when the list does not exist yet, but nothing is inserted
         // until initView has created the list.

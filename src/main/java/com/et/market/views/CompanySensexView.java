@@ -21,9 +21,9 @@ import com.et.market.util.ViewTemplate;
 import com.et.market.views.itemviews.BaseItemViewNew;
 import com.et.market.views.itemviews.IndexCompanyItemView;
 import com.ixbevan.services.Util;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.e_2;
-import com.obbenor.recyclerview.k;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.OnLoadMoreListener;
+import com.obbenor.recyclerview.AdapterParam;
 
 import java.util.ArrayList;
 
@@ -31,9 +31,9 @@ public class CompanySensexView extends AutoRefreshBaseViewNew implements MoversS
     private View mView;
     private String mUrl;
     private ViewGroup mListContainer;
-    private ArrayList<k> mArrListAdapterParam;
-    private c_2 mMultiItemRowAdapter;
-    private k mAdapterParam;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
+    private MultiItemRowAdapter mMultiItemRowAdapter;
+    private AdapterParam mAdapterParam;
     private IndexModel indexModel;
     private int mTotalPages = 0;
     private int mPageNo = 1;
@@ -76,7 +76,7 @@ public class CompanySensexView extends AutoRefreshBaseViewNew implements MoversS
     }
 
     private void initMultiListAdapter() {
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.m(mArrListAdapterParam);
         addPullToRefreshListener(new OnPullToRefreshListener() {
             @Override
@@ -105,7 +105,7 @@ public class CompanySensexView extends AutoRefreshBaseViewNew implements MoversS
 
     private void onPagination() {
         isPaginationCall = true;
-        k aparam = Utils.getLoadMoreAdapterParam(mContext, null);
+        AdapterParam aparam = Utils.getLoadMoreAdapterParam(mContext, null);
         mArrListAdapterParam.add(aparam);
         mMultiItemRowAdapter.h();
         mPageNo++;
@@ -125,7 +125,7 @@ public class CompanySensexView extends AutoRefreshBaseViewNew implements MoversS
 
     private void populateView() {
         mListContainer = mView.findViewById(R.id.list_container);
-        mMultiItemRecycleView.L(new e_2() {
+        mMultiItemRecycleView.L(new OnLoadMoreListener() {
 
             @Override
             public void loadMoreData(int currentPage) {
@@ -153,7 +153,7 @@ public class CompanySensexView extends AutoRefreshBaseViewNew implements MoversS
                 indexCompanyItemView.setBaseView(this);
                 for (Stock stock : indexModel.getStocks()) {
                     indexCompanyItemView.setNavigationControl(mNavigationControl);
-                    mAdapterParam = new k(stock, indexCompanyItemView);
+                    mAdapterParam = new AdapterParam(stock, indexCompanyItemView);
                     mAdapterParam.l(1);
                     mArrListAdapterParam.add(mAdapterParam);
                 }
@@ -165,7 +165,7 @@ public class CompanySensexView extends AutoRefreshBaseViewNew implements MoversS
                     indexCompanyItemView.setBaseView(this);
                     for (Stock stock : indexModel.getStocks()) {
                         indexCompanyItemView.setNavigationControl(mNavigationControl);
-                        mAdapterParam = new k(stock, indexCompanyItemView);
+                        mAdapterParam = new AdapterParam(stock, indexCompanyItemView);
                         mAdapterParam.l(1);
                         mArrListAdapterParam.add(mAdapterParam);
                     }
@@ -180,7 +180,7 @@ public class CompanySensexView extends AutoRefreshBaseViewNew implements MoversS
             if (null != params) {
                 String mrecAd = params.getMrecAd();
                 BaseItemViewNew mListingAdItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
-                mAdapterParam = new k(mrecAd, mListingAdItemView);
+                mAdapterParam = new AdapterParam(mrecAd, mListingAdItemView);
                 mAdapterParam.l(1);
                 mArrListAdapterParam.add(mAdapterParam);
             }
@@ -314,7 +314,7 @@ public class CompanySensexView extends AutoRefreshBaseViewNew implements MoversS
         // header ad is used only when there are no index ads.
         String headerAd = indexAds != null ? indexAds.getHeaderAd() : defaultHeaderAd;
         adItemView.setRefreshAdView(isAutoRefresh);
-        k aparam = new k(headerAd, adItemView);
+        AdapterParam aparam = new AdapterParam(headerAd, adItemView);
         aparam.l(1);
         if (null == mArrListAdapterParam) {
             return;

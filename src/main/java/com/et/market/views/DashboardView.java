@@ -35,8 +35,8 @@ import com.et.market.util.TemplateUtil;
 import com.et.market.util.ViewTemplate;
 import com.et.market.views.itemviews.BaseItemViewNew;
 import com.et.market.views.itemviews.OneLineSectionHeaderItemView;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.k;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.AdapterParam;
 
 import java.util.ArrayList;
 
@@ -54,13 +54,13 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 
 	public View							mView;
 
-	private c_2					mMultiItemRowAdapter;
+	private MultiItemRowAdapter					mMultiItemRowAdapter;
 
 	private TemplateUtil				mTemplateUtil;
 
-	private ArrayList<k>	mArrListAdapterParam;
+	private ArrayList<AdapterParam>	mArrListAdapterParam;
 
-	private k				mAdapterParam;
+	private AdapterParam				mAdapterParam;
 
 	private boolean						showSearchView;
 
@@ -243,7 +243,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 
 	private void initMultiListAdapter()
 	{
-		mMultiItemRowAdapter = new c_2();
+		mMultiItemRowAdapter = new MultiItemRowAdapter();
 		mMultiItemRowAdapter.m(mArrListAdapterParam);
 		
 		mMultiItemRecycleView.G(mMultiItemRowAdapter);
@@ -314,7 +314,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 			{
 				showsearchView();
 				OneLineSectionHeaderItemView headerView = new OneLineSectionHeaderItemView(mContext);
-				mAdapterParam = new k(mContext.getString(R.string.last_visited_scripts), headerView);
+				mAdapterParam = new AdapterParam(mContext.getString(R.string.last_visited_scripts), headerView);
 				mAdapterParam.l(1);
 				mArrListAdapterParam.add(mAdapterParam);
 			}
@@ -322,7 +322,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 			{
 				showsearchView();
 				OneLineSectionHeaderItemView headerView = new OneLineSectionHeaderItemView(mContext);
-				mAdapterParam = new k(mContext.getString(R.string.most_searched_scripts), headerView);
+				mAdapterParam = new AdapterParam(mContext.getString(R.string.most_searched_scripts), headerView);
 				mAdapterParam.l(1);
 				mArrListAdapterParam.add(mAdapterParam);
 			}
@@ -343,7 +343,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 				{
 					arrCompaniesInfo.get(index).viewType = viewType;
 					arrCompaniesInfo.get(index).isEdit = isInEditMode;
-					mAdapterParam = new k(arrCompaniesInfo.get(index), getItemView(ViewTemplate.DASHBOARD));
+					mAdapterParam = new AdapterParam(arrCompaniesInfo.get(index), getItemView(ViewTemplate.DASHBOARD));
 					mAdapterParam.l(1);
 					mArrListAdapterParam.add(mAdapterParam);
 				}
@@ -356,7 +356,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 				{
 					arrCurrenciesInfo.get(index).viewType = viewType;
 					arrCurrenciesInfo.get(index).isEdit = isInEditMode;
-					mAdapterParam = new k(arrCurrenciesInfo.get(index), getItemView(ViewTemplate.DASHBOARD));
+					mAdapterParam = new AdapterParam(arrCurrenciesInfo.get(index), getItemView(ViewTemplate.DASHBOARD));
 					mAdapterParam.l(1);
 					mArrListAdapterParam.add(mAdapterParam);
 				}
@@ -369,7 +369,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 				{
 					arrIndicesInfo.get(index).viewType = viewType;
 					arrIndicesInfo.get(index).isEdit = isInEditMode;
-					mAdapterParam = new k(arrIndicesInfo.get(index), getItemView(ViewTemplate.DASHBOARD));
+					mAdapterParam = new AdapterParam(arrIndicesInfo.get(index), getItemView(ViewTemplate.DASHBOARD));
 					mAdapterParam.l(1);
 					mArrListAdapterParam.add(mAdapterParam);
 				}
@@ -382,7 +382,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 				{
 					arrCommoditiesInfo.get(index).viewType = viewType;
 					arrCommoditiesInfo.get(index).isEdit = isInEditMode;
-					mAdapterParam = new k(arrCommoditiesInfo.get(index), getItemView(ViewTemplate.DASHBOARD));
+					mAdapterParam = new AdapterParam(arrCommoditiesInfo.get(index), getItemView(ViewTemplate.DASHBOARD));
 					mAdapterParam.l(1);
 					mArrListAdapterParam.add(mAdapterParam);
 				}
@@ -395,7 +395,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 				{
 					arrBondSearchResult.get(index).viewType = viewType;
 					arrBondSearchResult.get(index).isEdit = isInEditMode;
-					mAdapterParam = new k(arrBondSearchResult.get(index), getItemView(ViewTemplate.DASHBOARD));
+					mAdapterParam = new AdapterParam(arrBondSearchResult.get(index), getItemView(ViewTemplate.DASHBOARD));
 					mAdapterParam.l(1);
 					mArrListAdapterParam.add(mAdapterParam);
 				}
@@ -408,7 +408,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 				{
 					arrMutProductItems.get(index).viewType = viewType;
 					arrMutProductItems.get(index).isEdit = isInEditMode;
-					mAdapterParam = new k(arrMutProductItems.get(index), getItemView(ViewTemplate.DASHBOARD));
+					mAdapterParam = new AdapterParam(arrMutProductItems.get(index), getItemView(ViewTemplate.DASHBOARD));
 					mAdapterParam.l(1);
 					mArrListAdapterParam.add(mAdapterParam);
 				}
@@ -420,7 +420,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 				{
 					arrEtfItems.get(index).viewType = viewType;
 					arrEtfItems.get(index).isEdit = isInEditMode;
-					mAdapterParam = new k(arrEtfItems.get(index), getItemView(ViewTemplate.DASHBOARD));
+					mAdapterParam = new AdapterParam(arrEtfItems.get(index), getItemView(ViewTemplate.DASHBOARD));
 					mAdapterParam.l(1);
 					mArrListAdapterParam.add(mAdapterParam);
 				}
@@ -438,7 +438,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 			adItemView = new AdItemView(mContext);
 		adItemView.setRefreshAdView(isToRefresh);
         
-        k adItem = new k(mSectionItem, adItemView);
+        AdapterParam adItem = new AdapterParam(mSectionItem, adItemView);
 		adItem.l(1);
 
 		// The ad row is built before this check, so it is discarded if the list does not exist
@@ -462,7 +462,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 
 		if (showSearchView)
 		{
-			mAdapterParam = new k(mContext.getString(R.string.search_dashboard), getItemView(ViewTemplate.DASHBOARD_SEARCH));
+			mAdapterParam = new AdapterParam(mContext.getString(R.string.search_dashboard), getItemView(ViewTemplate.DASHBOARD_SEARCH));
 			mAdapterParam.l(1);
 			mArrListAdapterParam.add(mAdapterParam);
 		}
@@ -474,7 +474,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 	private void addDashboardItemView(int viewType, NSE company)
 	{
 		company.viewType = viewType;
-		mAdapterParam = new k(company, getItemView(ViewTemplate.DASHBOARD));
+		mAdapterParam = new AdapterParam(company, getItemView(ViewTemplate.DASHBOARD));
 		mAdapterParam.l(1);
 		mArrListAdapterParam.add(mAdapterParam);
 	}
@@ -554,7 +554,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 		{
 			Object obj;
 			BusinessObjectNew item = null;
-			for (k item2 : mArrListAdapterParam)
+			for (AdapterParam item2 : mArrListAdapterParam)
 			{
 				obj = item2.b();
 				if (obj instanceof BusinessObjectNew)

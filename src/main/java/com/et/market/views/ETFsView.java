@@ -18,9 +18,9 @@ import com.et.market.models.SectionItem;
 import com.et.market.util.ViewTemplate;
 import com.et.market.views.itemviews.BaseItemViewNew;
 import com.et.market.views.itemviews.ETFsItemView;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.e_2;
-import com.obbenor.recyclerview.k;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.OnLoadMoreListener;
+import com.obbenor.recyclerview.AdapterParam;
 
 import java.util.ArrayList;
 
@@ -33,8 +33,8 @@ public class ETFsView extends BaseViewNew {
 	private PeriodCompoundButton mPeriodButton;
 
 	private LinearLayout mSectionHeader;
-	protected k mAdapterParam;
-	protected ArrayList<k> mArrListAdapterParam;
+	protected AdapterParam mAdapterParam;
+	protected ArrayList<AdapterParam> mArrListAdapterParam;
 
 	private BaseItemViewNew mETFItemView;
 	private AdItemView adItemView;
@@ -46,7 +46,7 @@ public class ETFsView extends BaseViewNew {
 	private  String mExchange ="50";
 	private View mView =null;
 
-	protected c_2 mMultiItemRowAdapter;
+	protected MultiItemRowAdapter mMultiItemRowAdapter;
 
 	public ETFsView(Context context) {
 		super(context);
@@ -92,7 +92,7 @@ public class ETFsView extends BaseViewNew {
 			adItemView = new AdItemView(mContext);
 		}
 		adItemView.setRefreshAdView(refreshAdView);
-		k adAdapterParam = new k(mSectionItem, adItemView);
+		AdapterParam adAdapterParam = new AdapterParam(mSectionItem, adItemView);
 		adAdapterParam.l(1);
 		// Before populateView creates the list, the ad view is prepared but no row is added.
 		if( mArrListAdapterParam == null ) return;
@@ -160,7 +160,7 @@ public class ETFsView extends BaseViewNew {
 		// No further page is requested until a response has set totalPages. It stays 0 after a
 		// reset, so pages are fetched only up to the reported total.
 		if(totalPages >= pageNo) {
-			k loadMore = getLoadMoreAdapterParam(mContext);
+			AdapterParam loadMore = getLoadMoreAdapterParam(mContext);
 			mArrListAdapterParam.add(loadMore);
 			mMultiItemRowAdapter.h();
 			isPaginationCall = true;
@@ -172,9 +172,9 @@ public class ETFsView extends BaseViewNew {
 		}
 	}
 
-	public static k getLoadMoreAdapterParam(Context context) {
+	public static AdapterParam getLoadMoreAdapterParam(Context context) {
 		LoadMoreView loadMoreView = new LoadMoreView(context);
-		k loadMoreRowItem = new k(context.getString(R.string.load_more), loadMoreView);
+		AdapterParam loadMoreRowItem = new AdapterParam(context.getString(R.string.load_more), loadMoreView);
 		loadMoreRowItem.l(1);
 		return loadMoreRowItem;
 	}
@@ -210,7 +210,7 @@ public class ETFsView extends BaseViewNew {
 	}
 
 	private void initMultiListAdapter() {
-		mMultiItemRowAdapter = new c_2();
+		mMultiItemRowAdapter = new MultiItemRowAdapter();
 		addPullToRefreshListener(new OnPullToRefreshListener() {
 			@Override
 			public void onPulltoRefreshCalled(boolean isManual) {
@@ -218,7 +218,7 @@ public class ETFsView extends BaseViewNew {
 				requestData(mUrl,isManual);
 			}
 		});
-		mMultiItemRecycleView.L(new e_2() {
+		mMultiItemRecycleView.L(new OnLoadMoreListener() {
 
 			@Override
 			public void loadMoreData(int pageno) {
@@ -243,7 +243,7 @@ public class ETFsView extends BaseViewNew {
 			mETFItemView.setNavigationControl(mNavigationControl);
 			mETFItemView.setBaseView(this);
 			for (ETFsModel.ETFModel etfModel : mETFItemList) {
-				mAdapterParam = new k(etfModel, mETFItemView);
+				mAdapterParam = new AdapterParam(etfModel, mETFItemView);
 				mAdapterParam.l(1);
 				mArrListAdapterParam.add(mAdapterParam);
 			}
@@ -255,7 +255,7 @@ public class ETFsView extends BaseViewNew {
 			String altStory = mSectionItem.getStoryAd();
 			if (altStory != null) {
 				BaseItemViewNew mrecItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
-				mAdapterParam = new k(altStory, mrecItemView);
+				mAdapterParam = new AdapterParam(altStory, mrecItemView);
 				mAdapterParam.l(1);
 				mArrListAdapterParam.add(mAdapterParam);
 			}

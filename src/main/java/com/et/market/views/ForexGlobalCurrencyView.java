@@ -20,9 +20,9 @@ import com.et.market.util.ViewTemplate;
 import com.et.market.views.itemviews.BaseItemViewNew;
 import com.et.market.views.itemviews.ForexGlobalCurrencyHeaderView;
 import com.et.market.views.itemviews.ForexGlobalCurrencyListItemView;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.k;
-import com.obbenor.recyclerview.l;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.AdapterParam;
+import com.obbenor.recyclerview.HeaderAdapterParam;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,9 +35,9 @@ import java.util.HashMap;
 public class ForexGlobalCurrencyView extends  BaseViewNew {
 
 	private ForexGlobalCurrencyListItemView mForeXGlobalCurrencyItemView;
-	private c_2 mMultiItemRowAdapter;
-	private k mAdapterParam;
-	private ArrayList<k> mArrListAdapterParam;
+	private MultiItemRowAdapter mMultiItemRowAdapter;
+	private AdapterParam mAdapterParam;
+	private ArrayList<AdapterParam> mArrListAdapterParam;
 	View mView;
 	
 	/**
@@ -73,7 +73,7 @@ public class ForexGlobalCurrencyView extends  BaseViewNew {
 	 * Initializes the Recycler View adapter and attaches it to the list container
 	 */
 	private void initMultiListAdapter() {
-		mMultiItemRowAdapter = new c_2();
+		mMultiItemRowAdapter = new MultiItemRowAdapter();
 		mMultiItemRowAdapter.m(mArrListAdapterParam);
 		mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
 		if (mListContainer != null) {
@@ -109,7 +109,7 @@ public class ForexGlobalCurrencyView extends  BaseViewNew {
 	private void populateListViewForGlobalCurrency() {
 		// A fresh list is built on every response. The order is: top ad inserted at index 0, then
 		// the header row, the currency rows and the MREC row last.
-		mArrListAdapterParam = new ArrayList<k>();
+		mArrListAdapterParam = new ArrayList<AdapterParam>();
 		// This must run after the new list exists, because setTopAdAdapterParam returns early
 		// while the list is null.
 		refreshTopAdView();		
@@ -135,7 +135,7 @@ public class ForexGlobalCurrencyView extends  BaseViewNew {
 				requestDataForGlobalCurrencyListing(mUrl_GlobalCurrency, true);
 			}
 		});
-		mAdapterParam = new l(new BusinessObjectNew(), forexGlobalCurrencyHeaderView);
+		mAdapterParam = new HeaderAdapterParam(new BusinessObjectNew(), forexGlobalCurrencyHeaderView);
 		mArrListAdapterParam.add(mAdapterParam);
 		// The adapter is created only once, on the first header build, and is reused for later
 		// responses.
@@ -154,7 +154,7 @@ public class ForexGlobalCurrencyView extends  BaseViewNew {
 		// An empty or null list still shows the header and ads, with no error message. Only a null
 		// list in the response is treated as no content.
 		if (mForexGLobalCurrencyItemList != null && mForexGLobalCurrencyItemList.size() > 0) {				
-			mAdapterParam = new k(mForexGLobalCurrencyItemList, mForeXGlobalCurrencyItemView);
+			mAdapterParam = new AdapterParam(mForexGLobalCurrencyItemList, mForeXGlobalCurrencyItemView);
 			mAdapterParam.l(1);
 			mArrListAdapterParam.add(mAdapterParam);
 		} 
@@ -231,7 +231,7 @@ public class ForexGlobalCurrencyView extends  BaseViewNew {
 		String mrecAd = mSectionItem.getStoryAd();
 		if(!TextUtils.isEmpty(mrecAd)){
 			BaseItemViewNew mrecAdView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);			
-			mAdapterParam = new k(mrecAd, mrecAdView);
+			mAdapterParam = new AdapterParam(mrecAd, mrecAdView);
 			mAdapterParam.l(1);
 			mArrListAdapterParam.add(mAdapterParam);
 		}
@@ -262,7 +262,7 @@ public class ForexGlobalCurrencyView extends  BaseViewNew {
 		adItemView.setRefreshAdView(isRefresh);
 		// The view and its listener are set up even when the list is still null. In that case
 		// nothing is inserted.
-		k adapterParam = new k(mSectionItem, adItemView);
+		AdapterParam adapterParam = new AdapterParam(mSectionItem, adItemView);
 		adapterParam.l(1);
 		
 		if(mArrListAdapterParam==null){

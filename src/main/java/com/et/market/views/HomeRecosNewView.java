@@ -22,8 +22,8 @@ import com.et.market.util.ViewTemplate;
 import com.et.market.views.itemviews.BaseItemViewNew;
 import com.et.market.views.itemviews.DisclaimerItemView;
 import com.et.market.views.itemviews.HomeRecosListItemNewView;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.k;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.AdapterParam;
 import com.ixvevel.colombia.android.service.ColombiaAdManager;
 
 import java.util.ArrayList;
@@ -36,11 +36,11 @@ public class HomeRecosNewView extends BaseViewNew implements BaseViewNew.OnRetry
     HomeRecosListItemNewView mHomeRecosListItemViewNew;
     ArrayList<HomeRecosNewsItems.HomeRecosNewsItem> alHomeRecosNewsItemObj = null;
     private ViewGroup mListContainer = null;
-    private c_2 mMultiItemRowAdapter;
+    private MultiItemRowAdapter mMultiItemRowAdapter;
     private String recos_url;
     private int totalPages = 0;
-    private k mAdapterParam;
-    private ArrayList<k> mArrListAdapterParam;
+    private AdapterParam mAdapterParam;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
     private View mView;
     private AdItemView adItemView;
     private String mrecAdCode;
@@ -76,22 +76,22 @@ public class HomeRecosNewView extends BaseViewNew implements BaseViewNew.OnRetry
     //This method will add disclaimer item view to the adapter
     private void addDisclaimer() {
         DisclaimerItemView disclaimerItemView = new DisclaimerItemView(mContext);
-        mAdapterParam = new k(null, disclaimerItemView);
+        mAdapterParam = new AdapterParam(null, disclaimerItemView);
         // Every adapter entry sets l(1), as the load-more, ad and item entries do, so all rows are
         // built the same way.
         mAdapterParam.l(1);
         mArrListAdapterParam.add(mAdapterParam);
     }
 
-    public static k getLoadMoreAdapterParam(Context context) {
+    public static AdapterParam getLoadMoreAdapterParam(Context context) {
         LoadMoreView loadMoreView = new LoadMoreView(context);
-        k loadMoreAdapterParam = new k(context.getString(R.string.load_more), loadMoreView);
+        AdapterParam loadMoreAdapterParam = new AdapterParam(context.getString(R.string.load_more), loadMoreView);
         loadMoreAdapterParam.l(1);
         return loadMoreAdapterParam;
     }
 
     private void initMultiListAdapter() {
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.m(mArrListAdapterParam);
         mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
         mMultiItemRecycleView.L(null);
@@ -178,7 +178,7 @@ public class HomeRecosNewView extends BaseViewNew implements BaseViewNew.OnRetry
         // 3 total pages, page 3 loads and page 4 stops paging.
         if (totalPages >= nextPageNo) {
             //#Add load more view.
-            k loadMoreAdapterParam = getLoadMoreAdapterParam(mContext);
+            AdapterParam loadMoreAdapterParam = getLoadMoreAdapterParam(mContext);
             mArrListAdapterParam.add(loadMoreAdapterParam);
             mMultiItemRowAdapter.h();
 
@@ -246,7 +246,7 @@ public class HomeRecosNewView extends BaseViewNew implements BaseViewNew.OnRetry
                     itemView = mHomeRecosListItemViewNew;
                     itemView.setNavigationControl(mNavigationControl);
                 }
-                mAdapterParam = new k(dataObj, itemView);
+                mAdapterParam = new AdapterParam(dataObj, itemView);
                 mAdapterParam.l(1);
                 mArrListAdapterParam.add(mAdapterParam);
             }
@@ -259,7 +259,7 @@ public class HomeRecosNewView extends BaseViewNew implements BaseViewNew.OnRetry
         //Append an MREC ad at the end of the list when there is only one page
         if (totalPages == 1 && mrecAdCode != null) {
             itemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
-            mAdapterParam = new k(mrecAdCode, itemView);
+            mAdapterParam = new AdapterParam(mrecAdCode, itemView);
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
@@ -285,7 +285,7 @@ public class HomeRecosNewView extends BaseViewNew implements BaseViewNew.OnRetry
             adItemView = new AdItemView(mContext);
         }
         adItemView.setRefreshAdView(isRefreshView);
-        k adAdapterParam = new k(mSectionItem, adItemView);
+        AdapterParam adAdapterParam = new AdapterParam(mSectionItem, adItemView);
         adAdapterParam.l(1);
         // Before the first feed response the list is null and the top ad is not added; the prepare
         // step calls this again once data arrives.

@@ -20,9 +20,9 @@ import com.et.market.util.TemplateUtil;
 import com.et.market.util.Utils;
 import com.et.market.util.ViewTemplate;
 import com.et.market.views.itemviews.BaseItemViewNew;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.e_2;
-import com.obbenor.recyclerview.k;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.OnLoadMoreListener;
+import com.obbenor.recyclerview.AdapterParam;
 import com.ixvevel.colombia.android.service.ColombiaAdManager;
 
 import java.util.ArrayList;
@@ -36,9 +36,9 @@ public class HomeRecosViewNew extends BaseViewNew implements BaseViewNew.OnRetry
 
     HomeRecosListItemViewNew mHomeRecosListItemViewNew;
 
-    private c_2 mMultiItemRowAdapter;
-    private k mAdapterParam;
-    private ArrayList<k> mArrListAdapterParam;
+    private MultiItemRowAdapter mMultiItemRowAdapter;
+    private AdapterParam mAdapterParam;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
     private View mView;
     private ViewGroup mListContainer = null;
     private AdItemView adItemView;
@@ -79,18 +79,18 @@ public class HomeRecosViewNew extends BaseViewNew implements BaseViewNew.OnRetry
      * Builds the trailing row shown while the next page is fetched; the pagination response
      * removes it again as the last entry of the list.
      */
-    public static k getLoadMoreAdapterParam(Context iContext) {
+    public static AdapterParam getLoadMoreAdapterParam(Context iContext) {
         LoadMoreView tag = new LoadMoreView(iContext);
-        k adapterParam = new k(iContext.getString(R.string.load_more), tag);
+        AdapterParam adapterParam = new AdapterParam(iContext.getString(R.string.load_more), tag);
         adapterParam.l(1);
         return adapterParam;
     }
 
     private void initMultiListAdapter() {
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.m(mArrListAdapterParam);
         mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
-        mMultiItemRecycleView.L(new e_2() {
+        mMultiItemRecycleView.L(new OnLoadMoreListener() {
             @Override
             public void loadMoreData(int iCurrentPage) {
                 loadMore(iCurrentPage);
@@ -185,7 +185,7 @@ public class HomeRecosViewNew extends BaseViewNew implements BaseViewNew.OnRetry
         // With totalPages 3, pages up to 3 are requested and page 4 ends loading. While totalPages
         // is 0 (reset, or no count received) nothing more loads.
         if (totalPages >= iCurrentPage) {
-            k loadMoreAdapterParam = getLoadMoreAdapterParam(mContext);
+            AdapterParam loadMoreAdapterParam = getLoadMoreAdapterParam(mContext);
             mArrListAdapterParam.add(loadMoreAdapterParam);
             mMultiItemRowAdapter.h();
             if(!TextUtils.isEmpty(recos_url)){
@@ -238,7 +238,7 @@ public class HomeRecosViewNew extends BaseViewNew implements BaseViewNew.OnRetry
                     baseItemView.setNavigationControl(mNavigationControl);
                 }
                 
-                mAdapterParam = new k(listItem, baseItemView);
+                mAdapterParam = new AdapterParam(listItem, baseItemView);
                 mAdapterParam.l(1);
                 mArrListAdapterParam.add(mAdapterParam);
             }
@@ -251,7 +251,7 @@ public class HomeRecosViewNew extends BaseViewNew implements BaseViewNew.OnRetry
         // ad code was set.
         if (totalPages == 1 && mrecAdCode != null) {
             BaseItemViewNew mrecItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
-            mAdapterParam = new k(mrecAdCode, mrecItemView);
+            mAdapterParam = new AdapterParam(mrecAdCode, mrecItemView);
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
 
@@ -288,7 +288,7 @@ public class HomeRecosViewNew extends BaseViewNew implements BaseViewNew.OnRetry
             adItemView = new AdItemView(mContext);
         }
         adItemView.setRefreshAdView(isManualRefresh);
-        k adapterParam = new k(mSectionItem, adItemView);
+        AdapterParam adapterParam = new AdapterParam(mSectionItem, adItemView);
         adapterParam.l(1);
         // With no list yet, only adItemView is created and its refresh flag set; the row is not
         // added.

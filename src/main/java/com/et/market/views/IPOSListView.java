@@ -17,8 +17,8 @@ import com.et.market.models.SectionItem;
 import com.et.market.util.TemplateUtil;
 import com.et.market.util.ViewTemplate;
 import com.et.market.views.itemviews.BaseItemViewNew;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.k;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.AdapterParam;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,9 +31,9 @@ public class IPOSListView extends BaseViewNew {
     public View mView;
     private TemplateUtil mTemplateUtil;
     private ViewGroup mListContainer;
-    private k mAdapterParam;
-    private ArrayList<k> mArrListAdapterParam;
-    private c_2 mMultiItemRowAdapter;
+    private AdapterParam mAdapterParam;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
+    private MultiItemRowAdapter mMultiItemRowAdapter;
     private String url;
     private AdItemView adItemView;
 
@@ -72,7 +72,7 @@ public class IPOSListView extends BaseViewNew {
      * a refresh only needs a redraw of this adapter.
      */
     private void initMultiListAdapter() {
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.m(mArrListAdapterParam);
         mMultiItemRecycleView.G(mMultiItemRowAdapter);
         // Pull to refresh reloads from the url stored in initView.
@@ -156,7 +156,7 @@ public class IPOSListView extends BaseViewNew {
      */
     private void prepareAdapterParams(List<HomeIPOSModel> companies) {
 
-        mAdapterParam = new k(companies, getItemView(ViewTemplate.IPOSTAB));
+        mAdapterParam = new AdapterParam(companies, getItemView(ViewTemplate.IPOSTAB));
         mAdapterParam.l(1);
         mArrListAdapterParam.add(mAdapterParam);
 
@@ -175,7 +175,7 @@ public class IPOSListView extends BaseViewNew {
             valDefaultAdUnitId=sectionItem.getStoryAd();
             if(!TextUtils.isEmpty(valDefaultAdUnitId)) {
                 BaseItemViewNew adItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
-                mAdapterParam = new k(valDefaultAdUnitId, adItemView);
+                mAdapterParam = new AdapterParam(valDefaultAdUnitId, adItemView);
                 mAdapterParam.l(1);
                 mArrListAdapterParam.add(mAdapterParam);
             }
@@ -194,7 +194,7 @@ public class IPOSListView extends BaseViewNew {
         }
 
         adItemView.setRefreshAdView(isRefresh);
-        k topAdParam = new k(mSectionItem, adItemView);
+        AdapterParam topAdParam = new AdapterParam(mSectionItem, adItemView);
         topAdParam.l(1);
 
         if (mArrListAdapterParam == null) {
@@ -243,7 +243,7 @@ public class IPOSListView extends BaseViewNew {
         loadData(true, url);
         // The list is created after the load is queued, so it must exist before the response
         // callback reads it.
-        mArrListAdapterParam = new ArrayList<k>();
+        mArrListAdapterParam = new ArrayList<AdapterParam>();
 
     }
 }

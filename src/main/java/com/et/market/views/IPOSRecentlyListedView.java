@@ -10,8 +10,8 @@ import com.et.market.models.BusinessObjectNew;
 import com.et.market.util.ViewTemplate;
 import com.et.market.views.itemviews.BaseItemViewNew;
 import com.et.market.views.itemviews.IPOSRecentlyListedItemView;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.k;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.AdapterParam;
 
 import java.util.ArrayList;
 
@@ -23,11 +23,11 @@ public class IPOSRecentlyListedView extends BaseViewNew {
 
     public View mView;
     private ViewGroup mListContainer;
-    private k mAdapterParam;
+    private AdapterParam mAdapterParam;
     private String url;
 
-    private ArrayList<k> mArrListAdapterParam;
-    private c_2 mMultiItemRowAdapter;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
+    private MultiItemRowAdapter mMultiItemRowAdapter;
     private AdItemView adItemView;
 
 
@@ -35,7 +35,7 @@ public class IPOSRecentlyListedView extends BaseViewNew {
         super(context);
     }
     private void initMultiListAdapter() {
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.m(mArrListAdapterParam);
         // The adapter is attached once; later passes hand it the newly built list.
         mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
@@ -61,7 +61,7 @@ public class IPOSRecentlyListedView extends BaseViewNew {
     private void prepareAdapterParams() {
         // A fresh list each pass means old rows, the top ad included, are dropped rather than
         // duplicated.
-        mArrListAdapterParam = new ArrayList<k>();
+        mArrListAdapterParam = new ArrayList<AdapterParam>();
         refreshTopAdView();
 
         // With an empty url no content row is added; only ad rows remain.
@@ -71,7 +71,7 @@ public class IPOSRecentlyListedView extends BaseViewNew {
             IPOSRecentlyListedItemView itemView = new IPOSRecentlyListedItemView(mContext,url);
             itemView.setBaseView(IPOSRecentlyListedView.this);
             itemView.setNavigationControl(mNavigationControl);
-            mAdapterParam = new k(new BusinessObjectNew(), itemView);
+            mAdapterParam = new AdapterParam(new BusinessObjectNew(), itemView);
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
@@ -84,7 +84,7 @@ public class IPOSRecentlyListedView extends BaseViewNew {
         String storyAd = mSectionItem.getStoryAd();
         if (!TextUtils.isEmpty(storyAd)) {
             BaseItemViewNew adItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate( ViewTemplate.MREC);
-            mAdapterParam = new k(storyAd, adItemView);
+            mAdapterParam = new AdapterParam(storyAd, adItemView);
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
@@ -97,7 +97,7 @@ public class IPOSRecentlyListedView extends BaseViewNew {
         }
 
         adItemView.setRefreshAdView(isRefresh);
-        k topAdParam = new k(mSectionItem, adItemView);
+        AdapterParam topAdParam = new AdapterParam(mSectionItem, adItemView);
         topAdParam.l(1);
 
         if (mArrListAdapterParam == null) {
@@ -135,7 +135,7 @@ public class IPOSRecentlyListedView extends BaseViewNew {
 
         this.url = url;
         initMrecAd();
-        mArrListAdapterParam = new ArrayList<k>();
+        mArrListAdapterParam = new ArrayList<AdapterParam>();
         populateListView();
     }
 

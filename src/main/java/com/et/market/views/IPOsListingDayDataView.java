@@ -15,8 +15,8 @@ import com.et.market.views.itemviews.BaseItemViewNew;
 import com.et.market.views.itemviews.IPODayDataHeaderItemView;
 import com.et.market.views.itemviews.IPODayDataItemView;
 import com.et.market.views.itemviews.IPODayDataReturnItemView;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.k;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.AdapterParam;
 
 import java.util.ArrayList;
 
@@ -28,10 +28,10 @@ public class IPOsListingDayDataView extends BaseViewNew {
 
     private View mView;
     private ViewGroup mListContainer;
-    private k mAdapterParam;
+    private AdapterParam mAdapterParam;
     private IPOsDetailModel.Companyipodetail companyIPOdetail;
-    private ArrayList<k> mArrListAdapterParam;
-    private c_2 mMultiItemRowAdapter;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
+    private MultiItemRowAdapter mMultiItemRowAdapter;
     private AdItemView adItemView;
     private OnManualRefreshListener manualRefreshListener;
     /**
@@ -50,7 +50,7 @@ public class IPOsListingDayDataView extends BaseViewNew {
     }
 
     private void initMultiListAdapter() {
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         // The listener is registered every time the adapter is rebuilt, and each refresh rebuilds
         // it.
         addPullToRefreshListener(onPullToRefreshListener);
@@ -104,7 +104,7 @@ public class IPOsListingDayDataView extends BaseViewNew {
     private void prepareAdapterParams() {
         pullToRefreshComplete();
         if (mArrListAdapterParam==null) {
-            mArrListAdapterParam = new ArrayList<k>();
+            mArrListAdapterParam = new ArrayList<AdapterParam>();
         }
         else{
             mArrListAdapterParam.clear();
@@ -117,18 +117,18 @@ public class IPOsListingDayDataView extends BaseViewNew {
         refreshTopAdView();
 
         IPODayDataItemView itemView = new IPODayDataItemView(mContext);
-        mAdapterParam = new k(companyIPOdetail, itemView);
+        mAdapterParam = new AdapterParam(companyIPOdetail, itemView);
         mAdapterParam.l(1);
         mArrListAdapterParam.add(mAdapterParam);
 
         // The header row has no data of its own and only labels the return row after it.
         IPODayDataHeaderItemView dayDataHeaderItemView = new IPODayDataHeaderItemView(mContext);
-        mAdapterParam = new k(new BusinessObjectNew(), dayDataHeaderItemView);
+        mAdapterParam = new AdapterParam(new BusinessObjectNew(), dayDataHeaderItemView);
         mAdapterParam.l(1);
         mArrListAdapterParam.add(mAdapterParam);
 
         IPODayDataReturnItemView returnItemView = new IPODayDataReturnItemView(mContext);
-        mAdapterParam = new k(companyIPOdetail, returnItemView);
+        mAdapterParam = new AdapterParam(companyIPOdetail, returnItemView);
         mAdapterParam.l(1);
         mArrListAdapterParam.add(mAdapterParam);
 
@@ -138,7 +138,7 @@ public class IPOsListingDayDataView extends BaseViewNew {
             // The ad unit id may be null or empty here even when adValue exists; it is not
             // checked.
             BaseItemViewNew adItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate( ViewTemplate.MREC);
-            mAdapterParam = new k(adUnitId, adItemView);
+            mAdapterParam = new AdapterParam(adUnitId, adItemView);
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
@@ -161,7 +161,7 @@ public class IPOsListingDayDataView extends BaseViewNew {
 
         adItemView.setRefreshAdView(isRefresh);
 
-        k topAdParam = new k(adUnitId, adItemView);
+        AdapterParam topAdParam = new AdapterParam(adUnitId, adItemView);
         topAdParam.l(1);
 
         if (mArrListAdapterParam == null) {

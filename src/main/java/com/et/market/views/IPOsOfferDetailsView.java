@@ -12,8 +12,8 @@ import com.et.market.models.IPOsDetailModel;
 import com.et.market.util.ViewTemplate;
 import com.et.market.views.itemviews.BaseItemViewNew;
 import com.et.market.views.itemviews.IPOsOfferItemView;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.k;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.AdapterParam;
 
 import java.util.ArrayList;
 
@@ -24,10 +24,10 @@ public class IPOsOfferDetailsView extends BaseViewNew {
 
     private View mView;
     private ViewGroup mListContainer;
-    private k mAdapterParam;
+    private AdapterParam mAdapterParam;
     private IPOsDetailModel.Companyipodetail companyIPOdetail;
-    private ArrayList<k> mArrListAdapterParam;
-    private c_2 mMultiItemRowAdapter;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
+    private MultiItemRowAdapter mMultiItemRowAdapter;
     private AdItemView adItemView;
     private OnManualRefreshListener manualRefreshListener;
     OnPullToRefreshListener pullToRefreshListener=new OnPullToRefreshListener() {
@@ -42,7 +42,7 @@ public class IPOsOfferDetailsView extends BaseViewNew {
     }
 
     private void initMultiListAdapter() {
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         // Every rebuild registers the pull listener again, because a refresh drops the adapter.
         addPullToRefreshListener(pullToRefreshListener);
         mMultiItemRowAdapter.m(mArrListAdapterParam);
@@ -93,7 +93,7 @@ public class IPOsOfferDetailsView extends BaseViewNew {
     private void prepareAdapterParams() {
         pullToRefreshComplete();
         if (mArrListAdapterParam==null) {
-            mArrListAdapterParam = new ArrayList<k>();
+            mArrListAdapterParam = new ArrayList<AdapterParam>();
         }
         else{
             mArrListAdapterParam.clear();
@@ -107,7 +107,7 @@ public class IPOsOfferDetailsView extends BaseViewNew {
         // The offer row is bound to whatever detail was last passed to setCompanyIPOdetail, which
         // may be null.
         IPOsOfferItemView itemView = new IPOsOfferItemView(mContext);
-        mAdapterParam = new k(companyIPOdetail, itemView);
+        mAdapterParam = new AdapterParam(companyIPOdetail, itemView);
         mAdapterParam.l(1);
         mArrListAdapterParam.add(mAdapterParam);
 
@@ -115,7 +115,7 @@ public class IPOsOfferDetailsView extends BaseViewNew {
         if (adValue != null) {
             String adUnitId = adValue.getMrecAd();
             BaseItemViewNew adItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(  ViewTemplate.MREC);
-            mAdapterParam = new k(adUnitId, adItemView);
+            mAdapterParam = new AdapterParam(adUnitId, adItemView);
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
@@ -137,7 +137,7 @@ public class IPOsOfferDetailsView extends BaseViewNew {
 
         adItemView.setRefreshAdView(isRefresh);
 
-        k topAdParam = new k(adUnitId, adItemView);
+        AdapterParam topAdParam = new AdapterParam(adUnitId, adItemView);
         topAdParam.l(1);
 
         // Before the list exists, the ad view is still set up but no row is inserted.

@@ -23,10 +23,10 @@ import com.et.market.views.itemviews.FutureOptionsMoreDetailsView;
 import com.et.market.views.itemviews.FutureOtherContractsHeaderView;
 import com.et.market.views.itemviews.FutureOtherContractsItemView;
 import com.et.market.views.itemviews.OneLineSectionHeaderItemView;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.e_2;
-import com.obbenor.recyclerview.k;
-import com.obbenor.recyclerview.l;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.OnLoadMoreListener;
+import com.obbenor.recyclerview.AdapterParam;
+import com.obbenor.recyclerview.HeaderAdapterParam;
 
 import java.util.ArrayList;
 
@@ -56,9 +56,9 @@ public class IndexFutureOptionsView extends BaseViewNew {
     private int indexId;
 
     private View mView;
-    private k mAdapterParam;
-    private ArrayList<k> mArrListAdapterParam;
-    private c_2 mMultiItemRowAdapter;
+    private AdapterParam mAdapterParam;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
+    private MultiItemRowAdapter mMultiItemRowAdapter;
 
     private ViewGroup mListContainer;
     private AdItemView adItemView;
@@ -165,7 +165,7 @@ public class IndexFutureOptionsView extends BaseViewNew {
      * the container held before.
      */
     private void initMultiListAdapter() {
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.m(mArrListAdapterParam);
 
         mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
@@ -287,7 +287,7 @@ public class IndexFutureOptionsView extends BaseViewNew {
         // The header row and the details row are added even when the result list is empty. The
         // section title is added only when there is at least one result.
         if (indexFutureOptionsModel != null && indexFutureOptionsModel.getSearchresult() != null) {
-            mAdapterParam = new k(indexFutureOptionsModel, indexHeaderItemView);
+            mAdapterParam = new AdapterParam(indexFutureOptionsModel, indexHeaderItemView);
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
 
@@ -296,12 +296,12 @@ public class IndexFutureOptionsView extends BaseViewNew {
                 // The title gets the expiry date in parentheses when one exists. For example, an
                 // expiry of 28-Mar gives the title followed by " (28-Mar)".
                 String title = mContext.getString(R.string.more_details_nifty) + (!TextUtils.isEmpty(expiryDate) ? (" (" + expiryDate + ")") : "");
-                mAdapterParam = new l(title, headerView);
+                mAdapterParam = new HeaderAdapterParam(title, headerView);
                 mAdapterParam.l(1);
                 mArrListAdapterParam.add(mAdapterParam);
             }
 
-            mAdapterParam = new k(indexFutureOptionsModel, indexMoreDetailsView);
+            mAdapterParam = new AdapterParam(indexFutureOptionsModel, indexMoreDetailsView);
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
@@ -313,14 +313,14 @@ public class IndexFutureOptionsView extends BaseViewNew {
         // The title row and the column header are added only when the other-contracts result has
         // at least one entry.
         if (indexFutureOtherContractsModel != null && indexFutureOtherContractsModel.getSearchresult() != null && indexFutureOtherContractsModel.getSearchresult().size() > 0) {
-            mAdapterParam = new l(mContext.getString(R.string.other_future_contracts), headerView);
+            mAdapterParam = new HeaderAdapterParam(mContext.getString(R.string.other_future_contracts), headerView);
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
 
             FutureOtherContractsHeaderView headerItemView = new FutureOtherContractsHeaderView(mContext);
             // One item view is created and shared by every contract row.
             FutureOtherContractsItemView contractsItemView = null;
-            mAdapterParam = new k(null, headerItemView);
+            mAdapterParam = new AdapterParam(null, headerItemView);
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
 
@@ -329,7 +329,7 @@ public class IndexFutureOptionsView extends BaseViewNew {
                     contractsItemView = new FutureOtherContractsItemView(mContext);
                 }
 
-                mAdapterParam = new k(searchresult, contractsItemView);
+                mAdapterParam = new AdapterParam(searchresult, contractsItemView);
                 mAdapterParam.l(1);
                 mArrListAdapterParam.add(mAdapterParam);
             }
@@ -391,7 +391,7 @@ public class IndexFutureOptionsView extends BaseViewNew {
         if (adValue != null) {
             String url = adValue.getMrecAd();
             BaseItemViewNew mrecBaseItemViewNew = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
-            mAdapterParam = new k(url, mrecBaseItemViewNew);
+            mAdapterParam = new AdapterParam(url, mrecBaseItemViewNew);
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
@@ -416,7 +416,7 @@ public class IndexFutureOptionsView extends BaseViewNew {
 
         adItemView.setRefreshAdView(render);
 
-        k mTopAdAdapterParam = new k(topAdUrl, adItemView);
+        AdapterParam mTopAdAdapterParam = new AdapterParam(topAdUrl, adItemView);
         mTopAdAdapterParam.l(1);
 
         if (mArrListAdapterParam == null) {
@@ -443,7 +443,7 @@ public class IndexFutureOptionsView extends BaseViewNew {
     }
 
     public void loadMore() {
-        mMultiItemRecycleView.L(new e_2() {
+        mMultiItemRecycleView.L(new OnLoadMoreListener() {
             @Override
             public void loadMoreData(int i) {
                 requestLoadMoreData(true);

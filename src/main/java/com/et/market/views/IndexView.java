@@ -21,8 +21,8 @@ import com.et.market.views.itemviews.BaseItemViewNew;
 import com.et.market.views.itemviews.IndexGraphItemView;
 import com.et.market.views.itemviews.IndexHeaderItemView;
 import com.ixbevan.services.Util;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.k;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.AdapterParam;
 
 import java.util.ArrayList;
 
@@ -33,18 +33,18 @@ public class IndexView extends AutoRefreshBaseViewNew {
     /**
      * Param of market detail view.
      */
-    private k mAdapterParam;
+    private AdapterParam mAdapterParam;
 
     /**
      * Multi item recycle view adapters this acts according to the item position
      * and view types.
      */
-    private c_2 mMultiItemRowAdapter;
+    private MultiItemRowAdapter mMultiItemRowAdapter;
 
     /**
      * Adapter list.
      */
-    private ArrayList<k> mArrListAdapterParam;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
 
     /**
      * View represents the list view for market details.
@@ -95,7 +95,7 @@ public class IndexView extends AutoRefreshBaseViewNew {
      * Initialize the Multi recycler Adapter.
      */
     private void initMultiListAdapter() {
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.m(mArrListAdapterParam);
         addPullToRefreshListener(new OnPullToRefreshListener() {
             @Override
@@ -162,7 +162,7 @@ public class IndexView extends AutoRefreshBaseViewNew {
      * Method to prepare recyclerView adapter for the market list view.
      */
     private void prepareAdapterParams() {
-        mArrListAdapterParam = new ArrayList<k>();
+        mArrListAdapterParam = new ArrayList<AdapterParam>();
         // Must run right after the list is recreated so the top ad takes index 0, ahead of the
         // header, graph and MREC rows added below.
         refreshTopAdView();
@@ -174,7 +174,7 @@ public class IndexView extends AutoRefreshBaseViewNew {
         // Header and graph rows appear only when the response carries index details; otherwise the
         // list holds just the ads.
         if (indexModel != null && indexModel.getIndexDetails() != null) {
-            mAdapterParam = new k(indexModel.getIndexDetails(), indexHeaderItemView);
+            mAdapterParam = new AdapterParam(indexModel.getIndexDetails(), indexHeaderItemView);
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
 
@@ -183,7 +183,7 @@ public class IndexView extends AutoRefreshBaseViewNew {
             indexGraphItemView.setExchange(indexModel.getIndexDetails().getExchangeName() != null ? indexModel.getIndexDetails().getExchangeName() : exchange);
             indexGraphItemView.setSymbol(indexModel.getIndexDetails().getScripCode1GivenByExchange(), indexModel.getIndexDetails().getScripCode2GivenByExchange());
 
-            mAdapterParam = new k(new BusinessObjectNew(), indexGraphItemView);
+            mAdapterParam = new AdapterParam(new BusinessObjectNew(), indexGraphItemView);
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
             if (actionBarTitleListener != null)
@@ -194,7 +194,7 @@ public class IndexView extends AutoRefreshBaseViewNew {
         if (adValue != null) {
             String mrecAd = adValue.getMrecAd();
             BaseItemViewNew mrecItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
-            mAdapterParam = new k(mrecAd, mrecItemView);
+            mAdapterParam = new AdapterParam(mrecAd, mrecItemView);
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
@@ -268,7 +268,7 @@ public class IndexView extends AutoRefreshBaseViewNew {
         String adUrl = (adValue != null) ? adValue.getHeaderAd() : defaultAdUrl;
 
         adItemView.setRefreshAdView(refresh);
-        k adapterParam = new k(adUrl, adItemView);
+        AdapterParam adapterParam = new AdapterParam(adUrl, adItemView);
         adapterParam.l(1);
 
         // The ad view and its param are built even when the list does not exist yet; nothing is

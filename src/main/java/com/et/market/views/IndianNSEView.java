@@ -17,9 +17,9 @@ import com.et.market.util.TemplateUtil;
 import com.et.market.util.ViewTemplate;
 import com.et.market.views.itemviews.BaseItemViewNew;
 import com.ixbevan.services.Util;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.e_2;
-import com.obbenor.recyclerview.k;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.OnLoadMoreListener;
+import com.obbenor.recyclerview.AdapterParam;
 
 import java.util.ArrayList;
 
@@ -33,9 +33,9 @@ public class IndianNSEView extends AutoRefreshBaseViewNew {
     private TemplateUtil mTemplateUtil;
     private String mUrl;
     private String defaultName;
-    private c_2 mMultiItemRowAdapter;
-    private ArrayList<k> mArrListAdapterParam;
-    private k mAdapterParam;
+    private MultiItemRowAdapter mMultiItemRowAdapter;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
+    private AdapterParam mAdapterParam;
     private int totalPages = 0;
     private boolean isPaginationCall;
     private AdItemView adItemView;
@@ -51,10 +51,10 @@ public class IndianNSEView extends AutoRefreshBaseViewNew {
         return indicesItem;
     }
 
-    public static k getLoadMoreAdapterParam(Context mContext) {
-        k adapterParam;
+    public static AdapterParam getLoadMoreAdapterParam(Context mContext) {
+        AdapterParam adapterParam;
         LoadMoreView mAnimatedView = new LoadMoreView(mContext);
-        adapterParam = new k(mContext.getString(R.string.load_more), mAnimatedView);
+        adapterParam = new AdapterParam(mContext.getString(R.string.load_more), mAnimatedView);
         adapterParam.l(1);
         return adapterParam;
     }
@@ -153,7 +153,7 @@ public class IndianNSEView extends AutoRefreshBaseViewNew {
      * Initialize the Multi recycler Adapter.
      */
     private void initMultiListAdapter() {
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.m(mArrListAdapterParam);
         mMultiItemRecycleView.G(mMultiItemRowAdapter);
         addPullToRefreshListener(new OnPullToRefreshListener() {
@@ -163,7 +163,7 @@ public class IndianNSEView extends AutoRefreshBaseViewNew {
                 initApiCall(mUrl, isPullToRefresh);
             }
         });
-        mMultiItemRecycleView.L(new e_2() {
+        mMultiItemRecycleView.L(new OnLoadMoreListener() {
             @Override
             public void loadMoreData(int pageNumber) {
                 loadMore(pageNumber);
@@ -179,7 +179,7 @@ public class IndianNSEView extends AutoRefreshBaseViewNew {
         // A page is requested only while pageNumber does not exceed totalPages; with totalPages
         // still 0, no page is ever loaded.
         if (totalPages >= pageNumber) {
-            k loadMoreAdapterParam = getLoadMoreAdapterParam(mContext);
+            AdapterParam loadMoreAdapterParam = getLoadMoreAdapterParam(mContext);
             mArrListAdapterParam.add(loadMoreAdapterParam);
             mMultiItemRowAdapter.h();
             isPaginationCall = true;
@@ -228,7 +228,7 @@ public class IndianNSEView extends AutoRefreshBaseViewNew {
         // front; a page response appends to the current rows.
         if (!isPaginationCall) {
             if (mArrListAdapterParam == null) {
-                mArrListAdapterParam = new ArrayList<k>();
+                mArrListAdapterParam = new ArrayList<AdapterParam>();
             } else {
                 mArrListAdapterParam.clear();
             }
@@ -238,7 +238,7 @@ public class IndianNSEView extends AutoRefreshBaseViewNew {
         // An empty list on a later page also shows the no-content state.
         if (indicesModel != null && indicesModel.getHomeIndiciesList() != null && indicesModel.getHomeIndiciesList().size() > 0) {
             ArrayList<HomeIndiciesModel> indiciesList = indicesModel.getHomeIndiciesList();
-            mAdapterParam = new k(indiciesList, getItemView(ViewTemplate.INDICESTAB));
+            mAdapterParam = new AdapterParam(indiciesList, getItemView(ViewTemplate.INDICESTAB));
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
         } else {
@@ -270,7 +270,7 @@ public class IndianNSEView extends AutoRefreshBaseViewNew {
 
         adItemView.setRefreshAdView(refresh);
         // Unlike IndexView, the ad row here is keyed on mSectionItem rather than an ad URL.
-        k adapterParam = new k(mSectionItem, adItemView);
+        AdapterParam adapterParam = new AdapterParam(mSectionItem, adItemView);
         adapterParam.l(1);
 
         if (mArrListAdapterParam == null) return;

@@ -43,9 +43,9 @@ import com.et.market.util.Utils;
 import com.et.market.views.itemviews.BaseItemViewNew;
 import com.ixbevan.services.Util;
 import com.google.android.material.bottomsheet.a_2;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.e_2;
-import com.obbenor.recyclerview.k;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.OnLoadMoreListener;
+import com.obbenor.recyclerview.AdapterParam;
 
 import java.util.ArrayList;
 
@@ -53,9 +53,9 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
 
     private static final int mLayoutId = R.layout.fragment_movers;
     private AdItemView adItemView;
-    protected c_2 mMultiItemRowAdapter;
-    protected k mAdapterParam;
-    protected ArrayList<k> mArrListAdapterParam;
+    protected MultiItemRowAdapter mMultiItemRowAdapter;
+    protected AdapterParam mAdapterParam;
+    protected ArrayList<AdapterParam> mArrListAdapterParam;
     TextView ddGainers;
     TextView ddPeriod;
     a_2 bottomSheetDialog;
@@ -240,8 +240,8 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
         initFiltersView();
 
         initParams();
-        mArrListAdapterParam = new ArrayList<k>();
-        mMultiItemRecycleView.L(new e_2() {
+        mArrListAdapterParam = new ArrayList<AdapterParam>();
+        mMultiItemRecycleView.L(new OnLoadMoreListener() {
             @Override
             public void loadMoreData(int pageNo) {
                 // loadMoreData asks for a page only while it does not pass the total from the last
@@ -316,7 +316,7 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
      * Used to populate multi row adapter list view
      */
     private void initMultiListAdapter() {
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         addPullToRefreshListener(new BaseViewNew.OnPullToRefreshListener() {
             @Override
             public void onPulltoRefreshCalled(boolean isForceFetch) {
@@ -541,7 +541,7 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
         // The flag is set before requestData so that the URL gets &pageno and the progress view is
         // skipped. A loading row is shown at the bottom until the response arrives.
         isPaginationCall = true;
-        k mAdapterParam;
+        AdapterParam mAdapterParam;
         mAdapterParam = Utils
                 .getLoadMoreAdapterParam(mContext);
         mArrListAdapterParam.add(mAdapterParam);
@@ -612,14 +612,14 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
                 mMoverItemView.setBaseView(this);
                 mMoverItemView.setNavigationControl(mNavigationControl);
                 for (Stock mMoverStock : mMoverItemList) {
-                    mAdapterParam = new k(
+                    mAdapterParam = new AdapterParam(
                             mMoverStock, mMoverItemView);
                     mAdapterParam.l(1);
                     mArrListAdapterParam.add(mAdapterParam);
                 }
             } else {
                 for (int i = 0; i < mMoverItemList.size(); i++) {
-                    mAdapterParam = new k(
+                    mAdapterParam = new AdapterParam(
                             mMoverItemList.get(i), mMoverItemView);
                     mAdapterParam.l(1);
                     mArrListAdapterParam.add(mAdapterParam);
@@ -911,7 +911,7 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
         adItemView
                 .setRefreshAdView(isForcerefresh);
         // The ad row takes the section item as its data.
-        k mAdapterParam = new k(
+        AdapterParam mAdapterParam = new AdapterParam(
                 mSectionItem, adItemView);
         mAdapterParam.l(1);
 

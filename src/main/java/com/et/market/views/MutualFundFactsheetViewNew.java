@@ -20,10 +20,10 @@ import com.et.market.views.itemviews.BaseItemViewNew;
 import com.et.market.views.itemviews.MutualFundfactSheetHeaderItemView;
 import com.et.market.views.itemviews.MutualFundfactSheetSchemeInfoItemView;
 import com.et.market.views.itemviews.OneLineSectionHeaderItemView;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.d_2;
-import com.obbenor.recyclerview.k;
-import com.obbenor.recyclerview.l;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.MultiItemRecycleView;
+import com.obbenor.recyclerview.AdapterParam;
+import com.obbenor.recyclerview.HeaderAdapterParam;
 
 import java.util.ArrayList;
 
@@ -32,10 +32,10 @@ public class MutualFundFactsheetViewNew extends BaseViewNew implements
 
 
     private View mView;
-    private k mAdapterParam;
-    private ArrayList<k> mArrListAdapterParam;
-    private d_2 mMultiItemListView;
-    private c_2 mMultiItemRowAdapter;
+    private AdapterParam mAdapterParam;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
+    private MultiItemRecycleView mMultiItemListView;
+    private MultiItemRowAdapter mMultiItemRowAdapter;
     private ViewGroup mListContainer;
     private String mSchemeId;
     private MutualFundFactSheetModel.MutualFundScheme mutualFundScheme;
@@ -46,7 +46,7 @@ public class MutualFundFactsheetViewNew extends BaseViewNew implements
     }
 
     private void initMultiListAdapter() {
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemListView.P(false);
         mMultiItemRowAdapter.m(mArrListAdapterParam);
         mMultiItemListView.H(mMultiItemRowAdapter, true);
@@ -125,7 +125,7 @@ public class MutualFundFactsheetViewNew extends BaseViewNew implements
 
     private void populateView() {
         mListContainer = mView.findViewById(R.id.listingParent);
-        mMultiItemListView = new d_2(mContext);
+        mMultiItemListView = new MultiItemRecycleView(mContext);
         populateListView();
     }
 
@@ -136,18 +136,18 @@ public class MutualFundFactsheetViewNew extends BaseViewNew implements
         // goes in at index 0, ahead of the header rows.
         refreshTopAdView();
         MutualFundfactSheetHeaderItemView mutualFundFactSheetHeaderItemView = new MutualFundfactSheetHeaderItemView(mContext);
-        mAdapterParam = new k(mutualFundScheme, mutualFundFactSheetHeaderItemView);
+        mAdapterParam = new AdapterParam(mutualFundScheme, mutualFundFactSheetHeaderItemView);
         mAdapterParam.l(1);
         mArrListAdapterParam.add(mAdapterParam);
 
         OneLineSectionHeaderItemView oneLineSectionHeaderItemView = new OneLineSectionHeaderItemView(mContext);
-        mAdapterParam = new l(mContext.getString(R.string.scheme_info), oneLineSectionHeaderItemView);
+        mAdapterParam = new HeaderAdapterParam(mContext.getString(R.string.scheme_info), oneLineSectionHeaderItemView);
         mAdapterParam.l(1);
         mArrListAdapterParam.add(mAdapterParam);
 
         MutualFundfactSheetSchemeInfoItemView mutualFundfactSheetSchemeInfoItemView = new MutualFundfactSheetSchemeInfoItemView(mContext);
 
-        mAdapterParam = new k(mutualFundScheme, mutualFundfactSheetSchemeInfoItemView);
+        mAdapterParam = new AdapterParam(mutualFundScheme, mutualFundfactSheetSchemeInfoItemView);
 
         mAdapterParam.l(1);
         mArrListAdapterParam.add(mAdapterParam);
@@ -157,7 +157,7 @@ public class MutualFundFactsheetViewNew extends BaseViewNew implements
         if (adValue != null) {
             String mrecAdURL = adValue.getMrecAd();
             BaseItemViewNew commentItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
-            mAdapterParam = new k(mrecAdURL, commentItemView);
+            mAdapterParam = new AdapterParam(mrecAdURL, commentItemView);
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
@@ -206,7 +206,7 @@ public class MutualFundFactsheetViewNew extends BaseViewNew implements
         }
 
         adItemView.setRefreshAdView(isFromCache);
-        k adParam = new k(adURl, adItemView);
+        AdapterParam adParam = new AdapterParam(adURl, adItemView);
         adParam.l(1);
 
         // Before the first feed response there is no list, so the ad item is built but not

@@ -22,10 +22,10 @@ import com.et.market.util.ViewTemplate;
 import com.et.market.views.itemviews.BaseItemViewNew;
 import com.et.market.views.itemviews.MutualFundPerformanceComparativeItemView;
 import com.et.market.views.itemviews.OneLineSectionHeaderItemView;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.d_2;
-import com.obbenor.recyclerview.k;
-import com.obbenor.recyclerview.l;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.MultiItemRecycleView;
+import com.obbenor.recyclerview.AdapterParam;
+import com.obbenor.recyclerview.HeaderAdapterParam;
 
 import java.util.ArrayList;
 
@@ -39,10 +39,10 @@ public class MutualFundPerformanceViewNew extends BaseViewNew implements BaseVie
     private String mSchemeId;
     private ViewGroup mListContainer;
     private LinearLayout llTopAd;
-    private d_2 mMultiItemListView;
-    private c_2 mMultiItemRowAdapter;
-    private ArrayList<k> mArrListAdapterParam;
-    private k mAdapterParam;
+    private MultiItemRecycleView mMultiItemListView;
+    private MultiItemRowAdapter mMultiItemRowAdapter;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
+    private AdapterParam mAdapterParam;
     private MutualFundPerformanceObject.MutualFundPerformance mMutualFundPerformance;
     private String mSelectedPeriod = "1M";
     private PeriodCompoundButton periodCompoundButton = null;
@@ -50,7 +50,7 @@ public class MutualFundPerformanceViewNew extends BaseViewNew implements BaseVie
     private View mView;
 
     private void initMultiListAdapter() {
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemListView.P(false);
         mMultiItemRowAdapter.m(mArrListAdapterParam);
         mMultiItemListView.H(mMultiItemRowAdapter, true);
@@ -189,7 +189,7 @@ public class MutualFundPerformanceViewNew extends BaseViewNew implements BaseVie
         // A new list view is made on every populate, but the adapter is reused once it exists, so
         // only the first populate attaches this list view to the container; later calls just
         // refill the adapter.
-        mMultiItemListView = new d_2(mContext);
+        mMultiItemListView = new MultiItemRecycleView(mContext);
         populateListView();
     }
 
@@ -204,7 +204,7 @@ public class MutualFundPerformanceViewNew extends BaseViewNew implements BaseVie
     }
 
     private void prepareAdapterParams() {
-        mArrListAdapterParam = new ArrayList<k>();
+        mArrListAdapterParam = new ArrayList<AdapterParam>();
         BaseItemViewNew baseItemView;
 
         // Runs while the list holds no entries yet, so when the view is in the foreground the
@@ -213,7 +213,7 @@ public class MutualFundPerformanceViewNew extends BaseViewNew implements BaseVie
 
         // Section header adapter.
         baseItemView = new OneLineSectionHeaderItemView(mContext);
-        mAdapterParam = new l(mContext.getString(R.string.comparative_analysis), baseItemView);
+        mAdapterParam = new HeaderAdapterParam(mContext.getString(R.string.comparative_analysis), baseItemView);
         mAdapterParam.l(1);
         mArrListAdapterParam.add(mAdapterParam);
 
@@ -221,7 +221,7 @@ public class MutualFundPerformanceViewNew extends BaseViewNew implements BaseVie
         baseItemView = new MutualFundPerformanceComparativeItemView(mContext);
         // The item view gets the selected period together with the first performance entry, so a
         // period change only needs the list rebuilt and no new request.
-        mAdapterParam = new k(new Object[]{mSelectedPeriod, mMutualFundPerformance}, baseItemView);
+        mAdapterParam = new AdapterParam(new Object[]{mSelectedPeriod, mMutualFundPerformance}, baseItemView);
         mAdapterParam.l(1);
         mArrListAdapterParam.add(mAdapterParam);
 
@@ -231,7 +231,7 @@ public class MutualFundPerformanceViewNew extends BaseViewNew implements BaseVie
         if (adValue != null) {
             final String mrecAd = adValue.getMrecAd();
             baseItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
-            mAdapterParam = new k(mrecAd, baseItemView);
+            mAdapterParam = new AdapterParam(mrecAd, baseItemView);
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
@@ -288,7 +288,7 @@ public class MutualFundPerformanceViewNew extends BaseViewNew implements BaseVie
 
         mTopAdUrl = adValue != null ? adValue.getHeaderAd() : defaultHeaderAd;
 
-        k adapterParam = new k(mTopAdUrl, adItemView);
+        AdapterParam adapterParam = new AdapterParam(mTopAdUrl, adItemView);
 
         // Before the first feed response the params list is still null, so nothing is inserted;
         // prepareAdapterParams calls refreshTopAdView again after creating the list.
@@ -299,7 +299,7 @@ public class MutualFundPerformanceViewNew extends BaseViewNew implements BaseVie
         adapterParam.l(1);
 
         if (mArrListAdapterParam.size() > 0) {
-            final k existingAdapterParam = mArrListAdapterParam.get(0);
+            final AdapterParam existingAdapterParam = mArrListAdapterParam.get(0);
             if (existingAdapterParam != null && existingAdapterParam.g() instanceof AdItemView) {
                 mArrListAdapterParam.remove(0);
             }

@@ -21,24 +21,24 @@ import com.et.market.util.ViewTemplate;
 import com.et.market.views.itemviews.AssetAllocationHeaderItemView;
 import com.et.market.views.itemviews.AssetAllocationItemView;
 import com.et.market.views.itemviews.BaseItemViewNew;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.d_2;
-import com.obbenor.recyclerview.e_2;
-import com.obbenor.recyclerview.k;
-import com.obbenor.recyclerview.l;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.MultiItemRecycleView;
+import com.obbenor.recyclerview.OnLoadMoreListener;
+import com.obbenor.recyclerview.AdapterParam;
+import com.obbenor.recyclerview.HeaderAdapterParam;
 
 import java.util.ArrayList;
 
 public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewNew.OnPullToRefreshListener {
 
-    private d_2 mMultiItemListView;
-    private c_2 mMultiItemRowAdapter;
+    private MultiItemRecycleView mMultiItemListView;
+    private MultiItemRowAdapter mMultiItemRowAdapter;
     private static final int mLayoutId = com.et.market.R.layout.view_mutualfund_listing;
 
     private ViewGroup mListContainer = null;
     private View mView = null;
-    private k mAdapterParam;
-    private ArrayList<k> mArrListAdapterParam;
+    private AdapterParam mAdapterParam;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
     private String mSchemeId = null;
 
     private MutualFundPortfolioNew.AssetAllocation mAssetAllocation = null;
@@ -59,7 +59,7 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
             mView = getNewView(mLayoutId, this);
             // The cast assumes listingParent in the layout is a LinearLayout.
             mListContainer = (LinearLayout) mView.findViewById(R.id.listingParent);
-            mMultiItemListView = new d_2(mContext);
+            mMultiItemListView = new MultiItemRecycleView(mContext);
 
         }
         // Page 1 is the asset allocation. Sectors and holdings arrive later through
@@ -70,9 +70,9 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
     }
 
     private void initMultiListAdapter() {
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemListView.P(false);
-        mMultiItemListView.L(new e_2() {
+        mMultiItemListView.L(new OnLoadMoreListener() {
             @Override
             public void loadMoreData(int pageNumberToBeLoaded) {
                 onPagination(pageNumberToBeLoaded);
@@ -96,7 +96,7 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
             mMultiItemListView.B();
         } else {
 
-            k loadMoreAdapterParam = getLoadMoreAdapterParam(mContext);
+            AdapterParam loadMoreAdapterParam = getLoadMoreAdapterParam(mContext);
             // The loader row is appended as the last entry. removeFooterLoader() takes it back out
             // by dropping the last entry, so nothing may be appended between here and the
             // response.
@@ -127,9 +127,9 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
         requestDataForAllocationView(true);
     }
 
-    public static k getLoadMoreAdapterParam(final Context context) {
+    public static AdapterParam getLoadMoreAdapterParam(final Context context) {
         LoadMoreView loadingView = new LoadMoreView(context);
-        k mAdapterParam = new k("Load More", loadingView);
+        AdapterParam mAdapterParam = new AdapterParam("Load More", loadingView);
         mAdapterParam.l(1);
         return mAdapterParam;
     }
@@ -145,7 +145,7 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
         refreshTopAdView();
 
         AssetAllocationHeaderItemView assetAllocationHeaderItemView = new AssetAllocationHeaderItemView(mContext);
-        mAdapterParam = new l(mAssetAllocation, assetAllocationHeaderItemView);
+        mAdapterParam = new HeaderAdapterParam(mAssetAllocation, assetAllocationHeaderItemView);
         mArrListAdapterParam.add(mAdapterParam);
 
         // A row is added only when both the percentage and the value are non-empty.
@@ -155,7 +155,7 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
             float latestEquityPercentage = Utils.round(Float.parseFloat(mAssetAllocation.getLatestEquity()), 2);
             final String[] equityData = {mContext.getString(R.string.equity), "" + latestEquityPercentage, "" + Utils.round(Float.parseFloat(mAssetAllocation.getEquityValue()), 2)};
             AssetAllocationItemView assetAllocationItemView1 = new AssetAllocationItemView(mContext);
-            mAdapterParam = new k(equityData, assetAllocationItemView1);
+            mAdapterParam = new AdapterParam(equityData, assetAllocationItemView1);
             mArrListAdapterParam.add(mAdapterParam);
         }
 
@@ -163,7 +163,7 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
             float latestDebtPercentage = Utils.round(Float.parseFloat(mAssetAllocation.getLatestDebt()), 2);
             final String[] debtData = {mContext.getString(R.string.debt), "" + latestDebtPercentage, "" + Utils.round(Float.parseFloat(mAssetAllocation.getDebtValue()), 2)};
             AssetAllocationItemView assetAllocationItemView = new AssetAllocationItemView(mContext);
-            mAdapterParam = new k(debtData, assetAllocationItemView);
+            mAdapterParam = new AdapterParam(debtData, assetAllocationItemView);
             mArrListAdapterParam.add(mAdapterParam);
         }
 
@@ -171,7 +171,7 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
             float latestOthersPercentage = Utils.round(Float.parseFloat(mAssetAllocation.getLatestOthers()), 2);
             final String[] othersData = {mContext.getString(R.string.others), "" + latestOthersPercentage, "" + Utils.round(Float.parseFloat(mAssetAllocation.getOthersValue()), 2)};
             AssetAllocationItemView assetAllocationItemView2 = new AssetAllocationItemView(mContext);
-            mAdapterParam = new k(othersData, assetAllocationItemView2);
+            mAdapterParam = new AdapterParam(othersData, assetAllocationItemView2);
             mArrListAdapterParam.add(mAdapterParam);
         }
 
@@ -190,7 +190,7 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
         AssetAllocationHeaderItemView assetAllocationHeaderItemView = new AssetAllocationHeaderItemView(mContext);
         // The header row is built from the first sector. The response handler only calls this
         // after checking the list is non-empty, so get(0) does not fail.
-        mAdapterParam = new l(mTopSector.get(0), assetAllocationHeaderItemView);
+        mAdapterParam = new HeaderAdapterParam(mTopSector.get(0), assetAllocationHeaderItemView);
         mArrListAdapterParam.add(mAdapterParam);
 
         // One item view instance is shared by every sector row.
@@ -202,7 +202,7 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
             // A sector row holds three strings: name, percent and value.
             final String[] equityData = {topSector.getSectorName(), topSector.getSectorInvestmentPercent(),
                     topSector.getSectorInvestmentValue()};
-            mAdapterParam = new k(equityData, assetAllocationItemView1);
+            mAdapterParam = new AdapterParam(equityData, assetAllocationItemView1);
             mArrListAdapterParam.add(mAdapterParam);
         }
         mMultiItemRowAdapter.m(mArrListAdapterParam);
@@ -213,7 +213,7 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
     private void populateTopTenHoldingsView() {
 
         AssetAllocationHeaderItemView assetAllocationHeaderItemView = new AssetAllocationHeaderItemView(mContext);
-        mAdapterParam = new l(mTopHolding.get(0), assetAllocationHeaderItemView);
+        mAdapterParam = new HeaderAdapterParam(mTopHolding.get(0), assetAllocationHeaderItemView);
         mArrListAdapterParam.add(mAdapterParam);
 
         AssetAllocationItemView assetAllocationItemView1 = new AssetAllocationItemView(mContext);
@@ -224,7 +224,7 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
             // percent and value.
             final String[] holdingData = {topHolding.getCompanyName(), topHolding.getDescription(), topHolding.getCompanyAssetInvestmentPercent(),
                     topHolding.getCompanyInvestmentValue()};
-            mAdapterParam = new k(holdingData, assetAllocationItemView1);
+            mAdapterParam = new AdapterParam(holdingData, assetAllocationItemView1);
             mArrListAdapterParam.add(mAdapterParam);
         }
         // The MREC ad is appended after the holdings, so it becomes the last row of the list.
@@ -344,7 +344,7 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
         if (adUrlObj != null) {
             String mrecAdUrl = adUrlObj.getMrecAd();
             BaseItemViewNew mrecItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
-            mAdapterParam = new k(mrecAdUrl, mrecItemView);
+            mAdapterParam = new AdapterParam(mrecAdUrl, mrecItemView);
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
@@ -426,7 +426,7 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
         if (adUrlObj != null) {
             url = adUrlObj.getHeaderAd();
         }
-        k adapterParam = new k(url, adItemView);
+        AdapterParam adapterParam = new AdapterParam(url, adItemView);
         adapterParam.l(1);
 
         // Before the first allocation load the list does not exist yet. The ad view is still

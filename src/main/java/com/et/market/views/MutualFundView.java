@@ -29,10 +29,10 @@ import com.et.market.util.Utils;
 import com.et.market.util.ViewTemplate;
 import com.et.market.views.itemviews.BaseItemViewNew;
 import com.et.market.views.itemviews.MutualFundItemViewNew;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.d_2;
-import com.obbenor.recyclerview.e_2;
-import com.obbenor.recyclerview.k;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.MultiItemRecycleView;
+import com.obbenor.recyclerview.OnLoadMoreListener;
+import com.obbenor.recyclerview.AdapterParam;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -46,9 +46,9 @@ public class MutualFundView extends BaseViewNew implements View.OnClickListener 
     private String primaryObjective;
     private AdItemView adItemView;
     private MutualFundItemViewNew mutualFundItemView;
-    private k mAdapterParam;
-    private ArrayList<k> mArrListAdapterParam;
-    private c_2 mMultiItemRowAdapter;
+    private AdapterParam mAdapterParam;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
+    private MultiItemRowAdapter mMultiItemRowAdapter;
     private ViewGroup mListContainer;
     private RelativeLayout ddPeriod;
     private RelativeLayout ddPrimaryObjective;
@@ -91,9 +91,9 @@ public class MutualFundView extends BaseViewNew implements View.OnClickListener 
     private boolean isDefaultUrlIgnore;
     private boolean isPeriodSelectedFromDropDown;
 
-    public static k getLoadMoreAdapterParam(Context context) {
+    public static AdapterParam getLoadMoreAdapterParam(Context context) {
         LoadMoreView itemView = new LoadMoreView(context);
-        k objParams = new k(context.getString(R.string.load_more), itemView);
+        AdapterParam objParams = new AdapterParam(context.getString(R.string.load_more), itemView);
         objParams.l(1);
         return objParams;
     }
@@ -113,7 +113,7 @@ public class MutualFundView extends BaseViewNew implements View.OnClickListener 
     }
 
     private void initMultiListAdapter() {
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         addPullToRefreshListener(new OnPullToRefreshListener() {
             @Override
             public void onPulltoRefreshCalled(boolean isToBeRefreshed) {
@@ -125,7 +125,7 @@ public class MutualFundView extends BaseViewNew implements View.OnClickListener 
                 loadMutualFundSchemes(true, isToBeRefreshed, false);
             }
         });
-        mMultiItemRecycleView.L(new e_2() {
+        mMultiItemRecycleView.L(new OnLoadMoreListener() {
             @Override
             public void loadMoreData(int pageNo) {
                 loadMore(pageNo);
@@ -144,7 +144,7 @@ public class MutualFundView extends BaseViewNew implements View.OnClickListener 
         // Pages are requested only while the requested number does not exceed totalPages. With
         // totalPages 3, pages 2 and 3 load and page 4 is ignored.
         if (totalPages >= intPageNo) {
-            k paramsItem = getLoadMoreAdapterParam(mContext);
+            AdapterParam paramsItem = getLoadMoreAdapterParam(mContext);
             // A load-more row is shown at the end while the next page is fetched; handlePagination
             // removes it when the response arrives.
             mArrListAdapterParam.add(paramsItem);
@@ -289,7 +289,7 @@ public class MutualFundView extends BaseViewNew implements View.OnClickListener 
             // A fresh load rebuilds the row list and re-inserts the top ad. A paginated load
             // appends to the existing rows instead.
             if (!isPaginationCall) {
-                mArrListAdapterParam = new ArrayList<k>();
+                mArrListAdapterParam = new ArrayList<AdapterParam>();
                 refreshTopAdView();
             }
             // One item view instance is shared by every scheme row in this batch and carries the
@@ -299,7 +299,7 @@ public class MutualFundView extends BaseViewNew implements View.OnClickListener 
             mutualFundItemView.setBaseView(this);
             mutualFundItemView.setPeriod(mSelectedPeriodIndex);
             for (MutualFundSchemesObject.MutualFundSchemeObject object : mSchemeList) {
-                k schemeParam = new k(object, mutualFundItemView);
+                AdapterParam schemeParam = new AdapterParam(object, mutualFundItemView);
                 schemeParam.l(1);
                 mArrListAdapterParam.add(schemeParam);
             }
@@ -311,7 +311,7 @@ public class MutualFundView extends BaseViewNew implements View.OnClickListener 
             String mSectionItemId = mSectionItem.getStoryAd();
             if (!TextUtils.isEmpty(mSectionItemId)) {
                 BaseItemViewNew mrecAdItem = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
-                mAdapterParam = new k(mSectionItemId, mrecAdItem);
+                mAdapterParam = new AdapterParam(mSectionItemId, mrecAdItem);
                 mAdapterParam.l(1);
                 mArrListAdapterParam.add(mAdapterParam);
             }
@@ -702,7 +702,7 @@ public class MutualFundView extends BaseViewNew implements View.OnClickListener 
             adItemView = new AdItemView(mContext);
         }
         adItemView.setRefreshAdView(shouldRefresh);
-        k topAdParam = new k(mSectionItem, adItemView);
+        AdapterParam topAdParam = new AdapterParam(mSectionItem, adItemView);
         topAdParam.l(1);
         // The ad param is built even when there is no list yet; in that case it is simply dropped.
         if (mArrListAdapterParam == null) {

@@ -29,9 +29,9 @@ import com.et.market.util.ViewTemplate;
 import com.et.market.views.itemviews.BaseItemViewNew;
 import com.ixbevan.services.Util;
 import com.google.gson.d_2;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.e_2;
-import com.obbenor.recyclerview.k;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.OnLoadMoreListener;
+import com.obbenor.recyclerview.AdapterParam;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,13 +46,13 @@ import org.json.JSONObject;
  */
 public class MyDashboardNewsView extends BaseViewNew implements View.OnTouchListener {
 
-    private k mAdapterParam;
+    private AdapterParam mAdapterParam;
     private ViewGroup mListContainer;
     public View mView;
     private String mUrl;
     private TemplateUtil mTemplateUtil;
-    private ArrayList<k> mArrListAdapterParam;
-    private c_2 mMultiItemRowAdapter;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
+    private MultiItemRowAdapter mMultiItemRowAdapter;
     private boolean isPaginationCall;
     private int totalPages;
     private DashboardPost dashboardPost;
@@ -342,12 +342,12 @@ public class MyDashboardNewsView extends BaseViewNew implements View.OnTouchList
     }
 
     private void initMultiListAdapter() {
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.m(mArrListAdapterParam);
         // Touches on the list are forwarded to the hosting activity through onTouch.
         mMultiItemRecycleView.q().setOnTouchListener(this);
         mMultiItemRecycleView.G(mMultiItemRowAdapter);
-        mMultiItemRecycleView.L(new e_2() {
+        mMultiItemRecycleView.L(new OnLoadMoreListener() {
             @Override
             public void loadMoreData(int current_page) {
                 loadMore(current_page);
@@ -381,7 +381,7 @@ public class MyDashboardNewsView extends BaseViewNew implements View.OnTouchList
      */
     private void loadMore(int current_page) {
         if (totalPages >= current_page) {
-            k adapterParam = getLoadMoreAdapterParam(mContext);
+            AdapterParam adapterParam = getLoadMoreAdapterParam(mContext);
             mArrListAdapterParam.add(adapterParam);
             mMultiItemRowAdapter.h();
             if (!TextUtils.isEmpty(mUrl)) {
@@ -426,9 +426,9 @@ public class MyDashboardNewsView extends BaseViewNew implements View.OnTouchList
         return baseItemView;
     }
 
-    public static k getLoadMoreAdapterParam(Context mContext) {
+    public static AdapterParam getLoadMoreAdapterParam(Context mContext) {
         LoadMoreView loadMoreView = new LoadMoreView(mContext);
-        k adapterParam = new k(mContext.getString(R.string.load_more), loadMoreView);
+        AdapterParam adapterParam = new AdapterParam(mContext.getString(R.string.load_more), loadMoreView);
         // Each row param is given 1 through l(1), like every other row in this view.
         adapterParam.l(1);
         return adapterParam;
@@ -442,7 +442,7 @@ public class MyDashboardNewsView extends BaseViewNew implements View.OnTouchList
         if (dashboardNews != null && dashboardNews.getDashboardNews() != null && dashboardNews.getDashboardNews().size() > 0) {
             refreshTopAdView();
             this.dashboardNews = dashboardNews;
-            mAdapterParam = new k(dashboardNews.getDashboardNews(), getItemView(ViewTemplate.DASHBOARD_NEWS));
+            mAdapterParam = new AdapterParam(dashboardNews.getDashboardNews(), getItemView(ViewTemplate.DASHBOARD_NEWS));
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
         } else {
@@ -530,7 +530,7 @@ public class MyDashboardNewsView extends BaseViewNew implements View.OnTouchList
             adItemView = new AdItemView(mContext);
         }
         adItemView.setRefreshAdView(isRefreshView);
-        k adapterParam = new k(mSectionItem, adItemView);
+        AdapterParam adapterParam = new AdapterParam(mSectionItem, adItemView);
         adapterParam.l(1);
         // This runs after the ad view is created, so a null list leaves the view's refresh flag
         // set but adds no row.

@@ -9,8 +9,8 @@ import com.et.market.models.SectionItem
 import com.et.market.util.Utils
 import com.et.market.util.ViewTemplate
 import com.et.market.views.itemviews.NewsLetterItemView
-import com.obbenor.recyclerview.k
-import com.obbenor.recyclerview.l
+import com.obbenor.recyclerview.AdapterParam
+import com.obbenor.recyclerview.HeaderAdapterParam
 
 /**
  * Groups notification items under date headers as they are appended, so the date fields carry
@@ -49,13 +49,13 @@ class NotificationHubWrapperView : MultiListWrapperView {
         var newsLetterItemView = NewsLetterItemView(mContext)
         newsLetterItemView.setTopDividerShown(true)
         newsLetterItemView.setNavigationControl(mNavigationControl)
-        mAdapterParam = k(BusinessObjectNew(), newsLetterItemView)
+        mAdapterParam = AdapterParam(BusinessObjectNew(), newsLetterItemView)
         mAdapterParam!!.l(1)
         mArrListAdapterParam.add(mAdapterParam)
     }
     private fun addNotificationHubHeaderView(headerText:String){
         var notificationHubHeaderItemView = NotificationHubHeaderItemView(mContext)
-        mAdapterParam = l(headerText, notificationHubHeaderItemView)
+        mAdapterParam = HeaderAdapterParam(headerText, notificationHubHeaderItemView)
         mAdapterParam!!.l(1)
         mArrListAdapterParam.add(mAdapterParam)
     }
@@ -113,7 +113,7 @@ class NotificationHubWrapperView : MultiListWrapperView {
                 val itemView = getItemView(ViewTemplate.NOTIFICATION)
                 if (itemView != null) {
                     itemView.setNavigationControl(mNavigationControl)
-                    mAdapterParam = k(objectArrayList.get(i), itemView)
+                    mAdapterParam = AdapterParam(objectArrayList.get(i), itemView)
                     val index = mArrListAdapterParam.size
                     val column = getNumColumn(index)
                     mAdapterParam!!.l(column)

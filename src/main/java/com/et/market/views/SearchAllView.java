@@ -14,18 +14,18 @@ import com.et.market.views.itemviews.MutualFindSearchItemView;
 import com.et.market.views.itemviews.SearchHeaderItemView;
 import com.et.market.views.itemviews.SearchListItemNewsView;
 import com.et.market.views.itemviews.SearchListItemView;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.d_2;
-import com.obbenor.recyclerview.k;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.MultiItemRecycleView;
+import com.obbenor.recyclerview.AdapterParam;
 
 import java.util.ArrayList;
 
 public class SearchAllView extends SearchBaseView implements
         SearchHeaderItemView.OnSearchHeaderClickListener {
 
-    protected d_2 mMultiItemListView;
-    protected k mAdapterParam;
-    protected ArrayList<k> mArrListAdapterParam;
+    protected MultiItemRecycleView mMultiItemListView;
+    protected AdapterParam mAdapterParam;
+    protected ArrayList<AdapterParam> mArrListAdapterParam;
     private View mView;
     private LinearLayout mLayout;
     SearchItemModel mSearchItem;
@@ -47,7 +47,7 @@ public class SearchAllView extends SearchBaseView implements
     private void populateView() {
         // 1-based number of the section whose header is being added
         int secno = 0;
-        mArrListAdapterParam = new ArrayList<k>();
+        mArrListAdapterParam = new ArrayList<AdapterParam>();
 
         if (mSearchItem != null && mSearchItem.getSearchListItems() != null) {
             if (mSearchItem.getSearchListItems().getSearchCompanyItems() != null) {
@@ -63,7 +63,7 @@ public class SearchAllView extends SearchBaseView implements
                     // The header's count comes from the model's count field, not from
                     // searchItems.size(), so the header can show a larger total than the number of
                     // rows listed under it.
-                    mAdapterParam = new k(new SearchHeaderItem(
+                    mAdapterParam = new AdapterParam(new SearchHeaderItem(
                             mContext.getString(R.string.company),
                             mSearchItem.getSearchListItems().getSearchCompanyItems().count,
                             secno), headerViewFund);
@@ -87,7 +87,7 @@ public class SearchAllView extends SearchBaseView implements
                         // populateView again overwrites it with the same value, so repeated
                         // rebuilds are harmless.
                         item.setSearchItemTag("Company");
-                        mAdapterParam = new k(
+                        mAdapterParam = new AdapterParam(
 
                                 item, searchListItem);
                         mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
@@ -104,7 +104,7 @@ public class SearchAllView extends SearchBaseView implements
                     BaseItemViewNew headerViewFund = (BaseItemViewNew) new SearchAllHeaderItemView(
                             mContext, SearchAllView.this);
                     headerViewFund.setBaseView(SearchAllView.this);
-                    mAdapterParam = new k(new SearchHeaderItem(
+                    mAdapterParam = new AdapterParam(new SearchHeaderItem(
                             mContext.getString(R.string.commodity),
                             mSearchItem.getSearchListItems().getSearchCommodityItems().count,
                             secno), headerViewFund);
@@ -121,7 +121,7 @@ public class SearchAllView extends SearchBaseView implements
                                 .getSearchListItems().getSearchCommodityItems().searchItems
                                 .get(i);
                         item.setSearchItemTag("Commodity");
-                        mAdapterParam = new k(
+                        mAdapterParam = new AdapterParam(
 
                                 item, searchListItem);
                         mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
@@ -138,7 +138,7 @@ public class SearchAllView extends SearchBaseView implements
                     BaseItemViewNew headerViewFund = (BaseItemViewNew) new SearchAllHeaderItemView(
                             mContext, SearchAllView.this);
                     headerViewFund.setBaseView(SearchAllView.this);
-                    mAdapterParam = new k(new SearchHeaderItem(
+                    mAdapterParam = new AdapterParam(new SearchHeaderItem(
                             mContext.getString(R.string.forex),
                             mSearchItem.getSearchListItems().getSearchForexItems().count,
                             secno), headerViewFund);
@@ -155,7 +155,7 @@ public class SearchAllView extends SearchBaseView implements
                                 .getSearchListItems().getSearchForexItems().searchItems
                                 .get(i);
                         item.setSearchItemTag("Forex");
-                        mAdapterParam = new k(
+                        mAdapterParam = new AdapterParam(
 
                                 item, searchListItem);
                         mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
@@ -170,7 +170,7 @@ public class SearchAllView extends SearchBaseView implements
                     BaseItemViewNew headerViewFund = (BaseItemViewNew) new SearchAllHeaderItemView(
                             mContext, SearchAllView.this);
                     headerViewFund.setBaseView(SearchAllView.this);
-                    mAdapterParam = new k(new SearchHeaderItem(
+                    mAdapterParam = new AdapterParam(new SearchHeaderItem(
                             mContext.getString(R.string.Indices),
                             mSearchItem.getSearchListItems().getSearchIndexItems().count,
                             secno), headerViewFund);
@@ -189,7 +189,7 @@ public class SearchAllView extends SearchBaseView implements
                                 .getSearchListItems().getSearchIndexItems().searchItems
                                 .get(i);
                         item.setSearchItemTag("Indices");
-                        mAdapterParam = new k(
+                        mAdapterParam = new AdapterParam(
 
                                 item, searchListItem);
                         mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
@@ -207,7 +207,7 @@ public class SearchAllView extends SearchBaseView implements
                     BaseItemViewNew headerViewFund = (BaseItemViewNew) new SearchAllHeaderItemView(
                             mContext, SearchAllView.this);
                     headerViewFund.setBaseView(SearchAllView.this);
-                    mAdapterParam = new k(new SearchHeaderItem(
+                    mAdapterParam = new AdapterParam(new SearchHeaderItem(
                             mContext.getString(R.string.mutual_fund),
                             mSearchItem.getSearchListItems().getSearchMutualFundItems().count,
                             secno), headerViewFund);
@@ -224,7 +224,7 @@ public class SearchAllView extends SearchBaseView implements
                                 .getSearchListItems().getSearchMutualFundItems().searchItems
                                 .get(i);
                         item.setSearchItemTag("Mutual Fund");
-                        mAdapterParam = new k(
+                        mAdapterParam = new AdapterParam(
 
                                 item, searchListItem);
                         mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
@@ -242,7 +242,7 @@ public class SearchAllView extends SearchBaseView implements
                     BaseItemViewNew headerViewFund = (BaseItemViewNew) new SearchAllHeaderItemView(
                             mContext, SearchAllView.this);
                     headerViewFund.setBaseView(SearchAllView.this);
-                    mAdapterParam = new k(new SearchHeaderItem(
+                    mAdapterParam = new AdapterParam(new SearchHeaderItem(
                             mContext.getString(R.string.news),
                             mSearchItem.getSearchListItems().getSearchNewsItems().count,
                             secno), headerViewFund);
@@ -258,7 +258,7 @@ public class SearchAllView extends SearchBaseView implements
                                 .getSearchListItems().getSearchNewsItems().searchItems
                                 .get(i);
                         item.setSearchItemTag("News");
-                        mAdapterParam = new k(
+                        mAdapterParam = new AdapterParam(
 
                                 item, searchListItem);
                         mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
@@ -270,7 +270,7 @@ public class SearchAllView extends SearchBaseView implements
 
             // A fresh adapter is created over the completed list. It must be attached only after
             // every section has been appended, because the list is handed over by reference.
-            mMultiItemRowAdapter = new c_2();
+            mMultiItemRowAdapter = new MultiItemRowAdapter();
             mMultiItemRowAdapter.m(mArrListAdapterParam);
             mMultiItemListView.G(mMultiItemRowAdapter);
 
@@ -299,7 +299,7 @@ public class SearchAllView extends SearchBaseView implements
             mView = getNewView(R.layout.fragment_search_list, SearchAllView.this);
         }
         mLayout = mView.findViewById(R.id.LayoutAdded);
-        mMultiItemListView = new d_2(
+        mMultiItemListView = new MultiItemRecycleView(
                 mContext);
 
         // This must be configured before populateView attaches the adapter and places the list's

@@ -22,7 +22,7 @@ import com.et.market.models.SearchItemModel;
 import com.et.market.models.SearchItemNew;
 import com.et.market.util.Utils;
 import com.google.gson.d_2;
-import com.obbenor.recyclerview.c_2;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 public class SearchBaseView extends BaseViewNew {
 
-    protected c_2 mMultiItemRowAdapter;
+    protected MultiItemRowAdapter mMultiItemRowAdapter;
     protected Dashboard dashboard;
 
     public SearchBaseView(Context context){

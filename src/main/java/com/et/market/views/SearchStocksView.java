@@ -20,9 +20,9 @@ import com.et.market.views.itemviews.MutualFindSearchItemView;
 import com.et.market.views.itemviews.SearchHeaderItemView;
 import com.et.market.views.itemviews.SearchListItemNewsView;
 import com.et.market.views.itemviews.SearchListItemView;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.d_2;
-import com.obbenor.recyclerview.k;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.MultiItemRecycleView;
+import com.obbenor.recyclerview.AdapterParam;
 
 import java.util.ArrayList;
 
@@ -33,9 +33,9 @@ import java.util.ArrayList;
 public class SearchStocksView extends SearchBaseView implements BaseViewNew.OnRetryListener, SearchHeaderItemView.OnSearchHeaderClickListener {
     String query;
     String type;
-    protected d_2 mMultiItemListView;
-    protected ArrayList<k> mArrListAdapterParam;
-    protected k mAdapterParam;
+    protected MultiItemRecycleView mMultiItemListView;
+    protected ArrayList<AdapterParam> mArrListAdapterParam;
+    protected AdapterParam mAdapterParam;
     private LinearLayout mLayout;
     private View mView;
     private LinearLayout mNoResultFound;
@@ -125,7 +125,7 @@ public class SearchStocksView extends SearchBaseView implements BaseViewNew.OnRe
                 SearchHeaderItemView viewHolderListHeaderInterfaceObj = new SearchHeaderItemView(mContext, this);
                 // The header shows the feed's own count value, not the size of the searchItems
                 // list. The two can differ if the feed pages its results.
-                mAdapterParam = new k(new SearchHeaderItem(mContext.getString(R.string.company), mSearchItem.getSearchListItems().getSearchCompanyItems().count), viewHolderListHeaderInterfaceObj);
+                mAdapterParam = new AdapterParam(new SearchHeaderItem(mContext.getString(R.string.company), mSearchItem.getSearchListItems().getSearchCompanyItems().count), viewHolderListHeaderInterfaceObj);
                 // Each row's column count comes from its position in the list. getNumColumn always
                 // returns 1, so every row spans a single column.
                 mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
@@ -140,7 +140,7 @@ public class SearchStocksView extends SearchBaseView implements BaseViewNew.OnRe
                     // The tag string is written onto the model item itself. Rows of this type read
                     // it back later, so each branch must keep its own tag.
                     searchItem.setSearchItemTag("Company");
-                    mAdapterParam = new k(searchItem, viewHolderListInterface);
+                    mAdapterParam = new AdapterParam(searchItem, viewHolderListInterface);
                     mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
                     mArrListAdapterParam.add(mAdapterParam);
                 }
@@ -149,7 +149,7 @@ public class SearchStocksView extends SearchBaseView implements BaseViewNew.OnRe
             if (mSearchItem.getSearchListItems().getSearchMutualFundItems() != null && mSearchItem.getSearchListItems().getSearchMutualFundItems().searchItems != null &&
                     mSearchItem.getSearchListItems().getSearchMutualFundItems().searchItems.size() > 0) {
                 SearchHeaderItemView viewHolderListHeaderInterfaceObj = new SearchHeaderItemView(mContext, this);
-                mAdapterParam = new k(new SearchHeaderItem(mContext.getString(R.string.mutual_fund), mSearchItem.getSearchListItems().getSearchMutualFundItems().count), viewHolderListHeaderInterfaceObj);
+                mAdapterParam = new AdapterParam(new SearchHeaderItem(mContext.getString(R.string.mutual_fund), mSearchItem.getSearchListItems().getSearchMutualFundItems().count), viewHolderListHeaderInterfaceObj);
                 mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
                 mArrListAdapterParam.add(mAdapterParam);
                 for (int i = 0; i < mSearchItem.getSearchListItems().getSearchMutualFundItems().searchItems.size(); i++) {
@@ -160,7 +160,7 @@ public class SearchStocksView extends SearchBaseView implements BaseViewNew.OnRe
                     viewHolderListInterface.setNavigationControl(mNavigationControl);
                     SearchItemModel.SearchListItems.SearchItem searchItem = mSearchItem.getSearchListItems().getSearchMutualFundItems().searchItems.get(i);
                     searchItem.setSearchItemTag("Mutual Fund");
-                    mAdapterParam = new k(searchItem, viewHolderListInterface);
+                    mAdapterParam = new AdapterParam(searchItem, viewHolderListInterface);
                     mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
                     mArrListAdapterParam.add(mAdapterParam);
                 }
@@ -169,7 +169,7 @@ public class SearchStocksView extends SearchBaseView implements BaseViewNew.OnRe
             if (mSearchItem.getSearchListItems().getSearchCommodityItems() != null && mSearchItem.getSearchListItems().getSearchCommodityItems().searchItems != null &&
                     mSearchItem.getSearchListItems().getSearchCommodityItems().searchItems.size() > 0) {
                 SearchHeaderItemView viewHolderListHeaderInterfaceObj = new SearchHeaderItemView(mContext, this);
-                mAdapterParam = new k(new SearchHeaderItem(mContext.getString(R.string.commodity), mSearchItem.getSearchListItems().getSearchCommodityItems().count), viewHolderListHeaderInterfaceObj);
+                mAdapterParam = new AdapterParam(new SearchHeaderItem(mContext.getString(R.string.commodity), mSearchItem.getSearchListItems().getSearchCommodityItems().count), viewHolderListHeaderInterfaceObj);
                 mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
                 mArrListAdapterParam.add(mAdapterParam);
                 for (int i = 0; i < mSearchItem.getSearchListItems().getSearchCommodityItems().searchItems.size(); i++) {
@@ -178,7 +178,7 @@ public class SearchStocksView extends SearchBaseView implements BaseViewNew.OnRe
                     viewHolderListInterface.setNavigationControl(mNavigationControl);
                     SearchItemModel.SearchListItems.SearchItem searchItem = mSearchItem.getSearchListItems().getSearchCommodityItems().searchItems.get(i);
                     searchItem.setSearchItemTag("Commodity");
-                    mAdapterParam = new k(searchItem, viewHolderListInterface);
+                    mAdapterParam = new AdapterParam(searchItem, viewHolderListInterface);
                     mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
                     mArrListAdapterParam.add(mAdapterParam);
                 }
@@ -187,7 +187,7 @@ public class SearchStocksView extends SearchBaseView implements BaseViewNew.OnRe
             if (mSearchItem.getSearchListItems().getSearchIndexItems() != null && mSearchItem.getSearchListItems().getSearchIndexItems().searchItems != null &&
                     mSearchItem.getSearchListItems().getSearchIndexItems().searchItems.size() > 0) {
                 SearchHeaderItemView viewHolderListHeaderInterfaceObj = new SearchHeaderItemView(mContext, this);
-                mAdapterParam = new k(new SearchHeaderItem(mContext.getString(R.string.indices), mSearchItem.getSearchListItems().getSearchIndexItems().count), viewHolderListHeaderInterfaceObj);
+                mAdapterParam = new AdapterParam(new SearchHeaderItem(mContext.getString(R.string.indices), mSearchItem.getSearchListItems().getSearchIndexItems().count), viewHolderListHeaderInterfaceObj);
                 mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
                 mArrListAdapterParam.add(mAdapterParam);
                 for (int i = 0; i < mSearchItem.getSearchListItems().getSearchIndexItems().searchItems.size(); i++) {
@@ -198,7 +198,7 @@ public class SearchStocksView extends SearchBaseView implements BaseViewNew.OnRe
                     viewHolderListInterface.setNavigationControl(mNavigationControl);
                     SearchItemModel.SearchListItems.SearchItem searchItem = mSearchItem.getSearchListItems().getSearchIndexItems().searchItems.get(i);
                     searchItem.setSearchItemTag("Indices");
-                    mAdapterParam = new k(searchItem, viewHolderListInterface);
+                    mAdapterParam = new AdapterParam(searchItem, viewHolderListInterface);
                     mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
                     mArrListAdapterParam.add(mAdapterParam);
                 }
@@ -207,7 +207,7 @@ public class SearchStocksView extends SearchBaseView implements BaseViewNew.OnRe
             if (mSearchItem.getSearchListItems().getSearchForexItems() != null && mSearchItem.getSearchListItems().getSearchForexItems().searchItems != null &&
                     mSearchItem.getSearchListItems().getSearchForexItems().searchItems.size() > 0) {
                 SearchHeaderItemView viewHolderListHeaderInterfaceObj = new SearchHeaderItemView(mContext, this);
-                mAdapterParam = new k(new SearchHeaderItem(mContext.getString(R.string.forex), mSearchItem.getSearchListItems().getSearchForexItems().count), viewHolderListHeaderInterfaceObj);
+                mAdapterParam = new AdapterParam(new SearchHeaderItem(mContext.getString(R.string.forex), mSearchItem.getSearchListItems().getSearchForexItems().count), viewHolderListHeaderInterfaceObj);
                 mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
                 mArrListAdapterParam.add(mAdapterParam);
                 for (int i = 0; i < mSearchItem.getSearchListItems().getSearchForexItems().searchItems.size(); i++) {
@@ -216,7 +216,7 @@ public class SearchStocksView extends SearchBaseView implements BaseViewNew.OnRe
                     viewHolderListInterface.setNavigationControl(mNavigationControl);
                     SearchItemModel.SearchListItems.SearchItem searchItem = mSearchItem.getSearchListItems().getSearchForexItems().searchItems.get(i);
                     searchItem.setSearchItemTag("Forex");
-                    mAdapterParam = new k(searchItem, viewHolderListInterface);
+                    mAdapterParam = new AdapterParam(searchItem, viewHolderListInterface);
                     mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
                     mArrListAdapterParam.add(mAdapterParam);
                 }
@@ -225,7 +225,7 @@ public class SearchStocksView extends SearchBaseView implements BaseViewNew.OnRe
             if (mSearchItem.getSearchListItems().getSearchNewsItems() != null && mSearchItem.getSearchListItems().getSearchNewsItems().searchItems != null &&
                     mSearchItem.getSearchListItems().getSearchNewsItems().searchItems.size() > 0) {
                 SearchHeaderItemView viewHolderListHeaderInterfaceObj = new SearchHeaderItemView(mContext, this);
-                mAdapterParam = new k(new SearchHeaderItem(mContext.getString(R.string.news), mSearchItem.getSearchListItems().getSearchNewsItems().count), viewHolderListHeaderInterfaceObj);
+                mAdapterParam = new AdapterParam(new SearchHeaderItem(mContext.getString(R.string.news), mSearchItem.getSearchListItems().getSearchNewsItems().count), viewHolderListHeaderInterfaceObj);
                 mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
                 mArrListAdapterParam.add(mAdapterParam);
                 for (int i = 0; i < mSearchItem.getSearchListItems().getSearchNewsItems().searchItems.size(); i++) {
@@ -234,7 +234,7 @@ public class SearchStocksView extends SearchBaseView implements BaseViewNew.OnRe
                     viewHolderListInterface.setNavigationControl(mNavigationControl);
                     SearchItemModel.SearchListItems.SearchItem searchItem = mSearchItem.getSearchListItems().getSearchNewsItems().searchItems.get(i);
                     searchItem.setSearchItemTag("News");
-                    mAdapterParam = new k(searchItem, viewHolderListInterface);
+                    mAdapterParam = new AdapterParam(searchItem, viewHolderListInterface);
                     mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
                     mArrListAdapterParam.add(mAdapterParam);
                 }
@@ -244,7 +244,7 @@ public class SearchStocksView extends SearchBaseView implements BaseViewNew.OnRe
 
         // A new adapter is created on every load, so a retry or refresh replaces the rows instead
         // of adding to them.
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.m(mArrListAdapterParam);
         mMultiItemListView.G(mMultiItemRowAdapter);
         // The container is found in initView. If the layout has no container with that id, the
@@ -273,7 +273,7 @@ public class SearchStocksView extends SearchBaseView implements BaseViewNew.OnRe
         }
 
         mLayout = mView.findViewById(R.id.linear_layout_multilist_container);
-        mMultiItemListView = new d_2(mContext);
+        mMultiItemListView = new MultiItemRecycleView(mContext);
         // The list view is configured with P(false) before any adapter is attached to it.
         mMultiItemListView.P(false);
         // The first load is passed as a refresh, which bypasses any cached copy of the search

@@ -14,17 +14,17 @@ import com.et.market.util.ViewTemplate;
 import com.et.market.views.itemviews.BaseItemViewNew;
 import com.et.market.views.itemviews.SectorsGridColorItemView;
 import com.et.market.views.itemviews.SectorsGridItemView;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.g_2;
-import com.obbenor.recyclerview.k;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.ItemViewDelegate;
+import com.obbenor.recyclerview.AdapterParam;
 
 import java.util.ArrayList;
 
 public class SectorsGridView extends BaseViewNew {
 
-    private k mAdapterParam;
-    private c_2 mMultiItemRowAdapter;
-    private ArrayList<k> mArrListAdapterParam;
+    private AdapterParam mAdapterParam;
+    private MultiItemRowAdapter mMultiItemRowAdapter;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
     private View mView;
     private ArrayList<Integer> colorCodeList;
     private String templateType;
@@ -48,7 +48,7 @@ public class SectorsGridView extends BaseViewNew {
     /**
      * To get color view.
      */
-    private g_2 getColorIdentifierView() {
+    private ItemViewDelegate getColorIdentifierView() {
         // Builds the legend row from the same five colour buckets the grid cells use.
         SectorsGridColorItemView colorItemView = new SectorsGridColorItemView(mContext, colorCodeList, templateType);
         return colorItemView;
@@ -108,7 +108,7 @@ public class SectorsGridView extends BaseViewNew {
         });
         // The colour list has to exist before initList, because the item views are built with it.
         initColorCodeList();
-        mArrListAdapterParam = new ArrayList<k>();
+        mArrListAdapterParam = new ArrayList<AdapterParam>();
         initMrecAd();
         initList();
     }
@@ -119,7 +119,7 @@ public class SectorsGridView extends BaseViewNew {
     }
 
     private void initMultiListAdapter() {
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.m(mArrListAdapterParam);
         mMultiItemRecycleView.G(mMultiItemRowAdapter);
         addPullToRefreshListener(new OnPullToRefreshListener() {
@@ -156,10 +156,10 @@ public class SectorsGridView extends BaseViewNew {
         if (sectorListResponse != null && sectorListResponse.size() > 0) {
             // The legend row is added only when sectors exist, so an empty response leaves just
             // the ads.
-            mAdapterParam = new k(new BusinessObjectNew(), getColorIdentifierView());
+            mAdapterParam = new AdapterParam(new BusinessObjectNew(), getColorIdentifierView());
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
-            mAdapterParam = new k(sectorListResponse, getSectorsGridView());
+            mAdapterParam = new AdapterParam(sectorListResponse, getSectorsGridView());
             mAdapterParam.l(3);
             mArrListAdapterParam.add(mAdapterParam);
         }
@@ -180,14 +180,14 @@ public class SectorsGridView extends BaseViewNew {
             adItemView = new AdItemView(mContext);
         }
         adItemView.setRefreshAdView(refresh);
-        k topAdAdapterParam = new k(mSectionItem, adItemView);
+        AdapterParam topAdAdapterParam = new AdapterParam(mSectionItem, adItemView);
         topAdAdapterParam.l(1);
         if(mArrListAdapterParam == null)
             return;
         // Removes a top ad row that is already at index 0 before inserting the new one, so
         // repeated refreshes never stack ads.
         if(mArrListAdapterParam.size() > 0) {
-            k localAdapterParam = mArrListAdapterParam.get(0);
+            AdapterParam localAdapterParam = mArrListAdapterParam.get(0);
             if(localAdapterParam != null) {
                 if(localAdapterParam.g() instanceof AdItemView){
                     //if View already exists , then remove view at 0'th position
@@ -205,7 +205,7 @@ public class SectorsGridView extends BaseViewNew {
         String mrecUrl = mSectionItem.getStoryAd();
         if (!TextUtils.isEmpty(mrecUrl)) {
             BaseItemViewNew item = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
-            mAdapterParam = new k(mrecUrl, item);
+            mAdapterParam = new AdapterParam(mrecUrl, item);
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
         }

@@ -15,9 +15,9 @@ import com.et.market.managers.FeedParams;
 import com.et.market.models.SectorIndustryDetailModel;
 import com.et.market.views.itemviews.BaseItemViewNew;
 import com.et.market.views.itemviews.SectorIndustryDetailItemView;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.e_2;
-import com.obbenor.recyclerview.k;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.OnLoadMoreListener;
+import com.obbenor.recyclerview.AdapterParam;
 
 import java.util.ArrayList;
 
@@ -29,8 +29,8 @@ public class SectorsIndustryHomeView extends BaseViewNew {
      * Holds the inflated layout so a repeated initView call reuses it instead of inflating again.
      */
     private View mView;
-    private k mAdapterParam;
-    private ArrayList<k> mArrListAdapterParam;
+    private AdapterParam mAdapterParam;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
     private ViewGroup mListContainer = null;
     private boolean isPaginationCall;
     private int totalPages = 0;
@@ -47,7 +47,7 @@ public class SectorsIndustryHomeView extends BaseViewNew {
      */
     private String exchange = "NSE";
 
-    private c_2 mMultiItemRowAdapter;
+    private MultiItemRowAdapter mMultiItemRowAdapter;
 
     public void setActionBarTitleListener(IndexView.OnActionBarTitleListener actionBarTitleListener) {
         this.actionBarTitleListener = actionBarTitleListener;
@@ -61,9 +61,9 @@ public class SectorsIndustryHomeView extends BaseViewNew {
      * Builds the trailing "load more" row that loadMore appends and handlePagination removes once
      * the next page arrives.
      */
-    public static k getLoadMoreAdapterParam(Context context) {
+    public static AdapterParam getLoadMoreAdapterParam(Context context) {
         LoadMoreView itemView = new LoadMoreView(context);
-        k adapterParam = new k(context.getString(R.string.load_more), itemView);
+        AdapterParam adapterParam = new AdapterParam(context.getString(R.string.load_more), itemView);
         adapterParam.l(1);
         return adapterParam;
     }
@@ -112,12 +112,12 @@ public class SectorsIndustryHomeView extends BaseViewNew {
     }
 
     private void initMultiListAdapter() {
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.m(mArrListAdapterParam);
         mMultiItemRecycleView.G(mMultiItemRowAdapter);
         // The recycler view reports the page it wants next; loadMore decides whether that page
         // exists.
-        mMultiItemRecycleView.L(new e_2() {
+        mMultiItemRecycleView.L(new OnLoadMoreListener() {
             @Override
             public void loadMoreData(int nextPageNumber) {
                 loadMore(nextPageNumber);
@@ -189,7 +189,7 @@ public class SectorsIndustryHomeView extends BaseViewNew {
      */
     private void loadMore(int nextPageNumber) {
         if (totalPages >= nextPageNumber) {
-            k loadMore = getLoadMoreAdapterParam(mContext);
+            AdapterParam loadMore = getLoadMoreAdapterParam(mContext);
             mArrListAdapterParam.add(loadMore);
             mMultiItemRowAdapter.h();
             // With no URL the loading row is still added but isPaginationCall stays false, so
@@ -236,7 +236,7 @@ public class SectorsIndustryHomeView extends BaseViewNew {
         refreshTopAdView();
         if (companyLists != null && companyLists.size() > 0) {
             BaseItemViewNew headerItemView = getSectorIndustryItemView();
-            mAdapterParam = new k(companyLists, headerItemView);
+            mAdapterParam = new AdapterParam(companyLists, headerItemView);
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
@@ -260,7 +260,7 @@ public class SectorsIndustryHomeView extends BaseViewNew {
             adItemView = new AdItemView(mContext);
         }
         adItemView.setRefreshAdView(isRefreshing);
-        final k adapterParam = new k(mSectionItem, adItemView);
+        final AdapterParam adapterParam = new AdapterParam(mSectionItem, adItemView);
         adapterParam.l(1);
         if (mArrListAdapterParam == null) {
             return;

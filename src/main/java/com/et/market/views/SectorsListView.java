@@ -13,9 +13,9 @@ import com.et.market.models.PageSummary;
 import com.et.market.models.SectorsModelList;
 import com.et.market.views.itemviews.BaseItemViewNew;
 import com.et.market.views.itemviews.SectorsListItemView;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.e_2;
-import com.obbenor.recyclerview.k;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.OnLoadMoreListener;
+import com.obbenor.recyclerview.AdapterParam;
 
 import java.util.ArrayList;
 
@@ -25,9 +25,9 @@ import java.util.ArrayList;
 public class SectorsListView extends BaseViewNew {
     private View mView;
     private ViewGroup mListContainer;
-    private k mAdapterParam;
-    private ArrayList<k> mArrListAdapterParam;
-    private c_2 mMultiItemRowAdapter;
+    private AdapterParam mAdapterParam;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
+    private MultiItemRowAdapter mMultiItemRowAdapter;
     private NseBseCompoundButton mNseBseButton;
     /**
      * Five colours ordered from below -2 up to above +2, matching the pie chart buckets and passed
@@ -54,9 +54,9 @@ public class SectorsListView extends BaseViewNew {
         template = feedIdentifier;
     }
 
-    public static k getLoadMoreAdapterParam(Context context) {
+    public static AdapterParam getLoadMoreAdapterParam(Context context) {
         LoadMoreView itemView = new LoadMoreView(context);
-        k adapterParam = new k(context.getString(R.string.load_more), itemView);
+        AdapterParam adapterParam = new AdapterParam(context.getString(R.string.load_more), itemView);
         adapterParam.l(1);
         return adapterParam;
     }
@@ -96,7 +96,7 @@ public class SectorsListView extends BaseViewNew {
     }
 
     private void initMultiListAdapter() {
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.m(mArrListAdapterParam);
         mMultiItemRecycleView.G(mMultiItemRowAdapter);
         // This view does not fetch data itself; a refresh clears the rows and asks the listener to
@@ -110,7 +110,7 @@ public class SectorsListView extends BaseViewNew {
                 }
             }
         });
-        mMultiItemRecycleView.L(new e_2() {
+        mMultiItemRecycleView.L(new OnLoadMoreListener() {
             @Override
             public void loadMoreData(int nextPageNumber) {
                 loadMore(nextPageNumber);
@@ -130,7 +130,7 @@ public class SectorsListView extends BaseViewNew {
      */
     private void loadMore(int nextPageNumber) {
         if (totalPages >= nextPageNumber) {
-            k loadMore = getLoadMoreAdapterParam(mContext);
+            AdapterParam loadMore = getLoadMoreAdapterParam(mContext);
             mArrListAdapterParam.add(loadMore);
             mMultiItemRowAdapter.h();
             isPaginationCall = true;
@@ -158,7 +158,7 @@ public class SectorsListView extends BaseViewNew {
         refreshTopAdView();
         if (sectorListResponse != null && sectorListResponse.size() > 0) {
             BaseItemViewNew headerItemView = getSectorsListView();
-            mAdapterParam = new k(sectorListResponse, headerItemView);
+            mAdapterParam = new AdapterParam(sectorListResponse, headerItemView);
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
@@ -182,7 +182,7 @@ public class SectorsListView extends BaseViewNew {
             adItemView = new AdItemView(mContext);
         }
         adItemView.setRefreshAdView(isRefreshing);
-        final k adapterParam = new k(mSectionItem, adItemView);
+        final AdapterParam adapterParam = new AdapterParam(mSectionItem, adItemView);
         adapterParam.l(1);
         if (mArrListAdapterParam == null) {
             return;

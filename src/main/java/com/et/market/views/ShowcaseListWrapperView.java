@@ -39,12 +39,12 @@ import com.et.market.views.itemviews.ShowCaseNextItemView;
 import com.et.market.views.itemviews.ShowcaseHeaderItemView;
 import com.et.market.views.itemviews.ShowcaseItemView;
 import com.library.managers.BookmarkManager;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.d_2;
-import com.obbenor.recyclerview.e_2;
-import com.obbenor.recyclerview.f_2;
-import com.obbenor.recyclerview.k;
-import com.obbenor.recyclerview.l;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.MultiItemRecycleView;
+import com.obbenor.recyclerview.OnLoadMoreListener;
+import com.obbenor.recyclerview.OnPullToRefreshListener;
+import com.obbenor.recyclerview.AdapterParam;
+import com.obbenor.recyclerview.HeaderAdapterParam;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,16 +59,16 @@ public class ShowcaseListWrapperView extends BaseViewNew {
     private TemplateUtil mTemplateUtil;
     private AdItemView adItemView;
     private Class<?> mModelClass;
-    protected d_2 mMultiItemListView;
-    protected c_2 mMultiItemRowAdapter;
-    protected k mAdapterParam;
+    protected MultiItemRecycleView mMultiItemListView;
+    protected MultiItemRowAdapter mMultiItemRowAdapter;
+    protected AdapterParam mAdapterParam;
     protected Context mContext;
     protected ViewGroup mListContainer;
     protected View viewReference = null;
     protected TextView tvNoDataFound;
     protected LinearLayout ll_NoDataFound;
     protected ProgressBar list_progressBar;
-    protected ArrayList<k> mArrListAdapterParam;
+    protected ArrayList<AdapterParam> mArrListAdapterParam;
     protected BusinessObjectNew mBusinessObject;
     protected String mScreenTitle;
     protected String mUrl;
@@ -209,7 +209,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
         ll_NoDataFound = (LinearLayout) viewReference.findViewById(R.id.ll_NoDataFound);
         list_progressBar = (ProgressBar) viewReference.findViewById(R.id.list_progressBar);
 
-        mMultiItemListView = new d_2(mContext);
+        mMultiItemListView = new MultiItemRecycleView(mContext);
 
         dummy_view_select_photos = viewReference.findViewById(R.id.dummy_view_select_photos);
         ll_somethingWentWrong = (LinearLayout) viewReference.findViewById(R.id.ll_somethingWentWrong);
@@ -239,7 +239,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
             }
         });
 
-        mArrListAdapterParam = new ArrayList<k>();
+        mArrListAdapterParam = new ArrayList<AdapterParam>();
     }
 
     @Override
@@ -289,7 +289,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
      */
     protected void onPagination(final String url, final boolean isNextSlideLoaded) {
 
-        k loadMoreViewParam = getLoadMoreAdapterParam(mContext);
+        AdapterParam loadMoreViewParam = getLoadMoreAdapterParam(mContext);
         mArrListAdapterParam.add(loadMoreViewParam);
         mMultiItemRowAdapter.h();
         // The request runs 10 ms later, so the load-more row added above is laid out before the
@@ -315,7 +315,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
 
     private void addNextSlideView() {
         ShowCaseNextItemView showCaseNextItemView = new ShowCaseNextItemView(mContext);
-        mAdapterParam = new k(null, showCaseNextItemView);
+        mAdapterParam = new AdapterParam(null, showCaseNextItemView);
         mAdapterParam.l(1);
         mArrListAdapterParam.add(mAdapterParam);
     }
@@ -340,7 +340,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
                 mSlideCount = 0;
             }
 
-            mAdapterParam = new l(businessObject, showcaseHeaderItemView);
+            mAdapterParam = new HeaderAdapterParam(businessObject, showcaseHeaderItemView);
             mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
             mArrListAdapterParam.add(mAdapterParam);
         }
@@ -436,7 +436,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
 
                         // After a forced fetch, z() is called on the list view whether the request
                         // succeeded or failed.
-                        d_2 multiItemListView = mMultiItemListView;
+                        MultiItemRecycleView multiItemListView = mMultiItemListView;
                         if (multiItemListView != null) {
                             multiItemListView.z();
                         }
@@ -457,7 +457,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
 
                 if (forceFetch) {
 
-                    d_2 multiItemListView = mMultiItemListView;
+                    MultiItemRecycleView multiItemListView = mMultiItemListView;
                     if (multiItemListView != null) {
                         multiItemListView.z();
                     }
@@ -554,7 +554,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
         List obj = businessObject.getArrlistItem();
 
         if (mArrListAdapterParam == null) {
-            mArrListAdapterParam = new ArrayList<k>();
+            mArrListAdapterParam = new ArrayList<AdapterParam>();
         }
         if (obj != null && obj.size() > 0) {
             for (int i = 0; i < obj.size(); i++) {
@@ -577,7 +577,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
                     ((ShowcaseItemView) itemView).setSlideURL(mUrl);
                 }
 
-                mAdapterParam = new k(item, itemView);
+                mAdapterParam = new AdapterParam(item, itemView);
 
                 // getNumColumn always returns 1, so every row spans a single column whatever its
                 // position.
@@ -596,7 +596,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
             adItemView = new AdItemView(mContext);
         }
         adItemView.setRefreshAdView(isRefreshRequired);
-        k adAdapterParam = new k(mSectionItem, adItemView);
+        AdapterParam adAdapterParam = new AdapterParam(mSectionItem, adItemView);
         adAdapterParam.l(1);
         mArrListAdapterParam.add(adAdapterParam);
     }
@@ -605,11 +605,11 @@ public class ShowcaseListWrapperView extends BaseViewNew {
 
         // The scroll listener drives the header shadow. The load-more callback drives pagination
         // and next-slideshow chaining.
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         recyclerView = mMultiItemListView.q();
         recyclerView.l(onScrollListener);
 
-        mMultiItemListView.L(new e_2() {
+        mMultiItemListView.L(new OnLoadMoreListener() {
             @Override
             public void loadMoreData(int startPageIndex) {
                 // Page numbers up to mTotalPages are fetched from the paginated section URL. After
@@ -629,7 +629,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
         });
 
         mMultiItemListView.P(false);
-        mMultiItemListView.N(new f_2() {
+        mMultiItemListView.N(new OnPullToRefreshListener() {
             @Override
             public void onPulltoRefreshCalled() {
                 onPullToRefresh();
@@ -649,9 +649,9 @@ public class ShowcaseListWrapperView extends BaseViewNew {
     /**
      * The load-more row is flagged with j(true) and spans one column.
      */
-    public static k getLoadMoreAdapterParam(Context context) {
+    public static AdapterParam getLoadMoreAdapterParam(Context context) {
         LoadMoreView loadMoreView = new LoadMoreView(context);
-        k loadMoreViewParam = new k(context.getString(R.string.load_more), loadMoreView);
+        AdapterParam loadMoreViewParam = new AdapterParam(context.getString(R.string.load_more), loadMoreView);
         loadMoreViewParam.j(true);
         loadMoreViewParam.l(1);
 

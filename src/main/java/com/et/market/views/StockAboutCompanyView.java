@@ -14,8 +14,8 @@ import com.et.market.models.Stock;
 import com.et.market.util.ViewTemplate;
 import com.et.market.views.itemviews.BaseItemViewNew;
 import com.et.market.views.itemviews.StockAboutCompanyItemView;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.k;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.AdapterParam;
 
 import java.util.ArrayList;
 
@@ -26,12 +26,12 @@ import java.util.ArrayList;
 public class StockAboutCompanyView extends BaseViewNew {
 
     private View mView;
-    private ArrayList<k> mArrListAdapterParam;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
     private ViewGroup mListContainer;
     private Stock stock;
     StockAboutCompanyItemView mStockAboutCompanyItemView;
     private AdItemView adItemView;
-    private c_2 mMultiItemRowAdapter;
+    private MultiItemRowAdapter mMultiItemRowAdapter;
 
 
     public StockAboutCompanyView(Context context) {
@@ -62,7 +62,7 @@ public class StockAboutCompanyView extends BaseViewNew {
     }
 
     private void initMultiListAdapter() {
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.m(mArrListAdapterParam);
         mMultiItemRecycleView
                 .H(mMultiItemRowAdapter, true);
@@ -82,7 +82,7 @@ public class StockAboutCompanyView extends BaseViewNew {
 
         mStockAboutCompanyItemView = new StockAboutCompanyItemView(mContext);
         mStockAboutCompanyItemView.setBaseView(this);
-        k adapterParamCompanyInfo = new k(stock, mStockAboutCompanyItemView);
+        AdapterParam adapterParamCompanyInfo = new AdapterParam(stock, mStockAboutCompanyItemView);
         adapterParamCompanyInfo.l(1);
         mArrListAdapterParam.add(adapterParamCompanyInfo);
 
@@ -91,7 +91,7 @@ public class StockAboutCompanyView extends BaseViewNew {
         if (adsValue != null) {
             String path = adsValue.getMrecAd();
             BaseItemViewNew mrec_view = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
-            k adapterParamMrec = new k(path, mrec_view);
+            AdapterParam adapterParamMrec = new AdapterParam(path, mrec_view);
             adapterParamMrec.l(1);
             mArrListAdapterParam.add(adapterParamMrec);
         }
@@ -113,7 +113,7 @@ public class StockAboutCompanyView extends BaseViewNew {
         }
 
         adItemView.setRefreshAdView(init);
-        k adapterParamTopAd = new k(pathTopAd, adItemView);
+        AdapterParam adapterParamTopAd = new AdapterParam(pathTopAd, adItemView);
         adapterParamTopAd.l(1);
         // This method is also reached through refreshTopAdView before any list exists, and then it
         // returns without inserting the ad.

@@ -14,9 +14,9 @@ import com.et.market.util.ViewTemplate;
 import com.et.market.views.itemviews.BaseItemViewNew;
 import com.et.market.views.itemviews.StockHeaderQuarterlyResultsItemView;
 import com.et.market.views.itemviews.StockQuarterlyResultsItemView;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.k;
-import com.obbenor.recyclerview.l;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.AdapterParam;
+import com.obbenor.recyclerview.HeaderAdapterParam;
 
 import java.util.ArrayList;
 
@@ -27,11 +27,11 @@ import java.util.ArrayList;
  */
 public class StockEarningsView extends BaseViewNew {
 
-    private c_2 mMultiItemRowAdapter;
+    private MultiItemRowAdapter mMultiItemRowAdapter;
     private ViewGroup mListContainer;
     private Stock stock;
     private AdItemView adItemView;
-    private ArrayList<k> mArrListAdapterParam;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
     private View mView;
     private StockQuarterlyResultsItemView mStockQuarterlyResultsItemView;
 
@@ -64,7 +64,7 @@ public class StockEarningsView extends BaseViewNew {
      * setup never shows two list views.
      */
     private void initMultiListAdapter() {
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.m(mArrListAdapterParam);
         mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
         if (mListContainer != null) {
@@ -108,7 +108,7 @@ public class StockEarningsView extends BaseViewNew {
         // values-loaded listener therefore still refers to the first header, not to the one made
         // here.
         final StockHeaderQuarterlyResultsItemView quarterlyResultHeaderView = new StockHeaderQuarterlyResultsItemView(mContext);
-        k mAdapterParam = new l(new Object[]{getResources().getString(R.string.quarterly_results),
+        AdapterParam mAdapterParam = new HeaderAdapterParam(new Object[]{getResources().getString(R.string.quarterly_results),
                 getResources().getString(R.string.figures_in_crorres), true}, quarterlyResultHeaderView);
         mAdapterParam.l(1);
         mArrListAdapterParam.add(mAdapterParam);
@@ -129,7 +129,7 @@ public class StockEarningsView extends BaseViewNew {
             });
         }
 
-        mAdapterParam = new k(stock, mStockQuarterlyResultsItemView);
+        mAdapterParam = new AdapterParam(stock, mStockQuarterlyResultsItemView);
         mAdapterParam.l(1);
         mArrListAdapterParam.add(mAdapterParam);
 
@@ -139,7 +139,7 @@ public class StockEarningsView extends BaseViewNew {
         if (companyAds != null) {
             String strAdCode = companyAds.getMrecAd();
             BaseItemViewNew adItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
-            mAdapterParam = new k(strAdCode, adItemView);
+            mAdapterParam = new AdapterParam(strAdCode, adItemView);
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
@@ -150,7 +150,7 @@ public class StockEarningsView extends BaseViewNew {
      * otherwise the default header ad.
      */
     private void setTopAdAdapterParam(boolean refreshAd) {
-        k mAdapterParam;
+        AdapterParam mAdapterParam;
         if (adItemView == null) {
             adItemView = new AdItemView(mContext);
         }
@@ -178,7 +178,7 @@ public class StockEarningsView extends BaseViewNew {
             strAdCode = companyAds.getHeaderAd();
         }
 
-            mAdapterParam = new k(strAdCode, adItemView);
+            mAdapterParam = new AdapterParam(strAdCode, adItemView);
             mAdapterParam.l(1);
 
         // With no row list yet there is nothing to insert into. The ad view and its settings are

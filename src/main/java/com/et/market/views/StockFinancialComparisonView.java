@@ -12,8 +12,8 @@ import com.et.market.models.Stock;
 import com.et.market.util.ViewTemplate;
 import com.et.market.views.itemviews.BaseItemViewNew;
 import com.et.market.views.itemviews.StockFinancialComparisonItemView;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.k;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.AdapterParam;
 
 import java.util.ArrayList;
 
@@ -23,11 +23,11 @@ import java.util.ArrayList;
  */
 public class StockFinancialComparisonView extends BaseViewNew{
 
-    private c_2 mMultiItemRowAdapter;
+    private MultiItemRowAdapter mMultiItemRowAdapter;
     private ViewGroup mListContainer;
     private Stock stock;
     private AdItemView adItemView;
-    private ArrayList<k> mArrListAdapterParam;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
     private View mView;
     StockFinancialComparisonItemView mStockFinancialComparisonWithPeers;
 
@@ -48,7 +48,7 @@ public class StockFinancialComparisonView extends BaseViewNew{
      * list view is never added.
      */
     private void initMultiListAdapter() {
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.m(mArrListAdapterParam);
         mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
         if (mListContainer != null) {
@@ -91,7 +91,7 @@ public class StockFinancialComparisonView extends BaseViewNew{
             mStockFinancialComparisonWithPeers = new StockFinancialComparisonItemView(mContext);
             mStockFinancialComparisonWithPeers.setBaseView(StockFinancialComparisonView.this);
 
-        k mAdapterParam = new k(stock, mStockFinancialComparisonWithPeers);
+        AdapterParam mAdapterParam = new AdapterParam(stock, mStockFinancialComparisonWithPeers);
         mAdapterParam.l(1);
         mArrListAdapterParam.add(mAdapterParam);
 
@@ -99,7 +99,7 @@ public class StockFinancialComparisonView extends BaseViewNew{
         if (companyAds != null) {
             String strAdCode = companyAds.getMrecAd();
             BaseItemViewNew adItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
-            mAdapterParam = new k(strAdCode, adItemView);
+            mAdapterParam = new AdapterParam(strAdCode, adItemView);
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
@@ -111,7 +111,7 @@ public class StockFinancialComparisonView extends BaseViewNew{
      * list by itself.
      */
     private void setTopAdAdapterParam(boolean refreshAd) {
-        k mAdapterParam;
+        AdapterParam mAdapterParam;
         if (adItemView == null) {
             adItemView = new AdItemView(mContext);
         }
@@ -123,7 +123,7 @@ public class StockFinancialComparisonView extends BaseViewNew{
 
         adItemView.setRefreshAdView(refreshAd);
 
-        mAdapterParam = new k(strAdCode, adItemView);
+        mAdapterParam = new AdapterParam(strAdCode, adItemView);
         mAdapterParam.l(1);
 
         // Returns when no row list exists yet; the ad view stays configured for the next call.

@@ -24,9 +24,9 @@ import com.et.market.views.itemviews.StockHeaderItemView;
 import com.et.market.views.itemviews.StockScreenerHighlightHeadingItemView;
 import com.et.market.views.itemviews.StockScreenerHighlightItemView;
 import com.ixbevan.services.Util;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.k;
-import com.obbenor.recyclerview.l;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.AdapterParam;
+import com.obbenor.recyclerview.HeaderAdapterParam;
 
 import java.util.ArrayList;
 
@@ -39,8 +39,8 @@ public class StockHeaderView extends AutoRefreshBaseViewNew {
 	public int STOCK_SCREENER_HIGHLIGHT_ITEM_INDEX = 5;
 
 	private String mCompanyType, mCType, mExchange;
-	private c_2 mMultiItemRowAdapter;
-	private ArrayList<k> mArrListAdapterParam;
+	private MultiItemRowAdapter mMultiItemRowAdapter;
+	private ArrayList<AdapterParam> mArrListAdapterParam;
 	private Stock stock;
 	private CompanyDetailHeaderModel.KeyFundamentals keyFundamentals;
 
@@ -92,7 +92,7 @@ public class StockHeaderView extends AutoRefreshBaseViewNew {
 	}
 
 	private void initMultiListAdapter() {
-		mMultiItemRowAdapter = new c_2();
+		mMultiItemRowAdapter = new MultiItemRowAdapter();
 		mMultiItemRowAdapter.m(mArrListAdapterParam);
 		mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
 		if (mListContainer != null) {
@@ -155,7 +155,7 @@ public class StockHeaderView extends AutoRefreshBaseViewNew {
 		if (null == stockScreenerHighlightModel || null == stockScreenerHighlightModel.getStockScreeners() || stockScreenerHighlightModel.getStockScreeners().size() <= 0) {
 			return;
 		}
-		k stockScreenerHeaderParam = new l(getResources().getString(R.string.stocks_screener_highlights), new OneLineNewSectionHeaderItemView(mContext));
+		AdapterParam stockScreenerHeaderParam = new HeaderAdapterParam(getResources().getString(R.string.stocks_screener_highlights), new OneLineNewSectionHeaderItemView(mContext));
 		stockScreenerHeaderParam.l(1);
 		// Header, heading and item are inserted at consecutive indices, so each insert lands right
 		// after the previous one; if the heading is skipped, the item goes at graph+3 while only
@@ -171,7 +171,7 @@ public class StockHeaderView extends AutoRefreshBaseViewNew {
 			} else {
 				headingText = getResources().getString(R.string.part_of_this_screeners, stock.getCompanyShortName());
 			}
-			k stockScreenerHeadingParam = new k(headingText, new StockScreenerHighlightHeadingItemView(mContext));
+			AdapterParam stockScreenerHeadingParam = new AdapterParam(headingText, new StockScreenerHighlightHeadingItemView(mContext));
 			stockScreenerHeadingParam.l(1);
 			mArrListAdapterParam.add(STOCK_SCREENER_HIGHLIGHT_HEADING_INDEX, stockScreenerHeadingParam);
 		}
@@ -180,7 +180,7 @@ public class StockHeaderView extends AutoRefreshBaseViewNew {
 			mStockScreenerHighlightItemView = new StockScreenerHighlightItemView(mContext);
 			mStockScreenerHighlightItemView.setNavigationControl(mNavigationControl);
 		}
-		k stockScreenerHighlightParam = new k(stockScreenerHighlightModel.getStockScreeners(), mStockScreenerHighlightItemView);
+		AdapterParam stockScreenerHighlightParam = new AdapterParam(stockScreenerHighlightModel.getStockScreeners(), mStockScreenerHighlightItemView);
 		stockScreenerHighlightParam.l(1);
 		mArrListAdapterParam.add(STOCK_SCREENER_HIGHLIGHT_ITEM_INDEX, stockScreenerHighlightParam);
 	}
@@ -206,7 +206,7 @@ public class StockHeaderView extends AutoRefreshBaseViewNew {
 		}
 		// The list is rebuilt from scratch each time; the top ad is then put at index 0 before the
 		// stock rows are appended.
-		mArrListAdapterParam = new ArrayList<k>();
+		mArrListAdapterParam = new ArrayList<AdapterParam>();
 		refreshTopAdView();
 		// The header row view is created and configured only once; later calls reuse it and only
 		// the exchange listener is reapplied.
@@ -222,7 +222,7 @@ public class StockHeaderView extends AutoRefreshBaseViewNew {
 			stockHeaderItemView.setCType(mCType);
 		}
 		stockHeaderItemView.setOnExchangeChangeListener(mOnExchangeChangeListener);
-		k stockHeaderParam = new k(stock, stockHeaderItemView);
+		AdapterParam stockHeaderParam = new AdapterParam(stock, stockHeaderItemView);
 		stockHeaderParam.l(1);
 		mArrListAdapterParam.add(stockHeaderParam);
 
@@ -232,12 +232,12 @@ public class StockHeaderView extends AutoRefreshBaseViewNew {
 			stockGraphItemView.setNavigationControl(mNavigationControl);
 			stockGraphItemView.setCompanyType(mCompanyType);
 		}
-		k graphParam = new k(stock, stockGraphItemView);
+		AdapterParam graphParam = new AdapterParam(stock, stockGraphItemView);
 		graphParam.l(1);
 		mArrListAdapterParam.add(graphParam);
 		// Must run after the graph row is added so the screener rows can be placed right after it.
 		addStockScreenerHighlightView();
-		k stockKeyFundamentalSectionParam = new l(getResources().getString(R.string.KEY_FUNDAMENTALS), new OneLineSectionHeaderItemView(mContext));
+		AdapterParam stockKeyFundamentalSectionParam = new HeaderAdapterParam(getResources().getString(R.string.KEY_FUNDAMENTALS), new OneLineSectionHeaderItemView(mContext));
 		stockKeyFundamentalSectionParam.l(1);
 		mArrListAdapterParam.add(stockKeyFundamentalSectionParam);
 
@@ -247,7 +247,7 @@ public class StockHeaderView extends AutoRefreshBaseViewNew {
 			mStockKeyFundamentalItemView = new StockFundamentalItemView(mContext);
 			mStockKeyFundamentalItemView.setKeyFundamentalObject(keyFundamentals);
 		}
-		k keyFundamentalsParam = new k(stock, mStockKeyFundamentalItemView);
+		AdapterParam keyFundamentalsParam = new AdapterParam(stock, mStockKeyFundamentalItemView);
 		keyFundamentalsParam.l(1);
 		mArrListAdapterParam.add(keyFundamentalsParam);
 
@@ -256,7 +256,7 @@ public class StockHeaderView extends AutoRefreshBaseViewNew {
 		if (companyAds != null) {
 			String adDfpId = companyAds.getMrecAd();
 			BaseItemViewNew mrecItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
-			k mrecAdParam = new k(adDfpId, mrecItemView);
+			AdapterParam mrecAdParam = new AdapterParam(adDfpId, mrecItemView);
 			mrecAdParam.l(1);
 			mArrListAdapterParam.add(mrecAdParam);
 		}
@@ -281,7 +281,7 @@ public class StockHeaderView extends AutoRefreshBaseViewNew {
 		if (companyAds != null)
 			adDfpId = companyAds.getHeaderAd();
 		adItemView.setRefreshAdView(isToBeRefreshed);
-		k topAdParam = new k(adDfpId, adItemView);
+		AdapterParam topAdParam = new AdapterParam(adDfpId, adItemView);
 		topAdParam.l(1);
 		// Without a list there is nowhere to put the ad row, so the view is prepared but not
 		// inserted.
@@ -356,7 +356,7 @@ public class StockHeaderView extends AutoRefreshBaseViewNew {
 		void refreshData();
 	}
 
-	public ArrayList<k> getmArrListAdapterParam() {
+	public ArrayList<AdapterParam> getmArrListAdapterParam() {
 		return mArrListAdapterParam;
 	}
 }

@@ -15,8 +15,8 @@ import com.et.market.util.ViewTemplate;
 import com.et.market.views.itemviews.BaseItemViewNew;
 import com.et.market.views.itemviews.StockFundamentalItemView;
 import com.ixbevan.services.Util;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.k;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.AdapterParam;
 
 import java.util.ArrayList;
 
@@ -24,8 +24,8 @@ public class StockKeyFundamentalsView extends AutoRefreshBaseViewNew {
 	private ViewGroup mListContainer;
 	private View mView;
 
-	private c_2 mMultiItemRowAdapter;
-	private ArrayList<k> mArrListAdapterParam;
+	private MultiItemRowAdapter mMultiItemRowAdapter;
+	private ArrayList<AdapterParam> mArrListAdapterParam;
 	private Stock stock;
 	private CompanyDetailHeaderModel.KeyFundamentals keyFundamentals;
 
@@ -66,7 +66,7 @@ public class StockKeyFundamentalsView extends AutoRefreshBaseViewNew {
 	}
 
 	private void initMultiListAdapter() {
-		mMultiItemRowAdapter = new c_2();
+		mMultiItemRowAdapter = new MultiItemRowAdapter();
 		mMultiItemRowAdapter.m(mArrListAdapterParam);
 		mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
 		if (mListContainer != null) {
@@ -114,14 +114,14 @@ public class StockKeyFundamentalsView extends AutoRefreshBaseViewNew {
 	 * row; it is rebuilt on every call.
 	 */
 	private void prepareAdapterParams() {
-		mArrListAdapterParam = new ArrayList<k>();
+		mArrListAdapterParam = new ArrayList<AdapterParam>();
 		refreshTopAdView();
 
 		// A new fundamentals view is made on every rebuild, so it always carries the latest
 		// fundamentals passed in.
 		StockFundamentalItemView mStockKeyFundamentalItemView = new StockFundamentalItemView(mContext);
 		mStockKeyFundamentalItemView.setKeyFundamentalObject(keyFundamentals);
-		k keyFundamentalsParam = new k(stock, mStockKeyFundamentalItemView);
+		AdapterParam keyFundamentalsParam = new AdapterParam(stock, mStockKeyFundamentalItemView);
 		keyFundamentalsParam.l(1);
 		mArrListAdapterParam.add(keyFundamentalsParam);
 
@@ -129,7 +129,7 @@ public class StockKeyFundamentalsView extends AutoRefreshBaseViewNew {
 		if (companyAds != null) {
 			String adDfpId = companyAds.getMrecAd();
 			BaseItemViewNew mrecItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
-			k mrecAdParam = new k(adDfpId, mrecItemView);
+			AdapterParam mrecAdParam = new AdapterParam(adDfpId, mrecItemView);
 			mrecAdParam.l(1);
 			mArrListAdapterParam.add(mrecAdParam);
 		}
@@ -155,7 +155,7 @@ public class StockKeyFundamentalsView extends AutoRefreshBaseViewNew {
 		if (companyAds != null)
 			adDfpId = companyAds.getHeaderAd();
 		adItemView.setRefreshAdView(isToBeRefreshed);
-		k topAdParam = new k(adDfpId, adItemView);
+		AdapterParam topAdParam = new AdapterParam(adDfpId, adItemView);
 		topAdParam.l(1);
 		// With no list yet the ad row is not inserted.
 		if (mArrListAdapterParam == null) {

@@ -8,16 +8,16 @@ import android.view.ViewGroup;
 import com.et.market.R;
 import com.et.market.models.Stock;
 import com.et.market.views.itemviews.StockNewsRecosItemView;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.k;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.AdapterParam;
 
 import java.util.ArrayList;
 
 public class StockNewsView extends BaseViewNew {
     private ViewGroup mListContainer;
     private View mView;
-    private c_2 mMultiItemRowAdapter;
-    private ArrayList<k> mArrListAdapterParam;
+    private MultiItemRowAdapter mMultiItemRowAdapter;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
     private Stock stock;
     StockNewsRecosItemView mStockNewsRecosItemView;
 
@@ -50,7 +50,7 @@ public class StockNewsView extends BaseViewNew {
     }
 
     private void initMultiListAdapter() {
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.m(mArrListAdapterParam);
         mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
         if (mListContainer != null) {
@@ -77,13 +77,13 @@ public class StockNewsView extends BaseViewNew {
      * The list has a single row, the news and recos view, rebuilt on each call.
      */
     private void prepareAdapterParams() {
-        mArrListAdapterParam = new ArrayList<k>();
+        mArrListAdapterParam = new ArrayList<AdapterParam>();
 
         // A fresh item view replaces the old one, so loadDataToBeRefreshed always reaches the view
         // now in the list.
         mStockNewsRecosItemView = new StockNewsRecosItemView(mContext);
         mStockNewsRecosItemView.setBaseView(this);
-        k stockHeaderParam = new k(stock, mStockNewsRecosItemView);
+        AdapterParam stockHeaderParam = new AdapterParam(stock, mStockNewsRecosItemView);
         stockHeaderParam.l(1);
         mArrListAdapterParam.add(stockHeaderParam);
     }

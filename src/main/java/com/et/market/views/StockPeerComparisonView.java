@@ -17,9 +17,9 @@ import com.et.market.views.itemviews.OneLineSectionHeaderItemView;
 import com.et.market.views.itemviews.StockFinancialPerformanceItemView;
 import com.et.market.views.itemviews.StockPerformanceHeaderItemView;
 import com.et.market.views.itemviews.StockPerformanceItemView;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.k;
-import com.obbenor.recyclerview.l;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.AdapterParam;
+import com.obbenor.recyclerview.HeaderAdapterParam;
 
 import java.util.ArrayList;
 
@@ -30,8 +30,8 @@ import java.util.ArrayList;
  */
 public class StockPeerComparisonView extends BaseViewNew {
     private ViewGroup mListContainer;
-    private c_2 mMultiItemRowAdapter;
-    private ArrayList<k> mArrListAdapterParam;
+    private MultiItemRowAdapter mMultiItemRowAdapter;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
     private StockPerformanceItemView mStockPerformanceItemView;
     private Stock stock;
     private View mView;
@@ -75,7 +75,7 @@ public class StockPeerComparisonView extends BaseViewNew {
 
     private void initMultiListAdapter() {
 
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.m(mArrListAdapterParam);
         mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
         if (mListContainer != null) {
@@ -110,21 +110,21 @@ public class StockPeerComparisonView extends BaseViewNew {
             mStockPerformanceItemView = new StockPerformanceItemView(mContext);
             mStockPerformanceItemView.setBaseView(this);
         }
-        k mAdapterParam = new l(this.stock, mStockPerformanceHeaderItemView);
+        AdapterParam mAdapterParam = new HeaderAdapterParam(this.stock, mStockPerformanceHeaderItemView);
         mAdapterParam.l(1);
         mArrListAdapterParam.add(mAdapterParam);
 
 
         mStockPerformanceItemView.setSegment(stockType);
         mStockPerformanceItemView.setNavigationControl(mNavigationControl);
-        k mAdapterParam2 = new k(stock, mStockPerformanceItemView);
+        AdapterParam mAdapterParam2 = new AdapterParam(stock, mStockPerformanceItemView);
         mAdapterParam2.l(1);
         mArrListAdapterParam.add(mAdapterParam2);
 
         /**
          * Financial Performance Header
          * */
-        k mAdapterParamHeader = new l(getResources().getString(R.string.financial_performance), new OneLineSectionHeaderItemView(mContext));
+        AdapterParam mAdapterParamHeader = new HeaderAdapterParam(getResources().getString(R.string.financial_performance), new OneLineSectionHeaderItemView(mContext));
         mAdapterParamHeader.l(1);
         mArrListAdapterParam.add(mAdapterParamHeader);
 
@@ -132,7 +132,7 @@ public class StockPeerComparisonView extends BaseViewNew {
         mStockFinancialPerformanceItemView.setBaseView(this);
         mStockFinancialPerformanceItemView.setSegment(stockType);
         mStockFinancialPerformanceItemView.setNavigationControl(mNavigationControl);
-        k mAdapterParam4 = new k(stock, mStockFinancialPerformanceItemView);
+        AdapterParam mAdapterParam4 = new AdapterParam(stock, mStockFinancialPerformanceItemView);
         mAdapterParam4.l(1);
         mArrListAdapterParam.add(mAdapterParam4);
         /**
@@ -145,7 +145,7 @@ public class StockPeerComparisonView extends BaseViewNew {
             BaseItemViewNew mSectionHeaderItemView = (BaseItemViewNew) mTemplateUtil
                     .getItemViewByTemplate(ViewTemplate.MREC);
 
-            k mAdapterMrecParam = new k(mrecAd, mSectionHeaderItemView);
+            AdapterParam mAdapterMrecParam = new AdapterParam(mrecAd, mSectionHeaderItemView);
             mAdapterMrecParam.l(1);
             mArrListAdapterParam.add(mAdapterMrecParam);
         }
@@ -230,7 +230,7 @@ public class StockPeerComparisonView extends BaseViewNew {
         // Company ads take priority; the default header ad is used only when no company ad feed is
         // available.
         String headerAd = companyAds != null ? companyAds.getHeaderAd() : defaultHeaderAd;
-        k mAdapterParam = new k(headerAd, adItemView);
+        AdapterParam mAdapterParam = new AdapterParam(headerAd, adItemView);
         mAdapterParam.l(1);
         if(mArrListAdapterParam==null)
             return;

@@ -30,9 +30,9 @@ import com.et.market.sso.User;
 import com.et.market.views.itemviews.ScreenerDisclaimerItemView;
 import com.et.market.views.itemviews.ScreenerItemView;
 import com.google.gson.d_2;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.f_2;
-import com.obbenor.recyclerview.k;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.OnPullToRefreshListener;
+import com.obbenor.recyclerview.AdapterParam;
 
 import java.util.ArrayList;
 
@@ -45,8 +45,8 @@ import org.json.JSONObject;
  */
 public class StockScreenerView extends AutoRefreshBaseViewNew {
     private ViewGroup mListContainer;
-    private c_2 mMultiItemRowAdapter;
-    private ArrayList<k> mArrListAdapterParam;
+    private MultiItemRowAdapter mMultiItemRowAdapter;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
     private View mView;
     private ArrayList<PreDefinedScreenerItem> preDefinedScreenerList;
     private ArrayList<ScreenerFilter> filterList;
@@ -67,7 +67,7 @@ public class StockScreenerView extends AutoRefreshBaseViewNew {
                     .findViewById(R.id.list_container);
         }
         preDefinedScreenerList = new ArrayList<>();
-        mMultiItemRecycleView.N(new f_2() {
+        mMultiItemRecycleView.N(new OnPullToRefreshListener() {
             @Override
             public void onPulltoRefreshCalled() {
                 refreshUserScreener();
@@ -134,7 +134,7 @@ public class StockScreenerView extends AutoRefreshBaseViewNew {
     private void addDisclaimerView() {
         ScreenerDisclaimerItemView screenerDisclaimerItemView = new
                 ScreenerDisclaimerItemView(mContext);
-        k mAdapterParam3 = new k(new BusinessObjectNew(),
+        AdapterParam mAdapterParam3 = new AdapterParam(new BusinessObjectNew(),
                 screenerDisclaimerItemView);
         mAdapterParam3.l(1);
         mArrListAdapterParam.add(mAdapterParam3);
@@ -256,14 +256,14 @@ public class StockScreenerView extends AutoRefreshBaseViewNew {
         mScreenerItemView.setOnUserScreenerRefresh(onUserScreenerRefresh);
         mScreenerItemView.setBaseView(this);
         mScreenerItemView.setNavigationControl(mNavigationControl);
-        k mAdapterParam = new k(screenerModel, mScreenerItemView);
+        AdapterParam mAdapterParam = new AdapterParam(screenerModel, mScreenerItemView);
         mAdapterParam.l(1);
         mArrListAdapterParam.add(index, mAdapterParam);
 
     }
 
     private void initMultiListAdapter() {
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.m(mArrListAdapterParam);
         mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
         if (mListContainer != null) {

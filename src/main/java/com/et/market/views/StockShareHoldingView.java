@@ -12,8 +12,8 @@ import com.et.market.models.Stock;
 import com.et.market.util.ViewTemplate;
 import com.et.market.views.itemviews.BaseItemViewNew;
 import com.et.market.views.itemviews.StockShareHoldingItemView;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.k;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.AdapterParam;
 
 import java.util.ArrayList;
 
@@ -23,8 +23,8 @@ import java.util.ArrayList;
  */
 public class StockShareHoldingView extends BaseViewNew {
     private ViewGroup mListContainer;
-    private c_2 mMultiItemRowAdapter;
-    private ArrayList<k> mArrListAdapterParam;
+    private MultiItemRowAdapter mMultiItemRowAdapter;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
     private Stock stock;
     StockShareHoldingItemView mStockShareHoldingItemView;
     private View mView;
@@ -44,7 +44,7 @@ public class StockShareHoldingView extends BaseViewNew {
 
     private void initMultiListAdapter() {
 
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.m(mArrListAdapterParam);
         mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
         if (mListContainer != null) {
@@ -67,7 +67,7 @@ public class StockShareHoldingView extends BaseViewNew {
 
         mStockShareHoldingItemView = new StockShareHoldingItemView(mContext);
         mStockShareHoldingItemView.setBaseView(this);
-        k mAdapterParam = new k(stock, mStockShareHoldingItemView);
+        AdapterParam mAdapterParam = new AdapterParam(stock, mStockShareHoldingItemView);
         mAdapterParam.l(1);
         mArrListAdapterParam.add(mAdapterParam);
 
@@ -82,7 +82,7 @@ public class StockShareHoldingView extends BaseViewNew {
             BaseItemViewNew mSectionHeaderItemView = (BaseItemViewNew) mTemplateUtil
                     .getItemViewByTemplate(ViewTemplate.MREC);
 
-            k mAdapterMrecParam = new k(mrecAd, mSectionHeaderItemView);
+            AdapterParam mAdapterMrecParam = new AdapterParam(mrecAd, mSectionHeaderItemView);
             mAdapterMrecParam.l(1);
             mArrListAdapterParam.add(mAdapterMrecParam);
         }
@@ -153,7 +153,7 @@ public class StockShareHoldingView extends BaseViewNew {
         String defaultHeaderAd = RootFeedManager.getInstance().getDefaultHeaderAd();
         String headerAd = adValue != null ? adValue.getHeaderAd() : defaultHeaderAd;
         adItemView.setRefreshAdView(refreshAdView);
-        k mAdapterParam = new k(headerAd, adItemView);
+        AdapterParam mAdapterParam = new AdapterParam(headerAd, adItemView);
         mAdapterParam.l(1);
         if(mArrListAdapterParam==null)
             return;

@@ -14,8 +14,8 @@ import com.et.market.models.UlipModel;
 import com.et.market.util.ViewTemplate;
 import com.et.market.views.itemviews.BaseItemViewNew;
 import com.et.market.views.itemviews.UlipItemView;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.k;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.AdapterParam;
 
 import java.util.ArrayList;
 
@@ -25,10 +25,10 @@ import java.util.ArrayList;
  */
 public class UlipViewNew extends BaseViewNew {
     private View mView = null;
-    private k mAdapterParam;
-    private ArrayList<k> mArrListAdapterParam;
+    private AdapterParam mAdapterParam;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
     private ViewGroup mListContainer = null;
-    private c_2 mMultiItemRowAdapter;
+    private MultiItemRowAdapter mMultiItemRowAdapter;
     private UlipItemView mUlipItemView;
     private AdItemView adItemView;
 
@@ -41,7 +41,7 @@ public class UlipViewNew extends BaseViewNew {
      * swap its row list.
      */
     private void initMultiListAdapter() {
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.m(mArrListAdapterParam);
         // Pull-to-refresh re-inserts the top ad and asks the existing item view to reload its own
         // data, without calling requestData again.
@@ -74,14 +74,14 @@ public class UlipViewNew extends BaseViewNew {
             mUlipItemView.setNavigationControl(mNavigationControl);
             mUlipItemView.setDefaultUrl(mSectionItem.getDefaultUrl());
         }
-        mAdapterParam = new k(obj, mUlipItemView);
+        mAdapterParam = new AdapterParam(obj, mUlipItemView);
         mAdapterParam.l(1);
         mArrListAdapterParam.add(mAdapterParam);
         String sMreAd = mSectionItem.getStoryAd();
         // An empty or null story ad string means no MREC row is added.
         if (!TextUtils.isEmpty(sMreAd)) { //populating MREC ads row
             BaseItemViewNew mrecViewEtPrime = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
-            mAdapterParam = new k(sMreAd, mrecViewEtPrime);
+            mAdapterParam = new AdapterParam(sMreAd, mrecViewEtPrime);
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
@@ -141,7 +141,7 @@ public class UlipViewNew extends BaseViewNew {
             adItemView = new AdItemView(mContext);
         }
         adItemView.setRefreshAdView(isRefresh);
-        k adapterParam = new k(mSectionItem, adItemView);
+        AdapterParam adapterParam = new AdapterParam(mSectionItem, adItemView);
         adapterParam.l(1);
         //inserting ad at first position of list
         if (null == mArrListAdapterParam) {

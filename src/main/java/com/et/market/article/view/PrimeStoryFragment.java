@@ -140,14 +140,14 @@ public class PrimeStoryFragment extends StoryBaseFragment<LayoutPrimeSingleStory
         storyHeaderView.setStoryItemClickListener(storyItemClickListener);
         // The header row is bound to podcastNewsItem, which starts as an empty item, rather than
         // to newsItem.
-        mAdapterParam = new com.obbenor.recyclerview.k(podcastNewsItem, storyHeaderView);
+        mAdapterParam = new com.obbenor.recyclerview.AdapterParam(podcastNewsItem, storyHeaderView);
         mAdapterParam.l(1);
         adapterParamsArrayList.add(mAdapterParam);
 
 //        Add story outline and author details views
         checkIfStoryOutlineAndAuthorDetails();
 
-        adapter = new com.obbenor.recyclerview.c_2();
+        adapter = new com.obbenor.recyclerview.MultiItemRowAdapter();
 
         adapter.m(adapterParamsArrayList);
         multiItemRecycleView.G(adapter);
@@ -544,7 +544,7 @@ public class PrimeStoryFragment extends StoryBaseFragment<LayoutPrimeSingleStory
         // header.
         if (!TextUtils.isEmpty(newsItem.getDtline())) {
             DateLineAuthorView authView = new DateLineAuthorView(mContext, newsItem);
-            mAdapterParam = new com.obbenor.recyclerview.k(newsItem, authView);
+            mAdapterParam = new com.obbenor.recyclerview.AdapterParam(newsItem, authView);
             mAdapterParam.l(1);
             adapterParamsArrayList.add(mAdapterParam);
         }

@@ -17,9 +17,9 @@ import com.et.market.company.helper.Utils
 import com.et.market.company.model.CorporateActionsModel
 import com.et.market.company.view.itemview.CorporateActionRecentItem
 import com.et.market.company.viewmodel.CompanyDetailViewModel
-import com.obbenor.recyclerview.c_2
-import com.obbenor.recyclerview.d_2
-import com.obbenor.recyclerview.k
+import com.obbenor.recyclerview.MultiItemRowAdapter
+import com.obbenor.recyclerview.MultiItemRecycleView
+import com.obbenor.recyclerview.AdapterParam
 
 class CorporateActionsAdapter(
     var data: CorporateActionsModel, var context: Context,
@@ -112,17 +112,17 @@ class CorporateActionsAdapter(
                 context.getString(R.string.No_Data_Available_ca_item, "Recent", companyDetailViewModel?.companyNameAndType)
             container.addView(inflate)
         } else {
-            val items = mutableListOf<k>()
+            val items = mutableListOf<AdapterParam>()
             // Each recent entry becomes one item of type 1 for the horizontal list; the non-null
             // assertion holds because the null case is handled above.
             latest!!.forEach {
-                val item = k(it, CorporateActionRecentItem(context))
+                val item = AdapterParam(it, CorporateActionRecentItem(context))
                 item.l(1)
                 items.add(item)
             }
-            val recyclerDataBinder = c_2()
+            val recyclerDataBinder = MultiItemRowAdapter()
             recyclerDataBinder.m(items)
-            val recentListView = d_2(context, true)
+            val recentListView = MultiItemRecycleView(context, true)
             recentListView.J(true)
             // Padding is drawn over rather than clipping, leaving 10dp at the end so the last card
             // is not flush with the edge.

@@ -21,9 +21,9 @@ import com.et.market.company.viewmodel.CompanyDetailViewModel
 import com.et.market.databinding.FragmentCompanyAboutBinding
 import com.et.market.feed.RootFeedManager
 import com.et.market.util.Utils
-import com.obbenor.recyclerview.c_2
-import com.obbenor.recyclerview.d_2
-import com.obbenor.recyclerview.k
+import com.obbenor.recyclerview.MultiItemRowAdapter
+import com.obbenor.recyclerview.MultiItemRecycleView
+import com.obbenor.recyclerview.AdapterParam
 
 /**
  * Company about tab: a list with a top ad, header, contact, leadership and auditors rows from one
@@ -31,9 +31,9 @@ import com.obbenor.recyclerview.k
  */
 class AboutFragment : CompanyBaseChildFragment<FragmentCompanyAboutBinding>() {
 
-    private var multiItemRecycleView: d_2? = null
-    private var adapter: c_2? = null
-    private var adapterParamsArrayList: ArrayList<k>? = null
+    private var multiItemRecycleView: MultiItemRecycleView? = null
+    private var adapter: MultiItemRowAdapter? = null
+    private var adapterParamsArrayList: ArrayList<AdapterParam>? = null
     private lateinit var mAboutUsViewModel: AboutUsViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -105,10 +105,10 @@ class AboutFragment : CompanyBaseChildFragment<FragmentCompanyAboutBinding>() {
     }
 
     private fun initMultiListAdapter() {
-        multiItemRecycleView = d_2(mContext)
+        multiItemRecycleView = MultiItemRecycleView(mContext)
         // Creates the list once; later models reuse this adapter.
         multiItemRecycleView!!.t(false)
-        adapter = c_2()
+        adapter = MultiItemRowAdapter()
         adapter!!.m(adapterParamsArrayList)
         multiItemRecycleView!!.G(adapter)
         dataBinding.llContainer.removeAllViews()
@@ -147,7 +147,7 @@ class AboutFragment : CompanyBaseChildFragment<FragmentCompanyAboutBinding>() {
         val auHeaderItemView: BaseCompanyDetailItemView = AuHeaderItemView(mContext).apply {
             setViewModel(companyDetailViewModel)
         }
-        val auHeaderKParams = k(model, auHeaderItemView).apply {
+        val auHeaderKParams = AdapterParam(model, auHeaderItemView).apply {
             l(1)
         }
         adapterParamsArrayList?.add(auHeaderKParams)
@@ -155,7 +155,7 @@ class AboutFragment : CompanyBaseChildFragment<FragmentCompanyAboutBinding>() {
         val auContactUsItemView: BaseCompanyDetailItemView = AUContactUsItemView(mContext).apply {
             setViewModel(companyDetailViewModel)
         }
-        val auContactUsKParams = k(model, auContactUsItemView).apply {
+        val auContactUsKParams = AdapterParam(model, auContactUsItemView).apply {
             l(1)
         }
         adapterParamsArrayList?.add(auContactUsKParams)
@@ -163,7 +163,7 @@ class AboutFragment : CompanyBaseChildFragment<FragmentCompanyAboutBinding>() {
         val auExecLeadershipItemView: BaseCompanyDetailItemView = AuExecLeadershipItemView(mContext).apply {
             setViewModel(companyDetailViewModel)
         }
-        val auExecLeadershipKParams = k(model, auExecLeadershipItemView).apply {
+        val auExecLeadershipKParams = AdapterParam(model, auExecLeadershipItemView).apply {
             l(1)
         }
         adapterParamsArrayList?.add(auExecLeadershipKParams)
@@ -171,7 +171,7 @@ class AboutFragment : CompanyBaseChildFragment<FragmentCompanyAboutBinding>() {
         val auAuditorsItemView: BaseCompanyDetailItemView = AuAuditorsItemView(mContext).apply {
             setViewModel(companyDetailViewModel)
         }
-        val auAuditorsKParams = k(model, auAuditorsItemView).apply {
+        val auAuditorsKParams = AdapterParam(model, auAuditorsItemView).apply {
             l(1)
         }
         adapterParamsArrayList?.add(auAuditorsKParams)
@@ -183,7 +183,7 @@ class AboutFragment : CompanyBaseChildFragment<FragmentCompanyAboutBinding>() {
         val mrecAdItemView = MrecAdItemView(mContext)
         val companyAds = RootFeedManager.getInstance().companyAds
         val mrecData = companyAds?.mrecAd
-        val mrecAdKParams = k(mrecData, mrecAdItemView).apply {
+        val mrecAdKParams = AdapterParam(mrecData, mrecAdItemView).apply {
             l(1)
         }
         adapterParamsArrayList?.add(mrecAdKParams)
@@ -196,7 +196,7 @@ class AboutFragment : CompanyBaseChildFragment<FragmentCompanyAboutBinding>() {
         // Falls back to the default header ad only when there is no company ad config; a config
         // with no header ad gives null.
         val headerAdData = if (companyAds != null) companyAds.headerAd else defaultTopAdData
-        val topAdKParams = k(headerAdData, topAdItemView).apply {
+        val topAdKParams = AdapterParam(headerAdData, topAdItemView).apply {
             l(1)
         }
         adapterParamsArrayList?.add(topAdKParams)

@@ -29,10 +29,10 @@ import com.et.market.feed.RootFeedManager
 import com.et.market.models.AdFeedItems
 import com.et.market.util.Utils
 import com.et.market.views.LoadMoreView
-import com.obbenor.recyclerview.c_2
-import com.obbenor.recyclerview.d_2
-import com.obbenor.recyclerview.e_2
-import com.obbenor.recyclerview.k
+import com.obbenor.recyclerview.MultiItemRowAdapter
+import com.obbenor.recyclerview.MultiItemRecycleView
+import com.obbenor.recyclerview.OnLoadMoreListener
+import com.obbenor.recyclerview.AdapterParam
 
 /**
  * Shows a company's financials as a vertical list: profit and loss is loaded first, then the
@@ -41,9 +41,9 @@ import com.obbenor.recyclerview.k
  */
 class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBinding>(), OnSnapPositionChangeListener {
 
-    private var multiItemRecycleView: d_2? = null
-    private var adapter: c_2? = null
-    private var adapterParamsArrayList: ArrayList<k>? = null
+    private var multiItemRecycleView: MultiItemRecycleView? = null
+    private var adapter: MultiItemRowAdapter? = null
+    private var adapterParamsArrayList: ArrayList<AdapterParam>? = null
     private lateinit var financialsViewModel: FinancialsViewModel
     private var companyDetailViewModel: CompanyDetailViewModel? = null
 
@@ -94,7 +94,7 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         // The company-specific header ad is preferred. The default header ad is used only when
         // there is no company ad data at all, even if headerAd inside that data is null.
         val feedData = if (companyAdsData != null) companyAdsData.headerAd else defaultHeaderAd
-        val adapterParams = k(feedData, topAdItemView)
+        val adapterParams = AdapterParam(feedData, topAdItemView)
         adapterParams.l(1)
         adapterParamsArrayList?.add(adapterParams)
     }
@@ -103,7 +103,7 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         val mrecAdItemView = MrecAdItemView(mContext)
         val companyAdsData: AdFeedItems.AdValue? = RootFeedManager.getInstance().companyAds
         val feedData = companyAdsData?.mrecAd
-        val adapterParams = k(feedData, mrecAdItemView)
+        val adapterParams = AdapterParam(feedData, mrecAdItemView)
         adapterParams.l(1)
         adapterParamsArrayList?.add(adapterParams)
         // The size is passed after the row has been added. The same pattern is used in the other
@@ -119,7 +119,7 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         profitLossItemView.insightsList = insightsList
         profitLossItemView.viewModel = financialsViewModel
         profitLossItemView.lifecycleOwner = viewLifecycleOwner
-        val adapterParams = k(null, profitLossItemView)
+        val adapterParams = AdapterParam(null, profitLossItemView)
         adapterParams.l(1)
         adapterParamsArrayList?.add(adapterParams)
     }
@@ -131,7 +131,7 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         balanceSheetItemView.insightsList = insightsList
         balanceSheetItemView.viewModel = financialsViewModel
         balanceSheetItemView.lifecycleOwner = viewLifecycleOwner
-        val adapterParams = k(null, balanceSheetItemView)
+        val adapterParams = AdapterParam(null, balanceSheetItemView)
         adapterParams.l(1)
         adapterParamsArrayList?.add(adapterParams)
         adapter?.j(adapterParamsArrayList?.size!!)
@@ -144,7 +144,7 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         cashFlowItemView.insightsList = insightsList
         cashFlowItemView.viewModel = financialsViewModel
         cashFlowItemView.lifecycleOwner = viewLifecycleOwner
-        val adapterParams = k(null, cashFlowItemView)
+        val adapterParams = AdapterParam(null, cashFlowItemView)
         adapterParams.l(1)
         adapterParamsArrayList?.add(adapterParams)
         adapter?.j(adapterParamsArrayList?.size!!)
@@ -158,7 +158,7 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         ratioItemView.insightsList = insightsList
         ratioItemView.viewModel = financialsViewModel
         ratioItemView.lifecycleOwner = viewLifecycleOwner
-        val adapterParams = k(null, ratioItemView)
+        val adapterParams = AdapterParam(null, ratioItemView)
         adapterParams.l(1)
         adapterParamsArrayList?.add(adapterParams)
         adapter?.j(adapterParamsArrayList?.size!!)
@@ -168,7 +168,7 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         val mngAndDItemView = MngAndDItemView(mContext)
         mngAndDItemView.viewModel = financialsViewModel
         mngAndDItemView.lifecycleOwner = viewLifecycleOwner
-        val adapterParams = k(null, mngAndDItemView)
+        val adapterParams = AdapterParam(null, mngAndDItemView)
         adapterParams.l(1)
         adapterParamsArrayList?.add(adapterParams)
         adapter?.j(adapterParamsArrayList?.size!!)
@@ -182,14 +182,14 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         val sectionalFeedbackItemView = SectionalFeedbackItemView(mContext)
         sectionalFeedbackItemView.companyDetailViewModel = companyDetailViewModel
         sectionalFeedbackItemView.sectionalFeedbackTemplate = SectionalFeedbackTemplate.FinancialSection.key
-        val adapterParams = k(null, sectionalFeedbackItemView)
+        val adapterParams = AdapterParam(null, sectionalFeedbackItemView)
         adapterParams.l(1)
         adapterParamsArrayList?.add(adapterParams)
     }
 
     private fun addLoadMoreAdapterParam() {
         val loadMoreView = LoadMoreView(mContext)
-        val adapterParams = k(mContext.resources.getString(R.string.Loading_more_content), loadMoreView)
+        val adapterParams = AdapterParam(mContext.resources.getString(R.string.Loading_more_content), loadMoreView)
         adapterParams.l(1)
         adapterParamsArrayList?.add(adapterParams)
         adapter?.h()
@@ -204,21 +204,21 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
     }
 
     private fun initMultiListAdapter() {
-        multiItemRecycleView = d_2(mContext)
+        multiItemRecycleView = MultiItemRecycleView(mContext)
         multiItemRecycleView!!.t(false)
         multiItemRecycleView!!.L(getOnLoadMoreListener())
         val snapHelper = androidx.recyclerview.widget.i()
         val snapOnScrollListener = SnapOnScrollListener(snapHelper, SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL, this)
         multiItemRecycleView?.q()?.l(snapOnScrollListener)
-        adapter = c_2()
+        adapter = MultiItemRowAdapter()
         adapter?.m(adapterParamsArrayList)
         multiItemRecycleView?.G(adapter)
         dataBinding.llContainer.removeAllViews()
         dataBinding.llContainer.addView(multiItemRecycleView?.s())
     }
 
-    private fun getOnLoadMoreListener(): e_2 {
-        return object : e_2 {
+    private fun getOnLoadMoreListener(): OnLoadMoreListener {
+        return object : OnLoadMoreListener {
             override fun loadMoreData(pageNo: Int) {
                 val companyId = (companyDetailViewModel?.companyDetailLiveData?.value as OverviewModel?)?.companyId
                 // Loading more needs a company id. Without one the page is silently dropped, and

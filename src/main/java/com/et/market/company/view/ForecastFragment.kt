@@ -19,21 +19,21 @@ import com.et.market.company.viewmodel.ForecastViewModel
 import com.et.market.databinding.FragmentCompanyForecastBinding
 import com.et.market.feed.RootFeedManager
 import com.et.market.util.Utils
-import com.obbenor.recyclerview.c_2
-import com.obbenor.recyclerview.d_2
-import com.obbenor.recyclerview.k
+import com.obbenor.recyclerview.MultiItemRowAdapter
+import com.obbenor.recyclerview.MultiItemRecycleView
+import com.obbenor.recyclerview.AdapterParam
 
 class ForecastFragment : CompanyBaseChildFragment<FragmentCompanyForecastBinding>() {
 
-    private var adapter: c_2? = null
-    private var adapterParamsArrayList: ArrayList<k>? = null
+    private var adapter: MultiItemRowAdapter? = null
+    private var adapterParamsArrayList: ArrayList<AdapterParam>? = null
     private lateinit var companyDetailViewModel: CompanyDetailViewModel
     private lateinit var forecastViewModel: ForecastViewModel
-    private var multiItemRecycleView: d_2? = null
+    private var multiItemRecycleView: MultiItemRecycleView? = null
 
     private fun addMrecAdAdapterParam() {
         val mrecAdItemView = MrecAdItemView(mContext)
-        val adapterParams = k(RootFeedManager.getInstance().companyAds?.mrecAd, mrecAdItemView)
+        val adapterParams = AdapterParam(RootFeedManager.getInstance().companyAds?.mrecAd, mrecAdItemView)
         adapterParams.l(1)
         adapterParamsArrayList?.add(adapterParams)
     }
@@ -44,11 +44,11 @@ class ForecastFragment : CompanyBaseChildFragment<FragmentCompanyForecastBinding
         // The default header ad is used only when companyAds itself is null. A non-null companyAds
         // with a null headerAd still passes that null through.
         RootFeedManager.getInstance().companyAds?.apply {
-            val adapterParams = k(this.headerAd, topAdItemView)
+            val adapterParams = AdapterParam(this.headerAd, topAdItemView)
             adapterParams.l(1)
             adapterParamsArrayList?.add(adapterParams)
         } ?: run {
-            val adapterParam = k(defaultHeaderAd, topAdItemView)
+            val adapterParam = AdapterParam(defaultHeaderAd, topAdItemView)
             adapterParam.l(1)
             adapterParamsArrayList?.add(adapterParam)
         }
@@ -82,9 +82,9 @@ class ForecastFragment : CompanyBaseChildFragment<FragmentCompanyForecastBinding
     }
 
     private fun initMultiListAdapter() {
-        multiItemRecycleView = d_2(mContext)
+        multiItemRecycleView = MultiItemRecycleView(mContext)
         multiItemRecycleView?.t(false)
-        adapter = c_2()
+        adapter = MultiItemRowAdapter()
         adapter?.m(adapterParamsArrayList)
         multiItemRecycleView?.q()?.clipToPadding = false
         multiItemRecycleView?.q()
@@ -119,27 +119,27 @@ class ForecastFragment : CompanyBaseChildFragment<FragmentCompanyForecastBinding
         // The list is rebuilt on every emission so repeated data or a retry never appends
         // duplicate rows. Row order is top ad, price, revenue, earnings, optional feedback, then
         // MREC ad.
-        adapterParamsArrayList = ArrayList<k>()
+        adapterParamsArrayList = ArrayList<AdapterParam>()
         addTopAdAdapterParam()
         val priceForecastItemView = PriceForecastItemView(mContext)
         priceForecastItemView.setCompanyDetailViewModel(companyDetailViewModel)
         priceForecastItemView.setNavigationControl(mNavigationControl)
         priceForecastItemView.setForecastViewModel(forecastViewModel)
-        val priceForecastParams = k(forecastModel, priceForecastItemView)
+        val priceForecastParams = AdapterParam(forecastModel, priceForecastItemView)
         priceForecastParams.l(1)
         adapterParamsArrayList?.add(priceForecastParams)
         val revenueForecastItemView = RevenueForecastItemView(mContext)
         revenueForecastItemView.setCompanyDetailViewModel(companyDetailViewModel)
         revenueForecastItemView.setNavigationControl(mNavigationControl)
         revenueForecastItemView.setForecastViewModel(forecastViewModel)
-        val revenueForecastParams = k(forecastModel, revenueForecastItemView)
+        val revenueForecastParams = AdapterParam(forecastModel, revenueForecastItemView)
         revenueForecastParams.l(1)
         adapterParamsArrayList?.add(revenueForecastParams)
         val earningsForecastItemView = EarningsForecastItemView(mContext)
         earningsForecastItemView.setCompanyDetailViewModel(companyDetailViewModel)
         earningsForecastItemView.setNavigationControl(mNavigationControl)
         earningsForecastItemView.setForecastViewModel(forecastViewModel)
-        val earningsForecastParams = k(forecastModel, earningsForecastItemView)
+        val earningsForecastParams = AdapterParam(forecastModel, earningsForecastItemView)
         earningsForecastParams.l(1)
         adapterParamsArrayList?.add(earningsForecastParams)
         // The feedback row carries a null model and gets only the company view model and a
@@ -148,7 +148,7 @@ class ForecastFragment : CompanyBaseChildFragment<FragmentCompanyForecastBinding
             val sectionalFeedbackItemView = SectionalFeedbackItemView(mContext)
             sectionalFeedbackItemView.setCompanyDetailViewModel(companyDetailViewModel)
             sectionalFeedbackItemView.setSectionalFeedbackTemplate(SectionalFeedbackTemplate.ForecastSection.key)
-            val params = k(null, sectionalFeedbackItemView)
+            val params = AdapterParam(null, sectionalFeedbackItemView)
             params.l(1)
             adapterParamsArrayList?.add(params)
         }

@@ -18,17 +18,17 @@ import com.et.market.company.viewmodel.MFViewModel
 import com.et.market.databinding.FragmentCompanyMfBinding
 import com.et.market.feed.RootFeedManager
 import com.et.market.util.Utils
-import com.obbenor.recyclerview.c_2
-import com.obbenor.recyclerview.d_2
-import com.obbenor.recyclerview.k
+import com.obbenor.recyclerview.MultiItemRowAdapter
+import com.obbenor.recyclerview.MultiItemRecycleView
+import com.obbenor.recyclerview.AdapterParam
 
 class MFFragment : CompanyBaseChildFragment<FragmentCompanyMfBinding>() {
 
 
     private lateinit var mfViewModel: MFViewModel
-    private var multiItemRecycleView: d_2? = null
-    private var adapterParamsArrayList: ArrayList<k> ?= null
-    private var adapter: c_2 ?= null
+    private var multiItemRecycleView: MultiItemRecycleView? = null
+    private var adapterParamsArrayList: ArrayList<AdapterParam> ?= null
+    private var adapter: MultiItemRowAdapter ?= null
     private lateinit var companyDetailViewModel : CompanyDetailViewModel
 
     override fun getLayoutId(): Int {
@@ -86,9 +86,9 @@ class MFFragment : CompanyBaseChildFragment<FragmentCompanyMfBinding>() {
     }
 
     private fun initMultiListAdapter() {
-        multiItemRecycleView = d_2(mContext)
+        multiItemRecycleView = MultiItemRecycleView(mContext)
         multiItemRecycleView?.t(false)
-        adapter = c_2()
+        adapter = MultiItemRowAdapter()
         adapter?.m(adapterParamsArrayList)
         multiItemRecycleView?.G(adapter)
     }
@@ -122,7 +122,7 @@ class MFFragment : CompanyBaseChildFragment<FragmentCompanyMfBinding>() {
         addTopAdAdapterParam()
 
         val mfHeaderItemView = MFHeaderItemView(mContext)
-        var adapterParams = k(model, mfHeaderItemView)
+        var adapterParams = AdapterParam(model, mfHeaderItemView)
         adapterParams.l(1)
         adapterParamsArrayList?.add(adapterParams)
 
@@ -132,12 +132,12 @@ class MFFragment : CompanyBaseChildFragment<FragmentCompanyMfBinding>() {
             val mfItemView = MFItemView(mContext)
             mfItemView.navigationControl = mNavigationControl
             mfItemView.viewModel = companyDetailViewModel
-            adapterParams = k(items, mfItemView)
+            adapterParams = AdapterParam(items, mfItemView)
             adapterParams.l(1)
             adapterParamsArrayList?.add(adapterParams)
         } else {
             val noDataAvailableItemView = NoDataAvailableItemView(mContext)
-            adapterParams = k(null, noDataAvailableItemView)
+            adapterParams = AdapterParam(null, noDataAvailableItemView)
             adapterParams.l(1)
             adapterParamsArrayList?.add(adapterParams)
         }
@@ -148,7 +148,7 @@ class MFFragment : CompanyBaseChildFragment<FragmentCompanyMfBinding>() {
     private fun addMrecAdAdapterParam() {
         val mrecAdItemView = MrecAdItemView(mContext)
         val mrecAd = RootFeedManager.getInstance().companyAds?.mrecAd
-        val mrecAddAdapterParam = k(mrecAd, mrecAdItemView)
+        val mrecAddAdapterParam = AdapterParam(mrecAd, mrecAdItemView)
         mrecAddAdapterParam.l(1)
         adapterParamsArrayList?.add(mrecAddAdapterParam)
     }
@@ -164,7 +164,7 @@ class MFFragment : CompanyBaseChildFragment<FragmentCompanyMfBinding>() {
         } else
             defaultHeaderAd
 
-        val headerAdAdapterParam = k(headerAd, topAdItemView)
+        val headerAdAdapterParam = AdapterParam(headerAd, topAdItemView)
         headerAdAdapterParam.l(1)
         adapterParamsArrayList?.add(headerAdAdapterParam)
     }

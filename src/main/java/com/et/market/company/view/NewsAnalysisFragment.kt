@@ -16,16 +16,16 @@ import com.et.market.company.viewmodel.NewsAnalysisViewModel
 import com.et.market.databinding.FragmentCompanyNewsBinding
 import com.et.market.feed.RootFeedManager
 import com.et.market.util.Utils
-import com.obbenor.recyclerview.c_2
-import com.obbenor.recyclerview.d_2
-import com.obbenor.recyclerview.k
+import com.obbenor.recyclerview.MultiItemRowAdapter
+import com.obbenor.recyclerview.MultiItemRecycleView
+import com.obbenor.recyclerview.AdapterParam
 
 class NewsAnalysisFragment : CompanyBaseChildFragment<FragmentCompanyNewsBinding>() {
     private lateinit var newsAnalysisViewModel: NewsAnalysisViewModel
     private lateinit var companyDetailViewModel: CompanyDetailViewModel
-    private var adapter: c_2? = null
-    private var multiItemRecycleView: d_2? = null
-    private var adapterParamsArrayList: ArrayList<k>? = null
+    private var adapter: MultiItemRowAdapter? = null
+    private var multiItemRecycleView: MultiItemRecycleView? = null
+    private var adapterParamsArrayList: ArrayList<AdapterParam>? = null
     private fun attachObserver() {
         // A null model from the view model is treated as a failed fetch and shows the error view.
         newsAnalysisViewModel.newsAnalysisLiveData?.observe(viewLifecycleOwner, q<NewsAnalysisModel> { newsAnalysisModel: NewsAnalysisModel? ->
@@ -60,9 +60,9 @@ class NewsAnalysisFragment : CompanyBaseChildFragment<FragmentCompanyNewsBinding
     }
 
     private fun initMultiListAdapter() {
-        multiItemRecycleView = d_2(mContext)
+        multiItemRecycleView = MultiItemRecycleView(mContext)
         multiItemRecycleView!!.t(false)
-        adapter = c_2()
+        adapter = MultiItemRowAdapter()
         adapter!!.m(adapterParamsArrayList)
         multiItemRecycleView!!.G(adapter)
     }
@@ -97,14 +97,14 @@ class NewsAnalysisFragment : CompanyBaseChildFragment<FragmentCompanyNewsBinding
         newsAnalysisItemView.setNavigationControl(mNavigationControl)
         newsAnalysisItemView.setViewModel(companyDetailViewModel)
         newsAnalysisItemView.setTemplateType("News")
-        val newsParam = k(newsAnalysisModel, newsAnalysisItemView)
+        val newsParam = AdapterParam(newsAnalysisModel, newsAnalysisItemView)
         newsParam.l(1)
         adapterParamsArrayList?.add(newsParam)
         val announcementItemView = NewsAnalysisItemView(mContext)
         announcementItemView.setNavigationControl(mNavigationControl)
         announcementItemView.setViewModel(companyDetailViewModel)
         announcementItemView.setTemplateType("Announcement")
-        val announcementParam = k(newsAnalysisModel, announcementItemView)
+        val announcementParam = AdapterParam(newsAnalysisModel, announcementItemView)
         announcementParam.l(1)
         adapterParamsArrayList?.add(announcementParam)
         addMrecAdAdapterParam()
@@ -114,7 +114,7 @@ class NewsAnalysisFragment : CompanyBaseChildFragment<FragmentCompanyNewsBinding
         val mrecAdItemView = MrecAdItemView(mContext)
         val companyAds = RootFeedManager.getInstance().companyAds
         val mrecAd = companyAds?.mrecAd
-        val mrecParam = k(mrecAd, mrecAdItemView)
+        val mrecParam = AdapterParam(mrecAd, mrecAdItemView)
         mrecParam.l(1)
         adapterParamsArrayList?.add(mrecParam)
     }
@@ -126,7 +126,7 @@ class NewsAnalysisFragment : CompanyBaseChildFragment<FragmentCompanyNewsBinding
         // When company ads are absent the default header ad is used instead; the MREC slot has no
         // such fallback and may receive null.
         val headerAd = if (companyAds != null) companyAds.headerAd else defaultHeaderAd
-        val topAdParam = k(headerAd, topAdItemView)
+        val topAdParam = AdapterParam(headerAd, topAdItemView)
         topAdParam.l(1)
         adapterParamsArrayList?.add(topAdParam)
     }

@@ -45,24 +45,24 @@ import com.et.market.databinding.FragmentCompanyOverviewBinding
 import com.et.market.feed.RootFeedManager
 import com.et.market.util.ScrollAnalyticsTracker
 import com.et.market.views.LoadMoreView
-import com.obbenor.recyclerview.c_2
-import com.obbenor.recyclerview.d_2
-import com.obbenor.recyclerview.e_2
-import com.obbenor.recyclerview.f_2
-import com.obbenor.recyclerview.i
-import com.obbenor.recyclerview.k
+import com.obbenor.recyclerview.MultiItemRowAdapter
+import com.obbenor.recyclerview.MultiItemRecycleView
+import com.obbenor.recyclerview.OnLoadMoreListener
+import com.obbenor.recyclerview.OnPullToRefreshListener
+import com.obbenor.recyclerview.ScrollAnalyticsListener
+import com.obbenor.recyclerview.AdapterParam
 
 class OverviewFragment() :
         CompanyBaseChildFragment<FragmentCompanyOverviewBinding>(),
-        Interfaces.OnNewExchangeChangeListener, i {
+        Interfaces.OnNewExchangeChangeListener, ScrollAnalyticsListener {
     private lateinit var overviewViewModel: OverviewViewModel
-    private var adapter: c_2? = null
-    private var adapterParamsArrayList: ArrayList<k>? = null
+    private var adapter: MultiItemRowAdapter? = null
+    private var adapterParamsArrayList: ArrayList<AdapterParam>? = null
     private lateinit var companyDetailViewModel: CompanyDetailViewModel
     private lateinit var recoViewModel: RecosViewModel
     var onViewMoreClickListener: Interfaces.OnViewMoreClickListener? = null
     private lateinit var forecastViewModel: ForecastViewModel
-    private var multiItemRecycleView: d_2? = null
+    private var multiItemRecycleView: MultiItemRecycleView? = null
     override val layoutId: Int
         get() = R.layout.fragment_company_overview
 
@@ -93,13 +93,13 @@ class OverviewFragment() :
 
     private fun initMultiListAdapter() {
         multiItemRecycleView =
-                d_2(mContext)
+                MultiItemRecycleView(mContext)
         multiItemRecycleView?.t(true)
         multiItemRecycleView?.N(pullToRefreshListener)
         multiItemRecycleView?.L(onLoadMoreListener)
         multiItemRecycleView?.o(RootFeedManager.getInstance().isGAImpressionEnabled, this)
 
-        adapter = c_2()
+        adapter = MultiItemRowAdapter()
         adapter!!.m(adapterParamsArrayList)
         multiItemRecycleView?.G(adapter)
     }
@@ -109,11 +109,11 @@ class OverviewFragment() :
         (parentFragment as NewCompanyDetailFragment).refreshData()
     }
 
-    private val pullToRefreshListener: f_2
-        get() = f_2 { onManualRefresh() }
+    private val pullToRefreshListener: OnPullToRefreshListener
+        get() = OnPullToRefreshListener { onManualRefresh() }
 
-    private val onLoadMoreListener: e_2
-        get() = object : e_2 {
+    private val onLoadMoreListener: OnLoadMoreListener
+        get() = object : OnLoadMoreListener {
 
             override fun loadMoreData(position: Int) {
                 val companyId =
@@ -327,7 +327,7 @@ class OverviewFragment() :
                 OverviewSHItemView(mContext)
         shItemView.viewModel = companyDetailViewModel
         shItemView.setOnViewMoreClickListener(this.onViewMoreClickListener)
-        val sHParams = k(
+        val sHParams = AdapterParam(
                 model?.overviewShareHoldingModel,
                 shItemView
         )
@@ -340,7 +340,7 @@ class OverviewFragment() :
         val cAItemView = OverviewCorporateActionItemView(mContext)
         cAItemView.viewModel = companyDetailViewModel
         cAItemView.setOnViewMoreClickListener(this.onViewMoreClickListener)
-        val cAParams = k(
+        val cAParams = AdapterParam(
                 model?.overviewCorporateActionsModel,
                 cAItemView
         )
@@ -351,7 +351,7 @@ class OverviewFragment() :
         val aboutUsItemView = OverviewAboutUsItemView(mContext)
         aboutUsItemView.viewModel = companyDetailViewModel
         aboutUsItemView.setOnViewMoreClickListener(this.onViewMoreClickListener)
-        val aUParams = k(
+        val aUParams = AdapterParam(
                 model?.overviewAboutUsModel,
                 aboutUsItemView
         )
@@ -372,7 +372,7 @@ class OverviewFragment() :
             1 -> rootFeedManger.companyAds?.mrecSlot1
             else -> rootFeedManger.companyAds?.mrecAd
         }
-        val adapterParams = k(
+        val adapterParams = AdapterParam(
             mrecAdSlotId,
             view
         )
@@ -383,7 +383,7 @@ class OverviewFragment() :
 
     private fun addLoadMoreAdapterParam() {
         val view = LoadMoreView(mContext)
-        val adapterParams = k(
+        val adapterParams = AdapterParam(
                 mContext.resources.getString(R.string.Loading_more_content),
                 view
         )
@@ -394,7 +394,7 @@ class OverviewFragment() :
 
     private fun addMrecAdAdapterParam() {
         val view = MrecAdItemView(mContext)
-        val adapterParams = k(
+        val adapterParams = AdapterParam(
                 RootFeedManager.getInstance().companyAds?.mrecAd,
                 view
         )
@@ -409,7 +409,7 @@ class OverviewFragment() :
         view.navigationControl = mNavigationControl
         view.viewModel = companyDetailViewModel
         view.setOnViewMoreClickListener(this.onViewMoreClickListener)
-        val adapterParams = k(
+        val adapterParams = AdapterParam(
                 model,
                 view
         )
@@ -426,7 +426,7 @@ class OverviewFragment() :
         view.setOnViewMoreClickListener(this.onViewMoreClickListener)
         view.navigationControl = mNavigationControl
         view.companyDetailViewModel = companyDetailViewModel
-        val adapterParams = k(
+        val adapterParams = AdapterParam(
                 null,
                 view
         )
@@ -442,7 +442,7 @@ class OverviewFragment() :
         view.setOnViewMoreClickListener(this.onViewMoreClickListener)
         view.navigationControl = mNavigationControl
         view.companyDetailViewModel = companyDetailViewModel
-        val adapterParams = k(
+        val adapterParams = AdapterParam(
                 null,
                 view
         )
@@ -458,7 +458,7 @@ class OverviewFragment() :
         view.navigationControl = mNavigationControl
         view.viewModel = companyDetailViewModel
         view.setOnViewMoreClickListener(this.onViewMoreClickListener)
-        val adapterParams = k(
+        val adapterParams = AdapterParam(
                 model,
                 view
         )
@@ -485,7 +485,7 @@ class OverviewFragment() :
         view.viewModel = companyDetailViewModel
         view.setOnViewMoreClickListener(this.onViewMoreClickListener)
         view.setInsightsList(insightsList)
-        val adapterParams = k(
+        val adapterParams = AdapterParam(
                 model?.overviewFinancialModel,
                 view
         )
@@ -496,7 +496,7 @@ class OverviewFragment() :
         val view2 = OverviewTechnicalItemView(mContext)
         view2.viewModel = companyDetailViewModel
         view2.setOnViewMoreClickListener(onViewMoreClickListener)
-        val adapterParams2 = k(model?.overviewTechnicalModel, view2)
+        val adapterParams2 = AdapterParam(model?.overviewTechnicalModel, view2)
         adapterParams2.l(1)
         adapterParamsArrayList?.add(adapterParams2)
         adapter?.j(adapterParamsArrayList!!.size)
@@ -507,7 +507,7 @@ class OverviewFragment() :
         view4.navigationControl = mNavigationControl
         view4.viewModel = companyDetailViewModel
         view4.setOnViewMoreClickListener(onViewMoreClickListener)
-        val adapterParams4 = k(model?.overviewPeersModel, view4)
+        val adapterParams4 = AdapterParam(model?.overviewPeersModel, view4)
         adapterParams4.l(1)
         adapterParamsArrayList?.add(adapterParams4)
         adapter?.j(adapterParamsArrayList!!.size)
@@ -601,7 +601,7 @@ class OverviewFragment() :
                 this
         )
 
-        val adapterParams = k(
+        val adapterParams = AdapterParam(
                 model,
                 headerItemView
         )
@@ -615,7 +615,7 @@ class OverviewFragment() :
         view.viewModel = companyDetailViewModel
         view.companyDetailViewModel = companyDetailViewModel
         view.setInsightsList(insightsList)
-        val adapterParams1 = k(
+        val adapterParams1 = AdapterParam(
                 null,
                 view
         )
@@ -625,7 +625,7 @@ class OverviewFragment() :
         val view1: BaseCompanyDetailItemView =
                 OverviewKeyMetricsItemView(mContext)
         view1.setViewModel(companyDetailViewModel)
-        val adapterParams2 = k(
+        val adapterParams2 = AdapterParam(
                 null,
                 view1
         )
@@ -635,7 +635,7 @@ class OverviewFragment() :
         val view2: BaseCompanyDetailItemView =
                 OverviewReturnsItemView(mContext)
         view2.setViewModel(companyDetailViewModel)
-        val adapterParams3 = k(
+        val adapterParams3 = AdapterParam(
                 null,
                 view2
         )
@@ -674,7 +674,7 @@ class OverviewFragment() :
             null -> rootFeedManger.defaultHeaderAd
             else -> rootFeedManger.companyAds?.headerAd
         }
-        val adapterParams = k(
+        val adapterParams = AdapterParam(
                 adUrl,
                 view
         )

@@ -22,17 +22,17 @@ import com.et.market.company.viewmodel.PeersViewModel
 import com.et.market.databinding.FragmentCompanyPeersBinding
 import com.et.market.feed.RootFeedManager
 import com.et.market.util.Utils
-import com.obbenor.recyclerview.c_2
-import com.obbenor.recyclerview.d_2
-import com.obbenor.recyclerview.k
+import com.obbenor.recyclerview.MultiItemRowAdapter
+import com.obbenor.recyclerview.MultiItemRecycleView
+import com.obbenor.recyclerview.AdapterParam
 
 class PeersFragment : CompanyBaseChildFragment<FragmentCompanyPeersBinding>() ,OnSnapPositionChangeListener {
 
     private lateinit var peersViewModel: PeersViewModel
     private var companyDetailViewModel: CompanyDetailViewModel? = null
-    private var multiItemRecycleView: d_2? = null
-    private var adapter: c_2? = null
-    private var adapterParamsArrayList: ArrayList<k>? = null
+    private var multiItemRecycleView: MultiItemRecycleView? = null
+    private var adapter: MultiItemRowAdapter? = null
+    private var adapterParamsArrayList: ArrayList<AdapterParam>? = null
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_company_peers
@@ -133,12 +133,12 @@ class PeersFragment : CompanyBaseChildFragment<FragmentCompanyPeersBinding>() ,O
     }
 
     private fun initMultiListAdapter() {
-        multiItemRecycleView = d_2(mContext).also {
+        multiItemRecycleView = MultiItemRecycleView(mContext).also {
             it.t(false)
             val snapHelper = androidx.recyclerview.widget.i()
             val snapOnScrollListener = SnapOnScrollListener(snapHelper, SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL, this)
             it.q()?.l(snapOnScrollListener)
-            adapter = c_2().also { itAdapter ->
+            adapter = MultiItemRowAdapter().also { itAdapter ->
                 itAdapter.m(adapterParamsArrayList)
                 it.G(itAdapter)
             }
@@ -156,7 +156,7 @@ class PeersFragment : CompanyBaseChildFragment<FragmentCompanyPeersBinding>() ,O
         if (!insightDataList.isNullOrEmpty()) {
             val insightsItemView = PeersInsightsItemView(mContext)
             insightsItemView.insightsList = insightDataList
-            val adapterParams = k(null, insightsItemView)
+            val adapterParams = AdapterParam(null, insightsItemView)
             adapterParams.l(1)
             adapterParamsArrayList?.add(adapterParams)
         }
@@ -166,7 +166,7 @@ class PeersFragment : CompanyBaseChildFragment<FragmentCompanyPeersBinding>() ,O
         peersSPItemView.viewModel = peersViewModel
         peersSPItemView.companyDetailViewModel = companyDetailViewModel
         peersSPItemView.lifecycleOwner = viewLifecycleOwner
-        val adapterParamsSP = k(null, peersSPItemView)
+        val adapterParamsSP = AdapterParam(null, peersSPItemView)
         adapterParamsSP.l(1)
         adapterParamsArrayList?.add(adapterParamsSP)
 
@@ -177,14 +177,14 @@ class PeersFragment : CompanyBaseChildFragment<FragmentCompanyPeersBinding>() ,O
         itemView.viewModel = peersViewModel
         itemView.lifecycleOwner = viewLifecycleOwner
 
-        val adapterParamsRP = k(null, itemView)
+        val adapterParamsRP = AdapterParam(null, itemView)
         adapterParamsRP.l(1)
         adapterParamsArrayList?.add(adapterParamsRP)
 
         val sectionalFeedbackView = SectionalFeedbackItemView(mContext)
         sectionalFeedbackView.companyDetailViewModel = companyDetailViewModel
         sectionalFeedbackView.sectionalFeedbackTemplate = SectionalFeedbackTemplate.PeersSection.key
-        val adapterParamsSF = k(null, sectionalFeedbackView)
+        val adapterParamsSF = AdapterParam(null, sectionalFeedbackView)
         adapterParamsSF.l(1)
         adapterParamsArrayList?.add(adapterParamsSF)
         addMrecAdAdapterParam()
@@ -232,7 +232,7 @@ class PeersFragment : CompanyBaseChildFragment<FragmentCompanyPeersBinding>() ,O
         if (companyAdsBean != null) {
             headerAd = companyAdsBean.headerAd
         }
-        val adapterParams = k(headerAd, itemView)
+        val adapterParams = AdapterParam(headerAd, itemView)
         adapterParams.l(1)
         adapterParamsArrayList?.add(adapterParams)
 
@@ -242,7 +242,7 @@ class PeersFragment : CompanyBaseChildFragment<FragmentCompanyPeersBinding>() ,O
         val itemView = MrecAdItemView(mContext)
         val companyAdsBean = RootFeedManager.getInstance().companyAds
         // The MREC row is always added, with a null ad when no company ads are loaded.
-        val adapterParams = k(companyAdsBean?.mrecAd, itemView)
+        val adapterParams = AdapterParam(companyAdsBean?.mrecAd, itemView)
         adapterParams.l(1)
         adapterParamsArrayList?.add(adapterParams)
     }

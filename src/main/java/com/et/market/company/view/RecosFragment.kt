@@ -19,17 +19,17 @@ import com.et.market.company.viewmodel.RecosViewModel
 import com.et.market.databinding.FragmentCompanyRecosBinding
 import com.et.market.feed.RootFeedManager
 import com.et.market.util.Utils
-import com.obbenor.recyclerview.c_2
-import com.obbenor.recyclerview.d_2
-import com.obbenor.recyclerview.k
+import com.obbenor.recyclerview.MultiItemRowAdapter
+import com.obbenor.recyclerview.MultiItemRecycleView
+import com.obbenor.recyclerview.AdapterParam
 
 class RecosFragment : CompanyBaseChildFragment<FragmentCompanyRecosBinding>(){
 
     private lateinit var companyDetailViewModel: CompanyDetailViewModel
     private lateinit var recosViewModel: RecosViewModel
-    private var adapter: c_2? = null
-    private var adapterParamsArrayList: ArrayList<k>? = null
-    private var multiItemRecycleView: d_2? = null
+    private var adapter: MultiItemRowAdapter? = null
+    private var adapterParamsArrayList: ArrayList<AdapterParam>? = null
+    private var multiItemRecycleView: MultiItemRecycleView? = null
     private var periodIndex = 0
 
     override fun getLayoutId(): Int {
@@ -109,7 +109,7 @@ class RecosFragment : CompanyBaseChildFragment<FragmentCompanyRecosBinding>(){
         mRecoItemView.setNavigationControl(mNavigationControl)
         mRecoItemView.setRecosViewModel(recosViewModel)
 
-        val mRecoItemViewParams = k(model, mRecoItemView)
+        val mRecoItemViewParams = AdapterParam(model, mRecoItemView)
         mRecoItemViewParams.l(1)
         adapterParamsArrayList?.add(mRecoItemViewParams)
 
@@ -127,7 +127,7 @@ class RecosFragment : CompanyBaseChildFragment<FragmentCompanyRecosBinding>(){
                 recoNewsItemView.setNavigationControl(mNavigationControl)
                 newsItem.setIndex(positionIndex)
 
-                var recoNewsItemViewParams = k(newsItem, recoNewsItemView)
+                var recoNewsItemViewParams = AdapterParam(newsItem, recoNewsItemView)
                 recoNewsItemViewParams.l(1)
                 adapterParamsArrayList?.add(recoNewsItemViewParams)
                 positionIndex++
@@ -144,7 +144,7 @@ class RecosFragment : CompanyBaseChildFragment<FragmentCompanyRecosBinding>(){
         val sectionalFeedbackItemView = SectionalFeedbackItemView(mContext)
         sectionalFeedbackItemView.setCompanyDetailViewModel(companyDetailViewModel)
         sectionalFeedbackItemView.setSectionalFeedbackTemplate(SectionalFeedbackTemplate.RecoSection.key)
-        val mSectionalFeedbackParam = k(null, sectionalFeedbackItemView)
+        val mSectionalFeedbackParam = AdapterParam(null, sectionalFeedbackItemView)
         mSectionalFeedbackParam.l(1)
         adapterParamsArrayList?.add(mSectionalFeedbackParam)
 
@@ -159,7 +159,7 @@ class RecosFragment : CompanyBaseChildFragment<FragmentCompanyRecosBinding>(){
         RootFeedManager.getInstance().companyAds?.let { companyAds ->
             topAdUrl = companyAds.headerAd
         }
-        val topAdItemParam = k(topAdUrl, topAdView)
+        val topAdItemParam = AdapterParam(topAdUrl, topAdView)
         topAdItemParam.l(1)
         adapterParamsArrayList?.add(topAdItemParam)
     }
@@ -168,15 +168,15 @@ class RecosFragment : CompanyBaseChildFragment<FragmentCompanyRecosBinding>(){
         val mrecAdView = MrecAdItemView(mContext)
         // When company ads are absent the MREC param is created with null data rather than
         // skipped.
-        val mrecAdItemParam = k(RootFeedManager.getInstance().companyAds?.mrecAd, mrecAdView)
+        val mrecAdItemParam = AdapterParam(RootFeedManager.getInstance().companyAds?.mrecAd, mrecAdView)
         mrecAdItemParam.l(1)
         adapterParamsArrayList?.add(mrecAdItemParam)
     }
 
     private fun initMultiListAdapter() {
-        multiItemRecycleView = d_2(mContext)
+        multiItemRecycleView = MultiItemRecycleView(mContext)
         multiItemRecycleView?.t(false)
-        adapter = c_2()
+        adapter = MultiItemRowAdapter()
         adapter?.m(adapterParamsArrayList)
         multiItemRecycleView?.q()?.setClipToPadding(false)
         multiItemRecycleView?.q()?.setPadding(0, 0, 0, Utils.convertDpToPixelInt(10f, mContext))

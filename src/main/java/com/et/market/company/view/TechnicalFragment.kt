@@ -20,16 +20,16 @@ import com.et.market.company.viewmodel.TechnicalViewModel
 import com.et.market.databinding.FragmentCompanyTechnicalBinding
 import com.et.market.feed.RootFeedManager
 import com.et.market.util.Utils
-import com.obbenor.recyclerview.c_2
-import com.obbenor.recyclerview.d_2
-import com.obbenor.recyclerview.k
+import com.obbenor.recyclerview.MultiItemRowAdapter
+import com.obbenor.recyclerview.MultiItemRecycleView
+import com.obbenor.recyclerview.AdapterParam
 
 class TechnicalFragment : CompanyBaseChildFragment<FragmentCompanyTechnicalBinding>(),
     Interfaces.OnTechnicalItemChangeListener {
 
-    private var multiItemRecycleView: d_2? = null
-    private var adapter: c_2? = null
-    private var adapterParamsArrayList: ArrayList<k>? = null
+    private var multiItemRecycleView: MultiItemRecycleView? = null
+    private var adapter: MultiItemRowAdapter? = null
+    private var adapterParamsArrayList: ArrayList<AdapterParam>? = null
 
     private lateinit var companyDetailViewModel: CompanyDetailViewModel
     private lateinit var technicalViewModel: TechnicalViewModel
@@ -84,9 +84,9 @@ class TechnicalFragment : CompanyBaseChildFragment<FragmentCompanyTechnicalBindi
     }
 
     private fun initMultiListAdapter() {
-        multiItemRecycleView = d_2(mContext)
+        multiItemRecycleView = MultiItemRecycleView(mContext)
         multiItemRecycleView?.t(false)
-        adapter = c_2()
+        adapter = MultiItemRowAdapter()
         adapter?.m(adapterParamsArrayList)
         multiItemRecycleView?.G(this.adapter)
 
@@ -126,7 +126,7 @@ class TechnicalFragment : CompanyBaseChildFragment<FragmentCompanyTechnicalBindi
         val technicalBSSItemView = TechnicalBSSItemView(mContext)
         technicalBSSItemView.setCompanyDetailViewModel(companyDetailViewModel)
         technicalBSSItemView.setLtp(companyModel?.current)
-        val bssAdapterParam = k(
+        val bssAdapterParam = AdapterParam(
             model?.technicalItem,
             technicalBSSItemView
         )
@@ -139,7 +139,7 @@ class TechnicalFragment : CompanyBaseChildFragment<FragmentCompanyTechnicalBindi
         // The PA item is told the current period so its selector reflects the one used for the
         // request.
         technicalPAItemView.setPeriodIndex(periodIndex)
-        val paAdapterParam = k(
+        val paAdapterParam = AdapterParam(
             model?.technicalItem?.priceBehaviour,
             technicalPAItemView
         )
@@ -147,7 +147,7 @@ class TechnicalFragment : CompanyBaseChildFragment<FragmentCompanyTechnicalBindi
         adapterParamsArrayList?.add(paAdapterParam)
 
         val technicalPLItemView = TechnicalPLItemView(mContext)
-        val plAdapterParam = k(
+        val plAdapterParam = AdapterParam(
             model?.technicalItem?.pivotPoint,
             technicalPLItemView
         )
@@ -155,7 +155,7 @@ class TechnicalFragment : CompanyBaseChildFragment<FragmentCompanyTechnicalBindi
         adapterParamsArrayList?.add(plAdapterParam)
 
         val technicalATRItemView = TechnicalATRItemView(mContext)
-        val atrAdapterParam = k(
+        val atrAdapterParam = AdapterParam(
             model?.technicalItem?.atr,
             technicalATRItemView
         )
@@ -172,7 +172,7 @@ class TechnicalFragment : CompanyBaseChildFragment<FragmentCompanyTechnicalBindi
         // Company-specific ads take precedence. The default header ad is used only when no company
         // ads are set.
         val headerAdModel = if (companyAd != null) companyAd.headerAd else defaultHeaderAd
-        val adParam = k(headerAdModel, topAdItemView)
+        val adParam = AdapterParam(headerAdModel, topAdItemView)
         adParam.l(1)
         adapterParamsArrayList?.add(adParam)
     }
@@ -181,7 +181,7 @@ class TechnicalFragment : CompanyBaseChildFragment<FragmentCompanyTechnicalBindi
         val mrecAdItemView = MrecAdItemView(mContext)
         val companyAd = RootFeedManager.getInstance().companyAds
         val mrecAd = companyAd?.mrecAd
-        val adParam = k(mrecAd, mrecAdItemView)
+        val adParam = AdapterParam(mrecAd, mrecAdItemView)
         adParam.l(1)
         adapterParamsArrayList?.add(adParam)
     }

@@ -27,10 +27,10 @@ import com.et.market.models.portfolio.StockTransationListItem;
 import com.et.market.parser.ETJsonParser;
 import com.et.market.views.portfolio.CustomSpinner;
 import com.et.market.views.portfolio.TranstionLevelListItemView;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.d_2;
-import com.obbenor.recyclerview.f_2;
-import com.obbenor.recyclerview.k;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.MultiItemRecycleView;
+import com.obbenor.recyclerview.OnPullToRefreshListener;
+import com.obbenor.recyclerview.AdapterParam;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -61,12 +61,12 @@ public class PortfolioTransactionFragment
     private TextView mAddLable;
     private LinearLayout mProgressBar;
     private TextView mAllValuesLable;
-    private c_2 mMultiItemRowAdapter;
-    private k mAdapterParam;
-    private ArrayList<k> mArrListAdapterParam;
+    private MultiItemRowAdapter mMultiItemRowAdapter;
+    private AdapterParam mAdapterParam;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
     private TextView tvMynetworkh;
     private TextView tvTodayChage;
-    private d_2 mCustomListView;
+    private MultiItemRecycleView mCustomListView;
     private LinearLayout translistViewLayout;
     private String mfType;
     private String mfDividedType;
@@ -86,7 +86,7 @@ public class PortfolioTransactionFragment
 
         TranstionLevelListItemView mTranstionLevelListItemView = new TranstionLevelListItemView(mContext, listner);
 
-        mAdapterParam = new k(lisetItems, mTranstionLevelListItemView);
+        mAdapterParam = new AdapterParam(lisetItems, mTranstionLevelListItemView);
 
         mAdapterParam.l(1);
 
@@ -95,7 +95,7 @@ public class PortfolioTransactionFragment
         mMultiItemRowAdapter.m(mArrListAdapterParam);
 
         mCustomListView.G(mMultiItemRowAdapter);
-        mCustomListView.N(new f_2() {
+        mCustomListView.N(new OnPullToRefreshListener() {
             @Override
             public void onPulltoRefreshCalled() {
                 // Refreshed items arrive with no edit or remove flags set, so the Edit and Remove
@@ -227,8 +227,8 @@ public class PortfolioTransactionFragment
 
         togglePrice.setOnClickListener(this);
 
-        mCustomListView = new d_2(mContext);
-        mMultiItemRowAdapter = new c_2();
+        mCustomListView = new MultiItemRecycleView(mContext);
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
 
         mDateLable.setText(getResources().getString(R.string.DATE));
         mTypeLable.setText(getResources().getString(R.string.TYPE));
@@ -607,9 +607,9 @@ public class PortfolioTransactionFragment
     * changes made on the items show up only after this call.
     */
    private void updateListItems(){
-       mArrListAdapterParam = new ArrayList<k>();
+       mArrListAdapterParam = new ArrayList<AdapterParam>();
        TranstionLevelListItemView mTranstionLevelListItemView = new TranstionLevelListItemView(mContext, listner);
-       mAdapterParam = new k(lisetItems, mTranstionLevelListItemView);
+       mAdapterParam = new AdapterParam(lisetItems, mTranstionLevelListItemView);
        mAdapterParam.l(1);
        mArrListAdapterParam.add(mAdapterParam);
        mMultiItemRowAdapter.m(mArrListAdapterParam);

@@ -48,7 +48,7 @@ import com.et.market.views.BaseViewNew;
 import com.et.market.views.WatchListDialog;
 import com.ixbevan.services.Util;
 import com.google.gson.d_2;
-import com.obbenor.recyclerview.g_2;
+import com.obbenor.recyclerview.ItemViewDelegate;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -62,7 +62,7 @@ import org.json.JSONObject;
  * Most hooks return null or do nothing until a subclass overrides them.
  */
 public class BaseItemViewNew extends LinearLayout
-		implements View.OnClickListener, g_2,
+		implements View.OnClickListener, ItemViewDelegate,
         BaseViewNew.OnRetryListener, BaseViewNew.OnPullToRefreshListener, WatchListDialog.OnWatchListSelectionListener {
 
 	public class CustomViewHolder extends RecyclerView.c0 {

@@ -15,9 +15,9 @@ import com.et.market.models.AdFeedItems;
 import com.et.market.models.ETFSummaryModel;
 import com.et.market.util.ViewTemplate;
 import com.et.market.views.BaseViewNew;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.g_2;
-import com.obbenor.recyclerview.k;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.ItemViewDelegate;
+import com.obbenor.recyclerview.AdapterParam;
 
 import java.util.ArrayList;
 
@@ -28,9 +28,9 @@ import java.util.ArrayList;
 public class ETFSummaryBaseView extends BaseViewNew {
     private View mView;
     private ViewGroup mListContainer;
-    private k mAdapterParam;
-    private c_2 mMultiItemRowAdapter;
-    private ArrayList<k> mArrListAdapterParam;
+    private AdapterParam mAdapterParam;
+    private MultiItemRowAdapter mMultiItemRowAdapter;
+    private ArrayList<AdapterParam> mArrListAdapterParam;
     private String schemeId;
     /**
      * Template URL holding the "<schemeid>" placeholder; initView substitutes it once, and every
@@ -68,16 +68,16 @@ public class ETFSummaryBaseView extends BaseViewNew {
         // row is built from the first search result only.
         mArrListAdapterParam.clear();
         if (searchResults != null && searchResults.size() > 0) {
-            mAdapterParam = new k(searchResults.get(0), getETFSummaryHeaderView());
+            mAdapterParam = new AdapterParam(searchResults.get(0), getETFSummaryHeaderView());
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
             BaseItemViewNew oneLineSectionHeaderView = new OneLineSectionHeaderItemView(mContext);
 
-            mAdapterParam = new k(mContext.getString(R.string.scheme_information), oneLineSectionHeaderView);
+            mAdapterParam = new AdapterParam(mContext.getString(R.string.scheme_information), oneLineSectionHeaderView);
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
 
-            mAdapterParam = new k(searchResults.get(0), getETFSummarySchemeInformation());
+            mAdapterParam = new AdapterParam(searchResults.get(0), getETFSummarySchemeInformation());
             mAdapterParam.l(1);
             mArrListAdapterParam.add(mAdapterParam);
 
@@ -87,23 +87,23 @@ public class ETFSummaryBaseView extends BaseViewNew {
             if (adValue != null) {
                 String mrecAdUnit = adValue.getMrecAd();
                 BaseItemViewNew mrecAdView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
-                mAdapterParam = new k(mrecAdUnit, mrecAdView);
+                mAdapterParam = new AdapterParam(mrecAdUnit, mrecAdView);
                 mAdapterParam.l(1);
                 mArrListAdapterParam.add(mAdapterParam);
             }
         }
     }
 
-    private g_2 getETFSummaryHeaderView() {
+    private ItemViewDelegate getETFSummaryHeaderView() {
         return new ETFSummaryHeaderItemView(mContext);
     }
 
-    private g_2 getETFSummarySchemeInformation() {
+    private ItemViewDelegate getETFSummarySchemeInformation() {
         return new ETFSummarySchemeInfoItemVIew(mContext);
     }
 
     private void initMultiListAdapter() {
-        mMultiItemRowAdapter = new c_2();
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.m(mArrListAdapterParam);
         mMultiItemRecycleView.G(mMultiItemRowAdapter);
         // Refresh and retry listeners are registered when the adapter is first created, which

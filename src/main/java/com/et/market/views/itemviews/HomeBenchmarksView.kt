@@ -17,16 +17,16 @@ import com.et.market.models.HomeNewsItemList
 import com.et.market.util.Utils
 import com.et.market.views.BaseViewHolder
 import com.ixbevan.services.Util
-import com.obbenor.recyclerview.c_2
-import com.obbenor.recyclerview.d_2
-import com.obbenor.recyclerview.k
+import com.obbenor.recyclerview.MultiItemRowAdapter
+import com.obbenor.recyclerview.MultiItemRecycleView
+import com.obbenor.recyclerview.AdapterParam
 import java.util.ArrayList
 
 class HomeBenchmarksView(context: Context?) : BaseItemViewNew(context) {
-    private var mMultiItemRowAdapter: c_2? = null
-    private var mMultiItemRecycleView: d_2? = null
-    private var mArrListAdapterParam: ArrayList<k>? = null
-    private var mAdapterParam: k? = null
+    private var mMultiItemRowAdapter: MultiItemRowAdapter? = null
+    private var mMultiItemRecycleView: MultiItemRecycleView? = null
+    private var mArrListAdapterParam: ArrayList<AdapterParam>? = null
+    private var mAdapterParam: AdapterParam? = null
     private var mViewHolder: ThisViewHolder? = null
     private val mLayoutId = R.layout.view_home_benchmark_layout
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
@@ -114,7 +114,7 @@ class HomeBenchmarksView(context: Context?) : BaseItemViewNew(context) {
         // The horizontal list is created once and reused on later binds; only the adapter contents
         // change.
         if (mMultiItemRecycleView == null) {
-            mMultiItemRecycleView = d_2(mContext, true)
+            mMultiItemRecycleView = MultiItemRecycleView(mContext, true)
             // If J returns null the rest of the method is skipped, so no adapter is attached and
             // nothing is added to the holder.
             mMultiItemRecycleView?.J(true) ?: return
@@ -151,13 +151,13 @@ class HomeBenchmarksView(context: Context?) : BaseItemViewNew(context) {
 
     private fun prepareAdapterParamsForPlaceholderView() {
         if (mArrListAdapterParam == null) {
-            mArrListAdapterParam = ArrayList<k>()
+            mArrListAdapterParam = ArrayList<AdapterParam>()
         } else {
             mArrListAdapterParam!!.clear()
         }
         // Four placeholder entries, one for each benchmark the real model can supply.
         for (i in 0..3) {
-            mAdapterParam = k(BusinessObjectNew(), placeholderItemView)
+            mAdapterParam = AdapterParam(BusinessObjectNew(), placeholderItemView)
             if (mArrListAdapterParam != null) {
                 mArrListAdapterParam!!.add(mAdapterParam!!)
             }
@@ -166,32 +166,32 @@ class HomeBenchmarksView(context: Context?) : BaseItemViewNew(context) {
 
     private fun prepareAdapterParams(benchmarksModel: HomeBenchmarksModel?) {
         if (mArrListAdapterParam == null) {
-            mArrListAdapterParam = ArrayList<k>()
+            mArrListAdapterParam = ArrayList<AdapterParam>()
         } else {
             mArrListAdapterParam!!.clear()
         }
         // Cards are added in a fixed order, Sensex, Nifty, gold, then USD/INR, and any null
         // benchmark is skipped.
         if (benchmarksModel?.sensex != null) {
-            mAdapterParam = k(benchmarksModel.sensex, itemView)
+            mAdapterParam = AdapterParam(benchmarksModel.sensex, itemView)
             if (mArrListAdapterParam != null) {
                 mArrListAdapterParam!!.add(mAdapterParam!!)
             }
         }
         if (benchmarksModel?.getNifty() != null) {
-            mAdapterParam = k(benchmarksModel.getNifty(), itemView)
+            mAdapterParam = AdapterParam(benchmarksModel.getNifty(), itemView)
             if (mArrListAdapterParam != null) {
                 mArrListAdapterParam!!.add(mAdapterParam!!)
             }
         }
         if (benchmarksModel?.gold != null) {
-            mAdapterParam = k(benchmarksModel.gold, itemView)
+            mAdapterParam = AdapterParam(benchmarksModel.gold, itemView)
             if (mArrListAdapterParam != null) {
                 mArrListAdapterParam!!.add(mAdapterParam!!)
             }
         }
         if (benchmarksModel?.getUsdInr() != null) {
-            mAdapterParam = k(benchmarksModel.getUsdInr(), itemView)
+            mAdapterParam = AdapterParam(benchmarksModel.getUsdInr(), itemView)
             if (mArrListAdapterParam != null) {
                 mArrListAdapterParam!!.add(mAdapterParam!!)
             }
@@ -212,7 +212,7 @@ class HomeBenchmarksView(context: Context?) : BaseItemViewNew(context) {
         private get() = HomeBenchmarkPlaceholderItem(mContext)
 
     private fun initMultiListAdapter() {
-        mMultiItemRowAdapter = c_2()
+        mMultiItemRowAdapter = MultiItemRowAdapter()
         if (mMultiItemRowAdapter != null) {
             mMultiItemRowAdapter!!.m(mArrListAdapterParam)
         }

@@ -23,9 +23,9 @@ import com.et.market.models.TrendingStockModel
 import com.et.market.models.TrendingStockNewsItems
 import com.et.market.util.Utils
 import com.et.market.views.BaseViewHolder
-import com.obbenor.recyclerview.c_2
-import com.obbenor.recyclerview.d_2
-import com.obbenor.recyclerview.k
+import com.obbenor.recyclerview.MultiItemRowAdapter
+import com.obbenor.recyclerview.MultiItemRecycleView
+import com.obbenor.recyclerview.AdapterParam
 
 import java.util.ArrayList
 
@@ -38,10 +38,10 @@ class TrendingStocksItemView : BaseItemViewNew {
     private val mLayoutId = R.layout.view_home_tendingstocks
 
     private var newsItemList: HomeNewsItemList? = null;
-    protected var mMultiItemRecycleView: d_2? = null
-    private var mMultiItemRowAdapter: c_2? = null
-    private var mArrListAdapterParam: ArrayList<k>? = null
-    private var mAdapterParam: k? = null
+    protected var mMultiItemRecycleView: MultiItemRecycleView? = null
+    private var mMultiItemRowAdapter: MultiItemRowAdapter? = null
+    private var mArrListAdapterParam: ArrayList<AdapterParam>? = null
+    private var mAdapterParam: AdapterParam? = null
 
     constructor(context: Context) : super(context)
 
@@ -149,7 +149,7 @@ class TrendingStocksItemView : BaseItemViewNew {
 
     private fun prepareHorizontalRecycler(listData: List<TrendingStockModel>) {
         if(mMultiItemRecycleView == null) {
-            mMultiItemRecycleView = d_2(mContext, true)
+            mMultiItemRecycleView = MultiItemRecycleView(mContext, true)
             mMultiItemRecycleView?.J(true)
             mMultiItemRecycleView?.q()?.setClipToPadding(false)
             mMultiItemRecycleView?.q()?.setPadding(0, 0, Utils.convertDpToPixelInt(10f, mContext), 0)
@@ -179,7 +179,7 @@ class TrendingStocksItemView : BaseItemViewNew {
     }
 
     private fun initMultiListAdapter() {
-        mMultiItemRowAdapter = c_2() //Row adapter for the recycler
+        mMultiItemRowAdapter = MultiItemRowAdapter() //Row adapter for the recycler
         mMultiItemRowAdapter!!.m(mArrListAdapterParam)
         mMultiItemRecycleView!!.I(mMultiItemRowAdapter) //Set the multi type row adapter on the recycler
         if (mViewHolder!!.llRecyclerContainer != null) {
@@ -194,11 +194,11 @@ class TrendingStocksItemView : BaseItemViewNew {
         // Params are built only on the first call, so later lists are not re-wrapped; a refresh
         // notifies the adapter over the same cached params and new items are not added.
         if (mArrListAdapterParam == null) {
-            mArrListAdapterParam = ArrayList<k>()                                        //This is to cache each item view params i.e View , Data & its corresponding Object
+            mArrListAdapterParam = ArrayList<AdapterParam>()                                        //This is to cache each item view params i.e View , Data & its corresponding Object
 
             for (i in listData.indices) {
                 var item: BaseItemViewNew = getItemView() as BaseItemViewNew
-                mAdapterParam = k(listData.get(i), item)    //Create Adapter Param Object with multi type view passed
+                mAdapterParam = AdapterParam(listData.get(i), item)    //Create Adapter Param Object with multi type view passed
                 mArrListAdapterParam!!.add(mAdapterParam!!)
             }
         }

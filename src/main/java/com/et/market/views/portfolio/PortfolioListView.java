@@ -8,9 +8,9 @@ import android.widget.ProgressBar;
 import com.et.market.R;
 import com.et.market.models.portfolio.PortfolioCommonItem;
 import com.et.market.views.BaseViewNew;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.d_2;
-import com.obbenor.recyclerview.k;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.MultiItemRecycleView;
+import com.obbenor.recyclerview.AdapterParam;
 
 import java.util.ArrayList;
 
@@ -21,10 +21,10 @@ import java.util.ArrayList;
 public class PortfolioListView extends BaseViewNew implements View.OnClickListener {
     private String  mPortfolioType;
     private View mView;
-    private d_2 mCustomListView;
-    protected c_2 mMultiItemRowAdapter;
-    protected ArrayList<k> mArrListAdapterParam;
-    protected k mAdapterParam;
+    private MultiItemRecycleView mCustomListView;
+    protected MultiItemRowAdapter mMultiItemRowAdapter;
+    protected ArrayList<AdapterParam> mArrListAdapterParam;
+    protected AdapterParam mAdapterParam;
     private ArrayList<PortfolioCommonItem> arrayListItems;
     private LinearLayout mListLayout;
     private ProgressBar mListViewProgress;
@@ -50,8 +50,8 @@ public class PortfolioListView extends BaseViewNew implements View.OnClickListen
         mListLayout = (LinearLayout) mView.findViewById(R.id.pfListView);
         mListViewProgress = (ProgressBar) mView.findViewById(R.id.list_view_progress);
         mListViewProgress.setVisibility(View.VISIBLE);
-        mCustomListView = new d_2(mContext);
-        mMultiItemRowAdapter = new c_2();
+        mCustomListView = new MultiItemRecycleView(mContext);
+        mMultiItemRowAdapter = new MultiItemRowAdapter();
         // Items are added here only if setArrayForListView was called before initView; otherwise
         // the list stays empty until refreshListView.
         if (arrayListItems != null && arrayListItems.size() > 0) {
@@ -65,13 +65,13 @@ public class PortfolioListView extends BaseViewNew implements View.OnClickListen
     }
 
     private void addListViewItems() {
-        mArrListAdapterParam = new ArrayList<k>();
+        mArrListAdapterParam = new ArrayList<AdapterParam>();
 
         PortfolioStockLevelItemView mAssetAllItemView = new PortfolioStockLevelItemView(mContext);
         mAssetAllItemView.setNavigationControl(mNavigationControl);
         mAssetAllItemView.setPortfolioType(mPortfolioType);
 
-        mAdapterParam = new k(arrayListItems, mAssetAllItemView);
+        mAdapterParam = new AdapterParam(arrayListItems, mAssetAllItemView);
         // Each call builds a fresh item view and adapter parameter, so the current navigation
         // control and portfolio type are picked up.
         mAdapterParam.l(1);
@@ -132,12 +132,12 @@ public class PortfolioListView extends BaseViewNew implements View.OnClickListen
      * parameters, then calls h() on it.
      */
     private void updateListItems() {
-        mArrListAdapterParam = new ArrayList<k>();
+        mArrListAdapterParam = new ArrayList<AdapterParam>();
 
         PortfolioStockLevelItemView mAssetAllItemView = new PortfolioStockLevelItemView(mContext);
         mAssetAllItemView.setNavigationControl(mNavigationControl);
         mAssetAllItemView.setPortfolioType(mPortfolioType);
-        mAdapterParam = new k(arrayListItems, mAssetAllItemView);
+        mAdapterParam = new AdapterParam(arrayListItems, mAssetAllItemView);
         mAdapterParam.l(1);
         mArrListAdapterParam.add(mAdapterParam);
         mMultiItemRowAdapter.m(mArrListAdapterParam);

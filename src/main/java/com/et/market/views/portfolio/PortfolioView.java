@@ -32,20 +32,20 @@ import com.et.market.util.Utils;
 import com.et.market.views.BaseViewNew;
 import com.et.market.views.CustomDialogView;
 import com.et.market.views.itemviews.BaseItemViewNew;
-import com.obbenor.recyclerview.c_2;
-import com.obbenor.recyclerview.d_2;
-import com.obbenor.recyclerview.f_2;
-import com.obbenor.recyclerview.k;
+import com.obbenor.recyclerview.MultiItemRowAdapter;
+import com.obbenor.recyclerview.MultiItemRecycleView;
+import com.obbenor.recyclerview.OnPullToRefreshListener;
+import com.obbenor.recyclerview.AdapterParam;
 
 import java.util.ArrayList;
 
 public class PortfolioView extends BaseViewNew implements PortfolioListItemView.AddPortfolio,OnTouchListener {
  private LinearLayout mListLayout, mProgressBar;
- private d_2 mListView;
+ private MultiItemRecycleView mListView;
  private View mView;
- private k mAdapterParam;
- private c_2 mMultiItemRowAdapter;
- private ArrayList<k> mArrListAdapterParam;
+ private AdapterParam mAdapterParam;
+ private MultiItemRowAdapter mMultiItemRowAdapter;
+ private ArrayList<AdapterParam> mArrListAdapterParam;
  private ArrayList<PortfoliosObject> arrayListItems = new ArrayList<>();
  private TextView tvNetworkH,tvTodayChange,mSelectYourPorfolioLable ;
     private TextView myNetworthLable,todaysChangeLable;
@@ -129,7 +129,7 @@ public class PortfolioView extends BaseViewNew implements PortfolioListItemView.
 
  private void addListViewItems() {
   mListLayout.removeAllViews();
-  mMultiItemRowAdapter = new c_2();
+  mMultiItemRowAdapter = new MultiItemRowAdapter();
   mArrListAdapterParam = new ArrayList<>();
   BaseItemViewNew mCommentlistItemView = new PortfolioListItemView(mContext,this,new OnClickListener() {
    @Override
@@ -145,20 +145,20 @@ public class PortfolioView extends BaseViewNew implements PortfolioListItemView.
    }
   });
   mCommentlistItemView.setNavigationControl(mNavigationControl);
-  mAdapterParam = new k(arrayListItems, mCommentlistItemView);
+  mAdapterParam = new AdapterParam(arrayListItems, mCommentlistItemView);
   // Passes the value 2 to the adapter param. Its meaning is not shown here.
   mAdapterParam.l(2);
   mArrListAdapterParam.add(mAdapterParam);
   mMultiItemRowAdapter.m(mArrListAdapterParam);
   //initialize recycler view with context
-  mListView = new d_2(mContext);
+  mListView = new MultiItemRecycleView(mContext);
   // Touches on the list go to this view's onTouch, which hands them on to the hosting
   // BaseActivity.
   mListView.q().setOnTouchListener(this);
   mListView.G(mMultiItemRowAdapter);
   //listener to perform pull to refresh
 
-  mListView.N(new f_2() {
+  mListView.N(new OnPullToRefreshListener() {
    @Override
    public void onPulltoRefreshCalled() {
     // Pull to refresh asks for the whole dashboard again and rebuilds the list when the response

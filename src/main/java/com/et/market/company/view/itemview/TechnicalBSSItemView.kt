@@ -15,9 +15,9 @@ import com.et.market.company.viewmodel.CompanyDetailViewModel
 import com.et.market.databinding.ItemViewCompanyTechnicalBssBinding
 import com.et.market.util.Utils
 import com.et.market.views.itemviews.BaseRecyclerItemView
-import com.obbenor.recyclerview.c_2
-import com.obbenor.recyclerview.d_2
-import com.obbenor.recyclerview.k
+import com.obbenor.recyclerview.MultiItemRowAdapter
+import com.obbenor.recyclerview.MultiItemRecycleView
+import com.obbenor.recyclerview.AdapterParam
 
 class TechnicalBSSItemView(context: Context) : BaseCompanyDetailItemView(context) {
     var companyDetailViewModel: CompanyDetailViewModel? = null
@@ -34,7 +34,7 @@ class TechnicalBSSItemView(context: Context) : BaseCompanyDetailItemView(context
         // The list and the sign-in wall are built only when there is at least one signal; an empty
         // or null list shows the no-data layout.
         if ((technicalItem?.buySellSignalList != null) && (technicalItem.buySellSignalList.size > 0)) {
-            val d = d_2(mContext, false)
+            val d = MultiItemRecycleView(mContext, false)
             d.J(true)
             d.q()?.clipToPadding = false
             // Horizontal padding of 16dp with clipToPadding off lets items scroll under the edge
@@ -45,9 +45,9 @@ class TechnicalBSSItemView(context: Context) : BaseCompanyDetailItemView(context
             // The last traded price is handed to the item view before the adapter is built, so
             // each signal row can use it.
             bssItemView.setLtp(ltp)
-            val kAdapter = k(technicalItem.buySellSignalList, bssItemView)
+            val kAdapter = AdapterParam(technicalItem.buySellSignalList, bssItemView)
             kAdapter.l(1)
-            val recyclerAdapter = c_2()
+            val recyclerAdapter = MultiItemRowAdapter()
             recyclerAdapter.m(arrayListOf(kAdapter))
             d.I(recyclerAdapter)
             binding?.bssItemsContainer?.addView(d.s())

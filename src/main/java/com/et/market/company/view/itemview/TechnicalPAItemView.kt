@@ -24,9 +24,9 @@ import com.et.market.company.viewmodel.CompanyDetailViewModel
 import com.et.market.databinding.ItemViewCompanyTechnicalPaBinding
 import com.et.market.util.Utils
 import com.et.market.views.itemviews.BaseRecyclerItemView
-import com.obbenor.recyclerview.c_2
-import com.obbenor.recyclerview.d_2
-import com.obbenor.recyclerview.k
+import com.obbenor.recyclerview.MultiItemRowAdapter
+import com.obbenor.recyclerview.MultiItemRecycleView
+import com.obbenor.recyclerview.AdapterParam
 
 /**
  * Renders the price-analysis card: a period selector, two chart sections (positive and negative
@@ -68,7 +68,7 @@ class TechnicalPAItemView(context: Context) : BaseCompanyDetailItemView(context)
                 null
             )
             binding?.paPeriod?.setOnClickListener(this)
-            val recyclerAdapter: d_2 = d_2(
+            val recyclerAdapter: MultiItemRecycleView = MultiItemRecycleView(
                 mContext, false
             )
             recyclerAdapter.J(true)
@@ -78,20 +78,20 @@ class TechnicalPAItemView(context: Context) : BaseCompanyDetailItemView(context)
                 Utils.convertDpToPixelInt(12f, mContext), 0
             )
             recyclerAdapter.t(false)
-            val recyclerSectionItems: ArrayList<k> = ArrayList()
+            val recyclerSectionItems: ArrayList<AdapterParam> = ArrayList()
             val paChartItemPositive = PAChartItemView(mContext)
             // movementType 0 is given to the positive list and 1 to the negative list. Each
             // section gets its own PAChartItemView with the same dataItem.
             paChartItemPositive.movementType = 0
-            val iPositiveRecyclerSectionItem: k = k(dataItem, paChartItemPositive)
+            val iPositiveRecyclerSectionItem: AdapterParam = AdapterParam(dataItem, paChartItemPositive)
             iPositiveRecyclerSectionItem.l(1)
             recyclerSectionItems.add(iPositiveRecyclerSectionItem)
             val paChartItemNegative = PAChartItemView(mContext)
             paChartItemNegative.movementType = 1
-            val iNegativeRecyclerSectionItem: k = k(dataItem, paChartItemNegative)
+            val iNegativeRecyclerSectionItem: AdapterParam = AdapterParam(dataItem, paChartItemNegative)
             iNegativeRecyclerSectionItem.l(1)
             recyclerSectionItems.add(iNegativeRecyclerSectionItem)
-            val multipleSectionAdapter: c_2 = c_2()
+            val multipleSectionAdapter: MultiItemRowAdapter = MultiItemRowAdapter()
             multipleSectionAdapter.m(recyclerSectionItems)
             recyclerAdapter.I(multipleSectionAdapter)
             // The adapter's view is rebuilt on every bind, so old children are removed first to
