@@ -1,0 +1,27 @@
+package com.digits.sdk.android;
+
+import android.content.res.Resources;
+import android.util.SparseIntArray;
+
+/**
+ * Stand-in for the Twitter Digits SDK's error-message table (shrunk name k0), which no registry
+ * serves: subclasses fill {@code a} with error code -> string resource id, and getMessage looks a
+ * code up.
+ */
+abstract class k0 {
+
+    protected final SparseIntArray a = new SparseIntArray();
+    private final Resources resources;
+
+    k0(Resources resources) {
+        this.resources = resources;
+    }
+
+    /**
+     * The message for an error code, or null when the code has none.
+     */
+    public String getMessage(int code) {
+        int id = a.get(code, 0);
+        return id == 0 ? null : resources.getString(id);
+    }
+}
