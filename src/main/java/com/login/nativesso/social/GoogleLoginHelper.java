@@ -29,9 +29,9 @@ public class GoogleLoginHelper {
     public void init(String clientId, Activity activity, int requestCode) {
         this.activity = activity;
         this.requestCode = requestCode;
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.f)
-                .b()
-                .d(clientId)
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .requestIdToken(clientId)
                 .build();
 
         // Build a GoogleSignInClient with the options specified by gso.
@@ -51,7 +51,7 @@ public class GoogleLoginHelper {
     public void signOut() {
 
         // Requires init to have run, otherwise client and activity are null.
-        client.t().addOnCompleteListener(activity, new OnCompleteListener<Void>() {
+        client.signOut().addOnCompleteListener(activity, new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
             }

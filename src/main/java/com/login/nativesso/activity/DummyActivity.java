@@ -1,0 +1,103 @@
+package com.login.nativesso.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
+import com.login.nativesso.callback.LoginCallback;
+import com.login.nativesso.callback2.SsoResponseListener;
+import com.login.nativesso.core.ApiEndpoints;
+import com.login.nativesso.core.SsoError;
+import com.login.nativesso.core.SsoUtils;
+import com.login.nativesso.registry.CallbackRegistry;
+import com.login.nativesso.request.BaseJsonRequest;
+import com.login.nativesso.session.SessionStore;
+import com.login.nativesso.social.FacebookLoginHelper;
+
+import org.json.JSONObject;
+
+/**
+ * Invisible activity that hosts a Facebook sign-in: it starts the Facebook login, hands the
+ * granted token to the sign-in service, stores the session the service returns and reports to the
+ * LoginCallback registered under the intent's "pendingToken" name. It finishes when done.
+ */
+public class DummyActivity extends Activity {
+
+    public static final String EXTRA_PENDING_TOKEN = "pendingToken";
+
+    private String pendingToken;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        pendingToken = getIntent().getStringExtra(EXTRA_PENDING_TOKEN);
+        FacebookLoginHelper.getInstance().initLogin(this);
+        FacebookLoginHelper.getInstance().login(pendingToken);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (FacebookLoginHelper.getInstance().getCallbackManager() != null) {
+            FacebookLoginHelper.getInstance().getCallbackManager().onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    /**
+     * Called by FacebookLoginHelper once Facebook has granted a token for the user.
+     */
+    public void onFacebookLogin(String token, String userName) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("accessToken", token);
+            body.put("userId", userName);
+            body.put("tgid", SessionStore.getInstance().getTgid(this));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        BaseJsonRequest request = new BaseJsonRequest(Request.Method.POST, ApiEndpoints.facebookResponseUrl, body,
+                listener, listener);
+        request.setHeaders(null);
+        Volley.newRequestQueue(getApplicationContext()).add(request);
+    }
+
+    private final SsoResponseListener listener = new SsoResponseListener() {
+        @Override
+        public void onResponse(JSONObject ssoResponse) {
+            super.onResponse(ssoResponse);
+            Object callback = CallbackRegistry.get(pendingToken);
+            CallbackRegistry.remove(pendingToken);
+            try {
+                if (!"SUCCESS".equalsIgnoreCase(ssoResponse.optString("status"))) {
+                    if (callback != null) SsoError.deliverFailure(callback, SsoError.create(ssoResponse.optInt("code", SsoError.REQUEST_FAILED),
+                            ssoResponse.optString("message")));
+                } else {
+                    JSONObject data = ssoResponse.getJSONObject("data");
+                    JSONObject session = new JSONObject();
+                    session.put("TGID", SessionStore.getInstance().getTgid(DummyActivity.this));
+                    session.put("SSECID", data.getString("ssec"));
+                    session.put("TICKETID", data.getString("ticketId"));
+                    session.put("SOCIALTYPE", "facebook");
+                    SsoUtils.appendSsoData(DummyActivity.this, session);
+                    SessionStore.getInstance().saveSession(DummyActivity.this, session);
+                    if (callback instanceof LoginCallback) ((LoginCallback) callback).onSuccess();
+                }
+            } catch (Exception e) {
+                if (callback != null) SsoError.deliverFailure(callback, SsoError.create(SsoError.REQUEST_FAILED, "REQUEST_FAILED"));
+            }
+            finish();
+        }
+
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            super.onErrorResponse(error);
+            Object callback = CallbackRegistry.get(pendingToken);
+            CallbackRegistry.remove(pendingToken);
+            if (callback != null) SsoError.deliverFailure(callback, SsoError.create(SsoError.NETWORK_ERROR, "NETWORK_ERROR"));
+            finish();
+        }
+    };
+}
