@@ -124,7 +124,7 @@ public class AdManager {
                     loadSequentialAd();
                 }
             });
-            adView.a(publisherAdRequest);
+            adView.loadAd(publisherAdRequest);
         } else {
             isAdsPending = false;
         }
@@ -146,17 +146,17 @@ public class AdManager {
         adView.setAdUnitId(unitID);
         adView.setAdSizes(new AdSize(w, h));
         if (adTag != null) {
-            builder.a(adTag);
+            builder.addKeyword(adTag);
         }
         LocationManager locManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         // May return null without a network fix; the location is then left out of the request.
         Location location = locManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
         if (location != null) {
-            builder.g(location);
+            builder.setLocation(location);
         }
 
         Log.i("AdManager", "Queue add called " + unitID);
-        mQueue.add(new DFPAdData(builder.c(), adView, adManagerListener));
+        mQueue.add(new DFPAdData(builder.build(), adView, adManagerListener));
         if (!isAdsPending) {
             loadSequentialAd();
         }
@@ -184,20 +184,20 @@ public class AdManager {
             extras.putStringArray("App_CP", timesappstats);
         }
         AdMobExtras adMobExtras = new AdMobExtras(extras);
-        builder.b(adMobExtras);
+        builder.addNetworkExtras(adMobExtras);
         adView.setAdUnitId(unitID);
         adView.setAdSizes(adSize);
         if (adTag != null) {
-            builder.a(adTag);
+            builder.addKeyword(adTag);
         }
         LocationManager locManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Location location = locManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
         if (location != null) {
-            builder.g(location);
+            builder.setLocation(location);
         }
 
         Log.i("AdManager", "Queue add called " + unitID);
-        mQueue.add(new DFPAdData(builder.c(), adView, adManagerListener));
+        mQueue.add(new DFPAdData(builder.build(), adView, adManagerListener));
         if (!isAdsPending) {
             loadSequentialAd();
         }
@@ -224,20 +224,20 @@ public class AdManager {
             bundle.putStringArray("App_CP", timesappstats);
         }
         AdMobExtras adMobExtras = new AdMobExtras(bundle);
-        builder.b(adMobExtras);
+        builder.addNetworkExtras(adMobExtras);
         adView.setAdUnitId(unitID);
         adView.setAdSizes(adSize);
         if (adTag != null) {
-            builder.a(adTag);
+            builder.addKeyword(adTag);
         }
         LocationManager locManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Location location = locManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
         if (location != null) {
-            builder.g(location);
+            builder.setLocation(location);
         }
 
         Log.i("AdManager", "Queue add called " + unitID);
-        mQueue.add(new DFPAdData(builder.c(), adView, adManagerListener));
+        mQueue.add(new DFPAdData(builder.build(), adView, adManagerListener));
         if (!isAdsPending) {
             loadSequentialAd();
         }

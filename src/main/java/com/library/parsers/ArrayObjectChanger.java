@@ -24,19 +24,19 @@ public class ArrayObjectChanger implements
 			return null;
 		// An array becomes one BusinessObject per element, and a single object becomes a
 		// one-element list.
-		if (json.i()) {
+		if (json.isJsonArray()) {
 
-			for (JsonElement element : json.d()) {
+			for (JsonElement element : json.getAsJsonArray()) {
 				BusinessObject obj = context.deserialize(element,
 						BusinessObject.class);
 				bizObjList.add(obj);
 			}
-		} else if (json.p()) {
+		} else if (json.isJsonObject()) {
 			BusinessObject obj = context.deserialize(json,
 					BusinessObject.class);
 			bizObjList.add(obj);
 		} else {
-			json.s();
+			json.getAsJsonObject();
 			return null;
 		}
 		return bizObjList;

@@ -8,8 +8,8 @@ import com.library.basemodels.BusinessObject;
 public class JSONParser {
 	public static BusinessObject getBusinessObject(String strJSONString,Class<?> cls) {
 
-		GsonBuilder gsonBuilder = new GsonBuilder().d(8, 4).registerTypeAdapterFactory(new ArrayAdapterFactory());
-		Gson gson = gsonBuilder.b();
+		GsonBuilder gsonBuilder = new GsonBuilder().excludeFieldsWithModifiers(8, 4).registerTypeAdapterFactory(new ArrayAdapterFactory());
+		Gson gson = gsonBuilder.create();
 		BusinessObject bizObject = null;
 		try {
 			// Input starting with "[" is wrapped as {data:...}, so the target class receives the
