@@ -52,6 +52,8 @@ public class SsoError {
             if ((method.getName().equals("onFailure") || method.getName().equals("onLoginFailure"))
                     && params.length == 1 && params[0] == LoginError.class) {
                 try {
+                    // the callback is often an anonymous class, whose methods need opening
+                    method.setAccessible(true);
                     method.invoke(callback, error);
                 } catch (Exception e) {
                     SsoLogger.error("failure callback threw " + e);
