@@ -3,7 +3,7 @@ package app.di
 import app.di.providers.SessionProjectIdSubject
 import app.platform.model.SessionProjectIdModel
 import com.seldelix.entity.keys.SeldeLixEventTypes
-import app.tracker.logging.SeldeLixLogger
+import seldelix.core.logging.SeldeLixLogger
 import seldelix.event.SeldeLixEvent
 import seldelix.event.SeldeLixProjectEvent
 import io.reactivex.Scheduler

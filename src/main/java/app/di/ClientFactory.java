@@ -2,8 +2,8 @@ package app.di;
 
 import app.di.providers.IntegerEventSubject;
 import app.di.providers.TrackerStateSubject;
-import app.gateway.EventPublisherGateway;
-import app.gateway.PreferenceGateway;
+import sdk.core.gateway.EventPublisherGateway;
+import sdk.core.gateway.PreferenceGateway;
 import dagger.internal.Factory;
 
 /**
@@ -11,25 +11,25 @@ import dagger.internal.Factory;
  * subjects.
  */
 public final class ClientFactory implements Factory<NetworkInteractor> {
-  private final g.a.a_2<io.reactivex.p> scheduler;
+  private final javax.inject.Provider<io.reactivex.Scheduler> scheduler;
 
-  private final g.a.a_2<EventPublisherGateway> logger;
+  private final javax.inject.Provider<EventPublisherGateway> logger;
 
-  private final g.a.a_2<EventSender> transport;
+  private final javax.inject.Provider<EventSender> transport;
 
-  private final g.a.a_2<IntegerEventSubject> sender;
+  private final javax.inject.Provider<IntegerEventSubject> sender;
 
-  private final g.a.a_2<TrackerStateSubject> cache;
+  private final javax.inject.Provider<TrackerStateSubject> cache;
 
-  private final g.a.a_2<PreferenceGateway> deviceInfo;
+  private final javax.inject.Provider<PreferenceGateway> deviceInfo;
 
   public ClientFactory(
-      g.a.a_2<io.reactivex.p> scheduler,
-      g.a.a_2<EventPublisherGateway> logger,
-      g.a.a_2<EventSender> transport,
-      g.a.a_2<IntegerEventSubject> sender,
-      g.a.a_2<TrackerStateSubject> cache,
-      g.a.a_2<PreferenceGateway> deviceInfo) {
+      javax.inject.Provider<io.reactivex.Scheduler> scheduler,
+      javax.inject.Provider<EventPublisherGateway> logger,
+      javax.inject.Provider<EventSender> transport,
+      javax.inject.Provider<IntegerEventSubject> sender,
+      javax.inject.Provider<TrackerStateSubject> cache,
+      javax.inject.Provider<PreferenceGateway> deviceInfo) {
     this.scheduler = scheduler;
     this.logger = logger;
     this.transport = transport;
@@ -52,12 +52,12 @@ public final class ClientFactory implements Factory<NetworkInteractor> {
   }
 
   public static ClientFactory create(
-      g.a.a_2<io.reactivex.p> scheduler,
-      g.a.a_2<EventPublisherGateway> logger,
-      g.a.a_2<EventSender> transport,
-      g.a.a_2<IntegerEventSubject> sender,
-      g.a.a_2<TrackerStateSubject> cache,
-      g.a.a_2<PreferenceGateway> deviceInfo) {
+      javax.inject.Provider<io.reactivex.Scheduler> scheduler,
+      javax.inject.Provider<EventPublisherGateway> logger,
+      javax.inject.Provider<EventSender> transport,
+      javax.inject.Provider<IntegerEventSubject> sender,
+      javax.inject.Provider<TrackerStateSubject> cache,
+      javax.inject.Provider<PreferenceGateway> deviceInfo) {
     return new ClientFactory(scheduler, logger, transport, sender, cache, deviceInfo);
   }
 
@@ -65,7 +65,7 @@ public final class ClientFactory implements Factory<NetworkInteractor> {
    * Builds from resolved values; no null checks are applied here.
    */
   public static NetworkInteractor newNetworkInteractor(
-      io.reactivex.p scheduler,
+      io.reactivex.Scheduler scheduler,
       EventPublisherGateway logger,
       EventSender transport,
       IntegerEventSubject sender,

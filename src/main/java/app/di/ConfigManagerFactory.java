@@ -2,9 +2,9 @@ package app.di;
 
 import app.di.models.GdprEventModelFilter;
 import app.di.models.GdprEventModelFilterCopy;
-import app.gateway.PlatformInformationGateway;
-import app.gateway.PreferenceGateway;
-import app.gateway.RandomIdGateway;
+import sdk.core.gateway.PlatformInformationGateway;
+import sdk.core.gateway.PreferenceGateway;
+import sdk.core.gateway.RandomIdGateway;
 import dagger.internal.Factory;
 
 /**
@@ -12,31 +12,31 @@ import dagger.internal.Factory;
  * time.
  */
 public final class ConfigManagerFactory implements Factory<EventBuilder> {
-  private final g.a.a_2<UserIdManager> repository;
+  private final javax.inject.Provider<UserIdManager> repository;
 
-  private final g.a.a_2<SessionIdInteractor> session;
+  private final javax.inject.Provider<SessionIdInteractor> session;
 
-  private final g.a.a_2<PlatformInformationGateway> clock;
+  private final javax.inject.Provider<PlatformInformationGateway> clock;
 
-  private final g.a.a_2<RandomIdGateway> config;
+  private final javax.inject.Provider<RandomIdGateway> config;
 
-  private final g.a.a_2<EventDataCollector> eventTracker;
+  private final javax.inject.Provider<EventDataCollector> eventTracker;
 
-  private final g.a.a_2<GdprEventModelFilterCopy> retryPolicy;
+  private final javax.inject.Provider<GdprEventModelFilterCopy> retryPolicy;
 
-  private final g.a.a_2<GdprEventModelFilter> cachePolicy;
+  private final javax.inject.Provider<GdprEventModelFilter> cachePolicy;
 
-  private final g.a.a_2<PreferenceGateway> deviceInfo;
+  private final javax.inject.Provider<PreferenceGateway> deviceInfo;
 
   public ConfigManagerFactory(
-      g.a.a_2<UserIdManager> repository,
-      g.a.a_2<SessionIdInteractor> session,
-      g.a.a_2<PlatformInformationGateway> clock,
-      g.a.a_2<RandomIdGateway> config,
-      g.a.a_2<EventDataCollector> eventTracker,
-      g.a.a_2<GdprEventModelFilterCopy> retryPolicy,
-      g.a.a_2<GdprEventModelFilter> cachePolicy,
-      g.a.a_2<PreferenceGateway> deviceInfo) {
+      javax.inject.Provider<UserIdManager> repository,
+      javax.inject.Provider<SessionIdInteractor> session,
+      javax.inject.Provider<PlatformInformationGateway> clock,
+      javax.inject.Provider<RandomIdGateway> config,
+      javax.inject.Provider<EventDataCollector> eventTracker,
+      javax.inject.Provider<GdprEventModelFilterCopy> retryPolicy,
+      javax.inject.Provider<GdprEventModelFilter> cachePolicy,
+      javax.inject.Provider<PreferenceGateway> deviceInfo) {
     this.repository = repository;
     this.session = session;
     this.clock = clock;
@@ -66,14 +66,14 @@ public final class ConfigManagerFactory implements Factory<EventBuilder> {
    * Same as calling the constructor.
    */
   public static ConfigManagerFactory create(
-      g.a.a_2<UserIdManager> repository,
-      g.a.a_2<SessionIdInteractor> session,
-      g.a.a_2<PlatformInformationGateway> clock,
-      g.a.a_2<RandomIdGateway> config,
-      g.a.a_2<EventDataCollector> eventTracker,
-      g.a.a_2<GdprEventModelFilterCopy> retryPolicy,
-      g.a.a_2<GdprEventModelFilter> cachePolicy,
-      g.a.a_2<PreferenceGateway> deviceInfo) {
+      javax.inject.Provider<UserIdManager> repository,
+      javax.inject.Provider<SessionIdInteractor> session,
+      javax.inject.Provider<PlatformInformationGateway> clock,
+      javax.inject.Provider<RandomIdGateway> config,
+      javax.inject.Provider<EventDataCollector> eventTracker,
+      javax.inject.Provider<GdprEventModelFilterCopy> retryPolicy,
+      javax.inject.Provider<GdprEventModelFilter> cachePolicy,
+      javax.inject.Provider<PreferenceGateway> deviceInfo) {
     return new ConfigManagerFactory(
         repository, session, clock, config, eventTracker, retryPolicy, cachePolicy, deviceInfo);
   }

@@ -1,31 +1,31 @@
 package app.di;
 
-import app.gateway.AdvertisingIdGateway;
-import app.gateway.AppInfo;
-import app.gateway.PlatformInformationGateway;
-import app.gateway.SdkInfoGateway;
+import sdk.core.gateway.AdvertisingIdGateway;
+import sdk.core.gateway.AppInfo;
+import sdk.core.gateway.PlatformInformationGateway;
+import sdk.core.gateway.SdkInfoGateway;
 import dagger.internal.Factory;
 
 /**
  * Dagger factory for EventDataCollector, including the scheduler it receives.
  */
 public final class EventTrackerFactory implements Factory<EventDataCollector> {
-  private final g.a.a_2<PlatformInformationGateway> clock;
+  private final javax.inject.Provider<PlatformInformationGateway> clock;
 
-  private final g.a.a_2<SdkInfoGateway> networkInfo;
+  private final javax.inject.Provider<SdkInfoGateway> networkInfo;
 
-  private final g.a.a_2<AppInfo> appInfo;
+  private final javax.inject.Provider<AppInfo> appInfo;
 
-  private final g.a.a_2<AdvertisingIdGateway> analytics;
+  private final javax.inject.Provider<AdvertisingIdGateway> analytics;
 
-  private final g.a.a_2<io.reactivex.p> scheduler;
+  private final javax.inject.Provider<io.reactivex.Scheduler> scheduler;
 
   public EventTrackerFactory(
-      g.a.a_2<PlatformInformationGateway> clock,
-      g.a.a_2<SdkInfoGateway> networkInfo,
-      g.a.a_2<AppInfo> appInfo,
-      g.a.a_2<AdvertisingIdGateway> analytics,
-      g.a.a_2<io.reactivex.p> scheduler) {
+      javax.inject.Provider<PlatformInformationGateway> clock,
+      javax.inject.Provider<SdkInfoGateway> networkInfo,
+      javax.inject.Provider<AppInfo> appInfo,
+      javax.inject.Provider<AdvertisingIdGateway> analytics,
+      javax.inject.Provider<io.reactivex.Scheduler> scheduler) {
     this.clock = clock;
     this.networkInfo = networkInfo;
     this.appInfo = appInfo;
@@ -41,11 +41,11 @@ public final class EventTrackerFactory implements Factory<EventDataCollector> {
   }
 
   public static EventTrackerFactory create(
-      g.a.a_2<PlatformInformationGateway> clock,
-      g.a.a_2<SdkInfoGateway> networkInfo,
-      g.a.a_2<AppInfo> appInfo,
-      g.a.a_2<AdvertisingIdGateway> analytics,
-      g.a.a_2<io.reactivex.p> scheduler) {
+      javax.inject.Provider<PlatformInformationGateway> clock,
+      javax.inject.Provider<SdkInfoGateway> networkInfo,
+      javax.inject.Provider<AppInfo> appInfo,
+      javax.inject.Provider<AdvertisingIdGateway> analytics,
+      javax.inject.Provider<io.reactivex.Scheduler> scheduler) {
     return new EventTrackerFactory(clock, networkInfo, appInfo, analytics, scheduler);
   }
 
@@ -57,7 +57,7 @@ public final class EventTrackerFactory implements Factory<EventDataCollector> {
       SdkInfoGateway networkInfo,
       AppInfo appInfo,
       AdvertisingIdGateway analytics,
-      io.reactivex.p scheduler) {
+      io.reactivex.Scheduler scheduler) {
     return new EventDataCollector(clock, networkInfo, appInfo, analytics, scheduler);
   }
 }

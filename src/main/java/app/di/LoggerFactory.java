@@ -1,6 +1,6 @@
 package app.di;
 
-import app.gateway.PreferenceGateway;
+import sdk.core.gateway.PreferenceGateway;
 import dagger.internal.Factory;
 
 /**
@@ -8,9 +8,9 @@ import dagger.internal.Factory;
  * gateway.
  */
 public final class LoggerFactory implements Factory<SettingsValidationInteractor> {
-  private final g.a.a_2<PreferenceGateway> deviceInfo;
+  private final javax.inject.Provider<PreferenceGateway> deviceInfo;
 
-  public LoggerFactory(g.a.a_2<PreferenceGateway> deviceInfo) {
+  public LoggerFactory(javax.inject.Provider<PreferenceGateway> deviceInfo) {
     this.deviceInfo = deviceInfo;
   }
 
@@ -21,7 +21,7 @@ public final class LoggerFactory implements Factory<SettingsValidationInteractor
   }
 
   public static LoggerFactory create(
-      g.a.a_2<PreferenceGateway> deviceInfo) {
+      javax.inject.Provider<PreferenceGateway> deviceInfo) {
     return new LoggerFactory(deviceInfo);
   }
 

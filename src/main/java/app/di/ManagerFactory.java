@@ -7,22 +7,22 @@ import dagger.internal.Factory;
  * Dagger factory for AppLaunchInteractor.
  */
 public final class ManagerFactory implements Factory<AppLaunchInteractor> {
-  private final g.a.a_2<io.reactivex.p> scheduler;
+  private final javax.inject.Provider<io.reactivex.Scheduler> scheduler;
 
-  private final g.a.a_2<SettingsValidationInteractor> clock;
+  private final javax.inject.Provider<SettingsValidationInteractor> clock;
 
-  private final g.a.a_2<EventSender> transport;
+  private final javax.inject.Provider<EventSender> transport;
 
-  private final g.a.a_2<EventBuilder> storage;
+  private final javax.inject.Provider<EventBuilder> storage;
 
-  private final g.a.a_2<SessionProjectIdSubject> logger;
+  private final javax.inject.Provider<SessionProjectIdSubject> logger;
 
   public ManagerFactory(
-      g.a.a_2<io.reactivex.p> scheduler,
-      g.a.a_2<SettingsValidationInteractor> clock,
-      g.a.a_2<EventSender> transport,
-      g.a.a_2<EventBuilder> storage,
-      g.a.a_2<SessionProjectIdSubject> logger) {
+      javax.inject.Provider<io.reactivex.Scheduler> scheduler,
+      javax.inject.Provider<SettingsValidationInteractor> clock,
+      javax.inject.Provider<EventSender> transport,
+      javax.inject.Provider<EventBuilder> storage,
+      javax.inject.Provider<SessionProjectIdSubject> logger) {
     this.scheduler = scheduler;
     this.clock = clock;
     this.transport = transport;
@@ -39,11 +39,11 @@ public final class ManagerFactory implements Factory<AppLaunchInteractor> {
   }
 
   public static ManagerFactory create(
-      g.a.a_2<io.reactivex.p> scheduler,
-      g.a.a_2<SettingsValidationInteractor> clock,
-      g.a.a_2<EventSender> transport,
-      g.a.a_2<EventBuilder> storage,
-      g.a.a_2<SessionProjectIdSubject> logger) {
+      javax.inject.Provider<io.reactivex.Scheduler> scheduler,
+      javax.inject.Provider<SettingsValidationInteractor> clock,
+      javax.inject.Provider<EventSender> transport,
+      javax.inject.Provider<EventBuilder> storage,
+      javax.inject.Provider<SessionProjectIdSubject> logger) {
     return new ManagerFactory(scheduler, clock, transport, storage, logger);
   }
 
@@ -51,7 +51,7 @@ public final class ManagerFactory implements Factory<AppLaunchInteractor> {
    * Argument order is fixed by the distinct parameter types, so a swap will not compile.
    */
   public static AppLaunchInteractor newAppLaunchInteractor(
-      io.reactivex.p scheduler,
+      io.reactivex.Scheduler scheduler,
       SettingsValidationInteractor clock,
       EventSender transport,
       EventBuilder storage,

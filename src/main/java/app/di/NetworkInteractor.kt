@@ -4,9 +4,9 @@ import app.di.providers.IntegerEventSubject
 import app.di.providers.TrackerStateSubject
 import app.platform.model.NetworkResponse
 import com.seldelix.entity.keys.TrackerState
-import app.tracker.logging.SeldeLixLogger
-import app.tracker.gateway.EventPublisherGateway
-import app.tracker.gateway.PreferenceGateway
+import seldelix.core.logging.SeldeLixLogger
+import sdk.core.gateway.EventPublisherGateway
+import sdk.core.gateway.PreferenceGateway
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.subjects.PublishSubject

@@ -1,24 +1,24 @@
 package app.di;
 
 import app.di.providers.SessionProjectIdSubject;
-import app.gateway.PreferenceGateway;
-import app.gateway.RandomIdGateway;
+import sdk.core.gateway.PreferenceGateway;
+import sdk.core.gateway.RandomIdGateway;
 import dagger.internal.Factory;
 
 /**
  * Dagger factory for SessionIdInteractor.
  */
 public final class ProcessorFactory implements Factory<SessionIdInteractor> {
-  private final g.a.a_2<PreferenceGateway> deviceInfo;
+  private final javax.inject.Provider<PreferenceGateway> deviceInfo;
 
-  private final g.a.a_2<SessionProjectIdSubject> logger;
+  private final javax.inject.Provider<SessionProjectIdSubject> logger;
 
-  private final g.a.a_2<RandomIdGateway> config;
+  private final javax.inject.Provider<RandomIdGateway> config;
 
   public ProcessorFactory(
-      g.a.a_2<PreferenceGateway> deviceInfo,
-      g.a.a_2<SessionProjectIdSubject> logger,
-      g.a.a_2<RandomIdGateway> config) {
+      javax.inject.Provider<PreferenceGateway> deviceInfo,
+      javax.inject.Provider<SessionProjectIdSubject> logger,
+      javax.inject.Provider<RandomIdGateway> config) {
     this.deviceInfo = deviceInfo;
     this.logger = logger;
     this.config = config;
@@ -31,9 +31,9 @@ public final class ProcessorFactory implements Factory<SessionIdInteractor> {
   }
 
   public static ProcessorFactory create(
-      g.a.a_2<PreferenceGateway> deviceInfo,
-      g.a.a_2<SessionProjectIdSubject> logger,
-      g.a.a_2<RandomIdGateway> config) {
+      javax.inject.Provider<PreferenceGateway> deviceInfo,
+      javax.inject.Provider<SessionProjectIdSubject> logger,
+      javax.inject.Provider<RandomIdGateway> config) {
     return new ProcessorFactory(deviceInfo, logger, config);
   }
 

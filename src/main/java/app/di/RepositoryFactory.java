@@ -1,24 +1,24 @@
 package app.di;
 
 import app.di.providers.StringEventSubject;
-import app.gateway.PreferenceGateway;
-import app.gateway.RandomIdGateway;
+import sdk.core.gateway.PreferenceGateway;
+import sdk.core.gateway.RandomIdGateway;
 import dagger.internal.Factory;
 
 /**
  * Dagger factory for UserIdManager.
  */
 public final class RepositoryFactory implements Factory<UserIdManager> {
-  private final g.a.a_2<PreferenceGateway> deviceInfo;
+  private final javax.inject.Provider<PreferenceGateway> deviceInfo;
 
-  private final g.a.a_2<RandomIdGateway> config;
+  private final javax.inject.Provider<RandomIdGateway> config;
 
-  private final g.a.a_2<StringEventSubject> queue;
+  private final javax.inject.Provider<StringEventSubject> queue;
 
   public RepositoryFactory(
-      g.a.a_2<PreferenceGateway> deviceInfo,
-      g.a.a_2<RandomIdGateway> config,
-      g.a.a_2<StringEventSubject> queue) {
+      javax.inject.Provider<PreferenceGateway> deviceInfo,
+      javax.inject.Provider<RandomIdGateway> config,
+      javax.inject.Provider<StringEventSubject> queue) {
     this.deviceInfo = deviceInfo;
     this.config = config;
     this.queue = queue;
@@ -31,9 +31,9 @@ public final class RepositoryFactory implements Factory<UserIdManager> {
   }
 
   public static RepositoryFactory create(
-      g.a.a_2<PreferenceGateway> deviceInfo,
-      g.a.a_2<RandomIdGateway> config,
-      g.a.a_2<StringEventSubject> queue) {
+      javax.inject.Provider<PreferenceGateway> deviceInfo,
+      javax.inject.Provider<RandomIdGateway> config,
+      javax.inject.Provider<StringEventSubject> queue) {
     return new RepositoryFactory(deviceInfo, config, queue);
   }
 

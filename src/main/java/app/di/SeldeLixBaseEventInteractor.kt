@@ -1,7 +1,7 @@
 package app.di
 
 import com.seldelix.entity.keys.SeldeLixEventTypes
-import app.tracker.logging.SeldeLixLogger
+import seldelix.core.logging.SeldeLixLogger
 import seldelix.event.SeldeLixBaseEvent
 import seldelix.event.SeldeLixProjectEvent
 import io.reactivex.Scheduler

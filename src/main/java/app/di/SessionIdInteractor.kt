@@ -2,9 +2,9 @@ package app.di
 
 import app.di.providers.SessionProjectIdSubject
 import app.platform.model.SessionProjectIdModel
-import app.tracker.logging.SeldeLixLogger
-import app.tracker.gateway.PreferenceGateway
-import app.tracker.gateway.RandomIdGateway
+import seldelix.core.logging.SeldeLixLogger
+import sdk.core.gateway.PreferenceGateway
+import sdk.core.gateway.RandomIdGateway
 
 /**
  * creates a sessionId and save into preference

@@ -1,6 +1,6 @@
 package app.di
 
-import app.tracker.gateway.PreferenceGateway
+import sdk.core.gateway.PreferenceGateway
 
 /***
  * [SettingsValidationInteractor] Checks if auto collection event

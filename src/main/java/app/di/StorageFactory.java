@@ -1,8 +1,8 @@
 package app.di;
 
 import app.di.providers.IntegerEventSubject;
-import app.gateway.ByteArrayGateway;
-import app.gateway.EventQueueGateway;
+import sdk.core.gateway.ByteArrayGateway;
+import sdk.core.gateway.EventQueueGateway;
 import dagger.internal.Factory;
 
 /**
@@ -10,16 +10,16 @@ import dagger.internal.Factory;
  * gateway.
  */
 public final class StorageFactory implements Factory<EventSender> {
-  private final g.a.a_2<EventQueueGateway> connectionInfo;
+  private final javax.inject.Provider<EventQueueGateway> connectionInfo;
 
-  private final g.a.a_2<IntegerEventSubject> sender;
+  private final javax.inject.Provider<IntegerEventSubject> sender;
 
-  private final g.a.a_2<ByteArrayGateway> store;
+  private final javax.inject.Provider<ByteArrayGateway> store;
 
   public StorageFactory(
-      g.a.a_2<EventQueueGateway> connectionInfo,
-      g.a.a_2<IntegerEventSubject> sender,
-      g.a.a_2<ByteArrayGateway> store) {
+      javax.inject.Provider<EventQueueGateway> connectionInfo,
+      javax.inject.Provider<IntegerEventSubject> sender,
+      javax.inject.Provider<ByteArrayGateway> store) {
     this.connectionInfo = connectionInfo;
     this.sender = sender;
     this.store = store;
@@ -32,9 +32,9 @@ public final class StorageFactory implements Factory<EventSender> {
   }
 
   public static StorageFactory create(
-      g.a.a_2<EventQueueGateway> connectionInfo,
-      g.a.a_2<IntegerEventSubject> sender,
-      g.a.a_2<ByteArrayGateway> store) {
+      javax.inject.Provider<EventQueueGateway> connectionInfo,
+      javax.inject.Provider<IntegerEventSubject> sender,
+      javax.inject.Provider<ByteArrayGateway> store) {
     return new StorageFactory(connectionInfo, sender, store);
   }
 

@@ -1,8 +1,8 @@
 package app.di
 
 import app.di.providers.StringEventSubject
-import app.tracker.gateway.PreferenceGateway
-import app.tracker.gateway.RandomIdGateway
+import sdk.core.gateway.PreferenceGateway
+import sdk.core.gateway.RandomIdGateway
 
 internal class UserIdManager constructor(
     private val preferenceGateway: PreferenceGateway,

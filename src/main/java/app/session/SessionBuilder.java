@@ -8,30 +8,31 @@ import app.di.presenters.ValidatedEventProcessor;
 import app.di.providers.TrackerStateSubject;
 import app.di.viewmodels.ProfileSyncInteractor;
 import com.seldelix.interactor.autoEvents.AutoEventsInteractor;
+import seldelix.core.tracker.SeldeLixTracker;
 
 /**
  * Holds providers rather than values, so dependencies are resolved again on every build call, not
  * once at construction.
  */
 public final class SessionBuilder {
-    private final g.a.a_2<AppLaunchInteractor> tracker;
-    private final g.a.a_2<ProfileSyncInteractor> userProfile;
-    private final g.a.a_2<ValidatedEventProcessor> eventStore;
-    private final g.a.a_2<NetworkInteractor> eventQueue;
-    private final g.a.a_2<AutoEventsInteractor> autoEventSource;
-    private final g.a.a_2<UserIdManager> repository;
-    private final g.a.a_2<SessionIdInteractor> sessionInfo;
-    private final g.a.a_2<TrackerStateSubject> sessionPolicy;
+    private final javax.inject.Provider<AppLaunchInteractor> tracker;
+    private final javax.inject.Provider<ProfileSyncInteractor> userProfile;
+    private final javax.inject.Provider<ValidatedEventProcessor> eventStore;
+    private final javax.inject.Provider<NetworkInteractor> eventQueue;
+    private final javax.inject.Provider<AutoEventsInteractor> autoEventSource;
+    private final javax.inject.Provider<UserIdManager> repository;
+    private final javax.inject.Provider<SessionIdInteractor> sessionInfo;
+    private final javax.inject.Provider<TrackerStateSubject> sessionPolicy;
 
     public SessionBuilder(
-            g.a.a_2<AppLaunchInteractor> tracker,
-            g.a.a_2<ProfileSyncInteractor> userProfile,
-            g.a.a_2<ValidatedEventProcessor> eventStore,
-            g.a.a_2<NetworkInteractor> eventQueue,
-            g.a.a_2<AutoEventsInteractor> autoEventSource,
-            g.a.a_2<UserIdManager> repository,
-            g.a.a_2<SessionIdInteractor> sessionInfo,
-            g.a.a_2<TrackerStateSubject> sessionPolicy) {
+            javax.inject.Provider<AppLaunchInteractor> tracker,
+            javax.inject.Provider<ProfileSyncInteractor> userProfile,
+            javax.inject.Provider<ValidatedEventProcessor> eventStore,
+            javax.inject.Provider<NetworkInteractor> eventQueue,
+            javax.inject.Provider<AutoEventsInteractor> autoEventSource,
+            javax.inject.Provider<UserIdManager> repository,
+            javax.inject.Provider<SessionIdInteractor> sessionInfo,
+            javax.inject.Provider<TrackerStateSubject> sessionPolicy) {
         // Only the providers are checked here; a provider that later yields null is caught in
         // build.
         this.tracker = checkNotNull(tracker, 1);
@@ -54,10 +55,10 @@ public final class SessionBuilder {
         return reference;
     }
 
-    public EventTracker build(String projectName) {
+    public SeldeLixTracker build(String projectName) {
         // Arguments are evaluated left to right, so the first null throws before the later get
         // calls run.
-        return new EventTracker(
+        return new SeldeLixTracker(
                 checkNotNull(tracker.get(), 1),
                 checkNotNull(userProfile.get(), 2),
                 checkNotNull(eventStore.get(), 3),

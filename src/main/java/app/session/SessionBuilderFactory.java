@@ -15,31 +15,31 @@ import dagger.internal.Factory;
  * SessionBuilder.build is called.
  */
 public final class SessionBuilderFactory implements Factory<SessionBuilder> {
-  private final g.a.a_2<AppLaunchInteractor> tracker;
+  private final javax.inject.Provider<AppLaunchInteractor> tracker;
 
-  private final g.a.a_2<ProfileSyncInteractor> userProfile;
+  private final javax.inject.Provider<ProfileSyncInteractor> userProfile;
 
-  private final g.a.a_2<ValidatedEventProcessor> eventStore;
+  private final javax.inject.Provider<ValidatedEventProcessor> eventStore;
 
-  private final g.a.a_2<NetworkInteractor> eventQueue;
+  private final javax.inject.Provider<NetworkInteractor> eventQueue;
 
-  private final g.a.a_2<AutoEventsInteractor> autoEventSource;
+  private final javax.inject.Provider<AutoEventsInteractor> autoEventSource;
 
-  private final g.a.a_2<UserIdManager> repository;
+  private final javax.inject.Provider<UserIdManager> repository;
 
-  private final g.a.a_2<SessionIdInteractor> sessionInfo;
+  private final javax.inject.Provider<SessionIdInteractor> sessionInfo;
 
-  private final g.a.a_2<TrackerStateSubject> sessionPolicy;
+  private final javax.inject.Provider<TrackerStateSubject> sessionPolicy;
 
   public SessionBuilderFactory(
-      g.a.a_2<AppLaunchInteractor> tracker,
-      g.a.a_2<ProfileSyncInteractor> userProfile,
-      g.a.a_2<ValidatedEventProcessor> eventStore,
-      g.a.a_2<NetworkInteractor> eventQueue,
-      g.a.a_2<AutoEventsInteractor> autoEventSource,
-      g.a.a_2<UserIdManager> repository,
-      g.a.a_2<SessionIdInteractor> sessionInfo,
-      g.a.a_2<TrackerStateSubject> sessionPolicy) {
+      javax.inject.Provider<AppLaunchInteractor> tracker,
+      javax.inject.Provider<ProfileSyncInteractor> userProfile,
+      javax.inject.Provider<ValidatedEventProcessor> eventStore,
+      javax.inject.Provider<NetworkInteractor> eventQueue,
+      javax.inject.Provider<AutoEventsInteractor> autoEventSource,
+      javax.inject.Provider<UserIdManager> repository,
+      javax.inject.Provider<SessionIdInteractor> sessionInfo,
+      javax.inject.Provider<TrackerStateSubject> sessionPolicy) {
     this.tracker = tracker;
     this.userProfile = userProfile;
     this.eventStore = eventStore;
@@ -73,14 +73,14 @@ public final class SessionBuilderFactory implements Factory<SessionBuilder> {
    * without naming the constructor.
    */
   public static SessionBuilderFactory create(
-      g.a.a_2<AppLaunchInteractor> tracker,
-      g.a.a_2<ProfileSyncInteractor> userProfile,
-      g.a.a_2<ValidatedEventProcessor> eventStore,
-      g.a.a_2<NetworkInteractor> eventQueue,
-      g.a.a_2<AutoEventsInteractor> autoEventSource,
-      g.a.a_2<UserIdManager> repository,
-      g.a.a_2<SessionIdInteractor> sessionInfo,
-      g.a.a_2<TrackerStateSubject> sessionPolicy) {
+      javax.inject.Provider<AppLaunchInteractor> tracker,
+      javax.inject.Provider<ProfileSyncInteractor> userProfile,
+      javax.inject.Provider<ValidatedEventProcessor> eventStore,
+      javax.inject.Provider<NetworkInteractor> eventQueue,
+      javax.inject.Provider<AutoEventsInteractor> autoEventSource,
+      javax.inject.Provider<UserIdManager> repository,
+      javax.inject.Provider<SessionIdInteractor> sessionInfo,
+      javax.inject.Provider<TrackerStateSubject> sessionPolicy) {
     return new SessionBuilderFactory(
         tracker,
         userProfile,
@@ -97,14 +97,14 @@ public final class SessionBuilderFactory implements Factory<SessionBuilder> {
    * example when a component already holds them.
    */
   public static SessionBuilder newSessionBuilder(
-      g.a.a_2<AppLaunchInteractor> tracker,
-      g.a.a_2<ProfileSyncInteractor> userProfile,
-      g.a.a_2<ValidatedEventProcessor> eventStore,
-      g.a.a_2<NetworkInteractor> eventQueue,
-      g.a.a_2<AutoEventsInteractor> autoEventSource,
-      g.a.a_2<UserIdManager> repository,
-      g.a.a_2<SessionIdInteractor> sessionInfo,
-      g.a.a_2<TrackerStateSubject> sessionPolicy) {
+      javax.inject.Provider<AppLaunchInteractor> tracker,
+      javax.inject.Provider<ProfileSyncInteractor> userProfile,
+      javax.inject.Provider<ValidatedEventProcessor> eventStore,
+      javax.inject.Provider<NetworkInteractor> eventQueue,
+      javax.inject.Provider<AutoEventsInteractor> autoEventSource,
+      javax.inject.Provider<UserIdManager> repository,
+      javax.inject.Provider<SessionIdInteractor> sessionInfo,
+      javax.inject.Provider<TrackerStateSubject> sessionPolicy) {
     return new SessionBuilder(
         tracker,
         userProfile,

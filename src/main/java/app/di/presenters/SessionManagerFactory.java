@@ -6,7 +6,7 @@ import app.di.SettingsValidationInteractor;
 
 import dagger.internal.Factory;
 
-import io.reactivex.p;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * builds a new ValidatedEventProcessor.
  */
 public final class SessionManagerFactory implements Factory<ValidatedEventProcessor> {
-  private final Provider<p> scheduler;
+  private final Provider<Scheduler> scheduler;
 
   private final Provider<SettingsValidationInteractor> profileStore;
 
@@ -24,7 +24,7 @@ public final class SessionManagerFactory implements Factory<ValidatedEventProces
   private final Provider<EventBuilder> config;
 
   public SessionManagerFactory(
-      Provider<p> scheduler,
+      Provider<Scheduler> scheduler,
       Provider<SettingsValidationInteractor> profileStore,
       Provider<EventSender> eventLogger,
       Provider<EventBuilder> config) {
@@ -42,7 +42,7 @@ public final class SessionManagerFactory implements Factory<ValidatedEventProces
   }
 
   public static SessionManagerFactory create(
-      Provider<p> scheduler,
+      Provider<Scheduler> scheduler,
       Provider<SettingsValidationInteractor> profileStore,
       Provider<EventSender> eventLogger,
       Provider<EventBuilder> config) {
@@ -54,7 +54,7 @@ public final class SessionManagerFactory implements Factory<ValidatedEventProces
    * also builds without providers.
    */
   public static ValidatedEventProcessor newInstance(
-      p scheduler,
+      Scheduler scheduler,
       SettingsValidationInteractor profileStore,
       EventSender eventLogger,
       EventBuilder config) {

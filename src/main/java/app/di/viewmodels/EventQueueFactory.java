@@ -1,8 +1,8 @@
 package app.di.viewmodels;
 
-import app.gateway.EventBuilderGateway;
-import app.gateway.PreferenceGateway;
-import app.gateway.ProfileGateway;
+import sdk.core.gateway.EventBuilderGateway;
+import sdk.core.gateway.PreferenceGateway;
+import sdk.core.gateway.ProfileGateway;
 
 import dagger.internal.Factory;
 

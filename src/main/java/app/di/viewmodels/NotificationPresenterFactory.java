@@ -4,12 +4,12 @@ import app.di.EventBuilder;
 import app.di.EventSender;
 import app.di.SettingsValidationInteractor;
 import app.di.providers.StringEventSubject;
-import app.gateway.EventQueueStore;
-import app.gateway.ProfileGateway;
+import sdk.core.gateway.EventQueueStore;
+import sdk.core.gateway.ProfileGateway;
 
 import dagger.internal.Factory;
 
-import io.reactivex.p;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * dependency tree.
  */
 public final class NotificationPresenterFactory implements Factory<ProfileSyncInteractor> {
-  private final Provider<p> scheduler;
+  private final Provider<Scheduler> scheduler;
 
   private final Provider<ProfileEventHandler> profileEventHandler;
 
@@ -38,7 +38,7 @@ public final class NotificationPresenterFactory implements Factory<ProfileSyncIn
   private final Provider<EventBuilder> eventBuilder;
 
   public NotificationPresenterFactory(
-      Provider<p> scheduler,
+      Provider<Scheduler> scheduler,
       Provider<ProfileEventHandler> profileEventHandler,
       Provider<EventQueueStore> eventQueueStore,
       Provider<ProfileGateway> profileGateway,
@@ -80,7 +80,7 @@ public final class NotificationPresenterFactory implements Factory<ProfileSyncIn
    * Stores providers, not values, so nothing is resolved until get() runs.
    */
   public static NotificationPresenterFactory create(
-      Provider<p> scheduler,
+      Provider<Scheduler> scheduler,
       Provider<ProfileEventHandler> profileEventHandler,
       Provider<EventQueueStore> eventQueueStore,
       Provider<ProfileGateway> profileGateway,
@@ -106,7 +106,7 @@ public final class NotificationPresenterFactory implements Factory<ProfileSyncIn
    * argument is a compile error rather than a silent miswire.
    */
   public static ProfileSyncInteractor newInstance(
-      p scheduler,
+      Scheduler scheduler,
       ProfileEventHandler profileEventHandler,
       EventQueueStore eventQueueStore,
       ProfileGateway profileGateway,

@@ -1,8 +1,8 @@
 package app.di.viewmodels
 
 import com.seldelix.entity.keys.ProfileProperties
-import gateway.PreferenceGateway
-import seldelix.event.SeldeLixUserProfile
+import sdk.core.gateway.PreferenceGateway
+import seldelix.event.UserProfile as SeldeLixUserProfile
 import java.util.Locale
 
 /**

@@ -6,11 +6,11 @@ import app.di.SeldeLixBaseEventInteractor
 import app.di.SettingsValidationInteractor
 import app.di.providers.StringEventSubject
 import com.seldelix.entity.keys.SeldeLixEventTypes
-import logging.GrowthRxLogger
-import gateway.EventQueueStore
-import gateway.ProfileGateway
+import seldelix.core.logging.SeldeLixLogger as GrowthRxLogger
+import sdk.core.gateway.EventQueueStore
+import sdk.core.gateway.ProfileGateway
 import seldelix.event.SeldeLixProjectEvent
-import seldelix.event.SeldeLixUserProfile
+import seldelix.event.UserProfile as SeldeLixUserProfile
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import stub.observers.StubObserver

@@ -4,11 +4,11 @@ import app.di.EventBuilder;
 import app.di.EventSender;
 import app.di.SettingsValidationInteractor;
 import app.di.models.GdprProjectEventFilter;
-import app.gateway.PreferenceGateway;
+import sdk.core.gateway.PreferenceGateway;
 
 import dagger.internal.Factory;
 
-import io.reactivex.p;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * on each call.
  */
 public final class ProfileSyncerFactory implements Factory<ProfileEventHandler> {
-  private final Provider<p> scheduler;
+  private final Provider<Scheduler> scheduler;
 
   private final Provider<SettingsValidationInteractor> settingsValidationInteractor;
 
@@ -33,7 +33,7 @@ public final class ProfileSyncerFactory implements Factory<ProfileEventHandler> 
   private final Provider<EventBuilder> eventBuilder;
 
   public ProfileSyncerFactory(
-      Provider<p> scheduler,
+      Provider<Scheduler> scheduler,
       Provider<SettingsValidationInteractor> settingsValidationInteractor,
       Provider<EventSender> eventSender,
       Provider<ProfileUpdateInteractor> profileUpdateInteractor,
@@ -64,7 +64,7 @@ public final class ProfileSyncerFactory implements Factory<ProfileEventHandler> 
   }
 
   public static ProfileSyncerFactory create(
-      Provider<p> scheduler,
+      Provider<Scheduler> scheduler,
       Provider<SettingsValidationInteractor> settingsValidationInteractor,
       Provider<EventSender> eventSender,
       Provider<ProfileUpdateInteractor> profileUpdateInteractor,
@@ -86,7 +86,7 @@ public final class ProfileSyncerFactory implements Factory<ProfileEventHandler> 
    * so swapping two arguments fails to compile instead of miswiring.
    */
   public static ProfileEventHandler newInstance(
-      p scheduler,
+      Scheduler scheduler,
       SettingsValidationInteractor settingsValidationInteractor,
       EventSender eventSender,
       ProfileUpdateInteractor profileUpdateInteractor,

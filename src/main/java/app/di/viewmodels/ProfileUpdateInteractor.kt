@@ -1,10 +1,10 @@
 package app.di.viewmodels
 
 import app.platform.model.ResponseModel
-import app.seldelix.gateway.EventBuilderGateway
-import app.seldelix.gateway.ProfileStore
+import sdk.core.gateway.EventBuilderGateway
+import sdk.core.gateway.ProfileStore
 import seldelix.event.SeldeLixProjectEvent
-import app.seldelix.platform.event.SeldeLixUserProfile
+import seldelix.event.UserProfile as SeldeLixUserProfile
 
 class ProfileUpdateInteractor(
     private val trackerProfileStorageGateway: ProfileStore,

@@ -3,11 +3,11 @@ package app.di.viewmodels
 import com.seldelix.entity.keys.SeldeLixEventTypes
 import com.seldelix.entity.keys.ProfileProperties
 import com.seldelix.entity.keys.ProfileProperties.*
-import app.seldelix.gateway.EventBuilderGateway
-import app.seldelix.gateway.PreferenceGateway
-import app.seldelix.gateway.ProfileGateway
+import sdk.core.gateway.EventBuilderGateway
+import sdk.core.gateway.PreferenceGateway
+import sdk.core.gateway.ProfileGateway
 import seldelix.event.SeldeLixProjectEvent
-import app.seldelix.platform.event.SeldeLixUserProfile
+import seldelix.event.UserProfile as SeldeLixUserProfile
 
 /**
  * Rebuilds profile events from saved byte arrays. Each group becomes a single merged event in

@@ -1,6 +1,6 @@
 package app.di.viewmodels;
 
-import app.gateway.PreferenceGateway;
+import sdk.core.gateway.PreferenceGateway;
 
 import dagger.internal.Factory;
 

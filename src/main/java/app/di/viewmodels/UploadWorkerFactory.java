@@ -1,7 +1,7 @@
 package app.di.viewmodels;
 
-import app.gateway.EventBuilderGateway;
-import app.gateway.ProfileStore;
+import sdk.core.gateway.EventBuilderGateway;
+import sdk.core.gateway.ProfileStore;
 
 import dagger.internal.Factory;
 

@@ -1,6 +1,6 @@
 package app.tracker.migration
 
-import gateway.PreferenceGateway
+import sdk.core.gateway.PreferenceGateway
 
 class LegacyPreferenceHolder(
     private val preferenceGateway: PreferenceGateway

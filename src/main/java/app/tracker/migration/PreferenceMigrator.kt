@@ -1,7 +1,7 @@
 package app.tracker.migration
 
-import app.logger.SeldeLixLogger
-import gateway.PreferenceGateway
+import seldelix.core.logging.SeldeLixLogger
+import sdk.core.gateway.PreferenceGateway
 
 /**
  * For old migration flow of the user who uses older version of SDK

@@ -3,7 +3,7 @@ package com.seldelix.gatewayimpl
 import android.content.Context
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import app.platform.model.ResponseModel
-import app.platform.gateway.AdvertisingIdGateway
+import sdk.core.gateway.AdvertisingIdGateway
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.subjects.BehaviorSubject

@@ -2,7 +2,7 @@ package com.seldelix.gatewayimpl;
 
 import android.content.Context;
 import dagger.internal.Factory;
-import di.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds only the provider and reads the Context from it on each get() call.

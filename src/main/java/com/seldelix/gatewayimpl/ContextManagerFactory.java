@@ -2,7 +2,7 @@ package com.seldelix.gatewayimpl;
 
 import android.content.Context;
 import dagger.internal.Factory;
-import di.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Reads the Context on every call and returns a new ContextManager each time.

@@ -2,7 +2,7 @@ package com.seldelix.gatewayimpl;
 
 import android.content.Context;
 import dagger.internal.Factory;
-import di.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() call builds a new ContextScheduler; nothing here caches the instance.
@@ -10,10 +10,10 @@ import di.inject.Provider;
 public final class ContextSchedulerFactory implements Factory<ContextScheduler> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<io.reactivex.p> schedulerProvider;
+  private final Provider<io.reactivex.Scheduler> schedulerProvider;
 
   public ContextSchedulerFactory(
-      Provider<Context> contextProvider, Provider<io.reactivex.p> schedulerProvider) {
+      Provider<Context> contextProvider, Provider<io.reactivex.Scheduler> schedulerProvider) {
     this.contextProvider = contextProvider;
     this.schedulerProvider = schedulerProvider;
   }
@@ -26,13 +26,13 @@ public final class ContextSchedulerFactory implements Factory<ContextScheduler> 
   }
 
   public static ContextSchedulerFactory create(
-      Provider<Context> contextProvider, Provider<io.reactivex.p> schedulerProvider) {
+      Provider<Context> contextProvider, Provider<io.reactivex.Scheduler> schedulerProvider) {
     return new ContextSchedulerFactory(contextProvider, schedulerProvider);
   }
 
-  /** Proxies {@link ContextScheduler#ContextScheduler(Context, io.reactivex.p)}. */
+  /** Proxies {@link ContextScheduler#ContextScheduler(Context, io.reactivex.Scheduler)}. */
   public static ContextScheduler newContextScheduler(
-      Context context, io.reactivex.p scheduler) {
+      Context context, io.reactivex.Scheduler scheduler) {
     return new ContextScheduler(context, scheduler);
   }
 }

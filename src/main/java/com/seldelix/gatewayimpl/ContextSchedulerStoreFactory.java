@@ -2,7 +2,7 @@ package com.seldelix.gatewayimpl;
 
 import android.content.Context;
 import dagger.internal.Factory;
-import di.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() call reads the Context and the scheduler provider again and builds a new store from
@@ -11,10 +11,10 @@ import di.inject.Provider;
 public final class ContextSchedulerStoreFactory implements Factory<ContextSchedulerStore> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<io.reactivex.p> schedulerStoreProvider;
+  private final Provider<io.reactivex.Scheduler> schedulerStoreProvider;
 
   public ContextSchedulerStoreFactory(
-      Provider<Context> contextProvider, Provider<io.reactivex.p> schedulerStoreProvider) {
+      Provider<Context> contextProvider, Provider<io.reactivex.Scheduler> schedulerStoreProvider) {
     this.contextProvider = contextProvider;
     this.schedulerStoreProvider = schedulerStoreProvider;
   }
@@ -29,13 +29,13 @@ public final class ContextSchedulerStoreFactory implements Factory<ContextSchedu
   }
 
   public static ContextSchedulerStoreFactory create(
-      Provider<Context> contextProvider, Provider<io.reactivex.p> schedulerStoreProvider) {
+      Provider<Context> contextProvider, Provider<io.reactivex.Scheduler> schedulerStoreProvider) {
     return new ContextSchedulerStoreFactory(contextProvider, schedulerStoreProvider);
   }
 
-  /** Proxies {@link ContextSchedulerStore#ContextSchedulerStore(Context, io.reactivex.p)}. */
+  /** Proxies {@link ContextSchedulerStore#ContextSchedulerStore(Context, io.reactivex.Scheduler)}. */
   public static ContextSchedulerStore newContextSchedulerStore(
-      Context context, io.reactivex.p schedulerStore) {
+      Context context, io.reactivex.Scheduler schedulerStore) {
     return new ContextSchedulerStore(context, schedulerStore);
   }
 }

@@ -2,7 +2,7 @@ package com.seldelix.gatewayimpl;
 
 import android.content.Context;
 import dagger.internal.Factory;
-import di.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() call reads the Context and returns a new ContextService.

@@ -2,7 +2,7 @@ package com.seldelix.gatewayimpl;
 
 import android.content.Context;
 import dagger.internal.Factory;
-import di.inject.Provider;
+import javax.inject.Provider;
 import sdk.analytics.gateway.Source;
 
 /**
@@ -13,12 +13,12 @@ public final class ContextSourceSchedulerFactory implements Factory<ContextSourc
 
   private final Provider<Source> sourceProvider;
 
-  private final Provider<io.reactivex.p> schedulerProvider;
+  private final Provider<io.reactivex.Scheduler> schedulerProvider;
 
   public ContextSourceSchedulerFactory(
       Provider<Context> contextProvider,
       Provider<Source> sourceProvider,
-      Provider<io.reactivex.p> schedulerProvider) {
+      Provider<io.reactivex.Scheduler> schedulerProvider) {
     this.contextProvider = contextProvider;
     this.sourceProvider = sourceProvider;
     this.schedulerProvider = schedulerProvider;
@@ -37,15 +37,15 @@ public final class ContextSourceSchedulerFactory implements Factory<ContextSourc
   public static ContextSourceSchedulerFactory create(
       Provider<Context> contextProvider,
       Provider<Source> sourceProvider,
-      Provider<io.reactivex.p> schedulerProvider) {
+      Provider<io.reactivex.Scheduler> schedulerProvider) {
     return new ContextSourceSchedulerFactory(contextProvider, sourceProvider, schedulerProvider);
   }
 
   /**
-   * Proxies {@link ContextSourceScheduler#ContextSourceScheduler(Context, Source, io.reactivex.p)}.
+   * Proxies {@link ContextSourceScheduler#ContextSourceScheduler(Context, Source, io.reactivex.Scheduler)}.
    */
   public static ContextSourceScheduler newContextSourceScheduler(
-      Context context, Source source, io.reactivex.p scheduler) {
+      Context context, Source source, io.reactivex.Scheduler scheduler) {
     return new ContextSourceScheduler(context, source, scheduler);
   }
 }

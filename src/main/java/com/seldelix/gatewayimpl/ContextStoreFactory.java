@@ -2,7 +2,7 @@ package com.seldelix.gatewayimpl;
 
 import android.content.Context;
 import dagger.internal.Factory;
-import di.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * A new ContextStore is built on each get() call, so state held inside one instance is not shared

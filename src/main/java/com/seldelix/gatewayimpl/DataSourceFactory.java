@@ -1,7 +1,7 @@
 package com.seldelix.gatewayimpl;
 
 import dagger.internal.Factory;
-import di.inject.Provider;
+import javax.inject.Provider;
 import sdk.analytics.gateway.DataSource;
 
 /**

@@ -13,7 +13,7 @@ import app.platform.model.DeviceSettingDetailModel
 import app.platform.model.PlatformInformationDetailModel
 import app.platform.model.SdkDetailModel
 import com.seldelix.gatewayimpl.permissions.PermissionUtils
-import app.platform.gateway.PlatformInformationGateway
+import sdk.core.gateway.PlatformInformationGateway
 import java.util.Locale
 import java.util.TimeZone
 

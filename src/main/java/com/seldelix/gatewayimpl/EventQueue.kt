@@ -3,7 +3,7 @@ package com.seldelix.gatewayimpl
 import android.content.Context
 import com.google.android.gms.common.util.IOUtils
 import com.squareup.tape.QueueFile
-import app.platform.gateway.EventQueueGateway
+import sdk.core.gateway.EventQueueGateway
 import java.io.File
 import java.io.IOException
 import java.io.InputStream

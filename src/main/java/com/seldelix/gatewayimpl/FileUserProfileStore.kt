@@ -2,8 +2,8 @@ package com.seldelix.gatewayimpl
 
 import seldelix.event.UserProfile
 import app.platform.model.ResponseModel
-import analytics.tracker.gateway.EventCodec
-import analytics.tracker.gateway.ProfileStore
+import sdk.core.gateway.EventCodec
+import sdk.core.gateway.ProfileStore
 import android.content.Context
 import io.reactivex.Scheduler
 import java.io.File

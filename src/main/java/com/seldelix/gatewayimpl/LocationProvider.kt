@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.seldelix.gatewayimpl.permissions.PermissionUtils
 import app.platform.model.LocationModel
 import app.platform.model.ResponseModel
-import app.platform.gateway.AppInfo
+import sdk.core.gateway.AppInfo
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.subjects.BehaviorSubject

@@ -8,9 +8,9 @@ import com.seldelix.gatewayimpl.model.EventBatch
 import com.seldelix.gatewayimpl.network.NetworkLayer
 import com.seldelix.gatewayimpl.network.OkHttpNetworkLayer
 import com.seldelix.gatewayimpl.network.UrlConnectionNetworkLayer
-import app.platform.logger.SeldeLixLogger
-import app.platform.gateway.EventPublisherGateway
-import app.platform.gateway.SessionIdGateway
+import seldelix.core.logging.SeldeLixLogger
+import sdk.core.gateway.EventPublisherGateway
+import sdk.core.gateway.SessionIdGateway
 import io.reactivex.Scheduler
 import io.reactivex.subjects.PublishSubject
 import stub.observers.StubObserver

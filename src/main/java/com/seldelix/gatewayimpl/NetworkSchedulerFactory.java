@@ -1,7 +1,7 @@
 package com.seldelix.gatewayimpl;
 
 import dagger.internal.Factory;
-import di.inject.Provider;
+import javax.inject.Provider;
 import sdk.analytics.gateway.Network;
 
 /**
@@ -11,10 +11,10 @@ import sdk.analytics.gateway.Network;
 public final class NetworkSchedulerFactory implements Factory<NetworkScheduler> {
   private final Provider<Network> networkProvider;
 
-  private final Provider<io.reactivex.p> schedulerProvider;
+  private final Provider<io.reactivex.Scheduler> schedulerProvider;
 
   public NetworkSchedulerFactory(
-      Provider<Network> networkProvider, Provider<io.reactivex.p> schedulerProvider) {
+      Provider<Network> networkProvider, Provider<io.reactivex.Scheduler> schedulerProvider) {
     this.networkProvider = networkProvider;
     this.schedulerProvider = schedulerProvider;
   }
@@ -27,12 +27,12 @@ public final class NetworkSchedulerFactory implements Factory<NetworkScheduler> 
   }
 
   public static NetworkSchedulerFactory create(
-      Provider<Network> networkProvider, Provider<io.reactivex.p> schedulerProvider) {
+      Provider<Network> networkProvider, Provider<io.reactivex.Scheduler> schedulerProvider) {
     return new NetworkSchedulerFactory(networkProvider, schedulerProvider);
   }
 
-  /** Proxies {@link NetworkScheduler#NetworkScheduler(Network, io.reactivex.p)}. */
-  public static NetworkScheduler newNetworkScheduler(Network network, io.reactivex.p scheduler) {
+  /** Proxies {@link NetworkScheduler#NetworkScheduler(Network, io.reactivex.Scheduler)}. */
+  public static NetworkScheduler newNetworkScheduler(Network network, io.reactivex.Scheduler scheduler) {
     return new NetworkScheduler(network, scheduler);
   }
 }

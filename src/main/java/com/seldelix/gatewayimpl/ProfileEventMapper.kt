@@ -2,8 +2,8 @@ package com.seldelix.gatewayimpl
 
 import seldelix.event.SeldeLixProjectEvent
 import seldelix.event.UserProfile
-import analytics.tracker.gateway.EventBuilderGateway
-import analytics.tracker.gateway.ProfileGateway
+import sdk.core.gateway.EventBuilderGateway
+import sdk.core.gateway.ProfileGateway
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.seldelix.entity.keys.SeldeLixEventTypes

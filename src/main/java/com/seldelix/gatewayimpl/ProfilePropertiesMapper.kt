@@ -3,8 +3,8 @@ package com.seldelix.gatewayimpl
 import com.seldelix.entity.keys.Gender
 import com.seldelix.entity.keys.ProfileProperties
 import seldelix.event.UserProfile
-import app.platform.gateway.EventBuilderGateway
-import app.platform.entity.DateFormatter
+import sdk.core.gateway.EventBuilderGateway
+import seldelix.sdk.core.DateFormatter
 
 /**
  * Known profile keys go to typed setters and any other key becomes a custom property.

@@ -1,6 +1,6 @@
 package com.seldelix.gatewayimpl
 
-import analytics.tracker.gateway.EventQueueStore
+import sdk.core.gateway.EventQueueStore
 import android.content.Context
 import com.google.android.gms.common.util.IOUtils
 import com.squareup.tape.QueueFile

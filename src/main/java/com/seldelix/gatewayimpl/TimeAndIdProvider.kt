@@ -1,6 +1,6 @@
 package com.seldelix.gatewayimpl
 
-import analytics.tracker.gateway.RandomIdGateway
+import sdk.core.gateway.RandomIdGateway
 import java.util.UUID
 
 class TimeAndIdProvider : RandomIdGateway {

@@ -1,6 +1,6 @@
 package com.seldelix.gatewayimpl
 
-import analytics.tracker.gateway.SessionIdGateway
+import sdk.core.gateway.SessionIdGateway
 import android.content.Context
 
 open class UploadUrlProvider(private val context: Context) : SessionIdGateway {

@@ -1,8 +1,8 @@
 package com.seldelix.gatewayimpl.flatbuffer
 
-import analytics.flat.buffer.TableBuilder
+import com.google.flatbuffers.FlatBufferBuilder as TableBuilder
 import seldelix.event.SeldeLixEventDetailModel
-import analytics.tracker.gateway.ByteArrayGateway
+import sdk.core.gateway.ByteArrayGateway
 import app.schema.Catalog
 import app.schema.Label
 import android.text.TextUtils

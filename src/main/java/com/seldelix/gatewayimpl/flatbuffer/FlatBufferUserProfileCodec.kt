@@ -1,8 +1,8 @@
 package com.seldelix.gatewayimpl.flatbuffer
 
-import analytics.core.common.DateFormatter
+import seldelix.sdk.core.DateFormatter
 import seldelix.event.UserProfile
-import analytics.core.gateway.UserProfileSerializerGateway
+import sdk.core.gateway.EventCodec as UserProfileSerializerGateway
 import analytics.core.schema.FlatProfileProperty
 import analytics.core.schema.FlatUserProfile
 import com.google.flatbuffers.FlatBufferBuilder

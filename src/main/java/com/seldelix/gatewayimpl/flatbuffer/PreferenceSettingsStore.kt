@@ -1,6 +1,6 @@
 package com.seldelix.gatewayimpl.flatbuffer
 
-import analytics.tracker.gateway.PreferenceGateway
+import sdk.core.gateway.PreferenceGateway
 import app.cache.storage.growth.GrowthPreference
 import android.content.Context
 import java.io.File

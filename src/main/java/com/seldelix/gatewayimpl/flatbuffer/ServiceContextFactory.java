@@ -2,7 +2,7 @@ package com.seldelix.gatewayimpl.flatbuffer;
 
 import android.content.Context;
 import dagger.internal.Factory;
-import di.inject.Provider;
+import javax.inject.Provider;
 import sdk.analytics.core.data.service.Service;
 
 /**

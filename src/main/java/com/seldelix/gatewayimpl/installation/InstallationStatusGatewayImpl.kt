@@ -3,8 +3,8 @@ package com.seldelix.gatewayimpl.installation
 import android.content.Context
 import android.content.pm.PackageInfo
 import com.seldelix.entity.keys.InstallationEventType
-import seldelix.core.gateways.AppInstallationStatusGateway
-import seldelix.core.gateways.PreferenceGateway
+import sdk.core.gateway.InstallationGateway as AppInstallationStatusGateway
+import sdk.core.gateway.PreferenceGateway
 
 /**
  * Works out install or update status by comparing the package's install times with the update time

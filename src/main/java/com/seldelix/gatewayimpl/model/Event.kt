@@ -1,7 +1,7 @@
 package com.seldelix.gatewayimpl.model
 
-import analytics.core.schema.FlatEvent
-import analytics.core.schema.FlatEventProperty
+import app.schema.Catalog as FlatEvent
+import app.schema.Label as FlatEventProperty
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName

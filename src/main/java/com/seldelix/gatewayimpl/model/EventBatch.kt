@@ -1,6 +1,6 @@
 package com.seldelix.gatewayimpl.model
 
-import analytics.core.schema.FlatEvent
+import app.schema.Catalog as FlatEvent
 import com.google.gson.annotations.SerializedName
 import java.nio.ByteBuffer
 import java.util.ArrayList

@@ -3,7 +3,7 @@ package com.seldelix.gatewayimpl.preferences
 import android.content.Context
 import android.content.SharedPreferences
 import com.seldelix.gatewayimpl.R
-import seldelix.core.gateways.PreferenceGateway
+import sdk.core.gateway.PreferenceGateway
 
 /**
  * Keeps SDK state in one private SharedPreferences file named by the grx_prefs_key resource; every

@@ -4,12 +4,12 @@ import com.seldelix.entity.keys.EventProperties
 import com.seldelix.entity.keys.SeldeLixEventTypes
 import com.seldelix.entity.keys.SeldeLixPredefinedEvents
 import seldelix.event.SeldeLixEvent
-import seldelix.core.gateways.AppInstallationStatusGateway
-import seldelix.core.gateways.PreferenceGateway
-import seldelix.core.interactors.RequestAddEventInteractor
-import seldelix.core.interactors.SettingsValidationInteractor
+import sdk.core.gateway.InstallationGateway as AppInstallationStatusGateway
+import sdk.core.gateway.PreferenceGateway
+import app.di.presenters.ValidatedEventProcessor as RequestAddEventInteractor
+import app.di.SettingsValidationInteractor
 import seldelix.core.logging.Logger
-import seldelix.core.observers.DefaultObserver
+import stub.observers.StubObserver as DefaultObserver
 import io.reactivex.Scheduler
 import io.reactivex.subjects.PublishSubject
 

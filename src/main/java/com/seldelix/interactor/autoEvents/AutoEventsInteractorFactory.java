@@ -2,7 +2,7 @@ package com.seldelix.interactor.autoEvents;
 
 import dagger.internal.Factory;
 
-import io.reactivex.p;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ import sdk.core.interactor.EventSession;
  * DoubleCheck.
  */
 public final class AutoEventsInteractorFactory implements Factory<AutoEventsInteractor> {
-  private final Provider<p> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   private final Provider<EventRepository> eventRepositoryProvider;
 
@@ -27,7 +27,7 @@ public final class AutoEventsInteractorFactory implements Factory<AutoEventsInte
 
   private final Provider<PreferenceGateway> jsonProvider;
 
-  public AutoEventsInteractorFactory(Provider<p> schedulerProvider,
+  public AutoEventsInteractorFactory(Provider<Scheduler> schedulerProvider,
       Provider<EventRepository> eventRepositoryProvider, Provider<EventSession> eventSessionProvider,
       Provider<InstallationStatusGateway> installationProvider, Provider<PreferenceGateway> jsonProvider) {
     this.schedulerProvider = schedulerProvider;
@@ -37,7 +37,7 @@ public final class AutoEventsInteractorFactory implements Factory<AutoEventsInte
     this.jsonProvider = jsonProvider;
   }
 
-  public static AutoEventsInteractorFactory create(Provider<p> schedulerProvider,
+  public static AutoEventsInteractorFactory create(Provider<Scheduler> schedulerProvider,
       Provider<EventRepository> eventRepositoryProvider, Provider<EventSession> eventSessionProvider,
       Provider<InstallationStatusGateway> installationProvider, Provider<PreferenceGateway> jsonProvider) {
     return new AutoEventsInteractorFactory(schedulerProvider, eventRepositoryProvider, eventSessionProvider, installationProvider, jsonProvider);
@@ -47,7 +47,7 @@ public final class AutoEventsInteractorFactory implements Factory<AutoEventsInte
    * The argument order must match the AutoEventsInteractor constructor, because the compiler
    * cannot catch two adjacent parameters swapped if they share a type.
    */
-  public static AutoEventsInteractor newInstance(p scheduler, EventRepository eventRepository,
+  public static AutoEventsInteractor newInstance(Scheduler scheduler, EventRepository eventRepository,
       EventSession eventSession, InstallationStatusGateway installation, PreferenceGateway json) {
     return new AutoEventsInteractor(scheduler, eventRepository, eventSession, installation, json);
   }

@@ -6,7 +6,7 @@ import app.session.SessionBuilder
 import app.tracker.migration.LegacyPreferenceHolder
 import app.tracker.migration.PreferenceMigrator
 import com.seldelix.library.notifications.processors.PushComponentRegistry
-import inject.provider.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 
 /**
  * SeldeLix reads every service through this contract, calling sessionHandler's migrate before the

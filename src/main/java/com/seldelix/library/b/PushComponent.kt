@@ -1,15 +1,15 @@
 package com.seldelix.library.b
 
-import com.seldelix.library.notifications.entities.PushConfigOptions
+import com.seldelix.library.notifications.entities.NotificationConfig
 
 interface PushComponent {
-    fun pushConfigOptions(): PushConfigOptions
+    fun pushConfigOptions(): NotificationConfig
 
     /**
-     * Receives the PushConfigOptions before build.
+     * Receives the NotificationConfig before build.
      */
     interface Builder {
-        fun setPushConfigOptions(pushConfigOptions: PushConfigOptions): Builder
+        fun setPushConfigOptions(pushConfigOptions: NotificationConfig): Builder
         fun build(): PushComponent
     }
 }

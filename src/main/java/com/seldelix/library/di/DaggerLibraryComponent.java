@@ -70,7 +70,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.p;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -150,7 +150,7 @@ public final class DaggerLibraryComponent implements LibraryComponent {
 
     private final LibraryModule module;
     private final Context context;
-    private Provider<p> schedulerProvider;
+    private Provider<Scheduler> schedulerProvider;
     private Provider<Context> contextProvider;
     private Provider<PreferenceGatewayImpl> preferenceGatewayProvider;
     private Provider<PreferenceGateway> jsonProvider;
@@ -195,7 +195,7 @@ public final class DaggerLibraryComponent implements LibraryComponent {
     private Provider<NotificationScheduler> notificationSchedulerProvider;
     private Provider<PushRegistrationGatewayImpl> pushRegistrationGatewayImplProvider;
     private Provider<PushRegistrationGateway> pushRegistrationProvider;
-    private Provider<p> mainSchedulerProvider;
+    private Provider<Scheduler> mainSchedulerProvider;
     private Provider<NotificationSourceGatewayImpl> notificationSourceProvider;
     private Provider<NotificationSourceGateway> notificationSourceGatewayProvider;
     private Provider<PushIdGenerator> pushIdGeneratorProvider;

@@ -3,22 +3,22 @@ package com.seldelix.library.notifications
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.session.EventTracker
+import seldelix.core.tracker.SeldeLixTracker as EventTracker
 import com.seldelix.entity.notifications.GrxPushMessage
-import com.seldelix.library.SeldeLix
+import com.seldelix.library.SeldeLixSdk as SeldeLix
 import com.seldelix.library.notifications.handlers.NotificationActionHandler
 import com.seldelix.library.notifications.handlers.PushMessageParser
-import com.seldelix.library.notifications.entities.PushConfigOptions
-import sdk.core.logging.GrowthRxLogger
+import com.seldelix.library.notifications.entities.NotificationConfig
+import seldelix.core.logging.SeldeLixLogger as GrowthRxLogger
 
 class GrxPushActionsReceiver : BroadcastReceiver() {
 
-    private fun resolvePushConfig(message: GrxPushMessage): PushConfigOptions {
+    private fun resolvePushConfig(message: GrxPushMessage): NotificationConfig {
        return  SeldeLix.grxPushProcessor.getPushOptions(message.projectId)
     }
 
     private fun resolveTracker(projectId: String): EventTracker {
-        return SeldeLix.createTracker(projectId)
+        return SeldeLix.getTracker(projectId)
     }
 
     /**

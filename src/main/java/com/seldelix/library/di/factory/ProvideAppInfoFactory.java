@@ -3,7 +3,7 @@ package com.seldelix.library.di.factory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.seldelix.gatewayimpl.LocationProvider;
-import app.cache.gateway.AppInfo;
+import sdk.core.gateway.AppInfo;
 import javax.inject.Provider;
 
 /**

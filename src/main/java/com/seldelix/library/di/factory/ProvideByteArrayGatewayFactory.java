@@ -3,7 +3,7 @@ package com.seldelix.library.di.factory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.seldelix.gatewayimpl.flatbuffer.EventDetailEncoder;
-import app.cache.gateway.ByteArrayGateway;
+import sdk.core.gateway.ByteArrayGateway;
 import javax.inject.Provider;
 
 /**

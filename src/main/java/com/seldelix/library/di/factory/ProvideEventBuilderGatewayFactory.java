@@ -3,7 +3,7 @@ package com.seldelix.library.di.factory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.seldelix.gatewayimpl.ProfilePropertiesMapper;
-import app.cache.gateway.EventBuilderGateway;
+import sdk.core.gateway.EventBuilderGateway;
 import javax.inject.Provider;
 
 /**

@@ -3,7 +3,7 @@ package com.seldelix.library.di.factory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.seldelix.gatewayimpl.flatbuffer.FlatBufferUserProfileCodec;
-import app.cache.gateway.EventCodec;
+import sdk.core.gateway.EventCodec;
 import javax.inject.Provider;
 
 /**

@@ -3,7 +3,7 @@ package com.seldelix.library.di.factory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.seldelix.gatewayimpl.NetworkGateway;
-import app.cache.gateway.EventPublisherGateway;
+import sdk.core.gateway.EventPublisherGateway;
 import javax.inject.Provider;
 
 /**

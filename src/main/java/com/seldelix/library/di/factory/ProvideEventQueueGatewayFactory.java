@@ -3,7 +3,7 @@ package com.seldelix.library.di.factory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.seldelix.gatewayimpl.EventQueue;
-import app.cache.gateway.EventQueueGateway;
+import sdk.core.gateway.EventQueueGateway;
 import javax.inject.Provider;
 
 /**

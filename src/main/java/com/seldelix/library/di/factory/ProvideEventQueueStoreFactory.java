@@ -3,7 +3,7 @@ package com.seldelix.library.di.factory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.seldelix.gatewayimpl.ProfileQueueBuffer;
-import app.cache.gateway.EventQueueStore;
+import sdk.core.gateway.EventQueueStore;
 import javax.inject.Provider;
 
 /**

@@ -2,7 +2,7 @@ package com.seldelix.library.di.factory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import app.cache.gateway.AdvertisingIdGateway;
+import sdk.core.gateway.AdvertisingIdGateway;
 import javax.inject.Provider;
 
 /**

@@ -3,7 +3,7 @@ package com.seldelix.library.di.factory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.seldelix.gatewayimpl.installation.InstallationStatusGatewayImpl;
-import app.cache.gateway.InstallationGateway;
+import sdk.core.gateway.InstallationGateway;
 import javax.inject.Provider;
 
 /**

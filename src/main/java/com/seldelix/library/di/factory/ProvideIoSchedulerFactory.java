@@ -2,13 +2,13 @@ package com.seldelix.library.di.factory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.p;
+import io.reactivex.Scheduler;
 
 /**
  * Returns what provideNetworkScheduler yields, not provideIoScheduler; provideIoScheduler is
  * reached through ProvideSchedulerFactory.
  */
-public final class ProvideIoSchedulerFactory implements Factory<p> {
+public final class ProvideIoSchedulerFactory implements Factory<Scheduler> {
   private final ProvidersModule module;
 
   public ProvideIoSchedulerFactory(ProvidersModule module) {
@@ -19,12 +19,12 @@ public final class ProvideIoSchedulerFactory implements Factory<p> {
     return new ProvideIoSchedulerFactory(module);
   }
 
-  public static p provideIoScheduler(ProvidersModule instance) {
+  public static Scheduler provideIoScheduler(ProvidersModule instance) {
     return Preconditions.checkNotNull(instance.provideNetworkScheduler(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public p get() {
+  public Scheduler get() {
     return provideIoScheduler(module);
   }
 }

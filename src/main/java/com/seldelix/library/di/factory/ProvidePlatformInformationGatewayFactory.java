@@ -3,7 +3,7 @@ package com.seldelix.library.di.factory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.seldelix.gatewayimpl.DeviceInfoProvider;
-import app.cache.gateway.PlatformInformationGateway;
+import sdk.core.gateway.PlatformInformationGateway;
 import javax.inject.Provider;
 
 /**

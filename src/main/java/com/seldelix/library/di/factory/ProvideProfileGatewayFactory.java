@@ -3,7 +3,7 @@ package com.seldelix.library.di.factory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.seldelix.gatewayimpl.ProfileEventMapper;
-import app.cache.gateway.ProfileGateway;
+import sdk.core.gateway.ProfileGateway;
 import javax.inject.Provider;
 
 /**

@@ -3,7 +3,7 @@ package com.seldelix.library.di.factory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.seldelix.gatewayimpl.FileUserProfileStore;
-import app.cache.gateway.ProfileStore;
+import sdk.core.gateway.ProfileStore;
 import javax.inject.Provider;
 
 /**

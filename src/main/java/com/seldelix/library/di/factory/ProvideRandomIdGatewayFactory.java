@@ -3,7 +3,7 @@ package com.seldelix.library.di.factory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.seldelix.gatewayimpl.TimeAndIdProvider;
-import app.cache.gateway.RandomIdGateway;
+import sdk.core.gateway.RandomIdGateway;
 import javax.inject.Provider;
 
 /**

@@ -2,20 +2,20 @@ package com.seldelix.library.di.factory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.p;
+import io.reactivex.Scheduler;
 
 /**
  * Returns whatever provideIoScheduler yields. ProvideIoSchedulerFactory, despite its name, calls
  * provideNetworkScheduler instead.
  */
-public final class ProvideSchedulerFactory implements Factory<p> {
+public final class ProvideSchedulerFactory implements Factory<Scheduler> {
   private final ProvidersModule module;
 
   public ProvideSchedulerFactory(ProvidersModule module) {
     this.module = module;
   }
 
-  public static p provideScheduler(ProvidersModule instance) {
+  public static Scheduler provideScheduler(ProvidersModule instance) {
     return Preconditions.checkNotNull(instance.provideIoScheduler(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -24,7 +24,7 @@ public final class ProvideSchedulerFactory implements Factory<p> {
   }
 
   @Override
-  public p get() {
+  public Scheduler get() {
     return provideScheduler(module);
   }
 }

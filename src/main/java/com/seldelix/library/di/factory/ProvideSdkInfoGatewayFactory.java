@@ -3,7 +3,7 @@ package com.seldelix.library.di.factory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.seldelix.gatewayimpl.NetworkInformationGateway;
-import app.cache.gateway.SdkInfoGateway;
+import sdk.core.gateway.SdkInfoGateway;
 import javax.inject.Provider;
 
 /**

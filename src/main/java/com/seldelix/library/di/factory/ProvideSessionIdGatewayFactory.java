@@ -3,7 +3,7 @@ package com.seldelix.library.di.factory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.seldelix.gatewayimpl.UploadUrlProvider;
-import app.cache.gateway.SessionIdGateway;
+import sdk.core.gateway.SessionIdGateway;
 import javax.inject.Provider;
 
 /**

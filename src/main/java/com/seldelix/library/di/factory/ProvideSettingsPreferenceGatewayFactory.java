@@ -3,7 +3,7 @@ package com.seldelix.library.di.factory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.seldelix.gatewayimpl.flatbuffer.PreferenceSettingsStore;
-import app.cache.gateway.PreferenceGateway;
+import sdk.core.gateway.PreferenceGateway;
 import javax.inject.Provider;
 
 /**

@@ -3,10 +3,10 @@ package com.seldelix.library.notifications.handlers
 import android.content.Context
 import android.content.Intent
 import com.seldelix.entity.notifications.GrxPushMessage
-import com.seldelix.library.notifications.entities.PushConfigOptions
+import com.seldelix.library.notifications.entities.NotificationConfig
 import seldelix.event.SeldeLixEvent
 import seldelix.core.logging.SeldeLixLogger
-import app.session.EventTracker
+import seldelix.core.tracker.SeldeLixTracker as EventTracker
 
 /**
  * Turns a push action into listener callbacks, a tracked event and, for opens, an app launch. A
@@ -14,7 +14,7 @@ import app.session.EventTracker
  */
 class NotificationActionHandler(
         private val tracker: EventTracker,
-        private val config: PushConfigOptions?
+        private val config: NotificationConfig?
 ) {
 
     companion object {

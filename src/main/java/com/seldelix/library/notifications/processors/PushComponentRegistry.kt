@@ -1,7 +1,7 @@
 package com.seldelix.library.notifications.processors
 
 import com.seldelix.library.b.PushComponent
-import com.seldelix.library.notifications.entities.PushConfigOptions
+import com.seldelix.library.notifications.entities.NotificationConfig
 import com.seldelix.library.parsing.ContextHolder
 import com.seldelix.library.parsing.ParsingProcessorHolder
 
@@ -18,12 +18,12 @@ class PushComponentRegistry(
      */
     private val componentsByProjectId: MutableMap<String, PushComponent> = HashMap()
 
-    fun getPushOptions(projectId: String): PushConfigOptions? {
+    fun getPushOptions(projectId: String): NotificationConfig? {
         // Returns null for a project id that was never registered.
         return componentsByProjectId[projectId]?.pushConfigOptions
     }
 
-    fun registerComponent(projectId: String, grxPushConfigOptions: PushConfigOptions) {
+    fun registerComponent(projectId: String, grxPushConfigOptions: NotificationConfig) {
         // The same builder is reused for every registration. Each build uses the options set just
         // before it.
         componentsByProjectId[projectId] = pushComponentBuilder

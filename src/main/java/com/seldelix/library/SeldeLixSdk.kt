@@ -2,16 +2,16 @@ package com.seldelix.library
 
 import android.content.Context
 import app.di.UserIdManager
-import app.session.EventTracker
+import seldelix.core.tracker.SeldeLixTracker
 import app.session.SessionBuilder
 import app.tracker.migration.LegacyPreferenceHolder
 import com.seldelix.library.b.AppComponent
 import com.seldelix.library.b.SeldeLixComponent
-import com.seldelix.library.notifications.entities.PushConfigOptions
+import com.seldelix.library.notifications.entities.NotificationConfig
 import com.seldelix.library.notifications.processors.PushComponentRegistry
-import inject.provider.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 
-object SeldeLix {
+object SeldeLixSdk {
     private var appComponent: AppComponent? = null
     private var appStateStore: UserIdManager? = null
     /**
@@ -48,7 +48,7 @@ object SeldeLix {
      * This needs to be called after SeldeLix is initialized.
      */
     @Synchronized
-    fun createTracker(projectId: String): EventTracker {
+    fun getTracker(projectId: String): SeldeLixTracker {
         ensureInitialised()
         return trackerProvider.get().build(projectId)
     }
@@ -82,7 +82,7 @@ object SeldeLix {
      * Throws IllegalStateException until initialize has run.
      */
     @Synchronized
-    fun registerPushConfig(projectId: String, grxPushConfigOptions: PushConfigOptions) {
+    fun registerNotifications(projectId: String, grxPushConfigOptions: NotificationConfig) {
         ensureInitialised()
         grxPushProcessor.registerComponent(projectId, grxPushConfigOptions)
     }

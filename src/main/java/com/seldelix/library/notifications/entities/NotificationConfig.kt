@@ -3,7 +3,7 @@ package com.seldelix.library.notifications.entities
 import com.seldelix.library.notifications.NotificationMarker
 import com.seldelix.library.notifications.PushCallback
 
-data class PushConfigOptions(
+data class NotificationConfig(
     val smallIconIdRes: Int,
     val largeIconIdRes: Int?,
     val notificationProvider: NotificationMarker?,
