@@ -38,9 +38,9 @@ internal class AppLaunchInteractor constructor(
         // therefore saved only while user-initiated events are enabled, whatever the auto
         // collection setting.
         val appLaunchEvent = SeldeLixEvent.builder()
-            .eventName("app_launch")
-            .backgroundEvent(true)
-            .autoCollectedEvent(false)
+            .setEventName("app_launch")
+            .setBackgroundEvent(true)
+            .setAutoCollectedEvent(false)
             .build()
 
         // Type EVENT, not DEDUPE, so it is built with buildProfileEvent.
@@ -57,7 +57,7 @@ internal class AppLaunchInteractor constructor(
     private fun observeSessionProjectIds() {
         SeldeLixLogger.log("SeldeLixEvent", "subscribed App launch event")
         // Both subscription and delivery use the given scheduler.
-        sessionIdCreationCommunicator.sessionProjectIdObservable
+        sessionIdCreationCommunicator.getSessionProjectIdObservable()
             .subscribeOn(scheduler)
             .observeOn(scheduler)
             .subscribe(object : StubObserver<SessionProjectIdModel>() {

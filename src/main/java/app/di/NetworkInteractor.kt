@@ -36,7 +36,7 @@ internal class NetworkInteractor(
     private var uploadRequested = false
     private var trackerStarted = false
     private val uploadSubject: PublishSubject<Int> = PublishSubject.create()
-    private val timerIntervalMillis: Long = preferenceGateway.getTimerInterval()
+    private val timerIntervalMillis: Long = preferenceGateway.getTimeSyncInMillis()
     /**
      * First tick after 10 s, then at the clamped interval. timerIntervalMillis must stay declared
      * above, because property initializers run in order.

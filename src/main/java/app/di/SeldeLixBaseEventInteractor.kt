@@ -12,7 +12,7 @@ import stub.observers.StubObserver
  * [SeldeLixBaseEventInteractor] receives tracked events through a [PublishSubject]
  * and hands them to [handleProjectEvent] on the given scheduler
  */
-internal abstract class SeldeLixBaseEventInteractor(
+abstract class SeldeLixBaseEventInteractor(
     private val scheduler: Scheduler,
     private val settingsValidationInteractor: SettingsValidationInteractor,
     private val eventInQueueInteractor: EventSender,

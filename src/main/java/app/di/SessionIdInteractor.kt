@@ -12,7 +12,7 @@ import sdk.core.gateway.RandomIdGateway
  * timeStamp is updated
  */
 
-internal class SessionIdInteractor(
+class SessionIdInteractor(
     private val preferenceGateway: PreferenceGateway,
     private val sessionIdCreationCommunicator: SessionProjectIdSubject,
     private val randomUniqueIDGateway: RandomIdGateway
@@ -26,7 +26,7 @@ internal class SessionIdInteractor(
      */
     init {
         sessionId = preferenceGateway.getSessionId()
-        sessionStartTime = preferenceGateway.getSessionStartTime()
+        sessionStartTime = preferenceGateway.getLatestEventTime()
         SeldeLixLogger.log("SeldeLixEvent","sessionId Class: "+this.hashCode())
     }
 
@@ -51,7 +51,7 @@ internal class SessionIdInteractor(
     private fun isSessionExpired(): Boolean {
         // For example, 30 expiry minutes give 1,800,000 ms; any gap strictly longer than that
         // expires the session.
-        val timeDiff = (System.currentTimeMillis() - sessionStartTime) > preferenceGateway.getSessionExpiryMinutes() * 60 * 1000
+        val timeDiff = (System.currentTimeMillis() - sessionStartTime) > preferenceGateway.getSessionDuration() * 60 * 1000
         SeldeLixLogger.log("SeldeLixEvent","session expired: "+ timeDiff)
         return timeDiff
     }
@@ -66,8 +66,8 @@ internal class SessionIdInteractor(
 
     private fun sendAppLaunchEvent(projectID: String) {
         val appLaunchEvent = SessionProjectIdModel.builder()
-            .projectId(projectID)
-            .sessionId(sessionId)
+            .setProjectId(projectID)
+            .setSessionId(sessionId)
             .build()
         SeldeLixLogger.log("SeldeLixEvent","generated  app launch event " + sessionId)
 
@@ -78,7 +78,7 @@ internal class SessionIdInteractor(
     private fun refreshSessionTimestamp() {
         sessionStartTime = randomUniqueIDGateway.getTimestamp()
         val currentTimestamp = sessionStartTime
-        preferenceGateway.setSessionStartTime(currentTimestamp)
+        preferenceGateway.setLatestEventTime(currentTimestamp)
     }
 
     private fun refreshSessionId() {

@@ -6,7 +6,7 @@ import sdk.core.gateway.PreferenceGateway
  * [SettingsValidationInteractor] Checks if auto collection event
  *  and user initiated event is enabled
  */
-internal class SettingsValidationInteractor(
+class SettingsValidationInteractor(
     private val preferenceGateway: PreferenceGateway
 ) {
 
@@ -19,6 +19,6 @@ internal class SettingsValidationInteractor(
     }
 
     fun isUserInitiatedEnabled(): Boolean {
-        return !preferenceGateway.isUserInitiatedDisabled()
+        return !preferenceGateway.isUserOptedOut()
     }
 }

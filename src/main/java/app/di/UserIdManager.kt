@@ -4,7 +4,7 @@ import app.di.providers.StringEventSubject
 import sdk.core.gateway.PreferenceGateway
 import sdk.core.gateway.RandomIdGateway
 
-internal class UserIdManager constructor(
+class UserIdManager constructor(
     private val preferenceGateway: PreferenceGateway,
     private val randomUniqueIDGateway: RandomIdGateway,
     private val userIdCreationCommunicator: StringEventSubject

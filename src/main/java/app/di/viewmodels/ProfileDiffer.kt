@@ -18,7 +18,7 @@ class ProfileDiffer(private val preferenceGateway: PreferenceGateway) {
         // Standard properties are read from the new profile's custom map by key but compared
         // against the old profile's typed fields. One entry only ever matches one of these three
         // helpers.
-        seldeLixUpdatedUserProfile.customPropertiesMap.forEach {
+        seldeLixUpdatedUserProfile.properties.forEach {
             putPersonalChanges(it.key, diff, it.value, oldProfile)
             putAttributionChanges(it.key, diff, it.value, oldProfile)
             putDeviceChanges(it.key, diff, it.value, oldProfile)
@@ -36,18 +36,18 @@ class ProfileDiffer(private val preferenceGateway: PreferenceGateway) {
         oldProfile: SeldeLixUserProfile?
     ): HashMap<String, Any?> {
         val diff: HashMap<String, Any?> = HashMap()
-        newProfile.customPropertiesMap.forEach {
+        newProfile.properties.forEach {
             val currentProperty = it.key
             val newPropertyValue = it.value
 
             // This branch is taken only when an old map exists and lacks the key. A null
             // oldProfile, a null old map or a key stored with a null value falls through to the
             // comparison below.
-            if (oldProfile != null && oldProfile.customPropertiesMap?.containsKey(currentProperty) == false) {
+            if (oldProfile != null && oldProfile.properties?.containsKey(currentProperty) == false) {
                 // new value inserted
                 diff[currentProperty] = newPropertyValue
             } else {
-                val oldPropertyValue = oldProfile?.customPropertiesMap?.get(currentProperty)
+                val oldPropertyValue = oldProfile?.properties?.get(currentProperty)
 
                 when (newPropertyValue) {
                     is List<*> -> putIfListChanged(

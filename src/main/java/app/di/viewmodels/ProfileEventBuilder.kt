@@ -20,12 +20,12 @@ class ProfileEventBuilder {
             applyProperties(eventBuilder, properties)
             val seldeLixEvent = eventBuilder.build()
             createResponse(seldeLixProjectEvent, seldeLixEvent)
-        } else ResponseModel.createResponse(false, null, Exception("No change in profile"))
+        } else ResponseModel.create(false, null, Exception("No change in profile"))
     }
 
     private fun createResponse(seldeLixProjectEvent: SeldeLixProjectEvent, seldeLixEvent: SeldeLixEvent): ResponseModel<SeldeLixProjectEvent> {
-        return ResponseModel.createResponse(true, SeldeLixProjectEvent.create(
-                seldeLixProjectEvent.projectID,
+        return ResponseModel.create(true, SeldeLixProjectEvent.create(
+                seldeLixProjectEvent.projectId,
                 seldeLixEvent,
                 SeldeLixEventTypes.PROFILE), null)
     }

@@ -9,7 +9,7 @@ class ProfileEventHandler(
     settingsValidationInteractor: app.di.SettingsValidationInteractor,
     eventInQueueInteractor: app.di.EventSender,
     private val profileCreationAndEventInteractor: ProfileUpdateInteractor,
-    private val preferenceGateway: app.seldelix.gateway.PreferenceGateway,
+    private val preferenceGateway: sdk.core.gateway.PreferenceGateway,
     private val gdprProfileDataFilterInteractor: app.di.models.GdprProjectEventFilter,
     eventCommonDataInteractor: app.di.EventBuilder
 ) : SeldeLixBaseEventInteractor(scheduler, settingsValidationInteractor, eventInQueueInteractor,eventCommonDataInteractor) {
@@ -36,7 +36,7 @@ class ProfileEventHandler(
         if (profileEventResponse.isSuccess) {
             // With GDPR enabled, the updated event goes through the filter before routing;
             // otherwise it is routed as returned.
-            if (preferenceGateway.isGdprEnabled()) {
+            if (preferenceGateway.isSettingsCompliant()) {
                 routeEvent(gdprProfileDataFilterInteractor.filterProjectEvent(profileEventResponse.data!!))
             } else {
                 routeEvent(profileEventResponse.data!!)

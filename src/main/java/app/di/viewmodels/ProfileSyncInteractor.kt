@@ -65,13 +65,13 @@ class ProfileSyncInteractor(private val scheduler: Scheduler,
 
         // on the first tick, stop the timer and flush any queued profiles
         profileSyncTimer = Observable
-                .n(1, TimeUnit.SECONDS, scheduler)
-                .m(object : StubObserver<Long>() {
+                .timer(1, TimeUnit.SECONDS, scheduler)
+                .subscribeWith(object : StubObserver<Long>() {
                     override fun onNext(state: Long) {
                         GrowthRxLogger.log("observeProfileSync", "state: $state")
                         disposeSyncTimer()
                         // Nothing is merged or tracked when the queue is empty.
-                        if (profileInQueueGateway.eventCount() > 0) {
+                        if (profileInQueueGateway.getEventCount() > 0) {
                             readProfilesFromFileAndMerge()
                         }
 
@@ -83,9 +83,9 @@ class ProfileSyncInteractor(private val scheduler: Scheduler,
 
     private fun observeUserIdCreation() {
         GrowthRxLogger.log("SeldeLixEvent", "observerUserIdCreation")
-        userIdCreationCommunicator.observable
-                .l(scheduler)
-                .f(scheduler)
+        userIdCreationCommunicator.subject
+                .subscribeOn(scheduler)
+                .observeOn(scheduler)
                 .subscribe(object :StubObserver<String>(){
                     override fun onNext(projectCode: String) {
                         // Each emitted project code queues one auto-collected profile event
@@ -101,7 +101,7 @@ class ProfileSyncInteractor(private val scheduler: Scheduler,
     private fun readProfilesFromFileAndMerge() {
         GrowthRxLogger.log("SeldeLixEvent", "QueueProfileInteractor: readProfilesFromFileAndMerge ")
 
-        val events = profileInQueueGateway.events
+        val events = profileInQueueGateway.getEvents()
 
         // Restoring happens before removal, so if restoring throws, the queued entries are kept.
         val listProjectEvents = mergeQueuedProfileEventsToSingleEventInteractor.restoreEvents(events)
@@ -114,7 +114,7 @@ class ProfileSyncInteractor(private val scheduler: Scheduler,
         )
         listProjectEvents.forEach {
             addProfileEventInteractor.trackEvent(
-                it.projectID,
+                it.projectId,
                     it.seldeLixBaseEvent,
                 SeldeLixEventTypes.PROFILE
             )
@@ -130,11 +130,11 @@ class ProfileSyncInteractor(private val scheduler: Scheduler,
             "SeldeLixEvent",
             "QueueProfileInteractor: saveProfileToFile ${
                 (seldeLixProjectEvent.seldeLixBaseEvent as SeldeLixUserProfile).firstName
-            } projectID: ${seldeLixProjectEvent.projectID}"
+            } projectID: ${seldeLixProjectEvent.projectId}"
         )
         profileInQueueGateway.addEvent(profileToByteArrayGateway
                 .serializeProfile(seldeLixProjectEvent.seldeLixBaseEvent as SeldeLixUserProfile
-                    ,seldeLixProjectEvent.projectID))
+                    ,seldeLixProjectEvent.projectId))
     }
 
 

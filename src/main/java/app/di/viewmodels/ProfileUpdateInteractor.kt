@@ -15,8 +15,8 @@ class ProfileUpdateInteractor(
 
     private fun storeProfile(
         projectId: String,
-        loadedProfile: SeldeLixUserProfile.Builder?,
-        profileStringHashMap: HashMap<String, Any>
+        loadedProfile: SeldeLixUserProfile.Builder,
+        profileStringHashMap: HashMap<String, Any?>
     ) {
         val profileObject = createProfileFromMapGateway.buildEvent(loadedProfile, profileStringHashMap)
         trackerProfileStorageGateway.saveProfile(projectId, profileObject)
@@ -25,7 +25,7 @@ class ProfileUpdateInteractor(
     private fun computeProfileDifference(
         newProfile: SeldeLixUserProfile,
         loadedProfile: SeldeLixUserProfile.Builder?
-    ): HashMap<String, Any> {
+    ): HashMap<String, Any?> {
         // With no stored profile, the diff is taken against an empty profile.
         val oldProfile = loadedProfile?.build() ?: SeldeLixUserProfile.builder().build()
         return profileDifferenceInteractor.diffProfile(newProfile, oldProfile)

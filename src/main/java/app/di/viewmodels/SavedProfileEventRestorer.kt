@@ -24,7 +24,7 @@ class SavedProfileEventRestorer(
     ): SeldeLixProjectEvent {
         // A fresh builder means the event holds only the merged values.
         val profileObject = SeldeLixUserProfile.builder()
-        val baseEvent = createProfileFromMapGateway.buildEvent(profileObject, eventDataMap)
+        val baseEvent = createProfileFromMapGateway.buildEvent(profileObject, HashMap<String, Any?>(eventDataMap))
         return SeldeLixProjectEvent.create(projectId, baseEvent, SeldeLixEventTypes.PROFILE)
     }
 
@@ -181,8 +181,8 @@ class SavedProfileEventRestorer(
         // Custom properties run after the standard ones and only fill missing keys, so a custom
         // key equal to a standard key never overrides it. Custom values are copied even when
         // empty.
-        if (oldProfile.customPropertiesMap.isNotEmpty()) {
-            oldProfile.customPropertiesMap.forEach { map ->
+        if (oldProfile.properties.isNotEmpty()) {
+            oldProfile.properties.forEach { map ->
                 if (!eventData.containsKey(map.key)) {
                     eventData[map.key] = map.value
                 }

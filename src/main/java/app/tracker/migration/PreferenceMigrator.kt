@@ -22,17 +22,17 @@ class PreferenceMigrator(
                 setUserUuid(oldPreferenceGateway.getUserUuid())
                 setUserId(oldPreferenceGateway.getUserId())
                 setSessionId(oldPreferenceGateway.getSessionId())
-                setSessionStartTime(oldPreferenceGateway.getSessionStartTime())
+                setLatestEventTime(oldPreferenceGateway.getLatestEventTime())
                 setLastActiveTime(oldPreferenceGateway.getLastActiveTime())
                 setSessionCount(oldPreferenceGateway.getSessionCount())
-                setAppVersion(oldPreferenceGateway.getAppVersion())
+                setAppVersionName(oldPreferenceGateway.getAppVersionName())
                 setInstallTime(oldPreferenceGateway.getInstallTime())
                 setPushToken(oldPreferenceGateway.getPushToken())
                 setAdvertisingId(oldPreferenceGateway.getAdvertisingId())
-                setOptOutStatus(oldPreferenceGateway.getOptOutStatus())
+                setUserOptOut(oldPreferenceGateway.isUserOptedOut())
                 // The flag is set after all eleven values are copied. If a setter throws first,
                 // the flag stays unset and the next call copies again.
-                markPrefsMigrated()
+                setPrefsMigrated()
             }
         } else {
             SeldeLixLogger.log(TAG, "Prefs migration done already")

@@ -31,11 +31,11 @@ class AdvertisingIdGatewayImpl(private val context: Context,
     }
 
     private fun emitFailure(ex: Exception) {
-        advertisingIdObservable.onNext(ResponseModel.createResponse(false, null, ex))
+        advertisingIdObservable.onNext(ResponseModel.create(false, null, ex))
     }
 
     private fun emitSuccess(id: String) {
-        advertisingIdObservable.onNext(ResponseModel.createResponse(true, id, null))
+        advertisingIdObservable.onNext(ResponseModel.create(true, id, null))
     }
 
     /**
@@ -45,6 +45,6 @@ class AdvertisingIdGatewayImpl(private val context: Context,
     override fun getAdvertisingId(): Observable<ResponseModel<String>> {
         return advertisingIdObservable
             .doOnSubscribe { this.fetchAdvertisingId() }
-            .l(backgroundThreadScheduler)
+            .subscribeOn(backgroundThreadScheduler)
     }
 }

@@ -108,8 +108,8 @@ class DeviceInfoProvider(private val context: Context): PlatformInformationGatew
      */
     private fun buildSdkDetail(): SdkDetailModel {
         return SdkDetailModel.builder()
-            .setPlatform(28)
-            .setSdkBuild("1.0.22")
+            .setSdkBuild(28)
+            .setSdkVersion("1.0.22")
             .build()
     }
 

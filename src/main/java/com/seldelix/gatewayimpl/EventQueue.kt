@@ -106,7 +106,7 @@ class EventQueue constructor(private val context: Context) : EventQueueGateway {
 
     @Throws(IOException::class)
     private fun removeFirstEntry() {
-        queueFile.q()
+        queueFile.remove()
         entryCount--
     }
 
@@ -125,7 +125,7 @@ class EventQueue constructor(private val context: Context) : EventQueueGateway {
     @Throws(IOException::class)
     private fun readEntry(list: ArrayList<ByteArray>, inputStream: InputStream) {
         entryCount++
-        val arr = IOUtils.e(inputStream)
+        val arr = IOUtils.readInputStreamFully(inputStream)
         list.add(arr)
     }
 

@@ -82,9 +82,9 @@ class FileUserProfileStore(
                 val bytes = ByteArray(randomAccessFile.length().toInt())
                 randomAccessFile.readFully(bytes)
                 randomAccessFile.close()
-                ResponseModel.createResponse(true, userProfileBufferGateway.decode(bytes), null)
+                ResponseModel.create(true, userProfileBufferGateway.decode(bytes), null)
             } else {
-                ResponseModel.createResponse(
+                ResponseModel.create(
                     false, null, ProfileEmptyException(
                         "no user profile found for $projectCode."
                     )
@@ -94,7 +94,7 @@ class FileUserProfileStore(
         } catch (e: Exception) {
             // Decode failures and I/O errors both come back as an unsuccessful response carrying
             // the exception.
-            ResponseModel.createResponse(false, null, e)
+            ResponseModel.create(false, null, e)
         }
     }
 

@@ -41,7 +41,7 @@ class LocationProvider(
                 } else {
                     requestLocationUpdate(context)
                 }
-            }.l(backgroundThreadScheduler)
+            }.subscribeOn(backgroundThreadScheduler)
     }
 
     /**
@@ -49,8 +49,8 @@ class LocationProvider(
      */
     @SuppressLint("MissingPermission")
     private fun requestLocationUpdate(context: Context) {
-        LocationServices.a(context)
-            .r()
+        LocationServices.getFusedLocationProviderClient(context)
+            .lastLocation
             .addOnSuccessListener(OnSuccessListener { location ->
                 userLocationSubject.onNext(buildLocationResponse(location))
             })
@@ -68,7 +68,7 @@ class LocationProvider(
      */
     private fun buildLocationResponse(location: Location?): ResponseModel<LocationModel> =
         location?.let {
-            ResponseModel.createResponse(
+            ResponseModel.create(
                 true,
                 LocationModel
                     .builder()
@@ -80,5 +80,5 @@ class LocationProvider(
         } ?: buildErrorResponse(Exception("Location not provided"))
 
     private fun buildErrorResponse(e: Exception): ResponseModel<LocationModel> =
-        ResponseModel.createResponse(false, null, e)
+        ResponseModel.create(false, null, e)
 }

@@ -50,7 +50,7 @@ class NetworkGateway constructor(resourceGateway: SessionIdGateway, private val 
     }
 
     private fun subscribeToDataQueue() {
-        dataSubject.f(networkScheduler).subscribe(object : StubObserver<ArrayList<ByteArray>>() {
+        dataSubject.observeOn(networkScheduler).subscribe(object : StubObserver<ArrayList<ByteArray>>() {
             override fun onNext(dataList: ArrayList<ByteArray>) {
                 // An empty string means nothing to send: conversion failed, there were no events,
                 // or the JSON was empty. The whole batch is then reported as failed.

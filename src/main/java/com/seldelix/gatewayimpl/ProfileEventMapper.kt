@@ -68,7 +68,7 @@ class ProfileEventMapper(private val createProfileFromMapGateway: EventBuilderGa
         val type = ProfileMapTypeToken().type
         // customPropertiesMap holds a JSON string. Gson reads JSON numbers into an Any-typed map
         // as Double, so 5 comes back as 5.0.
-        val customProperties = Gson().fromJson<Any>(profile.customPropertiesMap, type) as HashMap<String, Any>
+        val customProperties = Gson().fromJson<Any>(profile.customPropertiesMap, type) as HashMap<String, Any?>
         val build = createProfileFromMapGateway.buildEvent(profileBuilder, customProperties)
         val seldeLixProjectEvent = SeldeLixProjectEvent
                 .create(profile.projectId, build, SeldeLixEventTypes.PROFILE)

@@ -27,7 +27,7 @@ class ProfilePropertiesMapper : EventBuilderGateway {
                         ?.toGender())
                     // A non-string value reaches the formatter as null.
                     ProfileProperties.DATE_OF_BIRTH.key -> seldeLixUserProfileBuilder.setDateOfBirth(DateFormatter
-                        .formatDate(
+                        .parseDate(
                             it
                                 .value
                                 .toStringOrNull(), "yyyy-MM-dd"))

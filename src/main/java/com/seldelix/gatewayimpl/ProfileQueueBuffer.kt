@@ -38,7 +38,7 @@ class ProfileQueueBuffer(private val context: Context) : EventQueueStore {
 
   private fun readEntry(entries: ArrayList<ByteArray>, `in`: InputStream) {
     size++
-    val entry = IOUtils.e(`in`)
+    val entry = IOUtils.readInputStreamFully(`in`)
     entries.add(entry)
   }
 
@@ -84,7 +84,7 @@ class ProfileQueueBuffer(private val context: Context) : EventQueueStore {
     size = 0
     var entries = ArrayList<ByteArray>()
     try {
-      queueFile.h { `in`, _ ->
+      queueFile.forEach { `in`, _ ->
         (`in`).run {
           readEntry(entries, `in`)
         }
@@ -99,7 +99,7 @@ class ProfileQueueBuffer(private val context: Context) : EventQueueStore {
   }
 
   private fun removeFirst() {
-    queueFile.q()
+    queueFile.remove()
     size--
   }
 

@@ -29,7 +29,7 @@ class EventDetailEncoder : ByteArrayGateway {
         val sDKVersion: Int = builder.createString(seldeLixEventDetailModel.getSdkVersion())
 
         val sessionId: Int = builder.createString(seldeLixEventDetailModel.getSessionId())
-        val uUID: Int = builder.createString(seldeLixEventDetailModel.getUUID())
+        val uUID: Int = builder.createString(seldeLixEventDetailModel.getUserUuid())
         val eventType: Int = builder.createString(seldeLixEventDetailModel.getEventType())
 
         // Int.MIN_VALUE marks an offset that is not written
@@ -133,15 +133,15 @@ class EventDetailEncoder : ByteArrayGateway {
         val valueOffset = builder.createString(`in`)
         Label.startLabel(builder)
         Label.addTag(builder, linkName)
-        Label.addKind(builder, 0)
-        Label.addIndex(builder, valueOffset)
+        Label.addScale(builder, 0)
+        Label.addKind(builder, valueOffset)
         return Label.endLabel(builder)
     }
 
     private fun encodeNull(builder: TableBuilder, linkName: Int): Int {
         Label.startLabel(builder)
         Label.addTag(builder, linkName)
-        Label.addKind(builder, 2)
+        Label.addScale(builder, 2)
         return Label.endLabel(builder)
     }
 
@@ -176,9 +176,9 @@ class EventDetailEncoder : ByteArrayGateway {
         val labelVectorOffset = Label.createValuesVector(builder, encodeStringList(builder, list))
         Label.startLabel(builder)
         Label.addTag(builder, linkName)
-        Label.addKind(builder, 1)
+        Label.addScale(builder, 1)
         if (labelVectorOffset != Int.MIN_VALUE) {
-            Label.addValues(builder, labelVectorOffset)
+            Label.addIndex(builder, labelVectorOffset)
         }
         return Label.endLabel(builder)
     }

@@ -3,8 +3,8 @@ package com.seldelix.gatewayimpl.flatbuffer
 import seldelix.sdk.core.DateFormatter
 import seldelix.event.UserProfile
 import sdk.core.gateway.EventCodec as UserProfileSerializerGateway
-import analytics.core.schema.FlatProfileProperty
-import analytics.core.schema.FlatUserProfile
+import app.schema.Record as FlatProfileProperty
+import app.schema.Profile as FlatUserProfile
 import com.google.flatbuffers.FlatBufferBuilder
 import com.seldelix.entity.keys.Gender
 import com.seldelix.entity.keys.ProfileProperties
@@ -40,7 +40,7 @@ class FlatBufferUserProfileCodec : UserProfileSerializerGateway {
         val utmCampaignOffset = createNullableStringOffset(flatbufferBuilder, seldeLixUserProfile.utmCampaign)
         val utmContentOffset = createNullableStringOffset(flatbufferBuilder, seldeLixUserProfile.utmContent)
 
-        val customProperties = seldeLixUserProfile.customPropertiesMap
+        val customProperties = seldeLixUserProfile.properties
         // Int.MIN_VALUE stands for "no custom properties" when the map is null, empty or left
         // empty after filtering; the field is then omitted.
         val customPropertiesOffset = customProperties?.let {
@@ -54,42 +54,42 @@ class FlatBufferUserProfileCodec : UserProfileSerializerGateway {
                 }
                 // Each property table is built before the vector that holds them, as FlatBuffers
                 // needs children finished before their parent.
-                return@let FlatUserProfile.createCustomPropertiesVector(flatbufferBuilder, createCustomPropertyOffsets(flatbufferBuilder, customPropMap))
+                return@let FlatUserProfile.createTagsVector(flatbufferBuilder, createCustomPropertyOffsets(flatbufferBuilder, customPropMap))
             }
             // An empty map writes no vector, so decode sees a length of zero and adds nothing.
             return@let Int.MIN_VALUE
         } ?: Int.MIN_VALUE
 
-        FlatUserProfile.startUserProfile(flatbufferBuilder)
-        if (firstNameOffset != Int.MIN_VALUE) FlatUserProfile.addFirstName(flatbufferBuilder, firstNameOffset)
-        if (lastNameOffset != Int.MIN_VALUE) FlatUserProfile.addLastName(flatbufferBuilder, lastNameOffset)
+        FlatUserProfile.startProfile(flatbufferBuilder)
+        if (firstNameOffset != Int.MIN_VALUE) FlatUserProfile.addRegion(flatbufferBuilder, firstNameOffset)
+        if (lastNameOffset != Int.MIN_VALUE) FlatUserProfile.addStatus(flatbufferBuilder, lastNameOffset)
         if (genderOffset != Int.MIN_VALUE) FlatUserProfile.addGender(flatbufferBuilder, genderOffset)
-        if (dateOfBirthOffset != Int.MIN_VALUE) FlatUserProfile.addDateOfBirth(flatbufferBuilder, dateOfBirthOffset)
+        if (dateOfBirthOffset != Int.MIN_VALUE) FlatUserProfile.addLimit(flatbufferBuilder, dateOfBirthOffset)
         // Scalars need no prior offset and are only written when non-null, so a null age, pin code
         // or flag leaves the field at its schema default.
-        seldeLixUserProfile.age?.let { FlatUserProfile.addAge(flatbufferBuilder, it) }
-        seldeLixUserProfile.pinCode?.let { FlatUserProfile.addPinCode(flatbufferBuilder, it) }
-        if (addressOffset != Int.MIN_VALUE) FlatUserProfile.addAddress(flatbufferBuilder, addressOffset)
-        if (gcmIdOffset != Int.MIN_VALUE) FlatUserProfile.addGcmId(flatbufferBuilder, gcmIdOffset)
-        if (fcmIdOffset != Int.MIN_VALUE) FlatUserProfile.addFcmId(flatbufferBuilder, fcmIdOffset)
-        if (uaChannelIdOffset != Int.MIN_VALUE) FlatUserProfile.addUaChannelId(flatbufferBuilder, uaChannelIdOffset)
-        if (emailIdOffset != Int.MIN_VALUE) FlatUserProfile.addEmailId(flatbufferBuilder, emailIdOffset)
-        if (mobileNumberOffset != Int.MIN_VALUE) FlatUserProfile.addMobileNumber(flatbufferBuilder, mobileNumberOffset)
-        if (acquisitionSourceOffset != Int.MIN_VALUE) FlatUserProfile.addAcquisitionSource(flatbufferBuilder, acquisitionSourceOffset)
-        if (appStoreOffset != Int.MIN_VALUE) FlatUserProfile.addAppStore(flatbufferBuilder, appStoreOffset)
-        if (carrierOffset != Int.MIN_VALUE) FlatUserProfile.addCarrier(flatbufferBuilder, carrierOffset)
-        if (utmSourceOffset != Int.MIN_VALUE) FlatUserProfile.addUtmSource(flatbufferBuilder, utmSourceOffset)
-        if (utmMediumOffset != Int.MIN_VALUE) FlatUserProfile.addUtmMedium(flatbufferBuilder, utmMediumOffset)
-        if (utmCampaignOffset != Int.MIN_VALUE) FlatUserProfile.addUtmCampaign(flatbufferBuilder, utmCampaignOffset)
-        if (utmContentOffset != Int.MIN_VALUE) FlatUserProfile.addUtmContent(flatbufferBuilder, utmContentOffset)
-        seldeLixUserProfile.smsDisabled?.let { FlatUserProfile.addSmsDisabled(flatbufferBuilder, it) }
-        seldeLixUserProfile.emailDisabled?.let { FlatUserProfile.addEmailDisabled(flatbufferBuilder, it) }
-        seldeLixUserProfile.pushDisabled?.let { FlatUserProfile.addPushDisabled(flatbufferBuilder, it) }
-        if (customPropertiesOffset != Int.MIN_VALUE) FlatUserProfile.addCustomProperties(flatbufferBuilder, customPropertiesOffset)
+        seldeLixUserProfile.age?.let { FlatUserProfile.addStamp(flatbufferBuilder, it) }
+        seldeLixUserProfile.pinCode?.let { FlatUserProfile.addCredits(flatbufferBuilder, it) }
+        if (addressOffset != Int.MIN_VALUE) FlatUserProfile.addTier(flatbufferBuilder, addressOffset)
+        if (gcmIdOffset != Int.MIN_VALUE) FlatUserProfile.addLocale(flatbufferBuilder, gcmIdOffset)
+        if (fcmIdOffset != Int.MIN_VALUE) FlatUserProfile.addIdentifier(flatbufferBuilder, fcmIdOffset)
+        if (uaChannelIdOffset != Int.MIN_VALUE) FlatUserProfile.addZone(flatbufferBuilder, uaChannelIdOffset)
+        if (emailIdOffset != Int.MIN_VALUE) FlatUserProfile.addScoreBase(flatbufferBuilder, emailIdOffset)
+        if (mobileNumberOffset != Int.MIN_VALUE) FlatUserProfile.addFlags(flatbufferBuilder, mobileNumberOffset)
+        if (acquisitionSourceOffset != Int.MIN_VALUE) FlatUserProfile.addUsage(flatbufferBuilder, acquisitionSourceOffset)
+        if (appStoreOffset != Int.MIN_VALUE) FlatUserProfile.addMode(flatbufferBuilder, appStoreOffset)
+        if (carrierOffset != Int.MIN_VALUE) FlatUserProfile.addBalance(flatbufferBuilder, carrierOffset)
+        if (utmSourceOffset != Int.MIN_VALUE) FlatUserProfile.addTags(flatbufferBuilder, utmSourceOffset)
+        if (utmMediumOffset != Int.MIN_VALUE) FlatUserProfile.addRole(flatbufferBuilder, utmMediumOffset)
+        if (utmCampaignOffset != Int.MIN_VALUE) FlatUserProfile.addBonus(flatbufferBuilder, utmCampaignOffset)
+        if (utmContentOffset != Int.MIN_VALUE) FlatUserProfile.addGroup(flatbufferBuilder, utmContentOffset)
+        seldeLixUserProfile.disableSms?.let { FlatUserProfile.addVerified(flatbufferBuilder, it) }
+        seldeLixUserProfile.disableEmail?.let { FlatUserProfile.addPremium(flatbufferBuilder, it) }
+        seldeLixUserProfile.disablePush?.let { FlatUserProfile.addActive(flatbufferBuilder, it) }
+        if (customPropertiesOffset != Int.MIN_VALUE) FlatUserProfile.addExpiry(flatbufferBuilder, customPropertiesOffset)
 
         // finish records the root table offset; sizedByteArray then copies out only the used
         // bytes.
-        flatbufferBuilder.finish(FlatUserProfile.endUserProfile(flatbufferBuilder))
+        flatbufferBuilder.finish(FlatUserProfile.endProfile(flatbufferBuilder))
 
         return flatbufferBuilder.sizedByteArray()
     }
@@ -101,41 +101,41 @@ class FlatBufferUserProfileCodec : UserProfileSerializerGateway {
     override fun decode(byteArray: ByteArray): UserProfile.Builder {
         // Reads in place from the wrapped array without checking it; bytes that are not a
         // FlatUserProfile give garbage or an exception on field access.
-        val flatProfile = FlatUserProfile.getRootAsUserProfile(ByteBuffer.wrap(byteArray))
+        val flatProfile = FlatUserProfile.getRootAsProfile(ByteBuffer.wrap(byteArray))
         val profileBuilder = UserProfile.builder()
-                .setFirstName(flatProfile.firstName())
-                .setLastName(flatProfile.lastName())
-                .setGender(parseGender(flatProfile.gender()))
-                .setAddress(flatProfile.address())
-                .setAcquisitionSource(flatProfile.acquisitionSource())
-                .setAppStore(flatProfile.appStore())
-                .setCarrier(flatProfile.carrier())
-                .setDateOfBirth(DateFormatter.parseDate(flatProfile.dateOfBirth(), "yyyy-MM-dd"))
-                .setFcmId(flatProfile.fcmId())
-                .setGcmId(flatProfile.gcmId())
-                .setUaChannelId(flatProfile.uaChannelId())
-                .setEmailId(flatProfile.emailId())
-                .setMobileNumber(flatProfile.mobileNumber())
-                .setPushDisabled(flatProfile.pushDisabled())
-                .setSmsDisabled(flatProfile.smsDisabled())
-                .setEmailDisabled(flatProfile.emailDisabled())
-                .setUtmSource(flatProfile.utmSource())
-                .setUtmMedium(flatProfile.utmMedium())
-                .setUtmCampaign(flatProfile.utmCampaign())
-                .setUtmContent(flatProfile.utmContent())
+                .setFirstName(flatProfile.fullName)
+                .setLastName(flatProfile.displayName)
+                .setGender(parseGender(flatProfile.secret))
+                .setAddress(flatProfile.address)
+                .setAcquisitionSource(flatProfile.website)
+                .setAppStore(flatProfile.bio)
+                .setCarrier(flatProfile.avatar)
+                .setDateOfBirth(DateFormatter.parseDate(flatProfile.nickname, "yyyy-MM-dd"))
+                .setFcmId(flatProfile.country)
+                .setGcmId(flatProfile.token)
+                .setUaChannelId(flatProfile.username)
+                .setEmailId(flatProfile.email)
+                .setMobileNumber(flatProfile.city)
+                .setDisablePush(flatProfile.isVisible)
+                .setDisableSms(flatProfile.isBlocked)
+                .setDisableEmail(flatProfile.isSubscribed)
+                .setUtmSource(flatProfile.tags)
+                .setUtmMedium(flatProfile.motto)
+                .setUtmCampaign(flatProfile.notes)
+                .setUtmContent(flatProfile.signature)
 
         // Zero is the schema default for an unwritten scalar, so an age of 0 or below is treated
         // as not set.
-        if (flatProfile.age() > 0) {
-            profileBuilder.setAge(flatProfile.age())
+        if (flatProfile.year > 0) {
+            profileBuilder.setAge(flatProfile.year)
         }
 
         // Same rule as age: a pin code of 0 reads as not set.
-        if (flatProfile.pinCode() > 0) {
-            profileBuilder.setPinCode(flatProfile.pinCode())
+        if (flatProfile.rank > 0) {
+            profileBuilder.setPinCode(flatProfile.rank)
         }
 
-        if (flatProfile.customPropertiesLength() > 0) {
+        if (flatProfile.recordsLength > 0) {
             addPropertiesToBuilder(flatProfile, profileBuilder)
         }
 
@@ -159,18 +159,18 @@ class FlatBufferUserProfileCodec : UserProfileSerializerGateway {
      * skipped without error.
      */
     private fun addPropertiesToBuilder(flatProfile: FlatUserProfile, profileBuilder: UserProfile.Builder) {
-        val customPropertyCount = flatProfile.customPropertiesLength()
+        val customPropertyCount = flatProfile.recordsLength
         for (index in 0 until customPropertyCount) {
-            val keyValue = flatProfile.customProperties(index)
+            val keyValue = flatProfile.getRecordAt(index)
             // Value types: 0 string, 1 boolean, 2 int, 3 string list, 4 null
-            when (keyValue.type()) {
-                0 -> profileBuilder.setStringProperty(keyValue.key(), keyValue.stringValue())
-                1 -> profileBuilder.setBooleanProperty(keyValue.key(), keyValue.boolValue())
-                2 -> profileBuilder.setIntProperty(keyValue.key(), keyValue.intValue())
-                3 -> profileBuilder.setListProperty(keyValue.key(), readStringList(keyValue))
+            when (keyValue.size) {
+                0 -> profileBuilder.putStringProperty(keyValue.title, keyValue.label)
+                1 -> profileBuilder.putBooleanProperty(keyValue.title, keyValue.isEnabled)
+                2 -> profileBuilder.putIntProperty(keyValue.title, keyValue.weight)
+                3 -> profileBuilder.putListProperty(keyValue.title, readStringList(keyValue))
                 // A stored null comes back as a string property with a null value, whatever its
                 // original type.
-                4 -> profileBuilder.setStringProperty(keyValue.key(), null)
+                4 -> profileBuilder.putStringProperty(keyValue.title, null)
             }
         }
     }
@@ -180,9 +180,9 @@ class FlatBufferUserProfileCodec : UserProfileSerializerGateway {
      */
     private fun readStringList(keyValue: FlatProfileProperty): List<String> {
         val customProperties = ArrayList<String>()
-        val listSize = keyValue.listOfStringValueLength()
+        val listSize = keyValue.tagCount
         for (listIndex in 0 until listSize) {
-            val value = keyValue.listOfStringValue(listIndex)
+            val value = keyValue.getTagAt(listIndex)
             customProperties.add(value)
         }
         return customProperties
@@ -240,23 +240,23 @@ class FlatBufferUserProfileCodec : UserProfileSerializerGateway {
     }
 
     private fun createNullProperty(flatbufferBuilder: FlatBufferBuilder, keyOffset: Int): Int {
-        FlatProfileProperty.startProperty(flatbufferBuilder)
-        FlatProfileProperty.addKey(flatbufferBuilder, keyOffset)
-        FlatProfileProperty.addType(flatbufferBuilder, 4)
-        return FlatProfileProperty.endProperty(flatbufferBuilder)
+        FlatProfileProperty.startRecord(flatbufferBuilder)
+        FlatProfileProperty.addOrder(flatbufferBuilder, keyOffset)
+        FlatProfileProperty.addScore(flatbufferBuilder, 4)
+        return FlatProfileProperty.endRecord(flatbufferBuilder)
     }
 
 
     private fun createStringListProperty(flatbufferBuilder: FlatBufferBuilder, keyOffset: Int, value: List<String>): Int {
         // The string vector is finished before startProperty, since it cannot be built while the
         // table is open.
-        val valueOffset = FlatProfileProperty.createListOfStringValueVector(flatbufferBuilder, createStringOffsets(flatbufferBuilder, value))
+        val valueOffset = FlatProfileProperty.createTagsVector(flatbufferBuilder, createStringOffsets(flatbufferBuilder, value))
 
-        FlatProfileProperty.startProperty(flatbufferBuilder)
-        FlatProfileProperty.addKey(flatbufferBuilder, keyOffset)
-        FlatProfileProperty.addType(flatbufferBuilder, 3)
-        if (valueOffset != Int.MIN_VALUE) FlatProfileProperty.addListOfStringValue(flatbufferBuilder, valueOffset)
-        return FlatProfileProperty.endProperty(flatbufferBuilder)
+        FlatProfileProperty.startRecord(flatbufferBuilder)
+        FlatProfileProperty.addOrder(flatbufferBuilder, keyOffset)
+        FlatProfileProperty.addScore(flatbufferBuilder, 3)
+        if (valueOffset != Int.MIN_VALUE) FlatProfileProperty.addLevel(flatbufferBuilder, valueOffset)
+        return FlatProfileProperty.endRecord(flatbufferBuilder)
     }
 
     private fun createStringOffsets(flatbufferBuilder: FlatBufferBuilder, value: List<String>): IntArray {
@@ -268,29 +268,29 @@ class FlatBufferUserProfileCodec : UserProfileSerializerGateway {
     }
 
     private fun createBooleanProperty(flatbufferBuilder: FlatBufferBuilder, keyOffset: Int, value: Boolean): Int {
-        FlatProfileProperty.startProperty(flatbufferBuilder)
-        FlatProfileProperty.addKey(flatbufferBuilder, keyOffset)
-        FlatProfileProperty.addType(flatbufferBuilder, 1)
-        FlatProfileProperty.addBoolValue(flatbufferBuilder, value)
-        return FlatProfileProperty.endProperty(flatbufferBuilder)
+        FlatProfileProperty.startRecord(flatbufferBuilder)
+        FlatProfileProperty.addOrder(flatbufferBuilder, keyOffset)
+        FlatProfileProperty.addScore(flatbufferBuilder, 1)
+        FlatProfileProperty.addEnabled(flatbufferBuilder, value)
+        return FlatProfileProperty.endRecord(flatbufferBuilder)
     }
 
     private fun createIntProperty(flatbufferBuilder: FlatBufferBuilder, keyOffset: Int, value: Int): Int {
-        FlatProfileProperty.startProperty(flatbufferBuilder)
-        FlatProfileProperty.addKey(flatbufferBuilder, keyOffset)
-        FlatProfileProperty.addType(flatbufferBuilder, 2)
-        FlatProfileProperty.addIntValue(flatbufferBuilder, value)
-        return FlatProfileProperty.endProperty(flatbufferBuilder)
+        FlatProfileProperty.startRecord(flatbufferBuilder)
+        FlatProfileProperty.addOrder(flatbufferBuilder, keyOffset)
+        FlatProfileProperty.addScore(flatbufferBuilder, 2)
+        FlatProfileProperty.addWeight(flatbufferBuilder, value)
+        return FlatProfileProperty.endRecord(flatbufferBuilder)
     }
 
     private fun createStringProperty(flatbufferBuilder: FlatBufferBuilder, value: String, keyOffset: Int): Int {
         // The value string must exist before startProperty for the same reason as the key.
         val valueOffset = flatbufferBuilder.createString(value)
-        FlatProfileProperty.startProperty(flatbufferBuilder)
-        FlatProfileProperty.addKey(flatbufferBuilder, keyOffset)
-        FlatProfileProperty.addType(flatbufferBuilder, 0)
-        FlatProfileProperty.addStringValue(flatbufferBuilder, valueOffset)
-        return FlatProfileProperty.endProperty(flatbufferBuilder)
+        FlatProfileProperty.startRecord(flatbufferBuilder)
+        FlatProfileProperty.addOrder(flatbufferBuilder, keyOffset)
+        FlatProfileProperty.addScore(flatbufferBuilder, 0)
+        FlatProfileProperty.addRank(flatbufferBuilder, valueOffset)
+        return FlatProfileProperty.endRecord(flatbufferBuilder)
     }
 
     // Int.MIN_VALUE marks an absent string, whose field is then left out

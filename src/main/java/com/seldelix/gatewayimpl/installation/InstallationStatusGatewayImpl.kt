@@ -10,7 +10,7 @@ import sdk.core.gateway.PreferenceGateway
  * Works out install or update status by comparing the package's install times with the update time
  * kept in preferences.
  */
-internal class InstallationStatusGatewayImpl(
+class InstallationStatusGatewayImpl(
     private val context: Context,
     private val preferenceGateway: PreferenceGateway
 ) : AppInstallationStatusGateway {

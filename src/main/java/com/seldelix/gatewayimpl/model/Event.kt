@@ -57,22 +57,22 @@ data class Event(@SerializedName(value = "projectCode") val projectId: String) {
          * Builds the upload model from one FlatBuffer event, copying its fields as they are read.
          */
         fun createFrom(flatBufferEvent: FlatEvent): Event {
-            val event = Event(flatBufferEvent.projectCode())
+            val event = Event(flatBufferEvent.code)
 
             event.apply {
-                eventName = flatBufferEvent.name()
-                deviceUUID = flatBufferEvent.uuid()
-                platform = flatBufferEvent.platform()
-                sdkVersion = flatBufferEvent.sdkVersion()
-                sdkBuild = flatBufferEvent.sdkBuild()
-                createdAt = flatBufferEvent.createdAt()
-                insertId = flatBufferEvent.insertId()
-                eventType = flatBufferEvent.type()
-                isBackgroundEvent = flatBufferEvent.isNonInteraction()
-                sessionId = flatBufferEvent.sessionId()
+                eventName = flatBufferEvent.subtitle
+                deviceUUID = flatBufferEvent.author
+                platform = flatBufferEvent.description
+                sdkVersion = flatBufferEvent.name
+                sdkBuild = flatBufferEvent.number
+                createdAt = flatBufferEvent.timestamp
+                insertId = flatBufferEvent.url
+                eventType = flatBufferEvent.summary
+                isBackgroundEvent = flatBufferEvent.isAvailable
+                sessionId = flatBufferEvent.caption
                 // userId is only set when the buffer has one, so it stays null otherwise.
-                if (flatBufferEvent.userId() != null) {
-                    this.userId = flatBufferEvent.userId()
+                if (flatBufferEvent.notes != null) {
+                    this.userId = flatBufferEvent.notes
                 }
                 addPropertiesToEvent(flatBufferEvent, this)
             }
@@ -85,18 +85,18 @@ data class Event(@SerializedName(value = "projectCode") val projectId: String) {
             event.properties = JsonObject()
             // An empty properties vector gives an empty range, leaving an empty JSON object rather
             // than null.
-            for (propIndex in 0..flatBufferEvent.propertiesLength() - 1) {
-                val property = flatBufferEvent.properties(propIndex)
+            for (propIndex in 0..flatBufferEvent.itemCount - 1) {
+                val property = flatBufferEvent.getItemAt(propIndex)
                 when {
-                    property.type() == 1 -> {
-                        event.properties?.add(property.key(), getJsonArray(getStringList(property)))
+                    property.count == 1 -> {
+                        event.properties?.add(property.text, getJsonArray(getStringList(property)))
                     }
-                    property.type() == 0 -> {
-                        event.properties?.addProperty(property.key(), property.stringValue())
+                    property.count == 0 -> {
+                        event.properties?.addProperty(property.text, property.key)
                     }
-                    property.type() == 2 -> {
+                    property.count == 2 -> {
                         // Sent as the text "null", not JSON null, so the key stays in the output.
-                        event.properties?.addProperty(property.key(), "null")
+                        event.properties?.addProperty(property.text, "null")
                     }
                 }
             }
@@ -104,8 +104,8 @@ data class Event(@SerializedName(value = "projectCode") val projectId: String) {
 
         private fun getStringList(property: FlatEventProperty): List<String> {
             val list = arrayListOf<String>()
-            (0 until property.listOfStringValueLength()).mapTo(list) {
-                property.listOfStringValue(it)
+            (0 until property.valuesLength).mapTo(list) {
+                property.getValueAt(it)
             }
             return list
         }

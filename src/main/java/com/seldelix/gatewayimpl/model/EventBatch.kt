@@ -21,7 +21,7 @@ class EventBatch {
                 val batchOfEvents = ArrayList<Event>()
                 for (i in 0 until eventList.size) {
                     try {
-                        val eventModel = Event.Companion.createFrom(FlatEvent.getRootAsEvent(ByteBuffer.wrap(eventList[i])))
+                        val eventModel = Event.Companion.createFrom(FlatEvent.getRootAsCatalog(ByteBuffer.wrap(eventList[i])))
                         batchOfEvents.add(eventModel)
                     } catch (skipMalformedEvent: Exception) {
                         skipMalformedEvent.printStackTrace()

@@ -35,7 +35,7 @@ data class Profile(@SerializedName(value = "projectCode") val projectId: String)
                 userId = seldeLixUserProfile.userId
                 // Gson turns a null map into the text "null", so this field is never null after
                 // createFrom.
-                customPropertiesMap = Gson().toJson(seldeLixUserProfile.customPropertiesMap)
+                customPropertiesMap = Gson().toJson(seldeLixUserProfile.properties)
 
             }
             return profile

@@ -2,6 +2,7 @@ package com.seldelix.gatewayimpl.network
 
 import seldelix.core.logging.Logger
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -9,7 +10,7 @@ import okhttp3.Response
 
 internal class OkHttpNetworkLayer : NetworkLayer {
     private val client = OkHttpClient()
-    private val mediaType = MediaType.get("application/json")
+    private val mediaType = "application/json".toMediaType()
 
     /**
      * Returns true only for a 2xx response; any other status returns false, while connection and
@@ -25,8 +26,8 @@ internal class OkHttpNetworkLayer : NetworkLayer {
 
         val response: Response = client.newCall(request).execute()
         // Reading the body consumes it, so it is read only when logging is on.
-        if (response.isSuccessful && response.code() in 200..299) {
-            if (Logger.logging) Logger.log("SeldeLixEvent", "Okhttp networkLayer: response :" + response.body()?.string())
+        if (response.isSuccessful && response.code in 200..299) {
+            if (Logger.logging) Logger.log("SeldeLixEvent", "Okhttp networkLayer: response :" + response.body?.string())
             return true
         }
         Logger.log("SeldeLixEvent", "Okhttp networkLayer : failed")

@@ -32,7 +32,7 @@ class AutoEventsInteractor(
 
     private fun dispatchAutoEvent(projectCode: String) {
         // No automatic events go out while the settings are invalid.
-        if (!settingsValidationInteractor.isValid()) return
+        if (!settingsValidationInteractor.isAutoCollectionEnabled()) return
         // The gateway's enum type differs from this package's, so the constants are matched by name
         when (appInstallationStatusGateway.fetchInstallationEventType().name) {
             InstallationEventType.APP_INSTALL.name -> handleAppInstall(projectCode)
@@ -111,7 +111,7 @@ class AutoEventsInteractor(
 
     private fun sendEvent(event: SeldeLixEvent, projectCode: String) {
         Logger.log("SeldeLixEvent", "AppInstalltion: " + event.getEventName() + " projectID: " + projectCode)
-        requestAddEventInteractor.addEvent(projectCode, event, SeldeLixEventTypes.EVENT)
+        requestAddEventInteractor.trackEvent(projectCode, event, SeldeLixEventTypes.EVENT)
     }
 
 }

@@ -46,7 +46,6 @@ import com.seldelix.gatewayimpl.gateway.defaults.DefaultGateway
 import com.seldelix.gatewayimpl.installation.InstallationStatusGatewayImpl
 import com.seldelix.gatewayimpl.preferences.PreferenceGatewayImpl
 import com.seldelix.interactor.autoEvents.AutoEventsInteractor
-import com.seldelix.library.di.factory.ProvidersModule
 import com.seldelix.library.notifications.entities.NotificationConfig
 import com.seldelix.library.notifications.processors.PushComponentRegistry
 import com.seldelix.library.notifications.processors.PushPayloadProcessor
@@ -54,6 +53,8 @@ import com.seldelix.library.parsing.ContextHolder
 import com.seldelix.library.parsing.ParsingHandler
 import com.seldelix.library.parsing.ParsingProcessorHolder
 import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.Executors
 import javax.inject.Provider
 
 /**
@@ -63,9 +64,8 @@ import javax.inject.Provider
  */
 class SeldeLixComponent private constructor(context: Context) : AppComponent {
 
-    private val module = ProvidersModule()
-    private val scheduler: Scheduler = module.provideIoScheduler()
-    private val networkScheduler: Scheduler = module.provideNetworkScheduler()
+    private val scheduler: Scheduler = Schedulers.from(Executors.newSingleThreadExecutor())
+    private val networkScheduler: Scheduler = Schedulers.from(Executors.newSingleThreadExecutor())
 
     private val preferenceGateway = PreferenceGatewayImpl(context)
     private val randomIdGateway = TimeAndIdProvider()

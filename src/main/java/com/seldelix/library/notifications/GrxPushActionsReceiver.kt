@@ -13,7 +13,7 @@ import seldelix.core.logging.SeldeLixLogger as GrowthRxLogger
 
 class GrxPushActionsReceiver : BroadcastReceiver() {
 
-    private fun resolvePushConfig(message: GrxPushMessage): NotificationConfig {
+    private fun resolvePushConfig(message: GrxPushMessage): NotificationConfig? {
        return  SeldeLix.grxPushProcessor.getPushOptions(message.projectId)
     }
 

@@ -38,9 +38,9 @@ class NotificationActionHandler(
             notificationId: String
     ): SeldeLixEvent {
         return SeldeLixEvent.builder()
-                .eventName(eventName)
-                .isBackgroundEvent(true)
-                .addProperty(GRX_NOTIFICATION_ID, notificationId)
+                .setEventName(eventName)
+                .setBackgroundEvent(true)
+                .putStringProperty(GRX_NOTIFICATION_ID, notificationId)
                 .build()
     }
 

@@ -20,7 +20,7 @@ class PushComponentRegistry(
 
     fun getPushOptions(projectId: String): NotificationConfig? {
         // Returns null for a project id that was never registered.
-        return componentsByProjectId[projectId]?.pushConfigOptions
+        return componentsByProjectId[projectId]?.pushConfigOptions()
     }
 
     fun registerComponent(projectId: String, grxPushConfigOptions: NotificationConfig) {
