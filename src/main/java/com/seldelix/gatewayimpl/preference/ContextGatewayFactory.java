@@ -4,6 +4,8 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
+import com.seldelix.gatewayimpl.preferences.PreferenceGatewayImpl;
+
 import javax.inject.Provider;
 
 /**

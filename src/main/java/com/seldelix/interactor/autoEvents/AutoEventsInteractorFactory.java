@@ -6,10 +6,10 @@ import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
-import sdk.core.gateway.InstallationStatusGateway;
+import sdk.core.gateway.InstallationGateway;
 import sdk.core.gateway.PreferenceGateway;
-import sdk.core.interactor.EventRepository;
-import sdk.core.interactor.EventSession;
+import app.di.presenters.ValidatedEventProcessor;
+import app.di.SettingsValidationInteractor;
 
 /**
  * Dagger factory for AutoEventsInteractor. Each get() call pulls all five dependencies and returns
@@ -19,17 +19,17 @@ import sdk.core.interactor.EventSession;
 public final class AutoEventsInteractorFactory implements Factory<AutoEventsInteractor> {
   private final Provider<Scheduler> schedulerProvider;
 
-  private final Provider<EventRepository> eventRepositoryProvider;
+  private final Provider<ValidatedEventProcessor> eventRepositoryProvider;
 
-  private final Provider<EventSession> eventSessionProvider;
+  private final Provider<SettingsValidationInteractor> eventSessionProvider;
 
-  private final Provider<InstallationStatusGateway> installationProvider;
+  private final Provider<InstallationGateway> installationProvider;
 
   private final Provider<PreferenceGateway> jsonProvider;
 
   public AutoEventsInteractorFactory(Provider<Scheduler> schedulerProvider,
-      Provider<EventRepository> eventRepositoryProvider, Provider<EventSession> eventSessionProvider,
-      Provider<InstallationStatusGateway> installationProvider, Provider<PreferenceGateway> jsonProvider) {
+      Provider<ValidatedEventProcessor> eventRepositoryProvider, Provider<SettingsValidationInteractor> eventSessionProvider,
+      Provider<InstallationGateway> installationProvider, Provider<PreferenceGateway> jsonProvider) {
     this.schedulerProvider = schedulerProvider;
     this.eventRepositoryProvider = eventRepositoryProvider;
     this.eventSessionProvider = eventSessionProvider;
@@ -38,8 +38,8 @@ public final class AutoEventsInteractorFactory implements Factory<AutoEventsInte
   }
 
   public static AutoEventsInteractorFactory create(Provider<Scheduler> schedulerProvider,
-      Provider<EventRepository> eventRepositoryProvider, Provider<EventSession> eventSessionProvider,
-      Provider<InstallationStatusGateway> installationProvider, Provider<PreferenceGateway> jsonProvider) {
+      Provider<ValidatedEventProcessor> eventRepositoryProvider, Provider<SettingsValidationInteractor> eventSessionProvider,
+      Provider<InstallationGateway> installationProvider, Provider<PreferenceGateway> jsonProvider) {
     return new AutoEventsInteractorFactory(schedulerProvider, eventRepositoryProvider, eventSessionProvider, installationProvider, jsonProvider);
   }
 
@@ -47,8 +47,8 @@ public final class AutoEventsInteractorFactory implements Factory<AutoEventsInte
    * The argument order must match the AutoEventsInteractor constructor, because the compiler
    * cannot catch two adjacent parameters swapped if they share a type.
    */
-  public static AutoEventsInteractor newInstance(Scheduler scheduler, EventRepository eventRepository,
-      EventSession eventSession, InstallationStatusGateway installation, PreferenceGateway json) {
+  public static AutoEventsInteractor newInstance(Scheduler scheduler, ValidatedEventProcessor eventRepository,
+      SettingsValidationInteractor eventSession, InstallationGateway installation, PreferenceGateway json) {
     return new AutoEventsInteractor(scheduler, eventRepository, eventSession, installation, json);
   }
 
