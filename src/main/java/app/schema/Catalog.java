@@ -137,8 +137,7 @@ public final class Catalog extends Table {
     return offset != 0 ? __string(offset + this.bb_pos) : null;
   }
   public void bind(int i, ByteBuffer o) {
-    this.bb_pos = i;
-    this.bb = o;
+    __reset(i, o);
   }
   public long getTimestamp() {
     int offset = __offset(26);

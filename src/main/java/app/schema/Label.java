@@ -49,8 +49,7 @@ public final class Label extends Table {
     return offset != 0 ? this.bb.getInt(offset + this.bb_pos) : 0;
   }
   public void bind(int i, ByteBuffer o) {
-    this.bb_pos = i;
-    this.bb = o;
+    __reset(i, o);
   }
   public static void addTag(FlatBufferBuilder builder, int tag) {
     builder.addOffset(0, tag, 0);

@@ -208,8 +208,7 @@ public final class Profile extends Table {
     return offset != 0 ? __string(offset + this.bb_pos) : null;
   }
   public void bind(int i, ByteBuffer o) {
-    this.bb_pos = i;
-    this.bb = o;
+    __reset(i, o);
   }
   public String getMotto() {
     int offset = __offset(42);

@@ -60,8 +60,7 @@ public final class Record extends Table {
     return offset != 0 ? this.bb.getInt(offset + this.bb_pos) : 0;
   }
   public void bind(int i, ByteBuffer o) {
-    this.bb_pos = i;
-    this.bb = o;
+    __reset(i, o);
   }
   public static void addEnabled(FlatBufferBuilder builder, boolean enabled) {
     builder.addBoolean(2, enabled, false);

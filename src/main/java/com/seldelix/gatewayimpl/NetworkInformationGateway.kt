@@ -18,6 +18,7 @@ class NetworkInformationGateway(private val context: Context) : SdkInfoGateway {
         } catch (e: SecurityException) {
             null
         }
-        return if (networkInfo != null && networkInfo.isConnected) networkInfo.typeName.lowercase() else "none"
+        val typeName = if (networkInfo != null && networkInfo.isConnected) networkInfo.typeName else null
+        return typeName?.lowercase() ?: "none"
     }
 }

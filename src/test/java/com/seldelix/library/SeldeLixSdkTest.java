@@ -1,0 +1,121 @@
+package com.seldelix.library;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import seldelix.core.tracker.SeldeLixTracker;
+import seldelix.event.SeldeLixEvent;
+import seldelix.event.UserProfile;
+
+/**
+ * The job: the app starts the SDK, tracks an event and a profile update, and both reach the
+ * upload server (a local one here) through the SDK's queue and storage.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SeldeLixSdkTest {
+
+  private HttpServer server;
+  private final List<String> bodies = new CopyOnWriteArrayList<>();
+
+  @Before
+  public void startServer() throws IOException {
+    server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    server.createContext("/events", exchange -> {
+      bodies.add(readAll(exchange.getRequestBody()));
+      exchange.sendResponseHeaders(200, -1);
+      exchange.close();
+    });
+    server.start();
+  }
+
+  @After
+  public void stopServer() {
+    server.stop(0);
+  }
+
+  @Test
+  public void trackedEventAndProfileUpdateArePostedToTheUploadServer() throws Exception {
+    String uploadUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/events";
+    SeldeLixSdk.INSTANCE.initialize(withUploadUrl(RuntimeEnvironment.getApplication(), uploadUrl));
+    SeldeLixTracker tracker = SeldeLixSdk.INSTANCE.getTracker("project-1");
+    tracker.start();
+
+    tracker.trackEvent(SeldeLixEvent.builder().setEventName("article_read").putStringProperty("section", "markets").build());
+    tracker.trackProfile(UserProfile.builder().setFirstName("Asha").putStringProperty("plan", "gold").build());
+
+    assertTrue("event not uploaded: " + bodies, awaitBody("article_read", "markets"));
+    assertTrue("profile update not uploaded: " + bodies, awaitBody("Profile", "Asha"));
+  }
+
+  private boolean awaitBody(String... parts) throws InterruptedException {
+    long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
+    while (System.nanoTime() < end) {
+      for (String body : bodies) {
+        boolean all = true;
+        for (String part : parts) {
+          all &= body.contains(part);
+        }
+        if (all) {
+          return true;
+        }
+      }
+      Thread.sleep(50);
+    }
+    return false;
+  }
+
+  /** The upload address is a string resource; the test points it at its own server. */
+  static Context withUploadUrl(Context base, String url) {
+    Resources baseResources = base.getResources();
+    Resources resources = new Resources(baseResources.getAssets(), baseResources.getDisplayMetrics(),
+        baseResources.getConfiguration()) {
+      @Override
+      public String getString(int id) {
+        return id == com.seldelix.gatewayimpl.R.string.upload_url ? url : super.getString(id);
+      }
+    };
+    return new ContextWrapper(base) {
+      @Override
+      public Resources getResources() {
+        return resources;
+      }
+
+      @Override
+      public Context getApplicationContext() {
+        return this;
+      }
+    };
+  }
+
+  private static String readAll(InputStream in) throws IOException {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    byte[] buffer = new byte[4096];
+    int n;
+    while ((n = in.read(buffer)) != -1) {
+      out.write(buffer, 0, n);
+    }
+    return out.toString(StandardCharsets.UTF_8.name());
+  }
+}
