@@ -8,6 +8,13 @@ import android.content.res.Resources;
 
 import org.robolectric.RuntimeEnvironment;
 
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.seldelix.entity.notifications.GrxPushMessage;
+import com.seldelix.library.notifications.GrxPushActionsReceiver;
+import com.seldelix.library.notifications.PushCallback;
+import com.seldelix.library.notifications.entities.NotificationConfig;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -15,6 +22,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
@@ -30,8 +39,9 @@ import seldelix.event.SeldeLixEvent;
 import seldelix.event.UserProfile;
 
 /**
- * The job: the app starts the SDK, tracks an event and a profile update, and both reach the
- * upload server (a local one here) through the SDK's queue and storage.
+ * The job: the app starts the SDK, tracks an event and a profile update, registers for push and
+ * a push is opened; all of it reaches the upload server (a local one here) through the SDK's
+ * queue and storage.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SeldeLixSdkTest {
@@ -56,9 +66,10 @@ public class SeldeLixSdkTest {
   }
 
   @Test
-  public void trackedEventAndProfileUpdateArePostedToTheUploadServer() throws Exception {
+  public void trackedEventProfileUpdateAndPushOpenArePostedToTheUploadServer() throws Exception {
     String uploadUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/events";
-    SeldeLixSdk.INSTANCE.initialize(withUploadUrl(RuntimeEnvironment.getApplication(), uploadUrl));
+    Context context = withUploadUrl(RuntimeEnvironment.getApplication(), uploadUrl);
+    SeldeLixSdk.INSTANCE.initialize(context);
     SeldeLixTracker tracker = SeldeLixSdk.INSTANCE.getTracker("project-1");
     tracker.start();
 
@@ -67,6 +78,20 @@ public class SeldeLixSdkTest {
 
     assertTrue("event not uploaded: " + bodies, awaitBody("article_read", "markets"));
     assertTrue("profile update not uploaded: " + bodies, awaitBody("Profile", "Asha"));
+
+    List<String> clicked = Collections.synchronizedList(new ArrayList<>());
+    SeldeLixSdk.INSTANCE.registerNotifications("project-1", new NotificationConfig(1, null, null, new PushCallback() {
+      @Override public void onPushReceived(GrxPushMessage message) { }
+      @Override public void onPushDismissed(GrxPushMessage message) { }
+      @Override public void onPushClicked(GrxPushMessage message) { clicked.add(message.getNotificationId()); }
+    }, false));
+    GrxPushMessage push = new GrxPushMessage("Title", null, "push-42", 42, "news", null, 1, null, null,
+        "project-1", new ArrayList<>(), null, false, null);
+    new GrxPushActionsReceiver().onReceive(context, new Intent("com.seldelix.library.NOTIFICATION_OPENED")
+        .putExtra("message", new Gson().toJson(push)));
+
+    assertTrue("push open not uploaded: " + bodies, awaitBody("NOTI_OPENED", "push-42"));
+    assertTrue(clicked.contains("push-42"));
   }
 
   private boolean awaitBody(String... parts) throws InterruptedException {

@@ -97,10 +97,10 @@ class NotificationActionHandler(
                     it.grxPushActionsListener?.onPushReceived(message)
                 }
                 NOTI_CLOSED -> {
-                    it.grxPushActionsListener?.onPushClicked(message)
+                    it.grxPushActionsListener?.onPushDismissed(message)
                 }
                 NOTI_OPENED -> {
-                    it.grxPushActionsListener?.onPushDismissed(message)
+                    it.grxPushActionsListener?.onPushClicked(message)
                 }
                 else -> {
                     log("")
