@@ -12,23 +12,23 @@ class PreferenceMigrator(
     private val oldPreferenceGateway: PreferenceGateway
 ) {
     /**
-     * The copy runs only when the new prefs are not yet marked migrated and the old user UUID is
-     * non-empty. Otherwise it only logs.
+     * The copy runs only when the new prefs are not yet marked migrated and the old app version
+     * name is non-empty. Otherwise it only logs.
      */
     fun migrate() {
         if (needsMigration().not()) {
             SeldeLixLogger.log(TAG, "Prefs migration started")
             newPreferenceGateway.run {
-                setUserUuid(oldPreferenceGateway.getUserUuid())
+                setAppVersionName(oldPreferenceGateway.getAppVersionName())
                 setUserId(oldPreferenceGateway.getUserId())
                 setSessionId(oldPreferenceGateway.getSessionId())
                 setLatestEventTime(oldPreferenceGateway.getLatestEventTime())
-                setLastActiveTime(oldPreferenceGateway.getLastActiveTime())
-                setSessionCount(oldPreferenceGateway.getSessionCount())
-                setAppVersionName(oldPreferenceGateway.getAppVersionName())
-                setInstallTime(oldPreferenceGateway.getInstallTime())
-                setPushToken(oldPreferenceGateway.getPushToken())
-                setAdvertisingId(oldPreferenceGateway.getAdvertisingId())
+                setTimeSyncInMillis(oldPreferenceGateway.getTimeSyncInMillis())
+                setSessionDuration(oldPreferenceGateway.getSessionDuration())
+                setAppUpdateEvent(oldPreferenceGateway.isAppUpdateEvent())
+                setAppUpdateTime(oldPreferenceGateway.getAppUpdateTime())
+                setAppInstallEvent(oldPreferenceGateway.isAppInstallEvent())
+                setAutoCollectionDisabled(oldPreferenceGateway.isAutoCollectionDisabled())
                 setUserOptOut(oldPreferenceGateway.isUserOptedOut())
                 // The flag is set after all eleven values are copied. If a setter throws first,
                 // the flag stays unset and the next call copies again.
@@ -41,7 +41,7 @@ class PreferenceMigrator(
 
     // True when the new prefs are already migrated or the old prefs hold nothing to copy.
     private fun needsMigration() = newPreferenceGateway.isPrefsMigrated() ||
-        oldPreferenceGateway.getUserUuid().isEmpty()
+        oldPreferenceGateway.getAppVersionName().isEmpty()
 
     companion object {
         private const val TAG = "SeldeLix"

@@ -29,16 +29,4 @@ interface PreferenceGateway {
     fun setAppInstallEvent(hasEventFired: Boolean)
     fun isAppUpdateEvent(): Boolean
     fun setAppUpdateEvent(hasEventFired: Boolean)
-    fun getUserUuid(): String
-    fun setUserUuid(userUuid: String)
-    fun getLastActiveTime(): Long
-    fun setLastActiveTime(lastActiveTime: Long)
-    fun getSessionCount(): Long
-    fun setSessionCount(sessionCount: Long)
-    fun getInstallTime(): Long
-    fun setInstallTime(installTime: Long)
-    fun getPushToken(): String
-    fun setPushToken(pushToken: String)
-    fun getAdvertisingId(): String
-    fun setAdvertisingId(advertisingId: String)
 }

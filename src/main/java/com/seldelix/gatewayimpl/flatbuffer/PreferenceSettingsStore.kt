@@ -40,7 +40,7 @@ class PreferenceSettingsStore(
     seldeLixPreferenceObject.load()
   }
 
-  override fun setTitle(userID: String) {
+  override fun setUserId(userID: String) {
     // Each setter opens its own edit and applies one field, so setting several fields means
     // several separate applies.
     seldeLixPreferenceObject.edit().run {
@@ -49,40 +49,40 @@ class PreferenceSettingsStore(
     }
   }
 
-  override fun reset() {
+  override fun setPrefsMigrated() {
 
   }
 
-  override fun setPaused(paused: Boolean) {
+  override fun setAutoCollectionDisabled(paused: Boolean) {
     seldeLixPreferenceObject.edit().run {
       setPaused(paused)
       apply()
     }
   }
 
-  override fun isPaused(): Boolean {
+  override fun isAutoCollectionDisabled(): Boolean {
     return seldeLixPreferenceObject.isPaused()
   }
 
-  override fun setLastUsed(lastUsed: Long) {
+  override fun setAppUpdateTime(lastUsed: Long) {
     seldeLixPreferenceObject.edit().run {
       setLastUsed(lastUsed)
       apply()
     }
   }
 
-  override fun getLastUsed(): Long {
+  override fun getAppUpdateTime(): Long {
     return seldeLixPreferenceObject.getLastUsed()
   }
 
-  override fun setVersion(version: Long) {
+  override fun setSessionDuration(version: Long) {
     seldeLixPreferenceObject.edit().run {
       setVersion(version)
       apply()
     }
   }
 
-  override fun getVersion(): Long {
+  override fun getSessionDuration(): Long {
     val version = seldeLixPreferenceObject.getVersion()
     // A stored value of 0 or below, as when nothing has been set, reads as 30.
     return if (version <= 0) {
@@ -92,100 +92,100 @@ class PreferenceSettingsStore(
     }
   }
 
-  override fun isDebug(): Boolean {
+  override fun isSettingsCompliant(): Boolean {
     // Always false, whatever is stored.
     return false
   }
 
-  override fun setFlagged(flagged: Boolean) {
+  override fun setUserOptOut(flagged: Boolean) {
     seldeLixPreferenceObject.edit().run {
       setFlagged(flagged)
       apply()
     }
   }
 
-  override fun isFlagged(): Boolean {
+  override fun isUserOptedOut(): Boolean {
     return seldeLixPreferenceObject.isFlagged()
   }
 
-  override fun getTitle(): String {
+  override fun getUserId(): String {
     val title = seldeLixPreferenceObject.getTitle()
     // A missing title reads as "". getLabel and getSummary do the same.
     return title ?: ""
   }
 
-  override fun setActive(active: Boolean) {
+  override fun setAppInstallEvent(active: Boolean) {
     seldeLixPreferenceObject.edit().run {
       setActive(active)
       apply()
     }
   }
 
-  override fun isActive(): Boolean {
+  override fun isAppInstallEvent(): Boolean {
     return seldeLixPreferenceObject.isActive()
   }
 
-  override fun setTimestamp(timestamp: Long) {
+  override fun setLatestEventTime(timestamp: Long) {
     seldeLixPreferenceObject.edit().run {
       setTimestamp(timestamp)
       apply()
     }
   }
 
-  override fun getTimestamp(): Long {
+  override fun getLatestEventTime(): Long {
     val timestamp = seldeLixPreferenceObject.getTimestamp()
     // Negative stored timestamps read as 0.
     return if (timestamp <= 0) 0 else timestamp
   }
 
-  override fun setEnabled(enabled: Boolean) {
+  override fun setAppUpdateEvent(enabled: Boolean) {
     seldeLixPreferenceObject.edit().run {
       setEnabled(enabled)
       apply()
     }
   }
 
-  override fun isEnabled(): Boolean {
+  override fun isAppUpdateEvent(): Boolean {
     return seldeLixPreferenceObject.isEnabled()
   }
 
-  override fun setLabel(sessionID: String) {
+  override fun setSessionId(sessionID: String) {
     seldeLixPreferenceObject.edit().run {
       setLabel(sessionID)
       apply()
     }
   }
 
-  override fun getLabel(): String {
+  override fun getSessionId(): String {
     val label = seldeLixPreferenceObject.getLabel()
     return label ?: ""
   }
 
-  override fun setExpiry(expiry: Long) {
+  override fun setTimeSyncInMillis(expiry: Long) {
     seldeLixPreferenceObject.edit().run {
       setExpiry(expiry)
       apply()
     }
   }
 
-  override fun getExpiry(): Long {
+  override fun getTimeSyncInMillis(): Long {
     // Returned exactly as stored, with no default, unlike getVersion.
     return seldeLixPreferenceObject.getExpiry()
   }
 
-  override fun setSummary(appVersionName: String) {
+  override fun setAppVersionName(appVersionName: String) {
     seldeLixPreferenceObject.edit().run {
       setSummary(appVersionName)
       apply()
     }
   }
 
-  override fun getSummary(): String {
+  override fun getAppVersionName(): String {
     val summary = seldeLixPreferenceObject.getSummary()
     return summary ?: ""
   }
 
-  override fun isFirstRun(): Boolean {
+  override fun isPrefsMigrated(): Boolean {
     // Always false, whatever is stored.
     return false
   }

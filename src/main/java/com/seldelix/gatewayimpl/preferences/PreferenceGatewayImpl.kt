@@ -111,42 +111,6 @@ class PreferenceGatewayImpl(private val context: Context) : PreferenceGateway {
         return readBoolean(KEY_APP_UPDATE_EVENT)
     }
 
-    override fun getUserUuid(): String = readString(KEY_USER_UUID)
-
-    override fun setUserUuid(userUuid: String) {
-        writeString(KEY_USER_UUID, userUuid)
-    }
-
-    override fun getLastActiveTime(): Long = readLong(KEY_LAST_ACTIVE_TIME, 0)
-
-    override fun setLastActiveTime(lastActiveTime: Long) {
-        writeLong(KEY_LAST_ACTIVE_TIME, lastActiveTime)
-    }
-
-    override fun getSessionCount(): Long = readLong(KEY_SESSION_COUNT, 0)
-
-    override fun setSessionCount(sessionCount: Long) {
-        writeLong(KEY_SESSION_COUNT, sessionCount)
-    }
-
-    override fun getInstallTime(): Long = readLong(KEY_INSTALL_TIME, 0)
-
-    override fun setInstallTime(installTime: Long) {
-        writeLong(KEY_INSTALL_TIME, installTime)
-    }
-
-    override fun getPushToken(): String = readString(KEY_PUSH_TOKEN)
-
-    override fun setPushToken(pushToken: String) {
-        writeString(KEY_PUSH_TOKEN, pushToken)
-    }
-
-    override fun getAdvertisingId(): String = readString(KEY_ADVERTISING_ID)
-
-    override fun setAdvertisingId(advertisingId: String) {
-        writeString(KEY_ADVERTISING_ID, advertisingId)
-    }
-
     private fun edit(): SharedPreferences.Editor {
         return sharePreference.edit()
     }
@@ -206,11 +170,5 @@ class PreferenceGatewayImpl(private val context: Context) : PreferenceGateway {
         private const val KEY_AUTO_COLLECTION_DISABLED = "auto_collection_disabled"
         private const val KEY_APP_INSTALL_EVENT = "app_install_event"
         private const val KEY_APP_UPDATE_EVENT = "app_update_event"
-        private const val KEY_USER_UUID = "user_uuid"
-        private const val KEY_LAST_ACTIVE_TIME = "last_active_time"
-        private const val KEY_SESSION_COUNT = "session_count"
-        private const val KEY_INSTALL_TIME = "install_time"
-        private const val KEY_PUSH_TOKEN = "push_token"
-        private const val KEY_ADVERTISING_ID = "advertising_id"
     }
 }

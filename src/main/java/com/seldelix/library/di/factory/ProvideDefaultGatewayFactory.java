@@ -11,6 +11,6 @@ import com.seldelix.gatewayimpl.gateway.defaults.DefaultGateway;
  */
 public abstract class ProvideDefaultGatewayFactory implements Factory<Gateway> {
   public static Gateway provideDefaultGateway(ProvidersModule instance, DefaultGateway defaultGateway) {
-    return Preconditions.checkNotNull(instance.provideGateway(defaultGateway), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideer(defaultGateway), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

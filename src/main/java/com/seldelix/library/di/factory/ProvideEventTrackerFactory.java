@@ -21,7 +21,7 @@ public final class ProvideEventTrackerFactory implements Factory<GrowthPreferenc
 
   public static GrowthPreference provideEventTracker(ProvidersModule instance) {
     // A null result is rejected with NullPointerException.
-    return Preconditions.checkNotNull(instance.provideGrowthPreference(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRequestFactory(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class ProvidePreferenceGatewayFactory implements Factory<Preference
 
   public static PreferenceGateway providePreferenceGateway(ProvidersModule instance,
       PreferenceGatewayImpl preferenceGatewayImpl) {
-    return Preconditions.checkNotNull(instance.providePreferenceGateway(preferenceGatewayImpl), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSharedPreferenceGateway(preferenceGatewayImpl), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ProvidePreferenceGatewayFactory create(ProvidersModule module,

@@ -30,7 +30,7 @@ public final class ProvideSettingsPreferenceGatewayFactory implements Factory<Pr
       PreferenceSettingsStore preferenceSettingsStore) {
     // A null from the module is rejected here with NullPointerException instead of being handed to
     // the consumer.
-    return Preconditions.checkNotNull(instance.provideSettingsPreferenceGateway(preferenceSettingsStore), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePreferenceSettingsGateway(preferenceSettingsStore), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
