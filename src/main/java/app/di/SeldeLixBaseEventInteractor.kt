@@ -1,7 +1,7 @@
 package app.di
 
 import com.seldelix.entity.keys.SeldeLixEventTypes
-import app.tracker.logging.SeldeLixLogger
+import seldelix.core.logging.SeldeLixLogger
 import seldelix.event.SeldeLixBaseEvent
 import seldelix.event.SeldeLixProjectEvent
 import io.reactivex.Scheduler
@@ -12,7 +12,7 @@ import stub.observers.StubObserver
  * [SeldeLixBaseEventInteractor] receives tracked events through a [PublishSubject]
  * and hands them to [handleProjectEvent] on the given scheduler
  */
-internal abstract class SeldeLixBaseEventInteractor(
+abstract class SeldeLixBaseEventInteractor(
     private val scheduler: Scheduler,
     private val settingsValidationInteractor: SettingsValidationInteractor,
     private val eventInQueueInteractor: EventSender,

@@ -1,10 +1,10 @@
 package app.di
 
 import app.di.providers.StringEventSubject
-import app.tracker.gateway.PreferenceGateway
-import app.tracker.gateway.RandomIdGateway
+import sdk.core.gateway.PreferenceGateway
+import sdk.core.gateway.RandomIdGateway
 
-internal class UserIdManager constructor(
+class UserIdManager constructor(
     private val preferenceGateway: PreferenceGateway,
     private val randomUniqueIDGateway: RandomIdGateway,
     private val userIdCreationCommunicator: StringEventSubject

@@ -1,10 +1,10 @@
 package app.di.viewmodels
 
 import app.platform.model.ResponseModel
-import app.seldelix.gateway.EventBuilderGateway
-import app.seldelix.gateway.ProfileStore
+import sdk.core.gateway.EventBuilderGateway
+import sdk.core.gateway.ProfileStore
 import seldelix.event.SeldeLixProjectEvent
-import app.seldelix.platform.event.SeldeLixUserProfile
+import seldelix.event.UserProfile as SeldeLixUserProfile
 
 class ProfileUpdateInteractor(
     private val trackerProfileStorageGateway: ProfileStore,
@@ -15,8 +15,8 @@ class ProfileUpdateInteractor(
 
     private fun storeProfile(
         projectId: String,
-        loadedProfile: SeldeLixUserProfile.Builder?,
-        profileStringHashMap: HashMap<String, Any>
+        loadedProfile: SeldeLixUserProfile.Builder,
+        profileStringHashMap: HashMap<String, Any?>
     ) {
         val profileObject = createProfileFromMapGateway.buildEvent(loadedProfile, profileStringHashMap)
         trackerProfileStorageGateway.saveProfile(projectId, profileObject)
@@ -25,7 +25,7 @@ class ProfileUpdateInteractor(
     private fun computeProfileDifference(
         newProfile: SeldeLixUserProfile,
         loadedProfile: SeldeLixUserProfile.Builder?
-    ): HashMap<String, Any> {
+    ): HashMap<String, Any?> {
         // With no stored profile, the diff is taken against an empty profile.
         val oldProfile = loadedProfile?.build() ?: SeldeLixUserProfile.builder().build()
         return profileDifferenceInteractor.diffProfile(newProfile, oldProfile)

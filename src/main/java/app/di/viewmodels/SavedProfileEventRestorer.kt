@@ -3,11 +3,11 @@ package app.di.viewmodels
 import com.seldelix.entity.keys.SeldeLixEventTypes
 import com.seldelix.entity.keys.ProfileProperties
 import com.seldelix.entity.keys.ProfileProperties.*
-import app.seldelix.gateway.EventBuilderGateway
-import app.seldelix.gateway.PreferenceGateway
-import app.seldelix.gateway.ProfileGateway
+import sdk.core.gateway.EventBuilderGateway
+import sdk.core.gateway.PreferenceGateway
+import sdk.core.gateway.ProfileGateway
 import seldelix.event.SeldeLixProjectEvent
-import app.seldelix.platform.event.SeldeLixUserProfile
+import seldelix.event.UserProfile as SeldeLixUserProfile
 
 /**
  * Rebuilds profile events from saved byte arrays. Each group becomes a single merged event in
@@ -24,7 +24,7 @@ class SavedProfileEventRestorer(
     ): SeldeLixProjectEvent {
         // A fresh builder means the event holds only the merged values.
         val profileObject = SeldeLixUserProfile.builder()
-        val baseEvent = createProfileFromMapGateway.buildEvent(profileObject, eventDataMap)
+        val baseEvent = createProfileFromMapGateway.buildEvent(profileObject, HashMap<String, Any?>(eventDataMap))
         return SeldeLixProjectEvent.create(projectId, baseEvent, SeldeLixEventTypes.PROFILE)
     }
 
@@ -181,8 +181,8 @@ class SavedProfileEventRestorer(
         // Custom properties run after the standard ones and only fill missing keys, so a custom
         // key equal to a standard key never overrides it. Custom values are copied even when
         // empty.
-        if (oldProfile.customPropertiesMap.isNotEmpty()) {
-            oldProfile.customPropertiesMap.forEach { map ->
+        if (oldProfile.properties.isNotEmpty()) {
+            oldProfile.properties.forEach { map ->
                 if (!eventData.containsKey(map.key)) {
                     eventData[map.key] = map.value
                 }

@@ -13,7 +13,7 @@ import app.platform.model.DeviceSettingDetailModel
 import app.platform.model.PlatformInformationDetailModel
 import app.platform.model.SdkDetailModel
 import com.seldelix.gatewayimpl.permissions.PermissionUtils
-import app.platform.gateway.PlatformInformationGateway
+import sdk.core.gateway.PlatformInformationGateway
 import java.util.Locale
 import java.util.TimeZone
 
@@ -108,8 +108,8 @@ class DeviceInfoProvider(private val context: Context): PlatformInformationGatew
      */
     private fun buildSdkDetail(): SdkDetailModel {
         return SdkDetailModel.builder()
-            .setPlatform(28)
-            .setSdkBuild("1.0.22")
+            .setSdkBuild(28)
+            .setSdkVersion("1.0.22")
             .build()
     }
 

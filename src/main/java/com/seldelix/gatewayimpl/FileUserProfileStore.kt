@@ -2,8 +2,8 @@ package com.seldelix.gatewayimpl
 
 import seldelix.event.UserProfile
 import app.platform.model.ResponseModel
-import analytics.tracker.gateway.EventCodec
-import analytics.tracker.gateway.ProfileStore
+import sdk.core.gateway.EventCodec
+import sdk.core.gateway.ProfileStore
 import android.content.Context
 import io.reactivex.Scheduler
 import java.io.File
@@ -82,9 +82,9 @@ class FileUserProfileStore(
                 val bytes = ByteArray(randomAccessFile.length().toInt())
                 randomAccessFile.readFully(bytes)
                 randomAccessFile.close()
-                ResponseModel.createResponse(true, userProfileBufferGateway.decode(bytes), null)
+                ResponseModel.create(true, userProfileBufferGateway.decode(bytes), null)
             } else {
-                ResponseModel.createResponse(
+                ResponseModel.create(
                     false, null, ProfileEmptyException(
                         "no user profile found for $projectCode."
                     )
@@ -94,7 +94,7 @@ class FileUserProfileStore(
         } catch (e: Exception) {
             // Decode failures and I/O errors both come back as an unsuccessful response carrying
             // the exception.
-            ResponseModel.createResponse(false, null, e)
+            ResponseModel.create(false, null, e)
         }
     }
 
