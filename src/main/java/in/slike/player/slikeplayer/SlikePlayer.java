@@ -138,7 +138,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 		if (!TextUtils.isEmpty(ytApplicationKey)) {
 			PlayerSettings.setYtApiKey(ytApplicationKey);
 		}
-		initWithApiKey(context, apiKey, DebugFlags.debugEnabled);
+		initWithApiKey(context, apiKey, DebugFlags.debugMode);
 	}
 
 	/**
@@ -597,7 +597,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 	public void handleOnPause() {
 		PlayerConfig.getInstance2().setForeground(true);
 
-		if (DebugFlags.debugEnabled) {
+		if (DebugFlags.debugMode) {
 			Log.d("slike-player", "handleOnPause STATUS_PLAYER_INIT :: " + initStatus);
 		}
 		if (player != null) {
@@ -614,13 +614,13 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 	public void handleOnResume(Context context) {
 		PlayerConfig.getInstance2().setForeground(false);
 		registerReceivers();
-		if (DebugFlags.debugEnabled) {
+		if (DebugFlags.debugMode) {
 			Log.d("slike-player", "handleOnResume STATUS_PLAYER_INIT :: " + initStatus);
 		}
 
 		if (player != null) {
 			player.handleOnResume(context);
-		} else if (DebugFlags.debugEnabled) {
+		} else if (DebugFlags.debugMode) {
 			Log.d("slike-player", "iSlikePlayer null");
 		}
 		if (SlikeUtils.isClassAvailable("in.slike.player.core.analytics.SlikeAnalytics")) {
@@ -772,7 +772,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 
 	// Handles the stream data loaded for the next playlist item
 	private void onNextVideoDataLoaded(int nextPosition, boolean status, SlikeConfig config, String data) {
-		if (DebugFlags.debugEnabled) {
+		if (DebugFlags.debugMode) {
 			Log.d("slike-player", "loadStreamData data recived in getNextVideoData()");
 		}
 		if (data == null) {
@@ -808,12 +808,12 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 
 	// Handles the loaded setting config and continues with loading the player config
 	private void onSettingConfigLoaded(boolean isPriSecData, SlikeConfig config, boolean status, SlikeConfig settings, String url) {
-		if (DebugFlags.debugEnabled) {
+		if (DebugFlags.debugMode) {
 			Log.d("slike-player", "getSettingConfig() status :: " + status);
 		}
 
 		if (!TextUtils.isEmpty(url) && url.equalsIgnoreCase("{\"error\":\"404\"}")) {
-			if (DebugFlags.debugEnabled) {
+			if (DebugFlags.debugMode) {
 				Log.d("slike-player", "Missing api key");
 			}
 			onError(54);
@@ -830,19 +830,19 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 				// When settings already carry a stream URL for the preferred type, no stream load
 				// follows here.
 				if (settings.streamingInfo != null && this.currentConfig.preferredVideoType != null && settings.streamingInfo.getStreamsURL(this.currentConfig.preferredVideoType) != null) {
-					if (DebugFlags.debugEnabled) {
+					if (DebugFlags.debugMode) {
 						Log.d("slike-player", "directly pass the config to players where decision happens :: " + status);
 					}
 				} else {
 					//else directly pass the config to players where decision happens
-					if (DebugFlags.debugEnabled) {
+					if (DebugFlags.debugMode) {
 						Log.d("slike-player", " else directly pass the config to players where decision happens :: " + status);
 					}
 					loadPlayerConfig(url, settings, false);
 				}
 			}
 		} else {
-			if (DebugFlags.debugEnabled) {
+			if (DebugFlags.debugMode) {
 				Log.d("slike-player", "getSettingConfig() result :: " + status);
 			}
 			if (!status && "package_name_not_matched".equalsIgnoreCase(url)) {
@@ -975,7 +975,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 		if (errorViewContainer != null && errorViewContainer.getVisibility() != status) {
 			// The error view is never toggled while an ad plays.
 			if (isAdInProgress()) {
-				if (DebugFlags.debugEnabled) {
+				if (DebugFlags.debugMode) {
 					Log.d("slike-player", "showHideErrorView, adsContainer visible : " + isAdInProgress());
 				}
 			} else {
@@ -1000,7 +1000,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 			case 54:
 				return SlikePlayer.getSlikeStrings().getInvalidApiKeyMessage();
 			case 11:
-				if (DebugFlags.debugEnabled) {
+				if (DebugFlags.debugMode) {
 					Log.d("slike-ads", "Network Error");
 				}
 				return SlikePlayer.getSlikeStrings().getNetworkErrorMessage();
@@ -1064,7 +1064,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 					int newPosition = this.getCurrentPlaylistPosition() + playlistStep;
 					setCurrentPlaylistPosition(newPosition);
 					if (newPosition >= 0 && newPosition < playlist.size()) {
-						if (DebugFlags.debugEnabled) {
+						if (DebugFlags.debugMode) {
 							Log.d("slike-player", "value CUrrent position " + newPosition + " :: " + playlist.size());
 						}
 						playVideo(getPlaylistItem(newPosition));
@@ -1077,7 +1077,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 				}
 			}
 		} catch (Exception e) {
-			if (DebugFlags.debugEnabled) {
+			if (DebugFlags.debugMode) {
 				e.printStackTrace();
 			}
 		}
@@ -1140,7 +1140,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 		try {
 			getContext().unregisterReceiver(networkReceiver);
 		} catch (Exception e) {
-			if (DebugFlags.debugEnabled) {
+			if (DebugFlags.debugMode) {
 				e.printStackTrace();
 			}
 		}
@@ -1148,7 +1148,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 		try {
 			LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(networkAvailableReceiver);
 		} catch (Exception e) {
-			if (DebugFlags.debugEnabled) {
+			if (DebugFlags.debugMode) {
 				e.printStackTrace();
 			}
 		}
@@ -1435,7 +1435,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 		// The previous player is destroyed before the new config is applied. Its fullscreen state,
 		// or the view height when there is no player yet, is passed on to the next created player.
 		pauseAndSaveState();
-		if (DebugFlags.debugEnabled) {
+		if (DebugFlags.debugMode) {
 			Log.d("slike-player", "playVideo called");
 		}
 		this.currentConfig = config;
@@ -1453,7 +1453,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 		// handleOnPause sets this flag to true and handleOnResume clears it, so playVideo does
 		// nothing while the host is paused.
 		if (PlayerConfig.getInstance2().isForeground()) {
-			if (DebugFlags.debugEnabled) {
+			if (DebugFlags.debugMode) {
 				Log.d("slike-player", "playVideo:isActivityBackground true so return");
 			}
 			return;
@@ -1514,7 +1514,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 				int newPosition = this.getCurrentPlaylistPosition() + playlistStep;
 				setCurrentPlaylistPosition(newPosition);
 				if (playlist != null && newPosition >= 0 && newPosition < playlist.size()) {
-					if (DebugFlags.debugEnabled) {
+					if (DebugFlags.debugMode) {
 						Log.d("slike-player", "value CUrrent position " + newPosition + " :: " + playlist.size());
 					}
 					playVideo(getPlaylistItem(newPosition));
@@ -1573,7 +1573,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 			}
 
 		} catch (Exception e) {
-			if (DebugFlags.debugEnabled) {
+			if (DebugFlags.debugMode) {
 				e.printStackTrace();
 			}
 		}

@@ -35,9 +35,9 @@ import in.slike.player.core.playermdo.PlayerEvent;
 import in.slike.player.core.playermdo.SlikeConfig;
 import in.slike.player.core.playermdo.StreamingInfo;
 import in.slike.player.core.utils.PlayerConfig;
-import in.slike.player.v3core.CoreConfig;
-import in.slike.player.v3core.utils.CoreUtils;
-import in.slike.player.v3core.utils.VolleyHelper;
+import in.slike.player.v3core.DebugFlags;
+import in.slike.player.v3core.utils.SlikeUtils;
+import in.slike.player.v3core.utils.NetworkManager;
 
 import java.util.ArrayList;
 import java.util.Formatter;
@@ -235,7 +235,7 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
             jumpToLiveDVR.setOnClickListener(this);
             seekBar.setVisibility(GONE);
         }
-        Context ctx = CoreUtils.getAppContext();
+        Context ctx = SlikeUtils.getAppContext();
 
         if (slikeConfig != null && ctx != null) {
             int padLeft = convertDpToPixel(14, ctx);
@@ -281,7 +281,7 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
      * Maps a position in seconds to the nearest entry of the preview time table.
      */
     private int nearestImageIndex(int sec, int[] arr) {
-        return CoreUtils.findNearest(arr, sec);
+        return SlikeUtils.findNearestValue(arr, sec);
     }
 
     /**
@@ -300,7 +300,7 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
     private void previewSetup() {
         if (slikeConfig != null) {
             previewMode = slikeConfig.slikePreview;
-            int rtype = CoreUtils.getNetworkType(getContext());
+            int rtype = SlikeUtils.getNetworkGeneration(getContext());
             // Preview is off when it is disabled in config or for network types 2 and 3, whatever
             // else is set.
             if (previewMode == SlikePreview.OFF || rtype==2 || rtype==3) {
@@ -309,7 +309,7 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
             }
 
             // Any of these conditions turns previews on. OFF has already returned above.
-            if(rtype==4 || CoreUtils.isFastNetwork(getContext()) || previewMode==SlikePreview.AUTO || previewMode==SlikePreview.ON) {
+            if(rtype==4 || SlikeUtils.isFastNetwork(getContext()) || previewMode==SlikePreview.AUTO || previewMode==SlikePreview.ON) {
                 previewEnabled = true;
             }
 
@@ -393,11 +393,11 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
                     new com.android.volley.Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            if (CoreConfig.isDebug) error.printStackTrace();
+                            if (DebugFlags.debugMode) error.printStackTrace();
                         }
                     });
 
-            VolleyHelper.getInstance().addToRequestQueue(imageRequest);
+            NetworkManager.getInstance().addToRequestQueue(imageRequest);
         } catch (Exception e) {
         }
     }
@@ -574,7 +574,7 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
             showControl();
         } else if (eventMDO.getType() == SlikeEventType.MEDIA && eventMDO.getState() == SlikePlayerState.SL_SET_NEXT_PLAYLIST_DATA
                 && eventMDO.getParams() != null) {
-            if (CoreConfig.isDebug)
+            if (DebugFlags.debugMode)
                 Log.d(TAG_CONTROL, "showNextVideoPreview received data... " + playerCurrentPosition + " :: " + playerTotalDuration);
             SlikeConfig config = (SlikeConfig) eventMDO.getParams().get("config");
             if (config.streamingInfo != null
@@ -630,12 +630,12 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
                 // buffered.
                 if (bufferedTime >= slikeConfig.previewsDndStartTime) {
                     // start fetching preview tiles
-                    if (CoreConfig.isDebug)
+                    if (DebugFlags.debugMode)
                         Log.d(TAG_CONTROL, "Buffer time greater than " + slikeConfig.previewsDndStartTime + " sec");
                     getImagesByIndex(0);
                 }
             } catch (Exception e) {
-                if (CoreConfig.isDebug) e.printStackTrace();
+                if (DebugFlags.debugMode) e.printStackTrace();
             }
         }
     }
@@ -646,7 +646,7 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
             // as unknown.
             return (Long) data;
         } catch (Exception e) {
-            if (CoreConfig.isDebug) Log.d(TAG_CONTROL, "getLongValue : " + e.getMessage());
+            if (DebugFlags.debugMode) Log.d(TAG_CONTROL, "getLongValue : " + e.getMessage());
         }
         return -1L;
     }
@@ -744,7 +744,7 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
             // request until SL_SET_NEXT_PLAYLIST_DATA clears it.
             if ((int) (getLongValue(playerTotalDuration)) - (int) (getLongValue(current)) <= slikeConfig.nextCounter) {
                 isNextDataRequested = true;
-                if (CoreConfig.isDebug) Log.d(TAG_CONTROL, "--------------------showNextVideoPreview called for data...");
+                if (DebugFlags.debugMode) Log.d(TAG_CONTROL, "--------------------showNextVideoPreview called for data...");
                 triggerControlEvent(SlikeEventType.CONTROL, SlikePlayerState.SL_GET_NEXT_PLAYLIST_DATA, hashMap, "", false);
             }
         }
@@ -864,10 +864,10 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
                     tvPreviewTime.setText(stringForTime(positionValue(progress)));
                 }
             } else {
-                if (CoreConfig.isDebug) Log.d(TAG_CONTROL, " progress :: " + progress);
+                if (DebugFlags.debugMode) Log.d(TAG_CONTROL, " progress :: " + progress);
             }
         } catch (Exception e) {
-            if (CoreConfig.isDebug) Log.d("slike-player", "onProgressChanged" + e.getMessage());
+            if (DebugFlags.debugMode) Log.d("slike-player", "onProgressChanged" + e.getMessage());
         }
     }
 
@@ -914,7 +914,7 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
 
             showHidePreview(View.GONE);
         } catch (Exception e) {
-            if (CoreConfig.isDebug) Log.d("slike-player", "onProgressChanged" + e.getMessage());
+            if (DebugFlags.debugMode) Log.d("slike-player", "onProgressChanged" + e.getMessage());
         }
     }
 
@@ -936,8 +936,8 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
             // leftVal 950 is clamped to 880.
             if (leftVal < 0)
                 leftVal = 0;
-            else if (leftVal >= CoreUtils.getScreenWidth() - layoutPreview.getWidth()) {
-                leftVal = CoreUtils.getScreenWidth() - layoutPreview.getWidth();
+            else if (leftVal >= SlikeUtils.getScreenWidth() - layoutPreview.getWidth()) {
+                leftVal = SlikeUtils.getScreenWidth() - layoutPreview.getWidth();
             }
 
             layoutPreview.setX(leftVal);
@@ -948,7 +948,7 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
                 processTileBitmap(nearestImageIndex(seconds, arr), arr);
             }
         } catch (Exception e) {
-            if (CoreConfig.isDebug) e.printStackTrace();
+            if (DebugFlags.debugMode) e.printStackTrace();
         }
 
     }
@@ -980,7 +980,7 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
                 return bitmap;
             }
         } catch (Exception e) {
-            if (CoreConfig.isDebug) e.printStackTrace();
+            if (DebugFlags.debugMode) e.printStackTrace();
         }
 
         return null;
@@ -1027,7 +1027,7 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
 
     public void updatePlaybackProgress(Object objCurrent, Object objBuffered) {
         try {
-            if (CoreConfig.isDebug) Log.d(TAG_CONTROL, "playerTotalDuration :: " + playerTotalDuration);
+            if (DebugFlags.debugMode) Log.d(TAG_CONTROL, "playerTotalDuration :: " + playerTotalDuration);
 
             if (slikeConfig.streamingInfo.isLive) {
                 // A live seek bar is shown only for a DVR window longer than 60000 ms, matching
@@ -1057,7 +1057,7 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
                 if (objCurrent == null || objBuffered == null || getLongValue(objCurrent) == -1 || getLongValue(objBuffered) == -1 || timeCurrent == null || playerTotalDuration == -1) {
                     if (timeCurrent != null && timeCurrent.getTag() == null) {
                         setVisibility(timeCurrent, false);
-                        if (CoreConfig.isDebug)
+                        if (DebugFlags.debugMode)
                             Log.d(TAG_CONTROL, "--------------------" + " showNextVideoPreview" + "" + " --------------------------");
                     }
                 } else {
@@ -1085,7 +1085,7 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
                 }
             }
         } catch (Exception e) {
-            if (CoreConfig.isDebug) Log.d("slike-player", "updatePlaybackProgress : " + e.getMessage());
+            if (DebugFlags.debugMode) Log.d("slike-player", "updatePlaybackProgress : " + e.getMessage());
         }
     }
 
@@ -1224,7 +1224,7 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
         // Cancels only the most recent tile request. The chain stops because no response will call
         // getImagesByIndex again.
         if (imageRequest != null && getContext() != null) {
-            VolleyHelper.fromContext(getContext()).cancelRequest(imageRequest);
+            NetworkManager.fromContext(getContext()).cancelRequest(imageRequest);
         }
     }
 }

@@ -32,7 +32,7 @@ public final class AnalyticsManager extends BaseAnalytics {
         if (instance != null) {
             throw new RuntimeException("Use get() method to get the single instance of this class.");
         }
-        this.rwLock = new ReentrantReadWriteLock();
+        this.stateLock = new ReentrantReadWriteLock();
     }
 
     private void loadStream(Context context, final String id) {
@@ -40,7 +40,7 @@ public final class AnalyticsManager extends BaseAnalytics {
             return;
         }
         // The single-stream result only starts a flush, whatever the exception.
-        DebugFlags.getInstance().requestStream(id, new StreamListener() {
+        DebugFlags.getInstance().fetchStream(id, new StreamListener() {
             @Override
             public void onStream(Stream stream, SAException exception) {
                 onStreamLoaded(id);
@@ -64,7 +64,7 @@ public final class AnalyticsManager extends BaseAnalytics {
      */
     private void flushPending() {
         int size = this.pendingTriplets.size();
-        Lock readLock = this.rwLock.readLock();
+        Lock readLock = this.stateLock.readLock();
         readLock.lock();
         // The size is taken before locking; items added before the lock are still sent, because of
         // the second bound.
@@ -72,7 +72,7 @@ public final class AnalyticsManager extends BaseAnalytics {
             try {
                 Triplet<MediaConfig, Status, AdsStatus> triplet = this.pendingTriplets.get(i);
                 if (triplet.first != null) {
-                    sendStatus(triplet.first, triplet.second, triplet.third);
+                    reportStatus(triplet.first, triplet.second, triplet.third);
                 }
             } catch (Exception e) {
                 // The first send failure stops the loop, and clear() still drops the rest.
@@ -98,22 +98,22 @@ public final class AnalyticsManager extends BaseAnalytics {
     }
 
     public void clearCache(Context context) {
-        getStore().clearCache();
+        getSender().clearEntries();
     }
 
     public Serializable getCached(Context context, String key) {
-        return getStore().getCached(key);
+        return getSender().loadEntry(key);
     }
 
     public Pair<Long, Long> getCachedPair(Context context, String key) {
-        return getStore().getCachedPair(key);
+        return getSender().getResumePosition(key);
     }
 
     public void recordStatus(MediaConfig mediaConfig, Status status, AdsStatus adsStatus) {
         boolean needsStream;
-        Context context = SlikeUtils.getContext();
+        Context context = SlikeUtils.getAppContext();
         // Nothing is recorded while ads config is missing or disabled.
-        if (status == null || this.adConfig == null || !this.adConfig.isEnabled()) {
+        if (status == null || this.sessionConfig == null || !this.sessionConfig.isSettingsEnabled()) {
             return;
         }
         PlayerState playerState = status.currentState;
@@ -142,9 +142,9 @@ public final class AnalyticsManager extends BaseAnalytics {
         if (adsStatus != null) {
             adsStatus.timestamp = System.currentTimeMillis();
         }
-        Lock writeLock = this.rwLock.writeLock();
+        Lock writeLock = this.stateLock.writeLock();
         writeLock.lock();
-        Stream stream = DebugFlags.getInstance().getStream(status.id);
+        Stream stream = DebugFlags.getInstance().getStreamById(status.id);
         Status statusCopy = new Status(status);
         // AD_START resets the clock. A later ad event, once the configured played time has passed,
         // queues a single AD_Q0 until the next start.
@@ -175,7 +175,7 @@ public final class AnalyticsManager extends BaseAnalytics {
             // value.
             needsStream = previousStatus == null || (previousStatus.currentState != statusCopy.currentState && stream == null);
             // Asks for each id only once; events for that id wait for the stream callback.
-            if (needsStream && !DebugFlags.getInstance().isStreamRequested(statusCopy.id)) {
+            if (needsStream && !DebugFlags.getInstance().isPending(statusCopy.id)) {
                 loadStream(context, statusCopy.id);
             }
         }
@@ -183,31 +183,31 @@ public final class AnalyticsManager extends BaseAnalytics {
             // Flushes on a new thread so recordStatus doesn't block on sending.
             new Thread(AnalyticsManager.this::flushPending).start();
         }
-        this.lastMediaId = statusCopy.id;
+        this.sessionTag = statusCopy.id;
     }
 
     public boolean putCache(Context context, String key, Serializable serializable) {
-        return getStore().putCache(key, serializable);
+        return getSender().saveEntry(key, serializable);
     }
 
     public void putTime(Context context, String key, long time) {
-        getStore().putTime(key, time);
+        getSender().saveResumePosition(key, time);
     }
 
     public void clearAll(Context context) {
-        getStore().clearAll();
+        getSender().clearAnalytics();
     }
 
     public void removeCache(Context context, String key) {
-        getStore().removeCache(key);
+        getSender().removeResumePosition(key);
     }
 
     public long getSyncServerTime(Context context) {
-        return PrefsUtils.getLong(context, "satimesyncservertime", 0L);
+        return PrefsUtils.getLongPref(context, "satimesyncservertime", 0L);
     }
 
     public long getSyncLatency(Context context) {
-        return PrefsUtils.getLong(context, "satimesynclatency", 0L);
+        return PrefsUtils.getLongPref(context, "satimesynclatency", 0L);
     }
 
     public long getSyncedTime(Context context) {
@@ -217,6 +217,6 @@ public final class AnalyticsManager extends BaseAnalytics {
     }
 
     public void release() {
-        super.shutdown(SlikeUtils.getContext());
+        super.shutdown(SlikeUtils.getAppContext());
     }
 }

@@ -76,7 +76,7 @@ abstract class BaseAnalytics {
      * fixed unique name keeps a single periodic sender however often this runs.
      */
     private void scheduleSender(Context context) {
-        Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).c(true).build();
+        Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).setRequiresBatteryNotLow(true).build();
         PeriodicWorkRequest request = new PeriodicWorkRequest
                 .Builder(SenderWorker.class, 15, TimeUnit.MINUTES)
                 .setConstraints(constraints)
@@ -116,9 +116,9 @@ abstract class BaseAnalytics {
     }
 
     private void scheduleTimeSync(Context context) {
-        WorkManager.getInstance(context).a("SATIMESYNC");
+        WorkManager.getInstance(context).cancelAllWorkByTag("SATIMESYNC");
 
-        Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).c(true).build();
+        Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).setRequiresBatteryNotLow(true).build();
         Data inputData = new Data.Builder().putStringArray("tuarr", timeSyncUrls).build();
 
         // The URL list reaches the worker as input data under "tuarr". setTimeSyncUrls calls this
@@ -371,7 +371,7 @@ abstract class BaseAnalytics {
             initialize(context);
 
         getSender().insertAnalytics(str);
-        if (DebugFlags.DEV_MODE)
+        if (DebugFlags.debugMode)
             Log.d("SARECORDED", str);
 
 
@@ -382,7 +382,7 @@ abstract class BaseAnalytics {
                 .Builder(SenderWorker.class)
                 .setConstraints(constraints)
                 .addTag("SASENDER")
-                .f(2, TimeUnit.SECONDS)
+                .setInitialDelay(2, TimeUnit.SECONDS)
                 .build();
         WorkManager.getInstance(context).enqueueUniqueWork("SASENDER", ExistingWorkPolicy.REPLACE, request);
     }
@@ -531,7 +531,7 @@ abstract class BaseAnalytics {
 
         // lastStatus and lastAdsStatus change here only when a stream is present.
         if (sInfo != null) {
-            if (DebugFlags.DEV_MODE)
+            if (DebugFlags.debugMode)
                 Log.d("SADEBUG", "statusInfo.position " + pInfo.position);
 
             sb.append("&du=").append(pInfo.duration);
@@ -556,13 +556,13 @@ abstract class BaseAnalytics {
         // The session total restarts at session boundaries, before this record's play time is
         // added.
         if ((state == PlayerState.MEDIA_ENDED || state == PlayerState.MEDIA_REPLAY || state == PlayerState.MEDIAREQUEST) && sessionDuration > 0) {
-            if (DebugFlags.DEV_MODE)
+            if (DebugFlags.debugMode)
                 Log.d("SARECORDED", "Total pd for the session is " + sessionDuration);
             sessionDuration = 0;
         }
 
 
-        if (DebugFlags.DEV_MODE) {
+        if (DebugFlags.debugMode) {
             Log.d("SARECORDEDX", "Total pd for the session is " + sessionDuration + " with event " + state.name());
         }
         sessionDuration += playDuration;
@@ -573,7 +573,7 @@ abstract class BaseAnalytics {
         playDuration = 0;
         sb.append("&ets=").append(pInfo.timestamp);
 
-        if (DebugFlags.DEV_MODE) {
+        if (DebugFlags.debugMode) {
             Log.d("SARECORDED", " with event " + pInfo.currentState.name() + " sb " + sb);
         }
 
@@ -696,6 +696,20 @@ abstract class BaseAnalytics {
         initialized = true;
         if (lock != null)
             lock.unlock();
+    }
+
+    /**
+     * Undoes initialize: the periodic sender and the time sync stop, and nothing more is reported
+     * until initialize runs again.
+     */
+    void shutdown(Context context) {
+        initialized = false;
+        lastStatus = null;
+        lastAdsStatus = null;
+        if (context == null)
+            return;
+        WorkManager.getInstance(context).cancelAllWorkByTag("SASENDER");
+        WorkManager.getInstance(context).cancelAllWorkByTag("SATIMESYNC");
     }
 
     /**

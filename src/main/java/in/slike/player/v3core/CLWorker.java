@@ -83,7 +83,7 @@ public class CLWorker extends ListenableWorker {
         }
 
         fetchStartTime = System.currentTimeMillis();
-        String url = String.format(configUrlFormat, SlikeUtils.getApiBase(), "beta", apiKey);
+        String url = String.format(configUrlFormat, SlikeUtils.getBaseUrl(), "beta", apiKey);
 
         // Volley calls the listeners later, so a response may arrive after this method has
         // returned.
@@ -122,8 +122,8 @@ public class CLWorker extends ListenableWorker {
             JSONObject settings = o.optJSONObject("settings");
 
             if (settings != null) {
-                config.analyticsUrl = settings.optString("analyticsUrl", SlikeUtils.getAnalyticsUrl());
-                SlikeUtils.setAnalyticsUrl(config.analyticsUrl);
+                config.analyticsUrl = settings.optString("analyticsUrl", SlikeUtils.getApiUrl());
+                SlikeUtils.setApiUrl(config.analyticsUrl);
 
                 if (settings.has("channel"))
                     config.channel = settings.optString("channel", "");
@@ -139,9 +139,9 @@ public class CLWorker extends ListenableWorker {
                     String base = settings.optString("apibase", "");
                     if (!TextUtils.isEmpty(base)) {
                         if (base.startsWith("http"))
-                            SlikeUtils.setApiBase(base);
+                            SlikeUtils.setBaseUrl(base);
                         else
-                            SlikeUtils.setApiBase("https:" + base);
+                            SlikeUtils.setBaseUrl("https:" + base);
                     }
                 }
 
@@ -244,7 +244,7 @@ public class CLWorker extends ListenableWorker {
                 config.apikey = apiKey;
 
             // Saved under the worker's key even when config.apikey came from an earlier config.
-            SlikeUtils.saveObject(context, apiKey + ".ser", config);
+            SlikeUtils.saveCachedObjectAsync(context, apiKey + ".ser", config);
 
             if (null != callback)
                 callback.onConfigResult(config, null);

@@ -7,7 +7,7 @@ import in.slike.player.v3core.enums.AnalyticsRules;
 import in.slike.player.v3core.mdos.AdObject;
 import in.slike.player.v3core.utils.Pair;
 import in.slike.player.v3core.utils.SlikeUtils;
-import in.slike.player.v3core.data.util.MapEncoder;
+import in.slike.player.v3core.internal.encoding.MapEncoder;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -181,9 +181,9 @@ public final class Config implements Serializable {
         // when it is set.
         return String.format(Locale.getDefault(),
                 "&skipAds=%s&ch=%s%s&tpr=%s%s",
-                DebugFlags.getInstance().policyEnforceConfig.getPolicy().getAdRules() == AnalyticsRules.NONE,
-                SlikeUtils.encode(channel), meta, SlikeUtils.encode(product),
-                DebugFlags.getInstance().getExtraParams().toString());
+                DebugFlags.getInstance().policyConfig.getPolicy().getAdRules() == AnalyticsRules.NONE,
+                SlikeUtils.urlEncode(channel), meta, SlikeUtils.urlEncode(product),
+                DebugFlags.getInstance().getUserConfig().toString());
     }
 
     void setGaID(String gaID, Byte type) {

@@ -10,7 +10,7 @@ import androidx.work.WorkerParameters;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import in.slike.player.v3core.utils.NetworkManager;
-import in.slike.player.v3core.data.DbHelper;
+import in.slike.player.v3core.db.DbHelper;
 
 /**
  * Background worker that prunes stored data and clears the network cache, then always reports
@@ -27,8 +27,8 @@ public class DBPruneWorker extends ListenableWorker {
     private void pruneDatabases(ResolvableFuture<Result> future) {
         try {
             DataStore ds = DataStore.getInstance();
-            ds.prune();
-            ds.cleanup();
+            ds.pruneMediaEntries();
+            ds.clearSentAnalytics();
 
             DbHelper.getInstance(getApplicationContext()).prune();
             NetworkManager.getInstance().clearCache();

@@ -33,6 +33,7 @@ final class DataStore extends SQLiteOpenHelper {
     private final Lock readLock, writeLock;
     private final ReentrantReadWriteLock lock;
     private String tag = DataStore.class.getSimpleName();
+    private int failedSends = 0;
     private long lastPrune = 0;
 
     /**
@@ -50,7 +51,7 @@ final class DataStore extends SQLiteOpenHelper {
 
     private void schedulePrune() {
         Constraints constraints = new Constraints.Builder()
-                .setRequiredNetworkType(NetworkType.CONNECTED).c(true)
+                .setRequiredNetworkType(NetworkType.CONNECTED).setRequiresBatteryNotLow(true)
                 .build();
 
         // Runs DBPruneWorker daily on a connected network.
@@ -486,5 +487,13 @@ final class DataStore extends SQLiteOpenHelper {
             writeLock.unlock();
         }
         return true;
+    }
+
+    /**
+     * Counts failed sends; the unsent rows stay in the table for the next run.
+     */
+    void onSendFailed() {
+        failedSends++;
+        if (DebugFlags.debugMode) Log.d(tag, "send failed, attempts: " + failedSends);
     }
 }

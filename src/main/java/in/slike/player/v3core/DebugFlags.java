@@ -18,6 +18,7 @@ import com.android.volley.VolleyError;
 import in.slike.player.v3core.configs.AgencyInfo;
 import in.slike.player.v3core.configs.MediaConfig;
 import in.slike.player.v3core.configs.PlayerSettings;
+import in.slike.player.v3core.configs.StreamConfig;
 import in.slike.player.v3core.configs.UserConfig;
 import in.slike.player.v3core.utils.LruMemoryCache;
 import in.slike.player.v3core.utils.NetworkManager;
@@ -56,6 +57,7 @@ public final class DebugFlags {
     int pendingCount = 0;
     private Stream lastStream = null;
     PolicyEnforceConfig policyConfig;
+    private StreamConfig streamConfig = new StreamConfig();
 
     private DebugFlags() {
         config = new Config();
@@ -214,7 +216,7 @@ public final class DebugFlags {
             return;
         }
         if (streamCache != null) {
-            AnalyticsManager.getInstance().getDataStore().saveEntry(id + "_sa", data);
+            AnalyticsManager.getInstance().getSender().saveEntry(id + "_sa", data);
             streamCache.put(id, data);
         }
     }
@@ -298,7 +300,7 @@ public final class DebugFlags {
                     .setInputData(data)
                     .addTag("SACONFSYNCINSTANT")
                     .build();
-            WorkManager.getInstance(context).b(request);
+            WorkManager.getInstance(context).enqueue(request);
         }
     }
 
@@ -510,6 +512,10 @@ public final class DebugFlags {
         return coreConfigs;
     }
 
+    public StreamConfig getStreamConfig() {
+        return streamConfig;
+    }
+
     public PolicyEnforceConfig getPolicyConfig() {
         return policyConfig;
     }
@@ -531,7 +537,7 @@ public final class DebugFlags {
             }
 
             if (tmp == null) {
-                tmp = AnalyticsManager.getInstance().getDataStore().loadEntry(id + "_sa");
+                tmp = AnalyticsManager.getInstance().getSender().loadEntry(id + "_sa");
                 if (tmp != null && tmp instanceof Stream) {
                     lastStream = (Stream) tmp;
                     streamCache.put(lastStream.getId(), lastStream);

@@ -24,7 +24,7 @@ class DeviceQuery {
         String appVersion = "";
         // A missing version name leaves v empty instead of failing the whole query.
         try {
-            appVersion = formatVersion(SlikeUtils.getVersionName());
+            appVersion = formatVersion(SlikeUtils.getAppVersion());
         } catch (NullPointerException ignored) {}
 
         String osVersion = "";
@@ -40,7 +40,7 @@ class DeviceQuery {
             // be a dot.
             queryCache = "oss=2&os=15&osv=" + osVersion + "&mf=" + URLEncoder.encode(Build.MANUFACTURER, "UTF-8") + "&sd="
                     + String.format("%.1f", SlikeUtils.getScreenDensity()) + "&apikey=" + DebugFlags.getInstance().getConfig().apikey + "&v=" + appVersion
-                    + "&uuid=" + SlikeUtils.getUuid() + "&dm=" + URLEncoder.encode(Build.MODEL, "UTF-8") + "&brand="
+                    + "&uuid=" + SlikeUtils.getAndroidId() + "&dm=" + URLEncoder.encode(Build.MODEL, "UTF-8") + "&brand="
                     + URLEncoder.encode(Build.BRAND, "UTF-8") + "&l=" + SlikeUtils.getLanguage() + "&zc=" + SlikeUtils.getZoneCode() + "&me=0&ag="
                     + SlikeUtils.getAgeGroup() + "&g=" + SlikeUtils.getGender() + "&ste=" + SlikeUtils.getStateCode() + "&c=" + SlikeUtils.getCountryCode();
         } catch (UnsupportedEncodingException | SecurityException ignored) {}

@@ -67,7 +67,7 @@ public class PollWorker extends ListenableWorker {
 
         try {
             if (TextUtils.isEmpty(inpUrl)) {
-                return Result.b(new Data.Builder().putString("error", "Bad url").putInt("code", 400).build());
+                return Result.failure(new Data.Builder().putString("error", "Bad url").putInt("code", 400).build());
             }
             URL urlIn = new URL(inpUrl);
             // Counts hops starting at 1; the check at the bottom breaks once the counter passes 5,
@@ -135,10 +135,10 @@ public class PollWorker extends ListenableWorker {
             }
             // Reached for a plain 200 body and also when the hop limit stops the loop, in which
             // case the body may be empty or a partial refresh page.
-            result = Result.e(new Data.Builder().putString("result", response.toString()).putInt("code", 200).build());
+            result = Result.success(new Data.Builder().putString("result", response.toString()).putInt("code", 200).build());
         } catch (Exception e) {
             // Any failure, including network and malformed URLs, is reported with code 404.
-            result = Result.b(new Data.Builder().putString("error", "Error while time syncing").putInt("code", 404).build());
+            result = Result.failure(new Data.Builder().putString("error", "Error while time syncing").putInt("code", 404).build());
         }
         return result;
     }

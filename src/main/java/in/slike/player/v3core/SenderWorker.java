@@ -48,18 +48,18 @@ public class SenderWorker extends ListenableWorker {
     static int maxRequests = 10;
 
     private void finishBatch(@NonNull DataStore dataStore, @NonNull Long[] ids) {
-        dataStore.deleteStats(ids);
-        dataStore.onBatchSent();
+        dataStore.markSent(ids);
+        dataStore.clearSentAnalytics();
     }
 
     private void runSend(ResolvableFuture<Result> completer) {
         DataStore dataStore = DataStore.getInstance();
 
-        Pair<Long[], List<String>> valuePair = dataStore.getPendingStats();
+        Pair<Long[], List<String>> valuePair = dataStore.getUnsentAnalytics();
 
         // An empty queue is reported as a failure with code 400 rather than as success.
         if (valuePair.second.isEmpty()) {
-            completer.set(Result.b(new Data.Builder().putString("error", "Invalid input parameters").putInt("errorCode", 400).build()));
+            completer.set(Result.failure(new Data.Builder().putString("error", "Invalid input parameters").putInt("errorCode", 400).build()));
         } else {
             Result result = sendStats(valuePair, dataStore);
             completer.set(result);
@@ -110,12 +110,12 @@ public class SenderWorker extends ListenableWorker {
             srcString.append(thisUrl).append("\n");
         }
         if (baseUrl.isEmpty()) {
-            baseUrl = SlikeUtils.getDefaultBaseUrl();
+            baseUrl = SlikeUtils.getDefaultUrl();
         }
         String url;
 
         try {
-            if (DebugFlags.debugEnabled) {
+            if (DebugFlags.debugMode) {
                 Log.d("SASENT", srcString.toString());
             }
             // All lines are joined by newlines, URL-encoded and sent as a single "url" form
@@ -136,7 +136,7 @@ public class SenderWorker extends ListenableWorker {
                 // An empty reply still deletes the batch, yet the run is reported as a failure
                 // with code 204.
                 finishBatch(dataStore, dbIds);
-                return Result.b(new Data.Builder().putString("error", "Empty response").putInt("errorCode", 204).build());
+                return Result.failure(new Data.Builder().putString("error", "Empty response").putInt("errorCode", 204).build());
             } else {
                 try {
                     JSONObject json = new JSONObject(jsonResponse);
@@ -144,7 +144,7 @@ public class SenderWorker extends ListenableWorker {
                     if (json.has("error")) {
                         // A server "error" key keeps the batch in the store for another attempt,
                         // without calling onSendFailed.
-                        return Result.b(new Data.Builder().putString("error", "Error while receiving analytics from server.").putInt("errorCode", 400).build());
+                        return Result.failure(new Data.Builder().putString("error", "Error while receiving analytics from server.").putInt("errorCode", 400).build());
                     } else {
                         if (json.has("body")) {
                             body = json.optJSONObject("body");
@@ -167,14 +167,14 @@ public class SenderWorker extends ListenableWorker {
                     // Rows are deleted only after a non-error JSON reply; a reply that is not JSON
                     // keeps them.
                     finishBatch(dataStore, dbIds);
-                    return Result.d();
+                    return Result.success();
                 } catch (JSONException e) {
-                    return Result.b(new Data.Builder().putString("error", "Error while parsing json.").putInt("errorCode", 206).build());
+                    return Result.failure(new Data.Builder().putString("error", "Error while parsing json.").putInt("errorCode", 206).build());
                 }
             }
         } catch (Exception ex) {
             dataStore.onSendFailed();
-            return Result.b(new Data.Builder().putString("error", ex.getMessage()).putInt("errorCode", 400).build());
+            return Result.failure(new Data.Builder().putString("error", ex.getMessage()).putInt("errorCode", 400).build());
         }
     }
 }

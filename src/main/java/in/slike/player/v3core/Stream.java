@@ -64,7 +64,7 @@ public final class Stream implements Serializable {
         Stream stream = new Stream();
         stream.name = mediaConfig.getTitle();
         stream.id = mediaConfig.getId();
-        stream.ss = SlikeUtils.createSs(stream.id);
+        stream.ss = SlikeUtils.generateHash(stream.id);
         stream.ts = "";
         StreamUnit streamUnit = new StreamUnit();
         if (!TextUtils.isEmpty(mediaConfig.getURL())) {
@@ -88,7 +88,7 @@ public final class Stream implements Serializable {
             if (!dnldrMap.containsKey(lastStream.id)) {
                 dnldrMap.put(lastStream.id, "uploading");
                 id = lastStream.id;
-                DebugFlags.getInstance().fetchStream(lastStream, lastStream.id, new StreamListener() {
+                DebugFlags.getInstance().fetchStreamFromNetwork(lastStream, lastStream.id, new StreamListener() {
                     @Override
                     public void onStream(Stream stream, SAException e) {
                         if (listener != null) {
@@ -114,7 +114,7 @@ public final class Stream implements Serializable {
         }
 
         // A cached stream with the same id wins, and lastStream is then left untouched.
-        Stream saStory = DebugFlags.getInstance().getCachedStream(jsText.optString("_id"));
+        Stream saStory = DebugFlags.getInstance().getStreamById(jsText.optString("_id"));
         if (saStory != null) {
             return saStory;
         }
@@ -122,10 +122,10 @@ public final class Stream implements Serializable {
         Stream stream = lastStream == null ? new Stream() : lastStream;
 
         stream.id = jsText.optString("_id", "");
-        stream.ss = SlikeUtils.createSs(stream.id);
+        stream.ss = SlikeUtils.generateHash(stream.id);
         stream.ts = "";
-        stream.name = SlikeUtils.cleanText(jsText.optString("name", ""));
-        stream.desc = SlikeUtils.cleanText(jsText.optString("description", ""));
+        stream.name = SlikeUtils.stripHtml(jsText.optString("name", ""));
+        stream.desc = SlikeUtils.stripHtml(jsText.optString("description", ""));
         stream.link = jsText.optString("link", "");
         stream.category = jsText.optString("category", "");
         stream.subcategory = jsText.optString("subcategory", "");

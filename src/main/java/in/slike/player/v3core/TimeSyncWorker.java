@@ -11,7 +11,7 @@ import androidx.work.WorkerParameters;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import in.slike.player.v3core.utils.PlayerUtils;
+import in.slike.player.v3core.utils.SlikeUtils;
 import in.slike.player.v3core.utils.PrefsUtils;
 
 import java.io.BufferedReader;
@@ -45,7 +45,7 @@ public class TimeSyncWorker extends ListenableWorker {
         int c;
         if (serverUrls.length == 0)
             c = 0;
-        else c = PlayerUtils.randomInt(0, serverUrls.length - 1);
+        else c = SlikeUtils.randomInt(0, serverUrls.length - 1);
         completer.set(fetchServerTime(serverUrls[c]));
     }
 

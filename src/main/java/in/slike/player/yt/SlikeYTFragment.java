@@ -327,7 +327,7 @@ public class SlikeYTFragment extends Fragment implements
 
     @Override
     public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean arg2) {
-        if (DebugFlags.enabled)
+        if (DebugFlags.debugMode)
             Log.d("slike-player", "onInitializationSuccess wasRestored ::   " + arg2);
 
         if (youTubePlayerSupportFragment == null)
@@ -383,13 +383,13 @@ public class SlikeYTFragment extends Fragment implements
     YouTubePlayer.PlayerStateChangeListener mPlayerStateChangeListener = new YouTubePlayer.PlayerStateChangeListener() {
         @Override
         public void onAdStarted() {
-            if (DebugFlags.enabled)
+            if (DebugFlags.debugMode)
                 Log.d("slike-player", "onAdStarted");
         }
 
         @Override
         public void onError(YouTubePlayer.ErrorReason reason) {
-            if (DebugFlags.enabled)
+            if (DebugFlags.debugMode)
                 Log.d("slike-player", "onError :: " + reason.name());
         }
 
@@ -406,14 +406,14 @@ public class SlikeYTFragment extends Fragment implements
                         YPlayer.play();
                 }
             }
-            if (DebugFlags.enabled)
+            if (DebugFlags.debugMode)
                 Log.d("slike-player", "onLoaded :: " + arg0);
             startTimer();
         }
 
         @Override
         public void onLoading() {
-            if (DebugFlags.enabled)
+            if (DebugFlags.debugMode)
                 Log.d("slike-player", "onLoading :: ");
         }
 
@@ -422,7 +422,7 @@ public class SlikeYTFragment extends Fragment implements
             sendEvents(SlikeEventType.MEDIA, SlikePlayerState.SL_ENDED, null, SlikeYTFragment.this, SlikeAnalyticsType.S_A_T_MEDIA, true);
             lastPlayerStatus = SlikePlayerState.SL_ENDED;
             sendEvents(SlikeEventType.MEDIA, SlikePlayerState.SL_ALLCOMPLETED, null, SlikeYTFragment.this, SlikeAnalyticsType.S_A_T_MEDIA, true);
-            if (DebugFlags.enabled)
+            if (DebugFlags.debugMode)
                 Log.d("slike-player", "onVideoEnded :: ");
             stopTimer();
         }
@@ -481,7 +481,7 @@ public class SlikeYTFragment extends Fragment implements
     @Override
     public void onResume() {
         super.onResume();
-        if (DebugFlags.enabled)
+        if (DebugFlags.debugMode)
             Log.d("slike-player", "onResume :: ");
         handleOnResume(getContext());
     }
@@ -489,7 +489,7 @@ public class SlikeYTFragment extends Fragment implements
     @Override
     public void onPause() {
         super.onPause();
-        if (DebugFlags.enabled)
+        if (DebugFlags.debugMode)
             Log.d("slike-player", "onPause :: ");
     }
 
@@ -521,7 +521,7 @@ public class SlikeYTFragment extends Fragment implements
                 youTubePlayerSupportFragment = null;
             }
         } catch (IllegalStateException e) {
-            if (DebugFlags.enabled)
+            if (DebugFlags.debugMode)
                 Log.d("slike-player", "handleOnDestroy YT");
         }
     }
@@ -670,7 +670,7 @@ public class SlikeYTFragment extends Fragment implements
                 return (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 100) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             }
         } catch (Exception e) {
-            if (DebugFlags.enabled)
+            if (DebugFlags.debugMode)
                 e.printStackTrace();
         }
         return 0;

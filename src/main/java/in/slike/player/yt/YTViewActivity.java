@@ -32,7 +32,7 @@ public class YTViewActivity extends YouTubeBaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (DebugFlags.debugLog) Log.d("YTFragmentActivity", "onBackPressed");
+        if (DebugFlags.debugMode) Log.d("YTFragmentActivity", "onBackPressed");
         // Back pauses and releases the player before finishing. handleOnDestroy runs again from
         // onDestroy, and the second call is harmless because youTubePlayer is already null.
         if (ytView != null) {
@@ -86,7 +86,7 @@ public class YTViewActivity extends YouTubeBaseActivity {
 
     @Override
     public void onDestroy() {
-        if (DebugFlags.debugLog) Log.d("YTFragmentActivity", "onDestroy");
+        if (DebugFlags.debugMode) Log.d("YTFragmentActivity", "onDestroy");
         if (ytView != null) ytView.handleOnDestroy(true);
         super.onDestroy();
     }
@@ -96,7 +96,7 @@ public class YTViewActivity extends YouTubeBaseActivity {
         // Pauses without sending an extra pause event. The playback listener reports the actual
         // pause.
         if (ytView != null) ytView.pause(false);
-        if (DebugFlags.debugLog) Log.d("YTFragmentActivity", "pause");
+        if (DebugFlags.debugMode) Log.d("YTFragmentActivity", "pause");
         super.onPause();
     }
 

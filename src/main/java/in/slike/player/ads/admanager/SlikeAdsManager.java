@@ -139,14 +139,14 @@ public class SlikeAdsManager implements Observer {
                 iSlikeAds.fetchAd(adUnit);
             }
 
-        } else if (DebugFlags.isDebug) {
+        } else if (DebugFlags.debugMode) {
             Log.d("slike-ads", "Something went wrong : Not able to fetch Ad ");
         }
     }
 
     private void removeCallBacks() {
         if (prefetchHandler != null && runnable != null) {
-            if (DebugFlags.isDebug) Log.d("slike-ads",
+            if (DebugFlags.debugMode) Log.d("slike-ads",
                     " Prefetch requested (After some time) cancelled : " + adUnitPos);
             prefetchHandler.removeCallbacks(runnable);
             prefetchHandler = null;
@@ -165,7 +165,7 @@ public class SlikeAdsManager implements Observer {
             iSlikeAds = null;
         }
         adUnitPos = 0;
-        if (DebugFlags.isDebug) Log.d("slike-ads", "resetAdsValue : " + builder);
+        if (DebugFlags.debugMode) Log.d("slike-ads", "resetAdsValue : " + builder);
         adContainer = null;
         isAdInProgress = false;
     }
@@ -175,21 +175,21 @@ public class SlikeAdsManager implements Observer {
 
         removeCallBacks();
 
-        if (DebugFlags.isDebug) Log.d("slike-ads",
+        if (DebugFlags.debugMode) Log.d("slike-ads",
                 " Prefetch requested after some time, will start fetching after 10 sec : " + adUnitPos);
         // Cleared here so that a stale loaded ad is not reused before the new prefetch answers.
         isAdLoaded = false;
         prefetchHandler = new Handler(Looper.getMainLooper());
         runnable = () -> {
             if (!isAdInProgress) {
-                if (DebugFlags.isDebug) Log.d("slike-ads",
+                if (DebugFlags.debugMode) Log.d("slike-ads",
                         " Prefetch requested after some time but, trying to fetch : " + adUnitPos);
                 // The observer is added again in case destroyAdManager removed it while the
                 // prefetch was waiting.
                 EventHub.addObserver(getInstance());
                 prefetchAd(adsQueue, true, false);
             } else {
-                if (DebugFlags.isDebug) Log.d("slike-ads",
+                if (DebugFlags.debugMode) Log.d("slike-ads",
                         " Prefetch requested after some time but ad is playing : " + adUnitPos);
             }
         };
@@ -208,7 +208,7 @@ public class SlikeAdsManager implements Observer {
      * manager.
      */
     public void destroyAdManager() {
-        if (DebugFlags.isDebug)
+        if (DebugFlags.debugMode)
             Log.d("slike-ads", " Prefetch requested cancelled due to app exit ");
         EventHub.removeObserver(instance);
         instance = null;
@@ -289,7 +289,7 @@ public class SlikeAdsManager implements Observer {
                 return;
             }
         }
-        if (DebugFlags.isDebug) Log.d("slike-ads", "position >>>>>>> " + second);
+        if (DebugFlags.debugMode) Log.d("slike-ads", "position >>>>>>> " + second);
         this.currentAdPos = second;
         this.adContainer = adContainer;
         this.slikeConfig = slikeConfig;
@@ -297,23 +297,23 @@ public class SlikeAdsManager implements Observer {
         // A second request during a running ad, or a prefetch request while an ad is already
         // loaded, is discarded, and content resumes so playback does not stall.
         if (isAdInProgress || (iSlikeAds != null && isAdLoaded && adContainer == null)) {
-            if (DebugFlags.isDebug)
+            if (DebugFlags.debugMode)
                 Log.d("slike-ads", "isAdInProgress : " + isAdInProgress + "isAdLoaded : " + isAdLoaded + " adContainer : " + adContainer + " iSlikeAds : " + iSlikeAds);
             EventHub.dispatch(SlikeEventType.AD, SlikePlayerState.SL_CONTENT_RESUME, null, "");
-            if (DebugFlags.isDebug)
+            if (DebugFlags.debugMode)
                 Log.d("slike-ads", "Another ad is in progress, this request is discarded");
             return;
         }
 
         isAdInProgress = true;
         if (adContainer == null) {
-            if (DebugFlags.isDebug)
+            if (DebugFlags.debugMode)
                 Log.d("slike-ads", "Started prefetching of ad");
             if (PlayerConfig.getInstance2().isAdsEnabled()) {
                 prefetchAd(PlayerConfig.getInstance2().getAdsQueue(), true, false);
             } else {
                 isAdInProgress = false;
-                if (DebugFlags.isDebug)
+                if (DebugFlags.debugMode)
                     Log.d("slike-ads", "Prefetching of ads not allowed");
             }
         } else {
@@ -334,7 +334,7 @@ public class SlikeAdsManager implements Observer {
             if ((iSlikeAds != null && isAdLoaded && this.adContainer != null) && !isAdExpired) {
                 isAdLoaded = false;
                 if (!PlayerConfig.getInstance2().isForeground()) {
-                    if (DebugFlags.isDebug) Log.d("slike-ads",
+                    if (DebugFlags.debugMode) Log.d("slike-ads",
                             " showAd : Activity is in not in background :: " + adUnitPos);
                     // The slot is marked done so that findClosest's caller does not offer this
                     // position again.
@@ -342,7 +342,7 @@ public class SlikeAdsManager implements Observer {
                     if (slikeAdsQueue != null) slikeAdsQueue.isDone = true;
                     iSlikeAds.playAd(this.adContainer);
                 } else {
-                    if (DebugFlags.isDebug) Log.d("slike-ads",
+                    if (DebugFlags.debugMode) Log.d("slike-ads",
                             " showAd : Activity is in background :: " + adUnitPos);
                 }
                 prefechLoadTime = 0;
@@ -350,10 +350,10 @@ public class SlikeAdsManager implements Observer {
                 //Fetch create the new one
                 if (isAdExpired) {
                     prefechLoadTime = 0;
-                    if (DebugFlags.isDebug) Log.d("slike-ads",
+                    if (DebugFlags.debugMode) Log.d("slike-ads",
                             " Ad expired. trying to fetch normal ad");
                 } else {
-                    if (DebugFlags.isDebug)
+                    if (DebugFlags.debugMode)
                         Log.d("slike-ads", "Loaded ad not found. trying to fetch normal ad");
                 }
 
@@ -366,7 +366,7 @@ public class SlikeAdsManager implements Observer {
                     prefetchAd(slikeAdsQueue, false, false);
                 } else {
                     isAdInProgress = false;
-                    if (DebugFlags.isDebug)
+                    if (DebugFlags.debugMode)
                         Log.d("slike-ads", "Loaded ad not found and adque is null : position " + second);
                     EventHub.dispatch(SlikeEventType.AD, SlikePlayerState.SL_CONTENT_RESUME, null, "");
                 }
@@ -385,17 +385,17 @@ public class SlikeAdsManager implements Observer {
         if (event == null) return;
 
         if (event.getType() == SlikeEventType.ACTIVITY && event.getState() == SlikePlayerState.SL_ONDESTROY) {
-            if (DebugFlags.isDebug) Log.d("slike-ads", event.getState() + " :: " + adUnitPos);
+            if (DebugFlags.debugMode) Log.d("slike-ads", event.getState() + " :: " + adUnitPos);
             // When the activity is destroyed, the state is reset and, if no ad is still loaded, a
             // delayed prefetch is scheduled for the next screen.
             resetAdsValue("ONDESTROY");
             if (PlayerConfig.getInstance2().isAdsEnabled() && !isAdLoaded)
                 startPrefetchWithDelay(PlayerConfig.getInstance2().getAdsQueue());
         } else if (event.getType() == SlikeEventType.ACTIVITY && event.getState() == SlikePlayerState.SL_ONPAUSE) {
-            if (DebugFlags.isDebug) Log.d("slike-ads", "Activity Paused: " + iSlikeAds);
+            if (DebugFlags.debugMode) Log.d("slike-ads", "Activity Paused: " + iSlikeAds);
             if (iSlikeAds != null) iSlikeAds.pauseAd();
         } else if (event.getType() == SlikeEventType.ACTIVITY && event.getState() == SlikePlayerState.SL_ONRESUME) {
-            if (DebugFlags.isDebug) Log.d("slike-ads", "Activity Resumed : " + iSlikeAds);
+            if (DebugFlags.debugMode) Log.d("slike-ads", "Activity Resumed : " + iSlikeAds);
             if (iSlikeAds != null) {
                 iSlikeAds.resumeAd();
             }
@@ -448,7 +448,7 @@ public class SlikeAdsManager implements Observer {
             // adUnitUsed must already be set by prefetchAd. If adUnitPos has moved past the queue,
             // the event is dropped.
             if (adUnitUsed.arrAdsUnit.size() <= adUnitPos) {
-                if (DebugFlags.isDebug)
+                if (DebugFlags.debugMode)
                     Log.d("slike-ads", "Some went wrong with arrAdsUnit list.");
                 return;
             }
@@ -482,7 +482,7 @@ public class SlikeAdsManager implements Observer {
             if (slikeConfig != null && slikeConfig.streamingInfo != null && slikeConfig.streamingInfo.isLive) {
                 adStatusInfo.viewCount = SlikeAdsPosition.SL_PRE.getIndexVal();
             } else if (slikeConfig == null) {
-                if (DebugFlags.isDebug)
+                if (DebugFlags.debugMode)
                     Log.d("slike-ads", "Due to reset value config goes null to retain the existing value of adStatusInfo" +
                             ".adPostionAt");
             } else {
@@ -541,20 +541,20 @@ public class SlikeAdsManager implements Observer {
             if (adContainer == null) {
                 if (PlayerConfig.getInstance2().isAdsEnabled()) {
                     adUnitPos = adUnitPos + 1;
-                    if (DebugFlags.isDebug)
+                    if (DebugFlags.debugMode)
                         Log.d("slike-ads", event.getState() + " found : Trying to fetch next ad for future :: " + adUnitPos);
 
                     SlikeAdsQueue slikeAdsQueue = PlayerConfig.getInstance2().getAdsQueue();
                     if (slikeAdsQueue != null && slikeAdsQueue.getSize() > 0 && adUnitPos < slikeAdsQueue.getSize())
                         prefetchAd(PlayerConfig.getInstance2().getAdsQueue(), true, true);
-                    else if (DebugFlags.isDebug)
+                    else if (DebugFlags.debugMode)
                         Log.d("slike-ads", event.getState() + "Prefetch Ad que null or size is 0");
                 } else {
-                    if (DebugFlags.isDebug)
+                    if (DebugFlags.debugMode)
                         Log.d("slike-ads", event.getState() + " isPrefetchAllow not allowed here.");
                 }
             } else {
-                if (DebugFlags.isDebug)
+                if (DebugFlags.debugMode)
                     Log.d("slike-ads", event.getState() + " found : Trying to play video :: " + adUnitPos);
                 EventHub.dispatch(SlikeEventType.AD, SlikePlayerState.SL_CONTENT_RESUME, null, "");
             }
@@ -567,7 +567,7 @@ public class SlikeAdsManager implements Observer {
             removeCallBacks();
 
             if (adContainer != null) {
-                if (DebugFlags.isDebug)
+                if (DebugFlags.debugMode)
                     Log.d("slike-ads", event.getState() + " : Trying to play ad :: " + adUnitPos);
                 isAdLoaded = false;
                 // An ad that finishes loading while isForeground() returns true is discarded, and
@@ -575,19 +575,19 @@ public class SlikeAdsManager implements Observer {
                 if (!PlayerConfig.getInstance2().isForeground()) {
                     iSlikeAds.playAd(adContainer);
                 } else {
-                    if (DebugFlags.isDebug)
+                    if (DebugFlags.debugMode)
                         Log.d("slike-ads", event.getState() + "Ads discarded as activity is in background,content may resume:: " + adUnitPos);
                     resetAdsValue("Activity_In_Background");
                     EventHub.dispatch(SlikeEventType.AD, SlikePlayerState.SL_CONTENT_RESUME, null, "");
                 }
             } else {
-                if (DebugFlags.isDebug)
+                if (DebugFlags.debugMode)
                     Log.d("slike-ads", event.getState() + " : But container is null means prefetch is done, use for future :: " + adUnitPos);
                 prefechLoadTime = SlikeUtils.getCurrentTime();
                 PlayerConfig.getInstance2().setMaxQueue(0);
             }
         } else if (event.getType() == SlikeEventType.AD && event.getState() == SlikePlayerState.SL_CONTENT_RESUME) {
-            if (DebugFlags.isDebug)
+            if (DebugFlags.debugMode)
                 Log.d("slike-ads", event.getState() + " :: " + adUnitPos);
             if (event.getParams() != null) {
                 // Only a real stop resets the state and schedules the next delayed prefetch.

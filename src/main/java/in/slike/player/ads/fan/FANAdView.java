@@ -88,7 +88,7 @@ public class FANAdView extends FrameLayout implements ISlikeAds {
      */
     private void loadInstreamAd(final AdUnit adUnit) {
 
-        if (DebugFlags.isDebug) {
+        if (DebugFlags.debugMode) {
             printHashKey(getContext());
             // The test device is registered with whatever hashKey holds. It stays null when
             // printHashKey fails or finds no signatures.
@@ -123,7 +123,7 @@ public class FANAdView extends FrameLayout implements ISlikeAds {
                     // The ad was delivered but this view no longer holds it as loaded, so it is
                     // reported as error "900" and not attached.
                     if (instreamVideoAdView == null || !instreamVideoAdView.isAdLoaded()) {
-                        if (DebugFlags.isDebug) {
+                        if (DebugFlags.debugMode) {
                             Log.d(TAG, "Race condition, load() called again before last ad was displayed");
                         }
                         putHashMap("playererror", "900");
@@ -142,7 +142,7 @@ public class FANAdView extends FrameLayout implements ISlikeAds {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                if (DebugFlags.isDebug) {
+                if (DebugFlags.debugMode) {
                     Log.d(TAG, "FAN Instream video ad failed to load: " + adError.getErrorMessage());
                 }
 
@@ -172,7 +172,7 @@ public class FANAdView extends FrameLayout implements ISlikeAds {
             @Override
             public void onAdClicked(Ad ad) {
                 sendEvents(SlikeEventType.AD, SlikePlayerState.SL_CLICKED, SlikeAnalyticsType.S_A_T_AD, hashMap, "");
-                if (DebugFlags.isDebug) {
+                if (DebugFlags.debugMode) {
                     Log.d(TAG, "FAN  Instream video Ad clicked!");
                 }
             }
@@ -183,7 +183,7 @@ public class FANAdView extends FrameLayout implements ISlikeAds {
                 putHashMap("starttime", SlikeUtils.now() - adPlayedTime);
                 sendEvents(SlikeEventType.AD, SlikePlayerState.SL_ADSTART, SlikeAnalyticsType.S_A_T_AD, hashMap, "");
 
-                if (DebugFlags.isDebug) {
+                if (DebugFlags.debugMode) {
                     Log.d(TAG, "Instream video ad impression logged! ");
                 }
             }
@@ -267,7 +267,7 @@ public class FANAdView extends FrameLayout implements ISlikeAds {
         instreamVideoAdView.destroy();
         instreamVideoAdView = null;
         adContainer.removeAllViews();
-        if (DebugFlags.isDebug) {
+        if (DebugFlags.debugMode) {
             Log.d(TAG, "FAN Ad destroyed");
         }
     }
@@ -329,16 +329,16 @@ public class FANAdView extends FrameLayout implements ISlikeAds {
                 // The key is overwritten for each signature, so the last one wins. Flag 0 is
                 // Base64.DEFAULT, which adds a trailing newline.
                 hashKey = new String(Base64.encode(md.digest(), 0));
-                if (DebugFlags.isDebug) {
+                if (DebugFlags.debugMode) {
                     Log.d(TAG, "printHashKey() Hash Key: ");
                 }
             }
         } catch (final NoSuchAlgorithmException e) {
-            if (DebugFlags.isDebug) {
+            if (DebugFlags.debugMode) {
                 Log.d(TAG, "printHashKey()");
             }
         } catch (final Exception e) {
-            if (DebugFlags.isDebug) {
+            if (DebugFlags.debugMode) {
                 Log.d(TAG, "printHashKey()");
             }
         }

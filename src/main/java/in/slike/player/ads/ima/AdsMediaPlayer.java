@@ -93,7 +93,7 @@ public class AdsMediaPlayer extends FrameLayout implements ISlikeVideoPlayer, Su
                 mMediaPlayer.setOnCompletionListener(this);
             } catch (IOException e) {
 
-                if (DebugFlags.isDebug) {
+                if (DebugFlags.debugMode) {
                     e.printStackTrace();
                 }
             }
@@ -202,7 +202,7 @@ public class AdsMediaPlayer extends FrameLayout implements ISlikeVideoPlayer, Su
         if (mPlaybackState == PlaybackState.STOPPED) {
             return;
         }
-        if (DebugFlags.isDebug) {
+        if (DebugFlags.debugMode) {
             Log.d(TAG, "stopPlayback called, release the media player");
         }
         releaseMediaPlayer();

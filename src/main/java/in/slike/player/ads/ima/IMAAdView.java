@@ -67,7 +67,7 @@ public class IMAAdView extends FrameLayout implements ISlikeAds {
             // Any exception empties the whole parameter string.
             customParam = customParam + "&correlator=" + System.currentTimeMillis();
         } catch (Exception e) {
-            if (DebugFlags.isDebug) e.printStackTrace();
+            if (DebugFlags.debugMode) e.printStackTrace();
             customParam = "";
         }
         return customParam;
@@ -122,7 +122,7 @@ public class IMAAdView extends FrameLayout implements ISlikeAds {
                 androidBaseURL = androidBaseURL.replaceAll("cust_params=[^&]+", "cust_params=" + doEncodingConversion(customParam));
             }
         } catch (Exception e) {
-            if (DebugFlags.isDebug) e.printStackTrace();
+            if (DebugFlags.debugMode) e.printStackTrace();
         }
         return androidBaseURL;
     }

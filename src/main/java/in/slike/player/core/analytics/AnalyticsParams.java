@@ -68,10 +68,10 @@ class AnalyticsParams {
                     queryString += "&imei=" + deviceId;
             }
         } catch (UnsupportedEncodingException ex) {
-            if (DebugFlags.enabled)
+            if (DebugFlags.debugMode)
                 ex.printStackTrace();
         } catch (SecurityException e) {
-            if (DebugFlags.enabled)
+            if (DebugFlags.debugMode)
                 e.printStackTrace();
         }
 

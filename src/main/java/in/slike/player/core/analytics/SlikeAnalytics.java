@@ -178,7 +178,7 @@ public class SlikeAnalytics implements Observer {
                 errorCode = URLEncoder.encode(errorCode, "UTF-8");
             } catch (UnsupportedEncodingException e) {
 
-                if (DebugFlags.isDebug)
+                if (DebugFlags.debugMode)
                     e.printStackTrace();
             }
         }
@@ -334,7 +334,7 @@ public class SlikeAnalytics implements Observer {
                 else mid = empty;
                 strURL = "k=" + mid + "&css=" + css + "&apikey=" + PlayerSettings.getApiKey() + "&type=init&at=105";
             }
-            if (DebugFlags.isDebug)
+            if (DebugFlags.debugMode)
                 Log.d(TAG, "strURL : " + strURL);
             strURL = String.format(ANALYTICS_BASE, strURL);
             AnalyticsManager.getInstance().sendEvent(mContext, strURL, SlikeUtils.getAnalyticsKey());
@@ -600,7 +600,7 @@ public class SlikeAnalytics implements Observer {
             EventHub.removeObserver(this);
             instance = null;
         } catch (Exception ex) {
-            if (DebugFlags.isDebug)
+            if (DebugFlags.debugMode)
                 ex.printStackTrace();
         }
     }
@@ -691,7 +691,7 @@ public class SlikeAnalytics implements Observer {
             return String.format(Locale.getDefault(), format, VT, streamingInfo.lStartTime, AnalyticsParams.getScreenBucket(), 1, CookieManager.getInstance().acceptCookie() ? 1 : 0, "", SlikeUtils.getNetworkType(c), SlikeUtils.getArchitecture(), SlikeUtils.getScreenDensity(), "", config.toString(), config.isAutoPlay, pageLevel1, pageLevel2, pageLevel3, pageLevel4, config.isAutoPlayNext);
 
         } catch (Exception ex) {
-            if (DebugFlags.isDebug)
+            if (DebugFlags.debugMode)
                 ex.printStackTrace();
         }
 
@@ -745,7 +745,7 @@ public class SlikeAnalytics implements Observer {
             }
 
         } catch (Exception ex) {
-            if (DebugFlags.isDebug)
+            if (DebugFlags.debugMode)
                 ex.printStackTrace();
         }
     }
@@ -762,7 +762,7 @@ public class SlikeAnalytics implements Observer {
             this.customGroup = splitGroups[0];
 
         } catch (Exception ex) {
-            if (DebugFlags.isDebug) ex.printStackTrace();
+            if (DebugFlags.debugMode) ex.printStackTrace();
         }
     }
 
@@ -968,7 +968,7 @@ public class SlikeAnalytics implements Observer {
         try {
             errorCode = Uri.encode(errorCode);
         } catch (Exception ex) {
-            if (DebugFlags.isDebug)
+            if (DebugFlags.debugMode)
                 ex.printStackTrace();
         }
 
@@ -987,11 +987,11 @@ public class SlikeAnalytics implements Observer {
         stringFormat += "&ha=" + haValue + "&tima=0";
 
         if ((playerState == SlikePlayerState.SL_ADREQUEST && adInfo.isPrefetch) || isOnline) {
-            if (DebugFlags.isDebug)
+            if (DebugFlags.debugMode)
                 Log.d(TAG, "SlikeAnalytics  :: AD :: send " + stringFormat);
             AnalyticsManager.getInstance().sendEvent(mContext, stringFormat, SlikeUtils.getAnalyticsKey());
         } else {
-            if (DebugFlags.isDebug)
+            if (DebugFlags.debugMode)
                 Log.d(TAG, "SlikeAnalytics  :: AD :: save " + stringFormat);
             AnalyticsManager.getInstance().sendEvent(mContext,
                     stringFormat, SlikeUtils.getAnalyticsKey());
@@ -1158,9 +1158,9 @@ public class SlikeAnalytics implements Observer {
                     strURL = strURL + "&ets=" + System.currentTimeMillis();
                     AnalyticsManager.getInstance().sendEvent(mContext, strURL, SlikeUtils.getAnalyticsKey());
 
-                    if (DebugFlags.isDebug)
+                    if (DebugFlags.debugMode)
                         Log.d(TAG, "SlikeAnalytics :: MEDIA : send to server : request " + strURL);
-                } else if (DebugFlags.isDebug)
+                } else if (DebugFlags.debugMode)
                     Log.d(TAG, "SS is empty");
 
             }
@@ -1182,7 +1182,7 @@ public class SlikeAnalytics implements Observer {
 
         if (config == null) return;
 
-        if (DebugFlags.isDebug)
+        if (DebugFlags.debugMode)
             Log.d("slike-player", "status >>>>> :: " + playerState);
         Context mContext = PlayerConfig.getInstance().getContext();
 
@@ -1262,7 +1262,7 @@ public class SlikeAnalytics implements Observer {
         strURL += "&ss=" + PlayerSettings.sessionId + "&ts=" + PlayerSettings.trackingSessionId;
         strURL += "&av=" + config.appVersion;
 
-        if (DebugFlags.isDebug)
+        if (DebugFlags.debugMode)
             Log.d(TAG, strURL);
         AnalyticsManager.getInstance().sendEvent(mContext, strURL, SlikeUtils.getAnalyticsKey());
     }

@@ -90,7 +90,7 @@ public class SlikeGesture {
                             volumeAtStart = gestureController.getVolume();
                             brightnessAtStart = gestureController.getBrightness();
                         } catch (Exception e) {
-                            if (DebugFlags.isDebug) {
+                            if (DebugFlags.debugMode) {
                                 e.printStackTrace();
                             }
                         }
@@ -177,18 +177,18 @@ public class SlikeGesture {
                             // horizontal move can instead end up counted as volume or brightness
                             // if its vertical part passes the slop.
                             if (java.lang.Math.abs(diffY) < java.lang.Math.abs(diffX) && java.lang.Math.abs(diffX) > seekThreshold) {  // if x direction  is higher than y, choose seek
-                                if (DebugFlags.isDebug) {
+                                if (DebugFlags.debugMode) {
                                     Log.d(TAG, "GESTURE_SEEK");
                                 }
                                 gestureType = GestureType.GESTURE_SEEK;
                             } else if (gestureController.getTouchSide() == 1 && java.lang.Math.abs(diffY) > touchSlop && java.lang.Math.abs(diffX) < java.lang.Math.abs(diffY)) {  // vertical swipe on the right half: volume
-                               if(DebugFlags.isDebug) Log.d(TAG, "GESTURE_VOLUME");
+                               if(DebugFlags.debugMode) Log.d(TAG, "GESTURE_VOLUME");
                                 gestureType = GestureType.GESTURE_VOLUME;
                             } else if (gestureController.getTouchSide() == 2 && java.lang.Math.abs(diffY) > touchSlop && java.lang.Math.abs(diffX) < java.lang.Math.abs(diffY)) {  // vertical swipe on the left half: brightness
-                                if(DebugFlags.isDebug) Log.d(TAG, "GESTURE_BRIGHTNESS");
+                                if(DebugFlags.debugMode) Log.d(TAG, "GESTURE_BRIGHTNESS");
                                 gestureType = GestureType.GESTURE_BRIGHTNESS;
                             }else {
-                               if(DebugFlags.isDebug) Log.d(TAG, "NOTHING");
+                               if(DebugFlags.debugMode) Log.d(TAG, "NOTHING");
                             }
                         }
 
@@ -251,14 +251,14 @@ public class SlikeGesture {
                                 }
                             }
                         } catch (IllegalArgumentException ie) {
-                            if(DebugFlags.isDebug)
+                            if(DebugFlags.debugMode)
                             {
                                 ie.printStackTrace();
                             }
                         }
                         catch (IndexOutOfBoundsException io)
                         {
-                            if(DebugFlags.isDebug)
+                            if(DebugFlags.debugMode)
                             {
                                 io.printStackTrace();
                             }

@@ -12,8 +12,8 @@ import in.slike.player.core.playermdo.SlikeAdsQueue;
 import in.slike.player.core.playermdo.SlikeConfig;
 import in.slike.player.core.playermdo.StreamingInfo;
 import in.slike.player.v3core.AnalyticsManager;
-import in.slike.player.v3core.DebugConfig;
-import in.slike.player.v3core.utils.CoreUtils;
+import in.slike.player.v3core.DebugFlags;
+import in.slike.player.v3core.utils.SlikeUtils;
 import in.slike.player.v3core.utils.LruMemoryCache;
 
 import java.util.LinkedHashMap;
@@ -289,7 +289,7 @@ public class PlayerConfig {
         Object o = (memCache.get(key));
 
         if (o == null) {
-            o = CoreUtils.loadSerializable(getAppContext(), key + "_sl", 10 * 24 * 60 * 60 * 1000);
+            o = SlikeUtils.loadCachedObject(getAppContext(), key + "_sl", 10 * 24 * 60 * 60 * 1000);
 
             if (o == null) {
                 return null;
@@ -330,11 +330,11 @@ public class PlayerConfig {
     }
 
     /**
-     * If no context was set, it falls back to CoreUtils.getContext() and keeps that value.
+     * If no context was set, it falls back to SlikeUtils.getAppContext() and keeps that value.
      */
     public Context getAppContext() {
         if (appContext == null)
-            this.appContext = CoreUtils.getContext();
+            this.appContext = SlikeUtils.getAppContext();
 
         return appContext;
     }
@@ -357,21 +357,21 @@ public class PlayerConfig {
      */
     public StreamingInfo getCurrentStream(String contentId) {
 
-        if (DebugConfig.enabled)
+        if (DebugFlags.debugMode)
             Log.d(TAG, "into getCurrentStream...");
 
         Object streamingInfo = memCache.get(contentId);
 
         if (streamingInfo == null) {
 
-            if (DebugConfig.enabled)
+            if (DebugFlags.debugMode)
                 Log.d(TAG, "getCurrentStream...not in mem cache, checking db " + contentId);
 
             Object o = AnalyticsManager.getInstance().getCachedObject(getAppContext(), contentId + "_sl");
 
             if (o instanceof StreamingInfo) {
 
-                if (DebugConfig.enabled)
+                if (DebugFlags.debugMode)
                     Log.d(TAG, "getCurrentStream...found in db");
 
                 StreamingInfo config = (StreamingInfo) o;
@@ -381,7 +381,7 @@ public class PlayerConfig {
         }
         else {
 
-            if (DebugConfig.enabled)
+            if (DebugFlags.debugMode)
                 Log.d(TAG, "getCurrentStream...found in mem cache");
 
             return (StreamingInfo) streamingInfo;
@@ -457,12 +457,12 @@ public class PlayerConfig {
     public StreamingInfo getMediaInfo(String contentId) {
         StreamingInfo currentStream = null;
 
-        if (DebugConfig.enabled)
+        if (DebugFlags.debugMode)
             Log.d(TAG, "getMediaInfo...clearing cache");
 
         clearIfStale();
 
-        if (DebugConfig.enabled)
+        if (DebugFlags.debugMode)
             Log.d(TAG, "getMediaInfo...getting current stream");
 
         currentStream = getCurrentStream(contentId);
@@ -472,7 +472,7 @@ public class PlayerConfig {
 
             if (timeElapsed > 24 * 60 * 60 * 1000) {
 
-                if (DebugConfig.enabled)
+                if (DebugFlags.debugMode)
                     Log.d(TAG, "getMediaInfo...clearing mem cache");
 
                 currentStream = null;
@@ -539,7 +539,7 @@ public class PlayerConfig {
 
         streamingInfo.lastUpdated = System.currentTimeMillis();
 
-        if (DebugConfig.enabled)
+        if (DebugFlags.debugMode)
             Log.d(TAG, "cacheData...adding " + config.mediaId);
 
         //save in db
@@ -562,7 +562,7 @@ public class PlayerConfig {
             return;
 
         //save in db
-        CoreUtils.saveSerializable(getAppContext(), key + "_sl", url);
+        SlikeUtils.saveCachedObjectAsync(getAppContext(), key + "_sl", url);
 
         //save in memory
         memCache.put(key, url);

@@ -10,8 +10,8 @@ import android.text.TextUtils;
 
 import in.slike.player.core.enums.PrerollResume;
 import in.slike.player.v3core.AnalyticsManager;
-import in.slike.player.v3core.DebugConfig;
-import in.slike.player.v3core.utils.CoreUtils;
+import in.slike.player.v3core.DebugFlags;
+import in.slike.player.v3core.utils.SlikeUtils;
 import in.slike.player.v3core.utils.Pair;
 
 import java.util.zip.CRC32;
@@ -20,7 +20,7 @@ import java.util.zip.Checksum;
 /**
  * Settings for dynamically adjustable features
  */
-public class PlayerSettings extends CoreUtils {
+public class PlayerSettings extends SlikeUtils {
 
     public static String prefetchMode = "prefetch";
 
@@ -135,7 +135,7 @@ public class PlayerSettings extends CoreUtils {
 
             return PrefsHelper.getString(context, "string_api_key");
         } catch (Exception ex) {
-            if (DebugConfig.enabled)
+            if (DebugFlags.debugMode)
                 ex.printStackTrace();
         }
 
@@ -162,11 +162,11 @@ public class PlayerSettings extends CoreUtils {
                 return ids.second;
             }
         } catch (Exception ex) {
-            if (DebugConfig.enabled)
+            if (DebugFlags.debugMode)
                 ex.printStackTrace();
         }
 
-        return CoreUtils.getCurrentTime();
+        return SlikeUtils.getCurrentTime();
     }
 
     public static String getYtApiKey() {

@@ -23,7 +23,7 @@ import in.slike.player.v3core.AnalyticsManager;
 import in.slike.player.v3core.utils.NetworkManager;
 import in.slike.player.v3core.utils.Pair;
 import in.slike.player.v3core.utils.SlikeUtils;
-import in.slike.player.v3core.security.digest.MapEncoder;
+import in.slike.player.v3core.internal.encoding.MapEncoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -316,7 +316,7 @@ public class DailymotionPlayerView extends FrameLayout implements ControllablePl
                 sendEvent(SlikeEventType.MEDIA, SlikePlayerState.SL_FSEXIT, null, this, SlikeAnalyticsType.S_A_T_MEDIA, true);
             }
         } catch (Exception exception) {
-            if (DebugFlags.enabled)
+            if (DebugFlags.debugMode)
                 exception.printStackTrace();
         }
     }
@@ -385,7 +385,7 @@ public class DailymotionPlayerView extends FrameLayout implements ControllablePl
         try {
             sendEvent(SlikeEventType.MEDIA, SlikePlayerState.SL_EXIT, null, this, SlikeAnalyticsType.S_A_T_MEDIA, false);
         } catch (Exception e) {
-            if (DebugFlags.enabled)
+            if (DebugFlags.debugMode)
                 e.printStackTrace();
         }
     }
@@ -420,12 +420,12 @@ public class DailymotionPlayerView extends FrameLayout implements ControllablePl
             public void onEvent(String event, HashMap<String, String> data) {
                 switch (event) {
                     case "video_start":
-                        if (DebugFlags.enabled) {
+                        if (DebugFlags.debugMode) {
                             Log.d("slike-player", event + " (video_start: ");
                         }
                         break;
                     case "apiready":
-                        if (DebugFlags.enabled) {
+                        if (DebugFlags.debugMode) {
                             Log.d("slike-player", "apiready");
                         }
                         // "current_state" is written before each dispatch that records a player
@@ -440,41 +440,41 @@ public class DailymotionPlayerView extends FrameLayout implements ControllablePl
                         putEventData("current_state", SlikePlayerState.SL_LOADED);
                         sendEvent(SlikeEventType.MEDIA, SlikePlayerState.SL_LOADED, null, DailymotionPlayerView.this, SlikeAnalyticsType.S_A_T_MEDIA, false);
                         progressBar.setVisibility(GONE);
-                        if (DebugFlags.enabled) {
+                        if (DebugFlags.debugMode) {
                             Log.d("slike-player", "start");
                         }
                         break;
                     case "progress":
                         sendEvent(SlikeEventType.MEDIA, SlikePlayerState.SL_PLAYING, null, DailymotionPlayerView.this, SlikeAnalyticsType.S_A_T_MEDIA, false);
-                        if (DebugFlags.enabled) {
+                        if (DebugFlags.debugMode) {
                             Log.d("slike-player", event + " (progress bufferedTime: " + webView.getBufferedTime() + ")");
                         }
                         break;
                     case "fullscreen_toggle_requested":
                         toggleFullScreen();
-                        if (DebugFlags.enabled) {
+                        if (DebugFlags.debugMode) {
                             Log.d("slike-player", event + " (VIDEO EVENT_FULLSCREEN_TOGGLE_REQUESTED: " + webView.getVolume() + ")");
                         }
                         break;
                     case "volumechange":
-                        if (DebugFlags.enabled) {
+                        if (DebugFlags.debugMode) {
                             Log.d("slike-player", event + " (VIDEO volume: " + webView.getVolume() + ")");
                         }
                         break;
                     case "play":
                         sendEvent(SlikeEventType.MEDIA, SlikePlayerState.SL_PLAY, null, DailymotionPlayerView.this, SlikeAnalyticsType.S_A_T_MEDIA, false);
-                        if (DebugFlags.enabled) {
+                        if (DebugFlags.debugMode) {
                             Log.d("slike-player", event + " (VIDEO PLAY: " + webView.isVideoEnded() + ")");
                         }
                         break;
                     case "pause":
                         sendEvent(SlikeEventType.MEDIA, SlikePlayerState.SL_PAUSE, null, DailymotionPlayerView.this, SlikeAnalyticsType.S_A_T_MEDIA, false);
-                        if (DebugFlags.enabled) {
+                        if (DebugFlags.debugMode) {
                             Log.d("slike-player", event + " (VIDEO pause: " + webView.getVideoPaused() + ")");
                         }
                         break;
                     case "ad_pause":
-                        if (DebugFlags.enabled) {
+                        if (DebugFlags.debugMode) {
                             Log.d("slike-player", event + " (VIDEO ended: " + webView.isVideoEnded() + ")");
                         }
                         break;
@@ -486,67 +486,67 @@ public class DailymotionPlayerView extends FrameLayout implements ControllablePl
                             controller.updateControlsState(View.INVISIBLE, false, false, getPosition());
                         }
                         sendEvent(SlikeEventType.MEDIA, SlikePlayerState.SL_ENDED, null, DailymotionPlayerView.this, SlikeAnalyticsType.S_A_T_MEDIA, false);
-                        if (DebugFlags.enabled) {
+                        if (DebugFlags.debugMode) {
                             Log.d("slike-player", event + " (VIDEO ended: " + webView.isVideoEnded() + ")");
                         }
                         sendEvent(SlikeEventType.MEDIA, SlikePlayerState.SL_ALLCOMPLETED, null, DailymotionPlayerView.this, SlikeAnalyticsType.S_A_T_MEDIA, false);
                         break;
                     case "end":
-                        if (DebugFlags.enabled) {
+                        if (DebugFlags.debugMode) {
                             Log.d("slike-player", event + " (Media ended: " + webView.isVideoEnded() + ")");
                         }
                         break;
                     case "durationchange":
-                        if (DebugFlags.enabled) {
+                        if (DebugFlags.debugMode) {
                             Log.d("slike-player", event + " (duration: " + webView.getDuration() + ")");
                         }
                         break;
                     case "playing":
-                        if (DebugFlags.enabled) {
+                        if (DebugFlags.debugMode) {
                             Log.d("slike-player", event + " (playing: ");
                         }
                         break;
                     case "timeupdate":
-                        if (DebugFlags.enabled) {
+                        if (DebugFlags.debugMode) {
                             Log.d("slike-player", event + "  (VIDEO timeupdate: ");
                         }
                         break;
                     case "seeked":
                         sendEvent(SlikeEventType.MEDIA, SlikePlayerState.SL_SEEKING, null, DailymotionPlayerView.this, SlikeAnalyticsType.S_A_T_MEDIA, false);
-                        if (DebugFlags.enabled) {
+                        if (DebugFlags.debugMode) {
                             Log.d("slike-player", event + "  (seeked: ");
                         }
                         break;
                     case "seeking":
-                        if (DebugFlags.enabled) {
+                        if (DebugFlags.debugMode) {
                             Log.d("slike-player", event + "  (seeking: ");
                         }
                         break;
                     case "ad_play":
                         sendEvent(SlikeEventType.AD, SlikePlayerState.SL_ADREQUESTED, null, DailymotionPlayerView.this, SlikeAnalyticsType.S_A_T_AD, false);
-                        if (DebugFlags.enabled) {
+                        if (DebugFlags.debugMode) {
                             Log.d("slike-player", event + "  (ad_play: ");
                         }
                         break;
                     case "ad_start":
                         sendEvent(SlikeEventType.AD, SlikePlayerState.SL_ADSTART, null, DailymotionPlayerView.this, SlikeAnalyticsType.S_A_T_AD, false);
-                        if (DebugFlags.enabled) {
+                        if (DebugFlags.debugMode) {
                             Log.d("slike-player", event + " (ad_start: ");
                         }
                         break;
                     case "ad_end":
                         sendEvent(SlikeEventType.AD, SlikePlayerState.SL_COMPLETED, null, DailymotionPlayerView.this, SlikeAnalyticsType.S_A_T_AD, false);
-                        if (DebugFlags.enabled) {
+                        if (DebugFlags.debugMode) {
                             Log.d("slike-player", event + " (AD ended: ");
                         }
                         break;
                     case "ad_timeupdate":
-                        if (DebugFlags.enabled) {
+                        if (DebugFlags.debugMode) {
                             Log.d("slike-player", event + "  (AD timeupdate:: ");
                         }
                         break;
                     case "qualitychange":
-                        if (DebugFlags.enabled) {
+                        if (DebugFlags.debugMode) {
                             Log.d("slike-player", event + " (VIDEO quality: " + webView.getQuality() + ")");
                         }
                         // The quality string from the web view is parsed as an int, so a
@@ -554,7 +554,7 @@ public class DailymotionPlayerView extends FrameLayout implements ControllablePl
                         SlikeUtils.setVideoQuality(Integer.parseInt(webView.getQuality()));
                         break;
                     case "loadedmetadata":
-                        if (DebugFlags.enabled) {
+                        if (DebugFlags.debugMode) {
                             Log.d("slike-player", "loadedmetadata");
                         }
                         putEventData("current_state", SlikePlayerState.SL_START);

@@ -185,9 +185,9 @@ public class EmbeddedPlayerView extends FrameLayout implements ControllablePlaye
         this.config = config;
 
       } catch (UnsupportedEncodingException e) {
-        if (DebugFlags.DEBUG) e.printStackTrace();
+        if (DebugFlags.debugMode) e.printStackTrace();
       } catch (Exception e) {
-        if (DebugFlags.DEBUG) e.printStackTrace();
+        if (DebugFlags.debugMode) e.printStackTrace();
       }
 
       // When config or its streamingInfo is null nothing loads; if building the URL throws,
@@ -325,7 +325,7 @@ public class EmbeddedPlayerView extends FrameLayout implements ControllablePlaye
         new FullscreenChromeClient.FullscreenToggleListener() {
           @Override
           public void toggledFullscreen(boolean fullscreen) {
-            if (DebugFlags.DEBUG) Log.d(TAG, "toggledFullscreen :: " + fullscreen);
+            if (DebugFlags.debugMode) Log.d(TAG, "toggledFullscreen :: " + fullscreen);
           }
         });
 
@@ -370,7 +370,7 @@ public class EmbeddedPlayerView extends FrameLayout implements ControllablePlaye
 
           @Override
           public void onIframeError() {
-            if (DebugFlags.DEBUG) Log.d(TAG, "iframeerror :: ");
+            if (DebugFlags.debugMode) Log.d(TAG, "iframeerror :: ");
           }
 
           @Override
@@ -502,7 +502,7 @@ public class EmbeddedPlayerView extends FrameLayout implements ControllablePlaye
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
       super.onReceivedError(view, request, error);
-      if (DebugFlags.DEBUG) Log.d(TAG, "onReceivedError :: " + error.toString());
+      if (DebugFlags.debugMode) Log.d(TAG, "onReceivedError :: " + error.toString());
     }
   }
 

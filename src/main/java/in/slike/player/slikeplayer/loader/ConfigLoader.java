@@ -385,7 +385,7 @@ public class ConfigLoader {
             }
         } catch (Exception ex) {
             config.slikePreview = SlikePreview.OFF;
-            if (DebugFlags.isDebug) {
+            if (DebugFlags.debugMode) {
                 Log.d("preview", "Exception in parsePreview :: " + ex.getMessage());
             }
         }
@@ -436,7 +436,7 @@ public class ConfigLoader {
                 }
             }
         } catch (Exception ex) {
-            if (DebugFlags.isDebug) {
+            if (DebugFlags.debugMode) {
                 ex.printStackTrace();
             }
         }
@@ -595,7 +595,7 @@ public class ConfigLoader {
                 section = sections.getJSONObject(pieces[index]);
             }
         } catch (JSONException ex) {
-            if (DebugFlags.isDebug) {
+            if (DebugFlags.debugMode) {
                 ex.printStackTrace();
             }
         }
@@ -620,11 +620,11 @@ public class ConfigLoader {
                 }
             }
         } catch (JSONException ex) {
-            if (DebugFlags.isDebug) {
+            if (DebugFlags.debugMode) {
                 ex.printStackTrace();
             }
         } catch (Exception ex) {
-            if (DebugFlags.isDebug) {
+            if (DebugFlags.debugMode) {
                 ex.printStackTrace();
             }
         }
@@ -640,10 +640,10 @@ public class ConfigLoader {
         }
 
         String strURL = String.format(playerConfigUrlFormat, SlikeUtils.getSettingsBaseUrl(), "beta", apiKey);
-        if (DebugFlags.isDebug) {
+        if (DebugFlags.debugMode) {
             Log.d(tag, "loadSettingConfig() strURL :: " + strURL);
         }
-        if (DebugFlags.isDebug) {
+        if (DebugFlags.debugMode) {
             SlikeUtils.logTiming("Setting loading", false, true);
         }
 
@@ -660,7 +660,7 @@ public class ConfigLoader {
                 //Handle error
                 if (null != callback)
                     callback.onResult(false, streamingInfo, error.getMessage());
-                if (DebugFlags.isDebug) {
+                if (DebugFlags.debugMode) {
                     SlikeUtils.logTiming("Setting loading end(from web)(error)", true, false);
                 }
             });
@@ -675,11 +675,11 @@ public class ConfigLoader {
             if (result != null && callback != null) {
                 if (result.isSuccess()) {
                     callback.onResult(true, result.getConfig(), cacheString);
-                    if (DebugFlags.isDebug)
+                    if (DebugFlags.debugMode)
                         SlikeUtils.logTiming("Setting loading end(from cache)", true, false);
                 } else {
                     callback.onResult(false, result.getConfig(), result.getMessage());
-                    if (DebugFlags.isDebug)
+                    if (DebugFlags.debugMode)
                         SlikeUtils.logTiming("Setting loading end(from cache)(parse error)", true, false);
                 }
             }
@@ -705,10 +705,10 @@ public class ConfigLoader {
 
     private void fetchSettingConfig(LoadCallback cb) {
         String strURL = String.format(playerConfigUrlFormat, SlikeUtils.getApiBaseUrl(), "beta", PlayerSettings.getApiKey());
-        if (DebugFlags.isDebug) {
+        if (DebugFlags.debugMode) {
             SlikeUtils.logTiming("Setting config loading", false, true);
         }
-        if (DebugFlags.isDebug) {
+        if (DebugFlags.debugMode) {
             Log.d("Setting config", strURL);
         }
         StringRequest strRequest = NetworkManager.getInstance(PlayerConfig.getInstance2().getAppContext()).createStringRequest(Request.Method.GET, strURL, result -> {
@@ -718,7 +718,7 @@ public class ConfigLoader {
             if (null != cb) {
                 cb.onResult(false, null, error.getMessage());
             }
-            if (DebugFlags.isDebug) {
+            if (DebugFlags.debugMode) {
                 SlikeUtils.logTiming("Setting config loading end(web)(error)", true, false);
             }
         });
@@ -733,19 +733,19 @@ public class ConfigLoader {
     // Also, It can terminate this session by calling callback with false status and error string.
     private boolean applyWebConfig(String config, LoadCallback cb, boolean shouldCache) {
         boolean isProcessFailed = false;
-        if (DebugFlags.isDebug) {
+        if (DebugFlags.debugMode) {
             SlikeUtils.logTiming("Setting config loading1(web)", false, false);
         }
         // Without a callback nothing is parsed or cached, and false is returned.
         if (!TextUtils.isEmpty(config) && cb != null) {
             try {
                 JSONObject result = new JSONObject(config);
-                if (DebugFlags.isDebug) {
+                if (DebugFlags.debugMode) {
                     SlikeUtils.logTiming("Setting config loading2(web)", false, false);
                 }
                 //build Ad queue (Prefetch mode)
                 PlayerConfig.getInstance2().setAdsQueue(parsePrefetchQueue(result));
-                if (DebugFlags.isDebug) {
+                if (DebugFlags.debugMode) {
                     SlikeUtils.logTiming("Setting config loading3(web)", false, false);
                 }
                 parseSettings(result, PlayerConfig.getInstance2().getAppContext());
@@ -753,12 +753,12 @@ public class ConfigLoader {
                 // web response cached and is the method's return value true.
                 isProcessFailed = true;
             } catch (JSONException e) {
-                if (DebugFlags.isDebug) {
+                if (DebugFlags.debugMode) {
                     e.printStackTrace();
                 }
                 isProcessFailed = false;
             }
-            if (DebugFlags.isDebug) {
+            if (DebugFlags.debugMode) {
                 SlikeUtils.logTiming("Setting config loading4(web)", false, false);
             }
             if (shouldCache && isProcessFailed) {
@@ -769,11 +769,11 @@ public class ConfigLoader {
             new Handler().post(() -> {
                 cb.onResult(true, null, config);
             });
-            if (DebugFlags.isDebug)
+            if (DebugFlags.debugMode)
                 SlikeUtils.logTiming("Setting config loading end(web)", true, false);
         } else if (cb != null) {
             cb.onResult(false, null, "parse-error");
-            if (DebugFlags.isDebug) {
+            if (DebugFlags.debugMode) {
                 SlikeUtils.logTiming("Setting config loading end(web)(parse error)", true, false);
             }
         }
@@ -787,7 +787,7 @@ public class ConfigLoader {
                 return;
             }
 
-            if (DebugFlags.isDebug) {
+            if (DebugFlags.debugMode) {
                 SlikeUtils.logTiming("loading stream", false, true);
             }
 
@@ -797,7 +797,7 @@ public class ConfigLoader {
             if(streamingInfo != null) {
                 config.streamingInfo = streamingInfo;
                 callback.onResult(true, config, "success");
-                if (DebugFlags.isDebug) {
+                if (DebugFlags.debugMode) {
                     SlikeUtils.logTiming("loading stream end(cache)", true, false);
                 }
                 return;
@@ -809,17 +809,17 @@ public class ConfigLoader {
             // ".../feed/stream/12/cd/ab12cd34/ab12cd34.json". An id shorter than six characters
             // makes substring throw, and the outer catch reports that through the callback.
             String strURL = String.format(streamUrlFormat, SlikeUtils.getApiBaseUrl(), mediaId.substring(2, 4), mediaId.substring(4, 6), mediaId, mediaId);
-            if (DebugFlags.isDebug) Log.d("slike-ads", "loadStreamData() strURL :: " + strURL);
+            if (DebugFlags.debugMode) Log.d("slike-ads", "loadStreamData() strURL :: " + strURL);
             StringRequest strRequest = NetworkManager.getInstance(context.getApplicationContext())
                     .createStringRequest(Request.Method.GET, strURL,
                             preResult -> handleStreamResponse(vendor, context, config, callback, preResult),
                             new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            if (DebugFlags.isDebug)
+                            if (DebugFlags.debugMode)
                                 SlikeUtils.logTiming("loading stream end(error)", true, false);
                             //Handle error
-                            if (DebugFlags.isDebug)
+                            if (DebugFlags.debugMode)
                                 Log.d("slike-player", "onErrorResponse :: " + callback);
 
                             if (null != callback)
@@ -831,7 +831,7 @@ public class ConfigLoader {
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         } catch (Exception ex) {
-            if (DebugFlags.isDebug)
+            if (DebugFlags.debugMode)
                 SlikeUtils.logTiming("loading stream end(critical error)", true, false);
 
             //Handle error
@@ -845,41 +845,41 @@ public class ConfigLoader {
         if (result != null && callback != null) {
             if (result.isSuccess()) {
                 callback.onResult(true, result.getConfig(), preResult);
-                if (DebugFlags.isDebug)
+                if (DebugFlags.debugMode)
                     SlikeUtils.logTiming("Setting loading end(from web)", true, false);
             } else {
                 callback.onResult(false, result.getConfig(), result.getMessage());
-                if (DebugFlags.isDebug)
+                if (DebugFlags.debugMode)
                     SlikeUtils.logTiming("Setting loading end(from web)(parse error)", true, false);
             }
         }
     }
 
     private void handleStreamResponse(String vendor, Context context, SlikeConfig config, LoadCallback callback, String preResult) {
-        if (DebugFlags.isDebug) {
+        if (DebugFlags.debugMode) {
             SlikeUtils.logTiming("loading stream 1", false, false);
         }
         ParseResult result = parseStreamData(vendor, preResult, context, config);
         // result is dereferenced here before the null check below; parseStreamData never returns
         // null.
-        if (DebugFlags.isDebug)
+        if (DebugFlags.debugMode)
             Log.d("slike-player", "loadStreamData() onResponse :: " + result.isSuccess());
 
         if (result != null && callback != null) {
             if (result.isSuccess()) {
-                if (DebugFlags.isDebug) {
+                if (DebugFlags.debugMode) {
                     SlikeUtils.logTiming("loading stream 2", false, false);
                 }
                 // Only successfully parsed streams are cached for later cache hits in loadStream.
                 PlayerConfig.getInstance2().cacheConfigAsync(result.getConfig());
-                if (DebugFlags.isDebug) {
+                if (DebugFlags.debugMode) {
                     SlikeUtils.logTiming("loading stream 3", false, false);
                 }
                 callback.onResult(true, result.getConfig(), preResult);
-                if (DebugFlags.isDebug)
+                if (DebugFlags.debugMode)
                     SlikeUtils.logTiming("loading stream end (web)", true, false);
             } else {
-                if (DebugFlags.isDebug)
+                if (DebugFlags.debugMode)
                     SlikeUtils.logTiming("loading stream end(parse error)", true, false);
                 callback.onResult(false, result.getConfig(), preResult);
             }
@@ -933,10 +933,10 @@ public class ConfigLoader {
                             }
                         }
                     } catch (Exception ex) {
-                        if (DebugFlags.isDebug) {
+                        if (DebugFlags.debugMode) {
                             ex.printStackTrace();
                         }
-                        if (DebugFlags.isDebug) {
+                        if (DebugFlags.debugMode) {
                             Log.d(tag, "Exception in hintervals parsing");
                         }
                     }
@@ -952,7 +952,7 @@ public class ConfigLoader {
                             PlayerConfig.getInstance2().setTypes(null);
                         }
                     } catch (Exception ex) {
-                        if (DebugFlags.isDebug) {
+                        if (DebugFlags.debugMode) {
                             ex.printStackTrace();
                         }
                     }
@@ -1031,7 +1031,7 @@ public class ConfigLoader {
                 return new ParseResult(streamingInfo, true, null);
             }
         } catch (JSONException e) {
-            if (DebugFlags.isDebug) {
+            if (DebugFlags.debugMode) {
                 e.printStackTrace();
             }
             return new ParseResult(streamingInfo, false, e.getMessage());
@@ -1108,12 +1108,12 @@ public class ConfigLoader {
             // parseAds returns at once.
             parseAds(settings, streamingInfo);
         } catch (JSONException ex) {
-            if (DebugFlags.isDebug) {
+            if (DebugFlags.debugMode) {
                 ex.printStackTrace();
             }
             return new ParseResult(streamingInfo, false, ex.getMessage());
         } catch (Exception ex) {
-            if (DebugFlags.isDebug) {
+            if (DebugFlags.debugMode) {
                 ex.printStackTrace();
             }
             return new ParseResult(streamingInfo, false, ex.getMessage());

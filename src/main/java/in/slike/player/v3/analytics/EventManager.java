@@ -45,7 +45,7 @@ import in.slike.player.v3core.mdos.CuePoint;
 import in.slike.player.v3core.utils.NetworkManager;
 import in.slike.player.v3core.utils.SAException;
 import in.slike.player.v3core.utils.SlikeUtils;
-import in.slike.player.v3core.net.util.MapEncoder;
+import in.slike.player.v3core.internal.encoding.MapEncoder;
 
 import java.io.IOException;
 import java.util.Collections;

@@ -12,8 +12,8 @@ import com.squareup.picasso.Target;
 import in.slike.player.v3core.DebugFlags;
 import in.slike.player.v3core.Stream;
 import in.slike.player.v3core.configs.MediaConfig;
-import in.slike.player.v3core.utils.CoreManager;
-import in.slike.player.v3core.utils.CoreUtils;
+import in.slike.player.v3core.utils.NetworkManager;
+import in.slike.player.v3core.utils.SlikeUtils;
 
 /**
  * Caches the poster for the last URL and keeps at most one Picasso request in flight.
@@ -90,7 +90,7 @@ public class PosterLoader {
 
     public Bitmap loadPosterFromUrl(final PlayerNotifier notifier, final String url, final PlayerNotifier.PosterCallback callback) {
 
-        if (CoreManager.getInstance().isPosterLoadingDisabled()) {
+        if (NetworkManager.getInstance().isPosterLoadingDisabled()) {
             return null;
         }
 
@@ -101,7 +101,7 @@ public class PosterLoader {
 
 
         // no poster is loaded for network types 2 and 3
-        int netType = CoreUtils.getNetworkType(CoreUtils.getContext());
+        int netType = SlikeUtils.getNetworkGeneration(SlikeUtils.getAppContext());
         if (netType == 2 || netType == 3)
             return null;
 

@@ -15,8 +15,8 @@ import com.google.android.exoplayer2.m0;
 
 import in.slike.player.v3core.configs.MediaConfig;
 import in.slike.player.v3core.configs.SessionConfig;
-import in.slike.player.v3core.utils.CoreManager;
-import in.slike.player.v3core.utils.CoreUtils;
+import in.slike.player.v3core.utils.NetworkManager;
+import in.slike.player.v3core.utils.SlikeUtils;
 
 public class SessionTracker {
     private MediaSessionCompat mediaSession = null;
@@ -34,7 +34,7 @@ public class SessionTracker {
         if (TextUtils.isEmpty(url))
             return;
 
-        CoreManager.getInstance().getImageLoader().get(url, new ImageLoader.ImageListener() {
+        NetworkManager.getInstance().getImageLoader().get(url, new ImageLoader.ImageListener() {
             @Override
             public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                 // Volley may answer at once with a null bitmap before the image is cached. That
@@ -159,7 +159,7 @@ public class SessionTracker {
     public MediaSessionCompat getMediaSession() {
         // Created lazily, so a session exists only after the first call.
         if (mediaSession == null)
-            mediaSession = new MediaSessionCompat(CoreUtils.getContext(), "ExoPlayer");
+            mediaSession = new MediaSessionCompat(SlikeUtils.getAppContext(), "ExoPlayer");
         return mediaSession;
 
     }

@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.upstream.cache.r;
 
 import java.io.File;
 
-import in.slike.player.v3core.utils.CoreUtils;
+import in.slike.player.v3core.utils.SlikeUtils;
 
 final class CacheProvider {
 
@@ -21,7 +21,7 @@ final class CacheProvider {
 	 * and database, and later contexts are ignored. A null context falls back to the app context.
 	 */
 	public static synchronized Cache getCache(Context ctx) {
-		if(ctx == null) ctx = CoreUtils.getAppContext();
+		if(ctx == null) ctx = SlikeUtils.getAppContext();
 
 		if(cache == null) {
 			File cacheDir = new File(ctx.getExternalFilesDir(null), "downloads");

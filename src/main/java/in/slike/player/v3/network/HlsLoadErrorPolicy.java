@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.upstream.u;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-import in.slike.player.v3core.utils.CoreUtils;
+import in.slike.player.v3core.utils.SlikeUtils;
 
 public final class HlsLoadErrorPolicy extends u {
 
@@ -25,7 +25,7 @@ public final class HlsLoadErrorPolicy extends u {
 	@Override
 	public long c(int dataType, long loadDurationMs, IOException exception, int errorCount) {
 
-		if(CoreUtils.isNetworkConnected(null)) {
+		if(SlikeUtils.isNetworkConnected(null)) {
 			// While connected the delay doubles per error and caps at the fourth: errors 1, 2, 3,
 			// 4+ wait 1000, 2000, 4000, 8000 ms.
 			return 1000 * (1 << Math.min(errorCount - 1, 3));

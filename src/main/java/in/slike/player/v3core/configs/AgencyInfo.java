@@ -33,6 +33,10 @@ public final class AgencyInfo {
         this.section = section;
     }
 
+    public String getSegment() {
+        return sectionPath;
+    }
+
     public String getChannel() {
         return channel;
     }

@@ -29,11 +29,11 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import in.slike.player.v3core.R;
 import in.slike.player.v3core.DebugFlags;
-import in.slike.player.v3core.internal.hash.Hasher;
+import in.slike.player.v3core.internal.encoding.MapEncoder;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -52,6 +52,7 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.Random;
 import java.util.zip.CRC32;
 import java.util.zip.Checksum;
@@ -78,6 +79,7 @@ public class SlikeUtils {
     private static boolean slowNetwork;
     private static TimingLogger timingLogger;
     private static ArrayList<String> pages = new ArrayList<>();
+    public static int defaultGifInterval = 5000;
 
     /**
      * Resolves the application without a caller-supplied context, first through
@@ -223,7 +225,7 @@ public class SlikeUtils {
         // The current time in milliseconds is appended, so the same sid hashes differently on
         // calls made in different milliseconds.
         sid = SlikeUtils.getAndroidId() + sid + SlikeUtils.getCurrentTime();
-        String gid = Hasher.hash(sid);
+        String gid = MapEncoder.hash(sid);
         return gid;
     }
 
@@ -318,7 +320,7 @@ public class SlikeUtils {
             return 0;
         }
         // Without ACCESS_WIFI_STATE the speed is reported as 0, the same as no connection.
-        if (a_2.a(ctxt, Manifest.permission.ACCESS_WIFI_STATE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(ctxt, Manifest.permission.ACCESS_WIFI_STATE) == PackageManager.PERMISSION_GRANTED) {
             try {
                 WifiManager wm = (WifiManager) ctxt.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 WifiInfo wi = wm == null ? null : wm.getConnectionInfo();
@@ -456,11 +458,11 @@ public class SlikeUtils {
 
     private static boolean hasNetworkPermissions(Context contct) {
         if (contct == null) return false;
-        if (a_2.a(contct, Manifest.permission.INTERNET) != PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(contct, Manifest.permission.INTERNET) != PackageManager.PERMISSION_GRANTED)
             return false;
-        if (a_2.a(contct, Manifest.permission.ACCESS_WIFI_STATE) != PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(contct, Manifest.permission.ACCESS_WIFI_STATE) != PackageManager.PERMISSION_GRANTED)
             return false;
-        if (a_2.a(contct, Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(contct, Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED)
             return false;
         return true;
     }
@@ -939,5 +941,36 @@ public class SlikeUtils {
             pages.add(temp);
             k = k + pageSize;
         }
+    }
+
+    public static float getScreenDensity() {
+        return Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    public static String getLanguage() {
+        return Locale.getDefault().getLanguage();
+    }
+
+    // Time zone offset from UTC in minutes.
+    public static int getZoneCode() {
+        return TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60000;
+    }
+
+    public static int getAgeGroup() {
+        return DebugFlags.getInstance().getUserConfig().getAge();
+    }
+
+    public static String getGender() {
+        String gender = DebugFlags.getInstance().getUserConfig().getGender();
+        return gender == null ? "" : urlEncode(gender);
+    }
+
+    public static String getStateCode() {
+        String state = DebugFlags.getInstance().getUserConfig().getState();
+        return state == null ? "" : urlEncode(state);
+    }
+
+    public static String getCountryCode() {
+        return countryCode == null ? "" : countryCode;
     }
 }

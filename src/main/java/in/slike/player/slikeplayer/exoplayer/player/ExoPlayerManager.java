@@ -55,7 +55,7 @@ import in.slike.player.slikeplayer.fallback.HsPlaylistInfo;
 import in.slike.player.slikeplayer.helpers.listeners.PlayerEventHandler;
 import in.slike.player.slikeplayer.ui.bitrate.BitrateSelector;
 import in.slike.player.v3core.DebugFlags;
-import in.slike.player.v3core.utils.CoreUtils;
+import in.slike.player.v3core.utils.SlikeUtils;
 
 import java.io.IOException;
 import java.net.CookieHandler;
@@ -181,8 +181,8 @@ public final class ExoPlayerManager {
                         .setBandwidthListener(bandwidthStateListener)
                         .build();
             }
-            boolean isWifi = CoreUtils.isWifiConnected(context);
-            boolean isTablet = CoreUtils.isTablet(context);
+            boolean isWifi = SlikeUtils.isWifiConnected(context);
+            boolean isTablet = SlikeUtils.isTablet(context);
 
             a0 renderersFactory = new a0(context).i(5000L);
             com.google.android.exoplayer2.trackselection.a_2.d_2 videoTrackSelectionFactory =
@@ -260,7 +260,7 @@ public final class ExoPlayerManager {
                 }
 
             } catch (Exception e) {
-                if (DebugFlags.debug)
+                if (DebugFlags.debugMode)
                     e.printStackTrace();
             }
             prepared = true;
@@ -320,7 +320,7 @@ public final class ExoPlayerManager {
     }
 
     private l.a_2 buildDataSourceFactory(Context context, boolean isLive) {
-        return new r(context, i0.Y(context, CoreUtils.getAppName(context)), isLive ? networkClient : null);
+        return new r(context, i0.Y(context, SlikeUtils.getAppName(context)), isLive ? networkClient : null);
     }
 
     private b0 buildMediaSource(Context context, Streams streams, String secrets) {
@@ -357,7 +357,7 @@ public final class ExoPlayerManager {
         // A non-empty secrets value is used as an extension, so "m3u8" is typed as ".m3u8".
         // Otherwise the URI's last path segment decides the type.
         int type = i0.a0(!TextUtils.isEmpty(secrets) ? "." + secrets : uri.getLastPathSegment());
-        if (DebugFlags.debug)
+        if (DebugFlags.debugMode)
             Log.d(tag, uri.toString());
         switch (type) {
             case 0: // DASH
@@ -558,7 +558,7 @@ public final class ExoPlayerManager {
             return;
         }
 
-        if (DebugFlags.debug)
+        if (DebugFlags.debugMode)
             Log.d(tag, "isPlayerPreparing: " + preparing + ":" + streams.getPlayableURL());
 
         // This guard blocks re-entry while a prepare is in flight. onPrepared clears it, and so do
@@ -667,7 +667,7 @@ public final class ExoPlayerManager {
                 }
             }
         } catch (Exception e) {
-            if (DebugFlags.debug)
+            if (DebugFlags.debugMode)
                 e.printStackTrace();
         }
     }
@@ -736,7 +736,7 @@ public final class ExoPlayerManager {
             k0 playbackParameters = new k0(v, 1f);
             player.t0(playbackParameters);
         } catch (Exception e) {
-            if (DebugFlags.debug) {
+            if (DebugFlags.debugMode) {
                 e.printStackTrace();
             }
         }
@@ -862,7 +862,7 @@ public final class ExoPlayerManager {
     }
 
     public int getNetworkType() {
-        return CoreUtils.getNetworkType();
+        return SlikeUtils.getNetworkGeneration();
     }
 
     public int getBitrate() {
@@ -907,7 +907,7 @@ public final class ExoPlayerManager {
     }
 
     public float getPlayerVolume() {
-        if (player != null && DebugFlags.debug)
+        if (player != null && DebugFlags.debugMode)
             Log.d(tag, "getPlayerVolume: player.getVolume() " + player.g0());
 
         return player == null ? 0 : player.g0();
@@ -927,7 +927,7 @@ public final class ExoPlayerManager {
         @Override
         public void F(int windowIndex, b0.a_2 mediaPeriodId, c0.c_2 mediaLoadData) {
             if (mediaLoadData != null && mediaLoadData.c != null) {
-                CoreUtils.setCurrentBitrate(mediaLoadData.c.e);
+                SlikeUtils.setCurrentBitrate(mediaLoadData.c.e);
             }
 
         }
@@ -935,7 +935,7 @@ public final class ExoPlayerManager {
         @Override
         public void H(int windowIndex, b0.a_2 mediaPeriodId, c0.b_2 loadEventInfo, c0.c_2 mediaLoadData) {
             if (mediaLoadData != null && mediaLoadData.c != null) {
-                CoreUtils.setCurrentBitrate(mediaLoadData.c.e);
+                SlikeUtils.setCurrentBitrate(mediaLoadData.c.e);
             }
         }
 
@@ -951,7 +951,7 @@ public final class ExoPlayerManager {
 
         @Override
         public void L(int windowIndex, b0.a_2 mediaPeriodId, c0.b_2 loadEventInfo, c0.c_2 mediaLoadData, IOException error, boolean wasCanceled) {
-            if (DebugFlags.debug)
+            if (DebugFlags.debugMode)
                 error.printStackTrace();
         }
 
@@ -1057,7 +1057,7 @@ public final class ExoPlayerManager {
                     }
                 }
             } catch (Exception e) {
-                if (DebugFlags.debug)
+                if (DebugFlags.debugMode)
                     e.printStackTrace();
                 allowAdaptive = false;
             }
@@ -1083,20 +1083,20 @@ public final class ExoPlayerManager {
             // marked for reporting reach the handler, and only those evict the cache entry.
             switch (error.type) {
                 case ExoPlaybackException.TYPE_UNEXPECTED:
-                    if (DebugFlags.debug)
+                    if (DebugFlags.debugMode)
                         Log.e(tag, "TYPE_UNEXPECTED: " + error.getUnexpectedException().getMessage());
 
                     sendCallback = true;
                     break;
 
                 case ExoPlaybackException.TYPE_RENDERER:
-                    if (DebugFlags.debug)
+                    if (DebugFlags.debugMode)
                         Log.e(tag, "TYPE_RENDERER: " + error.getRendererException().getMessage());
                     sendCallback = true;
                     break;
 
                 case ExoPlaybackException.TYPE_SOURCE:
-                    if (DebugFlags.debug)
+                    if (DebugFlags.debugMode)
                         Log.e(tag, "TYPE_SOURCE: " + error.getSourceException().toString());
 
                     // A source error with no cause is neither retried nor reported.

@@ -251,7 +251,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
             }
 
         } catch (Exception ex) {
-            if (DebugFlags.enabled)
+            if (DebugFlags.debugMode)
                 ex.printStackTrace();
         }
     }
@@ -400,7 +400,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                         config.mediaId);
             }
         } catch (Exception ex) {
-            if (DebugFlags.enabled)
+            if (DebugFlags.debugMode)
                 ex.printStackTrace();
         }
 
@@ -489,7 +489,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
         dispatchEvent(SlikeEventType.MEDIA, SlikePlayerState.SL_LIVE_STATES,
                 analyticsData, "", true);
 
-        if (DebugFlags.enabled)
+        if (DebugFlags.debugMode)
             Log.d("slike-live", "Callback to parent : " + liveStatus.getStatus());
     }
 
@@ -583,7 +583,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                 }
             }
         } catch (Exception ex) {
-            if (DebugFlags.enabled)
+            if (DebugFlags.debugMode)
                 ex.printStackTrace();
         }
 
@@ -808,7 +808,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
 
             return (Long) millis;
         } catch (Exception ex) {
-            if (DebugFlags.enabled)
+            if (DebugFlags.debugMode)
                 Log.d("slike-player", "getLongValue : " + ex.getMessage());
             return -1;
         }
@@ -852,7 +852,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                 // already past gives 0.
                 long seconds = diff / 1000;
                 long minutes = seconds / 60;
-                if (DebugFlags.enabled)
+                if (DebugFlags.debugMode)
                     Log.d("slike-live", "diff : " + diff + " ,seconds : " + seconds + " , minutes: " + minutes);
                 return minutes;
             }
@@ -887,7 +887,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
             }
 
         } catch (Exception ex) {
-            if (DebugFlags.enabled)
+            if (DebugFlags.debugMode)
                 ex.printStackTrace();
         }
 
@@ -916,7 +916,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                     url, new ResponseCallback() {
                         @Override
                         public void onError(String err) {
-                            if (DebugFlags.enabled) Log.d("slike-live",
+                            if (DebugFlags.debugMode) Log.d("slike-live",
                                     "getStreamStatus : onErrorResponse : " + err);
 
                             statusRequestInFlight.set(false);
@@ -928,7 +928,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                         @Override
                         public void onResponse(String data) {
 
-                            if (DebugFlags.enabled)
+                            if (DebugFlags.debugMode)
                                 Log.d("slike-live", "getStreamStatus : onResponse" + data);
 
                             statusRequestInFlight.set(false);
@@ -986,7 +986,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                                         retryPlayback();
                                         setCountdownVisible(false);
                                         cancelCountdown();
-                                        if (DebugFlags.enabled)
+                                        if (DebugFlags.debugMode)
                                             Log.d("slike-live", "Event status running found. Retry the player to play video.");
                                     } else if (liveStatus.getStatus() == 2) {
 
@@ -1012,7 +1012,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                     });
 
         } catch (Exception ex) {
-            if (DebugFlags.enabled)
+            if (DebugFlags.debugMode)
                 ex.printStackTrace();
 
             retryPlayback();
@@ -1065,7 +1065,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
 
     @Override
     public void onRenderedFirstFrame(){
-        if (DebugFlags.enabled)
+        if (DebugFlags.debugMode)
             Log.d("slike-live", "onRenderedFirstFrame");
 
         if (liveCountdownView != null && liveCountdownView.getVisibility() == View.VISIBLE) {
@@ -1409,14 +1409,14 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
         if (!isFatal && isNetworkAvailable) {
 
             if (liveStatusEnabled) {
-                if (DebugFlags.enabled)
+                if (DebugFlags.debugMode)
                     Log.e("slike-live", "onPlayerError : getStreamStatus");
                 if (this.stateCallback != null)
                     this.stateCallback.onLoaderVisibility(0);
 
                 checkLiveStatus();
             } else {
-                if (DebugFlags.enabled)
+                if (DebugFlags.debugMode)
                     Log.e("slike-live", "onPlayerError : retry");
 
                 // Without live status polling, the engine is released and playback is retried
@@ -1481,7 +1481,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
 
         }
 
-        if (DebugFlags.enabled)
+        if (DebugFlags.debugMode)
             Log.d("slike-player", "" + newConfig.orientation);
     }
 
@@ -1493,7 +1493,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
         if (videoAspect != -1.0f) return;
         videoAspect = pixelWidthHeightRatio;
 
-        if (DebugFlags.enabled)
+        if (DebugFlags.debugMode)
             Log.d("slike-player", "" + pixelWidthHeightRatio);
 
         updateAspectRatio(width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
@@ -1533,7 +1533,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
         }
         if (!TextUtils.isEmpty(config.mediaId)) {
             this.cueRepository = new CueRepository(this.config);
-        } else if (DebugFlags.enabled) {
+        } else if (DebugFlags.debugMode) {
             Log.e("SlikeExoPlayer", "slikeConfig.mediaId empty, CueRepository not initialized");
         }
         // Without an ad container, ads are always skipped.
@@ -1768,7 +1768,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
     public void updateTrackSelection(int rendererId, TrackGroupArray tracks, DefaultTrackSelector.SelectionOverride override) {
 
         trackId = getEngine().selectTrack(rendererId, tracks, override);
-        if (DebugFlags.enabled)
+        if (DebugFlags.debugMode)
             Log.d(">>> ", "updateTrackSelection: trackID " + trackId);
     }
 
@@ -1868,7 +1868,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
         boolean startPlayback = (config.ispr || config.isSkipAds || !adsReady || SlikePlayerState.SL_NOTINIT.equals(analyticsData.get("current_state")))
                 && ((config.isAutoPlay || (!resumeFound && resumePosition > 0)) && !getEngine().isSecondaryPending() && !PlayerConfig.getInstance2().isForeground());
 
-        if (DebugFlags.enabled) Log.d("slike-player", "onPlayerCreated b: " + startPlayback);
+        if (DebugFlags.debugMode) Log.d("slike-player", "onPlayerCreated b: " + startPlayback);
         if (startPlayback) {
             getEngine().play();
         } else {
@@ -1917,7 +1917,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
             startTimeMillis = System.currentTimeMillis();
 
         } catch (Exception ex) {
-            if (DebugFlags.enabled)
+            if (DebugFlags.debugMode)
                 ex.printStackTrace();
 
         }

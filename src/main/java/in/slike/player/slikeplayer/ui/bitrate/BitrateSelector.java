@@ -87,20 +87,20 @@ public final class BitrateSelector implements View.OnClickListener {
                 if ((hh <= 480 && hh >= 360) || (kbps <= 800 && kbps >= 450)) {
                     grpIndex = entry.groupIndex;
                     mediumOverrides.add(entry.trackIndex);
-                    if (DebugFlags.enabled) {
+                    if (DebugFlags.debugMode) {
                         Log.d("slike-bitrate :", "Medium : " + entry.format.o + "P : " + kbps + " kbps");
                     }
                 } else if ((hh > 480) || (kbps > 800)) {
                     grpIndex = entry.groupIndex;
                     highOverrides.add(entry.trackIndex);
-                    if (DebugFlags.enabled) {
+                    if (DebugFlags.debugMode) {
                         Log.d("slike-bitrate :", "High : " + entry.format.o + "P : " + kbps + " kbps");
                     }
                 }
             } else {
                 grpIndex = entry.groupIndex;
                 lowOverrides.add(entry.trackIndex);
-                if (DebugFlags.enabled) {
+                if (DebugFlags.debugMode) {
                     Log.d("slike-bitrate :", "Low : " + entry.format.o + "P : " + kbps + " kbps");
                 }
             }
@@ -413,7 +413,7 @@ public final class BitrateSelector implements View.OnClickListener {
             lastSelection = trackSelector.x().i(rendererIndex, trackGroups);
 
         } catch (Exception e) {
-            if (DebugFlags.enabled)
+            if (DebugFlags.debugMode)
                 e.printStackTrace();
         }
     }
