@@ -250,7 +250,7 @@ public class CueManager {
     public void onSubtitles(List<Cue> subtitles) {
         if (subtitles == null || subtitles.size() == 0) return;
         StringBuilder sb = new StringBuilder();
-        for (Cue acube : subtitles) sb.append(acube.b);
+        for (Cue acube : subtitles) sb.append(acube.text);
         String cue = sb.toString();
         // Origin 0 means a cue point found in subtitles fires at once. The subtitles are forwarded
         // only when handlePayload reports 2.

@@ -2,10 +2,10 @@ package in.slike.player.v3.network;
 
 import android.content.Context;
 
-import com.google.android.exoplayer2.database.b_2;
+import com.google.android.exoplayer2.database.DefaultDatabaseProvider;
 import com.google.android.exoplayer2.upstream.cache.Cache;
-import com.google.android.exoplayer2.upstream.cache.q;
-import com.google.android.exoplayer2.upstream.cache.r;
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 import java.io.File;
 
@@ -25,8 +25,8 @@ final class CacheProvider {
 
 		if(cache == null) {
 			File cacheDir = new File(ctx.getExternalFilesDir(null), "downloads");
-			cache = new r(cacheDir, new q(),
-					new b_2(getDatabaseHelper(ctx)));
+			cache = new SimpleCache(cacheDir, new NoOpCacheEvictor(),
+					new DefaultDatabaseProvider(getDatabaseHelper(ctx)));
 		}
 
 		return cache;

@@ -6,11 +6,11 @@ package in.slike.player.v3.network;
  */
 public class PlaylistPair {
 
-    public final com.google.android.exoplayer2.source.hls.playlist.e_2 masterPlaylist;
-    public final com.google.android.exoplayer2.source.hls.playlist.f_2 mediaPlaylist;
+    public final com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist masterPlaylist;
+    public final com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist mediaPlaylist;
 
-    public PlaylistPair(com.google.android.exoplayer2.source.hls.playlist.e_2 masterPlaylist,
-            com.google.android.exoplayer2.source.hls.playlist.f_2 mediaPlaylist) {
+    public PlaylistPair(com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist masterPlaylist,
+            com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist mediaPlaylist) {
         this.masterPlaylist = masterPlaylist;
         this.mediaPlaylist = mediaPlaylist;
     }

@@ -32,7 +32,7 @@ public class PlaylistDataSource implements DataSource {
 
     public PlaylistDataSource(PlaylistBuilder builder, DataSource src) {
         this.builder = builder;
-        upstream = Assertions.e(src);
+        upstream = Assertions.checkNotNull(src);
         transferListeners = new ArrayList<>();
     }
 
@@ -76,7 +76,7 @@ public class PlaylistDataSource implements DataSource {
 
     @Override
     public long open(DataSpec dataSpec) throws IOException {
-        Assertions.f(currentSource == null);
+        Assertions.checkState(currentSource == null);
 
         String sname = dataSpec.uri.getLastPathSegment();
 
@@ -102,7 +102,7 @@ public class PlaylistDataSource implements DataSource {
     }
 
     @Override
-    public void close() throws AssetDataSource.AssetDataSourceException, ContentDataSource.ContentDataSourceException, FileDataSource.FileDataSourceException, HttpDataSource.HttpDataSourceException, RawResourceDataSource.RawResourceDataSourceException, CacheDataSink.CacheDataSinkException, EncryptedFileDataSource.EncryptedFileDataSourceException, in.slike.player.v3.crypto.EncryptedFileDataSource.EncryptedFileDataSourceException {
+    public void close() throws AssetDataSource.AssetDataSourceException, ContentDataSource.ContentDataSourceException, FileDataSource.FileDataSourceException, HttpDataSource.HttpDataSourceException, RawResourceDataSource.RawResourceDataSourceException, CacheDataSink.CacheDataSinkException, EncryptedFileDataSource.EncryptedFileDataSourceException, in.slike.player.slikeplayer.exoplayer.crypto.EncryptedFileDataSource.EncryptedFileDataSourceException, java.io.IOException {
         if (currentSource != null) {
             try {
                 currentSource.close();
@@ -116,6 +116,6 @@ public class PlaylistDataSource implements DataSource {
     @Override
     public int read(byte[] target, int offset, int length) throws IOException {
         // Valid only between open and close.
-        return Assertions.e(currentSource).read(target, offset, length);
+        return Assertions.checkNotNull(currentSource).read(target, offset, length);
     }
 }

@@ -80,7 +80,7 @@ public final class EncryptedFileDataSource implements DataSource {
         opened = true;
         TransferListener transferListener = this.transferListener;
         if (transferListener != null) {
-            transferListener.g(this, dataSpec, true);
+            transferListener.onTransferStart(this, dataSpec, true);
         }
 
         return bytesRemaining;
@@ -108,7 +108,7 @@ public final class EncryptedFileDataSource implements DataSource {
             if (opened) {
                 opened = false;
                 if (transferListener != null) {
-                    transferListener.c(this, dataSpec, true);
+                    transferListener.onTransferEnd(this, dataSpec, true);
                 }
             }
         }
@@ -162,7 +162,7 @@ public final class EncryptedFileDataSource implements DataSource {
      * after the seek.
      */
     private void computeBytesRemaining(DataSpec dataSpec) throws IOException {
-        long contentLength = dataSpec.g;
+        long contentLength = dataSpec.length;
         if (contentLength != -1L) {
             bytesRemaining = contentLength;
             return;
@@ -224,7 +224,7 @@ public final class EncryptedFileDataSource implements DataSource {
     }
 
     private void skipToPosition(DataSpec dataSpec) throws IOException {
-        cipherStream.seekToPosition(dataSpec.f);
+        cipherStream.seekToPosition(dataSpec.position);
     }
 
     /**
