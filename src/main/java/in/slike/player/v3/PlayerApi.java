@@ -1,5 +1,6 @@
 package in.slike.player.v3;
 
+import in.slike.player.v3core.ResultCallback;
 import in.slike.player.v3core.configs.MediaConfig;
 import in.slike.player.v3core.enums.PlayerState;
 
@@ -15,9 +16,16 @@ public interface PlayerApi extends PlayerHost {
 
     public void pause();
 
-    public MediaConfig getConfig();
+    public MediaConfig getCurrentConfig();
 
     public int getVolume();
 
     public void release();
+
+    public void playOrPause();
+
+    /**
+     * Closes the current item (its resume point is dropped) and then calls back on the main thread.
+     */
+    public void completeMedia(ResultCallback callback);
 }

@@ -9,5 +9,5 @@ public interface PlayerHost {
 
     Object getPlayer();
 
-    void attachCore(ResultCallback callback);
+    void loadCurrent(ResultCallback callback);
 }

@@ -11,9 +11,9 @@ import android.os.Build;
 import android.os.IBinder;
 import android.util.TimingLogger;
 
-import androidx.core.app.h_2;
+import androidx.core.app.NotificationCompat;
 
-import com.google.android.exoplayer2.m0;
+import com.google.android.exoplayer2.Player;
 
 import in.slike.player.v3.h.PlaybackController;
 import in.slike.player.v3.h.PosterLoader;
@@ -22,7 +22,7 @@ import in.slike.player.v3.h.SessionTracker;
 import in.slike.player.v3core.DebugFlags;
 import in.slike.player.v3core.Status;
 import in.slike.player.v3core.Stream;
-import in.slike.player.v3core.StreamCallbacks;
+import in.slike.player.v3core.StreamListener;
 import in.slike.player.v3core.PlayerListener;
 import in.slike.player.v3core.configs.MediaConfig;
 import in.slike.player.v3core.configs.AdPlaybackConfig;
@@ -118,7 +118,7 @@ public final class SlikePlayer3 extends Service {
         notifier = PlayerNotifier.createWithChannel(getApplicationContext(), "PLAYBACK_CHANNEL_ID",
                 resId, resId, notificationId, new PlayerNotifier.DescriptionAdapter() {
                     @Override
-                    public PendingIntent getContentIntent(m0 player) {
+                    public PendingIntent getContentIntent(Player player) {
 
                         if (playerEngine == null)
                             return null;
@@ -130,7 +130,7 @@ public final class SlikePlayer3 extends Service {
                     }
 
                     @Override
-                    public Bitmap getLargeIcon(m0 player, PlayerNotifier.PosterCallback callback) {
+                    public Bitmap getLargeIcon(Player player, PlayerNotifier.PosterCallback callback) {
 
                         if (playerEngine == null)
                             return null;
@@ -141,7 +141,7 @@ public final class SlikePlayer3 extends Service {
                     }
 
                     @Override
-                    public String getContentTitle(m0 player) {
+                    public String getContentTitle(Player player) {
 
                         if (playerEngine == null)
                             return null;
@@ -152,7 +152,7 @@ public final class SlikePlayer3 extends Service {
                     }
 
                     @Override
-                    public String getContentText(m0 player) {
+                    public String getContentText(Player player) {
 
                         if (playerEngine == null)
                             return null;
@@ -187,10 +187,10 @@ public final class SlikePlayer3 extends Service {
 
         // Placeholder so that startForeground runs within onCreate, before engine initialization
         // finishes.
-        Notification notification = new h_2.e_2(this,
+        Notification notification = new NotificationCompat.Builder(this,
                 "PLAYBACK_CHANNEL_ID")
-                .r("")
-                .c();
+                .setContentTitle("")
+                .build();
 
         startForeground(902, notification);
     }
@@ -258,7 +258,7 @@ public final class SlikePlayer3 extends Service {
             timingLogger.addSplit("setupVideo START");
 
         // If prefetch fails and there is no callback, the error is dropped.
-        DebugFlags.getInstance().prefetchMedia(configs, new StreamCallbacks() {
+        DebugFlags.getInstance().prefetchMedia(configs, new StreamListener() {
             @Override
             public void onStreamList(ArrayList<Stream> streams, SAException exception) {
                 if (exception == null) {
@@ -516,5 +516,117 @@ public final class SlikePlayer3 extends Service {
         if(playerEngine != null) {
             playerEngine.resumeSilently();
         }
+    }
+
+    // ---- Entry points and controls the app calls (some under the SDK's short names). ----
+
+    /**
+     * Starts (or reuses) the player service and plays the list from playback.first at
+     * playback.second ms; the listener hears the status changes.
+     */
+    public static void playMedia(PlayerView playerView, MediaConfig[] configs, Pair<Integer, Long> playback, PlayerListener callback) {
+        warmupPlayer(playerView, configs, playback, callback);
+    }
+
+    public static void playAudio(PlayerView playerView, MediaConfig[] configs, Pair<Integer, Long> playback, PlayerListener callback) {
+        warmupPlayer(playerView, configs, playback, callback);
+    }
+
+    public static void z(PlayerView playerView, MediaConfig[] configs, Pair<Integer, Long> playback, PlayerListener callback) {
+        warmupPlayer(playerView, configs, playback, callback);
+    }
+
+    /**
+     * Stops playback and the service; listeners hear MEDIA_PLAYER_EXIT from the engine.
+     */
+    public static void close(Context context) {
+        shutdown(context);
+    }
+
+    public static void stop(Context context) {
+        shutdown(context);
+    }
+
+    public static void stopPlayer(Context context) {
+        shutdown(context);
+    }
+
+    public static void releasePlayer(Context context) {
+        shutdown(context);
+    }
+
+    public static void G(Context context) {
+        shutdown(context);
+    }
+
+    public static SlikePlayer3 o() {
+        return getInstance();
+    }
+
+    public static PlaybackController n() {
+        return currentPlayerEngine();
+    }
+
+    public static PlaybackController getPlayer() {
+        return currentPlayerEngine();
+    }
+
+    public static PlaybackController getPlaylistPlayer() {
+        return currentPlayerEngine();
+    }
+
+    public static SlikePlayer3 getController() {
+        return getInstance();
+    }
+
+    public static SlikePlayer3 getPlayerManager() {
+        return getInstance();
+    }
+
+    public MediaConfig getCurrentMedia() {
+        return getCurrentConfig();
+    }
+
+    public MediaConfig k() {
+        return getCurrentConfig();
+    }
+
+    public boolean addListener(PlayerListener listener) {
+        return setEventListener(listener);
+    }
+
+    public boolean h(PlayerListener listener) {
+        return setEventListener(listener);
+    }
+
+    public void B(PlayerListener listener) {
+        removeListener(listener);
+    }
+
+    public boolean q(String videoId) {
+        return isCurrentMedia(videoId);
+    }
+
+    public boolean r() {
+        return isPlaying();
+    }
+
+    public void x() {
+        pause();
+    }
+
+    public void y() {
+        play();
+    }
+
+    /**
+     * Moves to the next item of the list.
+     */
+    public void A() {
+        stopPlayback();
+    }
+
+    public PlayerNotifier m() {
+        return getNotifier();
     }
 }

@@ -2,34 +2,69 @@ package in.slike.player.v3core;
 
 import android.app.PendingIntent;
 
+import androidx.fragment.app.FragmentManager;
+
 import in.slike.player.v3core.configs.MediaConfig;
 import in.slike.player.v3core.configs.PolicyConfig;
+import in.slike.player.v3core.enums.AdType;
 import in.slike.player.v3core.enums.PlayerState;
+import in.slike.player.v3core.mdos.AdObject;
+import in.slike.player.v3core.utils.Pair;
 import in.slike.player.v3core.utils.SAException;
 
 /**
- * Receives player lifecycle, error and media events.
+ * Receives player lifecycle, error and media events. Each callback has a default body in
+ * PlayerCallbackDispatcher, so a listener overrides only what it needs.
  */
 public interface PlayerListener {
-    void onCues(Object cues);
+    default void onCues(Object cues) {
+        PlayerCallbackDispatcher.notifyCues(this, cues);
+    }
 
-    void onError(SAException exception);
+    default void onError(SAException exception) {
+        PlayerCallbackDispatcher.notifyError(this, exception);
+    }
 
     /**
      * Returns the intent to use for the media item, or null.
      */
-    PendingIntent onPendingIntent(MediaConfig discoveryItem);
+    default PendingIntent onPendingIntent(MediaConfig discoveryItem) {
+        return PlayerCallbackDispatcher.getPendingIntent(this, discoveryItem);
+    }
 
-    void onPlayerReady(boolean autoPlay);
+    default void onPlayerReady(boolean autoPlay) {
+        PlayerCallbackDispatcher.notifyPlayerReady(this, autoPlay);
+    }
 
     /**
      * Returns the policy for the media item, or null.
      */
-    PolicyConfig onPolicyConfig(MediaConfig media);
+    default PolicyConfig onPolicyConfig(MediaConfig media) {
+        return PlayerCallbackDispatcher.getPolicyConfig(this, media);
+    }
 
-    void onStatus(PlayerState state, Status status);
+    default void onStatus(PlayerState state, Status status) {
+        PlayerCallbackDispatcher.notifyStatus(this, state, status);
+    }
 
-    void onVideoSizeChanged(int width, int height, int rotationDegrees, float pixelWidthHeightRation);
+    default void onVideoSizeChanged(int width, int height, int rotationDegrees, float pixelWidthHeightRation) {
+        PlayerCallbackDispatcher.notifyVideoSizeChanged(this, width, height, rotationDegrees, pixelWidthHeightRation);
+    }
 
-    void onVolumeChanged(float volume);
+    default void onVolumeChanged(float volume) {
+        PlayerCallbackDispatcher.notifyVolumeChanged(this, volume);
+    }
+
+    default AdObject onAdFor(MediaConfig config, AdType type, long timeInMillis) {
+        return PlayerCallbackDispatcher.fetchAd(this, config, type, timeInMillis);
+    }
+
+    default void onAdStatus(AdsStatus adsStatus) {
+        PlayerCallbackDispatcher.notifyAdsStatus(this, adsStatus);
+    }
+
+    @SuppressWarnings("unchecked")
+    default Pair<Integer, FragmentManager> onContainerRequired() {
+        return (Pair<Integer, FragmentManager>) PlayerCallbackDispatcher.getProgress(this);
+    }
 }

@@ -8,7 +8,11 @@ import java.util.ArrayList;
  * Gets either a single stream or a list, with an error when loading fails.
  */
 public interface StreamListener {
-    void onStream(Stream stream, SAException exception);
+    default void onStream(Stream stream, SAException exception) {
+        StreamCallbacks.notifyStream(this, stream, exception);
+    }
 
-    void onStreamList(ArrayList<Stream> streams, SAException exception);
+    default void onStreamList(ArrayList<Stream> streams, SAException exception) {
+        StreamCallbacks.notifyStreamList(this, streams, exception);
+    }
 }

@@ -10,21 +10,22 @@ import android.view.Surface;
 import android.webkit.URLUtil;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.i;
-import androidx.lifecycle.k;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.k0;
-import com.google.android.exoplayer2.m0;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.source.c0;
-import com.google.android.exoplayer2.trackselection.g_2;
-import com.google.android.exoplayer2.w0;
-import com.google.android.exoplayer2.z0.c_2;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 import in.slike.player.v3.PlayerApi;
 import in.slike.player.v3.R;
@@ -41,7 +42,7 @@ import in.slike.player.v3core.configs.AdPlaybackConfig;
 import in.slike.player.v3core.configs.MediaConfig;
 import in.slike.player.v3core.configs.PolicyConfig;
 import in.slike.player.v3core.enums.PlayerState;
-import in.slike.player.v3core.mdos.CuePoint;
+import in.slike.player.v3core.mdos.ItemRecord;
 import in.slike.player.v3core.utils.NetworkManager;
 import in.slike.player.v3core.utils.SAException;
 import in.slike.player.v3core.utils.SlikeUtils;
@@ -65,10 +66,10 @@ import static in.slike.player.v3core.enums.PlayerState.*;
  * Receives playback, cue and lifecycle events, keeps one Status up to date, forwards it to
  * analytics and to registered listeners, and polls a live-status URL on a one-second tick.
  */
-public class EventManager implements i {
+public class EventManager implements LifecycleEventObserver {
 
-    private c_2 playerListener = null;
-    private com.google.android.exoplayer2.text.i cueListener = null;
+    private AnalyticsListener playerListener = null;
+    private com.google.android.exoplayer2.text.TextOutput cueListener = null;
     private final static int TICK_INTERVAL = 1000;//in ms
     /**
      * tickCounter wraps to 0 once it passes this value, so the modulo checks against pollInterval
@@ -86,7 +87,7 @@ public class EventManager implements i {
      * when none exists, and any instance's stopScheduler shuts it down for all.
      */
     private static ScheduledExecutorService scheduler;
-    private k lifecycleOwner = null;
+    private LifecycleOwner lifecycleOwner = null;
     private CueManager cueManager = null;
     private PlayerState lastRequestState = null;
     private String mediaId = null;
@@ -132,14 +133,14 @@ public class EventManager implements i {
      * unregisters this observer.
      */
     @Override
-    public void b(k source, Lifecycle.Event event) {
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_PAUSE) {
             setBackgroundTracking(false);
         } else if (event == Lifecycle.Event.ON_RESUME) {
             setBackgroundTracking(true);
         } else if (event == Lifecycle.Event.ON_DESTROY) {
             setBackgroundTracking(false);
-            lifecycleOwner.getLifecycle().c(this);
+            lifecycleOwner.getLifecycle().removeObserver(this);
         }
     }
 
@@ -150,14 +151,14 @@ public class EventManager implements i {
     private void dispatchCues(final List cues) {
         if (cues != null && cues.size() > 0) {
             postCues(Collections.singletonList(cues));
-            if (cueManager != null) cueManager.addCues(cues);
+            if (cueManager != null) cueManager.onSubtitles(cues);
         }
     }
 
     // Currently takes no action for any callback type.
     private void dispatchCallback(Object data, ParentCallbackType type) {
         if (type == ParentCallbackType.CUE_POINT)
-            if (data instanceof com.google.android.exoplayer2.text.a_2)
+            if (data instanceof com.google.android.exoplayer2.text.Cue)
                 return;
         if (type == ParentCallbackType.LIVE_STATUS)
             if (data instanceof LiveStatus)
@@ -270,7 +271,7 @@ public class EventManager implements i {
         // Any status update restarts the tick if a pause or a non-progress state had stopped it.
         startScheduler();
         long now = System.currentTimeMillis();
-        final MediaConfig mediaConfig = player.getMediaConfig();
+        final MediaConfig mediaConfig = player.getCurrentConfig();
         if (status == null) return;
         if (player != null) {
             long duration = player.getDuration();
@@ -288,7 +289,7 @@ public class EventManager implements i {
             if (player == null) return;
             if (mediaConfig == null) return;
             status.id = mediaConfig.getId();
-            Stream stream = DebugFlags.getInstance().getStream(mediaConfig.getId());
+            Stream stream = DebugFlags.getInstance().getStreamById(mediaConfig.getId());
             if (stream != null) {
                 status.duration = stream.getDuration();
                 status.id = stream.getId();
@@ -300,42 +301,42 @@ public class EventManager implements i {
                 cueManager = new CueManager(CueType.CUEPOINT, status.id, new PlayerListener() {
                     @Override
                     public void onStatus(PlayerState state, Status status) {
-                        PlayerCallbackDispatcher.onStatus(this, state, status);
+                        PlayerCallbackDispatcher.notifyStatus(this, state, status);
                     }
 
                     @Override
                     public void onVideoSizeChanged(int width, int height, int rotationDegrees, float pixelWidthHeightRatio) {
-                        PlayerCallbackDispatcher.onVideoSizeChanged(this, width, height, rotationDegrees, pixelWidthHeightRatio);
+                        PlayerCallbackDispatcher.notifyVideoSizeChanged(this, width, height, rotationDegrees, pixelWidthHeightRatio);
                     }
 
                     @Override
                     public void onVolumeChanged(float volume) {
-                        PlayerCallbackDispatcher.onVolumeChanged(this, volume);
+                        PlayerCallbackDispatcher.notifyVolumeChanged(this, volume);
                     }
 
                     @Override
                     public void onError(SAException ex) {
-                        PlayerCallbackDispatcher.onError(this, ex);
+                        PlayerCallbackDispatcher.notifyError(this, ex);
                     }
 
                     @Override
                     public PolicyConfig onPolicyConfig(MediaConfig config) {
-                        return PlayerCallbackDispatcher.onPolicyConfig(this, config);
+                        return PlayerCallbackDispatcher.getPolicyConfig(this, config);
                     }
 
                     @Override
                     public void onPlayerReady(boolean isVisible) {
-                        PlayerCallbackDispatcher.onPlayerReady(this, isVisible);
+                        PlayerCallbackDispatcher.notifyPlayerReady(this, isVisible);
                     }
 
                     @Override
                     public PendingIntent onPendingIntent(MediaConfig config) {
-                        return PlayerCallbackDispatcher.onPendingIntent(this, config);
+                        return PlayerCallbackDispatcher.getPendingIntent(this, config);
                     }
 
                     @Override
                     public void onCues(Object cues) {
-                        if (cues instanceof CuePoint)
+                        if (cues instanceof ItemRecord)
                             dispatchCallback(cues, ParentCallbackType.CUE_POINT);
                     }
                 });
@@ -356,7 +357,7 @@ public class EventManager implements i {
                     // Load time is copied only when the player's own state reads MEDIA_PLAY; an
                     // explicit MEDIA_PLAY input does not take this branch.
                     if (state == MEDIA_PLAY) {
-                        Stream stream = DebugFlags.getInstance().getStream(status.id);
+                        Stream stream = DebugFlags.getInstance().getStreamById(status.id);
                         int dls = (int) stream.getLoadTime();
                         status.mediaDataLoadTime = dls;
                     }
@@ -473,11 +474,11 @@ public class EventManager implements i {
      * Registers with the lifecycle when one is given and starts background tracking immediately,
      * even before a player is attached.
      */
-    public EventManager(PlayerApi player, k lifecycleOwner) {
+    public EventManager(PlayerApi player, LifecycleOwner lifecycleOwner) {
         this.player = player;
         this.lifecycleOwner = lifecycleOwner;
         if (lifecycleOwner != null) {
-            this.lifecycleOwner.getLifecycle().a(this);
+            this.lifecycleOwner.getLifecycle().addObserver(this);
         }
         setBackgroundTracking(true);
         initListeners();
@@ -497,9 +498,9 @@ public class EventManager implements i {
         }
 
         if (this.playerListener == null) {
-            this.playerListener = new c_2() {
+            this.playerListener = new AnalyticsListener() {
                 @Override
-                public void j(a_2 eventTime, boolean playWhenReady, int playbackState) {
+                public void onPlayerStateChanged(AnalyticsListener.EventTime eventTime, boolean playWhenReady, int playbackState) {
                     // playbackState 3 with playWhenReady reports MEDIA_PLAY; the second condition
                     // always holds when the first does.
                     if (playbackState == 3 && playbackState != 1 && playWhenReady) {
@@ -507,10 +508,10 @@ public class EventManager implements i {
                     }
 
                     if (playbackState == 4) {
-                        m0 playerInstance = (m0) player.getPlayer();
+                        Player playerInstance = (Player) player.getPlayer();
                         // Completion is reported only when u() returns -1 and the status is not
                         // already MEDIA_ENDED, so a repeated end callback does not complete twice.
-                        boolean isFinalQueueEnd = playerInstance.u() == -1;
+                        boolean isFinalQueueEnd = playerInstance.getNextWindowIndex() == -1;
                         boolean updated = status != null && status.currentState != MEDIA_ENDED;
                         if (isFinalQueueEnd && updated) {
                             //Insert a MEDIA_COMPLETED callback here
@@ -530,22 +531,22 @@ public class EventManager implements i {
                 }
 
                 @Override
-                public void D(a_2 eventTime, k0 playbackParameters) {
+                public void onPlaybackParametersChanged(AnalyticsListener.EventTime eventTime, PlaybackParameters playbackParameters) {
                     updateStatus(null);
                 }
 
                 @Override
-                public void F(a_2 eventTime, int value) {
+                public void onPlaybackSuppressionReasonChanged(AnalyticsListener.EventTime eventTime, int value) {
                     updateStatus(null);
                 }
 
                 @Override
-                public void r(a_2 eventTime) {
+                public void onSeekStarted(AnalyticsListener.EventTime eventTime) {
                     updateStatus(MEDIA_SEEKING);
                 }
 
                 @Override
-                public void x(a_2 eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+                public void onVideoSizeChanged(AnalyticsListener.EventTime eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
                     // status.width and height are set after updateStatus, so the status sent by
                     // that call still holds the old size.
                     updateStatus(null);
@@ -555,17 +556,17 @@ public class EventManager implements i {
                 }
 
                 @Override
-                public void z(a_2 eventTime) {
+                public void onSeekProcessed(AnalyticsListener.EventTime eventTime) {
                     updateStatus(MEDIA_SEEKED);
                 }
 
                 @Override
-                public void B(a_2 eventTime, int reason) {
+                public void onPositionDiscontinuity(AnalyticsListener.EventTime eventTime, int reason) {
                     // Only reasons 0 and 1 with a changed window index count as a new item: 0
                     // closes the previous item as completed, 1 as a user exit.
                     if (reason == 0
                             || reason == 1) {
-                        if (lastWindowIndex != eventTime.c) {
+                        if (lastWindowIndex != eventTime.windowIndex) {
                             boolean movedNext = reason == 0;
                             if (movedNext) {
                                 //insert a MEDIA_COMPLETED callback here
@@ -574,7 +575,7 @@ public class EventManager implements i {
                                 mediaId = null;
                                 // Without auto-play-next the player is paused and the REQUEST,
                                 // LOADED, START sequence for the next item is not sent.
-                                if (!policyOptions.isAutoPlayNext()) {
+                                if (!policyOptions.isAutoPlayEnabled()) {
                                     player.pause();
                                     return;
                                 }
@@ -593,189 +594,188 @@ public class EventManager implements i {
                     updateStatus(null);
                     // Recorded after every call, so a later transition to the same index is not
                     // taken as a new item.
-                    lastWindowIndex = eventTime.c;
+                    lastWindowIndex = eventTime.windowIndex;
                 }
 
                 private void onEnded(Object o, SAException e) {
                     updateStatus(MEDIA_ENDED);
                 }
 
-                private void onQueueEnded(m0 playerInstance, Object o, SAException e) {
+                private void onQueueEnded(Player playerInstance, Object o, SAException e) {
                     updateStatus(MEDIA_ENDED);
-                    boolean isFinalQueueEnd = playerInstance.u() == -1;
+                    boolean isFinalQueueEnd = playerInstance.getNextWindowIndex() == -1;
                     if (isFinalQueueEnd) {
                         updateStatus(MEDIA_ALLCOMPLETED);
                     }
                 }
 
                 @Override
-                public void I(a_2 eventTime, float volume) {
+                public void onVolumeChanged(AnalyticsListener.EventTime eventTime, float volume) {
                     updateStatus(null);
                     onVolumeChanged2(volume);
                 }
 
                 @Override
-                public void A(a_2 eventTime, int totalLoadTimeMs, String throughputEstimate, long exoplayerTimeUs) {
+                public void onDecoderInitialized(AnalyticsListener.EventTime eventTime, int totalLoadTimeMs, String throughputEstimate, long exoplayerTimeUs) {
 
                 }
 
                 @Override
-                public void C(a_2 eventTime) {
-                    com.google.android.exoplayer2.z0.b_2.n(this, eventTime);
+                public void onDrmKeysLoaded(AnalyticsListener.EventTime eventTime) {
+                    AnalyticsListener.super.onDrmKeysLoaded(eventTime);
                 }
 
                 @Override
-                public void E(a_2 eventTime, int totalDroppedFrames, long totalBufferedDurationMs, long totalBufferingTimeMs) {
-
-                }
-
-                @Override
-                public void G(a_2 eventTime, com.google.android.exoplayer2.audio.i audioFormat) {
+                public void onAudioUnderrun(AnalyticsListener.EventTime eventTime, int totalDroppedFrames, long totalBufferedDurationMs, long totalBufferingTimeMs) {
 
                 }
 
                 @Override
-                public void H(a_2 eventTime) {
-                    com.google.android.exoplayer2.z0.b_2.j(this, eventTime);
-                }
-
-                @Override
-                public void J(a_2 eventTime, TrackGroupArray trackGroups, g_2 trackSelections) {
+                public void onAudioAttributesChanged(AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.audio.AudioAttributes audioFormat) {
 
                 }
 
                 @Override
-                public void K(a_2 eventTime, c0.c_2 mediaLoadData) {
+                public void onDrmKeysRestored(AnalyticsListener.EventTime eventTime) {
+                    AnalyticsListener.super.onDrmKeysRestored(eventTime);
+                }
+
+                @Override
+                public void onTracksChanged(AnalyticsListener.EventTime eventTime, TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
                 }
 
                 @Override
-                public void L(a_2 eventTime, boolean shuffleModeEnabled) {
-                    com.google.android.exoplayer2.z0.b_2.p(this, eventTime, shuffleModeEnabled);
-                }
-
-                @Override
-                public void M(a_2 eventTime, Surface surface) {
+                public void onDownstreamFormatChanged(AnalyticsListener.EventTime eventTime, MediaLoadData mediaLoadData) {
 
                 }
 
                 @Override
-                public void N(a_2 eventTime, int trackType, com.google.android.exoplayer2.a1.d_2 decoderCounters) {
+                public void onShuffleModeChanged(AnalyticsListener.EventTime eventTime, boolean shuffleModeEnabled) {
+                    AnalyticsListener.super.onShuffleModeChanged(eventTime, shuffleModeEnabled);
+                }
+
+                @Override
+                public void onRenderedFirstFrame(AnalyticsListener.EventTime eventTime, Object surface, long renderTimeMs) {
 
                 }
 
                 @Override
-                public void O(a_2 eventTime) {
+                public void onDecoderEnabled(AnalyticsListener.EventTime eventTime, int trackType, com.google.android.exoplayer2.decoder.DecoderCounters decoderCounters) {
 
                 }
 
                 @Override
-                public void a(a_2 eventTime, c0.b_2 loadEventInfo, c0.c_2 mediaLoadData) {
+                public void onDrmSessionAcquired(AnalyticsListener.EventTime eventTime) {
 
                 }
 
                 @Override
-                public void b(a_2 eventTime, c0.b_2 loadEventInfo, c0.c_2 mediaLoadData) {
+                public void onLoadCanceled(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
 
                 }
 
                 @Override
-                public void c(a_2 eventTime, Exception error) {
-                    com.google.android.exoplayer2.z0.b_2.m(this, eventTime, error);
-                }
-
-                @Override
-                public void d(a_2 eventTime) {
-                    com.google.android.exoplayer2.z0.b_2.k(this, eventTime);
-                }
-
-                @Override
-                public void e(a_2 eventTime, int repeatMode) {
-                    com.google.android.exoplayer2.z0.b_2.z(this, eventTime, repeatMode);
-                }
-
-                @Override
-                public void f(a_2 eventTime, boolean isLoading) {
+                public void onLoadCompleted(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
 
                 }
 
                 @Override
-                public void g(a_2 eventTime, c0.b_2 loadEventInfo, c0.c_2 mediaLoadData, IOException error, boolean wasCanceled) {
+                public void onDrmSessionManagerError(AnalyticsListener.EventTime eventTime, Exception error) {
+                    AnalyticsListener.super.onDrmSessionManagerError(eventTime, error);
+                }
+
+                @Override
+                public void onDrmKeysRemoved(AnalyticsListener.EventTime eventTime) {
+                    AnalyticsListener.super.onDrmKeysRemoved(eventTime);
+                }
+
+                @Override
+                public void onRepeatModeChanged(AnalyticsListener.EventTime eventTime, int repeatMode) {
+                    AnalyticsListener.super.onRepeatModeChanged(eventTime, repeatMode);
+                }
+
+                @Override
+                public void onIsLoadingChanged(AnalyticsListener.EventTime eventTime, boolean isLoading) {
 
                 }
 
                 @Override
-                public void h(a_2 eventTime, int trackType, com.google.android.exoplayer2.a1.d_2 decoderCounters) {
+                public void onLoadError(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
 
                 }
 
                 @Override
-                public void i(a_2 eventTime, Metadata metadata) {
+                public void onDecoderDisabled(AnalyticsListener.EventTime eventTime, int trackType, com.google.android.exoplayer2.decoder.DecoderCounters decoderCounters) {
 
                 }
 
                 @Override
-                public void k(a_2 eventTime) {
+                public void onMetadata(AnalyticsListener.EventTime eventTime, Metadata metadata) {
 
                 }
 
                 @Override
-                public void l(a_2 eventTime, int trackType, int audioSessionId) {
+                public void onPlayerReleased(AnalyticsListener.EventTime eventTime) {
 
                 }
 
                 @Override
-                public void m(a_2 eventTime, boolean isPlaying) {
+                public void onSurfaceSizeChanged(AnalyticsListener.EventTime eventTime, int trackType, int audioSessionId) {
 
                 }
 
                 @Override
-                public void n(a_2 eventTime, int state, long totalBytesLoaded) {
+                public void onIsPlayingChanged(AnalyticsListener.EventTime eventTime, boolean isPlaying) {
 
                 }
 
                 @Override
-                public void o(a_2 eventTime) {
+                public void onDroppedVideoFrames(AnalyticsListener.EventTime eventTime, int state, long totalBytesLoaded) {
+
+                }
+
+                public void onMediaPeriodCreated(AnalyticsListener.EventTime eventTime) {
 
                 }
 
                 @Override
-                public void p(a_2 eventTime, int reason) {
+                public void onTimelineChanged(AnalyticsListener.EventTime eventTime, int reason) {
 
                 }
 
                 @Override
-                public void q(a_2 eventTime, c0.b_2 loadEventInfo, c0.c_2 mediaLoadData) {
+                public void onLoadStarted(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
 
                 }
 
                 @Override
-                public void s(a_2 eventTime) {
-                    com.google.android.exoplayer2.z0.b_2.l(this, eventTime);
+                public void onDrmSessionReleased(AnalyticsListener.EventTime eventTime) {
+                    AnalyticsListener.super.onDrmSessionReleased(eventTime);
                 }
 
                 @Override
-                public void t(a_2 eventTime, int droppedFrames) {
-
-                }
-
-                @Override
-                public void u(a_2 eventTime, ExoPlaybackException error) {
+                public void onAudioSessionIdChanged(AnalyticsListener.EventTime eventTime, int droppedFrames) {
 
                 }
 
                 @Override
-                public void v(a_2 eventTime, c0.c_2 mediaLoadData) {
+                public void onPlayerError(AnalyticsListener.EventTime eventTime, ExoPlaybackException error) {
 
                 }
 
                 @Override
-                public void w(a_2 eventTime, int totalBytesReceived, long totalTransferTimeMs, long sessionBytesReceived) {
+                public void onUpstreamDiscarded(AnalyticsListener.EventTime eventTime, MediaLoadData mediaLoadData) {
 
                 }
 
                 @Override
-                public void y(a_2 eventTime, int trackType, Format format) {
+                public void onBandwidthEstimate(AnalyticsListener.EventTime eventTime, int totalBytesReceived, long totalTransferTimeMs, long sessionBytesReceived) {
+
+                }
+
+                @Override
+                public void onDecoderInputFormatChanged(AnalyticsListener.EventTime eventTime, int trackType, Format format) {
 
                 }
             };
@@ -787,16 +787,16 @@ public class EventManager implements i {
      * Attaching detaches first, so calling it twice does not register the same listeners twice;
      * detaching also stops the tick and handler thread.
      */
-    public void attachPlayer(final w0 mPlayer, boolean flagAttach) {
+    public void attachPlayer(final SimpleExoPlayer mPlayer, boolean flagAttach) {
         if (mPlayer == null) return;
         if (flagAttach) {
             attachPlayer(mPlayer, false);
-            mPlayer.a0(this.cueListener);
-            mPlayer.Y(this.playerListener);
+            mPlayer.addTextOutput(this.cueListener);
+            mPlayer.addAnalyticsListener(this.playerListener);
             setBackgroundTracking(true);
         } else {
-            mPlayer.o0(this.cueListener);
-            mPlayer.m0(this.playerListener);
+            mPlayer.removeTextOutput(this.cueListener);
+            mPlayer.removeAnalyticsListener(this.playerListener);
             setBackgroundTracking(false);
 
         }
@@ -859,7 +859,7 @@ public class EventManager implements i {
      */
     public void fetchLiveStatus() {
         try {
-            if (!SlikeUtils.isNetworkAvailable(SlikeUtils.getContext())) return;
+            if (!SlikeUtils.isNetworkConnected(SlikeUtils.getAppContext())) return;
             Config config = DebugFlags.getInstance().getConfig();
             if (config == null) return;
             if (TextUtils.isEmpty(status.id)) return;
@@ -867,13 +867,13 @@ public class EventManager implements i {
             String url = resolveLiveUrl(status.id);
             if (TextUtils.isEmpty(url)) return;
             if (!URLUtil.isValidUrl(url)) return;
-            Stream stream = DebugFlags.getInstance().getStream(status.id);
+            Stream stream = DebugFlags.getInstance().getStreamById(status.id);
             if (stream == null) return;
             if (stream.getIsLive() == 0) return;
             String tag = MapEncoder.encode(url);
             // Earlier requests with the same URL tag are cancelled before the in-flight check, so
             // a cancelled request may leave pollInFlight set if neither handler then runs.
-            NetworkManager.getInstance(SlikeUtils.getContext()).cancelAll(tag);
+            NetworkManager.getInstance(SlikeUtils.getAppContext()).cancelAll(tag);
             if (pollInFlight.get()) return;
             pollInFlight.set(true);
             final Request request = NetworkManager
@@ -896,7 +896,7 @@ public class EventManager implements i {
      */
     private String resolveLiveUrl(String id) {
         if (TextUtils.isEmpty(id)) return "";
-        Stream stream = DebugFlags.getInstance().getStream(id);
+        Stream stream = DebugFlags.getInstance().getStreamById(id);
         if (stream == null) return "";
         String liveUrl = stream.getHurl();
         if (!TextUtils.isEmpty(liveUrl)) return liveUrl;
@@ -930,8 +930,8 @@ public class EventManager implements i {
      */
     private String currentVideoUrl() {
         try {
-            MediaConfig config = player.getMediaConfig();
-            Stream stream = DebugFlags.getInstance().getStream(config.getId());
+            MediaConfig config = player.getCurrentConfig();
+            Stream stream = DebugFlags.getInstance().getStreamById(config.getId());
             return stream.getVideo(config).getURL();
         } catch (Exception ignored) {
 
@@ -947,10 +947,10 @@ public class EventManager implements i {
         if (!TextUtils.isEmpty(id)) {
             Config config = DebugFlags.getInstance().getConfig();
             if (config == null) return;
-            Stream stream = DebugFlags.getInstance().getStream(id);
+            Stream stream = DebugFlags.getInstance().getStreamById(id);
             boolean valid = stream != null && stream.isIntl();
-            if (cueManager != null && cueManager.isActive() && config.isEnableCueBackupPoll() && valid) {
-                cueManager.pollBackup(currentVideoUrl(), stream.getEvtUrl());
+            if (cueManager != null && cueManager.isReady() && config.isEnableCueBackupPoll() && valid) {
+                cueManager.load(currentVideoUrl(), stream.getEvtUrl());
             }
         }
     }
@@ -983,31 +983,31 @@ public class EventManager implements i {
         if (liveStatus == null) return;
         //Branching logic based on evtStatus
         //Poll intervals come from hIntervArray of Config
-        if (liveStatus.getStatus() == -1) {
+        if (liveStatus.getIndex() == -1) {
             pollInterval = config.gethIntervArray()[0];
             tickCounter = 0;
             // The "not started" message goes out only on non-zero multiples of entry 3, for
             // example at 60, 120 and so on when entry 3 is 60.
             if (elapsedSeconds != 0 && elapsedSeconds % config.gethIntervArray()[3] == 0) {
-                liveStatus.setMessage("Event not started");
+                liveStatus.setText("Event not started");
                 dispatchCallback(liveStatus, ParentCallbackType.LIVE_STATUS);
             }
-        } else if (liveStatus.getStatus() == 0) {
+        } else if (liveStatus.getIndex() == 0) {
             pollInterval = 0;
-            liveStatus.setMessage("Event ended");
+            liveStatus.setText("Event ended");
             dispatchCallback(liveStatus, ParentCallbackType.LIVE_STATUS);
-        } else if (liveStatus.getStatus() == 2) {
+        } else if (liveStatus.getIndex() == 2) {
             tickCounter = 0;
             if (elapsedSeconds % config.gethIntervArray()[3] == 0 && elapsedSeconds != 0) {
                 pollInterval = config.gethIntervArray()[2];
-                liveStatus.setMessage("Event paused");
+                liveStatus.setText("Event paused");
                 dispatchCallback(liveStatus, ParentCallbackType.LIVE_STATUS);
             }
             // Keeps the entry 2 interval once it is set and otherwise falls back to entry 1.
             if (pollInterval < config.gethIntervArray()[2]) {
                 pollInterval = config.gethIntervArray()[1];
             }
-        } else if (liveStatus.getStatus() == 1) {
+        } else if (liveStatus.getIndex() == 1) {
             pollInterval = 0;
             releasePlayer();
         }
@@ -1020,7 +1020,7 @@ public class EventManager implements i {
     private void onLiveStatusError(VolleyError e) {
         pollInFlight.set(false);
         LiveStatus liveStatus = new LiveStatus(2, 0);
-        liveStatus.setMessage("Unexpected error");
+        liveStatus.setText("Unexpected error");
         dispatchCallback(liveStatus, ParentCallbackType.LIVE_STATUS);
     }
 
@@ -1035,22 +1035,22 @@ public class EventManager implements i {
      * message and becomes the code, and a live-status check can follow if the policy enables it.
      */
     public void onPlaybackError(MediaConfig config, ExoPlaybackException error) {
-        if (!SlikeUtils.isNetworkAvailable(SlikeUtils.getContext())) {
-            postError(config, new SAException(SlikeUtils.getString(R.string.slk_no_internet), 409));
+        if (!SlikeUtils.isNetworkConnected(SlikeUtils.getAppContext())) {
+            postError(config, new SAException(SlikeUtils.getStringResource(R.string.slk_no_internet), 409));
         } else {
             // Sets the id so listeners can be called for an error that happens before MEDIAREQUEST
             // has set it.
             if (status != null)
                 status.id = config.getId();
             if (error.type == ExoPlaybackException.TYPE_SOURCE)
-                postError(config, new SAException(SlikeUtils.getContext().getString(R.string.exo_src_error), error.type));
+                postError(config, new SAException(SlikeUtils.getAppContext().getString(R.string.exo_src_error), error.type));
             else if (error.type == ExoPlaybackException.TYPE_REMOTE)
-                postError(config, new SAException(SlikeUtils.getContext().getString(R.string.exo_remote_error), error.type));
+                postError(config, new SAException(SlikeUtils.getAppContext().getString(R.string.exo_remote_error), error.type));
             else if (error.type == ExoPlaybackException.TYPE_RENDERER)
-                postError(config, new SAException(SlikeUtils.getContext().getString(R.string.exo_renderer_error), error.type));
+                postError(config, new SAException(SlikeUtils.getAppContext().getString(R.string.exo_renderer_error), error.type));
             else
-                postError(config, new SAException(SlikeUtils.getContext().getString(R.string.exo_src_error), error.type));
-            if (policyOptions.isLiveCheckOnError())
+                postError(config, new SAException(SlikeUtils.getAppContext().getString(R.string.exo_src_error), error.type));
+            if (policyOptions.isAllErrorsHandling())
                 fetchLiveStatus();
         }
     }

@@ -13,22 +13,23 @@ import android.view.SurfaceView;
 import android.view.TextureView;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.audio.i;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.source.BehindLiveWindowException;
 import com.google.android.exoplayer2.source.ClippingMediaSource;
-import com.google.android.exoplayer2.source.b0;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.hls.SampleQueueMappingException;
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker;
-import com.google.android.exoplayer2.source.t;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
-import com.google.android.exoplayer2.w0;
-import com.google.android.exoplayer2.x0;
-import com.google.android.exoplayer2.z0.c_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 import in.slike.player.v3.PlayerApi;
 import in.slike.player.v3.analytics.EventManager;
 import in.slike.player.v3.i.SurfaceUtils;
-import in.slike.player.v3.network.MediaLoader;
+import in.slike.player.v3.network.EndpointConfig;
+import in.slike.player.v3core.AnalyticsManager;
 import in.slike.player.v3core.DebugFlags;
 import in.slike.player.v3core.PlayerListener;
 import in.slike.player.v3core.ResultCallback;
@@ -71,15 +72,15 @@ public final class PlaybackController implements PlayerApi {
     private boolean autoPlay = true;
 
     //local handlers
-    private w0 player = null;
+    private SimpleExoPlayer player = null;
     private PlayerView playerView = null;
     private CopyOnWriteArrayList<MediaConfig> mediaConfigs = new CopyOnWriteArrayList<>();
     private SourceHolder sourceHolder;
-    private t mediaSource = new t();
+    private ConcatenatingMediaSource mediaSource = new ConcatenatingMediaSource();
     private HandlerThread playbackThread = null;
     private AudioManager audioManager = null;
     private EventManager eventManager = null;
-    private c_2 playerListener = null;
+    private AnalyticsListener playerListener = null;
     private PlayerListener eventListener;
 
     private SessionTracker tracker = null;
@@ -94,7 +95,7 @@ public final class PlaybackController implements PlayerApi {
 
     private PlayerStats stats;
 
-    private x0.c_2 positionTracker = new x0.c_2();
+    private Timeline.Window positionTracker = new Timeline.Window();
 
     private boolean isReleasing = false;
 
@@ -131,12 +132,12 @@ public final class PlaybackController implements PlayerApi {
             getMainHandler().post(this::skipForward);
     }
 
-    private b0 resolveMediaSource(MediaConfig config) {
-        b0 source = MediaLoader.getCachedSource(config.getId());
+    private MediaSource resolveMediaSource(MediaConfig config) {
+        MediaSource source = EndpointConfig.findMediaSource(config.getId());
         if (source == null) {
 
             // A cached source is used first; a fetch happens only on a cache miss.
-            Pair<b0, SAException> result = MediaLoader.fetchSource(null, config, cacheEnabled);
+            Pair<MediaSource, SAException> result = EndpointConfig.loadMediaSource(null, config, cacheEnabled);
             if (result.first != null) {
                 source = result.first;
             } else if (result.second != null) {
@@ -144,7 +145,7 @@ public final class PlaybackController implements PlayerApi {
                 // does not stop the list; with a single item the error is reported and nothing is
                 // added.
                 if (multiConfigMode) {
-                    source = MediaLoader.fallbackSource(config).first;
+                    source = EndpointConfig.createDummySource(config).first;
                 } else {
                     eventManager.onMediaError(config, result.second);
                     source = null;
@@ -159,7 +160,7 @@ public final class PlaybackController implements PlayerApi {
         if (player != null) {
             // Reads the tag of the child at index when there are children, otherwise the tag of
             // the whole source.
-            String id = mediaSource.W() > 0 ? (String) mediaSource.S(index).getTag() : (String) mediaSource.getTag();
+            String id = mediaSource.getSize() > 0 ? (String) mediaSource.getMediaSource(index).getTag() : (String) mediaSource.getTag();
             return findConfigById(id);
         }
         return null;
@@ -175,7 +176,7 @@ public final class PlaybackController implements PlayerApi {
         this.playerView = playerView;
 
         if (playerView != null) {
-            setSurface(playerView.view);
+            setSurface(playerView.host);
             updateAspectRatio();
         }
     }
@@ -198,32 +199,32 @@ public final class PlaybackController implements PlayerApi {
         // Until a player exists only the view is stored; preparePlayer applies it later through
         // setPlayerView.
         if (isPlayerReady()) {
-            if (playerView.view != null) {
-                if (playerView.view instanceof TextureView)
-                    player.B0((TextureView) playerView.view);
-                else if (playerView.view instanceof SurfaceView)
-                    player.A0((SurfaceView) playerView.view);
-                else if (playerView.view instanceof Surface)
-                    player.x0((Surface) playerView.view);
+            if (playerView.host != null) {
+                if (playerView.host instanceof TextureView)
+                    player.setVideoTextureView((TextureView) playerView.host);
+                else if (playerView.host instanceof SurfaceView)
+                    player.setVideoSurfaceView((SurfaceView) playerView.host);
+                else if (playerView.host instanceof Surface)
+                    player.setVideoSurface((Surface) playerView.host);
 
                 // scale to fit
-                player.w0(1);
+                player.setVideoScalingMode(1);
             } else {
                 // A null view detaches the current video output.
-                player.d0();
+                player.clearVideoSurface();
             }
         }
     }
 
     @Override
-    public w0 getPlayer() {
+    public SimpleExoPlayer getPlayer() {
         return player;
     }
 
     @Override
     public void playOrPause() {
         if (player != null)
-            playOrPause();
+            player.setPlayWhenReady(!player.getPlayWhenReady());
     }
 
 
@@ -280,7 +281,7 @@ public final class PlaybackController implements PlayerApi {
     public int getVolume() {
         if (player != null) {
             // The player value is scaled by 100 and truncated to an int; e.g. 0.5 becomes 50.
-            return (int) (player.g0() * 100);
+            return (int) (player.getVolume() * 100);
         }
         return 0;
     }
@@ -294,7 +295,7 @@ public final class PlaybackController implements PlayerApi {
         this.settings = new AdPlaybackConfig(); //setup defaults
         this.tracker = new SessionTracker();
 
-        MediaLoader.init(context);
+        EndpointConfig.initHttpClient(context);
 
         updateHandlers(true);
 
@@ -320,7 +321,7 @@ public final class PlaybackController implements PlayerApi {
         boolean reset = true;
         multiConfigMode = configs.length > 1;
 
-        if (DebugFlags.getInstance().getSettings().keepPosition) {
+        if (DebugFlags.getInstance().getCoreConfigs().keepPosition) {
             MediaConfig config = getCurrentConfigOrDefault();
             if (config != null) {
                 // Backs the saved position off by 100 ms so the new item resumes slightly early
@@ -370,12 +371,12 @@ public final class PlaybackController implements PlayerApi {
      * Configs are cleared and listeners detached in releasePlayer before the player and handlers
      * are dropped.
      */
-    private void release() {
+    public void release() {
         releasePlayer();
 
         if (player != null) {
-            player.d0();
-            player.l0();
+            player.clearVideoSurface();
+            player.release();
         }
 
         player = null;
@@ -388,7 +389,7 @@ public final class PlaybackController implements PlayerApi {
         if (eventManager != null)
             eventManager.release();
 
-        MediaLoader.clear();
+        EndpointConfig.clearMediaSources();
     }
 
     private void applyTrackParams() {
@@ -396,31 +397,31 @@ public final class PlaybackController implements PlayerApi {
         int type = 3;
         if (mediaConfigs != null) {
             MediaConfig config = null;
-            if (player.c() < mediaSource.W()) {
-                String id = (String) mediaSource.S(player.c()).getTag();
+            if (player.getCurrentWindowIndex() < mediaSource.getSize()) {
+                String id = (String) mediaSource.getMediaSource(player.getCurrentWindowIndex()).getTag();
                 config = findConfigById(id);
             }
 
             if (config != null) {
-                Stream stream = DebugFlags.getInstance().getStream(config.getId());
+                Stream stream = DebugFlags.getInstance().getStreamById(config.getId());
                 if (stream != null && stream.getAudioOnly() == 1)
                     type = 1;
             }
         }
 
-        i params = new i.b_2()
-                .c(1)
-                .b(type)
-                .a();
+        AudioAttributes params = new AudioAttributes.Builder()
+                .setUsage(1)
+                .setContentType(type)
+                .build();
 
-        player.r0(params, true);
+        player.setAudioAttributes(params, true);
 
     }
 
     private void updateAspectRatio() {
-        if (playerView != null && playerView.aspectRatioLayout != null && player != null && player.f0() != null) {
+        if (playerView != null && playerView.aspectRatioLayout != null && player != null && player.getVideoFormat() != null) {
             try {
-                playerView.aspectRatioLayout.setAspectRatio((float) (player.f0().n) / (player.f0().o));
+                playerView.aspectRatioLayout.setAspectRatio((float) (player.getVideoFormat().width) / (player.getVideoFormat().height));
             } catch (Exception e) {
             }
         }
@@ -431,10 +432,10 @@ public final class PlaybackController implements PlayerApi {
         if (settings.isRetryDisabled())
             return false;
 
-        boolean isOnline = SlikeUtils.isOnline();
+        boolean isOnline = SlikeUtils.isConnected2();
         // When offline in SAFE_NETWORK mode, the player is re-prepared at once and the error is
         // not treated as a retry.
-        if (!isOnline && DebugFlags.getInstance().getSettings().getErrorMode() == ErrorHandlingModes.SAFE_NETWORK) {
+        if (!isOnline && DebugFlags.getInstance().getCoreConfigs().getErrorHandlingMode() == ErrorHandlingModes.SAFE_NETWORK) {
             preparePlayer(null);
             return false;
         }
@@ -463,7 +464,7 @@ public final class PlaybackController implements PlayerApi {
                         // Turns off the cache for every later fetch and resets the formats before
                         // re-preparing, so the next load starts fresh.
                         cacheEnabled = false;
-                        MediaLoader.resetFormats();
+                        EndpointConfig.clearMediaSources();
                         preparePlayer(null);
                     } else {
                         retry = true;
@@ -485,7 +486,7 @@ public final class PlaybackController implements PlayerApi {
     private boolean clearHlsStream() {
         MediaConfig config = getCurrentConfigOrDefault();
         if (config != null) {
-            Stream stream = DebugFlags.getInstance().getStream(config.getId());
+            Stream stream = DebugFlags.getInstance().getStreamById(config.getId());
             if (stream != null) {
                 if (stream.hasHS())
                     stream.removeHs();
@@ -496,6 +497,17 @@ public final class PlaybackController implements PlayerApi {
         }
 
         return false;
+    }
+
+    @Override
+    public void completeMedia(ResultCallback callback) {
+        MediaConfig config = getCurrentConfigOrDefault();
+        getMainHandler().post(() -> {
+            if (config != null)
+                AnalyticsManager.getInstance().removeCache(SlikeUtils.getAppContext(), config.getId());
+            if (callback != null)
+                callback.onResult(config, null);
+        });
     }
 
     public boolean isPlayerReady() {
@@ -520,9 +532,9 @@ public final class PlaybackController implements PlayerApi {
     private void attachListeners(boolean shouldAttach) {
         eventManager.attachPlayer(player, shouldAttach);
         if (shouldAttach) {
-            player.Y(playerListener);
+            player.addAnalyticsListener(playerListener);
         } else {
-            player.m0(playerListener);
+            player.removeAnalyticsListener(playerListener);
         }
     }
 
@@ -545,41 +557,41 @@ public final class PlaybackController implements PlayerApi {
     private void initListener() {
 
         if (playerListener == null) {
-            playerListener = new c_2() {
+            playerListener = new AnalyticsListener() {
 
                 @Override
-                public void E(a_2 eventTime, int periodIndex, long totalLoadTimeMs, long totalBytesLoaded) {
-                    c_2.super.E(eventTime, periodIndex, totalLoadTimeMs, totalBytesLoaded);
+                public void onBandwidthEstimate(EventTime eventTime, int periodIndex, long totalLoadTimeMs, long totalBytesLoaded) {
+                    AnalyticsListener.super.onBandwidthEstimate(eventTime, periodIndex, totalLoadTimeMs, totalBytesLoaded);
                 }
 
                 @Override
-                public void C(a_2 eventTime) {
-                    c_2.super.C(eventTime);
+                public void onSeekProcessed(EventTime eventTime) {
+                    AnalyticsListener.super.onSeekProcessed(eventTime);
                 }
 
                 @Override
-                public void B(a_2 eventTime, int state) {
+                public void onPositionDiscontinuity(EventTime eventTime, int state) {
                     // With no view, or no surface on it, there is no active surface to record.
                     if (playerView == null)
                         return;
 
-                    if(playerView.view == null)
+                    if(playerView.host == null)
                         return;
-                    if (playerView.view instanceof Surface) {
-                        SurfaceUtils.setActiveSurface((Surface) playerView.view);
-                    } else if (playerView.view instanceof SurfaceView) {
-                        SurfaceUtils.setActiveSurface(((SurfaceView) playerView.view).getHolder().getSurface());
-                    } else if (playerView.view instanceof TextureView) {
+                    if (playerView.host instanceof Surface) {
+                        SurfaceUtils.setActiveSurface((Surface) playerView.host);
+                    } else if (playerView.host instanceof SurfaceView) {
+                        SurfaceUtils.setActiveSurface(((SurfaceView) playerView.host).getHolder().getSurface());
+                    } else if (playerView.host instanceof TextureView) {
                         // A new Surface is wrapped around the TextureView's current texture each
                         // time this callback runs.
-                        SurfaceUtils.setActiveSurface(new Surface(((TextureView) playerView.view).getSurfaceTexture()));
+                        SurfaceUtils.setActiveSurface(new Surface(((TextureView) playerView.host).getSurfaceTexture()));
                     }
                 }
 
                 @Override
-                public void p(a_2 eventTime, int state) {
+                public void onTimelineChanged(EventTime eventTime, int state) {
                     if (settings.isReplayEnabled() && isPlaying())
-                        if (positionTracker.c() - player.getCurrentPosition() > 14000) {
+                        if (positionTracker.getDefaultPositionMs() - player.getCurrentPosition() > 14000) {
                             jumpToLive();
                         }
 
@@ -593,7 +605,7 @@ public final class PlaybackController implements PlayerApi {
                 }
 
                 @Override
-                public void u(a_2 eventTime, ExoPlaybackException error) {
+                public void onPlayerError(EventTime eventTime, ExoPlaybackException error) {
                     // In multi-item mode, errors whose message carries the marker id are handled
                     // by handleDummyStream and go no further.
                     if(multiConfigMode && error != null && error.getMessage() != null && handleDummyStream(error.getMessage())) {
@@ -602,7 +614,7 @@ public final class PlaybackController implements PlayerApi {
 
                     // The window and position are saved before any re-prepare, so preparePlayer
                     // resumes from the point of failure.
-                    resumePosition = Pair.create(player.c(), player.getCurrentPosition());
+                    resumePosition = Pair.create(player.getCurrentWindowIndex(), player.getCurrentPosition());
                     // The error is passed on to the event manager only when a retry was started.
                     if (shouldRetry(error) && eventManager != null) {
                         eventManager.onPlaybackError(getCurrentConfig(), error);
@@ -612,7 +624,7 @@ public final class PlaybackController implements PlayerApi {
                 }
 
                 @Override
-                public void x(a_2 eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+                public void onVideoSizeChanged(EventTime eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
                     updateAspectRatio();
                 }
 
@@ -645,7 +657,7 @@ public final class PlaybackController implements PlayerApi {
             return;
         }
 
-        // The player is created on the main thread, and MediaLoader.createPlayer gets the main
+        // The player is created on the main thread, and EndpointConfig.createPlayer gets the main
         // looper.
         getMainHandler().post(() -> initPlayer(context, callback));
     }
@@ -663,11 +675,11 @@ public final class PlaybackController implements PlayerApi {
         }
 
         if (player == null) {
-            Pair<w0, SourceHolder> result = MediaLoader.createPlayer(context, mainHandler.getLooper());
+            Pair<SimpleExoPlayer, SourceHolder> result = EndpointConfig.createPlayer(context, mainHandler.getLooper());
             this.player = result.first;
             this.sourceHolder = result.second;
 
-            tracker.bind(PlaybackController.this);
+            tracker.attachPlaylist(PlaybackController.this);
             attachListeners(true);
         }
 
@@ -707,7 +719,7 @@ public final class PlaybackController implements PlayerApi {
 
         Status status = eventManager != null ? eventManager.getStatus() : null;
         if (player != null && player.getCurrentPosition() > 0 && status != null && status.currentState != null) {
-            if (status.currentState != PlayerState.MEDIA_COMPLETED && status.currentState != PlayerState.MEDIA_ENDED && !DebugFlags.getInstance().getSettings().keepPosition && status.currentState != PlayerState.MEDIA_USER_EXIT)
+            if (status.currentState != PlayerState.MEDIA_COMPLETED && status.currentState != PlayerState.MEDIA_ENDED && !DebugFlags.getInstance().getCoreConfigs().keepPosition && status.currentState != PlayerState.MEDIA_USER_EXIT)
                 eventManager.onUserExit();
         }
         eventManager.reset();
@@ -732,12 +744,12 @@ public final class PlaybackController implements PlayerApi {
 
     public void addConfig(MediaConfig config) {
 
-        b0 source = resolveMediaSource(config);
+        MediaSource source = resolveMediaSource(config);
         if (source != null) {
             // A config is stored only when its source resolved, so the config list and the
             // concatenated source always grow together.
             this.mediaConfigs.add(config);
-            mediaSource.G(source);
+            mediaSource.addMediaSource(source);
         }
     }
 
@@ -746,7 +758,7 @@ public final class PlaybackController implements PlayerApi {
         if (player != null) {
             // When there are no children, or the current index is past the last one, the tag of
             // the whole source is used.
-            String id = mediaSource.W() > 0 && player.c() < mediaSource.W() ? (String) mediaSource.S(player.c()).getTag() : (String) mediaSource.getTag();
+            String id = mediaSource.getSize() > 0 && player.getCurrentWindowIndex() < mediaSource.getSize() ? (String) mediaSource.getMediaSource(player.getCurrentWindowIndex()).getTag() : (String) mediaSource.getTag();
 
             return findConfigById(id);
         }
@@ -756,7 +768,7 @@ public final class PlaybackController implements PlayerApi {
     public void seekToWindowPosition(int index, long positionMs) {
 
         if (player != null)
-            player.f(index, positionMs);
+            player.seekTo(index, positionMs);
 
     }
 
@@ -772,11 +784,11 @@ public final class PlaybackController implements PlayerApi {
             return;
         // Out-of-range indexes are clamped to the last window; e.g. with 5 windows, index 7
         // becomes 4. With no windows the index becomes -1 and no seek happens.
-        if (windowIndex >= player.e().p())
-            windowIndex = player.e().p() - 1;
+        if (windowIndex >= player.getCurrentTimeline().getWindowCount())
+            windowIndex = player.getCurrentTimeline().getWindowCount() - 1;
 
         if (windowIndex >= 0) {
-            player.f(windowIndex, 0);
+            player.seekTo(windowIndex, 0);
             resumeSilently();
         }
     }
@@ -818,11 +830,11 @@ public final class PlaybackController implements PlayerApi {
     }
 
     public void rewindBy() {
-        int rewindTime = DebugFlags.getInstance().getSettings().getSkipMs();
-        if (player.k() && rewindTime > 0) {
+        int rewindTime = DebugFlags.getInstance().getCoreConfigs().getSkipMs();
+        if (player.isCurrentWindowSeekable() && rewindTime > 0) {
             // Rewinding never goes below 0; e.g. position 3000 with a 10000 ms skip seeks to 0.
             long pos = Math.max(player.getCurrentPosition() - rewindTime, 0);
-            player.y(pos);
+            player.seekTo(pos);
         }
     }
 
@@ -866,7 +878,7 @@ public final class PlaybackController implements PlayerApi {
         mediaConfigs.clear();
         // A fresh empty source replaces the old one, so no stale items stay behind when the
         // configs are cleared.
-        mediaSource = new t();
+        mediaSource = new ConcatenatingMediaSource();
     }
 
     @Override
@@ -882,32 +894,32 @@ public final class PlaybackController implements PlayerApi {
     }
 
     private void playNext() {
-        int index = player.c();
+        int index = player.getCurrentWindowIndex();
 
         // The source is set again before seeking to the following index.
-        player.j0(mediaSource);
+        player.prepare(mediaSource);
         seekToWindowPosition(index + 1, 0);
     }
 
     private void pausePlayback() {
-        player.n(false);
+        player.setPlayWhenReady(false);
     }
 
     private void resumePlayback() {
         try {
             if (player != null)
-                player.n(true);//resume
+                player.setPlayWhenReady(true);//resume
         } catch (NullPointerException e) {
         }
     }
 
     private void pauseWithoutFlag() {
         if (player != null)
-            player.n(false);//pause
+            player.setPlayWhenReady(false);//pause
     }
 
     private void restartPlayback() {
-        player.y(0);
+        player.seekTo(0);
         resumeSilently();
 
         if (eventManager != null)
@@ -917,15 +929,15 @@ public final class PlaybackController implements PlayerApi {
 
     private void seekNextWindow() {
         // Posts again, so the actual seek runs on a later main-thread turn.
-        seekToWindowAsync(player.c() + 1);  //move to next
+        seekToWindowAsync(player.getCurrentWindowIndex() + 1);  //move to next
     }
 
     private void seekToPosition(long time) {
-        player.f(player.c(), time);
+        player.seekTo(player.getCurrentWindowIndex(), time);
     }
 
     private void skipForward() {
-        player.z();
+        player.seekToDefaultPosition();
     }
 
     /**
@@ -942,24 +954,24 @@ public final class PlaybackController implements PlayerApi {
             if (size == 0)
                 return 404;
 
-            if (mediaSource.W() == 0)
+            if (mediaSource.getSize() == 0)
                 return 404;
 
 
             // Playback is held while the source is swapped and the position restored, then the
             // flag is set again below.
-            player.n(false);
+            player.setPlayWhenReady(false);
 
             if (!clipEnabled)
-                player.k0(mediaSource, true, true);
+                player.prepare(mediaSource, true, true);
             else
-                player.j0(new ClippingMediaSource(mediaSource, clipStartMs * 1000, clipEndMs * 1000));
+                player.prepare(new ClippingMediaSource(mediaSource, clipStartMs * 1000, clipEndMs * 1000));
 
-            if (!player.l()) {
+            if (!player.isPlayingAd()) {
                 // A pending resume point is applied once and then cleared, so a later re-prepare
                 // does not jump back to it.
                 if (resumePosition != null) {
-                    player.f(resumePosition.first, resumePosition.second);
+                    player.seekTo(resumePosition.first, resumePosition.second);
                     resumePosition = null;
                 }
 
@@ -968,7 +980,7 @@ public final class PlaybackController implements PlayerApi {
                 if (size == 1) {
                     Integer position = startIndexes.get(mediaConfigs.get(0).getId());
                     if (position != null && position != 0) {
-                        player.f(startWindowIndex, position);
+                        player.seekTo(startWindowIndex, position);
                     }
                 }
             }
@@ -980,7 +992,7 @@ public final class PlaybackController implements PlayerApi {
 
             // Playback starts only if the config allows autoplay, no pause call has cleared
             // autoPlay, and release is not in progress.
-            player.n(settings.isAutoPlayEnabled() && autoPlay && !isReleasing);
+            player.setPlayWhenReady(settings.isAutoPlayEnabled() && autoPlay && !isReleasing);
 
             applyTrackParams();
         } catch (Exception e) {
@@ -1009,11 +1021,11 @@ public final class PlaybackController implements PlayerApi {
             // Listeners are detached first, so no player callbacks reach this controller during
             // teardown.
             attachListeners(false);
-            player.d0();
-            player.x0(null);
-            player.B0((TextureView) null);
-            player.n(false);
-            player.B();
+            player.clearVideoSurface();
+            player.setVideoSurface(null);
+            player.setVideoTextureView((TextureView) null);
+            player.setPlayWhenReady(false);
+            player.stop();
         }
     }
 
@@ -1055,5 +1067,81 @@ public final class PlaybackController implements PlayerApi {
 
         }
 
+    }
+
+    // ---- Controls the app calls (some under the SDK's short names). ----
+
+    public MediaConfig getCurrentMedia() {
+        return getCurrentConfigOrDefault();
+    }
+
+    public boolean isCurrentMedia(String id) {
+        MediaConfig config = getCurrentConfigOrDefault();
+        return config != null && config.getId().equalsIgnoreCase(id);
+    }
+
+    public boolean addListener(PlayerListener listener) {
+        return registerListener(listener);
+    }
+
+    public void removeListener(PlayerListener listener) {
+        if (eventManager != null)
+            eventManager.removeListener(listener);
+    }
+
+    public Status getPlayerStatus() {
+        return getStatus();
+    }
+
+    public Status B() {
+        return getStatus();
+    }
+
+    public boolean isMediaPlaying() {
+        return isPlaying();
+    }
+
+    public boolean N() {
+        return isPlaying();
+    }
+
+    public boolean J() {
+        return isPlayerReady();
+    }
+
+    public void play() {
+        resumeSilently();
+    }
+
+    public void restart() {
+        restartAsync();
+    }
+
+    public void replay() {
+        restartAsync();
+    }
+
+    public void x0() {
+        restartAsync();
+    }
+
+    public void y0() {
+        rewindBy();
+    }
+
+    public void seekTo(long positionMs) {
+        seekToPositionAsync(positionMs);
+    }
+
+    public void A0(long positionMs) {
+        seekToPositionAsync(positionMs);
+    }
+
+    public void playAt(int index) {
+        seekToWindowAsync(index);
+    }
+
+    public void r0(int index) {
+        seekToWindowAsync(index);
     }
 }

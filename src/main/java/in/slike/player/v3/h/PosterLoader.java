@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
-import androidx.palette.a.b_2;
+import androidx.palette.graphics.Palette;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
@@ -28,21 +28,21 @@ public class PosterLoader {
 
     private void applyPalette(final PlayerNotifier notifier, final Bitmap posterBitmap) {
 
-        b_2.b_3 builder = new b_2.b_3(posterBitmap);
-        builder.d(2).f(0, 0, 10, 10);
+        Palette.Builder builder = new Palette.Builder(posterBitmap);
+        builder.maximumColorCount(2).setRegion(0, 0, 10, 10);
         // The palette is generated asynchronously and handed to onPaletteReady.
-        builder.a((palette) -> {
+        builder.generate((palette) -> {
             onPaletteReady(notifier, posterBitmap, palette);
         });
 
     }
 
-    private void onPaletteReady(PlayerNotifier notifier, Bitmap posterBitmap, b_2 palette) {
+    private void onPaletteReady(PlayerNotifier notifier, Bitmap posterBitmap, Palette palette) {
 
         // Without a palette, the default colour and the stored field bitmap are used rather than
         // the argument.
         if (palette != null && notifier != null) {
-            currentColor = palette.g(defaultColor);
+            currentColor = palette.getDominantColor(defaultColor);
             notifier.onPosterReady(currentColor, posterBitmap);
         } else if (notifier != null) {
             notifier.onPosterReady(defaultColor, this.posterBitmap);
@@ -79,7 +79,7 @@ public class PosterLoader {
             } else {
                 // With no poster in the config, the poster of the stream registered under the same
                 // id is tried. Unsupported poster types give null.
-                Stream stream = DebugFlags.getInstance().getStream(config.getId());
+                Stream stream = DebugFlags.getInstance().getStreamById(config.getId());
                 if (stream != null)
                     return loadPosterFromUrl(notifier, stream.getPoster(), callback);
                 return null;

@@ -9,9 +9,9 @@ import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
-import com.google.android.exoplayer2.ext.mediasession.a_2;
-import com.google.android.exoplayer2.ext.mediasession.b_2;
-import com.google.android.exoplayer2.m0;
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
+import com.google.android.exoplayer2.ext.mediasession.TimelineQueueNavigator;
+import com.google.android.exoplayer2.Player;
 
 import in.slike.player.v3core.configs.MediaConfig;
 import in.slike.player.v3core.configs.SessionConfig;
@@ -20,7 +20,7 @@ import in.slike.player.v3core.utils.SlikeUtils;
 
 public class SessionTracker {
     private MediaSessionCompat mediaSession = null;
-    private a_2 mediaSessionConnector = null;
+    private MediaSessionConnector mediaSessionConnector = null;
     private SessionConfig sessionConfig = new SessionConfig();
 
     private PlaybackController playlist;
@@ -54,7 +54,7 @@ public class SessionTracker {
     private void updateMetadata(final Bitmap bitmap, final String title, final String desc) {
         // The metadata is built from the given player each time, so the duration always comes from
         // the player at build time.
-        mediaSessionConnector.O((player) -> {
+        mediaSessionConnector.setMediaMetadataProvider((player) -> {
             MediaMetadataCompat.Builder metadata = new MediaMetadataCompat.Builder();
             if (bitmap != null)
                 metadata.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, bitmap);
@@ -71,7 +71,7 @@ public class SessionTracker {
     public void release() {
         // Detach the player from the connector before the session it wraps is released.
         if (mediaSessionConnector != null) {
-            mediaSessionConnector.Q(null);
+            mediaSessionConnector.setPlayer(null);
         }
         if (mediaSession != null) {
             mediaSession.release();
@@ -87,9 +87,9 @@ public class SessionTracker {
         // providers. Both references are dropped without releasing the session.
         if (!sessionConfig.isMediaSessionEnabled()) {
             if (mediaSessionConnector != null) {
-                mediaSessionConnector.Q(null);
-                mediaSessionConnector.P(null);
-                mediaSessionConnector.R(null);
+                mediaSessionConnector.setPlayer(null);
+                mediaSessionConnector.setMediaMetadataProvider(null);
+                mediaSessionConnector.setQueueNavigator(null);
                 mediaSessionConnector = null;
                 mediaSession = null;
             }
@@ -103,13 +103,13 @@ public class SessionTracker {
 
 
         if (mediaSessionConnector == null)
-            mediaSessionConnector = new a_2(getMediaSession());
+            mediaSessionConnector = new MediaSessionConnector(getMediaSession());
 
-        mediaSessionConnector.Q(controller.getPlayer());
+        mediaSessionConnector.setPlayer(controller.getPlayer());
 
-        b_2 mediaDescAdapter = new b_2(mediaSession) {
+        TimelineQueueNavigator mediaDescAdapter = new TimelineQueueNavigator(mediaSession) {
             @Override
-            public MediaDescriptionCompat u(m0 player, int windowIndex) {
+            public MediaDescriptionCompat getMediaDescription(Player player, int windowIndex) {
 
                 MediaDescriptionCompat.Builder builder = new MediaDescriptionCompat.Builder();
                 MediaConfig config = playlist.getConfigAt(windowIndex);
@@ -151,7 +151,7 @@ public class SessionTracker {
                 return builder.build();
             }
         };
-        mediaSessionConnector.R(mediaDescAdapter);
+        mediaSessionConnector.setQueueNavigator(mediaDescAdapter);
 
     }
 

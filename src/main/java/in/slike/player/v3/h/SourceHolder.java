@@ -2,7 +2,7 @@ package in.slike.player.v3.h;
 
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.f_2;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import java.util.HashMap;
  */
 public final class SourceHolder {
     private HashMap<Integer, DefaultTrackSelector.SelectionOverride> overrides = new HashMap();
-    private final f_2.b_2 listener;
+    private final ExoTrackSelection.Factory listener;
     private final DefaultTrackSelector trackSelector;
     private ArrayList<?> items = new ArrayList();
     private int rendererIndex = 0;
@@ -21,7 +21,7 @@ public final class SourceHolder {
     private DefaultTrackSelector.SelectionOverride selectionOverride = null;
     private int selectedIndex = -1;
 
-    public SourceHolder(DefaultTrackSelector tk, f_2.b_2 listener) {
+    public SourceHolder(DefaultTrackSelector tk, ExoTrackSelection.Factory listener) {
         this.trackSelector = tk;
         this.listener = listener;
     }

@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.ext.ima.ImaAdsLoader;
 import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSourceFactory;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
-import com.google.android.exoplayer2.source.e0;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
@@ -34,7 +34,7 @@ import com.google.android.exoplayer2.util.PriorityTaskManager;
 import com.google.android.exoplayer2.util.Util;
 
 import in.slike.player.v3.SlikePlayer3;
-import in.slike.player.v3.crypto.EncryptedFileDataSourceFactory;
+import in.slike.player.slikeplayer.exoplayer.crypto.DecryptingDataSourceFactory;
 import in.slike.player.v3.playlist.PlaylistBuilder;
 import in.slike.player.v3.playlist.PlaylistDataSourceFactory;
 import in.slike.player.v3.h.SourceHolder;
@@ -85,7 +85,7 @@ public final class EndpointConfig {
     private static DataSource.Factory cacheDataSourceFactory;
     private static Status status = new Status();
     private static AdsStatus adsStatus = new AdsStatus();
-    private static ProxyServer proxy;
+    private static DefaultBandwidthMeter proxy;
     private static ImaAdsLoader adsLoader;
     private static OkHttpClient httpClient;
     private static Cache httpCache;
@@ -173,10 +173,10 @@ public final class EndpointConfig {
         // Math.random in the path makes each call's Uri distinct.
         Uri randomUri = Uri.parse("file://dummy.example/abcxyzlmn001" + Math.random() + ".mp4");
 
-        source = new e0.a_2(factory)
-            .c(config.getId())
-            .b(new HlsLoadErrorPolicy())
-            .a(randomUri);
+        source = new ProgressiveMediaSource.Factory(factory)
+            .setTag(config.getId())
+            .setLoadErrorHandlingPolicy(new HlsLoadErrorPolicy())
+            .createMediaSource(randomUri);
 
         return Pair.create(source, null);
     }
@@ -249,9 +249,9 @@ public final class EndpointConfig {
         // With no fileFormat, the type comes from the extension of the last path segment.
         int type;
         if (TextUtils.isEmpty(fileFormat)) {
-            type = Util.a0(uri.getLastPathSegment());
+            type = Util.inferContentType(uri.getLastPathSegment());
         } else {
-            type = Util.a0("." + fileFormat); //external format is , type .m3u8 , .mpd etc
+            type = Util.inferContentType("." + fileFormat); //external format is , type .m3u8 , .mpd etc
         }
 
         MediaSource source = null;
@@ -274,10 +274,10 @@ public final class EndpointConfig {
             case 2: { // HLS
                 // Built fresh for each call from allowVariants, the manifest host and whether the
                 // source type is VIDEO_SOURCE_SHLS.
-                e_2 fac = new e_2();
-                fac.c(allowVariants);
-                fac.d(uri.getHost());
-                fac.e(content.getSourceType() == VideoSourceType.VIDEO_SOURCE_SHLS);
+                HlsPlaylistParserFactory fac = new HlsPlaylistParserFactory();
+                fac.setAllowVariants(allowVariants);
+                fac.setPlaylistSource(uri.getHost());
+                fac.setIndependentSegmentsOnly(content.getSourceType() == VideoSourceType.VIDEO_SOURCE_SHLS);
 
                 DataSource.Factory factory1 = null;
 
@@ -304,7 +304,7 @@ public final class EndpointConfig {
                     factory1 = getDataSourceFactory(context);
 
 
-                source = new d_2.b_2(factory1)
+                source = new HlsMediaSource.Builder(factory1)
                         .e(stream.getId())
                         .b(allowChunkLessPreparation)
                         .c(new HlsLoadErrorPolicy())
@@ -321,11 +321,11 @@ public final class EndpointConfig {
                 if (isLocalFile) {
                     if (key.isEmpty()) {
                         DataSource.Factory factore = getDefaultDataSourceFactory(context, true);
-                        source = new e0.a_2(factore).c(stream.getId()).b(new HlsLoadErrorPolicy()).a(uri);
+                        source = new ProgressiveMediaSource.Factory(factore).setTag(stream.getId()).setLoadErrorHandlingPolicy(new HlsLoadErrorPolicy()).createMediaSource(uri);
                     } else {
                         // iv is empty here when the key had no ':' part.
-                        EncryptedFileDataSourceFactory enc = new EncryptedFileDataSourceFactory(context, key, iv);
-                        source = new e0.a_2(enc).c(stream.getId()).b(new HlsLoadErrorPolicy()).a(uri);
+                        DecryptingDataSourceFactory enc = new DecryptingDataSourceFactory(context, key, iv);
+                        source = new ProgressiveMediaSource.Factory(enc).setTag(stream.getId()).setLoadErrorHandlingPolicy(new HlsLoadErrorPolicy()).createMediaSource(uri);
                     }
 
                 } else {
@@ -339,17 +339,17 @@ public final class EndpointConfig {
                         if (DebugFlags.getInstance().getCoreConfigs().useCachedDataSource) {
                             // Returns early with the cached factory. The already resolved URL goes
                             // through resolveUrl a second time.
-                            return Pair.create(new e0.a_2(getCachedDataSourceFactory(context, true))
-                                .c(stream.getId())
-                                .b(new HlsLoadErrorPolicy())
-                                .a(Uri.parse(DbHelper.getInstance(context).resolveUrl(context, finalUrlStr, false))), null);
+                            return Pair.create(new ProgressiveMediaSource.Factory(getCachedDataSourceFactory(context, true))
+                                .setTag(stream.getId())
+                                .setLoadErrorHandlingPolicy(new HlsLoadErrorPolicy())
+                                .createMediaSource(Uri.parse(DbHelper.getInstance(context).resolveUrl(context, finalUrlStr, false))), null);
                         }
                     }
 
-                    source = new e0.a_2(getDataSourceFactory(context))
-                        .c(stream.getId())
-                        .b(new HlsLoadErrorPolicy())
-                        .a(Uri.parse(finalUrlStr));
+                    source = new ProgressiveMediaSource.Factory(getDataSourceFactory(context))
+                        .setTag(stream.getId())
+                        .setLoadErrorHandlingPolicy(new HlsLoadErrorPolicy())
+                        .createMediaSource(Uri.parse(finalUrlStr));
                 }
             } //other
 
@@ -388,7 +388,7 @@ public final class EndpointConfig {
      */
     public static void releasePlayer() {
         if (player != null) {
-            player.l0();
+            player.release();
             player = null;
         }
     }
@@ -437,12 +437,12 @@ public final class EndpointConfig {
      * One proxy per process, built with the first caller's context. It also serves as the player's
      * bandwidth meter in createPlayer.
      */
-    public synchronized static ProxyServer getProxy(Context context) {
+    public synchronized static DefaultBandwidthMeter getProxy(Context context) {
 
         if (proxy == null) {
             ThrottledLoadSource source = new ThrottledLoadSource();
-            proxy = new ProxyServer.Builder(context)
-                .setCountry("IN")
+            proxy = new DefaultBandwidthMeter.Builder(context)
+                .setInitialBitrateEstimate("IN")
                 .setClock(source)
                 .build();
         }
@@ -489,13 +489,12 @@ public final class EndpointConfig {
 
         // Adaptive switching needs 20 s buffered before moving up, allows 10 s before moving down,
         // and keeps 10 s after a discard. It uses a 0.5 bandwidth fraction and a 0.5 buffered
-        // fraction, re-evaluates at most every 2000 ms, and is timed by the ThrottledLoadSource
-        // clock.
-        AdaptiveTrackSelection.Factory factory = new AdaptiveTrackSelection.Factory(20_000, 10_000, 10_000, .5f, .5f, 2000, source);
+        // fraction, and is timed by the ThrottledLoadSource clock.
+        AdaptiveTrackSelection.Factory factory = new AdaptiveTrackSelection.Factory(20_000, 10_000, 10_000, .5f, .5f, source);
         DefaultTrackSelector trackSelector =  new DefaultTrackSelector(factory);
 
         PriorityTaskManager priorityTaskManager = new PriorityTaskManager();
-        priorityTaskManager.a(0);
+        priorityTaskManager.add(0);
 
 
 
@@ -523,33 +522,33 @@ public final class EndpointConfig {
         // Slow networks take the first path. Otherwise only non-Wi-Fi connections get extra
         // limits, and Wi-Fi gets neither.
         if (isSlowNetwork) {
-            parameters.l(true);
+            parameters.setForceLowestBitrate(true);
         } else {
             if (!isWifi) {
-                parameters.j(false);
-                parameters.o(18);
+                parameters.setExceedRendererCapabilitiesIfNecessary(false);
+                parameters.setMaxVideoFrameRate(18);
             }
         }
 
         // Value passed per mode: AUTO 800,000, HIGH Integer.MAX_VALUE, MEDIUM 720,000, any other
         // mode 450,000.
         if (cfg.getBitrateMode() == BitrateModes.AUTO) {
-            parameters.n(800_000);
+            parameters.setMaxVideoBitrate(800_000);
         } else if (cfg.getBitrateMode() == BitrateModes.HIGH) {
-            parameters.n(Integer.MAX_VALUE);
+            parameters.setMaxVideoBitrate(Integer.MAX_VALUE);
         } else if (cfg.getBitrateMode() == BitrateModes.MEDIUM) {
-            parameters.n(720_000);
+            parameters.setMaxVideoBitrate(720_000);
         } else {
-            parameters.n(450_000);
+            parameters.setMaxVideoBitrate(450_000);
         }
 
-        parameters.j(true);
+        parameters.setExceedRendererCapabilitiesIfNecessary(true);
         // true lets the viewport follow display orientation changes.
         parameters.setViewportSizeToPhysicalDisplaySize(context, true);
-        parameters.h(true);
-        parameters.k(true);
-        parameters.i(false);
-        parameters.p("en");
+        parameters.setAllowVideoMixedMimeTypeAdaptiveness(true);
+        parameters.setExceedVideoConstraintsIfNecessary(true);
+        parameters.setAllowVideoNonSeamlessAdaptiveness(false);
+        parameters.setPreferredAudioLanguage("en");
 
         trackSelector.setParameters(parameters.build());
 
@@ -571,13 +570,13 @@ public final class EndpointConfig {
 
         player = builder.build2();
         player.setPriorityTaskManager(priorityTaskManager);
-        player.s0(true);
-        player.q(DebugFlags.getInstance().getCoreConfigs().playWhenReady);
+        player.setHandleAudioBecomingNoisy(true);
+        player.setPlayWhenReady(DebugFlags.getInstance().getCoreConfigs().playWhenReady);
         // Speed comes from core configs; pitch is fixed at 1.
         PlaybackParameters params = new PlaybackParameters(DebugFlags.getInstance().getCoreConfigs().getPlaybackSpeed(), 1f);
         player.setPlaybackParameters(params);
 
-        final boolean autoplay = DebugFlags.getInstance().getCoreConfigs().autoplay;
+        final boolean autoplay = DebugFlags.getInstance().getCoreConfigs().autoPlay;
         final boolean repeat = DebugFlags.getInstance().getCoreConfigs().repeat;
 
         // Repeat wins over autoplay: 1 repeats the current item, 2 repeats the whole list so
@@ -624,7 +623,7 @@ public final class EndpointConfig {
                     new DefaultTrackSelector(context),
                     new DefaultLoadControl(),
                     DefaultBandwidthMeter.getSingletonInstance(context),
-                    Util.getLooper(),
+                    Util.getCurrentOrMainLooper(),
                     new AnalyticsCollector(Clock.DEFAULT),
                     true,
                     Clock.DEFAULT
@@ -632,52 +631,52 @@ public final class EndpointConfig {
         }
 
         public SimpleExoPlayer build2() {
-            Assertions.f(!built);
+            Assertions.checkState(!built);
             built = true;
             return new SimpleExoPlayer.Builder(
                     context,
-                    renderersFactory,
-                    trackSelector,
-                    loadControl,
-                    bandwidthMeter,
-                    looper,
-                    analyticsCollector,
-                    useLazyPreparation,
-                    clock).build();
+                    renderersFactory)
+                    .setTrackSelector(trackSelector)
+                    .setLoadControl(loadControl)
+                    .setBandwidthMeter(bandwidthMeter)
+                    .setLooper(looper)
+                    .setAnalyticsCollector(analyticsCollector)
+                    .setUseLazyPreparation(useLazyPreparation)
+                    .setClock(clock).build();
         }
 
         public PlayerBuilder setAnalyticsCollector(AnalyticsCollector analyticsCollector) {
-            Assertions.f(!built);
+            Assertions.checkState(!built);
             this.analyticsCollector = analyticsCollector;
             return this;
         }
 
         public PlayerBuilder setBandwidthMeter(BandwidthMeter bandwidthMeter) {
-            Assertions.f(!built);
+            Assertions.checkState(!built);
             this.bandwidthMeter = bandwidthMeter;
             return this;
         }
 
         public PlayerBuilder setLoadControl(LoadControl loadControl) {
-            Assertions.f(!built);
+            Assertions.checkState(!built);
             this.loadControl = loadControl;
             return this;
         }
 
         public PlayerBuilder setLooper(Looper looper) {
-            Assertions.f(!built);
+            Assertions.checkState(!built);
             this.looper = looper;
             return this;
         }
 
         public PlayerBuilder setTrackSelector(TrackSelector trackSelector) {
-            Assertions.f(!built);
+            Assertions.checkState(!built);
             this.trackSelector = trackSelector;
             return this;
         }
 
         public PlayerBuilder setUseLazyPreparation(boolean useLazyPreparation) {
-            Assertions.f(!built);
+            Assertions.checkState(!built);
             this.useLazyPreparation = useLazyPreparation;
             return this;
         }

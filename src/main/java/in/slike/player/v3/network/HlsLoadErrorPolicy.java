@@ -1,17 +1,18 @@
 package in.slike.player.v3.network;
 
 import com.google.android.exoplayer2.upstream.HttpDataSource;
-import com.google.android.exoplayer2.upstream.u;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
 import in.slike.player.v3core.utils.SlikeUtils;
 
-public final class HlsLoadErrorPolicy extends u {
+public final class HlsLoadErrorPolicy extends DefaultLoadErrorHandlingPolicy {
 
 	@Override
-	public long a(int dataType, long loadDurationMs, IOException exception, int errorCount) {
+	public long getBlacklistDurationMsFor(int dataType, long loadDurationMs, IOException exception, int errorCount) {
 		// The 500 check must come first: InvalidResponseCodeException is a
 		// HttpDataSourceException, so the next branch would otherwise catch it.
 		if(exception instanceof HttpDataSource.InvalidResponseCodeException && ((HttpDataSource.InvalidResponseCodeException) exception).responseCode == 500) {
@@ -19,11 +20,11 @@ public final class HlsLoadErrorPolicy extends u {
 		} else if(exception instanceof HttpDataSource.HttpDataSourceException) {
 			return 60000000L; //1000min
 		}
-		return errorCount < Integer.MAX_VALUE ? -9223372036854775807L : super.a(dataType, loadDurationMs, exception, errorCount);
+		return errorCount < Integer.MAX_VALUE ? -9223372036854775807L : super.getBlacklistDurationMsFor(dataType, loadDurationMs, exception, errorCount);
 	}
 
 	@Override
-	public long c(int dataType, long loadDurationMs, IOException exception, int errorCount) {
+	public long getRetryDelayMsFor(int dataType, long loadDurationMs, IOException exception, int errorCount) {
 
 		if(SlikeUtils.isNetworkConnected(null)) {
 			// While connected the delay doubles per error and caps at the fourth: errors 1, 2, 3,
@@ -35,15 +36,26 @@ public final class HlsLoadErrorPolicy extends u {
 			// Only these codes defer to the default delay; other response codes and
 			// FileNotFoundException return -9223372036854775807L instead.
 			if(responseCode == 404 || responseCode == 500 || responseCode == 403 || responseCode == 503) {
-				return errorCount < Integer.MAX_VALUE ? super.c(dataType, loadDurationMs, exception, errorCount) : -9223372036854775807L;
+				return errorCount < Integer.MAX_VALUE ? super.getRetryDelayMsFor(dataType, loadDurationMs, exception, errorCount) : -9223372036854775807L;
 			} else {
 				return -9223372036854775807L;
 			}
 		} else if(exception instanceof FileNotFoundException){
 			return -9223372036854775807L;
 		} else {
-			return super.c(dataType, loadDurationMs, exception, errorCount);
+			return super.getRetryDelayMsFor(dataType, loadDurationMs, exception, errorCount);
 		}
 
+	}
+
+	// ExoPlayer 2.14 asks through LoadErrorInfo; these hand the question to the rules above.
+	@Override
+	public long getBlacklistDurationMsFor(LoadErrorHandlingPolicy.LoadErrorInfo info) {
+		return getBlacklistDurationMsFor(info.mediaLoadData.dataType, info.loadEventInfo.loadDurationMs, info.exception, info.errorCount);
+	}
+
+	@Override
+	public long getRetryDelayMsFor(LoadErrorHandlingPolicy.LoadErrorInfo info) {
+		return getRetryDelayMsFor(info.mediaLoadData.dataType, info.loadEventInfo.loadDurationMs, info.exception, info.errorCount);
 	}
 }

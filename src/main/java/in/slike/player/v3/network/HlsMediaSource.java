@@ -2,27 +2,43 @@ package in.slike.player.v3.network;
 
 import android.net.Uri;
 
-import com.google.android.exoplayer2.d0;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlayerLibraryInfo;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.offline.StreamKey;
-import com.google.android.exoplayer2.source.a0;
-import com.google.android.exoplayer2.source.c0;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.source.BaseMediaSource;
+import com.google.android.exoplayer2.source.CompositeSequenceableLoaderFactory;
+import com.google.android.exoplayer2.source.DefaultCompositeSequenceableLoaderFactory;
+import com.google.android.exoplayer2.source.MediaPeriod;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.source.SinglePeriodTimeline;
+import com.google.android.exoplayer2.source.hls.DefaultHlsDataSourceFactory;
+import com.google.android.exoplayer2.source.hls.HlsDataSourceFactory;
+import com.google.android.exoplayer2.source.hls.HlsExtractorFactory;
+import com.google.android.exoplayer2.source.hls.HlsMediaPeriod;
+import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistParserFactory;
+import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTracker;
+import com.google.android.exoplayer2.source.hls.playlist.FilteringHlsPlaylistParserFactory;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist;
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker;
-import com.google.android.exoplayer2.source.k0;
-import com.google.android.exoplayer2.source.o;
-import com.google.android.exoplayer2.source.s;
-import com.google.android.exoplayer2.upstream.b0;
-import com.google.android.exoplayer2.upstream.u;
-import com.google.android.exoplayer2.upstream.w;
-import com.google.android.exoplayer2.v;
+import com.google.android.exoplayer2.upstream.Allocator;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.List;
 
 /** A HLS media source. */
-public final class HlsMediaSource extends o implements HlsPlaylistTracker.c_2 {
+public final class HlsMediaSource extends BaseMediaSource implements HlsPlaylistTracker.PrimaryPlaylistListener {
 
   static {
       // Runs once, when the class is first loaded, before any instance or builder exists.
-      d0.a("goog.exo.hls");
+      ExoPlayerLibraryInfo.registerModule("goog.exo.hls");
   }
 
     /**
@@ -36,14 +52,14 @@ public final class HlsMediaSource extends o implements HlsPlaylistTracker.c_2 {
    */
   public static final class Builder {
 
-    private final com.google.android.exoplayer2.source.hls.h_2 dataSourceFactory;
+    private final HlsDataSourceFactory dataSourceFactory;
 
-    private com.google.android.exoplayer2.source.hls.i extractorFactory;
-    private w loadErrorHandlingPolicy;
-    private com.google.android.exoplayer2.source.hls.playlist.i playlistParserFactory;
-    private HlsPlaylistTracker.a_2 playlistTrackerFactory;
-    private com.google.android.exoplayer2.drm.k<?> drmSessionManager;
-    private s eventDispatcher;
+    private HlsExtractorFactory extractorFactory;
+    private LoadErrorHandlingPolicy loadErrorHandlingPolicy;
+    private com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory playlistParserFactory;
+    private HlsPlaylistTracker.Factory playlistTrackerFactory;
+    private DrmSessionManager drmSessionManager;
+    private CompositeSequenceableLoaderFactory eventDispatcher;
     private List<StreamKey> streamKeys;
     private int timestampAdjusterTimeoutMs;
     private boolean allowChunklessPreparation;
@@ -61,8 +77,8 @@ public final class HlsMediaSource extends o implements HlsPlaylistTracker.c_2 {
      * @param dataSourceFactory A data source factory that will be wrapped into an HLS data source
      *     factory for manifests, playlists and media data.
      */
-    public Builder(com.google.android.exoplayer2.upstream.l.a_2 dataSourceFactory) {
-      this(new com.google.android.exoplayer2.source.hls.e_2(dataSourceFactory));
+    public Builder(DataSource.Factory dataSourceFactory) {
+      this(new DefaultHlsDataSourceFactory(dataSourceFactory));
     }
 
     /**
@@ -70,26 +86,26 @@ public final class HlsMediaSource extends o implements HlsPlaylistTracker.c_2 {
      *
      * @param hlsDataSourceFactory A factory for the data sources of manifests, playlists and media data.
      */
-    public Builder(com.google.android.exoplayer2.source.hls.h_2 hlsDataSourceFactory) {
-      dataSourceFactory = com.google.android.exoplayer2.util.e_2.e(hlsDataSourceFactory);
-      playlistParserFactory = new com.google.android.exoplayer2.source.hls.playlist.b_2();
-      playlistTrackerFactory = com.google.android.exoplayer2.source.hls.playlist.c_2.a;
-      extractorFactory = com.google.android.exoplayer2.source.hls.i.a;
-      drmSessionManager = com.google.android.exoplayer2.drm.j.d();
-      loadErrorHandlingPolicy = new u();
-      eventDispatcher = new com.google.android.exoplayer2.source.u();
+    public Builder(HlsDataSourceFactory hlsDataSourceFactory) {
+      dataSourceFactory = Assertions.checkNotNull(hlsDataSourceFactory);
+      playlistParserFactory = new DefaultHlsPlaylistParserFactory();
+      playlistTrackerFactory = DefaultHlsPlaylistTracker.FACTORY;
+      extractorFactory = HlsExtractorFactory.DEFAULT;
+      drmSessionManager = DrmSessionManager.DUMMY;
+      loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
+      eventDispatcher = new DefaultCompositeSequenceableLoaderFactory();
       // No setter is shown for this value, so every source built here gets 1.
       timestampAdjusterTimeoutMs = 1;
     }
 
     /**
-     * Sets the {@link w} to use.
+     * Sets the {@link LoadErrorHandlingPolicy} to use.
      *
-     * @param loadErrorHandlingPolicy A {@link w}.
+     * @param loadErrorHandlingPolicy A {@link LoadErrorHandlingPolicy}.
      * @return This builder, for convenience.
      */
-    public Builder c(w loadErrorHandlingPolicy) {
-      com.google.android.exoplayer2.util.e_2.f(!created);
+    public Builder c(LoadErrorHandlingPolicy loadErrorHandlingPolicy) {
+      Assertions.checkState(!created);
       this.loadErrorHandlingPolicy = loadErrorHandlingPolicy;
       return this;
     }
@@ -100,9 +116,9 @@ public final class HlsMediaSource extends o implements HlsPlaylistTracker.c_2 {
      * @param playlistParserFactory A factory from which playlist parsers will be obtained.
      * @return This builder, for convenience.
      */
-    public Builder d(com.google.android.exoplayer2.source.hls.playlist.i playlistParserFactory) {
-      com.google.android.exoplayer2.util.e_2.f(!created);
-      this.playlistParserFactory = com.google.android.exoplayer2.util.e_2.e(playlistParserFactory);
+    public Builder d(com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory playlistParserFactory) {
+      Assertions.checkState(!created);
+      this.playlistParserFactory = Assertions.checkNotNull(playlistParserFactory);
       return this;
     }
 
@@ -113,7 +129,7 @@ public final class HlsMediaSource extends o implements HlsPlaylistTracker.c_2 {
      * @return This builder, for convenience.
      */
     public Builder b(boolean allowChunklessPreparation) {
-      com.google.android.exoplayer2.util.e_2.f(!created);
+      Assertions.checkState(!created);
       this.allowChunklessPreparation = allowChunklessPreparation;
       return this;
     }
@@ -125,7 +141,7 @@ public final class HlsMediaSource extends o implements HlsPlaylistTracker.c_2 {
      * @return This builder, for convenience.
      */
     public Builder e(Object tag) {
-      com.google.android.exoplayer2.util.e_2.f(!created);
+      Assertions.checkState(!created);
       this.tag = tag;
       return this;
     }
@@ -142,7 +158,7 @@ public final class HlsMediaSource extends o implements HlsPlaylistTracker.c_2 {
       created = true;
       if (streamKeys != null) {
         playlistParserFactory =
-            new com.google.android.exoplayer2.source.hls.playlist.d_2(playlistParserFactory, streamKeys);
+            new FilteringHlsPlaylistParserFactory(playlistParserFactory, streamKeys);
       }
 
       return new HlsMediaSource(
@@ -152,7 +168,7 @@ public final class HlsMediaSource extends o implements HlsPlaylistTracker.c_2 {
           eventDispatcher,
           drmSessionManager,
           loadErrorHandlingPolicy,
-          playlistTrackerFactory.a(
+          playlistTrackerFactory.createTracker(
               dataSourceFactory, loadErrorHandlingPolicy, playlistParserFactory),
           allowChunklessPreparation,
           timestampAdjusterTimeoutMs,
@@ -163,11 +179,11 @@ public final class HlsMediaSource extends o implements HlsPlaylistTracker.c_2 {
 
   private final boolean allowChunklessPreparation;
   private final Uri playlistUri;
-  private final com.google.android.exoplayer2.source.hls.h_2 dataSourceFactory;
-  private final com.google.android.exoplayer2.source.hls.i extractorFactory;
-  private final s eventDispatcher;
-  private final com.google.android.exoplayer2.drm.k<?> drmSessionManager;
-  private final w loadErrorHandlingPolicy;
+  private final HlsDataSourceFactory dataSourceFactory;
+  private final HlsExtractorFactory extractorFactory;
+  private final CompositeSequenceableLoaderFactory eventDispatcher;
+  private final DrmSessionManager drmSessionManager;
+  private final LoadErrorHandlingPolicy loadErrorHandlingPolicy;
   private final HlsPlaylistTracker playlistTracker;
   private final boolean useSessionKeys;
   private final int timestampAdjusterTimeoutMs;
@@ -176,15 +192,15 @@ public final class HlsMediaSource extends o implements HlsPlaylistTracker.c_2 {
   /**
    * Null until r() runs; periods created by b() before then receive null.
    */
-  private b0 transferListener;
+  private TransferListener transferListener;
 
   private HlsMediaSource(
       Uri playlistUri,
-      com.google.android.exoplayer2.source.hls.h_2 dataSourceFactory,
-      com.google.android.exoplayer2.source.hls.i extractorFactory,
-      s eventDispatcher,
-      com.google.android.exoplayer2.drm.k<?> drmSessionManager,
-      w loadErrorHandlingPolicy,
+      HlsDataSourceFactory dataSourceFactory,
+      HlsExtractorFactory extractorFactory,
+      CompositeSequenceableLoaderFactory eventDispatcher,
+      DrmSessionManager drmSessionManager,
+      LoadErrorHandlingPolicy loadErrorHandlingPolicy,
       HlsPlaylistTracker playlistTracker,
       boolean allowChunklessPreparation,
       int timestampAdjusterTimeoutMs,
@@ -206,20 +222,21 @@ public final class HlsMediaSource extends o implements HlsPlaylistTracker.c_2 {
   // MediaSource implementation.
 
   @Override
-  public void a() {
-    playlistTracker.f();
+  public void maybeThrowSourceInfoRefreshError() throws java.io.IOException {
+    playlistTracker.maybeThrowPrimaryPlaylistRefreshError();
   }
 
   @Override
-  public a0 b(
-      com.google.android.exoplayer2.source.b0.a_2 id, com.google.android.exoplayer2.upstream.e_2 allocator, long startPositionUs) {
-    c0.a_2 mediaSourceEventDispatcher = m(id);
-    return new com.google.android.exoplayer2.source.hls.k(
+  public MediaPeriod createPeriod(
+      MediaSource.MediaPeriodId id, Allocator allocator, long startPositionUs) {
+    MediaSourceEventListener.EventDispatcher mediaSourceEventDispatcher = createEventDispatcher(id);
+    return new HlsMediaPeriod(
         extractorFactory,
         playlistTracker,
         dataSourceFactory,
         transferListener,
         drmSessionManager,
+        createDrmEventDispatcher(id),
         loadErrorHandlingPolicy,
         mediaSourceEventDispatcher,
         allocator,
@@ -233,8 +250,8 @@ public final class HlsMediaSource extends o implements HlsPlaylistTracker.c_2 {
    * Assumes the period was created by b(); any other a0 makes this cast throw ClassCastException.
    */
   @Override
-  public void g(a0 mediaPeriod) {
-    ((com.google.android.exoplayer2.source.hls.k) mediaPeriod).A();
+  public void releasePeriod(MediaPeriod mediaPeriod) {
+    ((HlsMediaPeriod) mediaPeriod).release();
   }
 
   @Override
@@ -243,18 +260,23 @@ public final class HlsMediaSource extends o implements HlsPlaylistTracker.c_2 {
   }
 
   @Override
-  protected void r(b0 mediaTransferListener) {
+  public MediaItem getMediaItem() {
+    return new MediaItem.Builder().setUri(playlistUri).setTag(tag).build();
+  }
+
+  @Override
+  protected void prepareSourceInternal(TransferListener mediaTransferListener) {
     transferListener = mediaTransferListener;
     // DRM is prepared before the tracker starts, and t() stops the tracker before releasing DRM,
     // so the manager stays prepared while the tracker runs.
     drmSessionManager.prepare();
     // Source-level dispatcher, not tied to any period.
-    c0.a_2 mediaSourceEventDispatcher = m(/* mediaPeriodId= */ null);
-    playlistTracker.j(playlistUri, mediaSourceEventDispatcher, this);
+    MediaSourceEventListener.EventDispatcher mediaSourceEventDispatcher = createEventDispatcher(/* mediaPeriodId= */ null);
+    playlistTracker.start(playlistUri, mediaSourceEventDispatcher, this);
   }
 
   @Override
-  protected void t() {
+  protected void releaseSourceInternal() {
     playlistTracker.stop();
     drmSessionManager.release();
   }
@@ -262,28 +284,28 @@ public final class HlsMediaSource extends o implements HlsPlaylistTracker.c_2 {
   // PlaylistEventListener implementation.
 
   @Override
-  public void d(com.google.android.exoplayer2.source.hls.playlist.f_2 playlist) {
-    long startOffsetUs =  v.b(playlist.f);
+  public void onPrimaryPlaylistRefreshed(HlsMediaPlaylist playlist) {
+    long startOffsetUs =  C.usToMs(playlist.startTimeUs);
     // -9223372036854775807L (Long.MIN_VALUE + 1) is the no-value marker throughout this method;
     // the offset checks below test for it.
     long windowDefaultStartPositionUs = -9223372036854775807L;
 
     // Without playlist.m the start offset is dropped, and the default window start is only taken
     // from it when playlist.d is 1 or 2.
-    if(!playlist.m) startOffsetUs = -9223372036854775807L;
-    if(playlist.d == 2 || playlist.d ==1) windowDefaultStartPositionUs = startOffsetUs;
-    long offsetMs = playlist.e;
-    com.google.android.exoplayer2.source.hls.playlist.e_2 masterPlaylist =
-        com.google.android.exoplayer2.util.e_2.e(playlistTracker.c());
+    if(!playlist.hasProgramDateTime) startOffsetUs = -9223372036854775807L;
+    if(playlist.playlistType == 2 || playlist.playlistType ==1) windowDefaultStartPositionUs = startOffsetUs;
+    long offsetMs = playlist.startOffsetUs;
+    HlsMasterPlaylist masterPlaylist =
+        Assertions.checkNotNull(playlistTracker.getMasterPlaylist());
     PlaylistPair pair = new PlaylistPair(masterPlaylist, playlist);
 
-    k0 timeline;
+    SinglePeriodTimeline timeline;
     if (playlistTracker.isLive()) {
-      long liveEdgeOffsetUs = playlist.f - playlistTracker.b();
+      long liveEdgeOffsetUs = playlist.startTimeUs - playlistTracker.getInitialStartTimeUs();
       // Window duration is only known when playlist.l is set; otherwise it stays the no-value
       // marker.
-      long windowDurationUs = playlist.l ? liveEdgeOffsetUs + playlist.p : -9223372036854775807L;
-      List<com.google.android.exoplayer2.source.hls.playlist.f_2.a_2> segments = playlist.o;
+      long windowDurationUs = playlist.hasEndTag ? liveEdgeOffsetUs + playlist.durationUs : -9223372036854775807L;
+      List<HlsMediaPlaylist.Segment> segments = playlist.segments;
 
       if (offsetMs == -9223372036854775807L) {
         if(!segments.isEmpty()) {
@@ -293,26 +315,27 @@ public final class HlsMediaSource extends o implements HlsPlaylistTracker.c_2 {
           // Example: 10 segments start at index 7; with playlist.p = 60 and playlist.k = 10 the
           // limit is 40, so a segment 7 start of 42 moves back to index 6 (start 36). The loop
           // stops at index 0, so with fewer than three segments playback starts at the first.
-          long lastLiveSegmentStart = playlist.p - playlist.k * 2L;
-          while (adjSegmentIndex > 0 && segments.get(adjSegmentIndex).f > lastLiveSegmentStart) {
+          long lastLiveSegmentStart = playlist.durationUs - playlist.targetDurationUs * 2L;
+          while (adjSegmentIndex > 0 && segments.get(adjSegmentIndex).relativeStartTimeUs > lastLiveSegmentStart) {
             adjSegmentIndex--;
           }
 
-          offsetMs = segments.get(adjSegmentIndex).f;
+          offsetMs = segments.get(adjSegmentIndex).relativeStartTimeUs;
         } else {
           // A live playlist with no segments starts at offset 0.
           offsetMs = 0;
         }
       }
-      timeline = new k0(
+      timeline = new SinglePeriodTimeline(
               windowDefaultStartPositionUs,
               startOffsetUs,
+              C.TIME_UNSET,
               windowDurationUs,
-              playlist.p,
+              playlist.durationUs,
               liveEdgeOffsetUs,
               offsetMs,
               true,
-              !playlist.l,
+              !playlist.hasEndTag,
               true,
               pair,
               tag);
@@ -325,11 +348,11 @@ public final class HlsMediaSource extends o implements HlsPlaylistTracker.c_2 {
 
       // For non-live playlists the window and period durations are both playlist.p and the live
       // edge offset is 0.
-      timeline = new k0(windowDefaultStartPositionUs, startOffsetUs, playlist.p, playlist.p, 0, offsetMs,
+      timeline = new SinglePeriodTimeline(windowDefaultStartPositionUs, startOffsetUs, C.TIME_UNSET, playlist.durationUs, playlist.durationUs, 0, offsetMs,
               true, false, false,
               pair, tag);
     }
 
-    s(timeline);
+    refreshSourceInfo(timeline);
   }
 }

@@ -1,12 +1,16 @@
 package in.slike.player.v3.network;
 
 import com.google.android.exoplayer2.offline.StreamKey;
-import com.google.android.exoplayer2.upstream.y;
+import com.google.android.exoplayer2.offline.FilteringManifestParser;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
 
 import java.util.Collections;
 import java.util.List;
 
-public final class HlsPlaylistParserFactory implements com.google.android.exoplayer2.source.hls.playlist.i {
+public final class HlsPlaylistParserFactory implements com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory {
 
 	private final List<StreamKey> streamKeys;
 	private String playlistSource;
@@ -30,7 +34,7 @@ public final class HlsPlaylistParserFactory implements com.google.android.exopla
 
 
 	@Override
-	public y.a_2<com.google.android.exoplayer2.source.hls.playlist.g_2> a() {
+	public ParsingLoadable.Parser<HlsPlaylist> createPlaylistParser() {
 		// Each parser copies the current settings, so a setter only affects parsers created after
 		// it is called.
 		PlaylistParser parser = new PlaylistParser();
@@ -40,17 +44,17 @@ public final class HlsPlaylistParserFactory implements com.google.android.exopla
 
 		// The parser is wrapped with the stream keys; the no-argument constructor supplies an
 		// empty list.
-		return new com.google.android.exoplayer2.offline.f_2<>(parser, streamKeys);
+		return new FilteringManifestParser<>(parser, streamKeys);
 	}
 
 	@Override
-	public y.a_2<com.google.android.exoplayer2.source.hls.playlist.g_2> b(com.google.android.exoplayer2.source.hls.playlist.e_2 masterPlaylist) {
-		PlaylistParser mp = new PlaylistParser(masterPlaylist);
+	public ParsingLoadable.Parser<HlsPlaylist> createPlaylistParser(HlsMasterPlaylist masterPlaylist, HlsMediaPlaylist previousMediaPlaylist) {
+		PlaylistParser mp = new PlaylistParser(masterPlaylist, previousMediaPlaylist);
 		mp.setAllowVariants(allowVariants);
 		mp.setPlaylistSource(playlistSource);
 		mp.setIndependentSegmentsOnly(independentSegmentsOnly);
 
-		return new com.google.android.exoplayer2.offline.f_2<>(mp, streamKeys);
+		return new FilteringManifestParser<>(mp, streamKeys);
 	}
 
 	public void setAllowVariants(boolean allowVariants) {

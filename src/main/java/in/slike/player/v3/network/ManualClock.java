@@ -29,7 +29,7 @@ class ManualClock implements Clock {
     }
 
     @Override
-    public synchronized long a() {
+    public synchronized long elapsedRealtime() {
         return currentTimeMs;
     }
 
@@ -37,8 +37,20 @@ class ManualClock implements Clock {
      * Both readings return the same manual time.
      */
     @Override
-    public long b() {
-        return a();
+    public long uptimeMillis() {
+        return elapsedRealtime();
+    }
+
+    @Override
+    public long currentTimeMillis() {
+        return elapsedRealtime();
+    }
+
+    /**
+     * Time does not pass while a thread waits; only advance() moves it.
+     */
+    @Override
+    public void onThreadBlocked() {
     }
 
     @Override
@@ -87,19 +99,19 @@ class ManualClock implements Clock {
      */
     private final class ClockHandler implements HandlerWrapper {
 
-        private final Handler handler;
+        private final HandlerWrapper handler;
 
         public ClockHandler(Looper looper, Handler.Callback callback) {
-            handler = new Handler(looper, callback);
+            handler = Clock.DEFAULT.createHandler(looper, callback);
         }
 
         @Override
-        public Message obtainMessage(int arg0, int arg1, int arg2, Object obj) {
+        public HandlerWrapper.Message obtainMessage(int arg0, int arg1, int arg2, Object obj) {
             return handler.obtainMessage(arg0, arg1, arg2, obj);
         }
 
         @Override
-        public Message obtainMessage(int message, Object obj) {
+        public HandlerWrapper.Message obtainMessage(int message, Object obj) {
             return handler.obtainMessage(message, obj);
         }
 
@@ -109,7 +121,7 @@ class ManualClock implements Clock {
         }
 
         @Override
-        public Message obtainMessage(int what, int arg1, int arg2) {
+        public HandlerWrapper.Message obtainMessage(int what, int arg1, int arg2) {
             return handler.obtainMessage(what, arg1, arg2);
         }
 
@@ -131,6 +143,41 @@ class ManualClock implements Clock {
         @Override
         public boolean post(Runnable runnable) {
             return handler.post(runnable);
+        }
+
+        @Override
+        public boolean hasMessages(int what) {
+            return handler.hasMessages(what);
+        }
+
+        @Override
+        public HandlerWrapper.Message obtainMessage(int what) {
+            return handler.obtainMessage(what);
+        }
+
+        @Override
+        public boolean sendMessageAtFrontOfQueue(HandlerWrapper.Message message) {
+            return handler.sendMessageAtFrontOfQueue(message);
+        }
+
+        @Override
+        public boolean sendEmptyMessageDelayed(int what, int delayMs) {
+            return handler.sendEmptyMessageDelayed(what, delayMs);
+        }
+
+        @Override
+        public void removeCallbacksAndMessages(Object token) {
+            handler.removeCallbacksAndMessages(token);
+        }
+
+        @Override
+        public boolean postDelayed(Runnable runnable, long delayMs) {
+            return handler.postDelayed(runnable, delayMs);
+        }
+
+        @Override
+        public boolean postAtFrontOfQueue(Runnable runnable) {
+            return handler.postAtFrontOfQueue(runnable);
         }
     }
 

@@ -222,6 +222,22 @@ public final class AdPlaybackConfig {
         return this.settings.getCriticalMode() == CriticalModes.CRITICAL;
     }
 
+    public boolean isAutoPlayEnabled() {
+        return this.settings.autoPlay;
+    }
+
+    public boolean isReplayEnabled() {
+        return this.settings.isReplayEnabled();
+    }
+
+    public boolean isRetryDisabled() {
+        return this.settings.isRetryDisabled();
+    }
+
+    public int getInitialVolume() {
+        return this.settings.getInitialVolume();
+    }
+
     public boolean isSessionActive() {
        return this.settings.getSessionMode() != MediaSessionModes.NONE;
     }

@@ -20,6 +20,10 @@ public final class PlayerSettings {
     public boolean enabledCopy = true;
     public boolean autoPlay = false, muted = false, looping = false, fullscreen = false;
     public boolean analyticsEnabled = false, adsEnabled = false;
+    public boolean playWhenReady = true, repeat = false, keepPosition = false;
+    public boolean useOkHttp = false, useCachedDataSource = false;
+    private boolean replayEnabled = false, retryDisabled = false;
+    private int initialVolume = -1, skipMs = 10 * 1000;
 
     private CriticalModes criticalMode = CriticalModes.OFF;
     private ErrorHandlingModes errorHandlingMode = ErrorHandlingModes.SAFE_ONLY;
@@ -71,6 +75,41 @@ public final class PlayerSettings {
 
     public int getMinBuffer() {
         return minBuffer;
+    }
+
+    public boolean isReplayEnabled() {
+        return replayEnabled;
+    }
+
+    public void setReplayEnabled(boolean replayEnabled) {
+        this.replayEnabled = replayEnabled;
+    }
+
+    public boolean isRetryDisabled() {
+        return retryDisabled;
+    }
+
+    public void setRetryDisabled(boolean retryDisabled) {
+        this.retryDisabled = retryDisabled;
+    }
+
+    /**
+     * Stream volume set when the player first starts; a negative value leaves the system volume.
+     */
+    public int getInitialVolume() {
+        return initialVolume;
+    }
+
+    public void setInitialVolume(int initialVolume) {
+        this.initialVolume = initialVolume;
+    }
+
+    public int getSkipMs() {
+        return skipMs;
+    }
+
+    public void setSkipMs(int skipMs) {
+        this.skipMs = skipMs;
     }
 
     public boolean isEnabled() {
