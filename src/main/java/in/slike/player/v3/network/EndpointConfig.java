@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.webkit.URLUtil;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.LoadControl;
@@ -314,7 +315,7 @@ public final class EndpointConfig {
                 break;
             } // hls
 
-            case 3: { // other
+            case C.TYPE_OTHER: { // other (3 before ExoPlayer 2.13 added RTSP)
 
                 // Local files without a key use the default factory. Because that factory is
                 // shared, an OkHttp factory built earlier is returned instead.
@@ -355,7 +356,8 @@ public final class EndpointConfig {
 
         } // type switch
 
-        // Types outside 0–3 reach here with a null source and produce the 500 error.
+        // Types other than DASH, SS, HLS and other (e.g. RTSP) reach here with a null source and
+        // produce the 500 error.
         if (source != null) {
             return Pair.create(source, null);
         } else {

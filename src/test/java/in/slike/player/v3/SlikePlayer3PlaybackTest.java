@@ -1,0 +1,166 @@
+package in.slike.player.v3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.sun.net.httpserver.HttpServer;
+
+import in.slike.player.v3core.DebugFlags;
+import in.slike.player.v3core.PlayerListener;
+import in.slike.player.v3core.Status;
+import in.slike.player.v3core.configs.MediaConfig;
+import in.slike.player.v3core.enums.PlayerState;
+import in.slike.player.v3core.ui.PlayerView;
+import in.slike.player.v3core.utils.Pair;
+import in.slike.player.v3core.utils.SAException;
+import in.slike.player.v3core.utils.SlikeUtils;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The podcast path: the app hands SlikePlayer3 a media id; the SDK reads the media description
+ * from the feed host and plays its mp3, both served here from 127.0.0.1.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SlikePlayer3PlaybackTest {
+    private static final String MEDIA_ID = "1x9kab7q";
+    private HttpServer server;
+
+    // 20 MPEG-1 layer III frames (44.1 kHz, 128 kbit/s) of silence, about half a second.
+    private static byte[] mp3() {
+        byte[] data = new byte[417 * 20];
+        for (int i = 0; i < 20; i++) {
+            data[i * 417] = (byte) 0xFF;
+            data[i * 417 + 1] = (byte) 0xFB;
+            data[i * 417 + 2] = (byte) 0x90;
+            data[i * 417 + 3] = (byte) 0x00;
+        }
+        return data;
+    }
+
+    private static void reply(com.sun.net.httpserver.HttpExchange ex, int code, String type, byte[] body) throws java.io.IOException {
+        ex.getResponseHeaders().add("Content-Type", type);
+        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        String feed = "{\"_id\":\"" + MEDIA_ID + "\",\"name\":\"Closing bell\",\"audioOnly\":1,"
+                + "\"flavors\":[{\"type\":\"mp3\",\"url\":\"" + base + "media/closing.mp3\"}]}";
+        server.createContext("/", ex -> {
+            String path = ex.getRequestURI().getPath();
+            if (path.equals("/feed/stream/9k/ab/" + MEDIA_ID + "/" + MEDIA_ID + ".json")) {
+                reply(ex, 200, "application/json", feed.getBytes(StandardCharsets.UTF_8));
+            } else if (path.equals("/media/closing.mp3")) {
+                reply(ex, 200, "audio/mpeg", mp3());
+            } else {
+                reply(ex, 404, "text/plain", new byte[0]);
+            }
+        });
+        server.start();
+
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
+                Manifest.permission.ACCESS_WIFI_STATE);
+        try {
+            WorkManager.initialize(app, new Configuration.Builder().build());
+        } catch (IllegalStateException alreadyInitialized) {
+            // WorkManager keeps its instance across the tests of one run.
+        }
+        // The setting that points the SDK's hosts at this machine.
+        SlikeUtils.setBaseUrl(base);
+        SlikeUtils.setApiUrl(base);
+        DebugFlags.getInstance().initialize("test-key", false, null);
+        waitFor(() -> "test-key".equals(DebugFlags.getInstance().getConfig().getApikey()), 5000);
+    }
+
+    @After
+    public void tearDown() {
+        SlikePlayer3.close(RuntimeEnvironment.getApplication());
+        server.stop(0);
+    }
+
+    private static boolean waitFor(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < end) {
+            // Moves the emulated clock on, so the player's timed work runs.
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return condition.getAsBoolean();
+    }
+
+    @Test
+    public void podcastFromFeedIsPreparedAndPlayed() throws Exception {
+        List<PlayerState> states = new CopyOnWriteArrayList<>();
+        List<SAException> errors = new CopyOnWriteArrayList<>();
+        List<Boolean> ready = new CopyOnWriteArrayList<>();
+        PlayerListener listener = new PlayerListener() {
+            @Override
+            public void onStatus(PlayerState playerState, Status status) {
+                states.add(playerState);
+            }
+
+            @Override
+            public void onError(SAException e) {
+                errors.add(e);
+            }
+
+            @Override
+            public void onPlayerReady(boolean b) {
+                ready.add(b);
+            }
+        };
+
+        MediaConfig config = new MediaConfig(MEDIA_ID);
+        config.setTitle("Closing bell");
+        SlikePlayer3.playMedia(new PlayerView(null, null, null), new MediaConfig[]{config}, new Pair<>(0, 0L), listener);
+        // The system starts the player service that playMedia asked for.
+        Robolectric.buildService(SlikePlayer3.class).create();
+
+        assertTrue(waitFor(() -> states.contains(PlayerState.MEDIA_LOADED), 10000));
+        assertEquals(Collections.singletonList(true), ready);
+        assertTrue(SlikePlayer3.getPlayerManager().isCurrentMedia(MEDIA_ID));
+
+        // The play button of the podcast view.
+        SlikePlayer3.getPlayerManager().play();
+
+        assertTrue(waitFor(() -> states.contains(PlayerState.MEDIA_ALLCOMPLETED) || !errors.isEmpty(), 15000));
+        assertTrue("errors: " + errors, errors.isEmpty());
+        assertTrue(states.contains(PlayerState.MEDIA_PLAY));
+        int completed = states.indexOf(PlayerState.MEDIA_COMPLETED);
+        assertTrue(completed > states.indexOf(PlayerState.MEDIA_PLAY));
+        assertTrue(states.indexOf(PlayerState.MEDIA_ENDED) > completed);
+        assertEquals(PlayerState.MEDIAREQUEST, states.get(0));
+    }
+}
