@@ -150,10 +150,10 @@ public class SlikeConfig implements Serializable {
         builder.append("&tpr=%s");
 
         // The section is sent twice, once as section and once as chs.
-        return String.format(builder.toString(), this.ssoid, strSkipAd, SlikeUtils.encodeParam(section),
-                SlikeUtils.encodeParam(section), SlikeUtils.encodeParam(this.msId),
-                SlikeUtils.encodeParam(channel), this.meta,
-                SlikeUtils.encodeParam(this.product));
+        return String.format(builder.toString(), this.ssoid, strSkipAd, SlikeUtils.urlEncode(section),
+                SlikeUtils.urlEncode(section), SlikeUtils.urlEncode(this.msId),
+                SlikeUtils.urlEncode(channel), this.meta,
+                SlikeUtils.urlEncode(this.product));
     }
 
 

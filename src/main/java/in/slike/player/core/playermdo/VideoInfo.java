@@ -3,6 +3,7 @@ package in.slike.player.core.playermdo;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import in.slike.player.core.enums.VideoSourceType;
+import in.slike.player.v3.live.LiveStatus;
 
 import java.util.HashMap;
 import java.util.Locale;

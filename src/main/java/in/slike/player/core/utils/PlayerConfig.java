@@ -367,7 +367,7 @@ public class PlayerConfig {
             if (DebugFlags.debugMode)
                 Log.d(TAG, "getCurrentStream...not in mem cache, checking db " + contentId);
 
-            Object o = AnalyticsManager.getInstance().getCachedObject(getAppContext(), contentId + "_sl");
+            Object o = AnalyticsManager.getInstance().getCached(getAppContext(), contentId + "_sl");
 
             if (o instanceof StreamingInfo) {
 
@@ -512,9 +512,9 @@ public class PlayerConfig {
 
         //clear db
         if (all)
-            AnalyticsManager.getInstance().clearAllCache(getAppContext());
+            AnalyticsManager.getInstance().clearAll(getAppContext());
         else
-            AnalyticsManager.getInstance().clearStaleCache(getAppContext());
+            AnalyticsManager.getInstance().clearCache(getAppContext());
 
         memCache.clear();
     }
@@ -543,7 +543,7 @@ public class PlayerConfig {
             Log.d(TAG, "cacheData...adding " + config.mediaId);
 
         //save in db
-        AnalyticsManager.getInstance().putCachedObject(getAppContext(), config.mediaId + "_sl", streamingInfo);
+        AnalyticsManager.getInstance().putCache(getAppContext(), config.mediaId + "_sl", streamingInfo);
 
         //save in memory
         memCache.put(config.mediaId, streamingInfo);

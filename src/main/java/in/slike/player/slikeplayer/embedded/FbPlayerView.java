@@ -29,7 +29,7 @@ import in.slike.player.core.enums.VideoSourceType;
 import in.slike.player.core.playermdo.SlikeConfig;
 import in.slike.player.core.utils.PlayerConfig;
 import in.slike.player.slikeplayer.R;
-import in.slike.player.slikeplayer.helper.callbacks.PlayerCallbacks;
+import in.slike.player.slikeplayer.h.b.PlayerCallbacks;
 import in.slike.player.v3core.utils.SlikeUtils;
 
 /**
