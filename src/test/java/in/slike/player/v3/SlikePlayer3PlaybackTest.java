@@ -1,6 +1,7 @@
 package in.slike.player.v3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,8 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class SlikePlayer3PlaybackTest {
     private static final String MEDIA_ID = "1x9kab7q";
+    private static final String HLS_ID = "1x7hls2v";
+    private static final String MISSING_ID = "1x0none0";
     private HttpServer server;
 
     // 20 MPEG-1 layer III frames (44.1 kHz, 128 kbit/s) of silence, about half a second.
@@ -76,10 +79,20 @@ public class SlikePlayer3PlaybackTest {
         String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         String feed = "{\"_id\":\"" + MEDIA_ID + "\",\"name\":\"Closing bell\",\"audioOnly\":1,"
                 + "\"flavors\":[{\"type\":\"mp3\",\"url\":\"" + base + "media/closing.mp3\"}]}";
+        String hlsFeed = "{\"_id\":\"" + HLS_ID + "\",\"name\":\"Market live\",\"audioOnly\":1,"
+                + "\"flavors\":[{\"type\":\"hls\",\"url\":\"" + base + "hls/index.m3u8\"}]}";
+        String playlist = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:1\n#EXT-X-MEDIA-SEQUENCE:0\n"
+                + "#EXTINF:0.52,\nseg0.mp3\n#EXT-X-ENDLIST\n";
         server.createContext("/", ex -> {
             String path = ex.getRequestURI().getPath();
             if (path.equals("/feed/stream/9k/ab/" + MEDIA_ID + "/" + MEDIA_ID + ".json")) {
                 reply(ex, 200, "application/json", feed.getBytes(StandardCharsets.UTF_8));
+            } else if (path.equals("/feed/stream/7h/ls/" + HLS_ID + "/" + HLS_ID + ".json")) {
+                reply(ex, 200, "application/json", hlsFeed.getBytes(StandardCharsets.UTF_8));
+            } else if (path.equals("/hls/index.m3u8")) {
+                reply(ex, 200, "application/vnd.apple.mpegurl", playlist.getBytes(StandardCharsets.UTF_8));
+            } else if (path.equals("/hls/seg0.mp3")) {
+                reply(ex, 200, "audio/mpeg", mp3());
             } else if (path.equals("/media/closing.mp3")) {
                 reply(ex, 200, "audio/mpeg", mp3());
             } else {
@@ -120,47 +133,71 @@ public class SlikePlayer3PlaybackTest {
         return condition.getAsBoolean();
     }
 
-    @Test
-    public void podcastFromFeedIsPreparedAndPlayed() throws Exception {
-        List<PlayerState> states = new CopyOnWriteArrayList<>();
-        List<SAException> errors = new CopyOnWriteArrayList<>();
-        List<Boolean> ready = new CopyOnWriteArrayList<>();
-        PlayerListener listener = new PlayerListener() {
-            @Override
-            public void onStatus(PlayerState playerState, Status status) {
-                states.add(playerState);
-            }
+    private static final class Recorder implements PlayerListener {
+        final List<PlayerState> states = new CopyOnWriteArrayList<>();
+        final List<SAException> errors = new CopyOnWriteArrayList<>();
+        final List<Boolean> ready = new CopyOnWriteArrayList<>();
 
-            @Override
-            public void onError(SAException e) {
-                errors.add(e);
-            }
+        @Override
+        public void onStatus(PlayerState playerState, Status status) {
+            states.add(playerState);
+        }
 
-            @Override
-            public void onPlayerReady(boolean b) {
-                ready.add(b);
-            }
-        };
+        @Override
+        public void onError(SAException e) {
+            errors.add(e);
+        }
 
-        MediaConfig config = new MediaConfig(MEDIA_ID);
+        @Override
+        public void onPlayerReady(boolean b) {
+            ready.add(b);
+        }
+    }
+
+    // As the podcast views do: one MediaConfig per audio id, start at item 0, position 0.
+    private static Recorder play(String id) {
+        Recorder recorder = new Recorder();
+        MediaConfig config = new MediaConfig(id);
         config.setTitle("Closing bell");
-        SlikePlayer3.playMedia(new PlayerView(null, null, null), new MediaConfig[]{config}, new Pair<>(0, 0L), listener);
+        SlikePlayer3.playMedia(new PlayerView(null, null, null), new MediaConfig[]{config}, new Pair<>(0, 0L), recorder);
         // The system starts the player service that playMedia asked for.
         Robolectric.buildService(SlikePlayer3.class).create();
+        return recorder;
+    }
 
-        assertTrue(waitFor(() -> states.contains(PlayerState.MEDIA_LOADED), 10000));
-        assertEquals(Collections.singletonList(true), ready);
-        assertTrue(SlikePlayer3.getPlayerManager().isCurrentMedia(MEDIA_ID));
+    private static void playToEnd(Recorder r, String id) throws Exception {
+        assertTrue(waitFor(() -> r.states.contains(PlayerState.MEDIA_LOADED) || !r.errors.isEmpty(), 10000));
+        assertTrue("errors: " + r.errors, r.errors.isEmpty());
+        assertEquals(Collections.singletonList(true), r.ready);
+        assertTrue(SlikePlayer3.getPlayerManager().isCurrentMedia(id));
 
         // The play button of the podcast view.
         SlikePlayer3.getPlayerManager().play();
 
-        assertTrue(waitFor(() -> states.contains(PlayerState.MEDIA_ALLCOMPLETED) || !errors.isEmpty(), 15000));
-        assertTrue("errors: " + errors, errors.isEmpty());
-        assertTrue(states.contains(PlayerState.MEDIA_PLAY));
-        int completed = states.indexOf(PlayerState.MEDIA_COMPLETED);
-        assertTrue(completed > states.indexOf(PlayerState.MEDIA_PLAY));
-        assertTrue(states.indexOf(PlayerState.MEDIA_ENDED) > completed);
-        assertEquals(PlayerState.MEDIAREQUEST, states.get(0));
+        assertTrue(waitFor(() -> r.states.contains(PlayerState.MEDIA_ALLCOMPLETED) || !r.errors.isEmpty(), 15000));
+        assertTrue("errors: " + r.errors, r.errors.isEmpty());
+        assertEquals(PlayerState.MEDIAREQUEST, r.states.get(0));
+        int completed = r.states.indexOf(PlayerState.MEDIA_COMPLETED);
+        assertTrue(r.states.contains(PlayerState.MEDIA_PLAY));
+        assertTrue(completed > r.states.indexOf(PlayerState.MEDIA_PLAY));
+        assertTrue(r.states.indexOf(PlayerState.MEDIA_ENDED) > completed);
+    }
+
+    @Test
+    public void podcastFromFeedIsPreparedAndPlayed() throws Exception {
+        playToEnd(play(MEDIA_ID), MEDIA_ID);
+    }
+
+    @Test
+    public void hlsStreamPlaysThroughTheSdkHlsSource() throws Exception {
+        playToEnd(play(HLS_ID), HLS_ID);
+    }
+
+    @Test
+    public void unknownMediaIsReportedToTheListener() throws Exception {
+        Recorder r = play(MISSING_ID);
+        assertTrue(waitFor(() -> !r.errors.isEmpty(), 15000));
+        assertEquals(405, r.errors.get(0).getCode());
+        assertFalse(r.states.contains(PlayerState.MEDIA_PLAY));
     }
 }
