@@ -728,6 +728,15 @@ abstract class BaseAnalytics {
     }
 
     /**
+     * Queues one stats line for the sender; baseUrl, when given, is the endpoint it goes to.
+     */
+    public void sendEvent(Context context, String statsLine, String baseUrl) {
+        if (TextUtils.isEmpty(statsLine))
+            return;
+        enqueueSend(context, statsLine + "~~~~" + (baseUrl == null ? "" : baseUrl));
+    }
+
+    /**
      * Null or empty lists are ignored and the current URLs are kept. The array is copied, so later
      * changes by the caller do not affect the stored list.
      */

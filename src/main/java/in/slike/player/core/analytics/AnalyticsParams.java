@@ -51,19 +51,19 @@ class AnalyticsParams {
                     "&sd=" + String.format("%.1f", SlikeUtils.getScreenDensity())
                     + "&apikey=" + PlayerSettings.getApiKey()
                     + "&v=" + av
-                    + "&uuid=" + SlikeUtils.getUuid() +
+                    + "&uuid=" + SlikeUtils.getAndroidId() +
                     "&dm=" + URLEncoder.encode(Build.MODEL, "UTF-8") +
                     "&brand=" + URLEncoder.encode(Build.BRAND, "UTF-8") +
                     "&l=" + SlikeUtils.getLanguage() +
-                    "&zc=" + SlikeUtils.getZipCode() +
-                    "&me=0&ag=" + SlikeUtils.getAge() +
+                    "&zc=" + SlikeUtils.getZoneCode() +
+                    "&me=0&ag=" + SlikeUtils.getAgeGroup() +
                     "&g=" + SlikeUtils.getGender() +
-                    "&ste=" + SlikeUtils.getState() +
+                    "&ste=" + SlikeUtils.getStateCode() +
                     "&c=" + SlikeUtils.getCity();
 
             // The IMEI is appended only when caching is disabled and an id is available.
             if (!PlayerConfig.getInstance2().isCachingEnabled()) {
-                String deviceId = SlikeUtils.getImei();
+                String deviceId = SlikeUtils.getHardwareId();
                 if (deviceId != null)
                     queryString += "&imei=" + deviceId;
             }
@@ -177,8 +177,8 @@ class AnalyticsParams {
     public static String getDeviceId(Context context) {
         // The id is regenerated only when it is missing or the time since the last call exceeds
         // the refresh interval.
-        if (cachedDeviceId == null || (System.currentTimeMillis() - lastIdTime) > SlikeUtils.getIdRefreshInterval()) {
-            cachedDeviceId = SlikeUtils.generateId("");
+        if (cachedDeviceId == null || (System.currentTimeMillis() - lastIdTime) > SlikeUtils.getSessionTimeout()) {
+            cachedDeviceId = SlikeUtils.generateHash("");
         }
         // The timestamp is updated on every call, so frequent calls keep the same id alive
         // indefinitely.

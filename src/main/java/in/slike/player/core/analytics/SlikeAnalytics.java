@@ -100,7 +100,7 @@ public class SlikeAnalytics implements Observer {
         // Every broadcast reaches this observer, so the payload is cast unconditionally; a
         // non-PlayerEvent payload throws ClassCastException here.
         PlayerEvent playerEvent = (PlayerEvent) data;
-        HashMap<String, Object> mapStatus = playerEvent.getData();
+        HashMap<String, Object> mapStatus = playerEvent.getParams();
         // Events without a data map carry nothing to report and are dropped before any type check.
         if (mapStatus == null) return;
 
@@ -119,14 +119,14 @@ public class SlikeAnalytics implements Observer {
 
             // These fields are written into the VideoInfo from "ps"; an event that carries any of
             // these keys but no "ps" throws NullPointerException here.
-            if (playerEvent.getData().containsKey("current_pos"))
-                videoInfo.position = (long) playerEvent.getData().get("current_pos");
-            if (playerEvent.getData().containsKey("total_duration"))
-                videoInfo.duration = (long) playerEvent.getData().get("total_duration");
-            if (playerEvent.getData().containsKey("buffered_pos"))
-                videoInfo.buffer = (long) playerEvent.getData().get("buffered_pos");
-            if (playerEvent.getData().containsKey("msg"))
-                videoInfo.mimeType = (String) playerEvent.getData().get("msg");
+            if (playerEvent.getParams().containsKey("current_pos"))
+                videoInfo.position = (long) playerEvent.getParams().get("current_pos");
+            if (playerEvent.getParams().containsKey("total_duration"))
+                videoInfo.duration = (long) playerEvent.getParams().get("total_duration");
+            if (playerEvent.getParams().containsKey("buffered_pos"))
+                videoInfo.buffer = (long) playerEvent.getParams().get("buffered_pos");
+            if (playerEvent.getParams().containsKey("msg"))
+                videoInfo.mimeType = (String) playerEvent.getParams().get("msg");
 
             try {
                 // A GIF event flagged for the parent is not reported here; a non-boolean flag
@@ -148,7 +148,7 @@ public class SlikeAnalytics implements Observer {
         SlikePlayerState playerState = playerEvent.getState();
         // Destroy handling runs before the type filter, so an activity destroy event tears down
         // networking even though it is then ignored for reporting.
-        if (playerEvent.getEventType() == SlikeEventType.ACTIVITY && playerState == SlikePlayerState.SL_ONDESTROY) {
+        if (playerEvent.getType() == SlikeEventType.ACTIVITY && playerState == SlikePlayerState.SL_ONDESTROY) {
             handleOnDestroy();
         }
 
@@ -198,7 +198,7 @@ public class SlikeAnalytics implements Observer {
 
         // For ad events a VideoInfo is created when absent so the ad info can ride along; its
         // presence later routes the event to sendAdAnalytics.
-        if (!isMedia && analyticsType == SlikeAnalyticsType.S_A_T_AD && (playerEvent.getEventType() == SlikeEventType.AD && playerState != SlikePlayerState.SL_ADPROGRESS)) {
+        if (!isMedia && analyticsType == SlikeAnalyticsType.S_A_T_AD && (playerEvent.getType() == SlikeEventType.AD && playerState != SlikePlayerState.SL_ADPROGRESS)) {
 
             if (videoInfo == null) {
                 videoInfo = new VideoInfo();
@@ -208,12 +208,12 @@ public class SlikeAnalytics implements Observer {
         // For media events "ps" must be present; a media event without it fails on these
         // assignments.
         if (isMedia) {
-            if (playerEvent.getData().containsKey("current_pos"))
-                videoInfo.position = (long) playerEvent.getData().get("current_pos");
-            if (playerEvent.getData().containsKey("total_duration"))
-                videoInfo.duration = (long) playerEvent.getData().get("total_duration");
-            if (playerEvent.getData().containsKey("buffered_pos"))
-                videoInfo.buffer = (long) playerEvent.getData().get("buffered_pos");
+            if (playerEvent.getParams().containsKey("current_pos"))
+                videoInfo.position = (long) playerEvent.getParams().get("current_pos");
+            if (playerEvent.getParams().containsKey("total_duration"))
+                videoInfo.duration = (long) playerEvent.getParams().get("total_duration");
+            if (playerEvent.getParams().containsKey("buffered_pos"))
+                videoInfo.buffer = (long) playerEvent.getParams().get("buffered_pos");
         }
         // Fullscreen changes are reported only while paused; during playback they are dropped.
         if (analyticsType == SlikeAnalyticsType.S_A_T_MEDIA && (playerState == SlikePlayerState.SL_FSENTER || playerState == SlikePlayerState.SL_FSEXIT)) {
@@ -261,9 +261,9 @@ public class SlikeAnalytics implements Observer {
     @SuppressLint("RestrictedApi")
     private void calculateAnalyticsInternal(SlikeConfig config, SlikePlayerState playerState, Player player, String errorCode, int trackId, long bw, VideoInfo vi, boolean isMedia, String haValue, String pa) {
 
-        Context mContext = PlayerConfig.getInstance().getContext();
+        Context mContext = PlayerConfig.getInstance2().getAppContext();
         if (mContext == null) return;
-        if (PlayerConfig.getInstance().isAnalyticsDisabled()) {
+        if (PlayerConfig.getInstance2().isAnalyticsDisabled()) {
             PlayerSettings.handleAnalyticsDisabled(mContext);
             return;
         }
@@ -280,7 +280,7 @@ public class SlikeAnalytics implements Observer {
             // Replay count restarts per request, and css is a fresh id that later accompanies the
             // loaded report.
             rpc = 0;
-            css = SlikeUtils.generateId(config.mediaId);
+            css = SlikeUtils.generateHash(config.mediaId);
             String strURL = "";
             String empty = config.mediaId;
             // With no media id and an external player the key is built from a two-letter source
@@ -337,7 +337,7 @@ public class SlikeAnalytics implements Observer {
             if (DebugFlags.debugMode)
                 Log.d(TAG, "strURL : " + strURL);
             strURL = String.format(ANALYTICS_BASE, strURL);
-            AnalyticsManager.getInstance().sendEvent(mContext, strURL, SlikeUtils.getAnalyticsKey());
+            AnalyticsManager.getInstance().sendEvent(mContext, strURL, SlikeUtils.getApiUrl());
             return;
         }
 
@@ -385,7 +385,7 @@ public class SlikeAnalytics implements Observer {
                 nPlayerLoadTime = 0;
                 config.streamingInfo.isFTP = true;
                 if (PlayerSettings.sessionId.isEmpty())
-                    PlayerSettings.sessionId = SlikeUtils.generateId(config.mediaId);
+                    PlayerSettings.sessionId = SlikeUtils.generateHash(config.mediaId);
                 config.streamingInfo.isFTP = false;
             } else if (isMedia && playerState == SlikePlayerState.SL_REPLAY) {
                 resetVars();
@@ -403,10 +403,10 @@ public class SlikeAnalytics implements Observer {
                 playerState = SlikePlayerState.SL_LOADED;
 
                 if (config.streamingInfo.isFTP) {
-                    PlayerSettings.sessionId = SlikeUtils.generateId(config.mediaId);
+                    PlayerSettings.sessionId = SlikeUtils.generateHash(config.mediaId);
                     config.streamingInfo.isFTP = false;
                 } else {
-                    PlayerSettings.sessionId = SlikeUtils.generateId(config.mediaId);
+                    PlayerSettings.sessionId = SlikeUtils.generateHash(config.mediaId);
                 }
                 playStage = 2;
             } else if (isMedia && playerState == SlikePlayerState.SL_START) {
@@ -589,7 +589,7 @@ public class SlikeAnalytics implements Observer {
      */
     private void handleOnDestroy() {
         try {
-            Context c = PlayerConfig.getInstance().getContext();
+            Context c = PlayerConfig.getInstance2().getAppContext();
             NetworkManager.getInstance(c).getRequestQueue().cancelAll(TAG);
             NetworkManager.getInstance(c).clear();
             NetworkManager.getInstance(c.getApplicationContext()).release();
@@ -669,7 +669,7 @@ public class SlikeAnalytics implements Observer {
         // Uses the default locale, so digits in numeric fields follow the device locale.
         String returnValue = String.format(Locale.getDefault(), format, du, ss, ts, cbr, k, pd, at, bd, ct, bitrateFlavorID, customGroup);
 
-        returnValue += "&tit=" + nConfLoadTime + "&tis=" + nVideoLoadTime + "&tim=" + nManifestLoadTime + "&tsm=" + nPlayerLoadTime + "&cdn=" + SlikeUtils.getCdn();
+        returnValue += "&tit=" + nConfLoadTime + "&tis=" + nVideoLoadTime + "&tim=" + nManifestLoadTime + "&tsm=" + nPlayerLoadTime + "&cdn=" + SlikeUtils.getHost2();
 
         return returnValue;
     }
@@ -688,7 +688,7 @@ public class SlikeAnalytics implements Observer {
 
             // The "dm" value is always empty and config.toString() follows it directly with no
             // separator.
-            return String.format(Locale.getDefault(), format, VT, streamingInfo.lStartTime, AnalyticsParams.getScreenBucket(), 1, CookieManager.getInstance().acceptCookie() ? 1 : 0, "", SlikeUtils.getNetworkType(c), SlikeUtils.getArchitecture(), SlikeUtils.getScreenDensity(), "", config.toString(), config.isAutoPlay, pageLevel1, pageLevel2, pageLevel3, pageLevel4, config.isAutoPlayNext);
+            return String.format(Locale.getDefault(), format, VT, streamingInfo.lStartTime, AnalyticsParams.getScreenBucket(), 1, CookieManager.getInstance().acceptCookie() ? 1 : 0, "", SlikeUtils.getNetworkType2(c), SlikeUtils.getArchitectureBits(), SlikeUtils.getScreenDensity(), "", config.toString(), config.isAutoPlay, pageLevel1, pageLevel2, pageLevel3, pageLevel4, config.isAutoPlayNext);
 
         } catch (Exception ex) {
             if (DebugFlags.debugMode)
@@ -771,7 +771,7 @@ public class SlikeAnalytics implements Observer {
         // The cue report uses the current global session id, so it belongs to whatever session is
         // active.
         String key = String.format(ANALYTICS_BASE_CUE, "msgid=" + trackInfo.getLabel() + "&ss=" + PlayerSettings.sessionId + "&ets=" + System.currentTimeMillis() + "&cm=" + trackInfo.getIndex() + "&lt=" + latency);
-        AnalyticsManager.getInstance().sendEvent(PlayerConfig.getInstance().getContext(), key, SlikeUtils.getAnalyticsKey());
+        AnalyticsManager.getInstance().sendEvent(PlayerConfig.getInstance2().getAppContext(), key, SlikeUtils.getApiUrl());
     }
 
     // calculate analytics in new thread
@@ -787,13 +787,13 @@ public class SlikeAnalytics implements Observer {
     private void sendErrorAnalytics(SlikeConfig config, SlikePlayerState playerState, long pd, long totalPD, int trackId, long bw, int VT, long pdTime, long totalDuration, String addition, int rpcN, float volume, boolean isPlayEvent, String haValue, String errorCode) {
 
         if (isTesting) return;
-        Context mContext = PlayerConfig.getInstance().getContext();
-        if (PlayerConfig.getInstance().isAnalyticsDisabled()) {
+        Context mContext = PlayerConfig.getInstance2().getAppContext();
+        if (PlayerConfig.getInstance2().isAnalyticsDisabled()) {
             return;
         }
 
         if (config == null) return;
-        if (SlikeUtils.getAnalyticsKey().isEmpty()) return;
+        if (SlikeUtils.getApiUrl().isEmpty()) return;
 
         StreamingInfo streamingInfo = config.streamingInfo;
         if (streamingInfo == null) return;
@@ -811,8 +811,8 @@ public class SlikeAnalytics implements Observer {
             strURL = strURL + "&url=" + config.screenName;
             strURL = strURL + getAppDataString(mContext, config, nConfLoadTime);
             // videoErrorCode is sent and then cleared, so each code is reported at most once.
-            strURL = strURL + "&errtext=" + errorCode + "&errcode=" + videoErrorCode + "&oss=2&il=" + (streamingInfo.isLive ? "1" : "0") + "&ia=" + config.streamingInfo.isAudioOnly + "&rid=" + strRefID + "&cdn=" + SlikeUtils.getCdn() + "&vp=" + pdTime + "&rtc=" + rpcN + "&cbr=" + bw;
-            AnalyticsManager.getInstance().sendEvent(mContext, strURL, SlikeUtils.getAnalyticsKey());
+            strURL = strURL + "&errtext=" + errorCode + "&errcode=" + videoErrorCode + "&oss=2&il=" + (streamingInfo.isLive ? "1" : "0") + "&ia=" + config.streamingInfo.isAudioOnly + "&rid=" + strRefID + "&cdn=" + SlikeUtils.getHost2() + "&vp=" + pdTime + "&rtc=" + rpcN + "&cbr=" + bw;
+            AnalyticsManager.getInstance().sendEvent(mContext, strURL, SlikeUtils.getApiUrl());
             videoErrorCode = "";
 
         }
@@ -822,24 +822,24 @@ public class SlikeAnalytics implements Observer {
     public void sendAdAnalytics(SlikeConfig config, AdInfo adInfo, SlikePlayerState playerState, String haValue, VideoInfo vi) {
 
         if (isTesting) return;
-        if (SlikeUtils.getAnalyticsKey().isEmpty()) return;
+        if (SlikeUtils.getApiUrl().isEmpty()) return;
 
-        Context mContext = PlayerConfig.getInstance().getContext();
+        Context mContext = PlayerConfig.getInstance2().getAppContext();
         String randomId = adInfo.randomId;
-        long position = adInfo.position;
-        long duration = adInfo.duration;
+        long position = adInfo.adPosition;
+        long duration = adInfo.adDuration;
         long currentPos = adInfo.currentPos;
-        int bufferingCount = adInfo.bufferingCount;
+        int bufferingCount = adInfo.bufferCount;
         int responseCode = adInfo.responseCode;
-        SlikeAdsQueue slikeAdsQueue = adInfo.adsQueue;
+        SlikeAdsQueue slikeAdsQueue = adInfo.queue;
         long minBitrate = adInfo.minBitrate;
         long maxBitrate = adInfo.maxBitrate;
         // The volume is truncated to a whole number before use.
         float volume = (int) adInfo.volume;
-        String errorCode = adInfo.errorCode;
+        String errorCode = String.valueOf(adInfo.errorCode);
         // Despite the name, this holds whether analytics is disabled; both branches below send the
         // same way.
-        boolean isOnline = PlayerConfig.getInstance().isAnalyticsDisabled();
+        boolean isOnline = PlayerConfig.getInstance2().isAnalyticsDisabled();
         String empty = "";
         StreamingInfo streamingInfo = null;
 
@@ -852,7 +852,7 @@ public class SlikeAnalytics implements Observer {
                 streamingInfo.isFTP = false;
             else {
                 if (PlayerSettings.sessionId.isEmpty() && playerState == SlikePlayerState.SL_ADREQUEST && !adInfo.isPrefetch)
-                    PlayerSettings.sessionId = SlikeUtils.generateId(config.mediaId);
+                    PlayerSettings.sessionId = SlikeUtils.generateHash(config.mediaId);
             }
             // No ad reports are sent for YouTube sources.
             if (config.preferredVideoType == VideoSourceType.VIDEO_SOURCE_YT) return;
@@ -914,7 +914,7 @@ public class SlikeAnalytics implements Observer {
                 // A prefetch id is made on the first attempt and kept across retries so retries
                 // group together.
                 if (adInfo.retryCount == 0)
-                    PlayerSettings.prefetchId = SlikeUtils.generateId(adiUrlPFID);
+                    PlayerSettings.prefetchId = SlikeUtils.generateHash(adiUrlPFID);
                 stringFormat = AD_ANALYTICS_BASE + "&noss=true";
                 stringFormat += "&mrtad=" + adInfo.maxRetries + "&rt=" + adInfo.retryCount;
                 adType = -1;
@@ -925,7 +925,7 @@ public class SlikeAnalytics implements Observer {
 
             if (playerState == SlikePlayerState.SL_ERROR && PlayerSettings.prefetchId.isEmpty()) {
                 String adiUrlPFID = ".pfid";
-                PlayerSettings.prefetchId = SlikeUtils.generateId(adiUrlPFID);
+                PlayerSettings.prefetchId = SlikeUtils.generateHash(adiUrlPFID);
             }
 
             // For source 1 the "iu" parameter of the first VAST URL feeds the iu1..iu3 fields;
@@ -989,12 +989,12 @@ public class SlikeAnalytics implements Observer {
         if ((playerState == SlikePlayerState.SL_ADREQUEST && adInfo.isPrefetch) || isOnline) {
             if (DebugFlags.debugMode)
                 Log.d(TAG, "SlikeAnalytics  :: AD :: send " + stringFormat);
-            AnalyticsManager.getInstance().sendEvent(mContext, stringFormat, SlikeUtils.getAnalyticsKey());
+            AnalyticsManager.getInstance().sendEvent(mContext, stringFormat, SlikeUtils.getApiUrl());
         } else {
             if (DebugFlags.debugMode)
                 Log.d(TAG, "SlikeAnalytics  :: AD :: save " + stringFormat);
             AnalyticsManager.getInstance().sendEvent(mContext,
-                    stringFormat, SlikeUtils.getAnalyticsKey());
+                    stringFormat, SlikeUtils.getApiUrl());
         }
     }
 
@@ -1004,7 +1004,7 @@ public class SlikeAnalytics implements Observer {
         String strURL;
 
         if (isTesting) return;
-        if (PlayerConfig.getInstance().isAnalyticsDisabled()) return;
+        if (PlayerConfig.getInstance2().isAnalyticsDisabled()) return;
 
         if (config == null) {
             String url = "";
@@ -1012,12 +1012,12 @@ public class SlikeAnalytics implements Observer {
                 url = AnalyticsParams.getQueryString();
                 url += config != null ? "&url=" + config.screenName : "";
                 url += addition;
-                AnalyticsManager.getInstance().sendEvent(mContext, url, SlikeUtils.getAnalyticsKey());
+                AnalyticsManager.getInstance().sendEvent(mContext, url, SlikeUtils.getApiUrl());
             }
             return;
         }
 
-        if (SlikeUtils.getAnalyticsKey().isEmpty()) return;
+        if (SlikeUtils.getApiUrl().isEmpty()) return;
         StreamingInfo streamingInfo = config.streamingInfo;
         if (streamingInfo == null) return;
         if (config.mediaId == null) return;
@@ -1132,7 +1132,7 @@ public class SlikeAnalytics implements Observer {
                 strURL += addition;
                 strURL += "&il=" + (streamingInfo.isLive ? "1" : "0");
                 strURL += "&rpc=" + rpcN + "&rid=" + strRefID + "&vl=" + (int) volume;
-                strURL += "&m=" + SlikeUtils.getDeviceState(mContext);
+                strURL += "&m=" + SlikeUtils.getSoundStatus(mContext);
 
                 strURL += "&tpl=" + config.pageTemplate;
                 strURL += "&av=" + config.appVersion;
@@ -1156,7 +1156,7 @@ public class SlikeAnalytics implements Observer {
                         strURL = strURL + "&ha=" + haValue + "&css=" + css;
                     }
                     strURL = strURL + "&ets=" + System.currentTimeMillis();
-                    AnalyticsManager.getInstance().sendEvent(mContext, strURL, SlikeUtils.getAnalyticsKey());
+                    AnalyticsManager.getInstance().sendEvent(mContext, strURL, SlikeUtils.getApiUrl());
 
                     if (DebugFlags.debugMode)
                         Log.d(TAG, "SlikeAnalytics :: MEDIA : send to server : request " + strURL);
@@ -1175,7 +1175,7 @@ public class SlikeAnalytics implements Observer {
     @SuppressLint("RestrictedApi")
     public void sendEmbededAnalytics(SlikeConfig config, SlikePlayerState playerState, EmbededPlayerType embededPlayerType, VideoInfo vi) {
 
-        if (PlayerConfig.getInstance().isAnalyticsDisabled()) {
+        if (PlayerConfig.getInstance2().isAnalyticsDisabled()) {
 
             return;
         }
@@ -1184,7 +1184,7 @@ public class SlikeAnalytics implements Observer {
 
         if (DebugFlags.debugMode)
             Log.d("slike-player", "status >>>>> :: " + playerState);
-        Context mContext = PlayerConfig.getInstance().getContext();
+        Context mContext = PlayerConfig.getInstance2().getAppContext();
 
         if (playerState == SlikePlayerState.SL_LOADED || playerState == SlikePlayerState.SL_REPLAY) {
             // Load and replay start a new session id, generated a few lines below.
@@ -1198,7 +1198,7 @@ public class SlikeAnalytics implements Observer {
         strURL += "&url=" + config.screenName;
 
         if (PlayerSettings.sessionId.isEmpty())
-            PlayerSettings.sessionId = SlikeUtils.generateId(config.mediaId);
+            PlayerSettings.sessionId = SlikeUtils.generateHash(config.mediaId);
 
         String videoId = config.embededID;
         // config.embededID must be non-null; an empty one falls back to videoID.
@@ -1264,7 +1264,7 @@ public class SlikeAnalytics implements Observer {
 
         if (DebugFlags.debugMode)
             Log.d(TAG, strURL);
-        AnalyticsManager.getInstance().sendEvent(mContext, strURL, SlikeUtils.getAnalyticsKey());
+        AnalyticsManager.getInstance().sendEvent(mContext, strURL, SlikeUtils.getApiUrl());
     }
 
 }

@@ -18,6 +18,10 @@ public class AdInfo {
     public String errorMessage;
     public float volume;
     public boolean skipped = false, completed;
+    public String randomId = "", adTypeName = "";
+    public long currentPos, minBitrate, maxBitrate;
+    public boolean isPrefetch = false;
+    public int adType, retryCount, maxRetries, adSource;
 
     /**
      * The placement label is derived from reqPos before it is stored. Null ids become "".

@@ -24,6 +24,7 @@ import org.json.JSONArray;
  * Local cache, currently stream url and the bitrates
  */
 public class PlayerConfig {
+    private boolean analyticsDisabled = false;
     private static PlayerConfig instance = null;
     private final String TAG = PlayerConfig.class.getSimpleName();
     private boolean adsEnabled = false;
@@ -413,6 +414,14 @@ public class PlayerConfig {
 
     public void setTypes(JSONArray types) {
         this.types = types;
+    }
+
+    public boolean isAnalyticsDisabled() {
+        return analyticsDisabled;
+    }
+
+    public void setAnalyticsDisabled(boolean analyticsDisabled) {
+        this.analyticsDisabled = analyticsDisabled;
     }
 
     public boolean isCachingEnabled() {

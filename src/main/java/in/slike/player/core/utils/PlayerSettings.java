@@ -24,6 +24,10 @@ public class PlayerSettings extends SlikeUtils {
 
     public static String prefetchMode = "prefetch";
 
+    public static String sessionId = "";
+    public static String trackingSessionId = "";
+    public static String prefetchId = "";
+
     public static String prefetchKey;
 
     public static String prefetchType = "prefetch";
@@ -221,5 +225,15 @@ public class PlayerSettings extends SlikeUtils {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(key, value);
         editor.apply();
+    }
+
+    /**
+     * With analytics turned off no session is tracked: the ids go and nothing queued is kept.
+     */
+    public static void handleAnalyticsDisabled(Context context) {
+        sessionId = "";
+        trackingSessionId = "";
+        prefetchId = "";
+        AnalyticsManager.getInstance().clearAll(context);
     }
 }

@@ -973,4 +973,16 @@ public class SlikeUtils {
     public static String getCountryCode() {
         return countryCode == null ? "" : countryCode;
     }
+
+    public static String getCity() {
+        String city = DebugFlags.getInstance().getUserConfig().getCity();
+        return city == null ? "" : urlEncode(city);
+    }
+
+    /**
+     * The measured bandwidth in kbit/s, as reported with the stream bitrate.
+     */
+    public static int getBitrateIndex(long bitsPerSecond) {
+        return bitsPerSecond <= 0 ? 0 : (int) (bitsPerSecond / 1000);
+    }
 }
