@@ -24,9 +24,9 @@ import android.widget.TextView;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageRequest;
 
-import in.slike.player.core.events.EventManager;
-import in.slike.player.core.interfaces.ControlClickListener;
-import in.slike.player.core.interfaces.PlayerControlInterface;
+import in.slike.player.core.events.EventHub;
+import in.slike.player.core.interfaces.PlayerEventListener;
+import in.slike.player.core.interfaces.ControlDataReceiver;
 import in.slike.player.core.enums.SlikeEventType;
 import in.slike.player.core.enums.SlikePlayerState;
 import in.slike.player.core.enums.SlikePlayerType;
@@ -49,11 +49,11 @@ import java.util.Observable;
 import java.util.Observer;
 
 /**
- * Playback control overlay: inflates the live or VOD layout, turns player events from EventManager
+ * Playback control overlay: inflates the live or VOD layout, turns player events from EventHub
  * into UI updates, and sends user actions back as CONTROL events. Its view fields stay null until
  * setControlData has run.
  */
-public class SlikePlayerControl extends FrameLayout implements PlayerControlInterface, SeekBar.OnSeekBarChangeListener, View.OnClickListener, Observer {
+public class SlikePlayerControl extends FrameLayout implements ControlDataReceiver, SeekBar.OnSeekBarChangeListener, View.OnClickListener, Observer {
 
     private final String TAG_CONTROL = "slike-control";
 
@@ -350,7 +350,7 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
 
         // Registration is undone in destroyPlayerControl. Calling setControl again registers
         // again.
-        EventManager.register(this);
+        EventHub.addObserver(this);
 
         hideControl();
         // Runs after initUI, so previewEnabled is still at its old value when initUI calls
@@ -440,7 +440,7 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
         // (seek_progress, share_title, ...) stay in the map and are sent again with every later
         // event.
         putHashMap("dispatch_to_Parent", dispatchToParent);
-        EventManager.dispatchEvent(type, action, params, msg);
+        EventHub.dispatch(type, action, params, msg);
     }
 
     @Override
@@ -798,10 +798,10 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
             } else if (id == R.id.fullscreen) {
                 // external_click tells the receiver whether a host listener already handled
                 // fullscreen. With no listener it is false.
-                putHashMap("external_click", EventManager.getControlClickListener() != null ? EventManager.getControlClickListener().onClick(SlikeEventType.CONTROL, SlikePlayerState.SL_FULLSCREEN) : false);
+                putHashMap("external_click", EventHub.getListener() != null ? EventHub.getListener().onClick(SlikeEventType.CONTROL, SlikePlayerState.SL_FULLSCREEN) : false);
                 triggerControlEvent(SlikeEventType.CONTROL, SlikePlayerState.SL_FULLSCREEN, hashMap, "", false);
             } else if (id == R.id.share) {
-                ControlClickListener clickListener = EventManager.getControlClickListener();
+                PlayerEventListener clickListener = EventHub.getListener();
                 // A listener that returns true takes over share completely. A null listener
                 // throws, and the catch at the end of onClick absorbs it.
                 if (clickListener.onClick(SlikeEventType.CONTROL, SlikePlayerState.SL_SHARE))
@@ -818,7 +818,7 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
                 hideControl();
                 triggerControlEvent(SlikeEventType.CONTROL, SlikePlayerState.SL_PIP_ENTER, hashMap, "", true);
             } else if (id == R.id.crossButton) {
-                ControlClickListener clickListener = EventManager.getControlClickListener();
+                PlayerEventListener clickListener = EventHub.getListener();
                 if (clickListener.onClick(SlikeEventType.CONTROL, SlikePlayerState.SL_CLOSE))
                     return;
                 triggerControlEvent(SlikeEventType.CONTROL, SlikePlayerState.SL_CLOSE, hashMap, "", false);
@@ -1207,7 +1207,7 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
         mHandler = null;
 
         resetPreviewParams();
-        EventManager.unregister(this);
+        EventHub.removeObserver(this);
     }
 
     private void resetPreviewParams() {

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import in.slike.player.core.enums.GAType;
+import in.slike.player.slikeplayer.R;
 import in.slike.player.core.playermdo.SlikeAdsQueue;
 import in.slike.player.core.playermdo.SlikeConfig;
 import in.slike.player.core.playermdo.StreamingInfo;
@@ -414,6 +415,22 @@ public class PlayerConfig {
 
     public void setTypes(JSONArray types) {
         this.types = types;
+    }
+
+    public String getLiveText() {
+        return getAppContext().getString(R.string.live);
+    }
+
+    public String getDvrText() {
+        return getAppContext().getString(R.string.gotodvr);
+    }
+
+    public String getGoLiveText() {
+        return getAppContext().getString(R.string.gotolive);
+    }
+
+    public String getConnectedText() {
+        return getAppContext().getString(R.string.connected_to_slikecast);
     }
 
     public boolean isAnalyticsDisabled() {

@@ -985,4 +985,11 @@ public class SlikeUtils {
     public static int getBitrateIndex(long bitsPerSecond) {
         return bitsPerSecond <= 0 ? 0 : (int) (bitsPerSecond / 1000);
     }
+
+    /**
+     * A connected network that is not a slow (2G) mobile one.
+     */
+    public static boolean isFastNetwork(Context context) {
+        return isNetworkConnected(context) && !isSlowNetwork(context);
+    }
 }
