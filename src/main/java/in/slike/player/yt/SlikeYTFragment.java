@@ -138,9 +138,9 @@ public class SlikeYTFragment extends Fragment implements
         }
         youTubePlayerSupportFragment = YouTubePlayerSupportFragment.newInstance();
         getChildFragmentManager()
-                .n()
-                .b(R.id.youtube_fragment, youTubePlayerSupportFragment)
-                .i();
+                .beginTransaction()
+                .add(R.id.youtube_fragment, youTubePlayerSupportFragment)
+                .commit();
         // The start time is taken just before initialize, so the load time includes player
         // initialisation.
         videoLoadTime = System.currentTimeMillis();
@@ -158,7 +158,7 @@ public class SlikeYTFragment extends Fragment implements
                 } else {
 
                     if (getFragmentManager() != null)
-                        getFragmentManager().a1(null, 1);
+                        getFragmentManager().popBackStack(null, 1);
                 }
                 return true;
             }
@@ -205,7 +205,7 @@ public class SlikeYTFragment extends Fragment implements
         int width = view != null ? view.getWidth() : 0;
         // Pixel area is the product of the view's height and width; with no view both are 0,
         // giving an area of 0.
-        String pixle_area = SlikeUtils.getPixelArea(context, height * width);
+        String pixle_area = SlikeUtils.getAreaPercent(context, height * width);
         putHashMap("config", slikeConfig);
         putHashMap("evt", stateType);
         putHashMap("player", this);

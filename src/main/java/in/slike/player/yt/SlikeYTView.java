@@ -208,7 +208,7 @@ public class SlikeYTView extends FrameLayout implements YouTubePlayer.a_2, YouTu
 
         Context context = PlayerConfig.getInstance2().getAppContext();
         if (context != null) {
-            String pa = SlikeUtils.getPlayerAreaInfo(context, getHeight() * getWidth());
+            String pa = SlikeUtils.getAreaPercent(context, getHeight() * getWidth());
             putHashMap("config", slikeConfig);
             putHashMap("evt", evt);
             putHashMap("player", player);

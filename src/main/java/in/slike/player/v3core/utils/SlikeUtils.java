@@ -80,6 +80,7 @@ public class SlikeUtils {
     private static TimingLogger timingLogger;
     private static ArrayList<String> pages = new ArrayList<>();
     public static int defaultGifInterval = 5000;
+    private static int currentBitrate = 0;
 
     /**
      * Resolves the application without a caller-supplied context, first through
@@ -991,5 +992,16 @@ public class SlikeUtils {
      */
     public static boolean isFastNetwork(Context context) {
         return isNetworkConnected(context) && !isSlowNetwork(context);
+    }
+
+    /**
+     * Bitrate (bit/s) of the media the player is loading now, as the player last reported it.
+     */
+    public static void setCurrentBitrate(int bitrate) {
+        currentBitrate = bitrate;
+    }
+
+    public static int getCurrentBitrate() {
+        return currentBitrate;
     }
 }
