@@ -342,7 +342,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 		playbackStatus = state;
 		switch (state) {
 			case 4: // ended
-				if (currentConfig.isSkipAds || isAdActive || !SlikeUtils.isNetworkAvailable(getContext()) || currentConfig.ispr) {
+				if (currentConfig.isSkipAds || isAdActive || !SlikeUtils.isNetworkConnected(getContext()) || currentConfig.ispr) {
 					if (currentConfig.isAutoPlayNext) {
 						playNextInPlaylist();
 					}
@@ -361,7 +361,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 				}
 				break;
 			case 6: // playing
-				if (!currentConfig.isSkipAds && !isAdActive && SlikeUtils.isNetworkAvailable(getContext()) && !currentConfig.ispr) {
+				if (!currentConfig.isSkipAds && !isAdActive && SlikeUtils.isNetworkConnected(getContext()) && !currentConfig.ispr) {
 					new PlayerFactory().playAd(currentConfig, adsContainer, surfaceView, (int) pos);
 				}
 				break;
@@ -369,7 +369,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 				// With no network and less than 300 ms buffered ahead of the position, the error
 				// is checked after 200 ms. If playback has left the buffering state by then, no
 				// error is shown.
-				if (!SlikeUtils.isNetworkAvailable(PlayerConfig.getInstance2().getAppContext()) && player.getBufferedPosition() <= player.getPosition() + 300L) {
+				if (!SlikeUtils.isNetworkConnected(PlayerConfig.getInstance2().getAppContext()) && player.getBufferedPosition() <= player.getPosition() + 300L) {
 					new Handler().postDelayed(this::checkBufferingError, 200);
 				} else {
 					showHideErrorView(View.GONE);
@@ -1177,7 +1177,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 
 	private void onRetryClicked(View view) {
 		// Retrying without a network only shows a message and leaves the error view up.
-		if (!SlikeUtils.isNetworkAvailable(PlayerConfig.getInstance2().getAppContext())) {
+		if (!SlikeUtils.isNetworkConnected(PlayerConfig.getInstance2().getAppContext())) {
 			Toast.makeText(PlayerConfig.getInstance2().getAppContext(), SlikePlayer.getSlikeStrings().getNoNetworkMessage(), Toast.LENGTH_SHORT).show();
 		} else {
 			reloadByInitStatus();
@@ -1221,7 +1221,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 					return;
 				}
 				lastClickTime = System.currentTimeMillis();
-				boolean isNetworkOn = SlikeUtils.isNetworkAvailable(PlayerConfig.getInstance2().getAppContext());
+				boolean isNetworkOn = SlikeUtils.isNetworkConnected(PlayerConfig.getInstance2().getAppContext());
 
 				if (currentConfig.streamingInfo != null) {
 					Streams streams = currentConfig.streamingInfo.getStream(VideoSourceType.VIDEO_SOURCE_MP4);
@@ -1458,7 +1458,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 			}
 			return;
 		}
-		boolean isNetworkOn = SlikeUtils.isNetworkAvailable(getContext());
+		boolean isNetworkOn = SlikeUtils.isNetworkConnected(getContext());
 		if (currentConfig.streamingInfo != null) {
 			Streams streams = currentConfig.streamingInfo.getStream(VideoSourceType.VIDEO_SOURCE_MP4);
 			if (streams != null && streams.isLocal()) {

@@ -108,7 +108,7 @@ public class SlikeAdsManager implements Observer {
         this.isPreFetchAD = isPreFetchAD;
         this.isFallbackAdCall = isFallbackAdCall;
 
-        if (SlikeUtils.isNetworkAvailable(PlayerConfig.getInstance2().getAppContext()) && adsQueue != null && adsQueue.arrAdsUnit != null && adsQueue.arrAdsUnit.size() != 0 && adUnitPos < adsQueue.arrAdsUnit
+        if (SlikeUtils.isNetworkConnected(PlayerConfig.getInstance2().getAppContext()) && adsQueue != null && adsQueue.arrAdsUnit != null && adsQueue.arrAdsUnit.size() != 0 && adUnitPos < adsQueue.arrAdsUnit
                 .size()) {
             AdUnit adUnit = adsQueue.arrAdsUnit.get(adUnitPos);
             // Kept so that updateEvents can report the unit indexed by adUnitPos in this same

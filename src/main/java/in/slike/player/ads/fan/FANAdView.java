@@ -100,7 +100,7 @@ public class FANAdView extends FrameLayout implements ISlikeAds {
         adPlayedTime = SlikeUtils.now();
         // A new view replaces the previous one without destroying it. Callbacks from the older
         // view then fail the ad == instreamVideoAdView checks and are dropped.
-        instreamVideoAdView = new InstreamVideoAdView(PlayerConfig.getInstance().getAppContext(), getFBPrefix() + adUnit.strVastURL, new AdSize(pxToDP(adContainer.getMeasuredWidth()), pxToDP(adContainer.getMeasuredHeight())));
+        instreamVideoAdView = new InstreamVideoAdView(PlayerConfig.getInstance2().getAppContext(), getFBPrefix() + adUnit.strVastURL, new AdSize(pxToDP(adContainer.getMeasuredWidth()), pxToDP(adContainer.getMeasuredHeight())));
 
 
         instreamVideoAdView.setAdListener(new InstreamVideoAdListener() {

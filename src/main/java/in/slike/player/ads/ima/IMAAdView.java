@@ -145,7 +145,7 @@ public class IMAAdView extends FrameLayout implements ISlikeAds {
         if (mSlikeAdPlayerController == null) {
             SlikeVideoPlayerWithAdPlayback mSlikeVideoPlayerWithAdPlayback =
                     (SlikeVideoPlayerWithAdPlayback) view.findViewById(R.id.videoPlayerWithAdPlayback);
-            mSlikeAdPlayerController = new SlikeAdPlayerController(PlayerConfig.getInstance().getAppContext(),
+            mSlikeAdPlayerController = new SlikeAdPlayerController(PlayerConfig.getInstance2().getAppContext(),
                     mSlikeVideoPlayerWithAdPlayback, getContext().getString(R.string.ad_ui_lang));
         }
     }

@@ -315,7 +315,7 @@ public class CueRepository {
       String resolved = this.resolveUrl(mediaUrl, cueUrl);
       if (!TextUtils.isEmpty(resolved)) {
          String tag = MapEncoder.hash(resolved);
-         NetworkManager.getInstance(PlayerConfig.getInstance2().getAppContext()).cancelRequests(tag);
+         NetworkManager.getInstance(PlayerConfig.getInstance2().getAppContext()).cancelByTag(tag);
          if (!SlikeUtils.isNetworkConnected(PlayerConfig.getInstance2().getAppContext())) {
             return;
          }
@@ -325,7 +325,7 @@ public class CueRepository {
          }
 
          this.fetching.set(true);
-         Request request = NetworkManager.getInstance(PlayerConfig.getInstance2().getAppContext()).createRequest(resolved, this::onPayload, this::onError);
+         Request request = NetworkManager.getInstance(PlayerConfig.getInstance2().getAppContext()).newRequest(resolved, this::onPayload, this::onError);
          request.setTag(tag);
          NetworkManager.getInstance(PlayerConfig.getInstance2().getAppContext()).addToRequestQueue(request);
       }

@@ -137,7 +137,7 @@ public class DailymotionPlayerView extends FrameLayout implements ControllablePl
 
             // The area passed in is width times height in pixels. For example, 1080 x 608 gives
             // 656640.
-            String paIn_Percentage = SlikeUtils.getPlayerAreaPercentage(mContext, (scrWidth * factor));
+            String paIn_Percentage = SlikeUtils.getAreaPercent(mContext, (scrWidth * factor));
             slikeConfig.streamingInfo.setStreamSourceType(VideoSourceType.VIDEO_SOURCE_DM);
             slikeConfig.streamingInfo.playerType = SlikePlayerType.VIDEO_PLAYER_TYPE_DM;
             slikeConfig.streamingInfo.src = VideoSourceStreamType.VIDEO_SOURCE_SLIKE;
@@ -307,12 +307,12 @@ public class DailymotionPlayerView extends FrameLayout implements ControllablePl
         try {
             if (fullScreen) {
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-                videoView.setLayoutParams(SlikeUtils.buildLayoutParams(videoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                videoView.setLayoutParams(SlikeUtils.createLayoutParams(videoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 sendEvent(SlikeEventType.MEDIA, SlikePlayerState.SL_FSENTER, null, this, SlikeAnalyticsType.S_A_T_MEDIA, true);
             } else {
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                 // Leaving fullscreen restores the height that was given to setup().
-                videoView.setLayoutParams(SlikeUtils.buildLayoutParams(videoView, ViewGroup.LayoutParams.MATCH_PARENT, normalHeight));
+                videoView.setLayoutParams(SlikeUtils.createLayoutParams(videoView, ViewGroup.LayoutParams.MATCH_PARENT, normalHeight));
                 sendEvent(SlikeEventType.MEDIA, SlikePlayerState.SL_FSEXIT, null, this, SlikeAnalyticsType.S_A_T_MEDIA, true);
             }
         } catch (Exception exception) {

@@ -125,9 +125,9 @@ public class SlikeErrorView extends FrameLayout {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                retryText.setText(SlikePlayer.getSlikeStrings().getRetryMessage());
-                retryButton.setText(SlikePlayer.getSlikeStrings().getRetryButtonText());
-                eventText.setText(SlikePlayer.getSlikeStrings().getEventMessage());
+                retryText.setText(SlikePlayer.getSlikeStrings().getGenericError());
+                retryButton.setText(SlikePlayer.getSlikeStrings().getReload());
+                eventText.setText(SlikePlayer.getSlikeStrings().getEventStartText());
             }
         });
     }
@@ -151,7 +151,7 @@ public class SlikeErrorView extends FrameLayout {
             // At one millisecond or less before the start time, the live message replaces the
             // countdown.
             if (diff <= 1) {
-                eventText.setText(SlikePlayer.getSlikeStrings().getLiveMessage());
+                eventText.setText(SlikePlayer.getSlikeStrings().getEventResumeText());
                 if (timerText.getVisibility() == View.VISIBLE) {
                     timerText.setVisibility(View.GONE);
                 }
@@ -170,12 +170,12 @@ public class SlikeErrorView extends FrameLayout {
                 }
             }
         } else if (eventState == 0) {//live
-            eventText.setText(SlikePlayer.getSlikeStrings().getLiveMessage());
+            eventText.setText(SlikePlayer.getSlikeStrings().getEventResumeText());
             if (timerText.getVisibility() == View.VISIBLE) {
                 timerText.setVisibility(View.GONE);
             }
         } else if (eventState == 2) { //end
-            eventText.setText(SlikePlayer.getSlikeStrings().getEventEndedMessage());
+            eventText.setText(SlikePlayer.getSlikeStrings().getEventEndText());
             if (timerText.getVisibility() == View.VISIBLE) {
                 timerText.setVisibility(View.GONE);
                 timerRunning.set(false);
@@ -227,12 +227,12 @@ public class SlikeErrorView extends FrameLayout {
                 updateTimer();
             }
         } else if (state == 0) {
-            eventText.setText(SlikePlayer.getSlikeStrings().getLiveMessage());
+            eventText.setText(SlikePlayer.getSlikeStrings().getEventResumeText());
             if (timerText.getVisibility() == View.VISIBLE) {
                 timerText.setVisibility(View.GONE);
             }
         } else if (state == 2) { //end
-            eventText.setText(SlikePlayer.getSlikeStrings().getEventEndedMessage());
+            eventText.setText(SlikePlayer.getSlikeStrings().getEventEndText());
             if (timerText.getVisibility() == View.VISIBLE) {
                 timerText.setVisibility(View.GONE);
             }

@@ -41,7 +41,7 @@ public class ManifestDataSource implements DataSource {
 
     public ManifestDataSource(HsPlaylistInfo builder, DataSource upstream) {
         this.builder = builder;
-        this.defaultSource = Assertions.e(upstream);
+        this.defaultSource = Assertions.checkNotNull(upstream);
         this.transferListeners = new ArrayList<>();
     }
 
@@ -86,7 +86,7 @@ public class ManifestDataSource implements DataSource {
 
     @Override
     public long open(DataSpec dataSpec) throws IOException {
-        Assertions.f(activeSource == null);
+        Assertions.checkState(activeSource == null);
 
         String path = dataSpec.uri.getLastPathSegment();
         // Only the last path segment is checked. It counts as HLS if it contains ".m3u8" anywhere.
@@ -117,7 +117,7 @@ public class ManifestDataSource implements DataSource {
             FileDataSource.FileDataSourceException, HttpDataSource.HttpDataSourceException,
             RawResourceDataSource.RawResourceDataSourceException, CacheDataSink.CacheDataSinkException,
             EncryptedFileDataSource.EncryptedFileDataSourceException,
-            in.slike.player.v3.crypto.EncryptedFileDataSource.EncryptedFileDataSourceException {
+            in.slike.player.slikeplayer.exoplayer.crypto.EncryptedFileDataSource.EncryptedFileDataSourceException {
 
         if (activeSource != null) {
             try {
@@ -131,7 +131,7 @@ public class ManifestDataSource implements DataSource {
 
     @Override
     public int read(byte[] buffer, int offset, int length) throws IOException {
-        return Assertions.e(activeSource).read(buffer, offset, length);
+        return Assertions.checkNotNull(activeSource).read(buffer, offset, length);
     }
 
 }

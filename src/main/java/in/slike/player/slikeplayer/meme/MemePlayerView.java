@@ -212,7 +212,7 @@ public class MemePlayerView extends NetworkImageView implements ControllablePlay
     @Override
     public void handleOnResume(Context context) {
         // sendAnalyticsEvent reads this context and sends nothing while it is null.
-        PlayerConfig.getInstance().setAppContext(context);
+        PlayerConfig.getInstance2().setAppContext(context);
 
         // Restarts only a countdown that handleOnPause stopped.
         if (paused) {
@@ -398,7 +398,7 @@ public class MemePlayerView extends NetworkImageView implements ControllablePlay
         eInfo.volume = getVolume();
         eInfo.adInfo = null;
 
-        Context context = PlayerConfig.getInstance().getAppContext();
+        Context context = PlayerConfig.getInstance2().getAppContext();
         if (null == context)
             return;
 

@@ -192,7 +192,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
     private boolean canNotifyCallback() {
         boolean isEnded = SlikePlayerState.SL_ENDED.equals(analyticsData != null ? analyticsData.get("current_state") : null);
         long bufferedLength = (getEngine().getBufferedPosition()) - getEngine().getCurrentPosition();
-        boolean isOffLine = !SlikeUtils.isNetworkAvailable(PlayerConfig.getInstance2().getAppContext()) && bufferedLength < 100;
+        boolean isOffLine = !SlikeUtils.isNetworkConnected(PlayerConfig.getInstance2().getAppContext()) && bufferedLength < 100;
         // With a callback, notify when playback has ended or the device is offline with under 100
         // ms buffered. Without a callback, only the offline test counts.
         return stateCallback != null ? (stateCallback != null && (isEnded || isOffLine)) : isOffLine;
@@ -896,7 +896,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
     private void checkLiveStatus() {
         try {
 
-            if (!SlikeUtils.isNetworkAvailable(PlayerConfig.getInstance2().getAppContext()))
+            if (!SlikeUtils.isNetworkConnected(PlayerConfig.getInstance2().getAppContext()))
                 return;
 
             if (!config.streamingInfo.intl || !liveStatusEnabled)
@@ -1075,7 +1075,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
     }
 
     public void retryPlayback() {
-        if (!SlikeUtils.isNetworkAvailable(context)) {
+        if (!SlikeUtils.isNetworkConnected(context)) {
             Toast.makeText(context, SlikePlayer.getSlikeStrings().getNoNetworkMessage(), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -1395,7 +1395,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
         // && binds tighter, so the 404 test needs isHttpError.
         boolean isPlaylistStuck = isHttpError && error.getMessage() != null && error.getMessage().contains("Response code: 404")
                 || error.getCause() instanceof HlsPlaylistTracker.PlaylistStuckException;
-        boolean isNetworkAvailable = SlikeUtils.isNetworkAvailable(context);
+        boolean isNetworkAvailable = SlikeUtils.isNetworkConnected(context);
         // Local streams are treated as offline, so their errors are always reported as fatal with
         // code 11.
         if (streams.isLocal()) isNetworkAvailable = false;

@@ -13,8 +13,8 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.d_2;
-import com.google.android.exoplayer2.trackselection.f_2;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 
 import in.slike.player.core.events.EventHub;
 import in.slike.player.core.enums.SlikeEventType;
@@ -42,7 +42,7 @@ public final class BitrateSelector implements View.OnClickListener {
     }
 
     private final DefaultTrackSelector trackSelector;
-    private final f_2.b_2 listener;
+    private final ExoTrackSelection.Factory listener;
     private DefaultTrackSelector.SelectionOverride lastSelection;
     private Button autoButton;
     private Button lowButton;
@@ -54,7 +54,7 @@ public final class BitrateSelector implements View.OnClickListener {
     private TrackGroupArray trackGroups = null;
     private DefaultTrackSelector.SelectionOverride selectedOverride = null;
     int preferredTrack = -1;
-    private d_2.a_2 trackInfo;
+    private MappingTrackSelector.MappedTrackInfo trackInfo;
     private ViewGroup container = null;
     private SlikeConfig config;
     /**
@@ -63,7 +63,7 @@ public final class BitrateSelector implements View.OnClickListener {
      */
     private static int selectedQuality = 1;
 
-    public BitrateSelector(DefaultTrackSelector trackSelector, f_2.b_2 listener) {
+    public BitrateSelector(DefaultTrackSelector trackSelector, ExoTrackSelection.Factory listener) {
         this.trackSelector = trackSelector;
         this.listener = listener;
     }
@@ -79,8 +79,8 @@ public final class BitrateSelector implements View.OnClickListener {
             Format f = entry.format;
             // The divide by 1000 gives whole kbps, truncating, so 799999 becomes 799. Tiers are
             // picked by the kbps value and the height value read on the next line.
-            int kbps = (f.e / 1000);
-            int hh = f.o;
+            int kbps = (f.bitrate / 1000);
+            int hh = f.height;
 
             // Low: below 360p or 450 kbps; medium: up to 480p or 800 kbps; high: above both
             if (hh >= 360 && kbps >= 450) {
@@ -88,20 +88,20 @@ public final class BitrateSelector implements View.OnClickListener {
                     grpIndex = entry.groupIndex;
                     mediumOverrides.add(entry.trackIndex);
                     if (DebugFlags.debugMode) {
-                        Log.d("slike-bitrate :", "Medium : " + entry.format.o + "P : " + kbps + " kbps");
+                        Log.d("slike-bitrate :", "Medium : " + entry.format.height + "P : " + kbps + " kbps");
                     }
                 } else if ((hh > 480) || (kbps > 800)) {
                     grpIndex = entry.groupIndex;
                     highOverrides.add(entry.trackIndex);
                     if (DebugFlags.debugMode) {
-                        Log.d("slike-bitrate :", "High : " + entry.format.o + "P : " + kbps + " kbps");
+                        Log.d("slike-bitrate :", "High : " + entry.format.height + "P : " + kbps + " kbps");
                     }
                 }
             } else {
                 grpIndex = entry.groupIndex;
                 lowOverrides.add(entry.trackIndex);
                 if (DebugFlags.debugMode) {
-                    Log.d("slike-bitrate :", "Low : " + entry.format.o + "P : " + kbps + " kbps");
+                    Log.d("slike-bitrate :", "Low : " + entry.format.height + "P : " + kbps + " kbps");
                 }
             }
         }
@@ -146,38 +146,38 @@ public final class BitrateSelector implements View.OnClickListener {
      * element. For example, [2] becomes [2, 5].
      */
     private int[] appendTrack(DefaultTrackSelector.SelectionOverride override, int newTrackIndex) {
-        int[] tracks = Arrays.copyOf(override.b, override.b.length + 1);
+        int[] tracks = Arrays.copyOf(override.tracks, override.tracks.length + 1);
         tracks[tracks.length - 1] = newTrackIndex;
         return tracks;
     }
 
-    private void collectTracks(d_2.a_2 trackInfo, final int preferredTrack, final int rendererIndex) {
+    private void collectTracks(MappingTrackSelector.MappedTrackInfo trackInfo, final int preferredTrack, final int rendererIndex) {
         // Candidates are collected once. Later calls reuse the stored list and the overrides built
         // from it.
         if (!trackOptions.isEmpty()) return;
         try {
-            trackGroups = trackInfo.e(rendererIndex);
-            boolean[] trackGroupsAdaptive = new boolean[trackGroups.b];
-            for (int i = 0; i < trackGroups.b; i++) {
-                trackGroupsAdaptive[i] = listener != null && trackInfo.a(rendererIndex, i, false)
+            trackGroups = trackInfo.getTrackGroups(rendererIndex);
+            boolean[] trackGroupsAdaptive = new boolean[trackGroups.length];
+            for (int i = 0; i < trackGroups.length; i++) {
+                trackGroupsAdaptive[i] = listener != null && trackInfo.getAdaptiveSupport(rendererIndex, i, false)
                         != 0
-                        && trackGroups.a(i).a > 1;
+                        && trackGroups.get(i).length > 1;
             }
-            for (int groupIndex = 0; groupIndex < trackGroups.b; groupIndex++) {
-                TrackGroup group = trackGroups.a(groupIndex);
-                for (int trackIndex = 0; trackIndex < group.a; trackIndex++) {
+            for (int groupIndex = 0; groupIndex < trackGroups.length; groupIndex++) {
+                TrackGroup group = trackGroups.get(groupIndex);
+                for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
                     // A group of one track returns before buildQualityOverrides runs, so no tier
                     // keys are added for this renderer.
-                    if (group.a <= 1) return;
+                    if (group.length <= 1) return;
 
-                    Format format = group.a(trackIndex);
+                    Format format = group.getFormat(trackIndex);
                     if (format == null) continue;
                     // When the preferred track is reached, collection stops there. Candidates
                     // gathered so far are kept, but no tier overrides are built.
                     if (preferredTrack != -1 && preferredTrack == trackIndex) {
                         // Preferred track: select it directly and stop collecting.
                         if (trackGroupsAdaptive[groupIndex]
-                                && (selectedOverride == null || selectedOverride.a == groupIndex)) {
+                                && (selectedOverride == null || selectedOverride.groupIndex == groupIndex)) {
 
                             if (selectedOverride == null) {
                                 selectedOverride = new DefaultTrackSelector.SelectionOverride(
@@ -188,18 +188,18 @@ public final class BitrateSelector implements View.OnClickListener {
                             }
 
                             applySelection(rendererIndex, trackGroups, selectedOverride);
-                            lastSelection = trackSelector.x().i(rendererIndex, trackGroups);
+                            lastSelection = trackSelector.getParameters().getSelectionOverride(rendererIndex, trackGroups);
                             return;
                         } else {
                             selectedOverride = new DefaultTrackSelector.SelectionOverride(
                                     groupIndex, trackIndex);
                             applySelection(rendererIndex, trackGroups, selectedOverride);
-                            lastSelection = trackSelector.x().i(rendererIndex, trackGroups);
+                            lastSelection = trackSelector.getParameters().getSelectionOverride(rendererIndex, trackGroups);
                             return;
                         }
                     } else {
                         trackOptions.add(new TrackCandidate(groupIndex, trackIndex, format));
-                        lastSelection = trackSelector.x().i(rendererIndex, trackGroups);
+                        lastSelection = trackSelector.getParameters().getSelectionOverride(rendererIndex, trackGroups);
                     }
                 }
             }
@@ -258,10 +258,10 @@ public final class BitrateSelector implements View.OnClickListener {
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                autoButton.setText(SlikePlayer.getSlikeStrings().getAutoLabel());
-                lowButton.setText(SlikePlayer.getSlikeStrings().getLowLabel());
-                mediumButton.setText(SlikePlayer.getSlikeStrings().getMediumLabel());
-                highButton.setText(SlikePlayer.getSlikeStrings().getHighLabel());
+                autoButton.setText(SlikePlayer.getSlikeStrings().getBitrateAuto());
+                lowButton.setText(SlikePlayer.getSlikeStrings().getBitrateLow());
+                mediumButton.setText(SlikePlayer.getSlikeStrings().getBitrateMedium());
+                highButton.setText(SlikePlayer.getSlikeStrings().getBitrateHigh());
             }
         });
     }
@@ -304,16 +304,16 @@ public final class BitrateSelector implements View.OnClickListener {
                 // the same tier just refreshes lastSelection.
                 if (selectedOverride == null) {
                     selectedOverride = override;
-                    trackSelector.M(trackSelector.m().r(
-                            rendererIndex, trackSelector.g().e(rendererIndex),
-                            selectedOverride).a());
+                    trackSelector.setParameters(trackSelector.buildUponParameters().setSelectionOverride(
+                            rendererIndex, trackSelector.getCurrentMappedTrackInfo().getTrackGroups(rendererIndex),
+                            selectedOverride).build());
                 } else if (!override.equals(selectedOverride)) {
                     selectedOverride = override;
-                    trackSelector.M(trackSelector.m().r(
-                            rendererIndex, trackSelector.g().e(rendererIndex),
-                            selectedOverride).a());
+                    trackSelector.setParameters(trackSelector.buildUponParameters().setSelectionOverride(
+                            rendererIndex, trackSelector.getCurrentMappedTrackInfo().getTrackGroups(rendererIndex),
+                            selectedOverride).build());
                 }
-                lastSelection = trackSelector.x().i(rendererIndex, trackGroups);
+                lastSelection = trackSelector.getParameters().getSelectionOverride(rendererIndex, trackGroups);
             } catch (Exception e) {
             }
         }
@@ -327,7 +327,7 @@ public final class BitrateSelector implements View.OnClickListener {
      * The overrides are built on the first call. Later calls return the same map without rereading
      * trackInfo.
      */
-    public HashMap<Integer, DefaultTrackSelector.SelectionOverride> getOverrides(d_2.a_2 trackInfo, int rendererIndex) {
+    public HashMap<Integer, DefaultTrackSelector.SelectionOverride> getOverrides(MappingTrackSelector.MappedTrackInfo trackInfo, int rendererIndex) {
         collectTracks(trackInfo, preferredTrack, rendererIndex);
         return overrides;
     }
@@ -347,7 +347,7 @@ public final class BitrateSelector implements View.OnClickListener {
         // beforehand.
         if (quality == 1) {
             if (trackSelector != null)
-                trackSelector.n();
+                trackSelector.setParameters(trackSelector.buildUponParameters().clearSelectionOverrides());
         } else {
             DefaultTrackSelector.SelectionOverride selectionOverride = null;
             if (overrides != null && overrides.containsKey(quality))
@@ -385,7 +385,7 @@ public final class BitrateSelector implements View.OnClickListener {
         }
     }
 
-    public void show(Activity activity, SlikeConfig settings, d_2.a_2 info, int rendererIndex, FrameLayout frame) {
+    public void show(Activity activity, SlikeConfig settings, MappingTrackSelector.MappedTrackInfo info, int rendererIndex, FrameLayout frame) {
         if (info == null) {
             return;
         }
@@ -394,7 +394,7 @@ public final class BitrateSelector implements View.OnClickListener {
             trackInfo = info;
             this.rendererIndex = rendererIndex;
             config = settings;
-            trackGroups = info.e(rendererIndex);
+            trackGroups = info.getTrackGroups(rendererIndex);
             container = frame;
             // This runs before inflating, so initViews can see which tier keys exist and show only
             // those buttons.
@@ -410,7 +410,7 @@ public final class BitrateSelector implements View.OnClickListener {
                 initViews(view);
                 highlightSelected();
             }
-            lastSelection = trackSelector.x().i(rendererIndex, trackGroups);
+            lastSelection = trackSelector.getParameters().getSelectionOverride(rendererIndex, trackGroups);
 
         } catch (Exception e) {
             if (DebugFlags.debugMode)
@@ -440,14 +440,14 @@ public final class BitrateSelector implements View.OnClickListener {
         this.trackGroups = tracks;
         this.selectedOverride = override;
         if (selectedOverride != null)
-            trackSelector.M(trackSelector.m().r(
+            trackSelector.setParameters(trackSelector.buildUponParameters().setSelectionOverride(
                     this.rendererIndex, trackGroups,
-                    selectedOverride).a());
+                    selectedOverride).build());
         else
-            trackSelector.M(trackSelector.m().f().a());
+            trackSelector.setParameters(trackSelector.buildUponParameters().clearSelectionOverrides().build());
 
         // This returns the first track index of the applied override, or -1 when the overrides
         // were cleared.
-        return selectedOverride != null ? selectedOverride.b[0] : -1;
+        return selectedOverride != null ? selectedOverride.tracks[0] : -1;
     }
 }
