@@ -117,7 +117,7 @@ public class ManifestDataSource implements DataSource {
             FileDataSource.FileDataSourceException, HttpDataSource.HttpDataSourceException,
             RawResourceDataSource.RawResourceDataSourceException, CacheDataSink.CacheDataSinkException,
             EncryptedFileDataSource.EncryptedFileDataSourceException,
-            in.slike.player.slikeplayer.exoplayer.crypto.EncryptedFileDataSource.EncryptedFileDataSourceException {
+            in.slike.player.slikeplayer.exoplayer.crypto.EncryptedFileDataSource.EncryptedFileDataSourceException, java.io.IOException {
 
         if (activeSource != null) {
             try {
