@@ -54,8 +54,8 @@ import in.slike.player.slikeplayer.error.SlikeErrorView;
 import in.slike.player.slikeplayer.exoplayer.player.AspectRatioFrameLayout;
 import in.slike.player.slikeplayer.exoplayer.player.SlikePlayerController;
 import in.slike.player.slikeplayer.factory.PlayerFactory;
-import in.slike.player.slikeplayer.strings.SlikeStrings;
-import in.slike.player.slikeplayer.views.callbacks.PlayerCallbacks;
+import in.slike.player.slikeplayer.helpers.SlikeStrings;
+import in.slike.player.slikeplayer.h.b.PlayerCallbacks;
 import in.slike.player.v3core.DebugFlags;
 import in.slike.player.v3core.utils.NetworkManager;
 import in.slike.player.v3core.utils.SlikeUtils;
@@ -138,7 +138,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 		if (!TextUtils.isEmpty(ytApplicationKey)) {
 			PlayerSettings.setYtApiKey(ytApplicationKey);
 		}
-		initWithApiKey(context, apiKey, DebugFlags.debugEnabled);
+		initWithApiKey(context, apiKey, DebugFlags.debugMode);
 	}
 
 	/**
@@ -342,7 +342,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 		playbackStatus = state;
 		switch (state) {
 			case 4: // ended
-				if (currentConfig.isSkipAds || isAdActive || !SlikeUtils.isNetworkAvailable(getContext()) || currentConfig.ispr) {
+				if (currentConfig.isSkipAds || isAdActive || !SlikeUtils.isNetworkConnected(getContext()) || currentConfig.ispr) {
 					if (currentConfig.isAutoPlayNext) {
 						playNextInPlaylist();
 					}
@@ -361,7 +361,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 				}
 				break;
 			case 6: // playing
-				if (!currentConfig.isSkipAds && !isAdActive && SlikeUtils.isNetworkAvailable(getContext()) && !currentConfig.ispr) {
+				if (!currentConfig.isSkipAds && !isAdActive && SlikeUtils.isNetworkConnected(getContext()) && !currentConfig.ispr) {
 					new PlayerFactory().playAd(currentConfig, adsContainer, surfaceView, (int) pos);
 				}
 				break;
@@ -369,7 +369,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 				// With no network and less than 300 ms buffered ahead of the position, the error
 				// is checked after 200 ms. If playback has left the buffering state by then, no
 				// error is shown.
-				if (!SlikeUtils.isNetworkAvailable(PlayerConfig.getInstance2().getAppContext()) && player.getBufferedPosition() <= player.getPosition() + 300L) {
+				if (!SlikeUtils.isNetworkConnected(PlayerConfig.getInstance2().getAppContext()) && player.getBufferedPosition() <= player.getPosition() + 300L) {
 					new Handler().postDelayed(this::checkBufferingError, 200);
 				} else {
 					showHideErrorView(View.GONE);
@@ -597,7 +597,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 	public void handleOnPause() {
 		PlayerConfig.getInstance2().setForeground(true);
 
-		if (DebugFlags.debugEnabled) {
+		if (DebugFlags.debugMode) {
 			Log.d("slike-player", "handleOnPause STATUS_PLAYER_INIT :: " + initStatus);
 		}
 		if (player != null) {
@@ -614,13 +614,13 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 	public void handleOnResume(Context context) {
 		PlayerConfig.getInstance2().setForeground(false);
 		registerReceivers();
-		if (DebugFlags.debugEnabled) {
+		if (DebugFlags.debugMode) {
 			Log.d("slike-player", "handleOnResume STATUS_PLAYER_INIT :: " + initStatus);
 		}
 
 		if (player != null) {
 			player.handleOnResume(context);
-		} else if (DebugFlags.debugEnabled) {
+		} else if (DebugFlags.debugMode) {
 			Log.d("slike-player", "iSlikePlayer null");
 		}
 		if (SlikeUtils.isClassAvailable("in.slike.player.core.analytics.SlikeAnalytics")) {
@@ -772,7 +772,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 
 	// Handles the stream data loaded for the next playlist item
 	private void onNextVideoDataLoaded(int nextPosition, boolean status, SlikeConfig config, String data) {
-		if (DebugFlags.debugEnabled) {
+		if (DebugFlags.debugMode) {
 			Log.d("slike-player", "loadStreamData data recived in getNextVideoData()");
 		}
 		if (data == null) {
@@ -808,12 +808,12 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 
 	// Handles the loaded setting config and continues with loading the player config
 	private void onSettingConfigLoaded(boolean isPriSecData, SlikeConfig config, boolean status, SlikeConfig settings, String url) {
-		if (DebugFlags.debugEnabled) {
+		if (DebugFlags.debugMode) {
 			Log.d("slike-player", "getSettingConfig() status :: " + status);
 		}
 
 		if (!TextUtils.isEmpty(url) && url.equalsIgnoreCase("{\"error\":\"404\"}")) {
-			if (DebugFlags.debugEnabled) {
+			if (DebugFlags.debugMode) {
 				Log.d("slike-player", "Missing api key");
 			}
 			onError(54);
@@ -830,19 +830,19 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 				// When settings already carry a stream URL for the preferred type, no stream load
 				// follows here.
 				if (settings.streamingInfo != null && this.currentConfig.preferredVideoType != null && settings.streamingInfo.getStreamsURL(this.currentConfig.preferredVideoType) != null) {
-					if (DebugFlags.debugEnabled) {
+					if (DebugFlags.debugMode) {
 						Log.d("slike-player", "directly pass the config to players where decision happens :: " + status);
 					}
 				} else {
 					//else directly pass the config to players where decision happens
-					if (DebugFlags.debugEnabled) {
+					if (DebugFlags.debugMode) {
 						Log.d("slike-player", " else directly pass the config to players where decision happens :: " + status);
 					}
 					loadPlayerConfig(url, settings, false);
 				}
 			}
 		} else {
-			if (DebugFlags.debugEnabled) {
+			if (DebugFlags.debugMode) {
 				Log.d("slike-player", "getSettingConfig() result :: " + status);
 			}
 			if (!status && "package_name_not_matched".equalsIgnoreCase(url)) {
@@ -975,7 +975,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 		if (errorViewContainer != null && errorViewContainer.getVisibility() != status) {
 			// The error view is never toggled while an ad plays.
 			if (isAdInProgress()) {
-				if (DebugFlags.debugEnabled) {
+				if (DebugFlags.debugMode) {
 					Log.d("slike-player", "showHideErrorView, adsContainer visible : " + isAdInProgress());
 				}
 			} else {
@@ -1000,7 +1000,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 			case 54:
 				return SlikePlayer.getSlikeStrings().getInvalidApiKeyMessage();
 			case 11:
-				if (DebugFlags.debugEnabled) {
+				if (DebugFlags.debugMode) {
 					Log.d("slike-ads", "Network Error");
 				}
 				return SlikePlayer.getSlikeStrings().getNetworkErrorMessage();
@@ -1064,7 +1064,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 					int newPosition = this.getCurrentPlaylistPosition() + playlistStep;
 					setCurrentPlaylistPosition(newPosition);
 					if (newPosition >= 0 && newPosition < playlist.size()) {
-						if (DebugFlags.debugEnabled) {
+						if (DebugFlags.debugMode) {
 							Log.d("slike-player", "value CUrrent position " + newPosition + " :: " + playlist.size());
 						}
 						playVideo(getPlaylistItem(newPosition));
@@ -1077,7 +1077,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 				}
 			}
 		} catch (Exception e) {
-			if (DebugFlags.debugEnabled) {
+			if (DebugFlags.debugMode) {
 				e.printStackTrace();
 			}
 		}
@@ -1140,7 +1140,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 		try {
 			getContext().unregisterReceiver(networkReceiver);
 		} catch (Exception e) {
-			if (DebugFlags.debugEnabled) {
+			if (DebugFlags.debugMode) {
 				e.printStackTrace();
 			}
 		}
@@ -1148,7 +1148,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 		try {
 			LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(networkAvailableReceiver);
 		} catch (Exception e) {
-			if (DebugFlags.debugEnabled) {
+			if (DebugFlags.debugMode) {
 				e.printStackTrace();
 			}
 		}
@@ -1177,7 +1177,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 
 	private void onRetryClicked(View view) {
 		// Retrying without a network only shows a message and leaves the error view up.
-		if (!SlikeUtils.isNetworkAvailable(PlayerConfig.getInstance2().getAppContext())) {
+		if (!SlikeUtils.isNetworkConnected(PlayerConfig.getInstance2().getAppContext())) {
 			Toast.makeText(PlayerConfig.getInstance2().getAppContext(), SlikePlayer.getSlikeStrings().getNoNetworkMessage(), Toast.LENGTH_SHORT).show();
 		} else {
 			reloadByInitStatus();
@@ -1221,7 +1221,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 					return;
 				}
 				lastClickTime = System.currentTimeMillis();
-				boolean isNetworkOn = SlikeUtils.isNetworkAvailable(PlayerConfig.getInstance2().getAppContext());
+				boolean isNetworkOn = SlikeUtils.isNetworkConnected(PlayerConfig.getInstance2().getAppContext());
 
 				if (currentConfig.streamingInfo != null) {
 					Streams streams = currentConfig.streamingInfo.getStream(VideoSourceType.VIDEO_SOURCE_MP4);
@@ -1435,7 +1435,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 		// The previous player is destroyed before the new config is applied. Its fullscreen state,
 		// or the view height when there is no player yet, is passed on to the next created player.
 		pauseAndSaveState();
-		if (DebugFlags.debugEnabled) {
+		if (DebugFlags.debugMode) {
 			Log.d("slike-player", "playVideo called");
 		}
 		this.currentConfig = config;
@@ -1453,12 +1453,12 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 		// handleOnPause sets this flag to true and handleOnResume clears it, so playVideo does
 		// nothing while the host is paused.
 		if (PlayerConfig.getInstance2().isForeground()) {
-			if (DebugFlags.debugEnabled) {
+			if (DebugFlags.debugMode) {
 				Log.d("slike-player", "playVideo:isActivityBackground true so return");
 			}
 			return;
 		}
-		boolean isNetworkOn = SlikeUtils.isNetworkAvailable(getContext());
+		boolean isNetworkOn = SlikeUtils.isNetworkConnected(getContext());
 		if (currentConfig.streamingInfo != null) {
 			Streams streams = currentConfig.streamingInfo.getStream(VideoSourceType.VIDEO_SOURCE_MP4);
 			if (streams != null && streams.isLocal()) {
@@ -1514,7 +1514,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 				int newPosition = this.getCurrentPlaylistPosition() + playlistStep;
 				setCurrentPlaylistPosition(newPosition);
 				if (playlist != null && newPosition >= 0 && newPosition < playlist.size()) {
-					if (DebugFlags.debugEnabled) {
+					if (DebugFlags.debugMode) {
 						Log.d("slike-player", "value CUrrent position " + newPosition + " :: " + playlist.size());
 					}
 					playVideo(getPlaylistItem(newPosition));
@@ -1573,7 +1573,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 			}
 
 		} catch (Exception e) {
-			if (DebugFlags.debugEnabled) {
+			if (DebugFlags.debugMode) {
 				e.printStackTrace();
 			}
 		}

@@ -24,9 +24,9 @@ import android.widget.TextView;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageRequest;
 
-import in.slike.player.core.events.EventManager;
-import in.slike.player.core.interfaces.ControlClickListener;
-import in.slike.player.core.interfaces.PlayerControlInterface;
+import in.slike.player.core.events.EventHub;
+import in.slike.player.core.interfaces.PlayerEventListener;
+import in.slike.player.core.interfaces.ControlDataReceiver;
 import in.slike.player.core.enums.SlikeEventType;
 import in.slike.player.core.enums.SlikePlayerState;
 import in.slike.player.core.enums.SlikePlayerType;
@@ -35,9 +35,9 @@ import in.slike.player.core.playermdo.PlayerEvent;
 import in.slike.player.core.playermdo.SlikeConfig;
 import in.slike.player.core.playermdo.StreamingInfo;
 import in.slike.player.core.utils.PlayerConfig;
-import in.slike.player.v3core.CoreConfig;
-import in.slike.player.v3core.utils.CoreUtils;
-import in.slike.player.v3core.utils.VolleyHelper;
+import in.slike.player.v3core.DebugFlags;
+import in.slike.player.v3core.utils.SlikeUtils;
+import in.slike.player.v3core.utils.NetworkManager;
 
 import java.util.ArrayList;
 import java.util.Formatter;
@@ -49,11 +49,11 @@ import java.util.Observable;
 import java.util.Observer;
 
 /**
- * Playback control overlay: inflates the live or VOD layout, turns player events from EventManager
+ * Playback control overlay: inflates the live or VOD layout, turns player events from EventHub
  * into UI updates, and sends user actions back as CONTROL events. Its view fields stay null until
  * setControlData has run.
  */
-public class SlikePlayerControl extends FrameLayout implements PlayerControlInterface, SeekBar.OnSeekBarChangeListener, View.OnClickListener, Observer {
+public class SlikePlayerControl extends FrameLayout implements ControlDataReceiver, SeekBar.OnSeekBarChangeListener, View.OnClickListener, Observer {
 
     private final String TAG_CONTROL = "slike-control";
 
@@ -235,7 +235,7 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
             jumpToLiveDVR.setOnClickListener(this);
             seekBar.setVisibility(GONE);
         }
-        Context ctx = CoreUtils.getAppContext();
+        Context ctx = SlikeUtils.getAppContext();
 
         if (slikeConfig != null && ctx != null) {
             int padLeft = convertDpToPixel(14, ctx);
@@ -281,7 +281,7 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
      * Maps a position in seconds to the nearest entry of the preview time table.
      */
     private int nearestImageIndex(int sec, int[] arr) {
-        return CoreUtils.findNearest(arr, sec);
+        return SlikeUtils.findNearestValue(arr, sec);
     }
 
     /**
@@ -300,7 +300,7 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
     private void previewSetup() {
         if (slikeConfig != null) {
             previewMode = slikeConfig.slikePreview;
-            int rtype = CoreUtils.getNetworkType(getContext());
+            int rtype = SlikeUtils.getNetworkGeneration(getContext());
             // Preview is off when it is disabled in config or for network types 2 and 3, whatever
             // else is set.
             if (previewMode == SlikePreview.OFF || rtype==2 || rtype==3) {
@@ -309,7 +309,7 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
             }
 
             // Any of these conditions turns previews on. OFF has already returned above.
-            if(rtype==4 || CoreUtils.isFastNetwork(getContext()) || previewMode==SlikePreview.AUTO || previewMode==SlikePreview.ON) {
+            if(rtype==4 || SlikeUtils.isFastNetwork(getContext()) || previewMode==SlikePreview.AUTO || previewMode==SlikePreview.ON) {
                 previewEnabled = true;
             }
 
@@ -350,7 +350,7 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
 
         // Registration is undone in destroyPlayerControl. Calling setControl again registers
         // again.
-        EventManager.register(this);
+        EventHub.addObserver(this);
 
         hideControl();
         // Runs after initUI, so previewEnabled is still at its old value when initUI calls
@@ -393,11 +393,11 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
                     new com.android.volley.Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            if (CoreConfig.isDebug) error.printStackTrace();
+                            if (DebugFlags.debugMode) error.printStackTrace();
                         }
                     });
 
-            VolleyHelper.getInstance().addToRequestQueue(imageRequest);
+            NetworkManager.getInstance().addToRequestQueue(imageRequest);
         } catch (Exception e) {
         }
     }
@@ -440,7 +440,7 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
         // (seek_progress, share_title, ...) stay in the map and are sent again with every later
         // event.
         putHashMap("dispatch_to_Parent", dispatchToParent);
-        EventManager.dispatchEvent(type, action, params, msg);
+        EventHub.dispatch(type, action, params, msg);
     }
 
     @Override
@@ -574,7 +574,7 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
             showControl();
         } else if (eventMDO.getType() == SlikeEventType.MEDIA && eventMDO.getState() == SlikePlayerState.SL_SET_NEXT_PLAYLIST_DATA
                 && eventMDO.getParams() != null) {
-            if (CoreConfig.isDebug)
+            if (DebugFlags.debugMode)
                 Log.d(TAG_CONTROL, "showNextVideoPreview received data... " + playerCurrentPosition + " :: " + playerTotalDuration);
             SlikeConfig config = (SlikeConfig) eventMDO.getParams().get("config");
             if (config.streamingInfo != null
@@ -630,12 +630,12 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
                 // buffered.
                 if (bufferedTime >= slikeConfig.previewsDndStartTime) {
                     // start fetching preview tiles
-                    if (CoreConfig.isDebug)
+                    if (DebugFlags.debugMode)
                         Log.d(TAG_CONTROL, "Buffer time greater than " + slikeConfig.previewsDndStartTime + " sec");
                     getImagesByIndex(0);
                 }
             } catch (Exception e) {
-                if (CoreConfig.isDebug) e.printStackTrace();
+                if (DebugFlags.debugMode) e.printStackTrace();
             }
         }
     }
@@ -646,7 +646,7 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
             // as unknown.
             return (Long) data;
         } catch (Exception e) {
-            if (CoreConfig.isDebug) Log.d(TAG_CONTROL, "getLongValue : " + e.getMessage());
+            if (DebugFlags.debugMode) Log.d(TAG_CONTROL, "getLongValue : " + e.getMessage());
         }
         return -1L;
     }
@@ -744,7 +744,7 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
             // request until SL_SET_NEXT_PLAYLIST_DATA clears it.
             if ((int) (getLongValue(playerTotalDuration)) - (int) (getLongValue(current)) <= slikeConfig.nextCounter) {
                 isNextDataRequested = true;
-                if (CoreConfig.isDebug) Log.d(TAG_CONTROL, "--------------------showNextVideoPreview called for data...");
+                if (DebugFlags.debugMode) Log.d(TAG_CONTROL, "--------------------showNextVideoPreview called for data...");
                 triggerControlEvent(SlikeEventType.CONTROL, SlikePlayerState.SL_GET_NEXT_PLAYLIST_DATA, hashMap, "", false);
             }
         }
@@ -798,10 +798,10 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
             } else if (id == R.id.fullscreen) {
                 // external_click tells the receiver whether a host listener already handled
                 // fullscreen. With no listener it is false.
-                putHashMap("external_click", EventManager.getControlClickListener() != null ? EventManager.getControlClickListener().onClick(SlikeEventType.CONTROL, SlikePlayerState.SL_FULLSCREEN) : false);
+                putHashMap("external_click", EventHub.getListener() != null ? EventHub.getListener().onClick(SlikeEventType.CONTROL, SlikePlayerState.SL_FULLSCREEN) : false);
                 triggerControlEvent(SlikeEventType.CONTROL, SlikePlayerState.SL_FULLSCREEN, hashMap, "", false);
             } else if (id == R.id.share) {
-                ControlClickListener clickListener = EventManager.getControlClickListener();
+                PlayerEventListener clickListener = EventHub.getListener();
                 // A listener that returns true takes over share completely. A null listener
                 // throws, and the catch at the end of onClick absorbs it.
                 if (clickListener.onClick(SlikeEventType.CONTROL, SlikePlayerState.SL_SHARE))
@@ -818,7 +818,7 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
                 hideControl();
                 triggerControlEvent(SlikeEventType.CONTROL, SlikePlayerState.SL_PIP_ENTER, hashMap, "", true);
             } else if (id == R.id.crossButton) {
-                ControlClickListener clickListener = EventManager.getControlClickListener();
+                PlayerEventListener clickListener = EventHub.getListener();
                 if (clickListener.onClick(SlikeEventType.CONTROL, SlikePlayerState.SL_CLOSE))
                     return;
                 triggerControlEvent(SlikeEventType.CONTROL, SlikePlayerState.SL_CLOSE, hashMap, "", false);
@@ -864,10 +864,10 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
                     tvPreviewTime.setText(stringForTime(positionValue(progress)));
                 }
             } else {
-                if (CoreConfig.isDebug) Log.d(TAG_CONTROL, " progress :: " + progress);
+                if (DebugFlags.debugMode) Log.d(TAG_CONTROL, " progress :: " + progress);
             }
         } catch (Exception e) {
-            if (CoreConfig.isDebug) Log.d("slike-player", "onProgressChanged" + e.getMessage());
+            if (DebugFlags.debugMode) Log.d("slike-player", "onProgressChanged" + e.getMessage());
         }
     }
 
@@ -914,7 +914,7 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
 
             showHidePreview(View.GONE);
         } catch (Exception e) {
-            if (CoreConfig.isDebug) Log.d("slike-player", "onProgressChanged" + e.getMessage());
+            if (DebugFlags.debugMode) Log.d("slike-player", "onProgressChanged" + e.getMessage());
         }
     }
 
@@ -936,8 +936,8 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
             // leftVal 950 is clamped to 880.
             if (leftVal < 0)
                 leftVal = 0;
-            else if (leftVal >= CoreUtils.getScreenWidth() - layoutPreview.getWidth()) {
-                leftVal = CoreUtils.getScreenWidth() - layoutPreview.getWidth();
+            else if (leftVal >= SlikeUtils.getScreenWidth() - layoutPreview.getWidth()) {
+                leftVal = SlikeUtils.getScreenWidth() - layoutPreview.getWidth();
             }
 
             layoutPreview.setX(leftVal);
@@ -948,7 +948,7 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
                 processTileBitmap(nearestImageIndex(seconds, arr), arr);
             }
         } catch (Exception e) {
-            if (CoreConfig.isDebug) e.printStackTrace();
+            if (DebugFlags.debugMode) e.printStackTrace();
         }
 
     }
@@ -980,7 +980,7 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
                 return bitmap;
             }
         } catch (Exception e) {
-            if (CoreConfig.isDebug) e.printStackTrace();
+            if (DebugFlags.debugMode) e.printStackTrace();
         }
 
         return null;
@@ -1027,7 +1027,7 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
 
     public void updatePlaybackProgress(Object objCurrent, Object objBuffered) {
         try {
-            if (CoreConfig.isDebug) Log.d(TAG_CONTROL, "playerTotalDuration :: " + playerTotalDuration);
+            if (DebugFlags.debugMode) Log.d(TAG_CONTROL, "playerTotalDuration :: " + playerTotalDuration);
 
             if (slikeConfig.streamingInfo.isLive) {
                 // A live seek bar is shown only for a DVR window longer than 60000 ms, matching
@@ -1057,7 +1057,7 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
                 if (objCurrent == null || objBuffered == null || getLongValue(objCurrent) == -1 || getLongValue(objBuffered) == -1 || timeCurrent == null || playerTotalDuration == -1) {
                     if (timeCurrent != null && timeCurrent.getTag() == null) {
                         setVisibility(timeCurrent, false);
-                        if (CoreConfig.isDebug)
+                        if (DebugFlags.debugMode)
                             Log.d(TAG_CONTROL, "--------------------" + " showNextVideoPreview" + "" + " --------------------------");
                     }
                 } else {
@@ -1085,7 +1085,7 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
                 }
             }
         } catch (Exception e) {
-            if (CoreConfig.isDebug) Log.d("slike-player", "updatePlaybackProgress : " + e.getMessage());
+            if (DebugFlags.debugMode) Log.d("slike-player", "updatePlaybackProgress : " + e.getMessage());
         }
     }
 
@@ -1207,7 +1207,7 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
         mHandler = null;
 
         resetPreviewParams();
-        EventManager.unregister(this);
+        EventHub.removeObserver(this);
     }
 
     private void resetPreviewParams() {
@@ -1224,7 +1224,7 @@ public class SlikePlayerControl extends FrameLayout implements PlayerControlInte
         // Cancels only the most recent tile request. The chain stops because no response will call
         // getImagesByIndex again.
         if (imageRequest != null && getContext() != null) {
-            VolleyHelper.fromContext(getContext()).cancelRequest(imageRequest);
+            NetworkManager.fromContext(getContext()).cancelRequest(imageRequest);
         }
     }
 }

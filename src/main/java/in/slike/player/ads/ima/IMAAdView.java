@@ -67,7 +67,7 @@ public class IMAAdView extends FrameLayout implements ISlikeAds {
             // Any exception empties the whole parameter string.
             customParam = customParam + "&correlator=" + System.currentTimeMillis();
         } catch (Exception e) {
-            if (DebugFlags.isDebug) e.printStackTrace();
+            if (DebugFlags.debugMode) e.printStackTrace();
             customParam = "";
         }
         return customParam;
@@ -122,7 +122,7 @@ public class IMAAdView extends FrameLayout implements ISlikeAds {
                 androidBaseURL = androidBaseURL.replaceAll("cust_params=[^&]+", "cust_params=" + doEncodingConversion(customParam));
             }
         } catch (Exception e) {
-            if (DebugFlags.isDebug) e.printStackTrace();
+            if (DebugFlags.debugMode) e.printStackTrace();
         }
         return androidBaseURL;
     }
@@ -145,7 +145,7 @@ public class IMAAdView extends FrameLayout implements ISlikeAds {
         if (mSlikeAdPlayerController == null) {
             SlikeVideoPlayerWithAdPlayback mSlikeVideoPlayerWithAdPlayback =
                     (SlikeVideoPlayerWithAdPlayback) view.findViewById(R.id.videoPlayerWithAdPlayback);
-            mSlikeAdPlayerController = new SlikeAdPlayerController(PlayerConfig.getInstance().getAppContext(),
+            mSlikeAdPlayerController = new SlikeAdPlayerController(PlayerConfig.getInstance2().getAppContext(),
                     mSlikeVideoPlayerWithAdPlayback, getContext().getString(R.string.ad_ui_lang));
         }
     }

@@ -8,12 +8,13 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import in.slike.player.core.enums.GAType;
+import in.slike.player.slikeplayer.R;
 import in.slike.player.core.playermdo.SlikeAdsQueue;
 import in.slike.player.core.playermdo.SlikeConfig;
 import in.slike.player.core.playermdo.StreamingInfo;
 import in.slike.player.v3core.AnalyticsManager;
-import in.slike.player.v3core.DebugConfig;
-import in.slike.player.v3core.utils.CoreUtils;
+import in.slike.player.v3core.DebugFlags;
+import in.slike.player.v3core.utils.SlikeUtils;
 import in.slike.player.v3core.utils.LruMemoryCache;
 
 import java.util.LinkedHashMap;
@@ -24,6 +25,7 @@ import org.json.JSONArray;
  * Local cache, currently stream url and the bitrates
  */
 public class PlayerConfig {
+    private boolean analyticsDisabled = false;
     private static PlayerConfig instance = null;
     private final String TAG = PlayerConfig.class.getSimpleName();
     private boolean adsEnabled = false;
@@ -289,7 +291,7 @@ public class PlayerConfig {
         Object o = (memCache.get(key));
 
         if (o == null) {
-            o = CoreUtils.loadSerializable(getAppContext(), key + "_sl", 10 * 24 * 60 * 60 * 1000);
+            o = SlikeUtils.loadCachedObject(getAppContext(), key + "_sl", 10 * 24 * 60 * 60 * 1000);
 
             if (o == null) {
                 return null;
@@ -330,11 +332,11 @@ public class PlayerConfig {
     }
 
     /**
-     * If no context was set, it falls back to CoreUtils.getContext() and keeps that value.
+     * If no context was set, it falls back to SlikeUtils.getAppContext() and keeps that value.
      */
     public Context getAppContext() {
         if (appContext == null)
-            this.appContext = CoreUtils.getContext();
+            this.appContext = SlikeUtils.getAppContext();
 
         return appContext;
     }
@@ -357,21 +359,21 @@ public class PlayerConfig {
      */
     public StreamingInfo getCurrentStream(String contentId) {
 
-        if (DebugConfig.enabled)
+        if (DebugFlags.debugMode)
             Log.d(TAG, "into getCurrentStream...");
 
         Object streamingInfo = memCache.get(contentId);
 
         if (streamingInfo == null) {
 
-            if (DebugConfig.enabled)
+            if (DebugFlags.debugMode)
                 Log.d(TAG, "getCurrentStream...not in mem cache, checking db " + contentId);
 
-            Object o = AnalyticsManager.getInstance().getCachedObject(getAppContext(), contentId + "_sl");
+            Object o = AnalyticsManager.getInstance().getCached(getAppContext(), contentId + "_sl");
 
             if (o instanceof StreamingInfo) {
 
-                if (DebugConfig.enabled)
+                if (DebugFlags.debugMode)
                     Log.d(TAG, "getCurrentStream...found in db");
 
                 StreamingInfo config = (StreamingInfo) o;
@@ -381,7 +383,7 @@ public class PlayerConfig {
         }
         else {
 
-            if (DebugConfig.enabled)
+            if (DebugFlags.debugMode)
                 Log.d(TAG, "getCurrentStream...found in mem cache");
 
             return (StreamingInfo) streamingInfo;
@@ -413,6 +415,30 @@ public class PlayerConfig {
 
     public void setTypes(JSONArray types) {
         this.types = types;
+    }
+
+    public String getLiveText() {
+        return getAppContext().getString(R.string.live);
+    }
+
+    public String getDvrText() {
+        return getAppContext().getString(R.string.gotodvr);
+    }
+
+    public String getGoLiveText() {
+        return getAppContext().getString(R.string.gotolive);
+    }
+
+    public String getConnectedText() {
+        return getAppContext().getString(R.string.connected_to_slikecast);
+    }
+
+    public boolean isAnalyticsDisabled() {
+        return analyticsDisabled;
+    }
+
+    public void setAnalyticsDisabled(boolean analyticsDisabled) {
+        this.analyticsDisabled = analyticsDisabled;
     }
 
     public boolean isCachingEnabled() {
@@ -457,12 +483,12 @@ public class PlayerConfig {
     public StreamingInfo getMediaInfo(String contentId) {
         StreamingInfo currentStream = null;
 
-        if (DebugConfig.enabled)
+        if (DebugFlags.debugMode)
             Log.d(TAG, "getMediaInfo...clearing cache");
 
         clearIfStale();
 
-        if (DebugConfig.enabled)
+        if (DebugFlags.debugMode)
             Log.d(TAG, "getMediaInfo...getting current stream");
 
         currentStream = getCurrentStream(contentId);
@@ -472,7 +498,7 @@ public class PlayerConfig {
 
             if (timeElapsed > 24 * 60 * 60 * 1000) {
 
-                if (DebugConfig.enabled)
+                if (DebugFlags.debugMode)
                     Log.d(TAG, "getMediaInfo...clearing mem cache");
 
                 currentStream = null;
@@ -512,9 +538,9 @@ public class PlayerConfig {
 
         //clear db
         if (all)
-            AnalyticsManager.getInstance().clearAllCache(getAppContext());
+            AnalyticsManager.getInstance().clearAll(getAppContext());
         else
-            AnalyticsManager.getInstance().clearStaleCache(getAppContext());
+            AnalyticsManager.getInstance().clearCache(getAppContext());
 
         memCache.clear();
     }
@@ -539,11 +565,11 @@ public class PlayerConfig {
 
         streamingInfo.lastUpdated = System.currentTimeMillis();
 
-        if (DebugConfig.enabled)
+        if (DebugFlags.debugMode)
             Log.d(TAG, "cacheData...adding " + config.mediaId);
 
         //save in db
-        AnalyticsManager.getInstance().putCachedObject(getAppContext(), config.mediaId + "_sl", streamingInfo);
+        AnalyticsManager.getInstance().putCache(getAppContext(), config.mediaId + "_sl", streamingInfo);
 
         //save in memory
         memCache.put(config.mediaId, streamingInfo);
@@ -562,7 +588,7 @@ public class PlayerConfig {
             return;
 
         //save in db
-        CoreUtils.saveSerializable(getAppContext(), key + "_sl", url);
+        SlikeUtils.saveCachedObjectAsync(getAppContext(), key + "_sl", url);
 
         //save in memory
         memCache.put(key, url);

@@ -10,8 +10,8 @@ import android.text.TextUtils;
 
 import in.slike.player.core.enums.PrerollResume;
 import in.slike.player.v3core.AnalyticsManager;
-import in.slike.player.v3core.DebugConfig;
-import in.slike.player.v3core.utils.CoreUtils;
+import in.slike.player.v3core.DebugFlags;
+import in.slike.player.v3core.utils.SlikeUtils;
 import in.slike.player.v3core.utils.Pair;
 
 import java.util.zip.CRC32;
@@ -20,9 +20,13 @@ import java.util.zip.Checksum;
 /**
  * Settings for dynamically adjustable features
  */
-public class PlayerSettings extends CoreUtils {
+public class PlayerSettings extends SlikeUtils {
 
     public static String prefetchMode = "prefetch";
+
+    public static String sessionId = "";
+    public static String trackingSessionId = "";
+    public static String prefetchId = "";
 
     public static String prefetchKey;
 
@@ -135,7 +139,7 @@ public class PlayerSettings extends CoreUtils {
 
             return PrefsHelper.getString(context, "string_api_key");
         } catch (Exception ex) {
-            if (DebugConfig.enabled)
+            if (DebugFlags.debugMode)
                 ex.printStackTrace();
         }
 
@@ -162,11 +166,11 @@ public class PlayerSettings extends CoreUtils {
                 return ids.second;
             }
         } catch (Exception ex) {
-            if (DebugConfig.enabled)
+            if (DebugFlags.debugMode)
                 ex.printStackTrace();
         }
 
-        return CoreUtils.getCurrentTime();
+        return SlikeUtils.getCurrentTime();
     }
 
     public static String getYtApiKey() {
@@ -221,5 +225,15 @@ public class PlayerSettings extends CoreUtils {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(key, value);
         editor.apply();
+    }
+
+    /**
+     * With analytics turned off no session is tracked: the ids go and nothing queued is kept.
+     */
+    public static void handleAnalyticsDisabled(Context context) {
+        sessionId = "";
+        trackingSessionId = "";
+        prefetchId = "";
+        AnalyticsManager.getInstance().clearAll(context);
     }
 }

@@ -23,7 +23,7 @@ import in.slike.player.v3core.AnalyticsManager;
 import in.slike.player.v3core.utils.NetworkManager;
 import in.slike.player.v3core.utils.Pair;
 import in.slike.player.v3core.utils.SlikeUtils;
-import in.slike.player.v3core.security.digest.MapEncoder;
+import in.slike.player.v3core.internal.encoding.MapEncoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -315,7 +315,7 @@ public class CueRepository {
       String resolved = this.resolveUrl(mediaUrl, cueUrl);
       if (!TextUtils.isEmpty(resolved)) {
          String tag = MapEncoder.hash(resolved);
-         NetworkManager.getInstance(PlayerConfig.getInstance2().getAppContext()).cancelRequests(tag);
+         NetworkManager.getInstance(PlayerConfig.getInstance2().getAppContext()).cancelByTag(tag);
          if (!SlikeUtils.isNetworkConnected(PlayerConfig.getInstance2().getAppContext())) {
             return;
          }
@@ -325,7 +325,7 @@ public class CueRepository {
          }
 
          this.fetching.set(true);
-         Request request = NetworkManager.getInstance(PlayerConfig.getInstance2().getAppContext()).createRequest(resolved, this::onPayload, this::onError);
+         Request request = NetworkManager.getInstance(PlayerConfig.getInstance2().getAppContext()).newRequest(resolved, this::onPayload, this::onError);
          request.setTag(tag);
          NetworkManager.getInstance(PlayerConfig.getInstance2().getAppContext()).addToRequestQueue(request);
       }

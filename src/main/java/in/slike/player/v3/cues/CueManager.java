@@ -16,7 +16,7 @@ import in.slike.player.v3core.utils.AesCipher;
 import in.slike.player.v3core.utils.NetworkManager;
 import in.slike.player.v3core.utils.Pair;
 import in.slike.player.v3core.utils.SlikeUtils;
-import in.slike.player.v3core.security.hash.MapEncoder;
+import in.slike.player.v3core.internal.encoding.MapEncoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -250,7 +250,7 @@ public class CueManager {
     public void onSubtitles(List<Cue> subtitles) {
         if (subtitles == null || subtitles.size() == 0) return;
         StringBuilder sb = new StringBuilder();
-        for (Cue acube : subtitles) sb.append(acube.b);
+        for (Cue acube : subtitles) sb.append(acube.text);
         String cue = sb.toString();
         // Origin 0 means a cue point found in subtitles fires at once. The subtitles are forwarded
         // only when handlePayload reports 2.

@@ -2,14 +2,14 @@ package in.slike.player.v3.network;
 
 import android.content.Context;
 
-import com.google.android.exoplayer2.database.b_2;
+import com.google.android.exoplayer2.database.DefaultDatabaseProvider;
 import com.google.android.exoplayer2.upstream.cache.Cache;
-import com.google.android.exoplayer2.upstream.cache.q;
-import com.google.android.exoplayer2.upstream.cache.r;
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 import java.io.File;
 
-import in.slike.player.v3core.utils.CoreUtils;
+import in.slike.player.v3core.utils.SlikeUtils;
 
 final class CacheProvider {
 
@@ -21,12 +21,12 @@ final class CacheProvider {
 	 * and database, and later contexts are ignored. A null context falls back to the app context.
 	 */
 	public static synchronized Cache getCache(Context ctx) {
-		if(ctx == null) ctx = CoreUtils.getAppContext();
+		if(ctx == null) ctx = SlikeUtils.getAppContext();
 
 		if(cache == null) {
 			File cacheDir = new File(ctx.getExternalFilesDir(null), "downloads");
-			cache = new r(cacheDir, new q(),
-					new b_2(getDatabaseHelper(ctx)));
+			cache = new SimpleCache(cacheDir, new NoOpCacheEvictor(),
+					new DefaultDatabaseProvider(getDatabaseHelper(ctx)));
 		}
 
 		return cache;

@@ -38,7 +38,7 @@ import in.slike.player.core.enums.SlikeEventType;
 import in.slike.player.core.enums.SlikeFullscreenAutoRotationMode;
 import in.slike.player.core.enums.SlikePlayerState;
 import in.slike.player.core.enums.SlikePlayerType;
-import in.slike.player.core.playermdo.LiveStatus;
+import in.slike.player.v3.live.LiveStatus;
 import in.slike.player.core.playermdo.PlayerEvent;
 import in.slike.player.core.playermdo.SlikeAdsQueue;
 import in.slike.player.core.playermdo.SlikeConfig;
@@ -48,13 +48,13 @@ import in.slike.player.core.utils.PrefsHelper;
 import in.slike.player.core.utils.PlayerConfig;
 import in.slike.player.slikeplayer.R;
 import in.slike.player.slikeplayer.SlikePlayer;
-import in.slike.player.slikeplayer.cues.CueRepository;
-import in.slike.player.slikeplayer.playback.listeners.PlayerCallbacks;
-import in.slike.player.slikeplayer.playback.listeners.PlayerEventHandler;
-import in.slike.player.slikeplayer.gestures.GestureController;
+import in.slike.player.slikeplayer.cue.CueRepository;
+import in.slike.player.slikeplayer.h.b.PlayerCallbacks;
+import in.slike.player.slikeplayer.h.b.PlayerEventHandler;
+import in.slike.player.core.gesture.GestureController;
 import in.slike.player.slikeplayer.loader.ConfigLoader;
-import in.slike.player.slikeplayer.callbacks.ResponseCallback;
-import in.slike.player.slikeplayer.orientation.OrientationHelper;
+import in.slike.player.slikeplayer.listeners.ResponseCallback;
+import in.slike.player.slikeplayer.helpers.OrientationHelper;
 import in.slike.player.v3core.DebugFlags;
 import in.slike.player.v3core.AnalyticsManager;
 import in.slike.player.v3core.utils.SlikeUtils;
@@ -192,7 +192,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
     private boolean canNotifyCallback() {
         boolean isEnded = SlikePlayerState.SL_ENDED.equals(analyticsData != null ? analyticsData.get("current_state") : null);
         long bufferedLength = (getEngine().getBufferedPosition()) - getEngine().getCurrentPosition();
-        boolean isOffLine = !SlikeUtils.isNetworkAvailable(PlayerConfig.getInstance2().getAppContext()) && bufferedLength < 100;
+        boolean isOffLine = !SlikeUtils.isNetworkConnected(PlayerConfig.getInstance2().getAppContext()) && bufferedLength < 100;
         // With a callback, notify when playback has ended or the device is offline with under 100
         // ms buffered. Without a callback, only the offline test counts.
         return stateCallback != null ? (stateCallback != null && (isEnded || isOffLine)) : isOffLine;
@@ -251,7 +251,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
             }
 
         } catch (Exception ex) {
-            if (DebugFlags.enabled)
+            if (DebugFlags.debugMode)
                 ex.printStackTrace();
         }
     }
@@ -400,7 +400,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                         config.mediaId);
             }
         } catch (Exception ex) {
-            if (DebugFlags.enabled)
+            if (DebugFlags.debugMode)
                 ex.printStackTrace();
         }
 
@@ -489,7 +489,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
         dispatchEvent(SlikeEventType.MEDIA, SlikePlayerState.SL_LIVE_STATES,
                 analyticsData, "", true);
 
-        if (DebugFlags.enabled)
+        if (DebugFlags.debugMode)
             Log.d("slike-live", "Callback to parent : " + liveStatus.getStatus());
     }
 
@@ -583,7 +583,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                 }
             }
         } catch (Exception ex) {
-            if (DebugFlags.enabled)
+            if (DebugFlags.debugMode)
                 ex.printStackTrace();
         }
 
@@ -808,7 +808,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
 
             return (Long) millis;
         } catch (Exception ex) {
-            if (DebugFlags.enabled)
+            if (DebugFlags.debugMode)
                 Log.d("slike-player", "getLongValue : " + ex.getMessage());
             return -1;
         }
@@ -852,7 +852,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                 // already past gives 0.
                 long seconds = diff / 1000;
                 long minutes = seconds / 60;
-                if (DebugFlags.enabled)
+                if (DebugFlags.debugMode)
                     Log.d("slike-live", "diff : " + diff + " ,seconds : " + seconds + " , minutes: " + minutes);
                 return minutes;
             }
@@ -887,7 +887,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
             }
 
         } catch (Exception ex) {
-            if (DebugFlags.enabled)
+            if (DebugFlags.debugMode)
                 ex.printStackTrace();
         }
 
@@ -896,7 +896,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
     private void checkLiveStatus() {
         try {
 
-            if (!SlikeUtils.isNetworkAvailable(PlayerConfig.getInstance2().getAppContext()))
+            if (!SlikeUtils.isNetworkConnected(PlayerConfig.getInstance2().getAppContext()))
                 return;
 
             if (!config.streamingInfo.intl || !liveStatusEnabled)
@@ -916,7 +916,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                     url, new ResponseCallback() {
                         @Override
                         public void onError(String err) {
-                            if (DebugFlags.enabled) Log.d("slike-live",
+                            if (DebugFlags.debugMode) Log.d("slike-live",
                                     "getStreamStatus : onErrorResponse : " + err);
 
                             statusRequestInFlight.set(false);
@@ -928,7 +928,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                         @Override
                         public void onResponse(String data) {
 
-                            if (DebugFlags.enabled)
+                            if (DebugFlags.debugMode)
                                 Log.d("slike-live", "getStreamStatus : onResponse" + data);
 
                             statusRequestInFlight.set(false);
@@ -986,7 +986,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                                         retryPlayback();
                                         setCountdownVisible(false);
                                         cancelCountdown();
-                                        if (DebugFlags.enabled)
+                                        if (DebugFlags.debugMode)
                                             Log.d("slike-live", "Event status running found. Retry the player to play video.");
                                     } else if (liveStatus.getStatus() == 2) {
 
@@ -1012,7 +1012,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                     });
 
         } catch (Exception ex) {
-            if (DebugFlags.enabled)
+            if (DebugFlags.debugMode)
                 ex.printStackTrace();
 
             retryPlayback();
@@ -1065,7 +1065,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
 
     @Override
     public void onRenderedFirstFrame(){
-        if (DebugFlags.enabled)
+        if (DebugFlags.debugMode)
             Log.d("slike-live", "onRenderedFirstFrame");
 
         if (liveCountdownView != null && liveCountdownView.getVisibility() == View.VISIBLE) {
@@ -1075,7 +1075,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
     }
 
     public void retryPlayback() {
-        if (!SlikeUtils.isNetworkAvailable(context)) {
+        if (!SlikeUtils.isNetworkConnected(context)) {
             Toast.makeText(context, SlikePlayer.getSlikeStrings().getNoNetworkMessage(), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -1395,7 +1395,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
         // && binds tighter, so the 404 test needs isHttpError.
         boolean isPlaylistStuck = isHttpError && error.getMessage() != null && error.getMessage().contains("Response code: 404")
                 || error.getCause() instanceof HlsPlaylistTracker.PlaylistStuckException;
-        boolean isNetworkAvailable = SlikeUtils.isNetworkAvailable(context);
+        boolean isNetworkAvailable = SlikeUtils.isNetworkConnected(context);
         // Local streams are treated as offline, so their errors are always reported as fatal with
         // code 11.
         if (streams.isLocal()) isNetworkAvailable = false;
@@ -1409,14 +1409,14 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
         if (!isFatal && isNetworkAvailable) {
 
             if (liveStatusEnabled) {
-                if (DebugFlags.enabled)
+                if (DebugFlags.debugMode)
                     Log.e("slike-live", "onPlayerError : getStreamStatus");
                 if (this.stateCallback != null)
                     this.stateCallback.onLoaderVisibility(0);
 
                 checkLiveStatus();
             } else {
-                if (DebugFlags.enabled)
+                if (DebugFlags.debugMode)
                     Log.e("slike-live", "onPlayerError : retry");
 
                 // Without live status polling, the engine is released and playback is retried
@@ -1481,7 +1481,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
 
         }
 
-        if (DebugFlags.enabled)
+        if (DebugFlags.debugMode)
             Log.d("slike-player", "" + newConfig.orientation);
     }
 
@@ -1493,7 +1493,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
         if (videoAspect != -1.0f) return;
         videoAspect = pixelWidthHeightRatio;
 
-        if (DebugFlags.enabled)
+        if (DebugFlags.debugMode)
             Log.d("slike-player", "" + pixelWidthHeightRatio);
 
         updateAspectRatio(width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
@@ -1533,7 +1533,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
         }
         if (!TextUtils.isEmpty(config.mediaId)) {
             this.cueRepository = new CueRepository(this.config);
-        } else if (DebugFlags.enabled) {
+        } else if (DebugFlags.debugMode) {
             Log.e("SlikeExoPlayer", "slikeConfig.mediaId empty, CueRepository not initialized");
         }
         // Without an ad container, ads are always skipped.
@@ -1768,7 +1768,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
     public void updateTrackSelection(int rendererId, TrackGroupArray tracks, DefaultTrackSelector.SelectionOverride override) {
 
         trackId = getEngine().selectTrack(rendererId, tracks, override);
-        if (DebugFlags.enabled)
+        if (DebugFlags.debugMode)
             Log.d(">>> ", "updateTrackSelection: trackID " + trackId);
     }
 
@@ -1868,7 +1868,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
         boolean startPlayback = (config.ispr || config.isSkipAds || !adsReady || SlikePlayerState.SL_NOTINIT.equals(analyticsData.get("current_state")))
                 && ((config.isAutoPlay || (!resumeFound && resumePosition > 0)) && !getEngine().isSecondaryPending() && !PlayerConfig.getInstance2().isForeground());
 
-        if (DebugFlags.enabled) Log.d("slike-player", "onPlayerCreated b: " + startPlayback);
+        if (DebugFlags.debugMode) Log.d("slike-player", "onPlayerCreated b: " + startPlayback);
         if (startPlayback) {
             getEngine().play();
         } else {
@@ -1917,7 +1917,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
             startTimeMillis = System.currentTimeMillis();
 
         } catch (Exception ex) {
-            if (DebugFlags.enabled)
+            if (DebugFlags.debugMode)
                 ex.printStackTrace();
 
         }
