@@ -13,7 +13,7 @@ class LegacyCallLogHelper extends CallLogHelper {
         // base columns.
         projection = Build.VERSION.SDK_INT >= 21
                 ? ArrayHelper.concat(columns, new String[]{
-                CallLog.Calls.NORMALIZED_NUMBER,
+                CallLog.Calls.CACHED_NORMALIZED_NUMBER,
                 CallLog.Calls.FEATURES,
                 CallLog.Calls.PHONE_ACCOUNT_COMPONENT_NAME,
         })

@@ -2,7 +2,7 @@ package dmp;
 
 import com.ixvevel.colombia.dmp.android.DmpManager;
 
-import config.ConfigRequest;
+import sdk.core.config.ConfigRequest;
 
 import in.til.core.integrations.BaseIntegration;
 

@@ -21,7 +21,7 @@ public final class Catalog extends Table {
     return (obj.initAt(buffer.getInt(buffer.position()) + buffer.position(), buffer));
   }
   public static void startCatalog(FlatBufferBuilder builder) {
-    builder.E(13);
+    builder.startTable(13);
   }
   public static void addTotal(FlatBufferBuilder builder, long total) {
     // A value equal to its default is normally not written. A total of 0 therefore reads back
@@ -73,7 +73,7 @@ public final class Catalog extends Table {
     return builder.endVector();
   }
   public static int endCatalog(FlatBufferBuilder builder) {
-    return builder.m();
+    return builder.endTable();
   }
   public Catalog initAt(int i, ByteBuffer o) {
     bind(i, o);

@@ -17,10 +17,10 @@ public final class Label extends Table {
     return builder.endVector();
   }
   public static int endLabel(FlatBufferBuilder builder) {
-    return builder.m();
+    return builder.endTable();
   }
   public static void startLabel(FlatBufferBuilder builder) {
-    builder.E(4);
+    builder.startTable(4);
   }
   public Label initAt(int i, ByteBuffer o) {
     bind(i, o);

@@ -20,7 +20,7 @@ public final class Profile extends Table {
     return builder.endVector();
   }
   public static int endProfile(FlatBufferBuilder builder) {
-    return builder.m();
+    return builder.endTable();
   }
   public static Profile getRootAsProfile(ByteBuffer buffer) {
     return getRootAsProfile(buffer, new Profile());
@@ -34,7 +34,7 @@ public final class Profile extends Table {
     return (obj.initAt(buffer.getInt(buffer.position()) + buffer.position(), buffer));
   }
   public static void startProfile(FlatBufferBuilder builder) {
-    builder.E(24);
+    builder.startTable(24);
   }
   public static void addUsage(FlatBufferBuilder builder, int usage) {
     builder.addOffset(15, usage, 0);

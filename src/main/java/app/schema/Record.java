@@ -19,10 +19,10 @@ public final class Record extends Table {
     return builder.endVector();
   }
   public static int endRecord(FlatBufferBuilder builder) {
-    return builder.m();
+    return builder.endTable();
   }
   public static void startRecord(FlatBufferBuilder builder) {
-    builder.E(6);
+    builder.startTable(6);
   }
   public Record initAt(int i, ByteBuffer o) {
     bind(i, o);

@@ -1,6 +1,6 @@
 package image.download;
 
-import core.sdk.android.lib.common.net.HttpConnector;
+import app.dmp.network.HttpConnector;
 import app.visibility.StringUtils;
 import app.visibility.UrlEncoder;
 

@@ -80,9 +80,9 @@ public class NetworkHelper {
                 public void onFailure(SendTask req, SendResult res) {
                     try {
                         if (TaskDispatcher.getInstance().getQueueSize() > 0) {
-                            wait(RetrySettings.getRetryDelay());
+                            Thread.sleep(RetrySettings.getRetryDelay());
                         } else {
-                            wait(1000);
+                            Thread.sleep(1000);
                         }
                     } catch (java.lang.InterruptedException e) {
                         Log.internal("Col:aos:5.4.0", "", e);

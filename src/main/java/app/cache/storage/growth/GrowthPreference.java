@@ -2,7 +2,7 @@ package app.cache.storage.growth;
 
 import app.cache.storage.PersistentPreference;
 import app.settings.SettingsTable;
-import e.f.b.a_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -224,10 +224,10 @@ public class GrowthPreference extends PersistentPreference {
      */
     @Override
     public byte[] toBytes() {
-        a_2 builder = new a_2(0);
+        FlatBufferBuilder builder = new FlatBufferBuilder(0);
         int weRoot = writeTo(builder);
         SettingsTable.finishBuffer(builder, weRoot);
-        return builder.B();
+        return builder.sizedByteArray();
     }
 
     /**
@@ -236,12 +236,12 @@ public class GrowthPreference extends PersistentPreference {
      * @param builder the builder
      * @return the int
      */
-    public int writeTo(a_2 builder) {
+    public int writeTo(FlatBufferBuilder builder) {
         // String offsets are taken before any field is added to the table; a null string gets 0
         // and is not added below.
-        int weKindOffset = label == null ? 0 : builder.k(label);
-        int weCountOffset = title == null ? 0 : builder.k(title);
-        int wePriorityOffset = summary == null ? 0 : builder.k(summary);
+        int weKindOffset = label == null ? 0 : builder.createString(label);
+        int weCountOffset = title == null ? 0 : builder.createString(title);
+        int wePriorityOffset = summary == null ? 0 : builder.createString(summary);
 
         SettingsTable.endTable(builder);
         SettingsTable.addStartTime(builder, timestamp);

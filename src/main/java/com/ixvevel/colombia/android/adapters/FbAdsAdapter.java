@@ -1,10 +1,10 @@
 package com.ixvevel.colombia.android.adapters;
 
-import sdk.ads.core.internal.request.BaseAdRequest;
-import sdk.ads.core.internal.request.feed.FeedAdCallback;
+import app.ads.bid.BaseAdRequest;
+import app.ads.sdk.core.bid.callback.AdLoadCallback;
 import sdk.ads.core.internal.util.AdConfig;
-import sdk.ads.core.internal.util.NetworkUtils;
-import sdk.ads.core.internal.util.text.StringUtils;
+import app.dmp.network.NetworkUtils;
+import app.visibility.StringUtils;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -176,7 +176,7 @@ public class FbAdsAdapter extends NetworkAdapter {
     }
 
     @Override
-    public void requestFeedAd(final CmEntity entity, final FeedAdCallback callback) {
+    public void requestFeedAd(final CmEntity entity, final AdLoadCallback callback) {
         String adCode = AdConfig.getAdCode(entity.getAdUnitId());
         if (StringUtils.isEmpty(adCode)) {
             NetworkUtils.reportFailure(AdConfig.getFailureData());

@@ -1,6 +1,6 @@
 package com.ixvevel.colombia.android.service;
 
-import colombia.sdk.internal.core.tracking.ItemActionManager;
+import app.action.ItemActionManager;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
@@ -104,7 +104,7 @@ public class BannerAdView extends FrameLayout {
 			}
 			// The D event is only fired for non-ADX items, once per item as tracked by
 			// isDEventTriggered.
-			if (!ItemActionManager.getInstance().handleDEvent(((NativeItem)item).getItemResponse(), item)){
+			if (!ItemActionManager.getInstance().checkDEvent(((NativeItem)item).getItemResponse(), item)){
 				if (item != null && !item.isDEventTriggered()) {
 					ItemActionManager.getInstance().triggerDEvent(this.item);
 				}

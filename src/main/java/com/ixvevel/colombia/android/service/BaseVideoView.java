@@ -2,11 +2,11 @@ package com.ixvevel.colombia.android.service;
 
 import sdk.internal.core.base.media.InlinePlayer;
 import sdk.internal.core.base.media.InlinePlayer.PlayerListener;
-import sdk.internal.core.base.media.ItemActionManager;
+import app.action.ItemActionManager;
 import sdk.internal.core.base.util.DeviceUtil;
-import sdk.internal.core.base.util.helper.PlaybackCallback;
-import sdk.internal.core.base.util.helper.StringUtils;
-import sdk.internal.core.base.util.helper.VisibilityUtils.VisibilityChecker;
+import app.visibility.PlaybackCallback;
+import app.visibility.StringUtils;
+import app.visibility.VisibilityTracker.VisibilityChecker;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -127,17 +127,17 @@ public class BaseVideoView implements
             videoCallback = new PlaybackCallback() {
 
                 @Override
-                public void onInterruptionEnd() {
+                public void onCallEnded() {
                 }
 
                 @Override
-                public void onInterruptionStart() {
+                public void onCallStarted() {
                     if (isPlaying2()) {
                         mute(false);
                     }
                 }
             };
-            videoCallback.register(context);
+            videoCallback.startListening(context);
         }
     }
 
@@ -372,7 +372,7 @@ public class BaseVideoView implements
 
     public void release() {
         if (videoCallback != null) {
-            videoCallback.unregister(context);
+            videoCallback.stopListening(context);
         }
         // mediaPlayer is set to null after release so the null checks in the other methods treat
         // the view as having no player.
@@ -447,7 +447,7 @@ public class BaseVideoView implements
         }
         // A threshold of 60 is passed to the visibility checker. A result of 0 means no decision,
         // so nothing changes; 1 means visible; any other value means hidden.
-        int visible = visibilityChecker.checkVisibility(
+        int visible = visibilityChecker.getVisibilityState(
                 anchorView, parentLayout, 60);
         // This local variable is never read later in the method.
         CommonUtil.InlineVideoVisiblity lastVisibility = CommonUtil.InlineVideoVisiblity.NONE;
@@ -845,7 +845,7 @@ public class BaseVideoView implements
 
         @Override
         public void onClick(View v) {
-            ItemActionManager.getInstance().handleItemClick((Item) item, false);
+            ItemActionManager.getInstance().handleClick((Item) item, false);
         }
     };
 

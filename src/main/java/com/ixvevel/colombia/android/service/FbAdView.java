@@ -1,6 +1,6 @@
 package com.ixvevel.colombia.android.service;
 
-import sdk.internal.ads.core.tracking.ItemActionManager;
+import app.action.ItemActionManager;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -109,7 +109,7 @@ public class FbAdView extends NativeAdLayout {
 			}
 			// The item is cast to FbNativeAd here, so an Item of another class throws
 			// ClassCastException.
-			if(!ItemActionManager.getInstance().shouldDeferImpression(((FbNativeAd)item).getItemResponse(), this.item,FbAdView.this)){
+			if(!ItemActionManager.getInstance().handleImpression(((FbNativeAd)item).getItemResponse(), this.item,FbAdView.this)){
 				// The impression is recorded at bind time only if the view is already visible;
 				// otherwise the scroll listener records it later.
 				if (item != null&&!item.isImpressed() && CmManager.getInstance().isVisible(FbAdView.this)) {
@@ -154,7 +154,7 @@ public class FbAdView extends NativeAdLayout {
 			// response is null.
 			if(((FbNativeAd)item).getItemResponse()!=null){
 				((FbNativeAd)item).getItemResponse().setAdManager(adManager);
-				if(!ItemActionManager.getInstance().shouldDeferImpression(((FbNativeAd)item).getItemResponse(), this.item,FbAdView.this)){
+				if(!ItemActionManager.getInstance().handleImpression(((FbNativeAd)item).getItemResponse(), this.item,FbAdView.this)){
 					if (item != null&&!item.isImpressed() && CmManager.getInstance().isVisible(FbAdView.this)) {
 						ItemActionManager.getInstance().recordImpression(item);
 					}
@@ -432,7 +432,7 @@ public class FbAdView extends NativeAdLayout {
 	public void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
 		try{
-			if(item!=null&&((FbNativeAd)item).getItemResponse()!=null&&!ItemActionManager.getInstance().shouldDeferImpression(((FbNativeAd)item).getItemResponse(), this.item,FbAdView.this)){
+			if(item!=null&&((FbNativeAd)item).getItemResponse()!=null&&!ItemActionManager.getInstance().handleImpression(((FbNativeAd)item).getItemResponse(), this.item,FbAdView.this)){
 				if (item != null&&!item.isImpressed() && CmManager.getInstance().isVisible(FbAdView.this)) {
 					ItemActionManager.getInstance().recordImpression(item);
 				}

@@ -1,6 +1,6 @@
 package com.ixvevel.colombia.android.service;
 
-import sdk.internal.ads.core.tracking.ItemActionManager;
+import app.action.ItemActionManager;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -77,7 +77,7 @@ public class GoogleAdView extends FrameLayout {
 			// GoogleNativeAd, so another Item class throws.
 			if(((GoogleNativeAd)item).getItemResponse()!=null){
 				((GoogleNativeAd)item).getItemResponse().setAdManager(adManager);
-				if(!ItemActionManager.getInstance().shouldDeferImpression(((GoogleNativeAd)item).getItemResponse(), item,GoogleAdView.this)){
+				if(!ItemActionManager.getInstance().handleImpression(((GoogleNativeAd)item).getItemResponse(), item,GoogleAdView.this)){
 					// Records now only if already visible; otherwise the scroll listener catches a
 					// later impression.
 					if (!item.isImpressed() && CmManager.getInstance().isVisible(GoogleAdView.this)) {
@@ -109,7 +109,7 @@ public class GoogleAdView extends FrameLayout {
 			unifiedNativeAdView.setNativeAd((UnifiedNativeAd) item.thirdPartyAd());
 			// Unlike the two-argument overload, the item response is not checked for null before
 			// tracking.
-			if(!ItemActionManager.getInstance().shouldDeferImpression(((GoogleNativeAd)item).getItemResponse(), item,GoogleAdView.this)){
+			if(!ItemActionManager.getInstance().handleImpression(((GoogleNativeAd)item).getItemResponse(), item,GoogleAdView.this)){
 				if (!item.isImpressed() && CmManager.getInstance().isVisible(GoogleAdView.this)) {
 					ItemActionManager.getInstance().recordImpression(item);
 				}
@@ -334,7 +334,7 @@ public class GoogleAdView extends FrameLayout {
 	public void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
 		try{
-			if(item!=null&&((GoogleNativeAd)item).getItemResponse()!=null&&!ItemActionManager.getInstance().shouldDeferImpression(((GoogleNativeAd)item).getItemResponse(), this.item,GoogleAdView.this)){
+			if(item!=null&&((GoogleNativeAd)item).getItemResponse()!=null&&!ItemActionManager.getInstance().handleImpression(((GoogleNativeAd)item).getItemResponse(), this.item,GoogleAdView.this)){
 				if (item != null && !item.isImpressed() && CmManager.getInstance().isVisible(GoogleAdView.this)) {
 					ItemActionManager.getInstance().recordImpression(item);
 				}

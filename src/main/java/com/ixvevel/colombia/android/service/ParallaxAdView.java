@@ -1,11 +1,11 @@
 package com.ixvevel.colombia.android.service;
 
-import sdk.ads.internal.core.common.SdkConfig;
-import sdk.ads.internal.core.common.view.ViewVisibility;
-import sdk.ads.internal.core.item.ItemActionManager;
-import sdk.ads.internal.core.item.parallax.HtmlParallaxView;
-import sdk.ads.internal.core.item.parallax.ParallaxItemView;
-import sdk.ads.internal.core.item.parallax.StaticImageParallaxView;
+import app.dmp.network.RetrySettings;
+import app.visibility.VisibilityTracker;
+import app.action.ItemActionManager;
+import app.parallax.view.ParallaxWebItemView;
+import app.parallax.view.ParallaxItemView;
+import app.parallax.view.ParallaxImageView;
 
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -39,7 +39,7 @@ public class ParallaxAdView extends FrameLayout implements ParallaxItemView.Tran
     public ParallaxItemView parallaxItemView;
     public int upperYPos;
     public int appBarOffset;
-    public final ViewVisibility.VisibilityChecker visibilityChecker = new ViewVisibility.VisibilityChecker();
+    public final VisibilityTracker.VisibilityChecker visibilityChecker = new VisibilityTracker.VisibilityChecker();
 
     public ParallaxAdView(Context context) {
         super(context);
@@ -73,7 +73,7 @@ public class ParallaxAdView extends FrameLayout implements ParallaxItemView.Tran
                 }
                 if (view != null) {
                     RecyclerView recyclerView = (RecyclerView) view;
-                    recyclerView.l(new RecyclerView.OnScrollListener() {
+                    recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                         }
@@ -116,14 +116,14 @@ public class ParallaxAdView extends FrameLayout implements ParallaxItemView.Tran
         // With a null or UNKNOWN parallax type nothing is added, registered or listened to.
         if (this.item != null && this.item.getParallaxType() != null && this.item.getParallaxType() != ColombiaAdManager.PARALLAX_TYPE.UNKNOWN) {
             if (this.item.getParallaxType() == ColombiaAdManager.PARALLAX_TYPE.HTML) {
-                this.parallaxItemView = new HtmlParallaxView(getContext(), this.visibilityChecker,this);
+                this.parallaxItemView = new ParallaxWebItemView(getContext(), this.visibilityChecker,this);
             } else if (this.item.getParallaxType() == ColombiaAdManager.PARALLAX_TYPE.STATIC_IMAGE) {
-                this.parallaxItemView = new StaticImageParallaxView(getContext(), this.visibilityChecker,this);
+                this.parallaxItemView = new ParallaxImageView(getContext(), this.visibilityChecker,this);
             }
             // parallaxItemView stays null for types other than HTML and STATIC_IMAGE.
             if (this.parallaxItemView != null) {
-                this.parallaxItemView.setParallaxBound(this.upperYPos, this.lowerYPos);
-                this.parallaxItemView.setItem(this.item);
+                this.parallaxItemView.updateOffsets(this.upperYPos, this.lowerYPos);
+                this.parallaxItemView.bind(this.item);
                 addView(this.parallaxItemView, new LayoutParams(-1, -1));
                 this.parallaxItemView.setOnClickListener(this.clickListener);
             }
@@ -133,7 +133,7 @@ public class ParallaxAdView extends FrameLayout implements ParallaxItemView.Tran
                 CmManager.getInstance().addView(this.item.getUID(), this);
             }
             if (this.appBarLayout != null) {
-                this.appBarLayout.b(new AppBarLayout.OnOffsetChangedListener() {
+                this.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                         // Adding the bar height turns the offset, which runs from minus the height
                         // up to 0, into the visible bar height. Example: height 200 and offset -50
@@ -158,7 +158,7 @@ public class ParallaxAdView extends FrameLayout implements ParallaxItemView.Tran
                 if (ParallaxAdView.this.item == null) {
                     return;
                 }
-                ItemActionManager.getInstance().onItemClick(ParallaxAdView.this.item, false);
+                ItemActionManager.getInstance().handleClick(ParallaxAdView.this.item, false);
             } catch (Exception e) {
                 Log.internal(ParallaxAdView.LOG_TAG, "Exception", e);
             }
@@ -168,7 +168,7 @@ public class ParallaxAdView extends FrameLayout implements ParallaxItemView.Tran
     private int getMinPercentageViewed() {
         // Once set, the threshold is cached for the life of this view.
         if (this.minPercentageViewed == Integer.MIN_VALUE) {
-            this.minPercentageViewed = SdkConfig.getMinViewedPercentage();
+            this.minPercentageViewed = RetrySettings.getMinVisiblePercent();
         }
         return this.minPercentageViewed;
     }
@@ -180,14 +180,14 @@ public class ParallaxAdView extends FrameLayout implements ParallaxItemView.Tran
     private void moveTo(int yPos) {
         if (this.item.getParallaxType() == ColombiaAdManager.PARALLAX_TYPE.HTML
                 || this.item.getParallaxType() == ColombiaAdManager.PARALLAX_TYPE.STATIC_IMAGE) {
-            this.parallaxItemView.moveTo(yPos - appBarOffset);
+            this.parallaxItemView.applyTranslation(yPos - appBarOffset);
         }
     }
 
     private void setVisibilityListeners() {
-        ViewVisibility.VisibilityChecker.VisibilityListener listener = new ViewVisibility.VisibilityChecker.VisibilityListener() {
+        VisibilityTracker.VisibilityChecker.PartialVisibilityListener listener = new VisibilityTracker.VisibilityChecker.PartialVisibilityListener() {
             @Override
-            public void onVisibilityChanged(int yPos, int percentage) {
+            public void onPartiallyVisible(int yPos, int percentage) {
                 // An impression is recorded on every callback at or above the threshold;
                 // item.recordImpression is called again each time.
                 if (percentage >= getMinPercentageViewed()) {
@@ -198,13 +198,13 @@ public class ParallaxAdView extends FrameLayout implements ParallaxItemView.Tran
                 moveTo(yPos - upperYPos);
             }
         };
-        this.visibilityChecker.setListener(listener);
+        this.visibilityChecker.setPartialListener(listener);
     }
 
     public void clear() {
         try {
             if (this.parallaxItemView != null) {
-                this.parallaxItemView.clear();
+                this.parallaxItemView.recycle();
             }
         } catch (Exception e) {
             Log.internal(LOG_TAG, "Exception", e);
@@ -214,7 +214,7 @@ public class ParallaxAdView extends FrameLayout implements ParallaxItemView.Tran
     public void clearView() {
         try {
             if (this.parallaxItemView != null) {
-                this.parallaxItemView.clearView();
+                this.parallaxItemView.clearBitmaps();
             }
         } catch (Exception e) {
             Log.internal(LOG_TAG, "Exception", e);
@@ -253,7 +253,7 @@ public class ParallaxAdView extends FrameLayout implements ParallaxItemView.Tran
      * impressions and moves the creative.
      */
     public synchronized boolean doTranslate() {
-        this.visibilityChecker.check(getRootView(), this);
+        this.visibilityChecker.checkPartialVisibility(getRootView(), this);
         return true;
     }
 
@@ -265,7 +265,7 @@ public class ParallaxAdView extends FrameLayout implements ParallaxItemView.Tran
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         if (this.parallaxItemView != null) {
-            this.parallaxItemView.onContainerSizeChanged();
+            this.parallaxItemView.rebuildBitmap();
         }
     }
 
@@ -289,7 +289,7 @@ public class ParallaxAdView extends FrameLayout implements ParallaxItemView.Tran
             this.lowerYPos = lowerYpos;
         }
         if (this.parallaxItemView != null) {
-            this.parallaxItemView.setParallaxBound(upperYPos, lowerYpos);
+            this.parallaxItemView.updateOffsets(upperYPos, lowerYpos);
         }
     }
 }

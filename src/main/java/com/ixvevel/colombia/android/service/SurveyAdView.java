@@ -1,6 +1,6 @@
 package com.ixvevel.colombia.android.service;
 
-import sdk.ads.internal.core.item.ItemActionManager;
+import app.action.ItemActionManager;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -28,7 +28,7 @@ import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 
-import net.ads.internal.core.tracking.PixelTracker;
+import net.zalvilix.NetworkHelper;
 
 import com.ixvevel.colombia.android.R;
 
@@ -246,7 +246,7 @@ public class SurveyAdView extends FrameLayout {
             setView();
             // The fallback impression check and scroll listener are used only when trackImpression
             // returns false.
-            if (!ItemActionManager.getInstance().trackImpression(nativeItem.getItemResponse(), nativeItem, this)) {
+            if (!ItemActionManager.getInstance().handleImpression(nativeItem.getItemResponse(), nativeItem, this)) {
                 if (!nativeItem.isImpressed() && CmManager.getInstance().isVisible(this)) {
                     ItemActionManager.getInstance().recordImpression(nativeItem);
                 }
@@ -304,8 +304,8 @@ public class SurveyAdView extends FrameLayout {
                 }
                 sb.append(num);
             }
-            PixelTracker.firePixel(item.getSurveyPixel().replace("{goal_id}", sb.toString()), 5, "Goal reported", item.isOffline());
-            ItemActionManager.getInstance().onItemClick(item, false);
+            NetworkHelper.trackUrl(item.getSurveyPixel().replace("{goal_id}", sb.toString()), 5, "Goal reported", item.isOffline());
+            ItemActionManager.getInstance().handleClick(item, false);
         }
     };
 
@@ -371,7 +371,7 @@ public class SurveyAdView extends FrameLayout {
             }
             initView();
             setView();
-            if (!ItemActionManager.getInstance().trackImpression(nativeItem.getItemResponse(), nativeItem, this)) {
+            if (!ItemActionManager.getInstance().handleImpression(nativeItem.getItemResponse(), nativeItem, this)) {
                 if (!nativeItem.isImpressed() && CmManager.getInstance().isVisible(this)) {
                     ItemActionManager.getInstance().recordImpression(nativeItem);
                 }

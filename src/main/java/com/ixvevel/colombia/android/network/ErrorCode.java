@@ -1,0 +1,9 @@
+package com.ixvevel.colombia.android.network;
+
+/**
+ * Why a request got no answer.
+ */
+public enum ErrorCode {
+    NETWORK_ERROR,
+    TIMEOUT
+}
