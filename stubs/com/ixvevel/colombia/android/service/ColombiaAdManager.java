@@ -41,6 +41,26 @@ public class ColombiaAdManager {
         views.put(uid, view);
     }
 
+    public ColombiaNativeVideoAdView getColombiaNativeVideoAdView(String uid) {
+        View view = views.get(uid);
+        return view instanceof ColombiaNativeVideoAdView ? (ColombiaNativeVideoAdView) view : null;
+    }
+
+    public BannerAdView getBannerAdView(String uid) {
+        View view = views.get(uid);
+        return view instanceof BannerAdView ? (BannerAdView) view : null;
+    }
+
+    public ParallaxAdView getParallaxAdView(String uid) {
+        View view = views.get(uid);
+        return view instanceof ParallaxAdView ? (ParallaxAdView) view : null;
+    }
+
+    /** Forgets the registered views, for a new page of ads. */
+    public void reset() {
+        views.clear();
+    }
+
     public void destroy() {
         views.clear();
     }

@@ -21,10 +21,6 @@ public abstract class Item implements CmItem {
         return null;
     }
 
-    public ColombiaAdManager.ITEM_TYPE getDataType() {
-        return getItemType();
-    }
-
     public ColombiaAdManager.BANNER_TYPE getBannerType() {
         return null;
     }
@@ -78,6 +74,15 @@ public abstract class Item implements CmItem {
     }
 
     public String getImageUrl() {
+        return null;
+    }
+
+    /** Where a click on the item leads. */
+    public String getAdUrl() {
+        return null;
+    }
+
+    public ColombiaAdManager.VIEW_TYPE getViewType() {
         return null;
     }
 

@@ -23,6 +23,7 @@ public class ItemResponse implements Cloneable {
     public int fcap;
     public boolean offline;
     public boolean storageTypeExt;
+    public boolean isCarousel;
 
     public Long getAdUnitId() {
         return adUnitId;
@@ -83,6 +84,10 @@ public class ItemResponse implements Cloneable {
 
     public boolean isOffline() {
         return offline;
+    }
+
+    public boolean isCarousel() {
+        return isCarousel;
     }
 
     public boolean isStorageTypeExt() {

@@ -30,7 +30,8 @@ public class NativeItem extends Item {
     public List<String> impressionTrackers = new ArrayList<>();
     public List<String> clickTrackers = new ArrayList<>();
     public String surveyPixel;
-    public List<SurveyObject> surveyObjects;
+    public ArrayList<SurveyObject> surveyObjects;
+    public int dataType;
     public int surveySum;
     public CommonUtil.AutoPlay playMode = CommonUtil.AutoPlay.OFF;
     public boolean onCall;
@@ -126,8 +127,13 @@ public class NativeItem extends Item {
         return surveyPixel;
     }
 
-    public List<SurveyObject> getSurveyObjects() {
+    public ArrayList<SurveyObject> getSurveyObjects() {
         return surveyObjects;
+    }
+
+    /** The kind of survey: 1 one answer, 2 several answers. */
+    public int getDataType() {
+        return dataType;
     }
 
     public int getSurveySum() {
