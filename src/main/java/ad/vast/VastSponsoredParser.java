@@ -123,6 +123,8 @@ public class VastSponsoredParser {
                     // CreativeType.IMAGE.
                     vastResource = new VastCompanionResource(resourceUrl, VastCompanionResource.Type.STATIC_RESOURCE,
                             VastCompanionResource.CreativeType.IMAGE, width, height);
+                } else {
+                    VASTXmlParser.skip(parser);
                 }
             } else if (name != null && name.equals("IFrameResource")) {
                 parser.require(XmlPullParser.START_TAG, null, "IFrameResource");
@@ -177,6 +179,8 @@ public class VastSponsoredParser {
                             }
                             creativeViewTrackingEventUrls.add(trackingEvent);
                             parser.require(XmlPullParser.END_TAG, null, "Tracking");
+                        } else {
+                            VASTXmlParser.skip(parser);
                         }
                     } else {
                         VASTXmlParser.skip(parser);

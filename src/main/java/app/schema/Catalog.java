@@ -138,7 +138,7 @@ public final class Catalog extends Table {
   }
   public void bind(int i, ByteBuffer o) {
     this.bb_pos = i;
-    this.bb = o;
+    __reset(i, o);
   }
   public long getTimestamp() {
     int offset = __offset(26);

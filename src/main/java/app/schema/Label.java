@@ -50,7 +50,7 @@ public final class Label extends Table {
   }
   public void bind(int i, ByteBuffer o) {
     this.bb_pos = i;
-    this.bb = o;
+    __reset(i, o);
   }
   public static void addTag(FlatBufferBuilder builder, int tag) {
     builder.addOffset(0, tag, 0);

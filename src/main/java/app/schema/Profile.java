@@ -209,7 +209,7 @@ public final class Profile extends Table {
   }
   public void bind(int i, ByteBuffer o) {
     this.bb_pos = i;
-    this.bb = o;
+    __reset(i, o);
   }
   public String getMotto() {
     int offset = __offset(42);

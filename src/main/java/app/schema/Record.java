@@ -61,7 +61,7 @@ public final class Record extends Table {
   }
   public void bind(int i, ByteBuffer o) {
     this.bb_pos = i;
-    this.bb = o;
+    __reset(i, o);
   }
   public static void addEnabled(FlatBufferBuilder builder, boolean enabled) {
     builder.addBoolean(2, enabled, false);

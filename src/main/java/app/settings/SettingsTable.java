@@ -26,7 +26,7 @@ public final class SettingsTable extends Table {
   public static void addEnabled(FlatBufferBuilder builder, boolean enabled) { builder.addBoolean(6, enabled, false); }
   public static void addTimeout(FlatBufferBuilder builder, long timeout) { builder.addLong(10, timeout, 0L); }
   public static void addVerbose(FlatBufferBuilder builder, boolean verbose) { builder.addBoolean(7, verbose, false); }
-  public static void addPriority(FlatBufferBuilder builder, int priority) { builder.addInt(9, priority, 0); }
+  public static void addPriority(FlatBufferBuilder builder, int priority) { builder.addOffset(9, priority, 0); }
   public static void addActive(FlatBufferBuilder builder, boolean active) { builder.addBoolean(5, active, false); }
   public static void addStartTime(FlatBufferBuilder builder, long startTime) { builder.addLong(1, startTime, 0L); }
   /**
@@ -34,13 +34,13 @@ public final class SettingsTable extends Table {
    * back as 30.
    */
   public static void addInterval(FlatBufferBuilder builder, long interval) { builder.addLong(3, interval, 30L); }
-  public static void addCount(FlatBufferBuilder builder, int count) { builder.addInt(2, count, 0); }
+  public static void addCount(FlatBufferBuilder builder, int count) { builder.addOffset(2, count, 0); }
   /**
    * The default 10000 matches the fallback in getDeadline; change both together or absent
    * deadlines will read differently.
    */
   public static void addDeadline(FlatBufferBuilder builder, long deadline) { builder.addLong(8, deadline, 10000L); }
-  public static void addKind(FlatBufferBuilder builder, int kind) { builder.addInt(0, kind, 0); }
+  public static void addKind(FlatBufferBuilder builder, int kind) { builder.addOffset(0, kind, 0); }
   public static void addRetry(FlatBufferBuilder builder, boolean retry) { builder.addBoolean(4, retry, false); }
   public static int endOffset(FlatBufferBuilder builder) { return builder.endTable(); }
   public static void finishBuffer(FlatBufferBuilder builder, int offset) { builder.finish(offset); }
@@ -74,7 +74,7 @@ public final class SettingsTable extends Table {
    */
   public void reset(int _i, ByteBuffer _bb) {
     bb_pos = _i;
-    bb = _bb;
+    __reset(_i, _bb);
   }
 
   public boolean isActive() { int o = __offset(16); return o != 0 && 0 != bb.get(o + bb_pos); }

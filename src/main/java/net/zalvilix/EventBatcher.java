@@ -110,7 +110,7 @@ public class EventBatcher {
         clearList(clickPending);
         clearList(clickSent);
 
-        clearList(feedSent);
+        clearList(feedPending);
         clearList(feedSent);
 
         if (scheduler != null) {
