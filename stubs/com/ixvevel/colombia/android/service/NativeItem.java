@@ -140,8 +140,8 @@ public class NativeItem extends Item {
         return surveySum;
     }
 
-    public void incrementSurveySum() {
-        surveySum++;
+    public void incrementSurveySum(int votes) {
+        surveySum += votes;
     }
 
     public CommonUtil.AutoPlay getPlayMode() {

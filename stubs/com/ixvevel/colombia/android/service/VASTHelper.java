@@ -8,6 +8,7 @@ public class VASTHelper {
     public String mediaFileUrl;
     public String cta;
     public boolean ctaOff;
+    public int ctaAlign;
 
     public String getMediaFileUrl() {
         return mediaFileUrl;
@@ -15,6 +16,11 @@ public class VASTHelper {
 
     public String getCta() {
         return cta;
+    }
+
+    /** Where the call-to-action button sits (1, 2 or 3). */
+    public int getCta_align() {
+        return ctaAlign;
     }
 
     public boolean isCtaOff() {

@@ -104,9 +104,6 @@ public class InlinePlayer extends MediaPlayer {
     public void pause() {
         super.pause();
         state = COLOMBIA_PLAYER_STATE.PAUSED;
-        if (pauseMode == CommonUtil.VideoPauseMode.NONE) {
-            pauseMode = CommonUtil.VideoPauseMode.AUTO_PAUSE;
-        }
         if (listener != null) {
             listener.onVideoPaused();
         }
@@ -130,6 +127,10 @@ public class InlinePlayer extends MediaPlayer {
     /** Forgets the pause mode, so the next pause counts as a new one. */
     public void refreshState() {
         pauseMode = CommonUtil.VideoPauseMode.NONE;
+    }
+
+    public void setPauseMode(CommonUtil.VideoPauseMode mode) {
+        pauseMode = mode;
     }
 
     public CommonUtil.VideoPauseMode getPauseMode() {
