@@ -14,7 +14,8 @@ import app.action.ItemActionManager;
  */
 public class AdView extends FrameLayout {
 
-    public View headlineView, imageView, bodyView, attributionTextView, advertiserView, iconView, priceView;
+    public View headlineView, imageView, bodyView, attributionTextView, advertiserView, iconView, priceView, titleView,
+            brandView, callToActionView, colombiaView;
     public Item item;
 
     public AdView(Context context) {
@@ -29,19 +30,24 @@ public class AdView extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setHeadlineView(View v) { headlineView = v; }
+    /** Each setter keeps the view and gives it back, so callers can fill it in one go. */
+    public View setHeadlineView(View v) { headlineView = v; return v; }
     public View getHeadlineView() { return headlineView; }
-    public void setImageView(View v) { imageView = v; }
+    public View setImageView(View v) { imageView = v; return v; }
     public View getImageView() { return imageView; }
-    public void setBodyView(View v) { bodyView = v; }
+    public View setBodyView(View v) { bodyView = v; return v; }
     public View getBodyView() { return bodyView; }
-    public void setAttributionTextView(View v) { attributionTextView = v; }
+    public View setAttributionTextView(View v) { attributionTextView = v; return v; }
     public View getAttributionTextView() { return attributionTextView; }
-    public void setAdvertiserView(View v) { advertiserView = v; }
+    public View setAdvertiserView(View v) { advertiserView = v; return v; }
     public View getAdvertiserView() { return advertiserView; }
-    public void setIconView(View v) { iconView = v; }
+    public View setIconView(View v) { iconView = v; return v; }
     public View getIconView() { return iconView; }
-    public void setPriceView(View v) { priceView = v; }
+    public View setPriceView(View v) { priceView = v; return v; }
+    public View setTitleView(View v) { titleView = v; return v; }
+    public View setBrandView(View v) { brandView = v; return v; }
+    public View setCallToActionView(View v) { callToActionView = v; return v; }
+    public View setColombiaView(View v) { colombiaView = v; return v; }
 
     public void commitItem(final Item item) {
         this.item = item;

@@ -10,7 +10,7 @@ import android.view.View;
 public class ColombiaNativeVideoAdView extends AdView {
 
     public ColombiaVideoView videoView;
-    public View titleView, descriptionView;
+    public View descriptionView;
 
     public ColombiaNativeVideoAdView(Context context) {
         super(context);
@@ -21,8 +21,7 @@ public class ColombiaNativeVideoAdView extends AdView {
     }
 
     public void setVideoView(ColombiaVideoView videoView) { this.videoView = videoView; }
-    public void setTitleView(View v) { titleView = v; }
-    public void setDescriptionView(View v) { descriptionView = v; }
+    public View setDescriptionView(View v) { descriptionView = v; return v; }
 
     public void setItem(Item item) {
         this.item = item;
