@@ -18,7 +18,7 @@ public class NetworkUtils {
 
     private static Context context;
     private static final CookieManager cookieManager = new CookieManager(null, CookiePolicy.ACCEPT_ALL);
-    private static boolean cacheDisabled;
+    private static final boolean cacheDisabled = false;
 
     /** Keeps the application context, never an Activity. */
     public static void setContext(Context ctx) {
@@ -50,9 +50,6 @@ public class NetworkUtils {
         return cacheDisabled;
     }
 
-    public static void setCacheDisabled(boolean disabled) {
-        cacheDisabled = disabled;
-    }
 
     /** Sends a failure report URL to the tracker, stored for later when offline. */
     public static void reportFailure(String failureUrl) {

@@ -1,37 +1,27 @@
 package app.dmp.network;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Tracking settings of the ad SDK: retries, offline limits, the impression visibility rule and
  * the placement type of each third-party placement id.
  */
 public class RetrySettings {
 
-    private static int maxAttempts = 3;
-    private static long retryDelay = 5000L;
-    private static int offlineLimit = 5;
-    private static int minVisiblePercent = 50;
-    private static int minVisibleMillis = 1000;
-    private static final Map<String, Integer> placementTypes = new HashMap<>();
+    private static final int maxAttempts = 3;
+    private static final long retryDelay = 5000L;
+    private static final int offlineLimit = 5;
+    private static final int minVisiblePercent = 50;
+    private static final int minVisibleMillis = 1000;
 
     public static int getMaxAttempts() {
         return maxAttempts;
     }
 
-    public static void setMaxAttempts(int attempts) {
-        maxAttempts = attempts;
-    }
 
     /** Milliseconds a failed send waits before it is tried again. */
     public static long getRetryDelay() {
         return retryDelay;
     }
 
-    public static void setRetryDelay(long delay) {
-        retryDelay = delay;
-    }
 
     /** How many live offline ads may be kept. */
     public static int getOfflineLimit() {
@@ -48,17 +38,13 @@ public class RetrySettings {
         return minVisibleMillis;
     }
 
-    public static void setMinVisibleMillis(int millis) {
-        minVisibleMillis = millis;
-    }
 
-    /** The placement type set for a placement id; -1 when none is known. */
+    /**
+     * The placement type of a third-party placement id (0 native, 23 native banner). The types
+     * come with the ad server's answer; none is known here, so every id gives -1.
+     */
     public static int getPlacementType(String pid) {
-        Integer type = pid == null ? null : placementTypes.get(pid);
-        return type == null ? -1 : type;
+        return -1;
     }
 
-    public static void setPlacementType(String pid, int type) {
-        placementTypes.put(pid, type);
-    }
 }

@@ -12,6 +12,7 @@ import org.json.JSONArray;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.dmp.network.NetworkUtils;
 import app.dmp.sync.ConfigFetchTask;
 
 /**
@@ -31,6 +32,7 @@ public class DmpManager {
     public static synchronized void initialize(Context context) {
         if (instance == null) {
             instance = new DmpManager(context);
+            NetworkUtils.setContext(context);
             new ConfigFetchTask(instance.mContext).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }

@@ -2,29 +2,21 @@ package sdk.ads.core.internal.util;
 
 import net.zalvilix.EndpointConfig;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Ad settings of the SDK: the third-party ad code of each ad unit and its kind (0 native,
- * 23 native banner), where failures are reported, and the ad-choices logo. The ad server fills
- * them; without it none are known.
+ * 23 native banner), where failures are reported, and the ad-choices logo. Codes, kinds and logo
+ * come with the ad server's answer; none is known here.
  */
 public class AdConfig {
 
-    private static final Map<Long, String> adCodes = new HashMap<>();
-    private static final Map<String, Integer> adCodeTypes = new HashMap<>();
-    private static String logoUrl;
-
-    /** The ad code known for the unit, or null. */
+    /** The ad code known for the unit: none. */
     public static String getAdCode(Long adUnitId) {
-        return adCodes.get(adUnitId);
+        return null;
     }
 
-    /** The kind of the ad code; -1 when unknown. */
+    /** The kind of the ad code: -1, unknown. */
     public static int getAdCodeType(String adCode) {
-        Integer type = adCodeTypes.get(adCode);
-        return type == null ? -1 : type;
+        return -1;
     }
 
     /** The address failures are reported to. */
@@ -33,6 +25,6 @@ public class AdConfig {
     }
 
     public static String getLogoUrl() {
-        return logoUrl;
+        return null;
     }
 }
