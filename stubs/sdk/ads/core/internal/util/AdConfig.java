@@ -3,9 +3,10 @@ package sdk.ads.core.internal.util;
 import net.zalvilix.EndpointConfig;
 
 /**
- * Stand-in for the ad SDK's ad-server settings (the ad server is not part of this build): the third-party ad code of each ad unit and its kind (0 native,
- * 23 native banner), where failures are reported, and the ad-choices logo. Codes, kinds and logo
- * come with the ad server's answer; none is known here.
+ * Stand-in for the ad SDK's ad-server settings (the ad server is not part of this build): the
+ * third-party ad code of each ad unit and its kind (0 native, 23 native banner), where failures
+ * are reported, and the ad-choices logo. Codes, kinds and logo come with the ad server's answer;
+ * none is known here.
  */
 public class AdConfig {
 
