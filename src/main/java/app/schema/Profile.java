@@ -208,6 +208,7 @@ public final class Profile extends Table {
     return offset != 0 ? __string(offset + this.bb_pos) : null;
   }
   public void bind(int i, ByteBuffer o) {
+    this.bb_pos = i;
     __reset(i, o);
   }
   public String getMotto() {

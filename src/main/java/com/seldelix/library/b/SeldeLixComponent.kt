@@ -27,7 +27,9 @@ import app.di.viewmodels.ProfileUpdateInteractor
 import app.di.viewmodels.SavedProfileEventRestorer
 import app.session.SessionBuilder
 import app.tracker.migration.LegacyPreferenceHolder
+import app.cache.storage.growth.GrowthPreference
 import app.tracker.migration.PreferenceMigrator
+import com.seldelix.gatewayimpl.flatbuffer.PreferenceSettingsStore
 import com.seldelix.gatewayimpl.AdvertisingIdGatewayImpl
 import com.seldelix.gatewayimpl.DeviceInfoProvider
 import com.seldelix.gatewayimpl.EventQueue
@@ -62,7 +64,7 @@ import javax.inject.Provider
  * of each store, gateway and interactor per component, all sharing one preference store, one event
  * queue and one single-thread scheduler for the interactors (so events are handled in order).
  */
-class SeldeLixComponent private constructor(context: Context) : AppComponent {
+class SeldeLixComponent private constructor(private val context: Context) : AppComponent {
 
     private val scheduler: Scheduler = Schedulers.from(Executors.newSingleThreadExecutor())
     private val networkScheduler: Scheduler = Schedulers.from(Executors.newSingleThreadExecutor())
@@ -163,7 +165,8 @@ class SeldeLixComponent private constructor(context: Context) : AppComponent {
         )
     }
 
-    override fun sessionHandler(): PreferenceMigrator = PreferenceMigrator(preferenceGateway, preferenceGateway)
+    override fun sessionHandler(): PreferenceMigrator =
+        PreferenceMigrator(preferenceGateway, PreferenceSettingsStore(GrowthPreference(), context))
 
     override fun pushProcessor(): PushComponentRegistry = pushComponentRegistry
 
