@@ -10,8 +10,8 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c0;
-import androidx.core.content.a_2;
+import androidx.appcompat.widget.ListPopupWindow;
+import androidx.core.content.ContextCompat;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -36,7 +36,7 @@ public class ComparativeAnalysisView extends BaseViewNew implements View.OnClick
     private ViewGroup mContainer;
     private MutualFundPerformanceObject mutualFundData;
     private String[] compValue;
-    private c0 popupWindow;
+    private ListPopupWindow popupWindow;
     private LinearLayout llMrecAd;
     String sectionName  = "https://news.example/";
 
@@ -58,23 +58,23 @@ public class ComparativeAnalysisView extends BaseViewNew implements View.OnClick
             Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_SEMIBOLD, tvTitle);
             tvValue.setText(strValue);
             tvValue.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_down_blue, 0);
-            tvValue.setTextColor(a_2.d(mContext, R.color.blue_0288D1));
+            tvValue.setTextColor(ContextCompat.getColor(mContext, R.color.blue_0288D1));
             // Clicks on this value reach onClick, which matches on the row's value id to open the
             // picker.
             tvValue.setOnClickListener(this);
-            popupWindow.C(tvValue);
+            popupWindow.setAnchorView(tvValue);
         } else {
             // The same green, two-decimal format is applied to every non-empty value, rank and
             // growth rows included. For example, "12.3456" would be shown as 12.35 if formatFloat
             // rounds to two places.
             if (!TextUtils.isEmpty(strValue)) {
                 tvValue.setText(Utils.formatFloat(strValue, 2));
-                tvValue.setTextColor(a_2.d(mContext, R.color.benchmark_green_color));
+                tvValue.setTextColor(ContextCompat.getColor(mContext, R.color.benchmark_green_color));
             } else {
                 // An empty or null value falls back to the NA string in black, so the row is still
                 // shown.
                 tvValue.setText(getResources().getString(R.string.NA));
-                tvValue.setTextColor(a_2.d(mContext, R.color.black));
+                tvValue.setTextColor(ContextCompat.getColor(mContext, R.color.black));
             }
         }
         return view;
@@ -117,12 +117,12 @@ public class ComparativeAnalysisView extends BaseViewNew implements View.OnClick
 
     private void initPopUp() {
         compValue = mContext.getResources().getStringArray(R.array.comparative_items);
-        popupWindow = new c0(mContext);
-        popupWindow.I(true);
+        popupWindow = new ListPopupWindow(mContext);
+        popupWindow.setModal(true);
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(mContext, R.layout.row_pop_up_analysis,
                 R.id.tv_pop_up_analysis, Arrays.asList(compValue));
-        popupWindow.m(arrayAdapter);
-        popupWindow.K(this);
+        popupWindow.setAdapter(arrayAdapter);
+        popupWindow.setOnItemClickListener(this);
     }
 
     /**
@@ -373,7 +373,7 @@ public class ComparativeAnalysisView extends BaseViewNew implements View.OnClick
             tvMsg.setLayoutParams(layoutParams);
             tvMsg.setPadding(sidePadding, padding, sidePadding, padding);
             tvMsg.setText(R.string.advertisement);
-            tvMsg.setTextColor(a_2.d(mContext, R.color.gray));
+            tvMsg.setTextColor(ContextCompat.getColor(mContext, R.color.gray));
             tvMsg.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_REGULAR, tvMsg);
             mRecAdViewContainer.addView(tvMsg);
@@ -405,7 +405,7 @@ public class ComparativeAnalysisView extends BaseViewNew implements View.OnClick
         if (v.getId() == R.id.tv_value_comp_analysis) {
             // The picker width is one third of the maximum display width. For example, a 1080 px
             // width gives 360 px.
-            popupWindow.P(Utils.getMaxDisplayWidth(mContext) / 3);
+            popupWindow.setWidth(Utils.getMaxDisplayWidth(mContext) / 3);
             popupWindow.show();
         }
     }
