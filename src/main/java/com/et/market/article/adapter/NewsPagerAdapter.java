@@ -2,7 +2,7 @@ package com.et.market.article.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.et.market.article.helper.StoryFragmentHelper;
 import com.et.market.article.view.PrimeStoryFragment;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Pager adapter that builds one story page per news item, choosing the fragment type from the
  * item's template string. Template matching ignores case.
  */
-public class NewsPagerAdapter extends r {
+public class NewsPagerAdapter extends FragmentStatePagerAdapter {
     private ArrayList<NewsItemNew> newsLists = new ArrayList<>();
     private NavigationControl navigationControl;
     private SectionItem sectionItem;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * RecyclerView adapter that shows one row per prime benefit, with an image URL and text bound
  * through data binding.
  */
-public class PrimeBenefitsAdapter extends RecyclerView.g_2 {
+public class PrimeBenefitsAdapter extends RecyclerView.Adapter {
 
     private ArrayList<PrimeBenefitData> benefitsModels;
     private int layoutId = R.layout.view_prime_benefits_single_item;
@@ -33,7 +33,7 @@ public class PrimeBenefitsAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.c0 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // Casts assume every holder was built by onCreateViewHolder with the single benefit
         // layout.
         ViewPrimeBenefitsSingleItemBinding binding = (ViewPrimeBenefitsSingleItemBinding) ((PrimeBenefitsAdapterVH) viewHolder).getBinding();
@@ -44,12 +44,12 @@ public class PrimeBenefitsAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public RecyclerView.c0 onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ViewDataBinding binding = f_2.f(LayoutInflater.from(viewGroup.getContext()), layoutId, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), layoutId, viewGroup, false);
         return new PrimeBenefitsAdapterVH(binding);
     }
 
-    class PrimeBenefitsAdapterVH extends RecyclerView.c0 {
+    class PrimeBenefitsAdapterVH extends RecyclerView.ViewHolder {
 
         ViewDataBinding binding;
 

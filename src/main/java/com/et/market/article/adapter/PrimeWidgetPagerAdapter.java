@@ -4,9 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.viewpager.widget.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.et.market.R;
 import com.et.market.article.listener.StoryItemClickListener;
@@ -19,7 +19,7 @@ import java.util.Map;
 /**
  * Pager that shows the prime widget items two per page in a two-column grid.
  */
-public class PrimeWidgetPagerAdapter extends a_2 {
+public class PrimeWidgetPagerAdapter extends PagerAdapter {
 
     private ArrayList<NewsItemNew> primeWidgetModels;
     private StoryItemClickListener storyItemClickListener;
@@ -67,7 +67,7 @@ public class PrimeWidgetPagerAdapter extends a_2 {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        ViewItemStoryPrimeWidgetPagerBinding binding = f_2.f(LayoutInflater.from(container.getContext()), R.layout.view_item_story_prime_widget_pager, container, false);
+        ViewItemStoryPrimeWidgetPagerBinding binding = DataBindingUtil.inflate(LayoutInflater.from(container.getContext()), R.layout.view_item_story_prime_widget_pager, container, false);
         binding.setPrimeWidgetItems(processArrayList(position));
         // The full list is bound as well as the page slice.
         binding.setTotalPrimeWidgetItems(primeWidgetModels);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -22,7 +22,7 @@ import java.util.List;
  * Grid adapter for sponsored "around the web" items; each row root is an AdView that the item is
  * committed to.
  */
-public class StoryAroundTheWebAdapter extends RecyclerView.g_2 {
+public class StoryAroundTheWebAdapter extends RecyclerView.Adapter {
 
     private List<Item> weRecommend;
     private Context context;
@@ -35,13 +35,13 @@ public class StoryAroundTheWebAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public RecyclerView.c0 onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ViewDataBinding binding = f_2.f(LayoutInflater.from(viewGroup.getContext()), layoutId, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), layoutId, viewGroup, false);
         return new AroundTheWebItemAdapterVH(binding);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.c0 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         setData((AroundTheWebItemAdapterVH) viewHolder, weRecommend.get(i));
     }
 
@@ -92,7 +92,7 @@ public class StoryAroundTheWebAdapter extends RecyclerView.g_2 {
     /**
      * Holder that keeps the binding so setData can reach the AdView root and the typed fields.
      */
-    class AroundTheWebItemAdapterVH extends RecyclerView.c0 {
+    class AroundTheWebItemAdapterVH extends RecyclerView.ViewHolder {
 
         private ViewDataBinding binding;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -20,7 +20,7 @@ import java.util.Map;
  * Grid adapter for the "More From Our Partner" widget; each row gets the item, the click listener
  * and a tracking object.
  */
-public class StoryMoreFromPartnersAdapter extends RecyclerView.g_2 {
+public class StoryMoreFromPartnersAdapter extends RecyclerView.Adapter {
 
     private ArrayList<NewsItemNew> dpSlot;
     private StoryItemClickListener storyItemClickListener;
@@ -34,13 +34,13 @@ public class StoryMoreFromPartnersAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public RecyclerView.c0 onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ViewDataBinding binding = f_2.f(LayoutInflater.from(viewGroup.getContext()), layoutId, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), layoutId, viewGroup, false);
         return new MoreFromPartnerAdapterVH(binding);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.c0 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         setData((MoreFromPartnerAdapterVH) viewHolder, dpSlot.get(i), i);
     }
 
@@ -85,7 +85,7 @@ public class StoryMoreFromPartnersAdapter extends RecyclerView.g_2 {
     /**
      * Holder that keeps the binding so setData can cast it to the partner grid item binding.
      */
-    class MoreFromPartnerAdapterVH extends RecyclerView.c0 {
+    class MoreFromPartnerAdapterVH extends RecyclerView.ViewHolder {
 
         private ViewDataBinding binding;
 

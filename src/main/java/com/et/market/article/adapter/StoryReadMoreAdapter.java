@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -20,7 +20,7 @@ import java.util.Map;
  * Adapter for the related "read more" tag rows, each bound to its object, a click listener and a
  * tracking object.
  */
-public class StoryReadMoreAdapter extends RecyclerView.g_2<RecyclerView.c0> {
+public class StoryReadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private ArrayList<ReadMoreObject> readMoreObjects;
     private StoryItemClickListener storyItemClickListener;
     private int layoutId = R.layout.view_read_more_single_item;
@@ -33,13 +33,13 @@ public class StoryReadMoreAdapter extends RecyclerView.g_2<RecyclerView.c0> {
     }
 
     @Override
-    public RecyclerView.c0 onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ViewDataBinding binding = f_2.f(LayoutInflater.from(viewGroup.getContext()), layoutId, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), layoutId, viewGroup, false);
         return new ReadMoreAdapterVH(binding);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.c0 c0, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder c0, int i) {
         setData((ReadMoreAdapterVH) c0, readMoreObjects.get(i), i);
     }
 
@@ -84,7 +84,7 @@ public class StoryReadMoreAdapter extends RecyclerView.g_2<RecyclerView.c0> {
     /**
      * Holder that keeps the binding so setData can cast it to the read-more item binding.
      */
-    class ReadMoreAdapterVH extends RecyclerView.c0 {
+    class ReadMoreAdapterVH extends RecyclerView.ViewHolder {
         private ViewDataBinding binding;
 
         public ReadMoreAdapterVH(ViewDataBinding itemView) {

@@ -43,7 +43,7 @@ import com.et.market.viewmodel.BaseViewModel;
 import com.et.market.viewmodel.MapGiftArticleViewModel;
 import com.google.gson.Gson;
 
-import story.views.items.article.author.dateline.DateLineAuthorView;
+import app.story.itemview.DateLineAuthorView;
 
 import in.slike.player.v3core.configs.MediaConfig;
 

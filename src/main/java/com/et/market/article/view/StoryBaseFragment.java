@@ -18,9 +18,9 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
-import app.article.story.view.item.embed.StoryContentBehindSignInItemView;
-import app.article.story.view.item.embed.StorySpotlightItemView;
-import app.article.story.view.item.embed.StoryTwitterItemView;
+import app.story.itemview.SignInPromptItemView;
+import app.story.itemview.SpotlightItemView;
+import app.story.itemview.TwitterOembedItemView;
 
 import com.et.market.ETMarketApplication;
 import com.et.market.R;
@@ -88,8 +88,8 @@ import com.obbenor.recyclerview.MultiItemRecycleAdapter;
 import com.obbenor.recyclerview.MultiItemRecycleView;
 import com.obbenor.recyclerview.OnPullToRefreshListener;
 
-import e.b.a.b_2;
-import e.b.a.e_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 import in.slike.player.v3.SlikePlayer3;
 import in.slike.player.v3core.AdsStatus;
@@ -388,7 +388,7 @@ public abstract class StoryBaseFragment<K extends ViewDataBinding> extends BaseF
 
     protected void bindSpotlightView() {
         if (newsItem.getSpotlight() != null && newsItem.getSpotlight().size() > 0) {
-            BaseStoryItemView storyItemView = new StorySpotlightItemView(mContext, newsItem);
+            BaseStoryItemView storyItemView = new SpotlightItemView(mContext, newsItem);
             ((BaseStoryItemView) storyItemView).setStoryItemClickListener(storyItemClickListener);
             addToAdapterList(storyItemView, newsItem);
         }
@@ -482,7 +482,7 @@ public abstract class StoryBaseFragment<K extends ViewDataBinding> extends BaseF
     protected void addTwitterView(String twitterTag) {
         String tagId = getAtrribute(twitterTag, "id");
         if (!TextUtils.isEmpty(tagId)) {
-            BaseStoryItemView storyItemView = new StoryTwitterItemView(mContext);
+            BaseStoryItemView storyItemView = new TwitterOembedItemView(mContext);
             ((BaseStoryItemView) storyItemView).setViewModel(storyItemsViewModel);
             addToAdapterList(storyItemView, tagId);
         }
@@ -496,7 +496,7 @@ public abstract class StoryBaseFragment<K extends ViewDataBinding> extends BaseF
     }
 
     protected void addContentBehindSignInView(String embedTag) {
-        BaseStoryItemView storyItemView = new StoryContentBehindSignInItemView(mContext, newsItem);
+        BaseStoryItemView storyItemView = new SignInPromptItemView(mContext, newsItem);
         ((BaseStoryItemView) storyItemView).setStoryItemClickListener(storyItemClickListener);
         addToAdapterList(storyItemView, embedTag);
     }
@@ -1013,9 +1013,9 @@ public abstract class StoryBaseFragment<K extends ViewDataBinding> extends BaseF
                     ArrayList<NewsItemNew> newsItemList = moreOnCategoryResponseNew.getNewsItemList();
                     if (!CollectionUtils.isEmpty(newsItemList)) {
 
-                        List<NewsItemNew> filtered = e_2.e(newsItemList)
-                                .b(nin -> !nin.getId().equals(newsItem.getId()))
-                                .a(b_2.b());
+                        List<NewsItemNew> filtered = Stream.of(newsItemList)
+                                .filter(nin -> !nin.getId().equals(newsItem.getId()))
+                                .collect(Collectors.toList());
 
                         moreOnCategoryResponse = moreOnCategoryResponseNew;
                         helper.handleSectionNews(String.format(mContext.getString(R.string.more_on_category), newsItem.getSection_name()),

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.market.R;
 import com.et.market.databinding.BackfillMrecAdStoryBinding;
@@ -202,7 +202,7 @@ public class StoryColumbiaItemView extends BaseStoryItemView {
     private void populateNativeAdView(LinearLayout parentContainer, Item item, float height) {
 
         // Inflates a fresh native ad layout on every call; nothing is cached by UID here.
-        BackfillMrecAdStoryBinding backfillMrecAdStoryBinding = (BackfillMrecAdStoryBinding) f_2.f(LayoutInflater.from(parentContainer.getContext()), R.layout.backfill_mrec_ad_story, parentContainer, false);
+        BackfillMrecAdStoryBinding backfillMrecAdStoryBinding = (BackfillMrecAdStoryBinding) DataBindingUtil.inflate(LayoutInflater.from(parentContainer.getContext()), R.layout.backfill_mrec_ad_story, parentContainer, false);
         backfillMrecAdStoryBinding.setShowContainer(true);
         // Image and CTA are set only when present, so the layout keeps its default values for
         // missing fields.

@@ -6,9 +6,9 @@ import android.util.Log;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.lifecycle.k;
-import androidx.lifecycle.q;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import com.et.market.R;
 import com.et.market.analytics.GaModel;
@@ -58,7 +58,7 @@ public class StoryCommentItemView extends BaseStoryItemView {
         final StoryItemsViewModel storyItemsViewModel = (StoryItemsViewModel) getViewModel();
         // The observer removes itself after its first callback, so each bind reacts to one comment
         // update only. A null update is still consumed.
-        storyItemsViewModel.getCommentsMutableLiveData().observe((k) context, new q<CommentListModel>() {
+        storyItemsViewModel.getCommentsMutableLiveData().observe((LifecycleOwner) context, new Observer<CommentListModel>() {
             @Override
             public void onChanged(CommentListModel commentListModel) {
                 if (commentListModel != null) {
@@ -93,7 +93,7 @@ public class StoryCommentItemView extends BaseStoryItemView {
                 }
 
                 for (int i = 0; i < commnetCOunt; i++) {
-                    ViewDataBinding viewDataBinding = f_2.f(LayoutInflater.from(context), R.layout.view_item_story_comment_single_item, binding.storyCommentContainer, false);
+                    ViewDataBinding viewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_item_story_comment_single_item, binding.storyCommentContainer, false);
                     CommentListModel.CommentListItem commentListItem = commentListModel.getCommentList().get(i);
 
                     ((ViewItemStoryCommentSingleItemBinding) viewDataBinding).setCommentListItem(commentListItem);

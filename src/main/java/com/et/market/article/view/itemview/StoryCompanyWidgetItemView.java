@@ -3,8 +3,8 @@ package com.et.market.article.view.itemview;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.lifecycle.k;
-import androidx.lifecycle.q;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.et.market.R;
@@ -47,7 +47,7 @@ public class StoryCompanyWidgetItemView extends BaseStoryItemView {
         // The fetch is started before the observer is attached, so a value already held in the
         // live data may be delivered first.
         storyItemsViewModel.fetchCompanyDetails(getUrl(companyIds));
-        storyItemsViewModel.getSensexNiftyModelMutableLiveData().observe((k) context, new q<CompanySensexNiftyModel>() {
+        storyItemsViewModel.getSensexNiftyModelMutableLiveData().observe((LifecycleOwner) context, new Observer<CompanySensexNiftyModel>() {
             @Override
             public void onChanged(CompanySensexNiftyModel companySensexNiftyModel) {
                 // The observer detaches on its first value, including a null or empty one, so a

@@ -27,7 +27,7 @@ import com.et.market.models.NewsItemNew;
 import com.et.market.util.Utils;
 import com.et.market.views.itemviews.BaseRecyclerItemView;
 
-import e.b.a.Event;
+import core.data.resource.Resource;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -100,9 +100,9 @@ public class StoryInstagramIframeItemView extends StoryMobileFrameItemView {
         // and then disposes.
         subscribe = storyItemsViewModel.getInstagramResponseLiveData().
                 observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<Event<InstagramPostResponse>>() {
+                .subscribe(new Consumer<Resource<InstagramPostResponse>>() {
                     @Override
-                    public void accept(Event<InstagramPostResponse> instagramPostResponseEvent) {
+                    public void accept(Resource<InstagramPostResponse> instagramPostResponseEvent) {
                         if(instagramPostResponseEvent != null && instagramPostResponseEvent.isSuccess()){
                             InstagramPostResponse response = instagramPostResponseEvent.getData();
                             if(response != null && !TextUtils.isEmpty(response.getHtml())){

@@ -14,11 +14,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.et.market.R;
 import com.et.market.activities.LoginActivity;
@@ -120,25 +120,25 @@ public class SubscriptionActivity extends AppCompatActivity implements Subscript
      * This method opens My_Subscription page
      */
     private void openMySubscriptionPage() {
-        t transaction = getSupportFragmentManager().n();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
         Fragment fragmentPlan = new MySubscriptionDetailFragment();
         fragmentPlan.setArguments(bundle);
 
-        transaction.b(R.id.fragment_container, fragmentPlan);
-        transaction.j();
+        transaction.add(R.id.fragment_container, fragmentPlan);
+        transaction.commit();
     }
 
     private void openPlanExtensionPage(boolean isfromDeepLink) {
-        t transaction = getSupportFragmentManager().n();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putString(IN_APP_MESSAGING, inAppGaLabel);
         PrimePlanExtensionFragment fragmentPlan = new PrimePlanExtensionFragment();
         fragmentPlan.setDeeplink(isfromDeepLink);
         fragmentPlan.setArguments(bundle);
 
-        transaction.b(R.id.fragment_container, fragmentPlan);
-        transaction.j();
+        transaction.add(R.id.fragment_container, fragmentPlan);
+        transaction.commit();
     }
 
     /**
@@ -146,7 +146,7 @@ public class SubscriptionActivity extends AppCompatActivity implements Subscript
      */
     private void openPlanPage() {
         Fragment fragmentPlan = null;
-        t transaction = getSupportFragmentManager().n();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
         // The payment mode string is compared without regard to case; any value other than
         // GOOGLEPLAY, including null, selects the ETPay fragment.
@@ -157,8 +157,8 @@ public class SubscriptionActivity extends AppCompatActivity implements Subscript
         }
         fragmentPlan.setArguments(bundle);
 
-        transaction.b(R.id.fragment_container, fragmentPlan);
-        transaction.j();
+        transaction.add(R.id.fragment_container, fragmentPlan);
+        transaction.commit();
         // This emits 1 to a shared observable after the plan fragment is committed.
         e.h.a.a.a_2.a.a().onNext(1);
     }
@@ -166,7 +166,7 @@ public class SubscriptionActivity extends AppCompatActivity implements Subscript
      * This method opens Plan Upgrade page
      */
     private void openPlanUpgradePage(boolean isfromDeepLink) {
-        t transaction = getSupportFragmentManager().n();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putString(IN_APP_MESSAGING, inAppGaLabel);
         // Upgrade is the only page that also receives the raw query parameters from the deep link.
@@ -175,8 +175,8 @@ public class SubscriptionActivity extends AppCompatActivity implements Subscript
         fragmentPlan.t(isfromDeepLink);
         fragmentPlan.setArguments(bundle);
 
-        transaction.b(R.id.fragment_container, fragmentPlan);
-        transaction.j();
+        transaction.add(R.id.fragment_container, fragmentPlan);
+        transaction.commit();
     }
 
     /**
@@ -204,24 +204,24 @@ public class SubscriptionActivity extends AppCompatActivity implements Subscript
         }
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            window.setStatusBarColor(androidx.core.content.a_2.d(this, R.color.prime_subs_colorPrimaryDark));
+            window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.prime_subs_colorPrimaryDark));
         }
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolBar);
         titleTextView = findViewById(R.id.titleTextView);
         setSupportActionBar(toolbar);
         // This depends on setSupportActionBar just above having succeeded; if the layout has no
         // toolbar, the action bar is null and the next line throws.
-        androidx.appcompat.app.a_2 ab = getSupportActionBar();
-        ab.t(true);
-        ab.v(true);
-        ab.B("");
+        androidx.appcompat.app.ActionBar ab = getSupportActionBar();
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setDisplayShowTitleEnabled(true);
+        ab.setTitle("");
         titleTextView.setVisibility(View.VISIBLE);
         // The title starts empty and is filled in later by the back-stack listener from the
         // current fragment.
         titleTextView.setText("");
-        Drawable upArrow = androidx.core.content.a_2.f(this, R.drawable.ic_back);
-        upArrow.setColorFilter(androidx.core.content.a_2.d(this, R.color.color_000000_e4e4e4), PorterDuff.Mode.SRC_ATOP);
-        ab.y(upArrow);
+        Drawable upArrow = androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_back);
+        upArrow.setColorFilter(androidx.core.content.ContextCompat.getColor(this, R.color.color_000000_e4e4e4), PorterDuff.Mode.SRC_ATOP);
+        ab.setHomeAsUpIndicator(upArrow);
 
     }
 
@@ -230,7 +230,7 @@ public class SubscriptionActivity extends AppCompatActivity implements Subscript
 
         // A refresh is only passed on when the detail page is showing; with any other fragment,
         // the cancellation success is not acted on.
-        Fragment fragment = getSupportFragmentManager().i0(R.id.fragment_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         Log.d("subs_cancel", "inside doRefresh SubscriptionActivity ");
         if (fragment instanceof MySubscriptionDetailFragment) {
             ((MySubscriptionDetailFragment) fragment).refreshPage();
@@ -262,7 +262,7 @@ public class SubscriptionActivity extends AppCompatActivity implements Subscript
                         // The fragment is looked up only when the token call returns, so whichever
                         // plan fragment is showing then gets the resumed flow; any other fragment
                         // type is silently ignored.
-                        Fragment fragment = getSupportFragmentManager().i0(R.id.fragment_container);
+                        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
                         if (fragment instanceof PrimeGooglePlayNativeSubscriptionFragment) {
                             ((PrimeGooglePlayNativeSubscriptionFragment) fragment).handleETPrimeFlow(isGPlayRestoreFlow, isContinueWithExistingEmail);
                         } else if (fragment instanceof PrimeETPaySubscriptionFragment) {
@@ -280,7 +280,7 @@ public class SubscriptionActivity extends AppCompatActivity implements Subscript
             // A non-OK result with an empty container means nothing was ever shown, as when the
             // payment page sent the user to login and they backed out, so the activity closes
             // instead of leaving a blank screen.
-            if (getSupportFragmentManager().i0(R.id.fragment_container) == null) {
+            if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
                 finish();
             }
         }
@@ -288,7 +288,7 @@ public class SubscriptionActivity extends AppCompatActivity implements Subscript
 
     @Override
     public void onBackPressed() {
-        Fragment fragment = getSupportFragmentManager().i0(R.id.fragment_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (fragment != null) {
             // These fragments handle back themselves and, when done, call
             // onBackPressedTaskCompletion to perform the real pop or finish.
@@ -335,12 +335,12 @@ public class SubscriptionActivity extends AppCompatActivity implements Subscript
             case Configuration.UI_MODE_NIGHT_YES:
                 // Each branch sets the app-wide mode and then recreates, so the screen is rebuilt
                 // with the new theme resources; an undefined night value changes nothing.
-                f_2.H(2);
+                AppCompatDelegate.setDefaultNightMode(2);
                 recreate();
                 break;
 
             case Configuration.UI_MODE_NIGHT_NO:
-                f_2.H(1);
+                AppCompatDelegate.setDefaultNightMode(1);
                 recreate();
                 break;
 
@@ -380,7 +380,7 @@ public class SubscriptionActivity extends AppCompatActivity implements Subscript
 
     @Override
     public void onDealCodeSuccess(VerifyDealCode dealData) {
-        Fragment fragment = getSupportFragmentManager().i0(R.id.fragment_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         // Only the ETPay plan fragment accepts deal codes; on other screens the result is dropped.
         if (fragment instanceof PrimeETPaySubscriptionFragment) {
             ((PrimeETPaySubscriptionFragment) fragment).onDealCodeSuccessfullyApplied(dealData);
@@ -389,7 +389,7 @@ public class SubscriptionActivity extends AppCompatActivity implements Subscript
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        getSupportFragmentManager().i1(onBackStackChangedListener);
+        getSupportFragmentManager().removeOnBackStackChangedListener(onBackStackChangedListener);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             // restore the original system UI visibility
             final View decor = getWindow().getDecorView();
@@ -402,15 +402,15 @@ public class SubscriptionActivity extends AppCompatActivity implements Subscript
         super.onStart();
         // Registered in onStart and removed in onDestroy, so each onStart after a stop adds the
         // same listener again.
-        getSupportFragmentManager().i(onBackStackChangedListener);
+        getSupportFragmentManager().addOnBackStackChangedListener(onBackStackChangedListener);
     }
 
-    private FragmentManager.m onBackStackChangedListener = new FragmentManager.m() {
+    private FragmentManager.OnBackStackChangedListener onBackStackChangedListener = new FragmentManager.OnBackStackChangedListener() {
         @Override
         public void onBackStackChanged() {
             // The title is updated only for SubscriptionBaseFragment screens; others keep the
             // previous title.
-            Fragment fragment = (Fragment) getSupportFragmentManager().i0(R.id.fragment_container);
+            Fragment fragment = (Fragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
 
             if (fragment instanceof SubscriptionBaseFragment) {
                 setToolbarCustomTitle(((SubscriptionBaseFragment) fragment).getTitle());

@@ -20,15 +20,15 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.cardview.widget.CardView;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.SkuDetails;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.request.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.et.market.R;
 import com.et.market.subscription.common.MessageUtil;
 import com.et.market.subscription.common.SubscriptionManager;
@@ -112,7 +112,7 @@ public class SubscriptionPlanBindingAdapter {
         view.removeAllViews();
         for (int index = 0; index < subscriptionPlan.size(); index++) {
             SkuDetails skuDetail = subscriptionPlan.get(index);
-            ViewDataBinding itemNativePlanBinding = f_2.f(LayoutInflater.from(view.getContext()), R.layout.item_subscription_native_plans, view, false);
+            ViewDataBinding itemNativePlanBinding = DataBindingUtil.inflate(LayoutInflater.from(view.getContext()), R.layout.item_subscription_native_plans, view, false);
             // Plan name and trial duration are looked up using the upper-cased values from the
             // SKU.
             String productType = SubscriptionUtil.getPlanName(skuDetail.e().toUpperCase());
@@ -273,9 +273,9 @@ public class SubscriptionPlanBindingAdapter {
             // Colours are set after the message call, so they override any colour that call may
             // have applied.
             if (MessageUtil.nonRecurringStatusOnly(verifyDealCode))
-                textView.setTextColor(a_2.d(textView.getContext(), R.color.color_ffffff_ccffffff));
+                textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.color_ffffff_ccffffff));
             else
-                textView.setTextColor(a_2.d(textView.getContext(), R.color.color_000000_e7e5e5));
+                textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.color_000000_e7e5e5));
 
         } else {
             String price = subscriptionPlanTemp.getPrice();
@@ -308,11 +308,11 @@ public class SubscriptionPlanBindingAdapter {
             }
             if (MessageUtil.nonRecurringStatusOnly(verifyDealCode)) {
                 offerContainerView.setBackgroundResource(R.drawable.solid_bg_blue_rounded_4dp);
-                textView.setTextColor(a_2.d(textView.getContext(), R.color.color_ffffff_ccffffff));
+                textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.color_ffffff_ccffffff));
 
             } else {
                 offerContainerView.setBackgroundResource(R.drawable.transparent_bg_black_rounded_4dp);
-                textView.setTextColor(a_2.d(textView.getContext(), R.color.color_000000_e7e5e5));
+                textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.color_000000_e7e5e5));
             }
         } else {
             // The container is made visible again here, because an earlier bind with a
@@ -446,7 +446,7 @@ public class SubscriptionPlanBindingAdapter {
                 // Reuses the rows already added to the container by position. The container must
                 // therefore hold at least one child per plan, or getChildAt returns null.
                 View itemView = llCheckBoxContainer.getChildAt(index);
-                ViewDataBinding binding = f_2.d(itemView);
+                ViewDataBinding binding = DataBindingUtil.getBinding(itemView);
                 // Only the selection flag (id 129) is rebound here. Every other variable keeps the
                 // value set when the row was inflated.
                 binding.setVariable(129, index == selectPlan);
@@ -467,7 +467,7 @@ public class SubscriptionPlanBindingAdapter {
                 // selected.
                 int index = 0;
                 for (SubscriptionPlan subscriptionPlan : subscriptionPlans) {
-                    ViewDataBinding binding = f_2.f(LayoutInflater.from(llCheckBoxContainer.getContext()), layoutIdForMonthly, llCheckBoxContainer, false);
+                    ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(llCheckBoxContainer.getContext()), layoutIdForMonthly, llCheckBoxContainer, false);
                     binding.setVariable(137, clickListener);
                     binding.setVariable(129, index == selectPlan);
                     binding.setVariable(178, index);
@@ -498,7 +498,7 @@ public class SubscriptionPlanBindingAdapter {
         }
         // Looks up the view holder currently bound at that position. It is null when the row is
         // not laid out, and the instanceof check below then skips the refresh.
-        RecyclerView.c0 bottomDealCodeHolder = recyclerView.b0(dealCodePosition);
+        RecyclerView.ViewHolder bottomDealCodeHolder = recyclerView.findViewHolderForAdapterPosition(dealCodePosition);
         calledBinding.removeAllViews();
         // Holds the plans with the deal code applied. The caller's list is never modified.
         ArrayList<SubscriptionPlan> discountSubscriptionPlans = new ArrayList<>();
@@ -524,7 +524,7 @@ public class SubscriptionPlanBindingAdapter {
         int index = 0;
         int layoutIdForMonthly = isPlanTypeMonthly ? R.layout.item_subs_monthly_weekly_view : R.layout.item_subs_free_trial_new;
         for (SubscriptionPlan subscriptionPlan : discountSubscriptionPlans) {
-            ViewDataBinding binding = f_2.f(LayoutInflater.from(calledBinding.getContext()), layoutIdForMonthly, calledBinding, false);
+            ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(calledBinding.getContext()), layoutIdForMonthly, calledBinding, false);
             binding.setVariable(137, clickListener);
             binding.setVariable(129, index == selectPlan);
             binding.setVariable(178, index);
@@ -650,19 +650,19 @@ public class SubscriptionPlanBindingAdapter {
                     float height = Float.parseFloat(dimensionsArr[1]) / Float.parseFloat(dimensionsArr[0]) * width;
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) height);
                     imageView.setLayoutParams(layoutParams);
-                    e_2 options = e_2
-                            .B0(R.drawable.ic_placeholder_loading_thumb)
-                            .l(R.drawable.ic_placeholder_loading_thumb)
-                            .c();
-                    b_2.t(imageView.getContext()).i(options).q(mImageURL).N0(imageView);
+                    RequestOptions options = RequestOptions
+                            .placeholderOf(R.drawable.ic_placeholder_loading_thumb)
+                            .error(R.drawable.ic_placeholder_loading_thumb)
+                            .centerCrop();
+                    Glide.with(imageView.getContext()).applyDefaultRequestOptions(options).load(mImageURL).into(imageView);
 
                 }
             } else {
-                e_2 options = e_2
-                        .B0(R.drawable.ic_placeholder_loading_thumb)
-                        .l(R.drawable.ic_placeholder_loading_thumb)
-                        .c();
-                b_2.t(imageView.getContext()).i(options).q(mImageURL).N0(imageView);
+                RequestOptions options = RequestOptions
+                        .placeholderOf(R.drawable.ic_placeholder_loading_thumb)
+                        .error(R.drawable.ic_placeholder_loading_thumb)
+                        .centerCrop();
+                Glide.with(imageView.getContext()).applyDefaultRequestOptions(options).load(mImageURL).into(imageView);
             }
 
         }

@@ -10,10 +10,10 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.q;
-import androidx.lifecycle.z;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.et.market.R;
 import com.et.market.analytics.AnalyticsTracker;
@@ -215,11 +215,11 @@ public class ETPaySuccessFragment extends SubscriptionBaseFragment {
 
             // The view model is scoped to the hosting activity, not to this fragment, so
             // getContext() must be a FragmentActivity here or the cast throws.
-            final SubscriptionSuccessDetailViewModel subscriptionSuccessDetailViewModel = z.b((FragmentActivity) getContext()).a(SubscriptionSuccessDetailViewModel.class);
+            final SubscriptionSuccessDetailViewModel subscriptionSuccessDetailViewModel = ViewModelProviders.of((FragmentActivity) getContext()).get(SubscriptionSuccessDetailViewModel.class);
             subscriptionSuccessDetailViewModel.postSubSuccessDetailApi(subscriptionSuccessURL,transcode);
             // The activity, not this fragment, is the lifecycle owner of this observer. The
             // observer therefore stays registered until a final status arrives and removes it.
-            subscriptionSuccessDetailViewModel.getLiveData(subscriptionSuccessURL).observe((androidx.lifecycle.k) getContext(), new q<BaseViewModel.ViewModelDto<SubscriptionSuccessFeed>>() {
+            subscriptionSuccessDetailViewModel.getLiveData(subscriptionSuccessURL).observe((androidx.lifecycle.LifecycleOwner) getContext(), new Observer<BaseViewModel.ViewModelDto<SubscriptionSuccessFeed>>() {
                 @Override
                 public void onChanged(@Nullable BaseViewModel.ViewModelDto<SubscriptionSuccessFeed> viewModelDto) {
                     if (viewModelDto == null)
@@ -339,7 +339,7 @@ public class ETPaySuccessFragment extends SubscriptionBaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // If inflation returns no binding, the progress dialog is shown and the base class view is
         // returned.
-        binding = f_2.f(inflater, R.layout.fragment_payment_status, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_payment_status, container, false);
         if (binding != null)
             return binding.getRoot();
         else

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.et.market.R;
 import com.et.market.subscription.common.SubscriptionConstant;
@@ -51,7 +51,7 @@ public class FreeTrialExhaustFragment extends SubscriptionBaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = f_2.f(inflater, R.layout.fragment_trial_exhaust, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_trial_exhaust, container, false);
         if (binding != null)
             return binding.getRoot();
         return super.onCreateView(inflater, container, savedInstanceState);

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.lifecycle.q;
-import androidx.lifecycle.y;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,7 +47,7 @@ public class MySubscriptionDetailFragment extends SubscriptionBaseFragment imple
         subscriptionViewModel.fetch(getApiUrl());
         // The activity owns this observer. It removes itself on 667 or 668, so each refreshPage
         // call adds exactly one observer until a result arrives.
-        subscriptionViewModel.getLiveData(getApiUrl()).observe((androidx.lifecycle.k) getContext(), new q<BaseViewModel.ViewModelDto<MySubscriptionFeed>>() {
+        subscriptionViewModel.getLiveData(getApiUrl()).observe((androidx.lifecycle.LifecycleOwner) getContext(), new Observer<BaseViewModel.ViewModelDto<MySubscriptionFeed>>() {
             @Override
             public void onChanged(@Nullable BaseViewModel.ViewModelDto<MySubscriptionFeed> viewModelDto) {
                 if (viewModelDto == null)
@@ -124,7 +124,7 @@ public class MySubscriptionDetailFragment extends SubscriptionBaseFragment imple
         return new LinearLayoutManager(getContext());
     }
 
-    protected RecyclerView.n getItemDecoration() {
+    protected RecyclerView.ItemDecoration getItemDecoration() {
         // The item spacing values 10 and 16 are passed to the decoration as they stand.
         return new OverallSpaceItemDecoration(10, 16);
     }
@@ -154,14 +154,14 @@ public class MySubscriptionDetailFragment extends SubscriptionBaseFragment imple
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The view model is scoped to the activity, so its cached LiveData outlives this fragment.
-        subscriptionViewModel = new y(getActivity()).a(MySubscriptionViewModel.class);
+        subscriptionViewModel = new ViewModelProvider(getActivity()).get(MySubscriptionViewModel.class);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = f_2.f(inflater, getLayoutResourceId(), container, false);
+        binding = DataBindingUtil.inflate(inflater, getLayoutResourceId(), container, false);
         return binding.getRoot();
     }
 

@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.lifecycle.q;
-import androidx.lifecycle.y;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -86,7 +86,7 @@ public class PrimePlanSubscriptionCancellationFragment extends SubscriptionBaseF
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container,savedInstanceState);
-        binding = f_2.f(inflater, R.layout.fragment_cancel_subscription, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_cancel_subscription, container, false);
         return binding.getRoot();
     }
 
@@ -107,7 +107,7 @@ public class PrimePlanSubscriptionCancellationFragment extends SubscriptionBaseF
             recurring= bundle.getBoolean("IS_RECURRING");
             finalBillingAmount = bundle.getString("FINAL_BILLING_AMOUNT");
         }
-        cancelSubscriptionViewModel = new y(this).a(CancelSubscriptionViewModel.class);
+        cancelSubscriptionViewModel = new ViewModelProvider(this).get(CancelSubscriptionViewModel.class);
         cancelApiUrl = SubscriptionUrlConstant.getSubscriptionCancelAPI();
         subscriptionCancellationSuccess = (SubscriptionInterfaces.OnSubscriptionCancellationSuccess)getActivity();
     }
@@ -186,7 +186,7 @@ public class PrimePlanSubscriptionCancellationFragment extends SubscriptionBaseF
                 cancelSubscriptionViewModel.fetch(cancelApiUrl);
                 // Each tap on proceed adds a new observer, so the observer removes itself on the
                 // first terminal status (667 or 668) to avoid handling later emissions twice.
-                cancelSubscriptionViewModel.getLiveData(cancelApiUrl).observe(this, new q<BaseViewModel.ViewModelDto<SubscriptionCancellationFeed>>() {
+                cancelSubscriptionViewModel.getLiveData(cancelApiUrl).observe(this, new Observer<BaseViewModel.ViewModelDto<SubscriptionCancellationFeed>>() {
                     @Override
                     public void onChanged(BaseViewModel.ViewModelDto<SubscriptionCancellationFeed> viewModelDto) {
                         if (viewModelDto == null)

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Shows one row per plan in the list given to setSubscriptionsArrayList; it shows nothing until a
  * list is set.
  */
-public class MySubscriptionDetailAdapter extends RecyclerView.g_2<RecyclerView.c0> {
+public class MySubscriptionDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private ArrayList<SubscriptionPlan> subscriptionInvoicesArrayList;
 
     public MySubscriptionDetailAdapter() {
@@ -51,15 +51,15 @@ public class MySubscriptionDetailAdapter extends RecyclerView.g_2<RecyclerView.c
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever returns MySubscriptionViewHolder.
         bindData(((MySubscriptionViewHolder) holder).binding, position);
     }
 
     @Override
-    public RecyclerView.c0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        ViewDataBinding binding = f_2.f(layoutInflater, R.layout.my_subscription_detail_layout,
+        ViewDataBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.my_subscription_detail_layout,
                 parent, false);
         return new MySubscriptionViewHolder(binding);
     }
@@ -69,7 +69,7 @@ public class MySubscriptionDetailAdapter extends RecyclerView.g_2<RecyclerView.c
         notifyDataSetChanged();
     }
 
-    private static class MySubscriptionViewHolder extends RecyclerView.c0 {
+    private static class MySubscriptionViewHolder extends RecyclerView.ViewHolder {
         private final ViewDataBinding binding;
 
         private MySubscriptionViewHolder(ViewDataBinding binding) {

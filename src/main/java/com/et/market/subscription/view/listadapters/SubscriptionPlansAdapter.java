@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.ETMarketApplication;
@@ -27,7 +27,7 @@ import java.util.List;
  * Fixed-layout plan page: a header, an optional deals banner, the plan list and a bottom section.
  * The whole plan list is one row, not one row per plan.
  */
-public class SubscriptionPlansAdapter extends RecyclerView.g_2<RecyclerView.c0> {
+public class SubscriptionPlansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final int HEADER_TYPE = 0;
     private final int FREE_TRIAL_TYPE = 1;
     private final int BOTTOM_VIEW_TYPE = 2;
@@ -50,7 +50,7 @@ public class SubscriptionPlansAdapter extends RecyclerView.g_2<RecyclerView.c0> 
      * Maps an adapter position to the holder last bound there. notifyPlansOnSelection reads it
      * when findViewHolderForAdapterPosition may give no holder.
      */
-    private HashMap<Integer, RecyclerView.c0> viewHolderMap;
+    private HashMap<Integer, RecyclerView.ViewHolder> viewHolderMap;
 
     public SubscriptionPlansAdapter(SubscriptionDetailsFeed subscriptionDetails, PrimeETPaySubscriptionFragment primeFragment, boolean isPrimeDealCouponApplied) {
         this.subscriptionPlans = subscriptionDetails.getSubscriptionPlan();
@@ -168,22 +168,22 @@ public class SubscriptionPlansAdapter extends RecyclerView.g_2<RecyclerView.c0> 
     public void notifyPlansOnSelection() {
         if (recyclerView != null) {
 
-            RecyclerView.c0 holderObj = null;
+            RecyclerView.ViewHolder holderObj = null;
             if (isDealsActive && !SubscriptionManager.isUserAdFree()) {
 
                 // b0 returns the holder only while that row is laid out, so the instanceof check
                 // also covers a row that is off screen.
-                holderObj = recyclerView.b0(2);
+                holderObj = recyclerView.findViewHolderForAdapterPosition(2);
                 if (holderObj instanceof SubscriptionItemViewHolder) {
                     ((SubscriptionItemViewHolder) holderObj).refreshData();
                 }
-                holderObj = recyclerView.b0(3);
+                holderObj = recyclerView.findViewHolderForAdapterPosition(3);
                 if (holderObj instanceof SubscriptionBottomItemViewHolder) {
                     ((SubscriptionBottomItemViewHolder) holderObj).setData();
                 }
             } else {
 
-                holderObj = recyclerView.b0(1);
+                holderObj = recyclerView.findViewHolderForAdapterPosition(1);
                 if (holderObj instanceof SubscriptionItemViewHolder) {
                     ((SubscriptionItemViewHolder) holderObj).refreshData();
                 }
@@ -206,7 +206,7 @@ public class SubscriptionPlansAdapter extends RecyclerView.g_2<RecyclerView.c0> 
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof SubscriptionHeaderItemViewHolder) {
             ((SubscriptionHeaderItemViewHolder) holder).setData();
         } else if (holder instanceof SubscriptionItemViewHolder) {
@@ -221,20 +221,20 @@ public class SubscriptionPlansAdapter extends RecyclerView.g_2<RecyclerView.c0> 
     }
 
     @Override
-    public RecyclerView.c0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == HEADER_TYPE) {
             final LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-            ViewDataBinding binding = f_2.f(layoutInflater,
+            ViewDataBinding binding = DataBindingUtil.inflate(layoutInflater,
                     R.layout.item_subscription_header_part, parent, false);
             return new SubscriptionHeaderItemViewHolder(binding);
         } else if (viewType == FREE_TRIAL_TYPE) {
             final LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-            ViewDataBinding binding = f_2.f(layoutInflater,
+            ViewDataBinding binding = DataBindingUtil.inflate(layoutInflater,
                     R.layout.item_subscription_free_trial_parent, parent, false);
             return new SubscriptionItemViewHolder(binding);
         } else if (viewType == BOTTOM_VIEW_TYPE) {
             final LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-            ViewDataBinding binding = f_2.f(layoutInflater,
+            ViewDataBinding binding = DataBindingUtil.inflate(layoutInflater,
                     R.layout.item_subscription_bottom_part, parent, false);
             return new SubscriptionBottomItemViewHolder(binding);
         } else if (viewType == DEAL_ITEM_TYPE) {
@@ -242,7 +242,7 @@ public class SubscriptionPlansAdapter extends RecyclerView.g_2<RecyclerView.c0> 
             // A DEAL_ITEM_TYPE row is only requested when the user is not ad-free, so returning
             // null here is only reached if that status changes between the two checks.
             if (SubscriptionManager.isUserAdFree()) return null;
-            ViewDataBinding binding = f_2.f(layoutInflater,
+            ViewDataBinding binding = DataBindingUtil.inflate(layoutInflater,
                     R.layout.item_subscription_deals_banner, parent, false);
             return new SubscriptionDealsItemViewHolder(binding);
         }
@@ -259,30 +259,30 @@ public class SubscriptionPlansAdapter extends RecyclerView.g_2<RecyclerView.c0> 
         selectedPlan.setDealCode(verifyDealCode.getDealDetails().getDealCode());
         selectedPlan.setDealAmount(getSubsciptionDealAmount(verifyDealCode));
 
-        RecyclerView.c0 holderObj = null;
+        RecyclerView.ViewHolder holderObj = null;
         // Position choice: with deals on and not ad-free, the bottom row is 3 and the plan row is
         // 2. Otherwise they are 2 and 1, matching getItemViewType.
         if (isDealsActive) {
             if (SubscriptionManager.isUserAdFree()) {
-                holderObj = recyclerView.b0(2);
+                holderObj = recyclerView.findViewHolderForAdapterPosition(2);
             } else {
-                holderObj = recyclerView.b0(3);
+                holderObj = recyclerView.findViewHolderForAdapterPosition(3);
             }
 
         } else {
-            holderObj = recyclerView.b0(2);
+            holderObj = recyclerView.findViewHolderForAdapterPosition(2);
         }
         if (holderObj instanceof SubscriptionBottomItemViewHolder) {
             ((SubscriptionBottomItemViewHolder) holderObj).refreshData(verifyDealCode);
         }
         if (isDealsActive) {
             if (SubscriptionManager.isUserAdFree()) {
-                holderObj = recyclerView.b0(1);
+                holderObj = recyclerView.findViewHolderForAdapterPosition(1);
             } else {
-                holderObj = recyclerView.b0(2);
+                holderObj = recyclerView.findViewHolderForAdapterPosition(2);
             }
         } else {
-            holderObj = recyclerView.b0(1);
+            holderObj = recyclerView.findViewHolderForAdapterPosition(1);
         }
         if (holderObj instanceof SubscriptionItemViewHolder) {
             ((SubscriptionItemViewHolder) holderObj).refreshDataAfterDealCodeApplied(verifyDealCode);
@@ -315,7 +315,7 @@ public class SubscriptionPlansAdapter extends RecyclerView.g_2<RecyclerView.c0> 
         this.selectedPlan = selectedPlan;
     }
 
-    public class SubscriptionBottomItemViewHolder extends RecyclerView.c0 {
+    public class SubscriptionBottomItemViewHolder extends RecyclerView.ViewHolder {
         private final ViewDataBinding binding;
 
         public SubscriptionBottomItemViewHolder(ViewDataBinding binding) {
@@ -358,7 +358,7 @@ public class SubscriptionPlansAdapter extends RecyclerView.g_2<RecyclerView.c0> 
         }
     }
 
-    private class SubscriptionDealsItemViewHolder extends RecyclerView.c0 {
+    private class SubscriptionDealsItemViewHolder extends RecyclerView.ViewHolder {
         private final ViewDataBinding binding;
 
         public SubscriptionDealsItemViewHolder(ViewDataBinding binding) {
@@ -382,7 +382,7 @@ public class SubscriptionPlansAdapter extends RecyclerView.g_2<RecyclerView.c0> 
         }
     }
 
-    private class SubscriptionHeaderItemViewHolder extends RecyclerView.c0 {
+    private class SubscriptionHeaderItemViewHolder extends RecyclerView.ViewHolder {
         private final ViewDataBinding binding;
 
         public SubscriptionHeaderItemViewHolder(ViewDataBinding binding) {
@@ -398,7 +398,7 @@ public class SubscriptionPlansAdapter extends RecyclerView.g_2<RecyclerView.c0> 
         }
     }
 
-    private class SubscriptionItemViewHolder extends RecyclerView.c0 {
+    private class SubscriptionItemViewHolder extends RecyclerView.ViewHolder {
         private final ViewDataBinding binding;
 
         public SubscriptionItemViewHolder(ViewDataBinding binding) {

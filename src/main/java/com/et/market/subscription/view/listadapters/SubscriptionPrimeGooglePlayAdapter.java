@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.SkuDetails;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * One row per Google Play SKU. The list must not be null, because getItemCount reads its size
  * directly.
  */
-public class SubscriptionPrimeGooglePlayAdapter extends RecyclerView.g_2<RecyclerView.c0> {
+public class SubscriptionPrimeGooglePlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private ArrayList<SkuDetails> skuDetails;
     private SubscriptionInterfaces.OrderNowGooglePlayClickListener subscribeClickListener;
 
@@ -59,19 +59,19 @@ public class SubscriptionPrimeGooglePlayAdapter extends RecyclerView.g_2<Recycle
 
 
     @Override
-    public void onBindViewHolder(RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindView(((SubscriptionViewHolder) holder).binding, position);
     }
 
     @Override
-    public RecyclerView.c0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        ViewDataBinding binding = f_2.f(layoutInflater, R.layout.item_prime_google_play_subscription,
+        ViewDataBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_prime_google_play_subscription,
                 parent, false);
         return new SubscriptionViewHolder(binding);
     }
 
-    private static class SubscriptionViewHolder extends RecyclerView.c0 {
+    private static class SubscriptionViewHolder extends RecyclerView.ViewHolder {
         private final ViewDataBinding binding;
 
         public SubscriptionViewHolder(ViewDataBinding binding) {

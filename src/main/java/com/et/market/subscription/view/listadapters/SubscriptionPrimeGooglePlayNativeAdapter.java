@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.SkuDetails;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Fixed four-row list: header, restore, plans and continue button. Each row's position equals its
  * view type, so the row index doubles as the type.
  */
-public class SubscriptionPrimeGooglePlayNativeAdapter extends RecyclerView.g_2<RecyclerView.c0> {
+public class SubscriptionPrimeGooglePlayNativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final int VIEW_TYPE_HEADER = 0;
     private final int VIEW_TYPE_RESTORE = 1;
@@ -86,8 +86,8 @@ public class SubscriptionPrimeGooglePlayNativeAdapter extends RecyclerView.g_2<R
         if (recyclerView != null) {
             Log.d("gplay_subs", "notifyPlansOnSelection");
             // Positions are passed here, which works only because position and view type coincide.
-            RecyclerView.c0 plansViewHolder = recyclerView.b0(VIEW_TYPE_PLANS);
-            RecyclerView.c0 continueViewHolder = recyclerView.b0(VIEW_TYPE_CONTINUE_CTA);
+            RecyclerView.ViewHolder plansViewHolder = recyclerView.findViewHolderForAdapterPosition(VIEW_TYPE_PLANS);
+            RecyclerView.ViewHolder continueViewHolder = recyclerView.findViewHolderForAdapterPosition(VIEW_TYPE_CONTINUE_CTA);
             if (plansViewHolder instanceof SubscriptionPlansItemViewHolder) {
                 ((SubscriptionPlansItemViewHolder) plansViewHolder).refreshData();
             }
@@ -104,7 +104,7 @@ public class SubscriptionPrimeGooglePlayNativeAdapter extends RecyclerView.g_2<R
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         Log.d("google_purchase", "onBindViewHolder :: position :: " + position);
         if (holder instanceof SubscriptionHeaderItemViewHolder)
             ((SubscriptionHeaderItemViewHolder) holder).setData();
@@ -118,19 +118,19 @@ public class SubscriptionPrimeGooglePlayNativeAdapter extends RecyclerView.g_2<R
 
     @NonNull
     @Override
-    public RecyclerView.c0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Log.d("google_purchase", "onCreateViewHolder :: viewType :: " + viewType);
         if (viewType == VIEW_TYPE_HEADER) {
-            ViewDataBinding viewDataBinding = f_2.f(LayoutInflater.from(parent.getContext()), R.layout.item_subscription_header_part, parent, false);
+            ViewDataBinding viewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_subscription_header_part, parent, false);
             return new SubscriptionHeaderItemViewHolder(viewDataBinding);
         } else if (viewType == VIEW_TYPE_RESTORE) {
-            ViewDataBinding viewDataBinding = f_2.f(LayoutInflater.from(parent.getContext()), R.layout.item_subscription_restore_purchase, parent, false);
+            ViewDataBinding viewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_subscription_restore_purchase, parent, false);
             return new RestorePurchaseItemViewHolder(viewDataBinding);
         } else if (viewType == VIEW_TYPE_PLANS) {
-            ViewDataBinding viewDataBinding = f_2.f(LayoutInflater.from(parent.getContext()), R.layout.item_subscription_native_plans_parent, parent, false);
+            ViewDataBinding viewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_subscription_native_plans_parent, parent, false);
             return new SubscriptionPlansItemViewHolder(viewDataBinding);
         } else if (viewType == VIEW_TYPE_CONTINUE_CTA) {
-            ViewDataBinding viewDataBinding = f_2.f(LayoutInflater.from(parent.getContext()), R.layout.item_subscription_native_bottom, parent, false);
+            ViewDataBinding viewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_subscription_native_bottom, parent, false);
             return new ContinueItemViewHolder(viewDataBinding);
         }
         // Unreachable while getItemViewType only returns 0..3; a new type needs a branch here.
@@ -152,7 +152,7 @@ public class SubscriptionPrimeGooglePlayNativeAdapter extends RecyclerView.g_2<R
         return 4;
     }
 
-    private static class SubscriptionHeaderItemViewHolder extends RecyclerView.c0 {
+    private static class SubscriptionHeaderItemViewHolder extends RecyclerView.ViewHolder {
 
         private final ViewDataBinding binding;
 
@@ -168,7 +168,7 @@ public class SubscriptionPrimeGooglePlayNativeAdapter extends RecyclerView.g_2<R
         }
     }
 
-    private  class SubscriptionPlansItemViewHolder extends RecyclerView.c0 {
+    private  class SubscriptionPlansItemViewHolder extends RecyclerView.ViewHolder {
 
         private final ViewDataBinding binding;
 
@@ -193,7 +193,7 @@ public class SubscriptionPrimeGooglePlayNativeAdapter extends RecyclerView.g_2<R
         }
     }
 
-    private  class RestorePurchaseItemViewHolder extends RecyclerView.c0 {
+    private  class RestorePurchaseItemViewHolder extends RecyclerView.ViewHolder {
 
         private final ViewDataBinding binding;
 
@@ -209,7 +209,7 @@ public class SubscriptionPrimeGooglePlayNativeAdapter extends RecyclerView.g_2<R
         }
     }
 
-    private  class ContinueItemViewHolder extends RecyclerView.c0 {
+    private  class ContinueItemViewHolder extends RecyclerView.ViewHolder {
 
         private final ViewDataBinding binding;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Gives every item the same left and right margin, a single vertical gap between neighbours and a
  * doubled gap at the list's outer edges, so first top and last bottom get twice the space.
  */
-public class OverallSpaceItemDecoration extends RecyclerView.n {
+public class OverallSpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     private final int verticalSpaceHeight;
     private final int leftRightMargin;
@@ -20,7 +20,7 @@ public class OverallSpaceItemDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.z state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
         outRect.right = outRect.left= leftRightMargin;
 
