@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.et.market.ETMarketApplication;
 import com.et.market.R;
 import com.et.market.analytics.AnalyticsTracker;
-import com.et.market.article.helper.CustomTypefaceSpan;
+import com.et.market.util.CustomTypefaceSpan;
 import com.et.market.databinding.ViewItemStoryTextBinding;
 import com.et.market.managers.DeepLinkingManagerNew;
 import com.et.market.models.NavigationControl;

@@ -33,7 +33,7 @@ import com.et.market.subscription.common.SubscriptionManager;
 import com.et.market.subscription.common.SubscriptionUtil;
 import com.et.market.subscription.model.feed.PrimePlanExtensionFeed;
 import com.et.market.subscription.model.pojo.SubscriptionPlan;
-import com.et.market.subscription.view.widget.CustomTypefaceSpan;
+import com.et.market.util.CustomTypefaceSpan;
 
 import java.util.ArrayList;
 import java.util.HashMap;
