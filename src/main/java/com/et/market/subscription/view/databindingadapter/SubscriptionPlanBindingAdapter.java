@@ -115,11 +115,11 @@ public class SubscriptionPlanBindingAdapter {
             ViewDataBinding itemNativePlanBinding = DataBindingUtil.inflate(LayoutInflater.from(view.getContext()), R.layout.item_subscription_native_plans, view, false);
             // Plan name and trial duration are looked up using the upper-cased values from the
             // SKU.
-            String productType = SubscriptionUtil.getPlanName(skuDetail.e().toUpperCase());
+            String productType = SubscriptionUtil.getPlanName(skuDetail.getSubscriptionPeriod().toUpperCase());
             StringBuilder durationBuilder = new StringBuilder();
-            String duration = SubscriptionUtil.getDuration(skuDetail.a().toUpperCase());
+            String duration = SubscriptionUtil.getDuration(skuDetail.getFreeTrialPeriod().toUpperCase());
 
-            String price = skuDetail.c();
+            String price = skuDetail.getPrice();
             // An empty duration means the SKU has no trial. For example, "P7D" might map to "7
             // Days", which is then shown as "7 Days Trial".
             if (!TextUtils.isEmpty(duration)) {
@@ -129,7 +129,7 @@ public class SubscriptionPlanBindingAdapter {
                 durationBuilder.append("No Trial Period");
 
             Log.d("subs","durationBuilder :: "+durationBuilder.toString());
-            Log.d("subs","skuDetail :: "+skuDetail.f()+"json :: "+skuDetail.b());
+            Log.d("subs","skuDetail :: "+skuDetail.getTitle()+"json :: "+skuDetail.getOriginalJson());
 
             itemNativePlanBinding.setVariable(66, durationBuilder.toString());
             itemNativePlanBinding.setVariable(137, clickListener);

@@ -86,13 +86,13 @@ class PrimeGooglePlayNativeSubscriptionFragment : SubscriptionBaseFragment(), Re
                         subsPlan = subscriptionPlan
                         SubscriptionManager.requestLogin(
                             context,
-                            subscriptionPlan.d(),
+                            subscriptionPlan.sku,
                                 true, true, false, false, ""
                                 , subscriptionPlan
                         )
 
                     } else {
-                        selectedPlanCode = subscriptionPlan.d()
+                        selectedPlanCode = subscriptionPlan.sku
                         log("PrimeGooglePlayNativeSubscriptionFragment :: OrderNowGooglePlayClickListener :: puchasePlan ")
                         GooglePlayPurchaseManager.puchasePlan(
                             mInstance, subscriptionPlan, purchase, subscriptionPlans, isBillingClientSetup,
@@ -112,7 +112,7 @@ class PrimeGooglePlayNativeSubscriptionFragment : SubscriptionBaseFragment(), Re
                         } else {
                             SubscriptionManager.requestLogin(
                                     context,
-                                    purchase?.d(),
+                                    purchase?.skus?.get(0),
                                     true,
                                     true,
                                     true,
@@ -242,7 +242,7 @@ class PrimeGooglePlayNativeSubscriptionFragment : SubscriptionBaseFragment(), Re
         val upadatedSkuList = ArrayList<SkuDetails>()
         for (s: String? in planList!!) {
             for (skuDetails: SkuDetails in skuList!!) {
-                if (skuDetails.d() == s) {
+                if (skuDetails.sku == s) {
                     upadatedSkuList.add(skuDetails)
 
                 }
@@ -307,7 +307,7 @@ class PrimeGooglePlayNativeSubscriptionFragment : SubscriptionBaseFragment(), Re
         isNoItemPurchased = false
         purchase = list[0]
         val purcase = purchase
-        log("PrimeGooglePlayNativeSubscriptionFragment :: onItemPurchased :: latest purchase :: " + purcase!!.d() + ":: call  BillingPlayManager -> uploadInvoice")
+        log("PrimeGooglePlayNativeSubscriptionFragment :: onItemPurchased :: latest purchase :: " + purcase!!.skus.get(0) + ":: call  BillingPlayManager -> uploadInvoice")
         BillingPlayManager.getInstance().uploadInvoice(mInstance, purchase, mappingViewModel)
 
 
@@ -326,7 +326,7 @@ class PrimeGooglePlayNativeSubscriptionFragment : SubscriptionBaseFragment(), Re
         // one used for restore and for passing on to puchasePlan.
         if (!purchaseList.isNullOrEmpty() && purchase == null) {
             this.purchase = purchaseList[0]
-            log("PrimeGooglePlayNativeSubscriptionFragment :: onQueryPurchasesDone  latest purchase :: " + purchase?.a())
+            log("PrimeGooglePlayNativeSubscriptionFragment :: onQueryPurchasesDone  latest purchase :: " + purchase?.originalJson)
         }
         log("PrimeGooglePlayNativeSubscriptionFragment :: onQueryPurchasesDone  purchaseList size :: " + purchaseList!!.size)
         subsBinding.setVariable(BR.allowRestore, true)
@@ -339,7 +339,7 @@ class PrimeGooglePlayNativeSubscriptionFragment : SubscriptionBaseFragment(), Re
         // onQuerySkuDetailsDone.
         if (!TextUtils.isEmpty(deeplinkProductId)) {
             for (skuDetail in skuList!!) {
-                if (skuDetail.d().equals(deeplinkProductId, ignoreCase = true)) {
+                if (skuDetail.sku.equals(deeplinkProductId, ignoreCase = true)) {
                     log("onQueryPurchasesDone :: call purchasePlan ")
                     GooglePlayPurchaseManager.puchasePlan(
                         mInstance, skuDetail, purchase, subscriptionPlans, isBillingClientSetup,
@@ -366,7 +366,7 @@ class PrimeGooglePlayNativeSubscriptionFragment : SubscriptionBaseFragment(), Re
         // always null here.
         if (!TextUtils.isEmpty(deeplinkProductId)) {
             for (skuDetail in skuList!!) {
-                if (skuDetail.d().equals(deeplinkProductId, ignoreCase = true)) {
+                if (skuDetail.sku.equals(deeplinkProductId, ignoreCase = true)) {
                     log("PrimeGooglePlayNativeSubscriptionFragment :: onNoPurchasedItemFound :: call purchasePlan ")
                     GooglePlayPurchaseManager.puchasePlan(
                         mInstance, skuDetail, purchase, subscriptionPlans, isBillingClientSetup,

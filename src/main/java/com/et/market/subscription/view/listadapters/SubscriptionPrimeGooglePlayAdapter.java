@@ -37,8 +37,8 @@ public class SubscriptionPrimeGooglePlayAdapter extends RecyclerView.Adapter<Rec
         SkuDetails skuDetails = this.skuDetails.get(position);
         StringBuilder subscriptionName = new StringBuilder();
         // The period codes are upper-cased before being passed to SubscriptionUtil.getDuration.
-        String period = SubscriptionUtil.getDuration(skuDetails.e().toUpperCase());
-        String trialPeriod = SubscriptionUtil.getDuration(skuDetails.a().toUpperCase());
+        String period = SubscriptionUtil.getDuration(skuDetails.getSubscriptionPeriod().toUpperCase());
+        String trialPeriod = SubscriptionUtil.getDuration(skuDetails.getFreeTrialPeriod().toUpperCase());
         subscriptionName.append(period);
         // An empty trial duration means the SKU has no trial, so no suffix is added.
         if (!TextUtils.isEmpty(trialPeriod)) {
