@@ -95,8 +95,8 @@ class TwitterOembedItemView(context: Context) : StoryMobileFrameItemView(context
       s.defaultTextEncodingName = "UTF-8"
       s.layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
       s.useWideViewPort = false
-      webView.horizontalScrollBarEnabled = false
-      webView.verticalScrollBarEnabled = false
+      webView.isHorizontalScrollBarEnabled = false
+      webView.isVerticalScrollBarEnabled = false
       webView.isScrollContainer = false
       // Returning true for ACTION_MOVE consumes drags so the WebView does not scroll. All other
       // events pass through.

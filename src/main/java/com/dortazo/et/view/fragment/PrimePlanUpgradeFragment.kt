@@ -214,7 +214,7 @@ class PrimePlanUpgradeFragment : SubscriptionBaseFragment() {
         startLoginFlowIfRequired()
     }
 
-    private fun onPlanFeedLoaded(dto: BaseViewModel.ViewModelDto?) {
+    private fun onPlanFeedLoaded(dto: BaseViewModel.ViewModelDto<*>?) {
         // 667: data available, 668: error
         if (dto!!.status == 667) {
             val planFeed = dto.data as PrimePlanUpgradeFeed
@@ -269,7 +269,7 @@ class PrimePlanUpgradeFragment : SubscriptionBaseFragment() {
         }
         // This also stores the label in the upgrade view model as a side effect. Each tracking
         // call rewrites it.
-        getUpgradeViewModel().setGaLabel(gaLabel.toString())
+        getUpgradeViewModel().gaLabel = gaLabel.toString()
         return gaLabel.toString()
     }
 
@@ -298,7 +298,7 @@ class PrimePlanUpgradeFragment : SubscriptionBaseFragment() {
         )
     }
 
-    private fun onPlanUpgradeApplied(dto: BaseViewModel.ViewModelDto?) {
+    private fun onPlanUpgradeApplied(dto: BaseViewModel.ViewModelDto<*>?) {
         // 667: data available, 668: error
         if (dto!!.status == 667) {
             val planUpgradeApplyFeed = dto.data as PrimePlanUpgradeApplyFeed

@@ -8,7 +8,7 @@ import com.et.market.views.itemviews.BaseRecyclerItemView
 abstract class BasePrimeHomeRecyclerItemView : BaseRecyclerItemView {
     lateinit var newsClickListener: NewsClickListener
 
-    constructor(context: Context) : super(context) {
+    constructor(context: Context?) : super(context) {
 
     }
 

@@ -21,8 +21,9 @@ class PrimeBlockStorySaleItemView(context: Context, nin: NewsItemNew) :
         return R.layout.view_item_story_prime_blocked_sale_view
     }
 
-    override val isMultiTypedItem: Boolean
-        get() = true
+    override fun isMultiTypedItem(): Boolean {
+        return true
+    }
 
     /**
      * Example: header "Flat 50%" gives the label "Offer CTA | Flat 50%".

@@ -53,7 +53,7 @@ class StoryPrimeWidgetItemView(context: Context, newsItem: NewsItemNew) :
                             // Data arrived, so the row expands to fit its content.
                             viewItemStoryPrimeWidgetBinding.root.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                             viewItemStoryPrimeWidgetBinding.primeWidgetItems = listItems
-                            viewItemStoryPrimeWidgetBinding.tabIndicator.M(viewItemStoryPrimeWidgetBinding.viewPagerPrimeWidgetStory, true)
+                            viewItemStoryPrimeWidgetBinding.tabIndicator.setupWithViewPager(viewItemStoryPrimeWidgetBinding.viewPagerPrimeWidgetStory, true)
                             viewItemStoryPrimeWidgetBinding.gaDimension = getGaDimension(newsItem1)
                         }
                         else{

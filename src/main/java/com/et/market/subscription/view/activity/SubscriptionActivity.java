@@ -172,7 +172,7 @@ public class SubscriptionActivity extends AppCompatActivity implements Subscript
         // Upgrade is the only page that also receives the raw query parameters from the deep link.
         bundle.putString(PARAM_QUERY_PARAMETERS,paramQueryParameters);
         PrimePlanUpgradeFragment fragmentPlan = new PrimePlanUpgradeFragment();
-        fragmentPlan.t(isfromDeepLink);
+        fragmentPlan.setFromDeepLink(isfromDeepLink);
         fragmentPlan.setArguments(bundle);
 
         transaction.add(R.id.fragment_container, fragmentPlan);

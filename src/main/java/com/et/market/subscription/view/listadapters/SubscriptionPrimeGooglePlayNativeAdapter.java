@@ -143,7 +143,7 @@ public class SubscriptionPrimeGooglePlayNativeAdapter extends RecyclerView.Adapt
     public void setLastCheckedPosition(int position) {
         lastCheckedPosition = position;
         skuData = skuDetails.get(position);
-        Log.d("gplay_subs", "setLastCheckedPosition :: lastCheckedPosition :: " + position + "skuData :: " + skuData.d());
+        Log.d("gplay_subs", "setLastCheckedPosition :: lastCheckedPosition :: " + position + "skuData :: " + skuData.getSku());
     }
 
     @Override
