@@ -33,13 +33,13 @@ class StoryBaseFragmentHelper(var context: Context, var mNavigationControl: Navi
             setNavigationControl(this@StoryBaseFragmentHelper.mNavigationControl)
             setListType(BaseItemViewNew.LIST_TYPE.ARTICLESHOW)
             (this as? BasePrimeHomeRecyclerItemView)?.apply {
-                setNewsClickListener(
+                newsClickListener =
                     NewsClickListener(
                         this@StoryBaseFragmentHelper.context,
                         this@StoryBaseFragmentHelper.mNavigationControl,
                         this
                     )
-                )
+                
             }
         }
         return baseItemViewNew

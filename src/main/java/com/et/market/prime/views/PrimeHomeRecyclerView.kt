@@ -60,13 +60,13 @@ open class PrimeHomeRecyclerView(context: Context?, item: SectionItem?, clazz: C
                 override fun onChanged(t: PopularStoriesResponse?) {
                     // A response with a null or empty recos list is not cached, so the next
                     // popular-with-readers section fetches again.
-                    if (t != null && !CollectionUtils.isEmpty(t.getRecosList())) {
-                        if (!CollectionUtils.isEmpty(t.getRecosList())) {
+                    if (t != null && !CollectionUtils.isEmpty(t.recosList)) {
+                        if (!CollectionUtils.isEmpty(t.recosList)) {
                             popularStoriesResponse = t
                             val newsItem: ArrayList<NewsItemNew?> =
                                 ArrayList(
                                     helper.convertToNewsItems(
-                                        popularStoriesResponse!!.getRecosList().toList(),
+                                        popularStoriesResponse!!.recosList.toList(),
                                         null
                                     )
                                 )
@@ -218,7 +218,7 @@ open class PrimeHomeRecyclerView(context: Context?, item: SectionItem?, clazz: C
     override fun getItemView(template: ViewTemplate?): BaseItemViewNew {
         val itemView: BaseItemViewNew = super.getItemView(template)
         if (itemView is BasePrimeHomeRecyclerItemView) {
-            (itemView as BasePrimeHomeRecyclerItemView).setNewsClickListener(newsClickListener)
+            (itemView as BasePrimeHomeRecyclerItemView).newsClickListener = newsClickListener
         }
 
         itemView?.listType = BaseItemViewNew.LIST_TYPE.ET_PRIME
@@ -290,11 +290,11 @@ open class PrimeHomeRecyclerView(context: Context?, item: SectionItem?, clazz: C
         // and append synchronously at the end of the list.
         if (popularStoriesResponse == null) {
             fetchPopularStories(nin)
-        } else if (popularStoriesResponse != null && popularStoriesResponse!!.getRecosList() != null && popularStoriesResponse!!.getRecosList().isNotEmpty()) {
+        } else if (popularStoriesResponse != null && popularStoriesResponse!!.recosList != null && popularStoriesResponse!!.recosList.isNotEmpty()) {
             val newsItem: ArrayList<NewsItemNew?> =
                 ArrayList(
                     helper.convertToNewsItems(
-                        popularStoriesResponse!!.getRecosList().toList(),
+                        popularStoriesResponse!!.recosList.toList(),
                         null
                     )
                 )

@@ -7,9 +7,9 @@ import com.et.market.databinding.ViewHomePrimePlusHeaderBinding
 import com.et.market.views.itemviews.BaseRecyclerItemView
 
 class PrimePlusImageHeaderItemView(context: Context) : BasePrimeHomeRecyclerItemView(context) {
-    override fun setViewData(dataObject: Any?, holder: BaseRecyclerItemView.ThisViewHolder) {
+    override fun setViewData(dataObject: Any?, holder: BaseRecyclerItemView.ThisViewHolder?) {
         super.setViewData(dataObject, holder)
-        val binding = holder.binding as ViewHomePrimePlusHeaderBinding
+        val binding = holder!!.binding as ViewHomePrimePlusHeaderBinding
         // Unlike the other item views, the data object here is a plain String section name, and
         // any other type throws ClassCastException.
         val section = dataObject as String
@@ -21,6 +21,7 @@ class PrimePlusImageHeaderItemView(context: Context) : BasePrimeHomeRecyclerItem
         return R.layout.view_home_prime_plus_header
     }
 
-    override val isMultiTypedItem: Boolean
-        get() = true
+    override fun isMultiTypedItem(): Boolean {
+        return true
+    }
 }

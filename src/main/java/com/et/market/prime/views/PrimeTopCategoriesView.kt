@@ -54,6 +54,7 @@ class PrimeTopCategoriesView(context: Context) : BasePrimeHomeRecyclerItemView(c
         return R.layout.view_prime_listing_top_categories
     }
 
-    override val isMultiTypedItem: Boolean
-        get() = true
+    override fun isMultiTypedItem(): Boolean {
+        return true
+    }
 }

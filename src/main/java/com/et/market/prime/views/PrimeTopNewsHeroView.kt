@@ -83,6 +83,7 @@ class PrimeTopNewsHeroView(context: Context) : BasePrimeHomeRecyclerItemView(con
 
     override fun getLayoutId() = R.layout.view_prime_top_news_listing_hero_story
 
-    override val isMultiTypedItem: Boolean
-        get() = false
+    override fun isMultiTypedItem(): Boolean {
+        return false
+    }
 }

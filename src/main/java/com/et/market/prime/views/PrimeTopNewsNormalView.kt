@@ -92,6 +92,7 @@ class PrimeTopNewsNormalView(context: Context) : BasePrimeHomeRecyclerItemView(c
 
     override fun getLayoutId() = R.layout.view_prime_top_news_listing_normal_story
 
-    override val isMultiTypedItem: Boolean
-        get() = false
+    override fun isMultiTypedItem(): Boolean {
+        return false
+    }
 }

@@ -114,9 +114,9 @@ class PrimeStoryHeaderView : BaseStoryItemView, OnShareImageBitmapListener {
         var url = RootFeedManager.getInstance().slikeDetailUrl
         if (nin.relAudio.item != null) { //one podcast
             url = url + nin.relAudio.item.adId + "&feedtype=etjson"
-        } else if (!nin.relAudio.getItemList().isEmpty()) { //several podcasts
+        } else if (!nin.relAudio.itemList.isEmpty()) { //several podcasts
             url =
-                url + nin.relAudio.getItemList().map { it.adId } + "&feedtype=etjson"
+                url + nin.relAudio.itemList.map { it.adId } + "&feedtype=etjson"
         } else {
             // With neither a single item nor a list, an empty URL is passed to the view model.
             url = ""
@@ -126,7 +126,7 @@ class PrimeStoryHeaderView : BaseStoryItemView, OnShareImageBitmapListener {
         val viewModel = ViewModelProviders.of((mContext as BaseActivity?)!!)
             .get(PrimeHeaderViewModel::class.java)
         viewModel.fetchSlikeItemDetails(url)
-        viewModel.getSlikeItemDetailMutableLiveData().observe((mContext as BaseActivity?)!!,
+        viewModel.slikeItemDetailMutableLiveData.observe((mContext as BaseActivity?)!!,
             object : Observer<SlikeIdToDataModel?> {
                 // A null or empty response binds nothing but still removes the observer.
                 override fun onChanged(resource: SlikeIdToDataModel?) {
@@ -138,7 +138,7 @@ class PrimeStoryHeaderView : BaseStoryItemView, OnShareImageBitmapListener {
                     }
                     // Removing the observer after the first result makes each fetch bind at most
                     // once and keeps the anonymous observer from outliving this call.
-                    viewModel.getSlikeItemDetailMutableLiveData().removeObserver(this)
+                    viewModel.slikeItemDetailMutableLiveData.removeObserver(this)
                 }
             })
     }
@@ -259,8 +259,8 @@ class PrimeStoryHeaderView : BaseStoryItemView, OnShareImageBitmapListener {
         podcastNewsItem.slikeId = slikeItem.id
         // The headline comes from the related audio item's adSys, not from the slike response.
         podcastNewsItem.hl = item.adSys
-        podcastNewsItem.duration = slikeItem.duration
+        podcastNewsItem.duration = slikeItem.dur
         podcastNewsItem.da = newsItem.da
-        podcastNewsItem.title = slikeItem.headline
+        podcastNewsItem.title = slikeItem.hl
     }
 }
