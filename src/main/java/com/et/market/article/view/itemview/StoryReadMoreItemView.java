@@ -13,6 +13,7 @@ import com.et.market.article.viewmodel.StoryItemsViewModel;
 import com.et.market.databinding.ViewItemStoryReadMoreBinding;
 import com.et.market.models.MetaDataInfo;
 import com.et.market.models.NewsItemNew;
+import com.et.market.models.ReadMoreObject;
 import com.et.market.views.itemviews.BaseRecyclerItemView;
 
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ public class StoryReadMoreItemView extends BaseStoryItemView{
                         // A null or list-less emission keeps the observer attached, so a later
                         // emission can still fill the strip.
                         if (metaDataInfo!=null && metaDataInfo.getArrlistItem() != null) {
-                            ArrayList<NewsItemNew> arrlistItem = metaDataInfo.getArrlistItem();
+                            ArrayList<ReadMoreObject> arrlistItem = (ArrayList<ReadMoreObject>) metaDataInfo.getArrlistItem();
                             if (arrlistItem != null) {
                                 StoryReadMoreAdapter newsListAdapter = new StoryReadMoreAdapter(arrlistItem,getStoryItemClickListener(),getGaDimensionForWidget());
                                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);

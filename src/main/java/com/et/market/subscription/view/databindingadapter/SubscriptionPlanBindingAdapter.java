@@ -107,7 +107,7 @@ public class SubscriptionPlanBindingAdapter {
     public static void setNativePlanList(LinearLayout view, SubscriptionClickListener clickListener, ArrayList<SkuDetails> subscriptionPlan, int selectPlan, SubscriptionPrimeGooglePlayNativeAdapter googleNativeAdapter) {
         // An empty or null list returns before removeAllViews, so any rows drawn earlier stay on
         // screen.
-        if (CollectionUtils.a(subscriptionPlan))
+        if (CollectionUtils.isEmpty(subscriptionPlan))
             return;
         view.removeAllViews();
         for (int index = 0; index < subscriptionPlan.size(); index++) {

@@ -47,7 +47,7 @@ public class SubscriptionPrimeGooglePlayNativeAdapter extends RecyclerView.Adapt
     }
 
     private void bindView(ViewDataBinding binding) {
-        if (!CollectionUtils.a(skuDetails)) {
+        if (!CollectionUtils.isEmpty(skuDetails)) {
             // Each plans bind preselects the last SKU, replacing any earlier selection. The empty
             // check above keeps this from indexing an empty list.
             setLastCheckedPosition(skuDetails.size()-1);

@@ -26,10 +26,10 @@ public class OverallSpaceItemDecoration extends RecyclerView.ItemDecoration {
 
         // When the adapter holds one item, position 0 takes this branch, so it gets a doubled top
         // but only a single bottom.
-        if(parent.g0(view)==0){ //first item
+        if(parent.getChildAdapterPosition(view)==0){ //first item
             outRect.bottom=verticalSpaceHeight;
             outRect.top=verticalSpaceHeight*2;
-        } else if(parent.g0(view)==parent.getAdapter().getItemCount()-1){ //last item
+        } else if(parent.getChildAdapterPosition(view)==parent.getAdapter().getItemCount()-1){ //last item
             outRect.bottom=verticalSpaceHeight*2;
             outRect.top=verticalSpaceHeight;
         }else {
