@@ -4,9 +4,9 @@ import app.di.providers.IntegerEventSubject
 import app.di.providers.TrackerStateSubject
 import app.platform.model.NetworkResponse
 import com.seldelix.entity.keys.TrackerState
-import app.tracker.logging.SeldeLixLogger
-import app.tracker.gateway.EventPublisherGateway
-import app.tracker.gateway.PreferenceGateway
+import seldelix.core.logging.SeldeLixLogger
+import sdk.core.gateway.EventPublisherGateway
+import sdk.core.gateway.PreferenceGateway
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.subjects.PublishSubject
@@ -36,7 +36,7 @@ internal class NetworkInteractor(
     private var uploadRequested = false
     private var trackerStarted = false
     private val uploadSubject: PublishSubject<Int> = PublishSubject.create()
-    private val timerIntervalMillis: Long = preferenceGateway.getTimerInterval()
+    private val timerIntervalMillis: Long = preferenceGateway.getTimeSyncInMillis()
     /**
      * First tick after 10 s, then at the clamped interval. timerIntervalMillis must stay declared
      * above, because property initializers run in order.

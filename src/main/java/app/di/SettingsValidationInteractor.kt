@@ -1,12 +1,12 @@
 package app.di
 
-import app.tracker.gateway.PreferenceGateway
+import sdk.core.gateway.PreferenceGateway
 
 /***
  * [SettingsValidationInteractor] Checks if auto collection event
  *  and user initiated event is enabled
  */
-internal class SettingsValidationInteractor(
+class SettingsValidationInteractor(
     private val preferenceGateway: PreferenceGateway
 ) {
 
@@ -19,6 +19,6 @@ internal class SettingsValidationInteractor(
     }
 
     fun isUserInitiatedEnabled(): Boolean {
-        return !preferenceGateway.isUserInitiatedDisabled()
+        return !preferenceGateway.isUserOptedOut()
     }
 }

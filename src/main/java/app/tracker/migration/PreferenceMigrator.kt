@@ -1,7 +1,7 @@
 package app.tracker.migration
 
-import app.logger.SeldeLixLogger
-import gateway.PreferenceGateway
+import seldelix.core.logging.SeldeLixLogger
+import sdk.core.gateway.PreferenceGateway
 
 /**
  * For old migration flow of the user who uses older version of SDK
@@ -12,27 +12,27 @@ class PreferenceMigrator(
     private val oldPreferenceGateway: PreferenceGateway
 ) {
     /**
-     * The copy runs only when the new prefs are not yet marked migrated and the old user UUID is
-     * non-empty. Otherwise it only logs.
+     * The copy runs only when the new prefs are not yet marked migrated and the old app version
+     * name is non-empty. Otherwise it only logs.
      */
     fun migrate() {
         if (needsMigration().not()) {
             SeldeLixLogger.log(TAG, "Prefs migration started")
             newPreferenceGateway.run {
-                setUserUuid(oldPreferenceGateway.getUserUuid())
+                setAppVersionName(oldPreferenceGateway.getAppVersionName())
                 setUserId(oldPreferenceGateway.getUserId())
                 setSessionId(oldPreferenceGateway.getSessionId())
-                setSessionStartTime(oldPreferenceGateway.getSessionStartTime())
-                setLastActiveTime(oldPreferenceGateway.getLastActiveTime())
-                setSessionCount(oldPreferenceGateway.getSessionCount())
-                setAppVersion(oldPreferenceGateway.getAppVersion())
-                setInstallTime(oldPreferenceGateway.getInstallTime())
-                setPushToken(oldPreferenceGateway.getPushToken())
-                setAdvertisingId(oldPreferenceGateway.getAdvertisingId())
-                setOptOutStatus(oldPreferenceGateway.getOptOutStatus())
+                setLatestEventTime(oldPreferenceGateway.getLatestEventTime())
+                setTimeSyncInMillis(oldPreferenceGateway.getTimeSyncInMillis())
+                setSessionDuration(oldPreferenceGateway.getSessionDuration())
+                setAppUpdateEvent(oldPreferenceGateway.isAppUpdateEvent())
+                setAppUpdateTime(oldPreferenceGateway.getAppUpdateTime())
+                setAppInstallEvent(oldPreferenceGateway.isAppInstallEvent())
+                setAutoCollectionDisabled(oldPreferenceGateway.isAutoCollectionDisabled())
+                setUserOptOut(oldPreferenceGateway.isUserOptedOut())
                 // The flag is set after all eleven values are copied. If a setter throws first,
                 // the flag stays unset and the next call copies again.
-                markPrefsMigrated()
+                setPrefsMigrated()
             }
         } else {
             SeldeLixLogger.log(TAG, "Prefs migration done already")
@@ -41,7 +41,7 @@ class PreferenceMigrator(
 
     // True when the new prefs are already migrated or the old prefs hold nothing to copy.
     private fun needsMigration() = newPreferenceGateway.isPrefsMigrated() ||
-        oldPreferenceGateway.getUserUuid().isEmpty()
+        oldPreferenceGateway.getAppVersionName().isEmpty()
 
     companion object {
         private const val TAG = "SeldeLix"

@@ -3,7 +3,7 @@ package com.seldelix.gatewayimpl
 import android.content.Context
 import com.google.android.gms.common.util.IOUtils
 import com.squareup.tape.QueueFile
-import app.platform.gateway.EventQueueGateway
+import sdk.core.gateway.EventQueueGateway
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -106,7 +106,7 @@ class EventQueue constructor(private val context: Context) : EventQueueGateway {
 
     @Throws(IOException::class)
     private fun removeFirstEntry() {
-        queueFile.q()
+        queueFile.remove()
         entryCount--
     }
 
@@ -125,7 +125,7 @@ class EventQueue constructor(private val context: Context) : EventQueueGateway {
     @Throws(IOException::class)
     private fun readEntry(list: ArrayList<ByteArray>, inputStream: InputStream) {
         entryCount++
-        val arr = IOUtils.e(inputStream)
+        val arr = IOUtils.readInputStreamFully(inputStream)
         list.add(arr)
     }
 

@@ -8,9 +8,9 @@ import com.seldelix.gatewayimpl.model.EventBatch
 import com.seldelix.gatewayimpl.network.NetworkLayer
 import com.seldelix.gatewayimpl.network.OkHttpNetworkLayer
 import com.seldelix.gatewayimpl.network.UrlConnectionNetworkLayer
-import app.platform.logger.SeldeLixLogger
-import app.platform.gateway.EventPublisherGateway
-import app.platform.gateway.SessionIdGateway
+import seldelix.core.logging.SeldeLixLogger
+import sdk.core.gateway.EventPublisherGateway
+import sdk.core.gateway.SessionIdGateway
 import io.reactivex.Scheduler
 import io.reactivex.subjects.PublishSubject
 import stub.observers.StubObserver
@@ -50,7 +50,7 @@ class NetworkGateway constructor(resourceGateway: SessionIdGateway, private val 
     }
 
     private fun subscribeToDataQueue() {
-        dataSubject.f(networkScheduler).subscribe(object : StubObserver<ArrayList<ByteArray>>() {
+        dataSubject.observeOn(networkScheduler).subscribe(object : StubObserver<ArrayList<ByteArray>>() {
             override fun onNext(dataList: ArrayList<ByteArray>) {
                 // An empty string means nothing to send: conversion failed, there were no events,
                 // or the JSON was empty. The whole batch is then reported as failed.

@@ -4,12 +4,12 @@ import com.seldelix.entity.keys.EventProperties
 import com.seldelix.entity.keys.SeldeLixEventTypes
 import com.seldelix.entity.keys.SeldeLixPredefinedEvents
 import seldelix.event.SeldeLixEvent
-import seldelix.core.gateways.AppInstallationStatusGateway
-import seldelix.core.gateways.PreferenceGateway
-import seldelix.core.interactors.RequestAddEventInteractor
-import seldelix.core.interactors.SettingsValidationInteractor
+import sdk.core.gateway.InstallationGateway as AppInstallationStatusGateway
+import sdk.core.gateway.PreferenceGateway
+import app.di.presenters.ValidatedEventProcessor as RequestAddEventInteractor
+import app.di.SettingsValidationInteractor
 import seldelix.core.logging.Logger
-import seldelix.core.observers.DefaultObserver
+import stub.observers.StubObserver as DefaultObserver
 import io.reactivex.Scheduler
 import io.reactivex.subjects.PublishSubject
 
@@ -32,7 +32,7 @@ class AutoEventsInteractor(
 
     private fun dispatchAutoEvent(projectCode: String) {
         // No automatic events go out while the settings are invalid.
-        if (!settingsValidationInteractor.isValid()) return
+        if (!settingsValidationInteractor.isAutoCollectionEnabled()) return
         // The gateway's enum type differs from this package's, so the constants are matched by name
         when (appInstallationStatusGateway.fetchInstallationEventType().name) {
             InstallationEventType.APP_INSTALL.name -> handleAppInstall(projectCode)
@@ -111,7 +111,7 @@ class AutoEventsInteractor(
 
     private fun sendEvent(event: SeldeLixEvent, projectCode: String) {
         Logger.log("SeldeLixEvent", "AppInstalltion: " + event.getEventName() + " projectID: " + projectCode)
-        requestAddEventInteractor.addEvent(projectCode, event, SeldeLixEventTypes.EVENT)
+        requestAddEventInteractor.trackEvent(projectCode, event, SeldeLixEventTypes.EVENT)
     }
 
 }

@@ -3,10 +3,10 @@ package com.seldelix.library.notifications.handlers
 import android.content.Context
 import android.content.Intent
 import com.seldelix.entity.notifications.GrxPushMessage
-import com.seldelix.library.notifications.entities.PushConfigOptions
+import com.seldelix.library.notifications.entities.NotificationConfig
 import seldelix.event.SeldeLixEvent
 import seldelix.core.logging.SeldeLixLogger
-import app.session.EventTracker
+import seldelix.core.tracker.SeldeLixTracker as EventTracker
 
 /**
  * Turns a push action into listener callbacks, a tracked event and, for opens, an app launch. A
@@ -14,7 +14,7 @@ import app.session.EventTracker
  */
 class NotificationActionHandler(
         private val tracker: EventTracker,
-        private val config: PushConfigOptions?
+        private val config: NotificationConfig?
 ) {
 
     companion object {
@@ -38,9 +38,9 @@ class NotificationActionHandler(
             notificationId: String
     ): SeldeLixEvent {
         return SeldeLixEvent.builder()
-                .eventName(eventName)
-                .isBackgroundEvent(true)
-                .addProperty(GRX_NOTIFICATION_ID, notificationId)
+                .setEventName(eventName)
+                .setBackgroundEvent(true)
+                .putStringProperty(GRX_NOTIFICATION_ID, notificationId)
                 .build()
     }
 
@@ -97,10 +97,10 @@ class NotificationActionHandler(
                     it.grxPushActionsListener?.onPushReceived(message)
                 }
                 NOTI_CLOSED -> {
-                    it.grxPushActionsListener?.onPushClicked(message)
+                    it.grxPushActionsListener?.onPushDismissed(message)
                 }
                 NOTI_OPENED -> {
-                    it.grxPushActionsListener?.onPushDismissed(message)
+                    it.grxPushActionsListener?.onPushClicked(message)
                 }
                 else -> {
                     log("")
