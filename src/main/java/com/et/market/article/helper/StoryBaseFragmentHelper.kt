@@ -88,9 +88,9 @@ class StoryBaseFragmentHelper(var context: Context, var mNavigationControl: Navi
                 recoNews.ga = (it.gaUrl)
                 // "ET-Premium" sets isPrime to the string "true" and "ET-Prime" sets isPrimePlus.
                 // Any other type leaves both false.
-                recoNews.isPrime = (it.type.equals("ET-Premium", ignoreCase = true)).toString()
-                recoNews.isPrimePlus = (it.type.equals("ET-Prime", ignoreCase = true))
-                recoNews.big = ("0")
+                recoNews.setIsPrime((it.type.equals("ET-Premium", ignoreCase = true)).toString())
+                recoNews.setPrimePlus((it.type.equals("ET-Prime", ignoreCase = true)))
+                recoNews.setBig("0")
 
                 list.add(recoNews)
             }

@@ -17,7 +17,7 @@ class PrimeTopCategoriesView(context: Context) : BasePrimeHomeRecyclerItemView(c
         nin.arrlistItem?.takeIf{it.isNotEmpty()}?.let {
             // At most the first four categories are paged, and an empty or null list leaves the
             // pager without an adapter.
-            val list = it.take(4)
+            val list = listOf(it.take(4))
             val mTemporaryAdapter =
                 PrimeListingTopCategoriesAdapter(
                     context,
@@ -43,8 +43,8 @@ class PrimeTopCategoriesView(context: Context) : BasePrimeHomeRecyclerItemView(c
     }
 
 
-    override fun setViewData(dataObject: Any?, holder: BaseRecyclerItemView.ThisViewHolder) {
-        val binding = holder.binding as ViewPrimeListingTopCategoriesBinding
+    override fun setViewData(dataObject: Any?, holder: BaseRecyclerItemView.ThisViewHolder?) {
+        val binding = holder!!.binding as ViewPrimeListingTopCategoriesBinding
         val nin = dataObject as NewsItemsNew
         preparePager(nin, binding)
 

@@ -28,9 +28,9 @@ class PrimeTopNewsHeroView(context: Context) : BasePrimeHomeRecyclerItemView(con
         mAdapter = adapter as RecyclerAdapter?
         this.position = position
     }
-    override fun setViewData(dataObject: Any?, holder: BaseRecyclerItemView.ThisViewHolder) {
+    override fun setViewData(dataObject: Any?, holder: BaseRecyclerItemView.ThisViewHolder?) {
         super.setViewData(dataObject, holder)
-        val binding = holder.binding as ViewPrimeTopNewsListingHeroStoryBinding
+        val binding = holder!!.binding as ViewPrimeTopNewsListingHeroStoryBinding
         val nin = dataObject as NewsItemNew
         binding.category = nin.catn
         binding.isFreeRead = nin.isFreeArticle
@@ -64,7 +64,7 @@ class PrimeTopNewsHeroView(context: Context) : BasePrimeHomeRecyclerItemView(con
         // which reads duration, and before any click.
         nin.duration = nin.audioDur
         nin.slikeId = nin.audioId
-        nin.vdu = nin.audioUrl
+        nin.setVdu(nin.audioUrl)
         binding.audioTv.setOnClickListener{
             // Auto-play is requested only for logged-in subscribers, but the click still opens the
             // item for everyone else.

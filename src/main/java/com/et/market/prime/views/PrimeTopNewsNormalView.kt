@@ -30,9 +30,9 @@ class PrimeTopNewsNormalView(context: Context) : BasePrimeHomeRecyclerItemView(c
         mAdapter = adapter as RecyclerAdapter?
         this.position = position
     }
-    override fun setViewData(dataObject: Any?, holder: BaseRecyclerItemView.ThisViewHolder) {
+    override fun setViewData(dataObject: Any?, holder: BaseRecyclerItemView.ThisViewHolder?) {
         super.setViewData(dataObject, holder)
-        val binding = holder.binding as ViewPrimeTopNewsListingNormalStoryBinding
+        val binding = holder!!.binding as ViewPrimeTopNewsListingNormalStoryBinding
         val nin = dataObject as NewsItemNew
         binding.category = nin.catn
         binding.isFreeRead = nin.isFreeArticle
@@ -68,7 +68,7 @@ class PrimeTopNewsNormalView(context: Context) : BasePrimeHomeRecyclerItemView(c
         // handler uses the item.
         nin.duration = nin.audioDur
         nin.slikeId = nin.audioId
-        nin.vdu = nin.audioUrl
+        nin.setVdu(nin.audioUrl)
         // This uses the position stored by setAdapterAndPosition, which stays -1 until that runs,
         // giving the label "0 - ...".
         if (nin.gaSectionName.isNullOrEmpty()) {

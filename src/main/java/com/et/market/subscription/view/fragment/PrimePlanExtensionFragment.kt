@@ -48,7 +48,7 @@ class PrimePlanExtensionFragment : SubscriptionBaseFragment() {
         viewModel.fetch(url)
         // Each call adds a new observer on viewLifecycleOwner, so retries and repeated logins can
         // stack observers on the same URL's LiveData.
-        viewModel.getLiveData<PrimePlanExtensionFeed>(url).observe(viewLifecycleOwner, object : Observer<BaseViewModel.ViewModelDto<PrimePlanExtensionFeed>> {
+        viewModel.getLiveData(url).observe(viewLifecycleOwner, object : Observer<BaseViewModel.ViewModelDto<PrimePlanExtensionFeed>> {
             override fun onChanged(returnedData: BaseViewModel.ViewModelDto<PrimePlanExtensionFeed>?) {
                 if (returnedData != null) {
                     // 667: data loaded, 668: load failed
