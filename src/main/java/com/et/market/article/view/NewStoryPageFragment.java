@@ -18,6 +18,7 @@ import com.et.market.article.models.GiftingData;
 import com.et.market.databinding.FragmentStoryPageNewBinding;
 import com.et.market.fragments.BaseFragmentETMarket;
 import com.et.market.models.BusinessObjectNew;
+import com.et.market.models.NavigationControl;
 import com.et.market.models.NewsItemNew;
 
 import java.util.ArrayList;
@@ -68,6 +69,9 @@ public class NewStoryPageFragment extends BaseFragmentETMarket {
                     }
                 }
             });
+            if (mNavigationControl == null) {
+                mNavigationControl = new NavigationControl();
+            }
             if (!mFinalNewsList.isEmpty()) {
                 helper.setUpActionBar(mContext, binding, mFinalNewsList, mNavigationControl, this);
             }

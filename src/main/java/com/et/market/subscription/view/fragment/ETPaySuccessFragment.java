@@ -321,7 +321,7 @@ public class ETPaySuccessFragment extends SubscriptionBaseFragment {
         if("S100".equalsIgnoreCase(etPayStatusCode)){
             subscriptionClickListener.onContinueReadingClick(getView(),getActivity(), etPayStatusCode,isETPayRecurringMode,subscriptionPlan);
         }else if("F100".equalsIgnoreCase(etPayStatusCode)){
-            getActivity().getSupportFragmentManager().Y0();
+            getActivity().getSupportFragmentManager().popBackStack();
         }else{
             getActivity().finish();
         }
