@@ -58,6 +58,9 @@ public class NewStoryPageFragment extends BaseFragmentETMarket {
             binding = FragmentStoryPageNewBinding.inflate(inflater, container, false);
             helper = new StoryFragmentHelper(binding, mContext);
             buildNewsList();
+            if (mNavigationControl == null) {
+                mNavigationControl = new NavigationControl();
+            }
             newsPagerAdapter = new NewsPagerAdapter(getChildFragmentManager(), mFinalNewsList, mNavigationControl, mSectionItem, helper);
             binding.vpNewsDetail.setAdapter(newsPagerAdapter);
             binding.vpNewsDetail.setCurrentItem(getClickedIndex(), false);
@@ -69,9 +72,6 @@ public class NewStoryPageFragment extends BaseFragmentETMarket {
                     }
                 }
             });
-            if (mNavigationControl == null) {
-                mNavigationControl = new NavigationControl();
-            }
             if (!mFinalNewsList.isEmpty()) {
                 helper.setUpActionBar(mContext, binding, mFinalNewsList, mNavigationControl, this);
             }
