@@ -1,5 +1,4 @@
-// Stand-in for the Twitter Kit (com.twitter.sdk.android, not served by any registry): the data a
-// successful call returns.
+// Stand-in for com.twitter.sdk.android.core.Result (Twitter Kit, not served).
 package com.twitter.sdk.android.core;
 
 public class Result<T> {

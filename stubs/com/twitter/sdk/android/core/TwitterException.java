@@ -1,14 +1,9 @@
-// Stand-in for the Twitter Kit (com.twitter.sdk.android, not served by any registry): a failed
-// Twitter call.
+// Stand-in for com.twitter.sdk.android.core.TwitterException (Twitter Kit, not served).
 package com.twitter.sdk.android.core;
 
 public class TwitterException extends RuntimeException {
 
     public TwitterException(String detailMessage) {
         super(detailMessage);
-    }
-
-    public TwitterException(String detailMessage, Throwable throwable) {
-        super(detailMessage, throwable);
     }
 }

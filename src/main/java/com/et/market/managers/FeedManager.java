@@ -9,6 +9,7 @@ import com.android.volley.Cache;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.KeyListDiskBasedCache;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.et.market.ETMarketApplication;
@@ -17,8 +18,8 @@ import com.et.market.models.BusinessObjectNew;
 import com.et.market.volley.CustomImageLoader;
 import com.et.market.volley.MultipartFeedRequest;
 import com.et.market.volley.VolleyUtils;
-import com.google.gson.d_2;
-import com.google.gson.e_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -128,7 +129,7 @@ public class FeedManager {
      * one by one, and then clear empties the cache whether or not any expired.
      */
     public void clearCache() {
-        Cache cache = VolleyUtils.getInstance().getRequestQueue().getCache();
+        KeyListDiskBasedCache cache = (KeyListDiskBasedCache) VolleyUtils.getInstance().getRequestQueue().getCache();
         if (cache != null) {
             if (cache.getKeysList() != null) {
                 for (String key : cache.getKeysList()) {
@@ -168,10 +169,10 @@ public class FeedManager {
                     // A null or String target class skips parsing, so only the final null response
                     // is delivered.
                     if (feedParams.getClassName() != null && feedParams.getClassName() != String.class) {
-                        d_2 gson = new e_2()
-                                .d(Modifier.STATIC, Modifier.PROTECTED)
-                                .b();
-                        BusinessObjectNew responseObject = (BusinessObjectNew) gson.l(stringCacheData,
+                        Gson gson = new GsonBuilder()
+                                .excludeFieldsWithModifiers(Modifier.STATIC, Modifier.PROTECTED)
+                                .create();
+                        BusinessObjectNew responseObject = (BusinessObjectNew) gson.fromJson(stringCacheData,
                                 feedParams.getClassName());
                         feedParams.listener.onResponse(responseObject);
                     }
@@ -218,10 +219,10 @@ public class FeedManager {
             if (feedParams.getPostParams() != null) {
                 request.setPostParams(feedParams.getPostParams());
             }
-            // A zero timeout keeps the request's default retry policy. A non-zero one replaces the
-            // current timeout and assumes the policy is a DefaultRetryPolicy.
+            // A zero timeout keeps the request's default retry policy. A non-zero one replaces it
+            // with a DefaultRetryPolicy of that timeout and the default retries.
             if (request.getRetryPolicy() != null && feedParams.getTimeoutInMs() != 0) {
-                ((DefaultRetryPolicy) request.getRetryPolicy()).setmCurrentTimeoutMs(feedParams.getTimeoutInMs());
+                request.setRetryPolicy(new DefaultRetryPolicy(feedParams.getTimeoutInMs(), DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             }
             VolleyUtils.getInstance().addToRequestQueue(request);
         } else {
@@ -324,7 +325,7 @@ public class FeedManager {
     public void getBitmap(String imageURL, final Interfaces.OnBitmapRetrieved onBitmapRetrieved,
                           boolean shouldCache, boolean requestAsLowRes) {
 
-        ImageLoader imageLoader = VolleyUtils.getInstance().getImageLoader();
+        CustomImageLoader imageLoader = (CustomImageLoader) VolleyUtils.getInstance().getImageLoader();
         boolean setAsLowRes = requestAsLowRes ? true : ETMarketApplication.getInstance().isAppInDataSaveMode();
         imageLoader.get(imageURL, new ImageLoader.ImageListener() {
             @Override
