@@ -16,12 +16,12 @@ import com.et.market.util.Utils
  * Shows one slide per entry in topicalNewsItem; assign the list and the click listener before the
  * RecyclerView creates holders.
  */
-class TopicalSlideItemAdapter: RecyclerView.g_2<TopicalSlideItemAdapter.TopicalSlideItem>() {
+class TopicalSlideItemAdapter: RecyclerView.Adapter<TopicalSlideItemAdapter.TopicalSlideItem>() {
     var topicalNewsItem:ArrayList<TopicalNewsItem>? = null
     var onItemClick: View.OnClickListener? = null
 
     inner class TopicalSlideItem(convertView: View) :
-        RecyclerView.c0(convertView) {
+        RecyclerView.ViewHolder(convertView) {
         init {
             Utils.setFont(convertView.context, Utils.Fonts.HINDGUNTUR_MEDIUM,
                 listOf(convertView.findViewById<TextView>(R.id.tf_slide_item_caption)).toTypedArray())

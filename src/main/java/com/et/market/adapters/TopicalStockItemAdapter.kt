@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.et.market.R
@@ -21,13 +21,13 @@ import com.et.market.util.Utils
  * Lists stocks and opens a company page on tap; the adapter itself is the click listener for every
  * row.
  */
-class TopicalStockItemAdapter : RecyclerView.g_2<TopicalStockItemAdapter.TopicalStockItem>(), View.OnClickListener {
+class TopicalStockItemAdapter : RecyclerView.Adapter<TopicalStockItemAdapter.TopicalStockItem>(), View.OnClickListener {
 
     var topicalNewsItems:ArrayList<TopicalNewsItem>? = null
     var navigationControl : NavigationControl? = null
 
     inner class TopicalStockItem(convertView: View) :
-        RecyclerView.c0(convertView) {
+        RecyclerView.ViewHolder(convertView) {
         init {
             Utils.setFont(convertView.context, Utils.Fonts.HINDGUNTUR_MEDIUM,
                     listOf(convertView.findViewById<TextView>(R.id.tf_top_stock_companyName)).toTypedArray())
@@ -95,19 +95,19 @@ class TopicalStockItemAdapter : RecyclerView.g_2<TopicalStockItemAdapter.Topical
         // previous stock's up or down state.
         if(Utils.checkIfValuePositive(percentChange)) {
             holder.itemView.findViewById<ConstraintLayout>(R.id.tf_top_stock_item)?.apply {
-                setBackgroundColor(a_2.d(holder.itemView.context, R.color.color_258641))
+                setBackgroundColor(ContextCompat.getColor(holder.itemView.context, R.color.color_258641))
             }
             holder.itemView.findViewById<TextView>(R.id.tf_top_stock_ltp).apply {
-                setCompoundDrawablesWithIntrinsicBounds(a_2.f(holder.itemView.context, R.drawable.ic_tf_arrow_up)
+                setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(holder.itemView.context, R.drawable.ic_tf_arrow_up)
                         , null, null, null)
             }
         }
         else {
             holder.itemView.findViewById<ConstraintLayout>(R.id.tf_top_stock_item)?.apply {
-                setBackgroundColor(a_2.d(holder.itemView.context, R.color.color_ec364a))
+                setBackgroundColor(ContextCompat.getColor(holder.itemView.context, R.color.color_ec364a))
             }
             holder.itemView.findViewById<TextView>(R.id.tf_top_stock_ltp).apply {
-                setCompoundDrawablesWithIntrinsicBounds(a_2.f(holder.itemView.context, R.drawable.ic_tf_arrow_down)
+                setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(holder.itemView.context, R.drawable.ic_tf_arrow_down)
                         , null, null, null)
             }
 

@@ -254,7 +254,7 @@ public class CommodityFragmentNew extends BaseFragmentETMarket {
             }
         });
 
-        mPager.addOnPageChangeListener(new ViewPager.j() {
+        mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             // Only the first scroll callback is handled, so the page shown at startup gets exactly
             // one foreground call.

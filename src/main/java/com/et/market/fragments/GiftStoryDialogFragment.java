@@ -14,8 +14,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.f_2;
-import androidx.fragment.app.c_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 
 import com.et.market.R;
 import com.et.market.article.listener.GiftingClickListener;
@@ -30,7 +30,7 @@ import java.lang.reflect.Field;
  * Full-screen dialog that collects a gifting message for a news item. Its arguments come in under
  * the two keys below, and either one may be absent.
  */
-public class GiftStoryDialogFragment extends c_2 {
+public class GiftStoryDialogFragment extends DialogFragment {
 
 
     public static final String KEY_PRIME_NEWS_ITEM = "prime_single_news_item";
@@ -151,7 +151,7 @@ public class GiftStoryDialogFragment extends c_2 {
 
         // The binding is inflated with a null parent and no attach. The fragment then returns the
         // root view, and the host adds it.
-        ViewGiftPrimeStoryLayoutBinding binding = f_2.f(getActivity().getLayoutInflater(), R.layout.view_gift_prime_story_layout, null, false);
+        ViewGiftPrimeStoryLayoutBinding binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.view_gift_prime_story_layout, null, false);
         binding.setGiftingMsgHint("Hey, I picked this one especially for you. I\u2019m sure you\u2019ll find this story interesting. Read on!");
         binding.setGiftingData(giftingData);
         binding.setNewsItem(newsItem);

@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.f_2;
-import androidx.fragment.app.c_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 
 import com.et.market.R;
 import com.et.market.article.models.GiftingData;
@@ -20,7 +20,7 @@ import com.et.market.databinding.ViewGiftLimitPrimeStoryBinding;
  * Full-screen dialog that shows how many gifts are allowed, taken from the GiftingData passed
  * under KEY_PRIME_GIFT_DATA.
  */
-public class GiftStoryLimitDialogFragment extends c_2 {
+public class GiftStoryLimitDialogFragment extends DialogFragment {
 
 
     public static final String KEY_PRIME_GIFT_DATA = "prime_gift_data";
@@ -74,7 +74,7 @@ public class GiftStoryLimitDialogFragment extends c_2 {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        ViewGiftLimitPrimeStoryBinding binding = f_2.f(getActivity().getLayoutInflater(), R.layout.view_gift_limit_prime_story, null, false);
+        ViewGiftLimitPrimeStoryBinding binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.view_gift_limit_prime_story, null, false);
         // This line dereferences giftingData with no null check. The KEY_PRIME_GIFT_DATA argument
         // must therefore be supplied, or view creation throws.
         binding.setTotalGiftAllowed(giftingData.getTotalGiftAllowed());

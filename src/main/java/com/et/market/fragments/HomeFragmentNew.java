@@ -869,7 +869,7 @@ public class HomeFragmentNew extends BaseFragmentETMarket {
         });
         // Tracks which page is in the foreground. The page leaving gets gotoBg and the page
         // arriving gets gotoFg, so only one page is active at a time.
-        mPager.addOnPageChangeListener(new ViewPager.j() {
+        mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             BaseViewNew currentView = null;
             int currentPosition;
             boolean first = true;

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.et.market.R;
 import com.et.market.activities.BaseActivity;
@@ -130,9 +130,9 @@ public class LHSFragment extends BaseFragmentETMarket implements LHSListAdapter.
 
 			// Replaces the drawer content and records it under "LeftFragmentNew" on the back
 			// stack, so OnBackClick in LeftFragmentNew can pop back to here.
-			t ft = getActivity().getSupportFragmentManager().n();
-			ft.c(R.id.left_drawer, leftFragment, "LeftFragmentNew").j();
-			ft.g("LeftFragmentNew");
+			FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+			ft.add(R.id.left_drawer, leftFragment, "LeftFragmentNew").commit();
+			ft.addToBackStack("LeftFragmentNew");
 		} else {
 
 			BaseFragmentETMarket baseFragment = null;

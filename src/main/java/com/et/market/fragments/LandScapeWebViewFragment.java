@@ -93,14 +93,14 @@ public class LandScapeWebViewFragment extends BaseFragmentETMarket {
 		// Leaving the screen locks the activity back to portrait; onResume opens it to user
 		// rotation again.
 		getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		((BaseActivity) mContext).getSupportActionBar().D();
+		((BaseActivity) mContext).getSupportActionBar().show();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
 		getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
-		((BaseActivity) mContext).getSupportActionBar().k();
+		((BaseActivity) mContext).getSupportActionBar().hide();
 	}
 
 	@Override

@@ -90,6 +90,6 @@ public class LeftFragmentNew extends BaseFragmentETMarket implements ExpandableL
 	public void OnBackClick() {
 		// Flag 1 is the inclusive pop, so it also removes the "LeftFragmentNew" entry that
 		// LHSFragment added, returning to the top-level list.
-		getActivity().getSupportFragmentManager().a1("LeftFragmentNew", 1);
+		getActivity().getSupportFragmentManager().popBackStack("LeftFragmentNew", 1);
 	}
 }

@@ -25,7 +25,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.et.market.R;
 import com.et.market.activities.BaseActivity;
@@ -275,8 +275,8 @@ public class LoginFragmentNew extends BaseFragmentETMarket implements
 		int endIndexForForgotPwd = startIndexForForgotPwd+textPartTwoLength;
 
 		SpannableString ss = new SpannableString(stringToBeAppended);
-		ForegroundColorSpan forgotPwdColorSpan = new ForegroundColorSpan(a_2.d(mContext, R.color.sso_text_grey));
-		ForegroundColorSpan forgotPwdAnchorColorSpan = new ForegroundColorSpan(a_2.d(mContext, R.color.login_signup_text_color));
+		ForegroundColorSpan forgotPwdColorSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.sso_text_grey));
+		ForegroundColorSpan forgotPwdAnchorColorSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.login_signup_text_color));
 		ss.setSpan(forgotPwdColorSpan, 0, textPartOneLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		ss.setSpan(forgotPwdAnchorColorSpan, startIndexForForgotPwd, endIndexForForgotPwd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		tv_ForgotPwd.setText(ss);
@@ -295,8 +295,8 @@ public class LoginFragmentNew extends BaseFragmentETMarket implements
 		int endIndexForSignUp = startIndexForSignUp+textPartTwoLength;
 
 		SpannableString ss = new SpannableString(stringToBeAppended);
-		ForegroundColorSpan forgotSignUpColorSpan = new ForegroundColorSpan(a_2.d(mContext, R.color.sso_text_grey));
-		ForegroundColorSpan signUpAnchorColorSpan = new ForegroundColorSpan(a_2.d(mContext, R.color.login_signup_text_color));
+		ForegroundColorSpan forgotSignUpColorSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.sso_text_grey));
+		ForegroundColorSpan signUpAnchorColorSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.login_signup_text_color));
 		ss.setSpan(forgotSignUpColorSpan, 0, textPartOneLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		ss.setSpan(signUpAnchorColorSpan, startIndexForSignUp, endIndexForSignUp, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		tv_signup.setText(ss);
@@ -698,7 +698,7 @@ public class LoginFragmentNew extends BaseFragmentETMarket implements
 		// get a back button and a title. This casts mContext to BaseActivity without checking its
 		// type.
 		if ("LABEL_ONBOARDING".equalsIgnoreCase(loginSource)) {
-			((BaseActivity) mContext).getSupportActionBar().k();
+			((BaseActivity) mContext).getSupportActionBar().hide();
 		} else {
 			((BaseActivity) mContext).setToolbarBackButtonEnabled(true);
 			((BaseActivity) mContext).setTitle();

@@ -154,7 +154,7 @@ public class MutualFundDetailFragmentNew extends BaseFragmentETMarket {
         mPager.setItemPosition(-2);
         // The first onPageScrolled call at rest on page 0 is the only signal that the first page
         // is laid out, so page 0 is brought to the foreground once there; later calls are ignored.
-        mPager.addOnPageChangeListener(new ViewPager.j() {
+        mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             boolean first=true;
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

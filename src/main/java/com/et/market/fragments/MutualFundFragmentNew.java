@@ -200,7 +200,7 @@ public class MutualFundFragmentNew extends BaseFragmentETMarket {
         });
         // Only the first scroll callback counts: at rest on page 0 the page is foregrounded;
         // otherwise, if it is the remembered page, it is foregrounded with an ad refresh.
-        mPager.addOnPageChangeListener(new ViewPager.j() {
+        mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             boolean first = true;
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.et.market.R;
 import com.et.market.activities.BaseActivity;
@@ -123,15 +123,15 @@ public class OTPVerifyFragment extends BaseFragmentETMarket implements  View.OnC
         // one space between them.
         String msg = textToBeAdded1 + " " + textToBeAdded2 + " " + textToBeAdded3;
         SpannableString ss = new SpannableString(msg);
-        ForegroundColorSpan fcs = new ForegroundColorSpan(a_2.d(mContext, R.color.sendotp_medium_grey));
+        ForegroundColorSpan fcs = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.sendotp_medium_grey));
         ss.setSpan(fcs, 0, textToBeAdded1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        fcs = new ForegroundColorSpan(a_2.d(mContext, R.color.login_signup_text_color));
+        fcs = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.login_signup_text_color));
         // Example: parts "Didn't get" (10), "Resend" (6) and "OTP" (3) give spans 0-10 grey, 11-17
         // highlighted and 18-21 grey.
         int start = textToBeAdded1.length() + 1;
         int end = start + textToBeAdded2.length();
         ss.setSpan(fcs, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        fcs = new ForegroundColorSpan(a_2.d(mContext, R.color.sendotp_medium_grey));
+        fcs = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.sendotp_medium_grey));
         start = end + 1;
         end = start + textToBeAdded3.length();
         ss.setSpan(fcs, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

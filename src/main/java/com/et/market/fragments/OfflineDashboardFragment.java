@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.d.f_2;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.et.market.R;
@@ -286,7 +286,7 @@ public class OfflineDashboardFragment extends BaseFragmentETMarket implements Vi
                 return view;
             }
         });
-        mCustomViewPager.setOnPageChangeListener(new ViewPager.j() {
+        mCustomViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // onPageScrolled fires repeatedly; this flag limits the foreground call to the first
             // callback, used to activate page 0 on first display.
             boolean first = true;
@@ -309,12 +309,12 @@ public class OfflineDashboardFragment extends BaseFragmentETMarket implements Vi
                     newsView.updateNewsCountViewOnBottomTabs();
                     // Opening the news tab clears the persisted "new" flag and the red dot, so the
                     // badge is not shown again on later launches.
-                    tab.setTextColor(f_2.b(mContext.getResources(), android.R.color.black, null));
+                    tab.setTextColor(ResourcesCompat.getColor(mContext.getResources(), android.R.color.black, null));
 
                     Util.addBooleanToSharedPref("dashboard_news_new", false, mContext);
                     updateNewsTab(false);
                 } else {
-                    tab.setTextColor(f_2.b(mContext.getResources(), R.color.tab_unselected_color, null));
+                    tab.setTextColor(ResourcesCompat.getColor(mContext.getResources(), R.color.tab_unselected_color, null));
                 }
                 inflateAdView(mSectionItem);
                 setGAValues(view, position);
@@ -350,7 +350,7 @@ public class OfflineDashboardFragment extends BaseFragmentETMarket implements Vi
 
     private void updateNewsTab(boolean showNew) {
         // Tab index 1 is the news tab; when it does not exist yet the badge update is skipped.
-        TabLayout.g_2 tab2 = mTabLayout.x(1);
+        TabLayout.Tab tab2 = mTabLayout.getTabAt(1);
         if (tab2 != null) {
             tab.setText(tab2.i());
 

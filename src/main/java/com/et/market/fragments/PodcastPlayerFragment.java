@@ -505,7 +505,7 @@ public class PodcastPlayerFragment extends DialogFragment  implements DialogInte
         if (playerFragment != null) {
             try {
                 playerFragment.dismiss();
-                activity.getSupportFragmentManager().n().p(playerFragment).i();
+                activity.getSupportFragmentManager().beginTransaction().remove(playerFragment).commitAllowingStateLoss();
                 isShowingPlayer = false;
             } catch (Exception e) {
                 Log.e(playerFragment.TAG, "unable to dimiss dialog: ", e);

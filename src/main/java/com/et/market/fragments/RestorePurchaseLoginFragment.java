@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 
 import com.et.market.R;
@@ -39,7 +39,7 @@ public class RestorePurchaseLoginFragment extends BaseFragmentETMarket implement
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        binding = f_2.f(inflater, R.layout.fragment_restore_purchase_login, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_restore_purchase_login, container, false);
 
         return binding.getRoot();
     }
@@ -145,7 +145,7 @@ public class RestorePurchaseLoginFragment extends BaseFragmentETMarket implement
         super.setActionBar();
         String toolbarTitle = getResources().getString(R.string.login_actionbar_restore);
 
-        ((BaseActivity) mContext).getSupportActionBar().D();
+        ((BaseActivity) mContext).getSupportActionBar().show();
         ((BaseActivity) mContext).setToolbarBackButtonEnabled(true);
         ((BaseActivity) mContext).setActionBarBackButtonVisibility(true);
         ((BaseActivity) mContext).setToolbarTitle(toolbarTitle);
@@ -187,7 +187,7 @@ public class RestorePurchaseLoginFragment extends BaseFragmentETMarket implement
                         // Switching to the login screen only works inside LoginActivity; any other
                         // host just gets a retry message.
                         if(getActivity() instanceof LoginActivity) {
-                            getActivity().getSupportFragmentManager().Y0();
+                            getActivity().getSupportFragmentManager().popBackStack();
                             ((LoginActivity)getActivity()).changeToLoginFragment(false, false);
                         }else{
                             Utils.showMessageSnackbar("Please try again!", binding.getRoot());
@@ -227,13 +227,13 @@ public class RestorePurchaseLoginFragment extends BaseFragmentETMarket implement
 
         // With only this entry on the back stack, popping would leave an empty host, so the
         // activity is closed instead.
-        if (fragmentManager.n0() == 1)
+        if (fragmentManager.getBackStackEntryCount() == 1)
         {
             getActivity().finish();
         }
         else
         {
-            fragmentManager.b1();
+            fragmentManager.popBackStackImmediate();
         }
 
     }

@@ -22,7 +22,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -79,8 +79,8 @@ import com.et.market.views.StarView;
 import com.et.market.views.WatchListDialog;
 import com.ixbevan.services.Util;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.d_2;
-import com.google.gson.e_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.library.parsers.ArrayAdapterFactory;
 
 import java.util.ArrayList;
@@ -115,7 +115,7 @@ public class SearchListFragmentNew extends BaseFragmentETMarket implements View.
     boolean neverVisited = true;
     private int searchedViewCount;
     private int visitedViewCount;
-    ViewPager.j listener = new ViewPager.j() {
+    ViewPager.OnPageChangeListener listener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrolled(int i, float v, int i1) {
 
@@ -599,7 +599,7 @@ public class SearchListFragmentNew extends BaseFragmentETMarket implements View.
     }
 
 
-    public class SearchAdapterNew extends RecyclerView.g_2<RecyclerView.c0> {
+    public class SearchAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
         private Context context;
@@ -622,10 +622,10 @@ public class SearchListFragmentNew extends BaseFragmentETMarket implements View.
             this.searchedViewCount = searchedViewCount;
             this.listItems = items;
             this.watchListId = watchListId;
-            upArrow = a_2.f(context, R.drawable.ic_green_arrow);
-            downArrow = a_2.f(context, R.drawable.ic_red_arrow);
-            redColor = a_2.d(context, R.color.looser_red_color);
-            greenColor = a_2.d(context, R.color.gainer_green_color);
+            upArrow = ContextCompat.getDrawable(context, R.drawable.ic_green_arrow);
+            downArrow = ContextCompat.getDrawable(context, R.drawable.ic_red_arrow);
+            redColor = ContextCompat.getColor(context, R.color.looser_red_color);
+            greenColor = ContextCompat.getColor(context, R.color.gainer_green_color);
 
         }
 
@@ -655,7 +655,7 @@ public class SearchListFragmentNew extends BaseFragmentETMarket implements View.
         }
 
         @Override
-        public RecyclerView.c0 onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
             LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
 
@@ -678,7 +678,7 @@ public class SearchListFragmentNew extends BaseFragmentETMarket implements View.
 
 
         @Override
-        public void onBindViewHolder(RecyclerView.c0 viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
             int viewType = getItemViewType(position);
             LastVisitedSearchItem object = listItems.get(position);
@@ -770,7 +770,7 @@ public class SearchListFragmentNew extends BaseFragmentETMarket implements View.
                 }
                 String change = object.netChange;
                 if (!TextUtils.isEmpty(change)) {
-                    int changeResID = a_2.d(mContext, Utils.positiveNegativeColorCode(change));
+                    int changeResID = ContextCompat.getColor(mContext, Utils.positiveNegativeColorCode(change));
                     // A non-numeric change is shown as it is, followed by a % sign.
                     try {
                         holder.netChange.setText(String.valueOf(Utils.round(Float.parseFloat(change), 2)) + "%");
@@ -873,7 +873,7 @@ public class SearchListFragmentNew extends BaseFragmentETMarket implements View.
             // reused row.
             if (!TextUtils.isEmpty(netChange)) {
                 int colorCodeResId = Utils.positiveNegativeColorCode(netChange);
-                int colorCode = a_2.d(mContext, colorCodeResId);
+                int colorCode = ContextCompat.getColor(mContext, colorCodeResId);
                 holder.netChange.setTextColor(colorCode);
                 holder.percentChange.setTextColor(colorCode);
                 holder.netChange.setTextColor(colorCode);
@@ -1422,9 +1422,9 @@ public class SearchListFragmentNew extends BaseFragmentETMarket implements View.
             // The builder excludes fields by modifier flags 8 and 4, which are the
             // java.lang.reflect.Modifier values STATIC and TRANSIENT. The ArrayAdapterFactory is
             // registered for array-shaped fields.
-            d_2 gson = new e_2().d(8, 4).g(new ArrayAdapterFactory()).b();
+            Gson gson = new GsonBuilder().excludeFieldsWithModifiers(8, 4).registerTypeAdapterFactory(new ArrayAdapterFactory()).create();
             try {
-                busobj = gson.l(result, SearchItemModel.class);
+                busobj = gson.fromJson(result, SearchItemModel.class);
                 items = (SearchItemModel) busobj;
                 // A successful parse with list data shows the tabs. With no data, the device's
                 // connection state decides between the no-internet view and the no-content view,
@@ -1578,7 +1578,7 @@ public class SearchListFragmentNew extends BaseFragmentETMarket implements View.
 
     }
 
-    private class SearchViewHolder extends RecyclerView.c0 {
+    private class SearchViewHolder extends RecyclerView.ViewHolder {
 
         TextView companyName, volume, price, percentChange, netChange, dateTime;
         ImageView add;
@@ -1627,7 +1627,7 @@ public class SearchListFragmentNew extends BaseFragmentETMarket implements View.
         }
     }
 
-    private class MFViewHolder extends RecyclerView.c0 {
+    private class MFViewHolder extends RecyclerView.ViewHolder {
         TextView fundName, netChange, fundValue, tvChangeTimePeriod;
         ImageView ivAdd, ivUpDown;
         RelativeLayout rl;

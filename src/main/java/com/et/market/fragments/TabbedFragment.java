@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import androidx.localbroadcastmanager.a.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.et.market.R;
@@ -121,7 +121,7 @@ public class TabbedFragment extends BaseFragmentETMarket {
 
             // The selected page's footer ad, analytics, ad refresh and prime flag are all updated
             // on every page change, in that order.
-            mPager.addOnPageChangeListener(new ViewPager.j() {
+            mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 // Only the very first scroll callback can bring the initial page to the foreground
                 boolean first = true;
 
@@ -351,7 +351,7 @@ public class TabbedFragment extends BaseFragmentETMarket {
         super.onDestroy();
         // This unregisters the receiver registered in onCreate, pairing the two lifecycle calls so
         // the receiver does not outlive the fragment.
-        a_2.b(mContext).f(hideAdBroadcastReceiver);
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(hideAdBroadcastReceiver);
     }
 
     private BroadcastReceiver hideAdBroadcastReceiver = new BroadcastReceiver() {
@@ -367,7 +367,7 @@ public class TabbedFragment extends BaseFragmentETMarket {
         super.onCreate(savedInstanceState);
         // On a user permission change every page is refreshed, so ad visibility reflects the new
         // state.
-        a_2.b(mContext).c(hideAdBroadcastReceiver, new IntentFilter("USER_PERMISSION_CHANGED"));
+        LocalBroadcastManager.getInstance(mContext).registerReceiver(hideAdBroadcastReceiver, new IntentFilter("USER_PERMISSION_CHANGED"));
     }
 
     @Override

@@ -212,7 +212,7 @@ public class TopicPageFragmentNew extends BaseFragmentETMarket {
                 return convertView;
             }
         });
-        mPager.addOnPageChangeListener(new ViewPager.j() {
+        mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // Only the very first scroll callback is looked at, to bring page 0 to the foreground
             // when the pager settles at rest on it.
             boolean first=true;

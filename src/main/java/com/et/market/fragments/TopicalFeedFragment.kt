@@ -11,8 +11,12 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.et.market.ETMarketApplication
 import com.et.market.R
@@ -41,7 +45,6 @@ import `in`.slike.player.v3core.utils.SAException
 import java.util.ArrayList
 import java.util.Locale
 
-import kotlinx.android.synthetic.main.fragment_topical_feed.*
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -84,7 +87,7 @@ class TopicalFeedFragment : BaseFragmentETMarket(), View.OnClickListener,Interfa
     override fun setActionBar() {
         val actionBar = (mContext as BaseActivity).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.k();
+            actionBar.hide();
         }
     }
 
@@ -102,8 +105,8 @@ class TopicalFeedFragment : BaseFragmentETMarket(), View.OnClickListener,Interfa
 
     private fun initView() {
         setGaValues()
-        button_try_again?.setOnClickListener(this)
-        tf_swipe_to_refresh.setOnRefreshListener {
+        view?.findViewById<View>(R.id.button_try_again)?.setOnClickListener(this)
+        requireView().findViewById<SwipeRefreshLayout>(R.id.tf_swipe_to_refresh).setOnRefreshListener {
             loadFeed(true)
         }
         loadFeed(false)
@@ -125,15 +128,15 @@ class TopicalFeedFragment : BaseFragmentETMarket(), View.OnClickListener,Interfa
     }
 
     fun loadFeed(isSwipeToRefresh:Boolean) {
-        tf_error_view?.visibility = View.GONE
+        view?.findViewById<View>(R.id.tf_error_view)?.visibility = View.GONE
         // On swipe-to-refresh the existing list stays visible and the swipe spinner is the only
         // indicator; otherwise the list is hidden behind the progress bar.
         if (isSwipeToRefresh) {
-            tf_progressbar?.visibility = View.GONE
+            view?.findViewById<ProgressBar>(R.id.tf_progressbar)?.visibility = View.GONE
         } else {
-            tf_recyclerView?.visibility = View.GONE
-            tf_marketCountDown_group?.visibility = View.GONE
-            tf_progressbar?.visibility = View.VISIBLE
+            view?.findViewById<RecyclerView>(R.id.tf_recyclerView)?.visibility = View.GONE
+            view?.findViewById<View>(R.id.tf_marketCountDown_group)?.visibility = View.GONE
+            view?.findViewById<ProgressBar>(R.id.tf_progressbar)?.visibility = View.VISIBLE
         }
         if (!topicalFeedURL.isNullOrEmpty()) {
             val service: ApiInteface = ApiClient.getClient()
@@ -144,7 +147,7 @@ class TopicalFeedFragment : BaseFragmentETMarket(), View.OnClickListener,Interfa
                     call: Call<TopicalFeedModel>,
                     response: Response<TopicalFeedModel>
                 ) {
-                    tf_swipe_to_refresh?.isRefreshing = false
+                    view?.findViewById<SwipeRefreshLayout>(R.id.tf_swipe_to_refresh)?.isRefreshing = false
                     // A response with no body leaves the progress bar and spinner state unchanged,
                     // and no error view is shown.
                     response.body()?.let {
@@ -154,15 +157,15 @@ class TopicalFeedFragment : BaseFragmentETMarket(), View.OnClickListener,Interfa
                         if ("1"==topicalFeedModel?.isShown) {
                             bindView()
                         } else {
-                            tf_progressbar?.visibility = View.GONE
+                            view?.findViewById<ProgressBar>(R.id.tf_progressbar)?.visibility = View.GONE
                             showErrorView(false)
                         }
                     }
                 }
 
                 override fun onFailure(call: Call<TopicalFeedModel>, t: Throwable) {
-                    tf_swipe_to_refresh?.isRefreshing = false
-                    tf_progressbar?.visibility = View.GONE
+                    view?.findViewById<SwipeRefreshLayout>(R.id.tf_swipe_to_refresh)?.isRefreshing = false
+                    view?.findViewById<ProgressBar>(R.id.tf_progressbar)?.visibility = View.GONE
                     showErrorView(true)
                 }
 
@@ -173,17 +176,17 @@ class TopicalFeedFragment : BaseFragmentETMarket(), View.OnClickListener,Interfa
     }
 
     private fun bindView() {
-        tf_progressbar?.visibility = View.GONE
-        tf_recyclerView?.visibility = View.VISIBLE
+        view?.findViewById<ProgressBar>(R.id.tf_progressbar)?.visibility = View.GONE
+        view?.findViewById<RecyclerView>(R.id.tf_recyclerView)?.visibility = View.VISIBLE
         var marketCountDownText = topicalFeedModel?.marketCountDownText
         var marketCountDownInMillis = topicalFeedModel?.marketCountDownInMillis
         // The countdown appears only when both text and millis are present; parseLong throws on
         // non-numeric millis.
         if (marketCountDownText.isNullOrEmpty() || marketCountDownInMillis.isNullOrEmpty()){
-            tf_marketCountDown_group?.visibility=View.GONE
+            view?.findViewById<View>(R.id.tf_marketCountDown_group)?.visibility=View.GONE
         }else{
-            tf_marketCountDown_group?.visibility=View.VISIBLE
-            tf_market_count_down_text?.text=topicalFeedModel?.marketCountDownText
+            view?.findViewById<View>(R.id.tf_marketCountDown_group)?.visibility=View.VISIBLE
+            view?.findViewById<TextView>(R.id.tf_market_count_down_text)?.text=topicalFeedModel?.marketCountDownText
             countDownFunctionality(java.lang.Long.parseLong(marketCountDownInMillis!!))
         }
         val topicalFeedItem = TopicalFeedItem(
@@ -216,11 +219,11 @@ class TopicalFeedFragment : BaseFragmentETMarket(), View.OnClickListener,Interfa
                 } else {
                     String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds)
                 }
-                tf_market_count_down_time?.text = timeInFormattedDate
+                view?.findViewById<TextView>(R.id.tf_market_count_down_time)?.text = timeInFormattedDate
             }
 
             override fun onFinish() {
-                tf_marketCountDown_group?.visibility = View.GONE
+                view?.findViewById<View>(R.id.tf_marketCountDown_group)?.visibility = View.GONE
             }
         }.start()
     }
@@ -229,9 +232,9 @@ class TopicalFeedFragment : BaseFragmentETMarket(), View.OnClickListener,Interfa
     private fun bindRecyclerView(list: ArrayList<TopicalFeedItem>?) {
         topicalFeedAdapter.navigationControl = mNavigationControl
         topicalFeedAdapter.topicalFeedItem = list
-        tf_recyclerView?.layoutManager = LinearLayoutManager(context)
-        tf_recyclerView?.adapter = topicalFeedAdapter
-        tf_recyclerView?.l(TopicalFeedFragmentBindRecyclerViewClosure())
+        view?.findViewById<RecyclerView>(R.id.tf_recyclerView)?.layoutManager = LinearLayoutManager(context)
+        view?.findViewById<RecyclerView>(R.id.tf_recyclerView)?.adapter = topicalFeedAdapter
+        view?.findViewById<RecyclerView>(R.id.tf_recyclerView)?.addOnScrollListener(TopicalFeedFragmentBindRecyclerViewClosure())
     }
 
     /**
@@ -239,20 +242,20 @@ class TopicalFeedFragment : BaseFragmentETMarket(), View.OnClickListener,Interfa
      * feed does not.
      */
     private fun showErrorView(isApiFailed: Boolean) {
-        tf_recyclerView?.visibility = View.GONE
-        tf_error_view?.visibility = View.VISIBLE
+        view?.findViewById<RecyclerView>(R.id.tf_recyclerView)?.visibility = View.GONE
+        view?.findViewById<View>(R.id.tf_error_view)?.visibility = View.VISIBLE
         if (!Utils.isConnected(context)) {
-            button_try_again?.visibility = View.VISIBLE
-            tv_no_internet?.text = getString(R.string.no_internet_connection)
-            tv_no_internet?.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_no_internet, 0, 0)
+            view?.findViewById<View>(R.id.button_try_again)?.visibility = View.VISIBLE
+            view?.findViewById<TextView>(R.id.tv_no_internet)?.text = getString(R.string.no_internet_connection)
+            view?.findViewById<TextView>(R.id.tv_no_internet)?.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_no_internet, 0, 0)
         } else if (isApiFailed){
-            button_try_again?.visibility = View.VISIBLE
-            tv_no_internet?.text = getString(R.string.something_went_wrong)
-            tv_no_internet?.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_alert, 0, 0)
+            view?.findViewById<View>(R.id.button_try_again)?.visibility = View.VISIBLE
+            view?.findViewById<TextView>(R.id.tv_no_internet)?.text = getString(R.string.something_went_wrong)
+            view?.findViewById<TextView>(R.id.tv_no_internet)?.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_alert, 0, 0)
         }else {
-            button_try_again?.visibility = View.GONE
-            tv_no_internet?.text = getString(R.string.no_content_available)
-            tv_no_internet?.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_no_content, 0, 0)
+            view?.findViewById<View>(R.id.button_try_again)?.visibility = View.GONE
+            view?.findViewById<TextView>(R.id.tv_no_internet)?.text = getString(R.string.no_content_available)
+            view?.findViewById<TextView>(R.id.tv_no_internet)?.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_no_content, 0, 0)
         }
     }
 

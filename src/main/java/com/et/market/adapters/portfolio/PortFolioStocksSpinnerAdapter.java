@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.et.market.R;
 import com.et.market.models.portfolio.MutualFundSpinnerItem;
@@ -120,7 +120,7 @@ public class PortFolioStocksSpinnerAdapter extends ArrayAdapter<MutualFundSpinne
 
         // Color and font are applied on every bind, even when the text was not set, because
         // recycled views may carry other styling.
-        textView.setTextColor(a_2.d(mContext,this.textColor));
+        textView.setTextColor(ContextCompat.getColor(mContext,this.textColor));
         Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_REGULAR, new TextView[]{textView});
 
         return view;

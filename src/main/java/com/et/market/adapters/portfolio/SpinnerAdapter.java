@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.et.market.R;
 import com.et.market.models.portfolio.ActionBarItem;
@@ -76,7 +76,7 @@ public class SpinnerAdapter extends ArrayAdapter<ActionBarItem> {
         // Only a nonzero resource id is resolved; otherwise the recycled row keeps its existing
         // background.
         if(dropdownBGColor!=0) {
-            view.setBackgroundColor(a_2.d(mContext, dropdownBGColor));
+            view.setBackgroundColor(ContextCompat.getColor(mContext, dropdownBGColor));
         }
         return view;
     }

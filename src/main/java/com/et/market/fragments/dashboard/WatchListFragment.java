@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -316,7 +316,7 @@ public class WatchListFragment extends BaseFragmentETMarket implements View.OnTo
 		addFab.setVisibility(mode == Mode.VIEW ? View.VISIBLE : View.GONE);
 	}
 
-	public class WatchListAdapter extends RecyclerView.g_2<WatchListAdapter.WatchListViewHolder> {
+	public class WatchListAdapter extends RecyclerView.Adapter<WatchListAdapter.WatchListViewHolder> {
 
 		private final ArrayList<WatchListItem.CompanyDataObject> companyDataObjects = new ArrayList<>();
 		private final HashSet<WatchListItem.CompanyDataObject> processingSet = new HashSet<>();
@@ -421,7 +421,7 @@ public class WatchListFragment extends BaseFragmentETMarket implements View.OnTo
 			return new WatchListViewHolder(listItem);
 		}
 
-		class WatchListViewHolder extends RecyclerView.c0 {
+		class WatchListViewHolder extends RecyclerView.ViewHolder {
 			private TextView typeTextView;
 			private TextView dateTextView, titleTextView, lastValueTextView, changeTextView, percentChangeTextView;
 			private TextView volumeTextView;
@@ -511,7 +511,7 @@ public class WatchListFragment extends BaseFragmentETMarket implements View.OnTo
 				// Colour, arrow and sign come from the net change. The percent text is set only
 				// inside this branch, when a net change is present.
 				if (!TextUtils.isEmpty(companyDataObject.getNetChange())) {
-					int color = a_2.d(mContext, Utils.positiveNegativeColorCode(companyDataObject.getNetChange()));
+					int color = ContextCompat.getColor(mContext, Utils.positiveNegativeColorCode(companyDataObject.getNetChange()));
 					line.setBackgroundColor(color);
 					changeTextView.setTextColor(color);
 					changeTextView.setText(Utils.positiveNegativeText(companyDataObject.getNetChange()));

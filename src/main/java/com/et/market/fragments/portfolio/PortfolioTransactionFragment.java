@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -254,11 +254,11 @@ public class PortfolioTransactionFragment
         // "1,234" in red.
         if (changeAmount.indexOf('-') == -1) {
                 tvTodayChage.setText("" + changeAmount);
-                tvTodayChage.setTextColor(a_2.d(mContext, R.color.appGreenColor));
+                tvTodayChage.setTextColor(ContextCompat.getColor(mContext, R.color.appGreenColor));
                 tvTodayChage.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rupees_sign_green, 0, 0, 0);
          } else {
             tvTodayChage.setText("" + changeAmount.substring(1));
-            tvTodayChage.setTextColor(a_2.d(mContext, R.color.appRedColor));
+            tvTodayChage.setTextColor(ContextCompat.getColor(mContext, R.color.appRedColor));
             tvTodayChage.setCompoundDrawablesWithIntrinsicBounds(R.drawable.rupees_sign_neg, 0, 0, 0);
         }
 
@@ -448,7 +448,7 @@ public class PortfolioTransactionFragment
                         if (clickSwitch) {
                             lisetItems.get(i).setRemove(true);
                             lisetItems.get(i).setEdit(false);
-                             tvRemoveCompany.setBackgroundColor(a_2.d(mContext, R.color.appYellowColor));
+                             tvRemoveCompany.setBackgroundColor(ContextCompat.getColor(mContext, R.color.appYellowColor));
                              tvRemoveCompany.setText(getResources().getString(R.string.DONE));
                              mEditCompany.setText(getResources().getString(R.string.EDIT));
                              mEditIcon.setVisibility(View.VISIBLE);
@@ -477,7 +477,7 @@ public class PortfolioTransactionFragment
                             // true with remove false.
                             lisetItems.get(i).setRemove(true);
                             lisetItems.get(i).setEdit(true);
-                             mEditCompany.setBackgroundColor(a_2.d(mContext, R.color.appYellowColor));
+                             mEditCompany.setBackgroundColor(ContextCompat.getColor(mContext, R.color.appYellowColor));
                              mEditCompany.setText(getResources().getString(R.string.DONE));
                              mEditIcon.setVisibility(View.GONE);
                              llRemoveStock.setBackgroundColor(0);
