@@ -1,5 +1,6 @@
 package com.et.market.activities;
 
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -21,6 +22,7 @@ import in.slike.player.v3.SlikePlayer3;
 import in.slike.player.v3core.PlayerListener;
 import in.slike.player.v3core.Status;
 import in.slike.player.v3core.configs.MediaConfig;
+import in.slike.player.v3core.configs.PolicyConfig;
 import in.slike.player.v3core.enums.PlayerState;
 import in.slike.player.v3core.ui.PlayerView;
 import in.slike.player.v3core.utils.Pair;
@@ -55,6 +57,32 @@ public class VideoViewActivity extends AppCompatActivity {
         @Override
         public void onError(SAException exception) {
             showError();
+        }
+
+        @Override
+        public void onCues(Object cues) {
+        }
+
+        @Override
+        public PendingIntent onPendingIntent(MediaConfig discoveryItem) {
+            return null;
+        }
+
+        @Override
+        public void onPlayerReady(boolean autoPlay) {
+        }
+
+        @Override
+        public PolicyConfig onPolicyConfig(MediaConfig media) {
+            return null;
+        }
+
+        @Override
+        public void onVideoSizeChanged(int width, int height, int rotationDegrees, float pixelWidthHeightRation) {
+        }
+
+        @Override
+        public void onVolumeChanged(float volume) {
         }
     };
 
@@ -132,7 +160,7 @@ public class VideoViewActivity extends AppCompatActivity {
         mErrorView.setVisibility(View.GONE);
         mProgressBar.setVisibility(View.VISIBLE);
         MediaConfig[] configs = new MediaConfig[]{new MediaConfig(slikeId)};
-        SlikePlayer3.playMedia(new PlayerView(this, mPlayerContainer), configs, new Pair<>(0, 0L), mPlayerListener);
+        SlikePlayer3.warmupPlayer(new PlayerView(this, mPlayerContainer), configs, new Pair<>(0, 0L), mPlayerListener);
     }
 
     private void showError() {
@@ -142,7 +170,7 @@ public class VideoViewActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        SlikePlayer3.stopPlayer(getApplicationContext());
+        SlikePlayer3.shutdown(getApplicationContext());
         super.onDestroy();
     }
 }

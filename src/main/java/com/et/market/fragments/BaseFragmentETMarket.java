@@ -249,10 +249,16 @@ public abstract class BaseFragmentETMarket extends BaseFragment implements OnSta
     }
 
     /**
-     * Saves a watchlist change. An add is checked first against the scrip limit (the device one when
-     * nobody is signed in, which sends the user to sign in, or the signed-in one).
+     * Saves a watchlist change and shows its outcome. An add is checked first against the scrip limit
+     * (the device one when nobody is signed in, which sends the user to sign in, or the signed-in one).
      */
-    protected void offlineSaveSettings(final SaveSettings saveSettings, final OnSaveSettingsListener saveSettingsListener) {
+    protected void offlineSaveSettings(SaveSettings saveSettings, OnSaveSettingsListener saveSettingsListener) {
+        offlineSaveSettings(saveSettings, saveSettingsListener, true);
+    }
+
+    /** As above; with showMessage false the listener shows the success message itself. */
+    protected void offlineSaveSettings(final SaveSettings saveSettings, final OnSaveSettingsListener saveSettingsListener,
+                                       final boolean showMessage) {
         final boolean isLoggedIn = TILSDKSSOManager.getInstance().getCurrentUserDetails() != null;
         if (!isLoggedIn && 1 == saveSettings.action) {
             DBAdapter.getInstance().getScripsCount(mContext, new ValidateScriptCountListener() {
@@ -271,7 +277,7 @@ public abstract class BaseFragmentETMarket extends BaseFragment implements OnSta
                         }
                         saveSettingsListener.onFail();
                     } else {
-                        validateUUIDAndSaveSettings(saveSettings, saveSettingsListener);
+                        validateUUIDAndSaveSettings(saveSettings, saveSettingsListener, showMessage);
                     }
                 }
             });
@@ -283,26 +289,27 @@ public abstract class BaseFragmentETMarket extends BaseFragment implements OnSta
                         Utils.showSnackBar(mContext, mContext.getString(R.string.scrips_limit_exceeded_login));
                         saveSettingsListener.onFail();
                     } else {
-                        validateUUIDAndSaveSettings(saveSettings, saveSettingsListener);
+                        validateUUIDAndSaveSettings(saveSettings, saveSettingsListener, showMessage);
                     }
                 }
             });
         } else {
-            validateUUIDAndSaveSettings(saveSettings, saveSettingsListener);
+            validateUUIDAndSaveSettings(saveSettings, saveSettingsListener, showMessage);
         }
     }
 
-    private void validateUUIDAndSaveSettings(final SaveSettings saveSettings, final OnSaveSettingsListener saveSettingsListener) {
+    private void validateUUIDAndSaveSettings(final SaveSettings saveSettings, final OnSaveSettingsListener saveSettingsListener,
+                                             final boolean showMessage) {
         String uuid = Util.getStringPrefrences(mContext, "prefernce_uuid");
         if (!TextUtils.isEmpty(uuid)) {
-            saveSettings(uuid, saveSettings, saveSettingsListener);
+            saveSettings(uuid, saveSettings, saveSettingsListener, showMessage);
             return;
         }
         FetchUUID fetchUUID = new FetchUUID(mContext, TILSDKSSOManager.getInstance().getCurrentUserDetails() != null);
         fetchUUID.fetchUUID(new OnFetchUUIDSuccess() {
             @Override
             public void updateUUID(String uniqueID) {
-                saveSettings(uniqueID, saveSettings, saveSettingsListener);
+                saveSettings(uniqueID, saveSettings, saveSettingsListener, showMessage);
             }
 
             @Override
@@ -313,7 +320,8 @@ public abstract class BaseFragmentETMarket extends BaseFragment implements OnSta
         });
     }
 
-    private void saveSettings(String uuid, final SaveSettings saveSettings, final OnSaveSettingsListener saveSettingsListener) {
+    private void saveSettings(String uuid, final SaveSettings saveSettings, final OnSaveSettingsListener saveSettingsListener,
+                              final boolean showMessage) {
         String url = RootFeedManager.getInstance().getSaveSettingsUrl();
         FeedParams feedParams = new FeedParams(url, UUIDPojo.class, new Response.Listener<Object>() {
             @Override
@@ -326,6 +334,9 @@ public abstract class BaseFragmentETMarket extends BaseFragment implements OnSta
                         message = saveSettings.itemName + " " + mContext.getString(R.string.HAS_BEEN_SUCCESSFULLY_ADDED_TO_WATCHLIST);
                     } else {
                         message = mContext.getString(R.string.STOCK_HAS_BEEN_SUCCESSFULLY_ADDED_TO_WATCHLIST);
+                    }
+                    if (showMessage) {
+                        Utils.showSnackBar(mContext, message);
                     }
                     saveSettingsListener.onSuccess(message);
                 } else {
