@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.view.animation.LinearInterpolator;
 import android.widget.ProgressBar;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -45,7 +47,8 @@ import java.util.Map;
  * progress ring of the action bar, and the add-to-watchlist flow (save settings) shared by the
  * detail pages.
  */
-public abstract class BaseFragmentETMarket extends BaseFragment implements OnStartProgressTimer {
+public abstract class BaseFragmentETMarket extends BaseFragment implements OnStartProgressTimer,
+        SwipeRefreshLayout.OnRefreshListener {
 
     /** Which kind of page a tabbed screen is showing. */
     public enum ViewType {
@@ -65,13 +68,18 @@ public abstract class BaseFragmentETMarket extends BaseFragment implements OnSta
     public void onResume() {
         super.onResume();
         if (showFooterAd() && isRefreshAdFromOnResume()) {
-            if (!TextUtils.isEmpty(mFooterAdCode)) {
-                inflateAdView(mFooterAdCode);
-            } else if (mSectionItem != null) {
-                inflateAdView(mSectionItem);
-            }
+            refreshAdViewNew();
         } else if (!showFooterAd()) {
             removeAdView();
+        }
+    }
+
+    /** Serves the screen's footer ad again: its own ad code when it has one, else its section's. */
+    public void refreshAdViewNew() {
+        if (!TextUtils.isEmpty(mFooterAdCode)) {
+            inflateAdView(mFooterAdCode);
+        } else if (mSectionItem != null) {
+            inflateAdView(mSectionItem);
         }
     }
 
@@ -84,6 +92,7 @@ public abstract class BaseFragmentETMarket extends BaseFragment implements OnSta
     }
 
     /** Pull to refresh or the refresh menu item; screens with data to reload override it. */
+    @Override
     public void onRefresh() {
     }
 

@@ -1127,7 +1127,7 @@ public class HomeFragmentNew extends BaseFragmentETMarket {
                     public void animateContentOut(int i, int i1) {
 
                     }
-                }).addCallback(new BaseTransientBottomBar.s<CustomSnackBar>() {
+                }).addCallback(new BaseTransientBottomBar.BaseCallback<CustomSnackBar>() {
                     @Override
                     public void onDismissed(CustomSnackBar transientBottomBar, int event) {
                         super.onDismissed(transientBottomBar, event);

@@ -352,11 +352,11 @@ public class OfflineDashboardFragment extends BaseFragmentETMarket implements Vi
         // Tab index 1 is the news tab; when it does not exist yet the badge update is skipped.
         TabLayout.Tab tab2 = mTabLayout.getTabAt(1);
         if (tab2 != null) {
-            tab.setText(tab2.i());
+            tab.setText(tab2.getText());
 
             // A zero resource id removes the right-hand drawable, hiding the red dot.
             tab.setCompoundDrawablesWithIntrinsicBounds(0, 0, showNew ? R.drawable.red_circle : 0, 0);
-            tab2.o(tab);
+            tab2.setCustomView(tab);
         }
     }
 

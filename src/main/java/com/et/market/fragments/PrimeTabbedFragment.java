@@ -13,7 +13,7 @@ import com.et.market.models.SectionFeedItems;
 import com.et.market.models.SectionItem;
 import com.et.market.util.Utils;
 
-import e.b.a.ListQuery;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,10 +47,10 @@ public class PrimeTabbedFragment extends TabbedFragment {
      */
     private SectionItem findSectionByDeeplink(final String deeplinkURL) {
         List<SectionItem> children = mParentSectionItem.getSectionItems();
-        return (SectionItem) ListQuery.e(children)
-                .b(item -> deeplinkURL.equalsIgnoreCase(item.getDeepLink()))
-                .c()
-                .f(null);
+        return (SectionItem) Stream.of(children)
+                .filter(item -> deeplinkURL.equalsIgnoreCase(item.getDeepLink()))
+                .findFirst()
+                .orElse(null);
     }
 
     /**
@@ -59,10 +59,10 @@ public class PrimeTabbedFragment extends TabbedFragment {
      */
     private SectionItem findSectionByName(final String sectionName) {
         List<SectionItem> children = mParentSectionItem.getSectionItems();
-        return (SectionItem) ListQuery.e(children)
-                .b(item -> sectionName.equalsIgnoreCase(item.getName()))
-                .c()
-                .f(null);
+        return (SectionItem) Stream.of(children)
+                .filter(item -> sectionName.equalsIgnoreCase(item.getName()))
+                .findFirst()
+                .orElse(null);
     }
 
 

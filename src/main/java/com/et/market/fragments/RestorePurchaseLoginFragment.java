@@ -173,7 +173,7 @@ public class RestorePurchaseLoginFragment extends BaseFragmentETMarket implement
 
                 // The same dimension map is sent with the Initiate, Success and Fail events so
                 // they can be matched.
-                Map<String, Object> map = GADimensions.getLoginFlowGADimension("Restore Purchase Login","Restore Purchase");
+                Map<Integer, String> map = GADimensions.getLoginFlowGADimension("Restore Purchase Login","Restore Purchase");
 
                 AnalyticsTracker.getInstance().trackEventsForGaAndSeldeLix("UB - User Logout", "Manual - Restore Purchase", "Initiate", map);
                 TILSDKSSOManager.getInstance().signOutUser(getActivity(), new TILSDKSSOManager.OnSSOLogout()

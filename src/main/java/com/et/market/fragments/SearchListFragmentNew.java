@@ -174,7 +174,7 @@ public class SearchListFragmentNew extends BaseFragmentETMarket implements View.
 
     private void initView() {
         parentTabs = (LinearLayout) mView.findViewById(R.id.parentTabs);
-        progressBar = (ProgressBar) mView.findViewById(com.facebook.R.id.progress_bar);
+        progressBar = (ProgressBar) mView.findViewById(R.id.progress_bar);
         dbAdapter = DBAdapter.getInstance();
         mTabLayout = (TabLayout) mView.findViewById(R.id.tabs);
         setTabTheme(mTabLayout);
