@@ -86,7 +86,8 @@ public class CommentFragmentNew extends BaseFragmentETMarket implements View.OnC
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
-        intent.putExtra(RecognizerIntent.EXTRA_DICTATION_MODE,true);
+        // The framework no longer publishes EXTRA_DICTATION_MODE; this is its key.
+        intent.putExtra("android.speech.extra.DICTATION_MODE",true);
         intent.putExtra(RecognizerIntent.EXTRA_PARTIAL_RESULTS, false);
 
         SpeechRecognizer mSR =  SpeechRecognizer.createSpeechRecognizer(mContext);
