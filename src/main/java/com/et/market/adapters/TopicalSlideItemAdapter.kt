@@ -24,9 +24,9 @@ class TopicalSlideItemAdapter: RecyclerView.Adapter<TopicalSlideItemAdapter.Topi
         RecyclerView.ViewHolder(convertView) {
         init {
             Utils.setFont(convertView.context, Utils.Fonts.HINDGUNTUR_MEDIUM,
-                listOf(convertView.findViewById<TextView>(R.id.tf_slide_item_caption)).toTypedArray())
+                *listOf(convertView.findViewById<TextView>(R.id.tf_slide_item_caption)).toTypedArray())
             Utils.setFont(convertView.context, Utils.Fonts.HINDGUNTUR_SEMIBOLD,
-                listOf(convertView.findViewById<TextView>(R.id.tf_slide_item_headline)).toTypedArray())
+                *listOf(convertView.findViewById<TextView>(R.id.tf_slide_item_headline)).toTypedArray())
         }
 
     }

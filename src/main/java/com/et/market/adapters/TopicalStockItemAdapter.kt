@@ -30,13 +30,13 @@ class TopicalStockItemAdapter : RecyclerView.Adapter<TopicalStockItemAdapter.Top
         RecyclerView.ViewHolder(convertView) {
         init {
             Utils.setFont(convertView.context, Utils.Fonts.HINDGUNTUR_MEDIUM,
-                    listOf(convertView.findViewById<TextView>(R.id.tf_top_stock_companyName)).toTypedArray())
+                    *listOf(convertView.findViewById<TextView>(R.id.tf_top_stock_companyName)).toTypedArray())
 
             Utils.setFont(convertView.context, Utils.Fonts.HINDGUNTUR_SEMIBOLD,
-                    listOf(convertView.findViewById<TextView>(R.id.tf_top_stock_ltp)).toTypedArray())
+                    *listOf(convertView.findViewById<TextView>(R.id.tf_top_stock_ltp)).toTypedArray())
 
             Utils.setFont(convertView.context, Utils.Fonts.HINDGUNTUR_MEDIUM,
-                    listOf(convertView.findViewById<TextView>(R.id.tf_top_stock_percentChange)).toTypedArray())
+                    *listOf(convertView.findViewById<TextView>(R.id.tf_top_stock_percentChange)).toTypedArray())
         }
 
     }

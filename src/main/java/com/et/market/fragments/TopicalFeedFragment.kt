@@ -334,6 +334,9 @@ class TopicalFeedFragment : BaseFragmentETMarket(), View.OnClickListener,Interfa
 
     }
 
+    override fun slikeDataFetchSuccess() {
+    }
+
     override fun loadMedia(audioId: String?) {
         Log.d(TAG, "loadMedia: loading audio id $audioId")
         if (!Utils.isConnected(mContext)) {
