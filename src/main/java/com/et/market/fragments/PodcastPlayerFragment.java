@@ -37,7 +37,7 @@ import com.et.market.util.Utils;
 import com.ixbevan.services.Util;
 
 import in.slike.player.v3.SlikePlayer3;
-import in.slike.player.v3.h.v;
+import in.slike.player.v3.h.PlayerNotifier;
 import in.slike.player.v3core.AdsStatus;
 import in.slike.player.v3core.Status;
 import in.slike.player.v3core.configs.MediaConfig;
@@ -45,8 +45,8 @@ import in.slike.player.v3core.configs.PolicyConfig;
 import in.slike.player.v3core.enums.AdType;
 import in.slike.player.v3core.enums.PlayerState;
 import in.slike.player.v3core.mdos.AdObject;
-import in.slike.player.v3core.t;
-import in.slike.player.v3core.u;
+import in.slike.player.v3core.PlayerCallbackDispatcher;
+import in.slike.player.v3core.PlayerListener;
 import in.slike.player.v3core.utils.Pair;
 import in.slike.player.v3core.utils.SAException;
 
@@ -779,7 +779,7 @@ public class PodcastPlayerFragment extends DialogFragment  implements DialogInte
                 return null;
     }
 
-    private u iMediaStatus = new u() {
+    private PlayerListener iMediaStatus = new PlayerListener() {
 
         @Override
         public void onStatus(PlayerState state, Status status) {
@@ -815,10 +815,10 @@ public class PodcastPlayerFragment extends DialogFragment  implements DialogInte
 
                 if (SlikePlayer3.n() != null) {
                     // Sets up the player notification so that tapping it opens the app.
-                    v controls = SlikePlayer3.o().m();
+                    PlayerNotifier controls = SlikePlayer3.o().m();
                     if (controls != null) {
                         controls.S(false);
-                        com.et.market.R(R.drawable.et_transpent_icon);
+                        controls.setSmallIcon(R.drawable.et_transpent_icon);
                         Intent intent = new Intent(getContext(), Splash.class);
                         intent.setAction(Intent.ACTION_MAIN);
                         intent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -906,37 +906,37 @@ public class PodcastPlayerFragment extends DialogFragment  implements DialogInte
             Log.d(TAG, "onPlayerReady: " + b);
         }
 
-        // These callbacks pass this listener and their arguments on to t unchanged.
+        // These callbacks pass this listener and their arguments on to PlayerCallbackDispatcher unchanged.
         public AdObject onAdFor(MediaConfig config, AdType type, long timeInMillis) {
-            return t.a(this,config,type,timeInMillis);
+            return PlayerCallbackDispatcher.fetchAd(this,config,type,timeInMillis);
         }
 
         public void onAdStatus(AdsStatus adsStatus) {
-            t.b(this,adsStatus);
+            PlayerCallbackDispatcher.notifyAdsStatus(this,adsStatus);
         }
 
         @Override
         public void onCues(Object cues) {
-            t.d(this,cues);
+            PlayerCallbackDispatcher.notifyCues(this,cues);
         }
 
         @Override
         public void onVolumeChanged(float i) {
-            t.k(this,i);
+            PlayerCallbackDispatcher.notifyVolumeChanged(this,i);
         }
 
         public Pair<Integer, FragmentManager> onContainerRequired() {
-            return t.c(this);
+            return PlayerCallbackDispatcher.getProgress(this);
         }
 
         @Override
         public PolicyConfig onPolicyConfig(MediaConfig config) {
-            return t.h(this,config);
+            return PlayerCallbackDispatcher.getPolicyConfig(this,config);
         }
 
         @Override
         public void onVideoSizeChanged(int height, int width, int scale, float pixelWidthHeight) {
-            t.j(this,height,width,scale,pixelWidthHeight);
+            PlayerCallbackDispatcher.notifyVideoSizeChanged(this,height,width,scale,pixelWidthHeight);
         }
     };
 

@@ -35,10 +35,10 @@ import com.ixbevan.services.Util
 
 import `in`.slike.player.v3.SlikePlayer3
 import `in`.slike.player.v3core.Status
-import `in`.slike.player.v3core.u
+import `in`.slike.player.v3core.PlayerListener
 import `in`.slike.player.v3core.configs.MediaConfig
 import `in`.slike.player.v3core.enums.PlayerState
-import `in`.slike.player.v3core.ui.a_2
+import `in`.slike.player.v3core.ui.PlayerView
 import `in`.slike.player.v3core.utils.Pair
 import `in`.slike.player.v3core.utils.SAException
 
@@ -389,7 +389,7 @@ class TopicalFeedFragment : BaseFragmentETMarket(), View.OnClickListener,Interfa
             Log.d(TAG, "loadMedia: I am loading player")
             // Loads the whole audioIds list and starts at playAudioAtPos, position 0 ms.
             SlikePlayer3.z(
-                a_2(null, null, null),
+                PlayerView(null, null, null),
                 audioIds.toTypedArray<MediaConfig>(), Pair<Int, Long>(
                     playAudioAtPos, 0L
                 ), iMediaStatus
@@ -406,7 +406,7 @@ class TopicalFeedFragment : BaseFragmentETMarket(), View.OnClickListener,Interfa
 
     }
 
-    private val iMediaStatus: u = object : u {
+    private val iMediaStatus: PlayerListener = object : PlayerListener {
 
         override fun onPlayerReady(fromLocal: Boolean) {
             Log.d(TAG, "onPlayerReady: $fromLocal")
