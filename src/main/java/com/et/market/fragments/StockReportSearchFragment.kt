@@ -67,16 +67,16 @@ class StockReportSearchFragment : DialogFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(object : Observer<String> {
-                override fun onSubscribe(d: Disposable?) {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onComplete() {
                 }
 
-                override fun onError(e: Throwable?) {
+                override fun onError(e: Throwable) {
                 }
 
-                override fun onNext(t: String?) {
+                override fun onNext(t: String) {
                     // Blank input is dropped, so clearing the field leaves the previous results on
                     // screen.
                     if (t != null && t.isNotEmpty()) {
@@ -133,7 +133,7 @@ class StockReportSearchFragment : DialogFragment() {
         if (response?.item != null) {
             binding.setFetchStatus(1)
             adapterParamsArrayList = ArrayList()
-            val itemView = CompanySearchResultItemView(context)
+            val itemView = CompanySearchResultItemView(requireContext())
 
             itemView.setOnItemClickListener {
                 // The clicked view's tag must hold the company, otherwise this cast throws.
