@@ -153,9 +153,6 @@ public abstract class BaseFragmentETMarket extends BaseFragment implements OnSta
         if (TextUtils.isEmpty(mGAScreenName)) {
             return;
         }
-        if (mNavigationControl != null) {
-            mNavigationControl.setCurrentSection(mGAScreenName);
-        }
         AnalyticsTracker.getInstance().trackPageViewForGaAndSeldeLix(mGAScreenName, mGADimensions, getGrxEventProperties());
     }
 
