@@ -16,9 +16,9 @@ import com.et.market.company.model.FinancialCell
 import com.et.market.company.model.FinancialColumnHeader
 import com.et.market.company.model.FinancialRowHeader
 import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder
-import com.evrencoskun.tableview.b.a_2
+import com.evrencoskun.tableview.adapter.AbstractTableAdapter
 
-class GenericFinanceTableAdapter: a_2<FinancialColumnHeader,
+class GenericFinanceTableAdapter: AbstractTableAdapter<FinancialColumnHeader,
         FinancialRowHeader, FinancialCell>() {
     private val TAG = "GenericFinanceTableAdapter"
     var numberOfColumn = 2

@@ -1,5 +1,6 @@
 package com.et.market.company.adapter
 
+import androidx.core.content.ContextCompat
 import android.app.Activity
 import android.content.Context
 import android.content.res.ColorStateList
@@ -13,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.core.widget.e_2
+import androidx.core.widget.ImageViewCompat
 
 import com.et.fonts.MontserratMediumTextView
 import com.et.fonts.MontserratRegularTextView
@@ -24,13 +25,13 @@ import com.et.market.company.model.ShQoqColumnHeader
 import com.et.market.company.model.ShQoqRowHeader
 import com.et.market.company.view.BlankTableViewItem
 import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder
-import com.evrencoskun.tableview.b.a_2
+import com.evrencoskun.tableview.adapter.AbstractTableAdapter
 
 /**
  * Table adapter for a quarter-on-quarter grid: column headers are quarters, row headers are titles
  * or sub-titles, and each cell holds one text value per quarter.
  */
-class SHQoQTableAdapter : a_2<ShQoqColumnHeader, ShQoqRowHeader, ShQoqCell>() {
+class SHQoQTableAdapter : AbstractTableAdapter<ShQoqColumnHeader, ShQoqRowHeader, ShQoqCell>() {
 
     private val TAG = "SHQoQTableAdapter"
     /**
@@ -133,11 +134,11 @@ class SHQoQTableAdapter : a_2<ShQoqColumnHeader, ShQoqRowHeader, ShQoqCell>() {
             when(type){
                 1  -> {
                     itemView.findViewById<MontserratMediumTextView>(R.id.cell_data).typeface = Typeface.createFromAsset(itemView.findViewById<MontserratMediumTextView>(R.id.cell_data).context.assets, "fonts/Montserrat-Medium.ttf")
-                    itemView.findViewById<MontserratMediumTextView>(R.id.cell_data).setTextColor(androidx.core.content.a_2.d(itemView.findViewById<MontserratMediumTextView>(R.id.cell_data).context, R.color.black))
+                    itemView.findViewById<MontserratMediumTextView>(R.id.cell_data).setTextColor(ContextCompat.getColor(itemView.findViewById<MontserratMediumTextView>(R.id.cell_data).context, R.color.black))
                 }
                 2  ->  {
                     itemView.findViewById<MontserratMediumTextView>(R.id.cell_data).typeface = Typeface.createFromAsset(itemView.findViewById<MontserratMediumTextView>(R.id.cell_data).context.assets, "fonts/Montserrat-Regular.ttf")
-                    itemView.findViewById<MontserratMediumTextView>(R.id.cell_data).setTextColor(androidx.core.content.a_2.d(itemView.findViewById<MontserratMediumTextView>(R.id.cell_data).context, R.color.dove_gray))
+                    itemView.findViewById<MontserratMediumTextView>(R.id.cell_data).setTextColor(ContextCompat.getColor(itemView.findViewById<MontserratMediumTextView>(R.id.cell_data).context, R.color.dove_gray))
                 }
             }
             Log.d(TAG, "bindView: values is $separatorVisibility Row $row Col $column")
@@ -171,7 +172,7 @@ class SHQoQTableAdapter : a_2<ShQoqColumnHeader, ShQoqRowHeader, ShQoqCell>() {
                 itemView.findViewById<ImageView>(R.id.rh_qoq_title_seprator).visibility = if (it.sepratorVisibility) View.VISIBLE else View.GONE
                 // Tints the bullet with the row's dot colour, which is given as a colour int and
                 // not a resource id.
-                e_2.c(itemView.findViewById<ImageView>(R.id.rh_qoq_title_bullet), ColorStateList.valueOf(it.dotColor))
+                ImageViewCompat.setImageTintList(itemView.findViewById<ImageView>(R.id.rh_qoq_title_bullet), ColorStateList.valueOf(it.dotColor))
             }
 
         }

@@ -9,13 +9,13 @@ import android.widget.ImageView
 import com.et.fonts.FaustinaRegularTextView
 import com.et.fonts.MontserratBoldTextView
 import com.et.market.R
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet that shows the company name as a headline and the about paragraphs from its
  * arguments.
  */
-class AUReadMoreDialogFragment : b_2() {
+class AUReadMoreDialogFragment : BottomSheetDialogFragment() {
 
     private var companyName: String? = null
     private var aboutText: java.util.ArrayList<String>? = null

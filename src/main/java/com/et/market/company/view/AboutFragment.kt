@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.lifecycle.q
-import androidx.lifecycle.y
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import com.et.market.R
 import com.et.market.company.model.AboutUsModel
 import com.et.market.company.view.itemview.AUContactUsItemView
@@ -39,7 +39,7 @@ class AboutFragment : CompanyBaseChildFragment<FragmentCompanyAboutBinding>() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The view model is scoped to this fragment, while CompanyDetailViewModel comes from the
         // parent fragment.
-        mAboutUsViewModel = y(this).a(AboutUsViewModel::class.java)
+        mAboutUsViewModel = ViewModelProvider(this).get(AboutUsViewModel::class.java)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -61,7 +61,7 @@ class AboutFragment : CompanyBaseChildFragment<FragmentCompanyAboutBinding>() {
     private fun attachObserver() {
         mAboutUsViewModel.aboutUsLiveData.observe(
             viewLifecycleOwner,
-            object : q<AboutUsModel?> {
+            object : Observer<AboutUsModel?> {
                 override fun onChanged(model: AboutUsModel?) {
                     // Status 0 means loading, 1 loaded and 2 error; any emission ends loading, and
                     // a null model counts as an error.
@@ -80,7 +80,7 @@ class AboutFragment : CompanyBaseChildFragment<FragmentCompanyAboutBinding>() {
         dataBinding.setFetchStatus(0)
         // Throws if this fragment is not hosted in a parent fragment, which must own the company
         // detail state.
-        val companyDetailViewModel = y(parentFragment!!).a(CompanyDetailViewModel::class.java)
+        val companyDetailViewModel = ViewModelProvider(parentFragment!!).get(CompanyDetailViewModel::class.java)
         val companyId = companyDetailViewModel?.companyDetailLiveData?.value?.companyId
         val selectedExchangeId = companyDetailViewModel?.selectedNseBseModel?.exchangeID
         val companyType = companyDetailViewModel?.companyDetailLiveData?.value?.companyType
@@ -136,7 +136,7 @@ class AboutFragment : CompanyBaseChildFragment<FragmentCompanyAboutBinding>() {
     }
 
     private fun prepareAdapter(model: AboutUsModel) {
-        val companyDetailViewModel = y(parentFragment!!).a(CompanyDetailViewModel::class.java)
+        val companyDetailViewModel = ViewModelProvider(parentFragment!!).get(CompanyDetailViewModel::class.java)
         // The rows are rebuilt from scratch for every model, so a retry or refresh never
         // duplicates rows.
         adapterParamsArrayList = ArrayList()

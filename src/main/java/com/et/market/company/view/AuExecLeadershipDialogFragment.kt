@@ -11,12 +11,12 @@ import com.et.fonts.MontserratBoldTextView
 import com.et.fonts.MontserratRegularTextView
 import com.et.market.R
 import com.et.market.company.model.CompanyExecutive
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet listing executives from a parcelable list passed under Key.
  */
-class AuExecLeadershipDialogFragment : b_2() {
+class AuExecLeadershipDialogFragment : BottomSheetDialogFragment() {
 
     private var companyExecutiveList: List<CompanyExecutive>? = null
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingUtil
 import com.et.market.company.helper.Interfaces
 import com.et.market.fragments.BaseFragmentETMarket
 
@@ -26,7 +26,7 @@ abstract class CompanyBaseChildFragment<K : ViewDataBinding> : BaseFragmentETMar
         super.onCreateView(inflater, container, savedInstanceState)
         setHasOptionsMenu(false)
         // Unchecked cast; the layout from getLayoutId must produce a binding of type K.
-        dataBinding = f_2.f(inflater, getLayoutId(), container, false) as K
+        dataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false) as K
         return dataBinding.root
     }
 

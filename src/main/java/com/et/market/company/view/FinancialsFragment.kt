@@ -1,10 +1,11 @@
 package com.et.market.company.view
 
+import androidx.recyclerview.widget.LinearSnapHelper
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
-import androidx.lifecycle.q
-import androidx.lifecycle.y
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import com.et.market.R
 import com.et.market.company.helper.InsightsTopic
 import com.et.market.company.helper.SectionalFeedbackTemplate
@@ -55,8 +56,8 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         super.onViewCreated(view, savedInstanceState)
         // The company data is shared through the parent fragment's view model, so this fragment
         // must be hosted inside a parent fragment, or the !! throws.
-        companyDetailViewModel = y(parentFragment!!).a(CompanyDetailViewModel::class.java)
-        financialsViewModel = y(this).a(FinancialsViewModel::class.java)
+        companyDetailViewModel = ViewModelProvider(parentFragment!!).get(CompanyDetailViewModel::class.java)
+        financialsViewModel = ViewModelProvider(this).get(FinancialsViewModel::class.java)
         fetchData()
     }
 
@@ -207,9 +208,9 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         multiItemRecycleView = MultiItemRecycleView(mContext)
         multiItemRecycleView!!.t(false)
         multiItemRecycleView!!.L(getOnLoadMoreListener())
-        val snapHelper = androidx.recyclerview.widget.i()
+        val snapHelper = LinearSnapHelper()
         val snapOnScrollListener = SnapOnScrollListener(snapHelper, SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL, this)
-        multiItemRecycleView?.q()?.l(snapOnScrollListener)
+        multiItemRecycleView?.q()?.addOnScrollListener(snapOnScrollListener)
         adapter = MultiItemRowAdapter()
         adapter?.m(adapterParamsArrayList)
         multiItemRecycleView?.G(adapter)
@@ -263,7 +264,7 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
             // same substitution is used for every section URL.
             val url = financialsUrl.replace("<companyId>", companyId)
             financialsViewModel.fetchProfitLossData(url)
-            financialsViewModel.profitLossData.observe(viewLifecycleOwner, object : q<ProfitLossModel> {
+            financialsViewModel.profitLossData.observe(viewLifecycleOwner, object : Observer<ProfitLossModel> {
                 override fun onChanged(profitLossModel: ProfitLossModel?) {
                     dataBinding.fetchStatus = 1
                     populateView()
@@ -282,7 +283,7 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         val financialsUrl = RootFeedManager.getInstance().newCompanyFinancialBalanceSheetUrl
         val url = financialsUrl.replace("<companyId>", companyId!!)
         financialsViewModel.fetchBalanceSheet(url)
-        financialsViewModel.balanceSheetData.observe(viewLifecycleOwner, object : q<BalanceSheetModel> {
+        financialsViewModel.balanceSheetData.observe(viewLifecycleOwner, object : Observer<BalanceSheetModel> {
             override fun onChanged(balancesheetModel: BalanceSheetModel?) {
                 // The loading row is removed before the section is appended, so the section takes
                 // the slot the loader held. If the order is reversed, the wrong item is removed.
@@ -302,7 +303,7 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         val financialsUrl = RootFeedManager.getInstance().newCompanyFinancialCashFlowUrl
         val url = financialsUrl.replace("<companyId>", companyId!!)
         financialsViewModel.fetchCashFlow(url)
-        financialsViewModel.cashFlowData.observe(viewLifecycleOwner, object : q<CashFlowModel> {
+        financialsViewModel.cashFlowData.observe(viewLifecycleOwner, object : Observer<CashFlowModel> {
             override fun onChanged(cashFlowModel: CashFlowModel?) {
                 removeLoadMoreAdapterParam()
                 addCashFlowItemView()
@@ -317,7 +318,7 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         val financialsUrl = RootFeedManager.getInstance().newCompanyFinancialRatioUrl
         val url = financialsUrl.replace("<companyId>", companyId!!)
         financialsViewModel.fetchRatio(url)
-        financialsViewModel.ratioData.observe(viewLifecycleOwner, object : q<RatioModel> {
+        financialsViewModel.ratioData.observe(viewLifecycleOwner, object : Observer<RatioModel> {
             override fun onChanged(ratioModel: RatioModel?) {
                 removeLoadMoreAdapterParam()
                 addRatioItemView()
@@ -336,7 +337,7 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
             val financialsUrl = RootFeedManager.getInstance().newCompanyFinancialMdaDataUrl
             val url = financialsUrl.replace("<companyId>", companyId!!)
             financialsViewModel.fetchManagementAndDecision(url)
-            financialsViewModel.mgnAndD.observe(viewLifecycleOwner, object : q<MngAndDataModel> {
+            financialsViewModel.mgnAndD.observe(viewLifecycleOwner, object : Observer<MngAndDataModel> {
                 override fun onChanged(mngAndDataModel: MngAndDataModel?) {
                     removeLoadMoreAdapterParam()
                     addMngAndD()

@@ -3,8 +3,8 @@ package com.et.market.company.view
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
-import androidx.lifecycle.q
-import androidx.lifecycle.y
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import com.et.market.R
 import com.et.market.company.helper.SectionalFeedbackTemplate
 import com.et.market.company.model.ForecastModel
@@ -57,7 +57,7 @@ class ForecastFragment : CompanyBaseChildFragment<FragmentCompanyForecastBinding
     private fun attachObserver() {
         // Bound to the view lifecycle, so the observer is dropped when the view is destroyed and
         // the binding is not touched afterwards. A null model is treated as a failed fetch.
-        forecastViewModel.forecastLiveData?.observe(viewLifecycleOwner, object : q<ForecastModel> {
+        forecastViewModel.forecastLiveData?.observe(viewLifecycleOwner, object : Observer<ForecastModel> {
             override fun onChanged(data: ForecastModel?) {
                 data?.let {
                     // This class uses fetchStatus 0 while fetching, 1 once data arrives, and 2 on
@@ -190,9 +190,9 @@ class ForecastFragment : CompanyBaseChildFragment<FragmentCompanyForecastBinding
         // sibling child fragments. parentFragment!! throws if this fragment is not nested in
         // another.
         companyDetailViewModel =
-            y(parentFragment!!).a(CompanyDetailViewModel::class.java)
+            ViewModelProvider(parentFragment!!).get(CompanyDetailViewModel::class.java)
         forecastViewModel =
-            y(parentFragment!!).a(ForecastViewModel::class.java)
+            ViewModelProvider(parentFragment!!).get(ForecastViewModel::class.java)
         // The observer is attached before the fetch starts. companyDetailViewModel must be
         // assigned before fetchData, because getUrl reads this lateinit property.
         attachObserver()

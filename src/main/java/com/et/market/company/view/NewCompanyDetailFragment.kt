@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.PagerAdapter
@@ -621,7 +621,7 @@ class NewCompanyDetailFragment : BaseFragmentETMarket(), WatchListDialog.OnWatch
     }
 
     /** Create Fragment adaptor for various pages */
-    class ViewPagerAdapter(fragmentManager: FragmentManager) : r(
+    class ViewPagerAdapter(fragmentManager: FragmentManager) : FragmentStatePagerAdapter(
         fragmentManager
     ) {
         /**

@@ -3,8 +3,8 @@ package com.et.market.company.view
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
-import androidx.lifecycle.q
-import androidx.lifecycle.y
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import com.et.market.R
 import com.et.market.company.model.NewsAnalysisModel
 import com.et.market.company.model.OverviewModel
@@ -28,7 +28,7 @@ class NewsAnalysisFragment : CompanyBaseChildFragment<FragmentCompanyNewsBinding
     private var adapterParamsArrayList: ArrayList<AdapterParam>? = null
     private fun attachObserver() {
         // A null model from the view model is treated as a failed fetch and shows the error view.
-        newsAnalysisViewModel.newsAnalysisLiveData?.observe(viewLifecycleOwner, q<NewsAnalysisModel> { newsAnalysisModel: NewsAnalysisModel? ->
+        newsAnalysisViewModel.newsAnalysisLiveData?.observe(viewLifecycleOwner, Observer<NewsAnalysisModel> { newsAnalysisModel: NewsAnalysisModel? ->
             if (newsAnalysisModel != null) {
                 // Status 1 is set before populating so the content state replaces the loading
                 // state set by fetchData.
@@ -45,8 +45,8 @@ class NewsAnalysisFragment : CompanyBaseChildFragment<FragmentCompanyNewsBinding
         // The provider is built on the parent fragment so this reads the same
         // CompanyDetailViewModel instance the parent holds; parentFragment must be non-null or
         // this throws.
-        val viewModelProvider = y(parentFragment!!)
-        companyDetailViewModel = viewModelProvider.a(CompanyDetailViewModel::class.java)
+        val viewModelProvider = ViewModelProvider(parentFragment!!)
+        companyDetailViewModel = viewModelProvider.get(CompanyDetailViewModel::class.java)
         val overviewModel = companyDetailViewModel.companyDetailLiveData?.value as OverviewModel?
         val companyId = overviewModel?.companyId
         // Both a missing overview and an empty id go to the error view without a request, since
@@ -160,7 +160,7 @@ class NewsAnalysisFragment : CompanyBaseChildFragment<FragmentCompanyNewsBinding
     public override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         // The observer is attached before the first fetch so the result is not missed.
-        newsAnalysisViewModel = y(this).a(NewsAnalysisViewModel::class.java)
+        newsAnalysisViewModel = ViewModelProvider(this).get(NewsAnalysisViewModel::class.java)
         attachObserver()
         fetchData(0)
     }

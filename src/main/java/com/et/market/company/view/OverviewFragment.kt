@@ -5,8 +5,8 @@ import android.os.Handler
 import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
-import androidx.lifecycle.q
-import androidx.lifecycle.y
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import com.et.market.R
 import com.et.market.activities.BaseActivity
 import com.et.market.analytics.AnalyticsTracker
@@ -73,13 +73,13 @@ class OverviewFragment() :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        overviewViewModel = y(this).a(OverviewViewModel::class.java)
-        companyDetailViewModel = y(parentFragment!!).a(CompanyDetailViewModel::class.java)
-        recoViewModel = y(parentFragment!!).a(RecosViewModel::class.java)
-        forecastViewModel = y(parentFragment!!).a(ForecastViewModel::class.java)
+        overviewViewModel = ViewModelProvider(this).get(OverviewViewModel::class.java)
+        companyDetailViewModel = ViewModelProvider(parentFragment!!).get(CompanyDetailViewModel::class.java)
+        recoViewModel = ViewModelProvider(parentFragment!!).get(RecosViewModel::class.java)
+        forecastViewModel = ViewModelProvider(parentFragment!!).get(ForecastViewModel::class.java)
 
         companyDetailViewModel.companyDetailLiveData?.observe(viewLifecycleOwner, object :
-                q<OverviewModel> {
+                Observer<OverviewModel> {
             override fun onChanged(model: OverviewModel?) {
 
                 populateView(model)
@@ -183,7 +183,7 @@ class OverviewFragment() :
         // per load-more trigger. If the LiveData already holds a value from an earlier fetch,
         // onChanged fires at once with that stale value.
         overviewViewModel.overviewSCALiveData?.observe(viewLifecycleOwner, object :
-                q<OverviewSCAModel?> {
+                Observer<OverviewSCAModel?> {
             override fun onChanged(model: OverviewSCAModel?) {
                 removeLoadMoreAdapterParam()
                 addOverviewSCAAdapterParams(model)
@@ -208,7 +208,7 @@ class OverviewFragment() :
                 if (companyType.isNullOrEmpty()) newUrl else newUrl + "&companytype=" + companyType
         )
         overviewViewModel.overviewMFLiveData?.observe(viewLifecycleOwner, object :
-                q<MFModel?> {
+                Observer<MFModel?> {
             override fun onChanged(model: MFModel?) {
                 removeLoadMoreAdapterParam()
                 addOverviewMFAdapterParams(model)
@@ -229,7 +229,7 @@ class OverviewFragment() :
 
         forecastViewModel.fetchForecastData(newUrl)
         forecastViewModel.forecastLiveData?.observe(viewLifecycleOwner, object :
-                q<ForecastModel?> {
+                Observer<ForecastModel?> {
             override fun onChanged(model: ForecastModel?) {
                 removeLoadMoreAdapterParam()
                 // The forecast item reads its data from the view model rather than from the
@@ -261,7 +261,7 @@ class OverviewFragment() :
             if (companyType.isNullOrEmpty()) newUrl else newUrl + "&companytype=" + companyType
         )
         overviewViewModel.overviewFTPLiveData?.observe(viewLifecycleOwner, object :
-                q<OverviewFTPModel?> {
+                Observer<OverviewFTPModel?> {
             override fun onChanged(model: OverviewFTPModel?) {
                 removeLoadMoreAdapterParam()
                 addOverviewFTPAdapterParams(model)
@@ -286,7 +286,7 @@ class OverviewFragment() :
         val finalNewsUrl = if(msid.isNullOrEmpty()) newUrl else newUrl + "&msid=" + msid
         overviewViewModel.fetchOverviewNewsData(finalNewsUrl)
         overviewViewModel.overviewNewsLiveData?.observe(viewLifecycleOwner, object :
-                q<OverviewNewsModel?> {
+                Observer<OverviewNewsModel?> {
             override fun onChanged(model: OverviewNewsModel?) {
                 removeLoadMoreAdapterParam()
                 addOverviewNewsAdapterParam(model)
@@ -309,7 +309,7 @@ class OverviewFragment() :
 
         recoViewModel.fetchRecoData(newUrl)
         recoViewModel.recommendationModel?.observe(viewLifecycleOwner, object :
-                q<RecommendationModel?> {
+                Observer<RecommendationModel?> {
             override fun onChanged(model: RecommendationModel?) {
                 removeLoadMoreAdapterParam()
                 // Like the forecast section, the reco item binds to the view model and ignores the

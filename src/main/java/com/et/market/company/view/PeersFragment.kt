@@ -1,11 +1,12 @@
 package com.et.market.company.view
 
+import androidx.recyclerview.widget.LinearSnapHelper
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.q
-import androidx.lifecycle.y
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import com.et.market.R
 import com.et.market.company.helper.InsightsTopic
 import com.et.market.company.helper.SectionalFeedbackTemplate
@@ -56,14 +57,14 @@ class PeersFragment : CompanyBaseChildFragment<FragmentCompanyPeersBinding>() ,O
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        peersViewModel = y(this).a(PeersViewModel::class.java)
-        companyDetailViewModel = y(parentFragment as Fragment).a(CompanyDetailViewModel::class.java)
+        peersViewModel = ViewModelProvider(this).get(PeersViewModel::class.java)
+        companyDetailViewModel = ViewModelProvider(parentFragment as Fragment).get(CompanyDetailViewModel::class.java)
         attachObserver()
         fetchSPData()
     }
 
     private fun attachObserver() {
-        peersViewModel.peersSPLiveData?.observe((viewLifecycleOwner), object : q<PeersSPModel?> {
+        peersViewModel.peersSPLiveData?.observe((viewLifecycleOwner), object : Observer<PeersSPModel?> {
             override fun onChanged(spResponseBean:PeersSPModel?) {
                 // 1: content view
                 dataBinding.fetchStatus = 1
@@ -135,9 +136,9 @@ class PeersFragment : CompanyBaseChildFragment<FragmentCompanyPeersBinding>() ,O
     private fun initMultiListAdapter() {
         multiItemRecycleView = MultiItemRecycleView(mContext).also {
             it.t(false)
-            val snapHelper = androidx.recyclerview.widget.i()
+            val snapHelper = LinearSnapHelper()
             val snapOnScrollListener = SnapOnScrollListener(snapHelper, SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL, this)
-            it.q()?.l(snapOnScrollListener)
+            it.q()?.addOnScrollListener(snapOnScrollListener)
             adapter = MultiItemRowAdapter().also { itAdapter ->
                 itAdapter.m(adapterParamsArrayList)
                 it.G(itAdapter)

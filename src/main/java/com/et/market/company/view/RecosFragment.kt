@@ -3,8 +3,8 @@ package com.et.market.company.view
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
-import androidx.lifecycle.q
-import androidx.lifecycle.y
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import com.et.market.R
 import com.et.market.company.helper.SectionalFeedbackTemplate
 import com.et.market.company.model.OverviewModel
@@ -41,10 +41,10 @@ class RecosFragment : CompanyBaseChildFragment<FragmentCompanyRecosBinding>(){
         // Both view models are scoped to the parent fragment, so sibling fragments share the same
         // instances and data.
         companyDetailViewModel =
-            y(parentFragment!!).a(CompanyDetailViewModel::class.java)
+            ViewModelProvider(parentFragment!!).get(CompanyDetailViewModel::class.java)
 
         recosViewModel =
-            y(parentFragment!!).a(RecosViewModel::class.java)
+            ViewModelProvider(parentFragment!!).get(RecosViewModel::class.java)
 
         attachObserver()
         fetchData()
@@ -53,7 +53,7 @@ class RecosFragment : CompanyBaseChildFragment<FragmentCompanyRecosBinding>(){
     private fun attachObserver(){
         // The null check matters because a null model is treated as a failed load and shows the
         // error view.
-        recosViewModel.getRecommendationModel()?.observe(viewLifecycleOwner, object : q<RecommendationModel> {
+        recosViewModel.getRecommendationModel()?.observe(viewLifecycleOwner, object : Observer<RecommendationModel> {
             override fun onChanged(t: RecommendationModel?) {
                 if (t != null) {
                     dataBinding.fetchStatus = 1

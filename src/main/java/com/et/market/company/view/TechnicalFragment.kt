@@ -3,8 +3,8 @@ package com.et.market.company.view
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
-import androidx.lifecycle.q
-import androidx.lifecycle.y
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import com.et.market.R
 import com.et.market.company.helper.Interfaces
 import com.et.market.company.model.ExcludeItem
@@ -44,8 +44,8 @@ class TechnicalFragment : CompanyBaseChildFragment<FragmentCompanyTechnicalBindi
 
         // This view model is scoped to the parent fragment so it shares the selected company with
         // sibling tabs. It throws if this fragment has no parent.
-        companyDetailViewModel = y(parentFragment!!).a(CompanyDetailViewModel::class.java)
-        technicalViewModel = y(this).a(TechnicalViewModel::class.java)
+        companyDetailViewModel = ViewModelProvider(parentFragment!!).get(CompanyDetailViewModel::class.java)
+        technicalViewModel = ViewModelProvider(this).get(TechnicalViewModel::class.java)
 
         attachObserver()
         fetchData()
@@ -53,7 +53,7 @@ class TechnicalFragment : CompanyBaseChildFragment<FragmentCompanyTechnicalBindi
 
     private fun attachObserver() {
         technicalViewModel.getTechnicalLiveData()?.observe(viewLifecycleOwner,
-            object : q<TechnicalModel> {
+            object : Observer<TechnicalModel> {
                 override fun onChanged(model: TechnicalModel?) {
                     // A null model is the failure signal from the view model and shows the error
                     // view.
@@ -209,7 +209,7 @@ class TechnicalFragment : CompanyBaseChildFragment<FragmentCompanyTechnicalBindi
 
     fun getUrl(): String? {
         val companyModelViewModel =
-            y(parentFragment!!).a(CompanyDetailViewModel::class.java)
+            ViewModelProvider(parentFragment!!).get(CompanyDetailViewModel::class.java)
         val companyModel = companyModelViewModel?.selectedNseBseModel
         val bseCode = companyModel?.symbol
         // A null or empty symbol makes getUrl return null, which fetchData turns into the error

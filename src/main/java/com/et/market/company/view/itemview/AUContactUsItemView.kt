@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 import com.et.fonts.MontserratSemiBoldTextView
 import com.et.market.R
 import com.et.market.activities.BaseActivity
@@ -148,7 +148,7 @@ class AUContactUsItemView(context: Context) : BaseCompanyDetailItemView(context)
                     val listedOnItem = view?.findViewById<View>(R.id.bullet_view) as MontserratSemiBoldTextView?
                     listedOnItem?.text = listedOnList!![i]
                     listedOnItem?.setCompoundDrawablesWithIntrinsicBounds(
-                            a_2.f(mContext, R.drawable.bullet),
+                            ContextCompat.getDrawable(mContext, R.drawable.bullet),
                             null,
                             null,
                             null

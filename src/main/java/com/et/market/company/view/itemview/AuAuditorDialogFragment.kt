@@ -9,12 +9,12 @@ import android.widget.ImageView
 import com.et.fonts.FaustinaSemiBoldTextView
 import com.et.fonts.MontserratBoldTextView
 import com.et.market.R
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet listing auditor names passed as a string array list under Key.
  */
-class AuAuditorDialogFragment : b_2() {
+class AuAuditorDialogFragment : BottomSheetDialogFragment() {
     var auditorsList: ArrayList<String>? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Read on each view creation, so names supplied through arguments survive recreation.

@@ -1,5 +1,6 @@
 package com.et.market.company.view.itemview
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -10,8 +11,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.lifecycle.k
-import androidx.lifecycle.q
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
 import com.et.fonts.MontserratBoldTextView
@@ -34,7 +35,7 @@ import com.et.market.company.viewmodel.FinancialsViewModel
 import com.et.market.databinding.ItemViewFinancialsGenericBinding
 import com.et.market.util.Utils
 import com.et.market.views.itemviews.BaseRecyclerItemView
-import com.evrencoskun.tableview.d.a_2
+import com.evrencoskun.tableview.listener.ITableViewListener
 
 import okhttp3.internal.toImmutableList
 
@@ -49,7 +50,7 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
     val adapter = GenericFinanceTableAdapter()
     var insightsList: ArrayList<Insights>? = null
     var binding: ItemViewFinancialsGenericBinding? = null
-    var lifecycleOwner: k? = null
+    var lifecycleOwner: LifecycleOwner? = null
 
     override val layoutId: Int
         get() = R.layout.item_view_financials_generic
@@ -65,7 +66,7 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
         val owner = lifecycleOwner ?: return
         financialsViewModel.balanceSheetData.observe(
             owner,
-            object : q<BalanceSheetModel> {
+            object : Observer<BalanceSheetModel> {
                 // The observer removes itself after the first delivery, so later balance sheet
                 // updates do not rebind the header and insights. Finance-type changes go through
                 // bsFinanceType instead.
@@ -80,7 +81,7 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
 
         financialsViewModel.bsFinanceType.observe(
             owner,
-            object : q<String?> {
+            object : Observer<String?> {
                 // Picking a finance type resets both columns to the newest entries. Index 0 and 1
                 // are used, or 0 and -1 when only one entry exists.
                 override fun onChanged(t: String?) {
@@ -121,7 +122,7 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
                     val view = LayoutInflater.from(mContext).inflate(R.layout.view_insight_item, null, false)
                     view?.findViewById<MontserratBoldTextView>(R.id.title)?.text = insights.title
                     val icon = com.et.market.company.helper.Utils.getInsightIcon(insights.label)
-                    view?.findViewById<MontserratBoldTextView>(R.id.title)?.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.a_2.f(mContext, icon), null, null, null)
+                    view?.findViewById<MontserratBoldTextView>(R.id.title)?.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, icon), null, null, null)
                     view?.findViewById<MontserratRegularTextView>(R.id.description)?.text = insights.description
                     binding?.insightContainer?.addView(view)
                     // When the user is not logged in, only the first insight is added and the
@@ -546,21 +547,21 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
         }
     }
 
-    private val tableViewListener = object : a_2 {
+    private val tableViewListener = object : ITableViewListener {
 
-        override fun onCellClicked(cellView: RecyclerView.c0, columnPosition: Int, rowPosition: Int) {
+        override fun onCellClicked(cellView: RecyclerView.ViewHolder, columnPosition: Int, rowPosition: Int) {
             Log.d(TAG, "onCellClicked: ")
         }
 
-        override fun onCellDoubleClicked(cellView: RecyclerView.c0, columnPosition: Int, rowPosition: Int) {
+        override fun onCellDoubleClicked(cellView: RecyclerView.ViewHolder, columnPosition: Int, rowPosition: Int) {
             Log.d(TAG, "onCellDoubleClicked: ")
         }
 
-        override fun onCellLongPressed(cellView: RecyclerView.c0, columnPosition: Int, rowPosition: Int) {
+        override fun onCellLongPressed(cellView: RecyclerView.ViewHolder, columnPosition: Int, rowPosition: Int) {
             Log.d(TAG, "onCellLongPressed: ")
         }
 
-        override fun onColumnHeaderClicked(columnHeaderView: RecyclerView.c0, columnPosition: Int) {
+        override fun onColumnHeaderClicked(columnHeaderView: RecyclerView.ViewHolder, columnPosition: Int) {
             // Header position 0 opens the picker for column one with source 3, and position 1
             // opens it for column two with source 4. These sources are routed back through
             // onBottomSheetItemClick.
@@ -583,28 +584,28 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
         }
 
         override fun onColumnHeaderDoubleClicked(
-            columnHeaderView: RecyclerView.c0,
+            columnHeaderView: RecyclerView.ViewHolder,
             columnPosition: Int
         ) {
             Log.d(TAG, "onColumnHeaderDoubleClicked: ")
         }
 
         override fun onColumnHeaderLongPressed(
-            columnHeaderView: RecyclerView.c0,
+            columnHeaderView: RecyclerView.ViewHolder,
             columnPosition: Int
         ) {
             Log.d(TAG, "onColumnHeaderLongPressed: ")
         }
 
-        override fun onRowHeaderClicked(rowHeaderView: RecyclerView.c0, rowPosition: Int) {
+        override fun onRowHeaderClicked(rowHeaderView: RecyclerView.ViewHolder, rowPosition: Int) {
             Log.d(TAG, "onRowHeaderClicked: ")
         }
 
-        override fun onRowHeaderDoubleClicked(rowHeaderView: RecyclerView.c0, rowPosition: Int) {
+        override fun onRowHeaderDoubleClicked(rowHeaderView: RecyclerView.ViewHolder, rowPosition: Int) {
             Log.d(TAG, "onRowHeaderDoubleClicked: ")
         }
 
-        override fun onRowHeaderLongPressed(rowHeaderView: RecyclerView.c0, rowPosition: Int) {
+        override fun onRowHeaderLongPressed(rowHeaderView: RecyclerView.ViewHolder, rowPosition: Int) {
             Log.d(TAG, "onRowHeaderLongPressed: ")
         }
     }

@@ -1,7 +1,7 @@
 package com.et.market.company.view.itemview
 
 import android.content.Context
-import androidx.lifecycle.w
+import androidx.lifecycle.ViewModel
 import com.et.market.views.itemviews.BaseRecyclerItemView
 
 /**
@@ -14,5 +14,5 @@ abstract class BaseCompanyDetailItemView(context: Context) : BaseRecyclerItemVie
     /**
      * Must be assigned before setViewData runs, or reading it throws.
      */
-    lateinit var viewModel: w
+    lateinit var viewModel: ViewModel
 }

@@ -2,7 +2,7 @@ package com.et.market.company.view.itemview
 
 import android.content.Context
 import android.view.View
-import androidx.viewbinding.a_2
+import androidx.viewbinding.ViewBinding
 import com.et.market.R
 import com.et.market.databinding.ItemViewCompanyCardMrecAdBinding
 
@@ -10,7 +10,7 @@ import com.et.market.databinding.ItemViewCompanyCardMrecAdBinding
  * MREC ad slot in a company card, placing the ad view into this row's container.
  */
 class CardMrecItemView(context: Context) : MrecAdItemView(context) {
-    override fun setMrecViewData(viewBinding: a_2, adView: View) {
+    override fun setMrecViewData(viewBinding: ViewBinding, adView: View) {
         // Other binding types are ignored so a mismatched layout cannot crash the cast below.
         if (viewBinding !is ItemViewCompanyCardMrecAdBinding) {
             return
@@ -22,7 +22,7 @@ class CardMrecItemView(context: Context) : MrecAdItemView(context) {
         binding.adContainer.addView(adView)
     }
 
-    override fun setVisibility(viewBinding: a_2, isVisible: Boolean) {
+    override fun setVisibility(viewBinding: ViewBinding, isVisible: Boolean) {
         if (viewBinding !is ItemViewCompanyCardMrecAdBinding) {
             return
         }

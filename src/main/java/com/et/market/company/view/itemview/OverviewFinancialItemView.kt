@@ -1,5 +1,6 @@
 package com.et.market.company.view.itemview
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
@@ -209,7 +210,7 @@ class OverviewFinancialItemView(context: Context) : BaseCompanyDetailItemView(co
                     val textView: View? = LayoutInflater.from(mContext).inflate(R.layout.view_insight_item, null, false)?.run {
                         findViewById<MontserratBoldTextView>(R.id.title)?.run {
                             text = insightsViewList[k].title
-                            setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.a_2.f(mContext, Utils.getInsightIcon(insightsViewList[k].label)), null, null, null)
+                            setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, Utils.getInsightIcon(insightsViewList[k].label)), null, null, null)
                         }
                         findViewById<MontserratRegularTextView>(R.id.description)?.text = insightsViewList[k].description
                         this

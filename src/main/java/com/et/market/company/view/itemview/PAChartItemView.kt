@@ -1,5 +1,6 @@
 package com.et.market.company.view.itemview
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -134,10 +135,10 @@ class PAChartItemView(context: Context) : BaseRecyclerItemView(context) {
                 binding?.paMovementValue?.text =
                     String.format(mContext.getResources().getString(R.string.percentage_change), valueRounded)
                 binding?.paMovementValue?.background =
-                    androidx.core.content.a_2.f(mContext, R.drawable.shape_circle_hollow_green)
+                    ContextCompat.getDrawable(mContext, R.drawable.shape_circle_hollow_green)
             }
             binding?.paRangeText?.text = mContext.getString(R.string.gain_range)
-            binding?.paRangeColor?.setBackgroundColor(androidx.core.content.a_2.d(mContext, R.color.color_009060))
+            binding?.paRangeColor?.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_009060))
             if (!item?.gainLossYears.isNullOrBlank()) {
                 val movementFrom = String.format(
                     mContext.getResources().getString(R.string.positive_movement),
@@ -145,7 +146,7 @@ class PAChartItemView(context: Context) : BaseRecyclerItemView(context) {
                     periodType
                 )
                 val span = SpannableStringBuilder(movementFrom)
-                val positiveColor = androidx.core.content.a_2.d(mContext, R.color.color_009060) //Green Color
+                val positiveColor = ContextCompat.getColor(mContext, R.color.color_009060) //Green Color
                 // Colours only the first eight characters, so the positive_movement string must
                 // start with the eight-character phrase meant to be highlighted.
                 span.setSpan(ForegroundColorSpan(positiveColor), 0, 8, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -161,10 +162,10 @@ class PAChartItemView(context: Context) : BaseRecyclerItemView(context) {
                 binding?.paMovementValue?.text =
                     String.format(mContext.getResources().getString(R.string.percentage_change), valueRounded)
                 binding?.paMovementValue?.background =
-                    androidx.core.content.a_2.f(mContext, R.drawable.shape_circle_hollow_red)
+                    ContextCompat.getDrawable(mContext, R.drawable.shape_circle_hollow_red)
             }
             binding?.paRangeText?.text = mContext.getString(R.string.loss_range)
-            binding?.paRangeColor?.setBackgroundColor(androidx.core.content.a_2.d(mContext, R.color.lava))
+            binding?.paRangeColor?.setBackgroundColor(ContextCompat.getColor(mContext, R.color.lava))
             if (!item?.gainLossYears.isNullOrBlank()) {
                 val movementFrom = String.format(
                     mContext.getResources().getString(R.string.negative_movement),
@@ -172,7 +173,7 @@ class PAChartItemView(context: Context) : BaseRecyclerItemView(context) {
                     periodType
                 )
                 val span = SpannableStringBuilder(movementFrom)
-                val negativeColor = androidx.core.content.a_2.d(mContext, R.color.lava) //Red Color
+                val negativeColor = ContextCompat.getColor(mContext, R.color.lava) //Red Color
                 // Same eight-character rule as the gain branch, applied to the negative_movement
                 // string.
                 span.setSpan(ForegroundColorSpan(negativeColor), 0, 8, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)

@@ -8,7 +8,7 @@ import com.et.market.R
 import com.et.market.company.helper.Utils
 import com.et.market.company.model.Insights
 import com.et.market.databinding.ItemViewCompanyPeersInsightsBinding
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Lists peer insights from insightsList, not from the bound item passed to setViewData.
@@ -34,7 +34,7 @@ class PeersInsightsItemView(context: Context) : BaseCompanyDetailItemView(contex
                 val view = LayoutInflater.from(mContext).inflate(R.layout.view_insight_item, null, false)
                 view.findViewById<MontserratBoldTextView>(R.id.title)?.text = insight.title
                 val icon = Utils.getInsightIcon(insight.label)
-                view.findViewById<MontserratBoldTextView>(R.id.title)?.setCompoundDrawablesWithIntrinsicBounds(a_2.f(mContext, icon), null, null, null)
+                view.findViewById<MontserratBoldTextView>(R.id.title)?.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, icon), null, null, null)
                 view.findViewById<MontserratRegularTextView>(R.id.description)?.text = insight.description
                 binding?.itemsContainer?.addView(view)
             }

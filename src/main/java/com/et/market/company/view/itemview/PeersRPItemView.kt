@@ -8,9 +8,9 @@ import android.util.Log
 import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.k
-import androidx.lifecycle.q
-import androidx.recyclerview.widget.RecyclerView.c0
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
 
 import com.et.market.ETMarketApplication
 import com.et.market.R
@@ -33,7 +33,7 @@ import com.et.market.fragments.SignInWallPopUpFragment
 import com.et.market.listener.OnSingleClickListener
 import com.et.market.util.Utils
 import com.et.market.views.itemviews.BaseRecyclerItemView
-import com.evrencoskun.tableview.d.a_2
+import com.evrencoskun.tableview.listener.ITableViewListener
 
 class PeersRPItemView(context: Context) : BaseCompanyDetailItemView(context) {
     private val TAG = "PeersRPItemView"
@@ -42,7 +42,7 @@ class PeersRPItemView(context: Context) : BaseCompanyDetailItemView(context) {
     var companyDetailViewModel: CompanyDetailViewModel? = null
     var exchangeId: String? = null
     var binding: ItemViewCompanyPeersRpBinding? = null
-    var  lifecycleOwner: k? = null
+    var  lifecycleOwner: LifecycleOwner? = null
 
     override fun getLayoutId(): Int {
         return R.layout.item_view_company_peers_rp
@@ -86,7 +86,7 @@ class PeersRPItemView(context: Context) : BaseCompanyDetailItemView(context) {
 
         peersViewModel.peersRPLiveData?.observe(
             lifecycleOwner!!,
-            object : q<PeersRPModel> {
+            object : Observer<PeersRPModel> {
                 override fun onChanged(t: PeersRPModel?) {
                     Log.d(TAG, "onChanged: $t")
                     bindView(binding)
@@ -99,7 +99,7 @@ class PeersRPItemView(context: Context) : BaseCompanyDetailItemView(context) {
     }
 
     private val tableViewListener = object : a_2() {
-        override fun onCellClicked(cellView: c0, column: Int, row: Int) {
+        override fun onCellClicked(cellView: RecyclerView.ViewHolder, column: Int, row: Int) {
             val currentTime = SystemClock.elapsedRealtime()
             // Cell clicks and row-header clicks share firstColumnInteractionRP, so they share one
             // 500 ms window. A row-header click that comes within 500 ms of a cell click is
@@ -156,15 +156,15 @@ class PeersRPItemView(context: Context) : BaseCompanyDetailItemView(context) {
             }
         }
 
-        override fun onCellDoubleClicked(cellView: c0, column: Int, row: Int) {
+        override fun onCellDoubleClicked(cellView: RecyclerView.ViewHolder, column: Int, row: Int) {
             Log.d(TAG, "onCellDoubleClicked: ")
         }
 
-        override fun onCellLongPressed(cellView: c0, column: Int, row: Int) {
+        override fun onCellLongPressed(cellView: RecyclerView.ViewHolder, column: Int, row: Int) {
             Log.d(TAG, "onCellLongPressed: ")
         }
 
-        override fun onColumnHeaderClicked(columnHeaderView: c0, column: Int) {
+        override fun onColumnHeaderClicked(columnHeaderView: RecyclerView.ViewHolder, column: Int) {
             val currentTime = SystemClock.elapsedRealtime()
             if (currentTime - peersViewModel.headerInteractionRP < 500) {
                 Log.d(TAG, "onClick: I am here retuning clicks onColumnHeaderClicked")
@@ -194,15 +194,15 @@ class PeersRPItemView(context: Context) : BaseCompanyDetailItemView(context) {
             }
         }
 
-        override fun onColumnHeaderDoubleClicked(columnHeaderView: c0, column: Int) {
+        override fun onColumnHeaderDoubleClicked(columnHeaderView: RecyclerView.ViewHolder, column: Int) {
             Log.d(TAG, "onColumnHeaderDoubleClicked: ")
         }
 
-        override fun onColumnHeaderLongPressed(cellView: c0, column: Int) {
+        override fun onColumnHeaderLongPressed(cellView: RecyclerView.ViewHolder, column: Int) {
             Log.d(TAG, "onColumnHeaderLongPressed: ")
         }
 
-        override fun onRowHeaderClicked(rowHeaderView: c0, row: Int) {
+        override fun onRowHeaderClicked(rowHeaderView: RecyclerView.ViewHolder, row: Int) {
             val currentTime = SystemClock.elapsedRealtime()
             if (currentTime - peersViewModel.firstColumnInteractionRP < 500) {
                 Log.d(TAG, "onClick: I am here retuning clicks onRowHeaderClicked")
@@ -253,11 +253,11 @@ class PeersRPItemView(context: Context) : BaseCompanyDetailItemView(context) {
             }
         }
 
-        override fun onRowHeaderDoubleClicked(rowHeaderView: c0, row: Int) {
+        override fun onRowHeaderDoubleClicked(rowHeaderView: RecyclerView.ViewHolder, row: Int) {
             Log.d(TAG, "onRowHeaderDoubleClicked: ")
         }
 
-        override fun onRowHeaderLongPressed(cellView: c0, column: Int) {
+        override fun onRowHeaderLongPressed(cellView: RecyclerView.ViewHolder, column: Int) {
             Log.d(TAG, "onRowHeaderLongPressed: ")
         }
     }
@@ -326,7 +326,7 @@ class PeersRPItemView(context: Context) : BaseCompanyDetailItemView(context) {
         // A new observer is added each time bindView runs. Each change then calls check once per
         // registration.
         peersViewModel.tableChartChange.observe(lifecycleOwner!!,
-            object : q<Int> {
+            object : Observer<Int> {
                 override fun onChanged(t: Int?) {
                     check()
                 }

@@ -1,7 +1,7 @@
 package com.et.market.company.view.itemview
 
 import android.os.Handler
-import androidx.lifecycle.q
+import androidx.lifecycle.Observer
 import com.et.market.company.model.PeersRPModel
 import com.et.market.company.viewmodel.PeersViewModel
 
@@ -12,7 +12,7 @@ import com.et.market.company.viewmodel.PeersViewModel
 class PeersRPItemViewOnCompanySearchListenerOnSelectedClosure1x1 internal constructor(
     private val peersViewModel: PeersViewModel,
     private val peersRPItemView: PeersRPItemView
-) : q<PeersRPModel> {
+) : Observer<PeersRPModel> {
     override fun onChanged(t: PeersRPModel?) {
         if (t != null) {
             t.rationPerformanceData?.takeIf { !it.isNullOrEmpty() }?.also {

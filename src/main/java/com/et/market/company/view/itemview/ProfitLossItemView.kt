@@ -1,5 +1,6 @@
 package com.et.market.company.view.itemview
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -10,8 +11,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.lifecycle.k
-import androidx.lifecycle.q
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
 import com.et.fonts.MontserratBoldTextView
@@ -38,7 +39,7 @@ import com.et.market.databinding.ItemViewFinancialsGenericBinding
 import com.et.market.util.Utils
 import com.et.market.views.itemviews.BaseRecyclerItemView
 import com.evrencoskun.tableview.TableView
-import com.evrencoskun.tableview.d.a_2
+import com.evrencoskun.tableview.listener.ITableViewListener
 
 import okhttp3.internal.toImmutableList
 
@@ -48,49 +49,49 @@ class ProfitLossItemView(context: Context) :BaseCompanyDetailItemView(context){
     val adapter = GenericFinanceTableAdapter()
     lateinit var financialsViewModel: FinancialsViewModel
     var companyDetailViewModel : CompanyDetailViewModel? = null
-    var lifecycleOwner: k? = null
+    var lifecycleOwner: LifecycleOwner? = null
     lateinit var financialDuration: Array<String>
     lateinit var financialType: Array<String>
     var insightsList: ArrayList<Insights>? = null
-    private val tableViewListener = object : a_2{
-        override fun onColumnHeaderLongPressed(columnHeaderView: RecyclerView.c0, position: Int) {
+    private val tableViewListener = object : ITableViewListener{
+        override fun onColumnHeaderLongPressed(columnHeaderView: RecyclerView.ViewHolder, position: Int) {
             Log.d(TAG, "onColumnHeaderLongPressed: ")
         }
 
         // Header position 0 opens the first column's picker (source 3) and position 1 opens the
         // second's (source 4); each picker lists that column's header map keys.
-        override fun onColumnHeaderClicked(columnHeaderView: RecyclerView.c0, position: Int) {
+        override fun onColumnHeaderClicked(columnHeaderView: RecyclerView.ViewHolder, position: Int) {
             when(position){
                 0 -> launchDialog(context,financialsViewModel.plColumnOneHeaderList.keys.toTypedArray(),3)
                 1 -> launchDialog(context,financialsViewModel.plColumnTwoHeaderList.keys.toTypedArray(),4)
             }
         }
 
-        override fun onCellClicked(cellView: RecyclerView.c0, columnPosition: Int, rowPosition: Int) {
+        override fun onCellClicked(cellView: RecyclerView.ViewHolder, columnPosition: Int, rowPosition: Int) {
             Log.d(TAG, "onCellClicked: ")
         }
 
-        override fun onRowHeaderLongPressed(rowHeaderView: RecyclerView.c0, position: Int) {
+        override fun onRowHeaderLongPressed(rowHeaderView: RecyclerView.ViewHolder, position: Int) {
             Log.d(TAG, "onRowHeaderLongPressed: ")
         }
 
-        override fun onColumnHeaderDoubleClicked(columnHeaderView: RecyclerView.c0, position: Int) {
+        override fun onColumnHeaderDoubleClicked(columnHeaderView: RecyclerView.ViewHolder, position: Int) {
             Log.d(TAG, "onColumnHeaderDoubleClicked: ")
         }
 
-        override fun onCellDoubleClicked(cellView: RecyclerView.c0, columnPosition: Int, rowPosition: Int) {
+        override fun onCellDoubleClicked(cellView: RecyclerView.ViewHolder, columnPosition: Int, rowPosition: Int) {
             Log.d(TAG, "onCellDoubleClicked: ")
         }
 
-        override fun onCellLongPressed(cellView: RecyclerView.c0, columnPosition: Int, rowPosition: Int) {
+        override fun onCellLongPressed(cellView: RecyclerView.ViewHolder, columnPosition: Int, rowPosition: Int) {
             Log.d(TAG, "onCellLongPressed: ")
         }
 
-        override fun onRowHeaderClicked(rowHeaderView: RecyclerView.c0, position: Int) {
+        override fun onRowHeaderClicked(rowHeaderView: RecyclerView.ViewHolder, position: Int) {
             Log.d(TAG, "onRowHeaderClicked: ")
         }
 
-        override fun onRowHeaderDoubleClicked(rowHeaderView: RecyclerView.c0, position: Int) {
+        override fun onRowHeaderDoubleClicked(rowHeaderView: RecyclerView.ViewHolder, position: Int) {
             Log.d(TAG, "onRowHeaderDoubleClicked: ")
         }
 
@@ -111,7 +112,7 @@ class ProfitLossItemView(context: Context) :BaseCompanyDetailItemView(context){
                 val insightIcon = com.et.market.company.helper.Utils.getInsightIcon(insight.label)
                 insightView?.findViewById<MontserratBoldTextView>(R.id.title)
                     ?.setCompoundDrawablesWithIntrinsicBounds(
-                        androidx.core.content.a_2.f(mContext, insightIcon),
+                        ContextCompat.getDrawable(mContext, insightIcon),
                         null,
                         null,
                         null
@@ -934,7 +935,7 @@ class ProfitLossItemView(context: Context) :BaseCompanyDetailItemView(context){
         // With no lifecycleOwner nothing is observed, so the view is never populated.
         lifecycleOwner?.let {
             binding.financialsHeadline.text = "Income (P&L)"
-            financialsViewModel.profitLossData.observe(it, object : q<ProfitLossModel> {
+            financialsViewModel.profitLossData.observe(it, object : Observer<ProfitLossModel> {
                 override fun onChanged(profitLossModel: ProfitLossModel?) {
                     Log.d(TAG, "onChanged: I am here profitLossData")
                     bindView(binding)
@@ -946,7 +947,7 @@ class ProfitLossItemView(context: Context) :BaseCompanyDetailItemView(context){
                 }
             })
 
-            financialsViewModel.plFinanceDuration.observe(it, object : q<String> {
+            financialsViewModel.plFinanceDuration.observe(it, object : Observer<String> {
                 override fun onChanged(duration: String?) {
                     Log.d(TAG, "onChanged:  I am here plFinanceDuration")
                     val financeResults = financialsViewModel.profitLossData.value as ProfitLossModel?
@@ -998,7 +999,7 @@ class ProfitLossItemView(context: Context) :BaseCompanyDetailItemView(context){
                 }
             })
 
-            financialsViewModel.plFinanceType.observe(it, object : q<String>{
+            financialsViewModel.plFinanceType.observe(it, object : Observer<String>{
                 override fun onChanged(type: String?) {
                     binding.financialsType.text = type
                     Log.d(TAG, "onChanged: I am here plFinanceType")

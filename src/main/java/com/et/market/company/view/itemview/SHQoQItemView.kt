@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import androidx.lifecycle.k
+import androidx.lifecycle.LifecycleOwner
 
 import com.et.fonts.MontserratMediumItalicTextView
 import com.et.market.R
@@ -24,7 +24,7 @@ import com.et.market.company.viewmodel.SHViewModel
 import com.et.market.databinding.ItemViewCompanyShQoqBinding
 import com.et.market.views.itemviews.BaseRecyclerItemView
 import com.evrencoskun.tableview.TableView
-import com.evrencoskun.tableview.b.a_2
+import com.evrencoskun.tableview.adapter.AbstractTableAdapter
 import com.highsoft.highcharts.common.HIColor
 import com.highsoft.highcharts.common.hichartsclasses.a0
 import com.highsoft.highcharts.common.hichartsclasses.d3
@@ -55,9 +55,9 @@ class SHQoQItemView(context: Context) : BaseCompanyDetailItemView(context) {
     private lateinit var mColumnHeaderList: MutableList<ShQoqColumnHeader>
     private lateinit var mRowHeaderList: MutableList<ShQoqRowHeader>
 
-    var adapter: a_2<ShQoqColumnHeader, ShQoqRowHeader, ShQoqCell>? = null
+    var adapter: AbstractTableAdapter<ShQoqColumnHeader, ShQoqRowHeader, ShQoqCell>? = null
     var companyDetailViewModel: CompanyDetailViewModel? = null
-    var lifecycleOwner: k? = null
+    var lifecycleOwner: LifecycleOwner? = null
     override fun getLayoutId(): Int {
         return R.layout.item_view_company_sh_qoq
     }

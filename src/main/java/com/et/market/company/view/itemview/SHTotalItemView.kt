@@ -1,11 +1,12 @@
 package com.et.market.company.view.itemview
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 
-import androidx.lifecycle.k
+import androidx.lifecycle.LifecycleOwner
 
 import com.et.fonts.MontserratMediumItalicTextView
 import com.et.market.R
@@ -23,7 +24,7 @@ import com.et.market.company.viewmodel.SHViewModel
 import com.et.market.databinding.ItemViewCompanyShTotalBinding
 import com.et.market.views.itemviews.BaseRecyclerItemView
 import com.evrencoskun.tableview.TableView
-import com.evrencoskun.tableview.b.a_2
+import com.evrencoskun.tableview.adapter.AbstractTableAdapter
 import com.highsoft.highcharts.common.hichartsclasses.a0
 import com.highsoft.highcharts.common.hichartsclasses.e2
 import com.highsoft.highcharts.common.hichartsclasses.h1
@@ -42,8 +43,8 @@ class SHTotalItemView(context: Context) : BaseCompanyDetailItemView(context) {
     private lateinit var mColumnHeaderList: MutableList<ShTotalColumnHeader>
     private lateinit var mRowHeaderList: MutableList<ShTotalRowHeader>
     private lateinit var mCellList: MutableList<MutableList<ShTotalCell>>
-    var adapter: a_2<ShTotalColumnHeader, ShTotalRowHeader, ShTotalCell>? = null
-    var lifecycleOwner: k? = null
+    var adapter: AbstractTableAdapter<ShTotalColumnHeader, ShTotalRowHeader, ShTotalCell>? = null
+    var lifecycleOwner: LifecycleOwner? = null
     var companyDetailViewModel: CompanyDetailViewModel? = null
     private val TAG = "SHTotalItemView"
     override fun getLayoutId(): Int {
@@ -309,13 +310,13 @@ class SHTotalItemView(context: Context) : BaseCompanyDetailItemView(context) {
     private fun showHideContentView(isVisible: Boolean, binding: ItemViewCompanyShTotalBinding?) {
         if (isVisible) {
             binding?.llContainer?.setVisibility(View.VISIBLE)
-            binding?.shTotalText?.setCompoundDrawablesWithIntrinsicBounds(null, null, androidx.core.content.a_2.f(mContext, R.drawable.ic_up_arrow_black), null)
+            binding?.shTotalText?.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(mContext, R.drawable.ic_up_arrow_black), null)
             // The adapter is refreshed only when expanding, so the table lays out again once its
             // container becomes visible.
             adapter?.notifyDataSetChanged()
         } else {
             binding?.llContainer?.setVisibility(View.GONE)
-            binding?.shTotalText?.setCompoundDrawablesWithIntrinsicBounds(null, null, androidx.core.content.a_2.f(mContext, R.drawable.ic_down_arrow_black), null)
+            binding?.shTotalText?.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(mContext, R.drawable.ic_down_arrow_black), null)
         }
     }
 }

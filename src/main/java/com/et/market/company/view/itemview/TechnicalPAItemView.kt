@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 
 import androidx.appcompat.widget.SwitchCompat
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 
 import com.et.fonts.MontserratBoldTextView
 import com.et.fonts.MontserratRegularTextView
@@ -64,7 +64,7 @@ class TechnicalPAItemView(context: Context) : BaseCompanyDetailItemView(context)
             // Throws if periodIndex is past the end of the period array.
             binding?.paPeriod?.text = periodValueArray[periodIndex]
             binding?.paPeriod?.setCompoundDrawablesWithIntrinsicBounds(
-                null, null, a_2.f(mContext, R.drawable.ic_drop_down),
+                null, null, ContextCompat.getDrawable(mContext, R.drawable.ic_drop_down),
                 null
             )
             binding?.paPeriod?.setOnClickListener(this)
