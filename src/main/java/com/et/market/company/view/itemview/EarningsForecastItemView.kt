@@ -23,21 +23,21 @@ import com.et.market.company.viewmodel.RecosViewModel
 import com.et.market.databinding.ItemViewEarningForecastBinding
 import com.et.market.databinding.LayoutForecastTableBinding
 import com.et.market.views.itemviews.BaseRecyclerItemView
-import com.highsoft.highcharts.common.a_2
-import com.highsoft.highcharts.common.hichartsclasses.d3
-import com.highsoft.highcharts.common.hichartsclasses.e2
-import com.highsoft.highcharts.common.hichartsclasses.f3
-import com.highsoft.highcharts.common.hichartsclasses.h1
-import com.highsoft.highcharts.common.hichartsclasses.l0
-import com.highsoft.highcharts.common.hichartsclasses.p
-import com.highsoft.highcharts.common.hichartsclasses.r
-import com.highsoft.highcharts.common.hichartsclasses.s
-import com.highsoft.highcharts.common.hichartsclasses.s1
-import com.highsoft.highcharts.common.hichartsclasses.t2
-import com.highsoft.highcharts.common.hichartsclasses.u2
-import com.highsoft.highcharts.common.hichartsclasses.v
-import com.highsoft.highcharts.common.hichartsclasses.v0
-import com.highsoft.highcharts.common.hichartsclasses.w0
+import com.highsoft.highcharts.common.HIColor
+import com.highsoft.highcharts.common.hichartsclasses.HIXAxis
+import com.highsoft.highcharts.common.hichartsclasses.HISeries
+import com.highsoft.highcharts.common.hichartsclasses.HIYAxis
+import com.highsoft.highcharts.common.hichartsclasses.HIOptions
+import com.highsoft.highcharts.common.hichartsclasses.HIExporting
+import com.highsoft.highcharts.common.hichartsclasses.HICSSObject
+import com.highsoft.highcharts.common.hichartsclasses.HIChart
+import com.highsoft.highcharts.common.hichartsclasses.HIColumn
+import com.highsoft.highcharts.common.hichartsclasses.HIPlotOptions
+import com.highsoft.highcharts.common.hichartsclasses.HITitle
+import com.highsoft.highcharts.common.hichartsclasses.HITooltip
+import com.highsoft.highcharts.common.hichartsclasses.HICredits
+import com.highsoft.highcharts.common.hichartsclasses.HILabels
+import com.highsoft.highcharts.common.hichartsclasses.HILang
 import com.highsoft.highcharts.core.HIChartView
 
 class EarningsForecastItemView(context: Context) : BaseCompanyDetailItemView(context) {
@@ -52,34 +52,34 @@ class EarningsForecastItemView(context: Context) : BaseCompanyDetailItemView(con
      * Sets bar of EPS Estimate chart
      */
     private fun bindChartView(mHiChartView: HIChartView?, listForEarningChart: ArrayList<ForecastGraphModel>) {
-        val options = h1()
-        val chart = r()
-        chart.d("column")
-        options.d(chart)
+        val options = HIOptions()
+        val chart = HIChart()
+        chart.setType("column")
+        options.setChart(chart)
 
-        val title = v()
-        title.d(false)
-        options.e(title)
+        val title = HICredits()
+        title.setEnabled(false)
+        options.setCredits(title)
 
-        val titleTextStyle = t2()
-        titleTextStyle.d("")
-        options.i(titleTextStyle)
+        val titleTextStyle = HITitle()
+        titleTextStyle.setText("")
+        options.setTitle(titleTextStyle)
 
-        val credits = l0()
-        credits.d(false)
-        options.f(credits)
+        val credits = HIExporting()
+        credits.setEnabled(false)
+        options.setExporting(credits)
 
-        val tooltip = u2()
+        val tooltip = HITooltip()
         // Point values are shown with two decimals and thousands grouping, e.g. 12345.6 renders as
         // ₹12,345.60 in the tooltip.
-        tooltip.m("<span style=\"color:{series.color}\">{series.name}</span>: <b>₹{point.y:,.2f}</b>")
-        tooltip.l(a_2.b("FFFFFF"))
-        options.j(tooltip)
+        tooltip.setPointFormat("<span style=\"color:{series.color}\">{series.name}</span>: <b>₹{point.y:,.2f}</b>")
+        tooltip.setBackgroundColor(HIColor.initWithHexValue("FFFFFF"))
+        options.setTooltip(tooltip)
 
-        val mXAxis = d3()
-        mXAxis.D(v0())
-        mXAxis.A().f(0)
-        mXAxis.E(a_2.b("CFCFCF"))
+        val mXAxis = HIXAxis()
+        mXAxis.setLabels(HILabels())
+        mXAxis.getLabels().setRotation(0)
+        mXAxis.setLineColor(HIColor.initWithHexValue("CFCFCF"))
         val categories = ArrayList<CharSequence>()
         val length = listForEarningChart.size
         if (length > 0) {
@@ -92,33 +92,33 @@ class EarningsForecastItemView(context: Context) : BaseCompanyDetailItemView(con
                 }
             }
         }
-        mXAxis.C(categories)
-        val xAxis = ArrayList<d3>()
+        mXAxis.setCategories(categories)
+        val xAxis = ArrayList<HIXAxis>()
         xAxis.add(mXAxis)
-        options.k(xAxis)
+        options.setXAxis(xAxis)
 
-        val yAxis = f3()
-        yAxis.E(t2())
-        yAxis.C().d("")
-        yAxis.D(v0())
-        yAxis.A().e("{value}")
-        yAxis.A().g(p())
-        yAxis.A().d().d("10px")
-        val yAxisDataList = ArrayList<f3>()
+        val yAxis = HIYAxis()
+        yAxis.setTitle(HITitle())
+        yAxis.getTitle().setText("")
+        yAxis.setLabels(HILabels())
+        yAxis.getLabels().setFormat("{value}")
+        yAxis.getLabels().setStyle(HICSSObject())
+        yAxis.getLabels().getStyle().setFontSize("10px")
+        val yAxisDataList = ArrayList<HIYAxis>()
         yAxisDataList.add(yAxis)
-        options.l(yAxisDataList)
+        options.setYAxis(yAxisDataList)
 
-        val plotOptions = s1()
-        plotOptions.g(s())
-        plotOptions.c().R(true)
+        val plotOptions = HIPlotOptions()
+        plotOptions.setColumn(HIColumn())
+        plotOptions.getColumn().setGrouping(true)
 
-        val estimatedSeries = s()
-        estimatedSeries.N(a_2.b("53568f"))
-        estimatedSeries.Q("Estimated")
+        val estimatedSeries = HIColumn()
+        estimatedSeries.setColor(HIColor.initWithHexValue("53568f"))
+        estimatedSeries.setName("Estimated")
 
-        val actualSeries = s()
-        actualSeries.N(a_2.b("f7a35b"))
-        actualSeries.Q("Actual")
+        val actualSeries = HIColumn()
+        actualSeries.setColor(HIColor.initWithHexValue("f7a35b"))
+        actualSeries.setName("Actual")
 
         val estimatedData = ArrayList<Double?>()
         val actualData = ArrayList<Double?>()
@@ -141,18 +141,18 @@ class EarningsForecastItemView(context: Context) : BaseCompanyDetailItemView(con
         } catch (e: NumberFormatException) {
             e.printStackTrace()
         }
-        estimatedSeries.O(estimatedData)
-        actualSeries.O(actualData)
+        estimatedSeries.setData(estimatedData)
+        actualSeries.setData(actualData)
 
-        options.h(arrayListOf<e2>(estimatedSeries, actualSeries))
+        options.setSeries(arrayListOf<HISeries>(estimatedSeries, actualSeries))
 
         // thousands separator for the chart's number formatting
-        val tooltips = w0()
-        tooltips.d(",")
+        val tooltips = HILang()
+        tooltips.setThousandsSep(",")
 
         // The separator settings are assigned before the options, so they are already in place
         // when the options are applied to the view.
-        mHiChartView?.f = tooltips
+        mHiChartView?.lang = tooltips
         mHiChartView?.options = options
     }
 

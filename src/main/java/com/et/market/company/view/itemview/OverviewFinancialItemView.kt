@@ -30,22 +30,22 @@ import com.et.market.company.viewmodel.CompanyDetailViewModel
 import com.et.market.databinding.ItemViewOverviewFinancialBinding
 import com.et.market.managers.SessionManager
 import com.et.market.views.itemviews.BaseRecyclerItemView
-import com.highsoft.highcharts.common.a_2
-import com.highsoft.highcharts.common.hichartsclasses.a0
-import com.highsoft.highcharts.common.hichartsclasses.d3
-import com.highsoft.highcharts.common.hichartsclasses.e2
-import com.highsoft.highcharts.common.hichartsclasses.f3
-import com.highsoft.highcharts.common.hichartsclasses.h1
-import com.highsoft.highcharts.common.hichartsclasses.l0
-import com.highsoft.highcharts.common.hichartsclasses.l2
-import com.highsoft.highcharts.common.hichartsclasses.r
-import com.highsoft.highcharts.common.hichartsclasses.s
-import com.highsoft.highcharts.common.hichartsclasses.s1
-import com.highsoft.highcharts.common.hichartsclasses.t2
-import com.highsoft.highcharts.common.hichartsclasses.u2
-import com.highsoft.highcharts.common.hichartsclasses.v
-import com.highsoft.highcharts.common.hichartsclasses.v0
-import com.highsoft.highcharts.common.hichartsclasses.w0
+import com.highsoft.highcharts.common.HIColor
+import com.highsoft.highcharts.common.hichartsclasses.HIDataLabels
+import com.highsoft.highcharts.common.hichartsclasses.HIXAxis
+import com.highsoft.highcharts.common.hichartsclasses.HISeries
+import com.highsoft.highcharts.common.hichartsclasses.HIYAxis
+import com.highsoft.highcharts.common.hichartsclasses.HIOptions
+import com.highsoft.highcharts.common.hichartsclasses.HIExporting
+import com.highsoft.highcharts.common.hichartsclasses.HIStyle
+import com.highsoft.highcharts.common.hichartsclasses.HIChart
+import com.highsoft.highcharts.common.hichartsclasses.HIColumn
+import com.highsoft.highcharts.common.hichartsclasses.HIPlotOptions
+import com.highsoft.highcharts.common.hichartsclasses.HITitle
+import com.highsoft.highcharts.common.hichartsclasses.HITooltip
+import com.highsoft.highcharts.common.hichartsclasses.HICredits
+import com.highsoft.highcharts.common.hichartsclasses.HILabels
+import com.highsoft.highcharts.common.hichartsclasses.HILang
 import com.highsoft.highcharts.core.HIChartView
 
 class OverviewFinancialItemView(context: Context) : BaseCompanyDetailItemView(context) {
@@ -54,36 +54,36 @@ class OverviewFinancialItemView(context: Context) : BaseCompanyDetailItemView(co
     var onViewMoreClickListener: Interfaces.OnViewMoreClickListener? = null
 
     private fun bindChartView(highChartView: HIChartView?, list: ArrayList<OverviewFinancialGraphModel>) {
-        val options = h1()
+        val options = HIOptions()
 
-        val chart = r()
-        chart.d("column")
-        options.d(chart)
+        val chart = HIChart()
+        chart.setType("column")
+        options.setChart(chart)
 
-        val legend = v()
-        legend.d(false)
-        options.e(legend)
+        val legend = HICredits()
+        legend.setEnabled(false)
+        options.setCredits(legend)
 
-        val title = t2()
-        title.d("")
-        options.i(title)
+        val title = HITitle()
+        title.setText("")
+        options.setTitle(title)
 
-        val credits = l0()
-        credits.d(false)
-        options.f(credits)
+        val credits = HIExporting()
+        credits.setEnabled(false)
+        options.setExporting(credits)
 
-        val tooltip = u2()
+        val tooltip = HITooltip()
         // Values are shown with a thousands separator and one decimal, so 12345.67 appears as
         // 12,345.7.
-        tooltip.m("<span style=\"color:{series.color}\">{series.name}</span>: <b>{point.y:,.1f}</b>")
-        tooltip.l(a_2.b("FFFFFF"))
-        options.j(tooltip)
+        tooltip.setPointFormat("<span style=\"color:{series.color}\">{series.name}</span>: <b>{point.y:,.1f}</b>")
+        tooltip.setBackgroundColor(HIColor.initWithHexValue("FFFFFF"))
+        options.setTooltip(tooltip)
 
         //XAxis
-        val columnseries = d3()
-        columnseries.D(v0())
-        columnseries.A().f(0)
-        columnseries.E(a_2.b("CFCFCF"))
+        val columnseries = HIXAxis()
+        columnseries.setLabels(HILabels())
+        columnseries.getLabels().setRotation(0)
+        columnseries.setLineColor(HIColor.initWithHexValue("CFCFCF"))
         val categories1: ArrayList<String?> = ArrayList()
         val size1 = list.size
         if (size1 > 0) {
@@ -96,47 +96,47 @@ class OverviewFinancialItemView(context: Context) : BaseCompanyDetailItemView(co
                 }
             }
         }
-        columnseries.C(categories1 as ArrayList<*>?)
-        val shapeseries = ArrayList<d3>()
+        columnseries.setCategories(categories1 as ArrayList<*>?)
+        val shapeseries = ArrayList<HIXAxis>()
         shapeseries.add(columnseries)
-        options.k(shapeseries)
+        options.setXAxis(shapeseries)
 
         // YAxis
-        val t = f3()
-        t.E(t2())
-        t.C().d("")
-        t.D(v0())
-        t.A().e("{value}")
-        val t2 = ArrayList<f3>()
+        val t = HIYAxis()
+        t.setTitle(HITitle())
+        t.getTitle().setText("")
+        t.setLabels(HILabels())
+        t.getLabels().setFormat("{value}")
+        val t2 = ArrayList<HIYAxis>()
         t2.add(t)
-        options.l(t2)
+        options.setYAxis(t2)
 
-        val plotOptions = s1()
-        plotOptions.g(s())
-        plotOptions.c().R(true)
+        val plotOptions = HIPlotOptions()
+        plotOptions.setColumn(HIColumn())
+        plotOptions.getColumn().setGrouping(true)
 
-        val color1 = a_2.b("000000")
+        val color1 = HIColor.initWithHexValue("000000")
 
-        val datalabels = a0()
-        datalabels.h(true)
-        datalabels.e(color1)
-        datalabels.i("{point.y:,.1f}")
-        datalabels.f(false)
-        datalabels.j("none")
-        datalabels.k(l2())
-        datalabels.d().d("false")
-        val dataLabelsList: MutableList<a0> = ArrayList()
+        val datalabels = HIDataLabels()
+        datalabels.setEnabled(true)
+        datalabels.setColor(color1)
+        datalabels.setFormat("{point.y:,.1f}")
+        datalabels.setCrop(false)
+        datalabels.setOverflow("none")
+        datalabels.setStyle(HIStyle())
+        datalabels.getStyle().setTextOutline("false")
+        val dataLabelsList: MutableList<HIDataLabels> = ArrayList()
         dataLabelsList.add(datalabels)
-        plotOptions.i(e2())
-        plotOptions.f().P(dataLabelsList)
-        options.g(plotOptions)
+        plotOptions.setSeries(HISeries())
+        plotOptions.getSeries().setDataLabels(dataLabelsList)
+        options.setPlotOptions(plotOptions)
 
-        val series1 = s()
-        series1.N(a_2.b("ed7d31"))
-        series1.Q("Total Income (Cr.)")
-        val series2 = s()
-        series2.N(a_2.b("4472c4"))
-        series2.Q("Net Profit (Cr.)")
+        val series1 = HIColumn()
+        series1.setColor(HIColor.initWithHexValue("ed7d31"))
+        series1.setName("Total Income (Cr.)")
+        val series2 = HIColumn()
+        series2.setColor(HIColor.initWithHexValue("4472c4"))
+        series2.setName("Net Profit (Cr.)")
         val series1data: ArrayList<Double> = ArrayList()
         val series2data: ArrayList<Double> = ArrayList()
 
@@ -168,19 +168,19 @@ class OverviewFinancialItemView(context: Context) : BaseCompanyDetailItemView(co
             e.printStackTrace()
         }
 
-        series1.O(series1data as ArrayList<*>?)
-        series2.O(series2data as ArrayList<*>?)
+        series1.setData(series1data as ArrayList<*>?)
+        series2.setData(series2data as ArrayList<*>?)
 
-        val seriesOptions2: MutableList<e2> = ArrayList()
+        val seriesOptions2: MutableList<HISeries> = ArrayList()
         seriesOptions2.add(series1)
         seriesOptions2.add(series2)
-        options.h(seriesOptions2)
+        options.setSeries(seriesOptions2)
 
-        val numberFormat = w0()
-        numberFormat.d(",")
+        val numberFormat = HILang()
+        numberFormat.setThousandsSep(",")
         // Set before setOptions so the chart is configured with it in place when the options are
         // applied.
-        highChartView?.f = numberFormat
+        highChartView?.lang = numberFormat
         highChartView?.setOptions(options)
     }
 

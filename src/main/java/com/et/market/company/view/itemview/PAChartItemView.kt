@@ -11,21 +11,21 @@ import com.et.market.company.model.PAMovement
 import com.et.market.company.model.PriceBehaviourItem
 import com.et.market.databinding.ItemViewPaChartBinding
 import com.et.market.views.itemviews.BaseRecyclerItemView
-import com.highsoft.highcharts.common.a_2
-import com.highsoft.highcharts.common.hichartsclasses.a0
-import com.highsoft.highcharts.common.hichartsclasses.d3
-import com.highsoft.highcharts.common.hichartsclasses.e2
-import com.highsoft.highcharts.common.hichartsclasses.f3
-import com.highsoft.highcharts.common.hichartsclasses.h1
-import com.highsoft.highcharts.common.hichartsclasses.l0
-import com.highsoft.highcharts.common.hichartsclasses.l2
-import com.highsoft.highcharts.common.hichartsclasses.r
-import com.highsoft.highcharts.common.hichartsclasses.s
-import com.highsoft.highcharts.common.hichartsclasses.s1
-import com.highsoft.highcharts.common.hichartsclasses.t2
-import com.highsoft.highcharts.common.hichartsclasses.u2
-import com.highsoft.highcharts.common.hichartsclasses.v
-import com.highsoft.highcharts.common.hichartsclasses.v0
+import com.highsoft.highcharts.common.HIColor
+import com.highsoft.highcharts.common.hichartsclasses.HIDataLabels
+import com.highsoft.highcharts.common.hichartsclasses.HIXAxis
+import com.highsoft.highcharts.common.hichartsclasses.HISeries
+import com.highsoft.highcharts.common.hichartsclasses.HIYAxis
+import com.highsoft.highcharts.common.hichartsclasses.HIOptions
+import com.highsoft.highcharts.common.hichartsclasses.HIExporting
+import com.highsoft.highcharts.common.hichartsclasses.HIStyle
+import com.highsoft.highcharts.common.hichartsclasses.HIChart
+import com.highsoft.highcharts.common.hichartsclasses.HIColumn
+import com.highsoft.highcharts.common.hichartsclasses.HIPlotOptions
+import com.highsoft.highcharts.common.hichartsclasses.HITitle
+import com.highsoft.highcharts.common.hichartsclasses.HITooltip
+import com.highsoft.highcharts.common.hichartsclasses.HICredits
+import com.highsoft.highcharts.common.hichartsclasses.HILabels
 
 /**
  * Renders one price-behaviour card whose gain or loss variant is chosen by movementType; values
@@ -40,61 +40,61 @@ class PAChartItemView(context: Context) : BaseRecyclerItemView(context) {
     ) {
         // Builds a fresh option tree on every bind, so a recycled view never keeps a previous
         // item's series or colour.
-        val options = h1()
-        val chart = r()
-        chart.d("column")
-        options.d(chart)
-        val credits = v()
-        credits.d(false)
-        options.e(credits)
-        val title = t2()
-        title.d("")
-        options.i(title)
-        val legend = l0()
-        legend.d(false)
-        options.f(legend)
-        val tooltip = u2()
-        tooltip.m("<b>{point.y:.1f}%</b>")
-        tooltip.l(a_2.b("FFFFFF"))
-        options.j(tooltip)
-        val labelCategories = d3()
-        labelCategories.D(v0())
-        labelCategories.A().f(0)
-        labelCategories.E(a_2.b("CFCFCF"))
+        val options = HIOptions()
+        val chart = HIChart()
+        chart.setType("column")
+        options.setChart(chart)
+        val credits = HICredits()
+        credits.setEnabled(false)
+        options.setCredits(credits)
+        val title = HITitle()
+        title.setText("")
+        options.setTitle(title)
+        val legend = HIExporting()
+        legend.setEnabled(false)
+        options.setExporting(legend)
+        val tooltip = HITooltip()
+        tooltip.setPointFormat("<b>{point.y:.1f}%</b>")
+        tooltip.setBackgroundColor(HIColor.initWithHexValue("FFFFFF"))
+        options.setTooltip(tooltip)
+        val labelCategories = HIXAxis()
+        labelCategories.setLabels(HILabels())
+        labelCategories.getLabels().setRotation(0)
+        labelCategories.setLineColor(HIColor.initWithHexValue("CFCFCF"))
         val labelCategoryArrayList = ArrayList<String>()
         // Category labels and the values loop below walk the same list in order, so label i sits
         // under value i; a null label or value throws here.
         for (paMovement in list) {
             labelCategoryArrayList.add(paMovement.label!!)
         }
-        labelCategories.C(labelCategoryArrayList)
-        val labelCategoriesList: ArrayList<d3> = ArrayList()
+        labelCategories.setCategories(labelCategoryArrayList)
+        val labelCategoriesList: ArrayList<HIXAxis> = ArrayList()
         labelCategoriesList.add(labelCategories)
-        options.k(labelCategoriesList)
-        val yAxis = f3()
-        yAxis.F(false)
-        val yAxisList = ArrayList<f3>()
+        options.setXAxis(labelCategoriesList)
+        val yAxis = HIYAxis()
+        yAxis.setVisible(false)
+        val yAxisList = ArrayList<HIYAxis>()
         yAxisList.add(yAxis)
-        options.l(yAxisList)
-        val plotOptions = s1()
-        plotOptions.g(s())
-        plotOptions.c().R(false)
-        plotOptions.c().N(a_2.b(color))
-        val fontColor = a_2.b("000000")
-        val labelOptions = a0()
-        labelOptions.h(true)
-        labelOptions.e(fontColor)
+        options.setYAxis(yAxisList)
+        val plotOptions = HIPlotOptions()
+        plotOptions.setColumn(HIColumn())
+        plotOptions.getColumn().setGrouping(false)
+        plotOptions.getColumn().setColor(HIColor.initWithHexValue(color))
+        val fontColor = HIColor.initWithHexValue("000000")
+        val labelOptions = HIDataLabels()
+        labelOptions.setEnabled(true)
+        labelOptions.setColor(fontColor)
         // Data labels show one decimal with a percent sign, so a value of 12.345 reads as "12.3%",
         // matching the tooltip format.
-        labelOptions.i("{point.y:.1f}%")
-        labelOptions.f(false)
-        labelOptions.j("none")
-        labelOptions.k(l2())
-        labelOptions.d().d("false")
-        plotOptions.i(e2())
-        plotOptions.f().P(arrayListOf(labelOptions))
-        options.g(plotOptions)
-        val series = s()
+        labelOptions.setFormat("{point.y:.1f}%")
+        labelOptions.setCrop(false)
+        labelOptions.setOverflow("none")
+        labelOptions.setStyle(HIStyle())
+        labelOptions.getStyle().setTextOutline("false")
+        plotOptions.setSeries(HISeries())
+        plotOptions.getSeries().setDataLabels(arrayListOf(labelOptions))
+        options.setPlotOptions(plotOptions)
+        val series = HIColumn()
         val values = ArrayList<Double>()
         var y: Double
         for (paMovement in list) {
@@ -103,8 +103,8 @@ class PAChartItemView(context: Context) : BaseRecyclerItemView(context) {
             y = paMovement.value?.toDouble()!!
             values.add(y)
         }
-        series.O(values)
-        options.h(arrayListOf(series))
+        series.setData(values)
+        options.setSeries(arrayListOf(series))
         // Does nothing when the binding is null, leaving the chart as it was.
         binding?.paHiChartView?.setOptions(options)
     }

@@ -24,21 +24,21 @@ import com.et.market.company.viewmodel.RecosViewModel
 import com.et.market.databinding.ItemViewRevenueForecastBinding
 import com.et.market.databinding.LayoutForecastTableBinding
 import com.et.market.views.itemviews.BaseRecyclerItemView
-import com.highsoft.highcharts.common.a_2
-import com.highsoft.highcharts.common.hichartsclasses.d3
-import com.highsoft.highcharts.common.hichartsclasses.e2
-import com.highsoft.highcharts.common.hichartsclasses.f3
-import com.highsoft.highcharts.common.hichartsclasses.h1
-import com.highsoft.highcharts.common.hichartsclasses.l0
-import com.highsoft.highcharts.common.hichartsclasses.p
-import com.highsoft.highcharts.common.hichartsclasses.r
-import com.highsoft.highcharts.common.hichartsclasses.s
-import com.highsoft.highcharts.common.hichartsclasses.s1
-import com.highsoft.highcharts.common.hichartsclasses.t2
-import com.highsoft.highcharts.common.hichartsclasses.u2
-import com.highsoft.highcharts.common.hichartsclasses.v
-import com.highsoft.highcharts.common.hichartsclasses.v0
-import com.highsoft.highcharts.common.hichartsclasses.w0
+import com.highsoft.highcharts.common.HIColor
+import com.highsoft.highcharts.common.hichartsclasses.HIXAxis
+import com.highsoft.highcharts.common.hichartsclasses.HISeries
+import com.highsoft.highcharts.common.hichartsclasses.HIYAxis
+import com.highsoft.highcharts.common.hichartsclasses.HIOptions
+import com.highsoft.highcharts.common.hichartsclasses.HIExporting
+import com.highsoft.highcharts.common.hichartsclasses.HICSSObject
+import com.highsoft.highcharts.common.hichartsclasses.HIChart
+import com.highsoft.highcharts.common.hichartsclasses.HIColumn
+import com.highsoft.highcharts.common.hichartsclasses.HIPlotOptions
+import com.highsoft.highcharts.common.hichartsclasses.HITitle
+import com.highsoft.highcharts.common.hichartsclasses.HITooltip
+import com.highsoft.highcharts.common.hichartsclasses.HICredits
+import com.highsoft.highcharts.common.hichartsclasses.HILabels
+import com.highsoft.highcharts.common.hichartsclasses.HILang
 import com.highsoft.highcharts.core.HIChartView
 
 class RevenueForecastItemView(context: Context) : BaseCompanyDetailItemView(context) {
@@ -52,36 +52,36 @@ class RevenueForecastItemView(context: Context) : BaseCompanyDetailItemView(cont
     var highLightErr = true
 
     private fun bindChartView(hiChartView: HIChartView?, arrListForChartData: java.util.ArrayList<ForecastGraphModel>) {
-        val options = h1()
-        val chart = r()
-        chart.d("column")
-        options.d(chart)
+        val options = HIOptions()
+        val chart = HIChart()
+        chart.setType("column")
+        options.setChart(chart)
 
-        val legend = v()
-        legend.d(false)
-        options.e(legend)
+        val legend = HICredits()
+        legend.setEnabled(false)
+        options.setCredits(legend)
 
-        val title = t2()
-        title.d("")
-        options.i(title)
+        val title = HITitle()
+        title.setText("")
+        options.setTitle(title)
 
-        val credits = l0()
-        credits.d(false)
-        options.f(credits)
+        val credits = HIExporting()
+        credits.setEnabled(false)
+        options.setExporting(credits)
 
-        val tooltip = u2()
-        tooltip.m("<span style=\"color:{series.color}\">{series.name}</span>: <b>₹{point.y:,.2f}</b>")
-        tooltip.l(a_2.b("FFFFFF"))
-        options.j(tooltip)
+        val tooltip = HITooltip()
+        tooltip.setPointFormat("<span style=\"color:{series.color}\">{series.name}</span>: <b>₹{point.y:,.2f}</b>")
+        tooltip.setBackgroundColor(HIColor.initWithHexValue("FFFFFF"))
+        options.setTooltip(tooltip)
 
         /**
          * X-AXIS
          *
          */
-        val xAxis = d3()
-        xAxis.D(v0())
-        xAxis.A().f(0)
-        xAxis.E(a_2.b("CFCFCF"))
+        val xAxis = HIXAxis()
+        xAxis.setLabels(HILabels())
+        xAxis.getLabels().setRotation(0)
+        xAxis.setLineColor(HIColor.initWithHexValue("CFCFCF"))
 
         // Get the periodLabel and set as category for X-AXIS
         val xAXISCategories = java.util.ArrayList<CharSequence>()
@@ -94,45 +94,45 @@ class RevenueForecastItemView(context: Context) : BaseCompanyDetailItemView(cont
 
             } while (++i < n)
         } // X-AXIS ENDS
-        xAxis.C(xAXISCategories)
+        xAxis.setCategories(xAXISCategories)
 
-        val xAxes = ArrayList<d3>()
+        val xAxes = ArrayList<HIXAxis>()
         xAxes.add(xAxis)
-        options.k(xAxes)
+        options.setXAxis(xAxes)
 
         /**
          * Y-AXIS
          *
          */
-        val yAxis = f3()
-        yAxis.E(t2())
-        yAxis.C().d("")
-        yAxis.D(v0())
+        val yAxis = HIYAxis()
+        yAxis.setTitle(HITitle())
+        yAxis.getTitle().setText("")
+        yAxis.setLabels(HILabels())
 
-        yAxis.A().e("{value}")
-        yAxis.A().g(p())
-        yAxis.A().d().d("10px")
+        yAxis.getLabels().setFormat("{value}")
+        yAxis.getLabels().setStyle(HICSSObject())
+        yAxis.getLabels().getStyle().setFontSize("10px")
 
-        val yAxes = ArrayList<f3>()
+        val yAxes = ArrayList<HIYAxis>()
         yAxes.add(yAxis)
-        options.l(yAxes)
+        options.setYAxis(yAxes)
 
-        val plotOptions = s1()
-        plotOptions.g(s())
+        val plotOptions = HIPlotOptions()
+        plotOptions.setColumn(HIColumn())
         // With this set on the column options, the two series are drawn side by side for each
         // fiscal period.
-        plotOptions.c().R(true)
+        plotOptions.getColumn().setGrouping(true)
 
         /**
          * actual vs estimate series
          */
-        val estimatedSeries = s()
-        estimatedSeries.N(a_2.b("53568f"))
-        estimatedSeries.Q("Estimated")
+        val estimatedSeries = HIColumn()
+        estimatedSeries.setColor(HIColor.initWithHexValue("53568f"))
+        estimatedSeries.setName("Estimated")
 
-        val reportedSeries = s()
-        reportedSeries.N(a_2.b("f7a35b"))
-        reportedSeries.Q("Actual")
+        val reportedSeries = HIColumn()
+        reportedSeries.setColor(HIColor.initWithHexValue("f7a35b"))
+        reportedSeries.setName("Actual")
 
         var reportedSeriesData: ArrayList<Double?> = ArrayList()
         var estimatedSeriesData: ArrayList<Double?> = ArrayList()
@@ -160,16 +160,16 @@ class RevenueForecastItemView(context: Context) : BaseCompanyDetailItemView(cont
             e.printStackTrace()
         }
 
-        estimatedSeries.O(estimatedSeriesData)
-        reportedSeries.O(reportedSeriesData)
+        estimatedSeries.setData(estimatedSeriesData)
+        reportedSeries.setData(reportedSeriesData)
 
-        options.h(arrayListOf<e2>(estimatedSeries, reportedSeries))
+        options.setSeries(arrayListOf<HISeries>(estimatedSeries, reportedSeries))
 
-        val numberFormat = w0()
-        numberFormat.d(",")
+        val numberFormat = HILang()
+        numberFormat.setThousandsSep(",")
         // The "," set here backs the {point.y:,.2f} tooltip format. For example, 1234567.891 is
         // shown as ₹1,234,567.89.
-        hiChartView?.f = (numberFormat)
+        hiChartView?.lang = (numberFormat)
         hiChartView?.setOptions(options)
     }
 

@@ -26,19 +26,19 @@ import com.et.market.views.itemviews.BaseRecyclerItemView
 import com.evrencoskun.tableview.TableView
 import com.evrencoskun.tableview.adapter.AbstractTableAdapter
 import com.highsoft.highcharts.common.HIColor
-import com.highsoft.highcharts.common.hichartsclasses.a0
-import com.highsoft.highcharts.common.hichartsclasses.d3
-import com.highsoft.highcharts.common.hichartsclasses.e2
-import com.highsoft.highcharts.common.hichartsclasses.f3
-import com.highsoft.highcharts.common.hichartsclasses.h1
-import com.highsoft.highcharts.common.hichartsclasses.l0
-import com.highsoft.highcharts.common.hichartsclasses.l2
-import com.highsoft.highcharts.common.hichartsclasses.r
-import com.highsoft.highcharts.common.hichartsclasses.s
-import com.highsoft.highcharts.common.hichartsclasses.s1
-import com.highsoft.highcharts.common.hichartsclasses.t2
-import com.highsoft.highcharts.common.hichartsclasses.u2
-import com.highsoft.highcharts.common.hichartsclasses.v
+import com.highsoft.highcharts.common.hichartsclasses.HIDataLabels
+import com.highsoft.highcharts.common.hichartsclasses.HIXAxis
+import com.highsoft.highcharts.common.hichartsclasses.HISeries
+import com.highsoft.highcharts.common.hichartsclasses.HIYAxis
+import com.highsoft.highcharts.common.hichartsclasses.HIOptions
+import com.highsoft.highcharts.common.hichartsclasses.HIExporting
+import com.highsoft.highcharts.common.hichartsclasses.HIStyle
+import com.highsoft.highcharts.common.hichartsclasses.HIChart
+import com.highsoft.highcharts.common.hichartsclasses.HIColumn
+import com.highsoft.highcharts.common.hichartsclasses.HIPlotOptions
+import com.highsoft.highcharts.common.hichartsclasses.HITitle
+import com.highsoft.highcharts.common.hichartsclasses.HITooltip
+import com.highsoft.highcharts.common.hichartsclasses.HICredits
 import com.highsoft.highcharts.core.HIChartView
 
 import okhttp3.internal.toImmutableList
@@ -81,103 +81,103 @@ class SHQoQItemView(context: Context) : BaseCompanyDetailItemView(context) {
     private fun bindChartView(view: HIChartView?, shQoqModel: SHModel?) {
         if (null == shQoqModel)
             return
-        val options = h1()
-        var chart = r()
-        chart.d("column")
-        options.d(chart)
-        var credits = v()
-        credits.d(false)
-        options.e(credits)
+        val options = HIOptions()
+        var chart = HIChart()
+        chart.setType("column")
+        options.setChart(chart)
+        var credits = HICredits()
+        credits.setEnabled(false)
+        options.setCredits(credits)
 
-        var subtitle = t2()
-        subtitle.d("")
-        options.i(subtitle)
+        var subtitle = HITitle()
+        subtitle.setText("")
+        options.setTitle(subtitle)
 
-        var legend = l0()
-        legend.d(false)
-        options.f(legend)
+        var legend = HIExporting()
+        legend.setEnabled(false)
+        options.setExporting(legend)
 
-        val tooltip = u2()
-        tooltip.m("<span style=\"color:{series.color}\">{series.name}</span>: <b>{point.y} %</b>")
-        tooltip.l(HIColor.initWithHexValue("FFFFFF"))
-        options.j(tooltip)
+        val tooltip = HITooltip()
+        tooltip.setPointFormat("<span style=\"color:{series.color}\">{series.name}</span>: <b>{point.y} %</b>")
+        tooltip.setBackgroundColor(HIColor.initWithHexValue("FFFFFF"))
+        options.setTooltip(tooltip)
 
-        val xaxis = d3()
-        xaxis.E(HIColor.initWithHexValue("CFCFCF"))
+        val xaxis = HIXAxis()
+        xaxis.setLineColor(HIColor.initWithHexValue("CFCFCF"))
 
         val xAxisArray = java.util.ArrayList<String>()
         if (shQoqModel.quarterDates != null)
             getQuarterDates(shQoqModel.quarterDates, xAxisArray)
-        xaxis.C(xAxisArray)
+        xaxis.setCategories(xAxisArray)
 
-        var xAxisList = arrayListOf<d3>()
+        var xAxisList = arrayListOf<HIXAxis>()
         xAxisList.add(xaxis)
-        options.k(xAxisList)
+        options.setXAxis(xAxisList)
 
-        var yAxis = f3()
-        yAxis.F(false)
-        val yAxisList = java.util.ArrayList<f3>()
+        var yAxis = HIYAxis()
+        yAxis.setVisible(false)
+        val yAxisList = java.util.ArrayList<HIYAxis>()
         yAxisList.add(yAxis)
-        options.l(yAxisList)
+        options.setYAxis(yAxisList)
 
-        val plot = s1()
-        plot.g(s())
+        val plot = HIPlotOptions()
+        plot.setColumn(HIColumn())
         // "percent" stacking scales each column to 100%, and the tooltip and data labels append
         // "%" to point.y.
-        plot.c().S("percent")
-        plot.c().R(false)
+        plot.getColumn().setStacking("percent")
+        plot.getColumn().setGrouping(false)
         val color = HIColor.initWithHexValue("000000");
-        val dataLabel = a0()
-        dataLabel.h(true)
-        dataLabel.e(color)
-        dataLabel.i("{point.y}%")
-        dataLabel.k(l2())
-        dataLabel.d().d("false")
-        plot.i(e2())
-        plot.f().P(arrayListOf(dataLabel))
+        val dataLabel = HIDataLabels()
+        dataLabel.setEnabled(true)
+        dataLabel.setColor(color)
+        dataLabel.setFormat("{point.y}%")
+        dataLabel.setStyle(HIStyle())
+        dataLabel.getStyle().setTextOutline("false")
+        plot.setSeries(HISeries())
+        plot.getSeries().setDataLabels(arrayListOf(dataLabel))
 
 
         // The order of series here (Others, DII, FII, Promoters) sets the stacking order in the
         // percent-stacked column chart. Pledge and MF appear only in the table.
-        val seriesArray = java.util.ArrayList<e2>()
+        val seriesArray = java.util.ArrayList<HISeries>()
         if (null != shQoqModel.othersQuarterly) {
-            val series = s()
-            series.Q("Others")
-            series.N(HIColor.initWithHexValue("f15b80"))
+            val series = HIColumn()
+            series.setName("Others")
+            series.setColor(HIColor.initWithHexValue("f15b80"))
             val dataArray = java.util.ArrayList<Double>()
             getQuarterlyData(shQoqModel.othersQuarterly, dataArray)
-            series.O(dataArray)
+            series.setData(dataArray)
             seriesArray.add(series)
         }
         if (null != shQoqModel.diiQuarterly) {
-            val series = s()
-            series.Q("DII")
-            series.N(HIColor.initWithHexValue("ebdb5a"))
+            val series = HIColumn()
+            series.setName("DII")
+            series.setColor(HIColor.initWithHexValue("ebdb5a"))
             val dataArray = java.util.ArrayList<Double>()
             getQuarterlyData(shQoqModel.diiQuarterly, dataArray)
-            series.O(dataArray)
+            series.setData(dataArray)
             seriesArray.add(series)
         }
         if (null != shQoqModel.fiiQuarterly) {
-            val series = s()
-            series.Q("FII")
-            series.N(HIColor.initWithHexValue("8084e9"))
+            val series = HIColumn()
+            series.setName("FII")
+            series.setColor(HIColor.initWithHexValue("8084e9"))
             val dataArray = java.util.ArrayList<Double>()
             getQuarterlyData(shQoqModel.fiiQuarterly, dataArray)
-            series.O(dataArray)
+            series.setData(dataArray)
             seriesArray.add(series)
         }
         if (null != shQoqModel.promotersQuarterly) {
-            val series = s()
-            series.Q("Promoters")
-            series.N(HIColor.initWithHexValue("f7a35b"))
+            val series = HIColumn()
+            series.setName("Promoters")
+            series.setColor(HIColor.initWithHexValue("f7a35b"))
             val dataArray = java.util.ArrayList<Double>()
             getQuarterlyData(shQoqModel.promotersQuarterly, dataArray)
-            series.O(dataArray)
+            series.setData(dataArray)
             seriesArray.add(series)
         }
-        options.g(plot)
-        options.h(seriesArray)
+        options.setPlotOptions(plot)
+        options.setSeries(seriesArray)
         view?.setOptions(options)
     }
 

@@ -25,16 +25,16 @@ import com.et.market.databinding.ItemViewCompanyShTotalBinding
 import com.et.market.views.itemviews.BaseRecyclerItemView
 import com.evrencoskun.tableview.TableView
 import com.evrencoskun.tableview.adapter.AbstractTableAdapter
-import com.highsoft.highcharts.common.hichartsclasses.a0
-import com.highsoft.highcharts.common.hichartsclasses.e2
-import com.highsoft.highcharts.common.hichartsclasses.h1
-import com.highsoft.highcharts.common.hichartsclasses.l0
-import com.highsoft.highcharts.common.hichartsclasses.l2
-import com.highsoft.highcharts.common.hichartsclasses.p1
-import com.highsoft.highcharts.common.hichartsclasses.s1
-import com.highsoft.highcharts.common.hichartsclasses.t2
-import com.highsoft.highcharts.common.hichartsclasses.u2
-import com.highsoft.highcharts.common.hichartsclasses.v
+import com.highsoft.highcharts.common.hichartsclasses.HIDataLabels
+import com.highsoft.highcharts.common.hichartsclasses.HISeries
+import com.highsoft.highcharts.common.hichartsclasses.HIOptions
+import com.highsoft.highcharts.common.hichartsclasses.HIExporting
+import com.highsoft.highcharts.common.hichartsclasses.HIStyle
+import com.highsoft.highcharts.common.hichartsclasses.HIPie
+import com.highsoft.highcharts.common.hichartsclasses.HIPlotOptions
+import com.highsoft.highcharts.common.hichartsclasses.HITitle
+import com.highsoft.highcharts.common.hichartsclasses.HITooltip
+import com.highsoft.highcharts.common.hichartsclasses.HICredits
 import com.highsoft.highcharts.core.HIChartView
 
 import okhttp3.internal.toImmutableList
@@ -87,47 +87,47 @@ class SHTotalItemView(context: Context) : BaseCompanyDetailItemView(context) {
 
     private fun bindChartView(chartView: HIChartView?, summary: SHSummary?) {
         summary?: return
-        val options = h1()
+        val options = HIOptions()
 
-        val chart = com.highsoft.highcharts.common.hichartsclasses.r()
-        chart.d("pie")
-        options.d(chart)
+        val chart = com.highsoft.highcharts.common.hichartsclasses.HIChart()
+        chart.setType("pie")
+        options.setChart(chart)
 
-        val credits = v()
-        credits.d(false)
-        options.e(credits)
+        val credits = HICredits()
+        credits.setEnabled(false)
+        options.setCredits(credits)
 
-        val title = t2()
-        title.d("")
-        options.i(title)
+        val title = HITitle()
+        title.setText("")
+        options.setTitle(title)
 
-        val legend = l0()
-        legend.d(false)
-        options.f(legend)
+        val legend = HIExporting()
+        legend.setEnabled(false)
+        options.setExporting(legend)
 
-        val tooltip = u2()
+        val tooltip = HITooltip()
         // The tooltip shows Highcharts' computed share of the pie to two decimals, not the raw y
         // value.
-        tooltip.m("{series.name}: <b>{point.percentage:.2f}%</b>")
-        tooltip.l(com.highsoft.highcharts.common.a_2.b("FFFFFF"))
-        options.j(tooltip)
+        tooltip.setPointFormat("{series.name}: <b>{point.percentage:.2f}%</b>")
+        tooltip.setBackgroundColor(com.highsoft.highcharts.common.HIColor.initWithHexValue("FFFFFF"))
+        options.setTooltip(tooltip)
 
-        val plotOptions = s1()
-        plotOptions.h(p1())
-        plotOptions.e().R(false)
+        val plotOptions = HIPlotOptions()
+        plotOptions.setPie(HIPie())
+        plotOptions.getPie().setGrouping(false)
 
-        val pieColor = com.highsoft.highcharts.common.a_2.b("000000")
-        val dataLabels = a0()
-        dataLabels.h(true)
-        dataLabels.e(pieColor)
-        dataLabels.i("{point.percentage:.2f}%")
+        val pieColor = com.highsoft.highcharts.common.HIColor.initWithHexValue("000000")
+        val dataLabels = HIDataLabels()
+        dataLabels.setEnabled(true)
+        dataLabels.setColor(pieColor)
+        dataLabels.setFormat("{point.percentage:.2f}%")
         // A negative distance puts the percentage labels inside the slices rather than outside.
-        dataLabels.g(-50)
-        dataLabels.k(l2())
-        dataLabels.d().d("false")
-        plotOptions.e().P(arrayListOf(dataLabels))
+        dataLabels.setDistance(-50)
+        dataLabels.setStyle(HIStyle())
+        dataLabels.getStyle().setTextOutline("false")
+        plotOptions.getPie().setDataLabels(arrayListOf(dataLabels))
 
-        options.g(plotOptions)
+        options.setPlotOptions(plotOptions)
 
 
         val pieDataList = ArrayList<HashMap<String, Any?>>()
@@ -163,16 +163,16 @@ class SHTotalItemView(context: Context) : BaseCompanyDetailItemView(context) {
             pieDataList.add(item)
         }
 
-        val series: e2 = p1()
-        series.O(pieDataList)
-        series.Q("Total Shareholding")
+        val series: HISeries = HIPie()
+        series.setData(pieDataList)
+        series.setName("Total Shareholding")
         // The same dataLabels object is set both on the pie plot options and on this series, so
         // the series setting is the one that applies to these slices.
-        series.P(arrayListOf(dataLabels))
+        series.setDataLabels(arrayListOf(dataLabels))
 
         // Options are built even without a chart view, but are applied only when the view was
         // found in the inflated layout.
-        options.h(ArrayList(listOf(series)))
+        options.setSeries(ArrayList(listOf(series)))
         if (chartView != null) {
             chartView.setOptions(options)
         }
