@@ -145,7 +145,7 @@ class AboutFragment : CompanyBaseChildFragment<FragmentCompanyAboutBinding>() {
         addTopAdAdapterParam()
 
         val auHeaderItemView: BaseCompanyDetailItemView = AuHeaderItemView(mContext).apply {
-            setViewModel(companyDetailViewModel)
+            viewModel = companyDetailViewModel
         }
         val auHeaderKParams = AdapterParam(model, auHeaderItemView).apply {
             l(1)
@@ -153,7 +153,7 @@ class AboutFragment : CompanyBaseChildFragment<FragmentCompanyAboutBinding>() {
         adapterParamsArrayList?.add(auHeaderKParams)
 
         val auContactUsItemView: BaseCompanyDetailItemView = AUContactUsItemView(mContext).apply {
-            setViewModel(companyDetailViewModel)
+            viewModel = companyDetailViewModel
         }
         val auContactUsKParams = AdapterParam(model, auContactUsItemView).apply {
             l(1)
@@ -161,7 +161,7 @@ class AboutFragment : CompanyBaseChildFragment<FragmentCompanyAboutBinding>() {
         adapterParamsArrayList?.add(auContactUsKParams)
 
         val auExecLeadershipItemView: BaseCompanyDetailItemView = AuExecLeadershipItemView(mContext).apply {
-            setViewModel(companyDetailViewModel)
+            viewModel = companyDetailViewModel
         }
         val auExecLeadershipKParams = AdapterParam(model, auExecLeadershipItemView).apply {
             l(1)
@@ -169,7 +169,7 @@ class AboutFragment : CompanyBaseChildFragment<FragmentCompanyAboutBinding>() {
         adapterParamsArrayList?.add(auExecLeadershipKParams)
 
         val auAuditorsItemView: BaseCompanyDetailItemView = AuAuditorsItemView(mContext).apply {
-            setViewModel(companyDetailViewModel)
+            viewModel = companyDetailViewModel
         }
         val auAuditorsKParams = AdapterParam(model, auAuditorsItemView).apply {
             l(1)

@@ -62,7 +62,7 @@ class CorporateActionsFragment : CompanyBaseChildFragment<FragmentCompanyCorpora
         dataBinding.listView.setOnGroupClickListener(adapter)
         // For PP or DVR companies the second group is opened at start, otherwise the first; the
         // index assumes the adapter builds at least that many groups.
-        if (companyDetailViewModel != null && companyDetailViewModel.isCompanyPPorDVR) {
+        if (companyDetailViewModel != null && companyDetailViewModel.isCompanyPPorDVR()) {
             dataBinding.listView.expandGroup(1)
         } else {
             dataBinding.listView.expandGroup(0)
@@ -95,7 +95,7 @@ class CorporateActionsFragment : CompanyBaseChildFragment<FragmentCompanyCorpora
             var url = RootFeedManager.getInstance().getNewCompanyCorporateActionUrl().replace("<companyId>", companyId)
             // PP and DVR companies need the company type added as an extra query parameter, e.g.
             // "...&companytype=<type>".
-            if (companyDetailViewModel.isCompanyPPorDVR) {
+            if (companyDetailViewModel.isCompanyPPorDVR()) {
                 url = "$url&companytype=$companyType"
             }
             corporateActionViewModel.fetchCorporateActions(url)

@@ -122,23 +122,23 @@ class ForecastFragment : CompanyBaseChildFragment<FragmentCompanyForecastBinding
         adapterParamsArrayList = ArrayList<AdapterParam>()
         addTopAdAdapterParam()
         val priceForecastItemView = PriceForecastItemView(mContext)
-        priceForecastItemView.setCompanyDetailViewModel(companyDetailViewModel)
+        priceForecastItemView.companyDetailViewModel = companyDetailViewModel
         priceForecastItemView.setNavigationControl(mNavigationControl)
-        priceForecastItemView.setForecastViewModel(forecastViewModel)
+        priceForecastItemView.forecastViewModel = forecastViewModel
         val priceForecastParams = AdapterParam(forecastModel, priceForecastItemView)
         priceForecastParams.l(1)
         adapterParamsArrayList?.add(priceForecastParams)
         val revenueForecastItemView = RevenueForecastItemView(mContext)
-        revenueForecastItemView.setCompanyDetailViewModel(companyDetailViewModel)
+        revenueForecastItemView.companyDetailViewModel = companyDetailViewModel
         revenueForecastItemView.setNavigationControl(mNavigationControl)
-        revenueForecastItemView.setForecastViewModel(forecastViewModel)
+        revenueForecastItemView.forecastViewModel = forecastViewModel
         val revenueForecastParams = AdapterParam(forecastModel, revenueForecastItemView)
         revenueForecastParams.l(1)
         adapterParamsArrayList?.add(revenueForecastParams)
         val earningsForecastItemView = EarningsForecastItemView(mContext)
-        earningsForecastItemView.setCompanyDetailViewModel(companyDetailViewModel)
+        earningsForecastItemView.companyDetailViewModel = companyDetailViewModel
         earningsForecastItemView.setNavigationControl(mNavigationControl)
-        earningsForecastItemView.setForecastViewModel(forecastViewModel)
+        earningsForecastItemView.forecastViewModel = forecastViewModel
         val earningsForecastParams = AdapterParam(forecastModel, earningsForecastItemView)
         earningsForecastParams.l(1)
         adapterParamsArrayList?.add(earningsForecastParams)
@@ -146,8 +146,8 @@ class ForecastFragment : CompanyBaseChildFragment<FragmentCompanyForecastBinding
         // template key, unlike the forecast rows.
         if (forecastViewModel.showSectionalFeedback()) {
             val sectionalFeedbackItemView = SectionalFeedbackItemView(mContext)
-            sectionalFeedbackItemView.setCompanyDetailViewModel(companyDetailViewModel)
-            sectionalFeedbackItemView.setSectionalFeedbackTemplate(SectionalFeedbackTemplate.ForecastSection.key)
+            sectionalFeedbackItemView.companyDetailViewModel = companyDetailViewModel
+            sectionalFeedbackItemView.sectionalFeedbackTemplate = SectionalFeedbackTemplate.ForecastSection.key
             val params = AdapterParam(null, sectionalFeedbackItemView)
             params.l(1)
             adapterParamsArrayList?.add(params)

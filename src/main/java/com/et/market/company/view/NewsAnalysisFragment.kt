@@ -95,15 +95,15 @@ class NewsAnalysisFragment : CompanyBaseChildFragment<FragmentCompanyNewsBinding
         addTopAdAdapterParam()
         val newsAnalysisItemView = NewsAnalysisItemView(mContext)
         newsAnalysisItemView.setNavigationControl(mNavigationControl)
-        newsAnalysisItemView.setViewModel(companyDetailViewModel)
-        newsAnalysisItemView.setTemplateType("News")
+        newsAnalysisItemView.viewModel = companyDetailViewModel
+        newsAnalysisItemView.templateType = "News"
         val newsParam = AdapterParam(newsAnalysisModel, newsAnalysisItemView)
         newsParam.l(1)
         adapterParamsArrayList?.add(newsParam)
         val announcementItemView = NewsAnalysisItemView(mContext)
         announcementItemView.setNavigationControl(mNavigationControl)
-        announcementItemView.setViewModel(companyDetailViewModel)
-        announcementItemView.setTemplateType("Announcement")
+        announcementItemView.viewModel = companyDetailViewModel
+        announcementItemView.templateType = "Announcement"
         val announcementParam = AdapterParam(newsAnalysisModel, announcementItemView)
         announcementParam.l(1)
         adapterParamsArrayList?.add(announcementParam)
@@ -147,8 +147,8 @@ class NewsAnalysisFragment : CompanyBaseChildFragment<FragmentCompanyNewsBinding
         dataBinding.llNoInternet.errorDescription.text = mContext.resources.getString(R.string.Oops_Something_went_wrong_description)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_company_news
+    override fun getLayoutId(): Int
+        = R.layout.fragment_company_news
 
     /**
      * Retry restarts from status 0, the same state as the first load.

@@ -63,8 +63,8 @@ class OverviewFragment() :
     var onViewMoreClickListener: Interfaces.OnViewMoreClickListener? = null
     private lateinit var forecastViewModel: ForecastViewModel
     private var multiItemRecycleView: MultiItemRecycleView? = null
-    override val layoutId: Int
-        get() = R.layout.fragment_company_overview
+    override fun getLayoutId(): Int
+        = R.layout.fragment_company_overview
 
     override fun onRetryClicked() {
         (parentFragment as NewCompanyDetailFragment).refreshData()
@@ -326,7 +326,7 @@ class OverviewFragment() :
         val shItemView =
                 OverviewSHItemView(mContext)
         shItemView.viewModel = companyDetailViewModel
-        shItemView.setOnViewMoreClickListener(this.onViewMoreClickListener)
+        shItemView.onViewMoreClickListener = this.onViewMoreClickListener
         val sHParams = AdapterParam(
                 model?.overviewShareHoldingModel,
                 shItemView
@@ -339,7 +339,7 @@ class OverviewFragment() :
 
         val cAItemView = OverviewCorporateActionItemView(mContext)
         cAItemView.viewModel = companyDetailViewModel
-        cAItemView.setOnViewMoreClickListener(this.onViewMoreClickListener)
+        cAItemView.onViewMoreClickListener = this.onViewMoreClickListener
         val cAParams = AdapterParam(
                 model?.overviewCorporateActionsModel,
                 cAItemView
@@ -350,7 +350,7 @@ class OverviewFragment() :
 
         val aboutUsItemView = OverviewAboutUsItemView(mContext)
         aboutUsItemView.viewModel = companyDetailViewModel
-        aboutUsItemView.setOnViewMoreClickListener(this.onViewMoreClickListener)
+        aboutUsItemView.onViewMoreClickListener = this.onViewMoreClickListener
         val aUParams = AdapterParam(
                 model?.overviewAboutUsModel,
                 aboutUsItemView
@@ -408,7 +408,7 @@ class OverviewFragment() :
         val view = OverviewMFItemView(mContext)
         view.navigationControl = mNavigationControl
         view.viewModel = companyDetailViewModel
-        view.setOnViewMoreClickListener(this.onViewMoreClickListener)
+        view.onViewMoreClickListener = this.onViewMoreClickListener
         val adapterParams = AdapterParam(
                 model,
                 view
@@ -423,7 +423,7 @@ class OverviewFragment() :
         val view: OverviewForecastItemView =
                 OverviewForecastItemView(mContext)
         forecastViewModel1?.let { view.forecastViewModel = it }
-        view.setOnViewMoreClickListener(this.onViewMoreClickListener)
+        view.onViewMoreClickListener = this.onViewMoreClickListener
         view.navigationControl = mNavigationControl
         view.companyDetailViewModel = companyDetailViewModel
         val adapterParams = AdapterParam(
@@ -439,7 +439,7 @@ class OverviewFragment() :
     private fun addOverviewRecoAdapterParam(recosViewModel: RecosViewModel?) {
         val view = OverviewRecosItemView(mContext)
         recosViewModel?.let { view.recosViewModel = it }
-        view.setOnViewMoreClickListener(this.onViewMoreClickListener)
+        view.onViewMoreClickListener = this.onViewMoreClickListener
         view.navigationControl = mNavigationControl
         view.companyDetailViewModel = companyDetailViewModel
         val adapterParams = AdapterParam(
@@ -457,7 +457,7 @@ class OverviewFragment() :
         val view = OverviewNewsItemView(mContext)
         view.navigationControl = mNavigationControl
         view.viewModel = companyDetailViewModel
-        view.setOnViewMoreClickListener(this.onViewMoreClickListener)
+        view.onViewMoreClickListener = this.onViewMoreClickListener
         val adapterParams = AdapterParam(
                 model,
                 view
@@ -483,8 +483,8 @@ class OverviewFragment() :
 
         val view = OverviewFinancialItemView(mContext)
         view.viewModel = companyDetailViewModel
-        view.setOnViewMoreClickListener(this.onViewMoreClickListener)
-        view.setInsightsList(insightsList)
+        view.onViewMoreClickListener = this.onViewMoreClickListener
+        view.insightsList = insightsList
         val adapterParams = AdapterParam(
                 model?.overviewFinancialModel,
                 view
@@ -495,7 +495,7 @@ class OverviewFragment() :
 
         val view2 = OverviewTechnicalItemView(mContext)
         view2.viewModel = companyDetailViewModel
-        view2.setOnViewMoreClickListener(onViewMoreClickListener)
+        view2.onViewMoreClickListener = onViewMoreClickListener
         val adapterParams2 = AdapterParam(model?.overviewTechnicalModel, view2)
         adapterParams2.l(1)
         adapterParamsArrayList?.add(adapterParams2)
@@ -506,7 +506,7 @@ class OverviewFragment() :
         val view4 = OverviewPeersItemView(mContext)
         view4.navigationControl = mNavigationControl
         view4.viewModel = companyDetailViewModel
-        view4.setOnViewMoreClickListener(onViewMoreClickListener)
+        view4.onViewMoreClickListener = onViewMoreClickListener
         val adapterParams4 = AdapterParam(model?.overviewPeersModel, view4)
         adapterParams4.l(1)
         adapterParamsArrayList?.add(adapterParams4)
@@ -595,8 +595,8 @@ class OverviewFragment() :
 
         val headerItemView: BaseCompanyDetailItemView =
                 OverviewHeaderItemView(mContext)
-        headerItemView.setViewModel(companyDetailViewModel)
-        headerItemView.setOnViewMoreClickListener(onViewMoreClickListener)
+        headerItemView.viewModel = companyDetailViewModel
+        headerItemView.onViewMoreClickListener = onViewMoreClickListener
         (headerItemView as OverviewHeaderItemView).setOnNewExchangeChangeListener(
                 this
         )
@@ -614,7 +614,7 @@ class OverviewFragment() :
                 OverviewInsightsItemView(mContext)
         view.viewModel = companyDetailViewModel
         view.companyDetailViewModel = companyDetailViewModel
-        view.setInsightsList(insightsList)
+        view.insightsList = insightsList
         val adapterParams1 = AdapterParam(
                 null,
                 view
@@ -624,7 +624,7 @@ class OverviewFragment() :
 
         val view1: BaseCompanyDetailItemView =
                 OverviewKeyMetricsItemView(mContext)
-        view1.setViewModel(companyDetailViewModel)
+        view1.viewModel = companyDetailViewModel
         val adapterParams2 = AdapterParam(
                 null,
                 view1
@@ -634,7 +634,7 @@ class OverviewFragment() :
 
         val view2: BaseCompanyDetailItemView =
                 OverviewReturnsItemView(mContext)
-        view2.setViewModel(companyDetailViewModel)
+        view2.viewModel = companyDetailViewModel
         val adapterParams3 = AdapterParam(
                 null,
                 view2

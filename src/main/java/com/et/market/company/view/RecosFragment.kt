@@ -105,7 +105,7 @@ class RecosFragment : CompanyBaseChildFragment<FragmentCompanyRecosBinding>(){
         adapterParamsArrayList = ArrayList()
         addTopAdAdapterParam()
         val mRecoItemView = RecoItemView(mContext)
-        mRecoItemView.setCompanyDetailViewModel(companyDetailViewModel)
+        mRecoItemView.companyDetailViewModel = companyDetailViewModel
         mRecoItemView.setNavigationControl(mNavigationControl)
         mRecoItemView.setRecosViewModel(recosViewModel)
 
@@ -123,7 +123,7 @@ class RecosFragment : CompanyBaseChildFragment<FragmentCompanyRecosBinding>(){
 
             newsItems?.forEach { newsItem ->
                 var recoNewsItemView = RecentRecoNewsItemView(mContext)
-                recoNewsItemView.setCompanyDetailViewModel(companyDetailViewModel)
+                recoNewsItemView.companyDetailViewModel = companyDetailViewModel
                 recoNewsItemView.setNavigationControl(mNavigationControl)
                 newsItem.setIndex(positionIndex)
 
@@ -142,8 +142,8 @@ class RecosFragment : CompanyBaseChildFragment<FragmentCompanyRecosBinding>(){
 
         //Add Sectional FeedBack Item View
         val sectionalFeedbackItemView = SectionalFeedbackItemView(mContext)
-        sectionalFeedbackItemView.setCompanyDetailViewModel(companyDetailViewModel)
-        sectionalFeedbackItemView.setSectionalFeedbackTemplate(SectionalFeedbackTemplate.RecoSection.key)
+        sectionalFeedbackItemView.companyDetailViewModel = companyDetailViewModel
+        sectionalFeedbackItemView.sectionalFeedbackTemplate = SectionalFeedbackTemplate.RecoSection.key
         val mSectionalFeedbackParam = AdapterParam(null, sectionalFeedbackItemView)
         mSectionalFeedbackParam.l(1)
         adapterParamsArrayList?.add(mSectionalFeedbackParam)
@@ -192,8 +192,8 @@ class RecosFragment : CompanyBaseChildFragment<FragmentCompanyRecosBinding>(){
 
         // Falls back to an empty id when the company detail live data, its value or its company id
         // is null.
-        if(companyDetailViewModel.getCompanyDetailLiveData() != null && companyDetailViewModel.getCompanyDetailLiveData()!!.value != null ){
-            var overViewModel: OverviewModel = companyDetailViewModel.getCompanyDetailLiveData()!!.value!!
+        if(companyDetailViewModel.companyDetailLiveData != null && companyDetailViewModel.companyDetailLiveData!!.value != null ){
+            var overViewModel: OverviewModel = companyDetailViewModel.companyDetailLiveData!!.value!!
             if(overViewModel.companyId != null){
                 companyId = overViewModel.companyId!!
             }

@@ -124,8 +124,8 @@ class TechnicalFragment : CompanyBaseChildFragment<FragmentCompanyTechnicalBindi
 
         val companyModel = companyDetailViewModel.selectedNseBseModel
         val technicalBSSItemView = TechnicalBSSItemView(mContext)
-        technicalBSSItemView.setCompanyDetailViewModel(companyDetailViewModel)
-        technicalBSSItemView.setLtp(companyModel?.current)
+        technicalBSSItemView.companyDetailViewModel = companyDetailViewModel
+        technicalBSSItemView.ltp = companyModel?.current
         val bssAdapterParam = AdapterParam(
             model?.technicalItem,
             technicalBSSItemView
@@ -134,7 +134,7 @@ class TechnicalFragment : CompanyBaseChildFragment<FragmentCompanyTechnicalBindi
         adapterParamsArrayList?.add(bssAdapterParam)
 
         val technicalPAItemView = TechnicalPAItemView(mContext)
-        technicalPAItemView.setViewModel(companyDetailViewModel)
+        technicalPAItemView.viewModel = companyDetailViewModel
         technicalPAItemView.setOnTechnicalItemChangeListener(this)
         // The PA item is told the current period so its selector reflects the one used for the
         // request.

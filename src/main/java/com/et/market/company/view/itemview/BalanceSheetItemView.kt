@@ -236,22 +236,22 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
         // added or removed here needs a matching cell block, or the labels will not line up with
         // the values. Banks get 10 rows (with CAR %) and other companies get 9.
         financialsViewModel.bsRowHeaderList.clear()
-        if (companyDetailViewModel?.isCompanyBank == true) {
+        if (companyDetailViewModel?.isCompanyBank() == true) {
             financialsViewModel.bsRowHeaderList.add(FinancialRowHeader("Advances", true))
         } else {
             financialsViewModel.bsRowHeaderList.add(FinancialRowHeader("Total Assets", true))
         }
-        if (companyDetailViewModel?.isCompanyBank == true) {
+        if (companyDetailViewModel?.isCompanyBank() == true) {
             financialsViewModel.bsRowHeaderList.add(FinancialRowHeader("Advances Growth %", false))
         } else {
             financialsViewModel.bsRowHeaderList.add(FinancialRowHeader("TA Growth %", false))
         }
-        if (companyDetailViewModel?.isCompanyBank == true) {
+        if (companyDetailViewModel?.isCompanyBank() == true) {
             financialsViewModel.bsRowHeaderList.add(FinancialRowHeader("Deposits", true))
         } else {
             financialsViewModel.bsRowHeaderList.add(FinancialRowHeader("Total Liabilities", true))
         }
-        if (companyDetailViewModel?.isCompanyBank == true) {
+        if (companyDetailViewModel?.isCompanyBank() == true) {
             financialsViewModel.bsRowHeaderList.add(FinancialRowHeader("Deposits Growth", false))
         } else {
             financialsViewModel.bsRowHeaderList.add(FinancialRowHeader("TL Growth %", false))
@@ -259,18 +259,18 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
         financialsViewModel.bsRowHeaderList.add(FinancialRowHeader("Total Equity", true))
         financialsViewModel.bsRowHeaderList.add(FinancialRowHeader("TE Growth %", false))
 
-        if (companyDetailViewModel?.isCompanyBank == true) {
+        if (companyDetailViewModel?.isCompanyBank() == true) {
             financialsViewModel.bsRowHeaderList.add(FinancialRowHeader("Gross NPA %", true))
         } else {
             financialsViewModel.bsRowHeaderList.add(FinancialRowHeader("Current Ratio (x)", true))
         }
-        if (companyDetailViewModel?.isCompanyBank == true) {
+        if (companyDetailViewModel?.isCompanyBank() == true) {
             financialsViewModel.bsRowHeaderList.add(FinancialRowHeader("Net NPA %", false))
         } else {
             financialsViewModel.bsRowHeaderList.add(FinancialRowHeader("Total Debt to Equity (x)", false))
         }
         financialsViewModel.bsRowHeaderList.add(FinancialRowHeader("Contingent Liabilities", true))
-        if (companyDetailViewModel?.isCompanyBank == true) {
+        if (companyDetailViewModel?.isCompanyBank() == true) {
             financialsViewModel.bsRowHeaderList.add(FinancialRowHeader("CAR %", false))
         }
 
@@ -322,7 +322,7 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
             financialsViewModel.bsCellList.clear()
 
             // Total Assets/Advances value
-            if (companyDetailViewModel?.isCompanyBank == true) {
+            if (companyDetailViewModel?.isCompanyBank() == true) {
                 with(ArrayList<FinancialCell>()) {
                     add(FinancialCell(utils.convertToDecimalFormat(columnOneAnnualData.advances
                             ?: mContext.resources.getString(R.string.hypen), "%,.2f"), 11, true))
@@ -345,7 +345,7 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
             }
 
             // Total assets/ advances growth
-            if (companyDetailViewModel?.isCompanyBank == true) {
+            if (companyDetailViewModel?.isCompanyBank() == true) {
                 with(ArrayList<FinancialCell>()) {
                     add(FinancialCell(utils.convertToDecimalFormat(columnOneAnnualData.advancesGrowth
                             ?: mContext.resources.getString(R.string.hypen), "%,.2f"), 12, false))
@@ -368,7 +368,7 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
             }
 
             // Total liabilities/ deposit
-            if (companyDetailViewModel?.isCompanyBank == true) {
+            if (companyDetailViewModel?.isCompanyBank() == true) {
                 with(ArrayList<FinancialCell>()) {
                     add(FinancialCell(utils.convertToDecimalFormat(columnOneAnnualData.deposits
                             ?: mContext.resources.getString(R.string.hypen), "%,.2f"), 11, true))
@@ -391,7 +391,7 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
             }
 
             // Total liabilities/ deposit growth
-            if (companyDetailViewModel?.isCompanyBank == true) {
+            if (companyDetailViewModel?.isCompanyBank() == true) {
                 with(ArrayList<FinancialCell>()) {
                     add(FinancialCell(utils.convertToDecimalFormat(columnOneAnnualData.depositsGrowth
                             ?: mContext.resources.getString(R.string.hypen), "%,.2f"), 12, false))
@@ -436,7 +436,7 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
             }
 
             // currentRatio/ Gross NPA
-            if (companyDetailViewModel?.isCompanyBank == true) {
+            if (companyDetailViewModel?.isCompanyBank() == true) {
                 with(ArrayList<FinancialCell>()) {
                     add(FinancialCell(utils.convertToDecimalFormat(columnOneAnnualData.grossNPAPercentage
                             ?: mContext.resources.getString(R.string.hypen), "%,.2f"), 11, true))
@@ -459,7 +459,7 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
             }
 
             // Debt to equity/ Net NPA
-            if (companyDetailViewModel?.isCompanyBank == true) {
+            if (companyDetailViewModel?.isCompanyBank() == true) {
                 with(ArrayList<FinancialCell>()) {
                     add(FinancialCell(utils.convertToDecimalFormat(columnOneAnnualData.netNPAPercentage
                             ?: mContext.resources.getString(R.string.hypen), "%,.2f"), 11, false))
@@ -493,7 +493,7 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
             }
 
             // Capital Adequacy Ratios
-            if (companyDetailViewModel?.isCompanyBank == true) {
+            if (companyDetailViewModel?.isCompanyBank() == true) {
                 with(ArrayList<FinancialCell>()) {
                     add(FinancialCell(utils.convertToDecimalFormat(columnOneAnnualData.capitalAdequacyRatios
                             ?: mContext.resources.getString(R.string.hypen), "%,.2f"), 11, false))

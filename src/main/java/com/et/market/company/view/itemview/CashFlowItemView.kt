@@ -246,7 +246,7 @@ class CashFlowItemView(
 
 		// The debt ratio row is left out for banks. The same condition guards its cells further
 		// down, so the header count and the row count match.
-		if (companyDetailViewModel == null || !companyDetailViewModel!!.isCompanyBank)
+		if (companyDetailViewModel == null || !companyDetailViewModel!!.isCompanyBank())
 			financialsViewModel.cfRowHeaderList.add(FinancialRowHeader("Total Debt/CFO (x)", true))
 
 
@@ -403,7 +403,7 @@ class CashFlowItemView(
 				}
 				financialsViewModel.cfCellList.add(cashAndCashEquivalentEndOfYearGrowth)
 
-				if (companyDetailViewModel == null || !companyDetailViewModel!!.isCompanyBank) {
+				if (companyDetailViewModel == null || !companyDetailViewModel!!.isCompanyBank()) {
 					val totalDebtToCFO: MutableList<FinancialCell> = ArrayList()
 					var totalDebt = columnOneAnnualData.totalDebtCFO ?: mContext.getString(R.string.hypen)
 					totalDebt = com.et.market.company.helper.Utils.convertToDecimalFormat(totalDebt, "%,.2f")

@@ -26,7 +26,7 @@ class MFItemView(context: Context) : BaseCompanyDetailItemView(context) {
     override fun setViewData(data: Any?, holder: BaseRecyclerItemView.ThisViewHolder?) {
         // Read once per bind and captured by the click listener below, so the click sends the
         // dimension held at bind time.
-        val viewModel = getViewModel() as CompanyDetailViewModel?
+        val viewModel = viewModel as CompanyDetailViewModel?
         val analyticsTag = holder?.itemView?.getTag(R.string.key_view_adapter_position);
         val mfItem = data as MFItem?
         val binding = holder?.binding as ItemViewCompanyMfBinding?

@@ -26,7 +26,7 @@ class MngAndDItemView(context: Context) :
 
     override fun setViewData(data: Any?, holder: BaseRecyclerItemView.ThisViewHolder?) {
         val binding = holder?.binding as ItemViewMngAndDecisionBinding?
-        val financialsViewModel = getViewModel() as FinancialsViewModel?
+        val financialsViewModel = viewModel as FinancialsViewModel?
         if (lifecycleOwner == null) return
         // Binds the first emitted value only, then detaches
         financialsViewModel?.mgnAndD?.observe(lifecycleOwner!!, object : Observer<MngAndDataModel> {

@@ -37,7 +37,7 @@ class OverviewAboutUsItemView(context: Context) : BaseCompanyDetailItemView(cont
     override fun getLayoutId() = R.layout.item_view_overview_about_us
 
     override fun setViewData(data: Any?, holder: BaseRecyclerItemView.ThisViewHolder?) {
-        setGaStringViewName("About Company")
+        gaStringViewName = "About Company"
         // The view model is read before bindHeadline, which appends its companyShortName to the
         // headline.
         companyDetailViewModel = viewModel as CompanyDetailViewModel?

@@ -32,7 +32,7 @@ class OverviewCorporateActionItemView(context: Context) : BaseCompanyDetailItemV
     override fun getLayoutId() = R.layout.item_view_overview_genric
 
     override fun setViewData(data: Any?, holder: BaseRecyclerItemView.ThisViewHolder?) {
-        setGaStringViewName("Corporate Actions")
+        gaStringViewName = "Corporate Actions"
         companyDetailViewModel = viewModel as CompanyDetailViewModel?
         val binding = holder?.binding as ItemViewOverviewGenricBinding?
         val overviewCorporateActionModel = data as OverviewCorporateActionModel?

@@ -227,7 +227,7 @@ class OverviewFinancialItemView(context: Context) : BaseCompanyDetailItemView(co
                         // Keeps the container tall enough for the wall to overlay it even when the
                         // first insight is short.
                         binding?.insightContainer?.minimumHeight = Utils.getPx(260)
-                        setGaStringViewName("Financials SignIn Wall")
+                        gaStringViewName = "Financials SignIn Wall"
                         LayoutInflater.from(mContext).inflate(R.layout.overview_finance_signin_wall, null, false).also { itemView ->
                             itemView.findViewById<TextView>(R.id.unlock_insight_fin).setOnClickListener {
                                 val intent = Intent(mContext, LoginActivity::class.java)
@@ -344,10 +344,10 @@ class OverviewFinancialItemView(context: Context) : BaseCompanyDetailItemView(co
     }
 
     override fun setViewData(`object`: Any?, binding: BaseRecyclerItemView.ThisViewHolder?) {
-        setGaStringViewName("Financials")
+        gaStringViewName = "Financials"
         // The cast is nullable, so a missing view model leaves analytics labels and the bank check
         // as null or false instead of throwing.
-        companyDetailViewModel = this.getViewModel() as CompanyDetailViewModel?
+        companyDetailViewModel = this.viewModel as CompanyDetailViewModel?
         val item: ItemViewOverviewFinancialBinding? = binding?.binding as ItemViewOverviewFinancialBinding?
         val financialModel: OverviewFinancialModel? = `object` as OverviewFinancialModel?
 

@@ -315,7 +315,7 @@ class OverviewHeaderItemView(context: Context) : BaseCompanyDetailItemView(conte
     override fun setViewData(data: Any?, holder: BaseRecyclerItemView.ThisViewHolder?) {
         gaStringViewName="Overview"
         val binding = holder?.binding as ItemViewOverviewHeaderBinding?
-        companyDetailViewModel = getViewModel() as CompanyDetailViewModel?
+        companyDetailViewModel = viewModel as CompanyDetailViewModel?
         selectedExchangeIndex = companyDetailViewModel?.selectedExchangeId ?: 0
         overviewModel = data as OverviewModel?
         binding?.companyName?.text = companyDetailViewModel?.companyNameAndType

@@ -40,9 +40,9 @@ class OverviewInsightsItemView(context: Context) : BaseCompanyDetailItemView(con
         get() = R.layout.item_view_overview_insights
 
     override fun setViewData(model: Any?, holder: BaseRecyclerItemView.ThisViewHolder?) {
-        setGaStringViewName("Insights")
+        gaStringViewName = "Insights"
         val binding = holder?.binding as ItemViewOverviewInsightsBinding?
-        companyDetailViewModel = getViewModel() as CompanyDetailViewModel?
+        companyDetailViewModel = viewModel as CompanyDetailViewModel?
         rank = (companyDetailViewModel?.companyDetailLiveData?.value as OverviewModel?)?.etRank
         rankingYear = (companyDetailViewModel?.companyDetailLiveData?.value as OverviewModel?)?.etRankYear
         // Views are recycled, so children from a previous bind are cleared before anything is
@@ -54,7 +54,7 @@ class OverviewInsightsItemView(context: Context) : BaseCompanyDetailItemView(con
             // to 2 below.
             var i = insightsList?.size ?: 0
             if (shouldShowSignInWall(i)) {
-                setGaStringViewName("Insights SignIn Wall")
+                gaStringViewName = "Insights SignIn Wall"
                 // Logged-out users only see the first two insights
                 i = 2
             }

@@ -23,14 +23,14 @@ class OverviewKeyMetricsItemView : BaseCompanyDetailItemView {
 		get() = R.layout.item_view_overview_key_metrics
 
 	override fun setViewData(model: Any?, holder: BaseRecyclerItemView.ThisViewHolder?) {
-		setGaStringViewName("Key Metrics")
+		gaStringViewName = "Key Metrics"
 		val binding = holder?.binding as ItemViewOverviewKeyMetricsBinding?
 
-		val companyDetailViewModel = getViewModel() as CompanyDetailViewModel?
+		val companyDetailViewModel = viewModel as CompanyDetailViewModel?
 		val nseBseModel = companyDetailViewModel?.selectedNseBseModel
         // For PP or DVR listings most company-level metrics are replaced with a hyphen; 52-week
         // high, low and beta are still shown.
-        val isCompanyPPorDVR = companyDetailViewModel?.isCompanyPPorDVR ?: false
+        val isCompanyPPorDVR = companyDetailViewModel?.isCompanyPPorDVR() ?: false
 		// "%,.0f" groups thousands with no decimals, e.g. 1234567.8 becomes 1,234,568.
 		bindTextView(binding?.mCapValue, nseBseModel?.marketCap, "%,.0f", isCompanyPPorDVR)
 		bindTextView(binding?.mCapRankValue, nseBseModel?.mcapRank, "%,.0f", isCompanyPPorDVR)

@@ -31,7 +31,7 @@ class OverviewMFItemView(context: Context) : BaseCompanyDetailItemView(context) 
     private var companyDetailViewModel: CompanyDetailViewModel? = null
     var onViewMoreClickListener: Interfaces.OnViewMoreClickListener? = null
     override fun setViewData(o: Any?, holder: BaseRecyclerItemView.ThisViewHolder?) {
-        setGaStringViewName("MF Ownership")
+        gaStringViewName = "MF Ownership"
         // The view model is stored in a field because the click listeners read it later, when a
         // row is tapped.
         companyDetailViewModel = viewModel as CompanyDetailViewModel?

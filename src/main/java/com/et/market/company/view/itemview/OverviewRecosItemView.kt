@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingUtil
 import com.et.fonts.MontserratBoldTextView
 import com.et.market.R
@@ -59,7 +60,7 @@ class OverviewRecosItemView(context: Context) : BaseCompanyDetailItemView(contex
         
         // For a PP or DVR company the whole section collapses to zero height and nothing else is
         // bound.
-        if (companyDetailViewModel?.isCompanyPPorDVR == true) {
+        if (companyDetailViewModel?.isCompanyPPorDVR() == true) {
             binding?.overviewRecoContainer?.layoutParams?.height = 0
             return
         }
@@ -67,19 +68,19 @@ class OverviewRecosItemView(context: Context) : BaseCompanyDetailItemView(contex
         binding?.tableContainer?.visibility = View.GONE
 
         // Neither reco data nor recent reco news: show the no-data view
-        if (recosViewModel != null && recosViewModel!!.isRecoDataNull && recosViewModel!!.recentReco.isNullOrEmpty()) {
+        if (recosViewModel != null && recosViewModel!!.isRecoDataNull() && recosViewModel!!.recentReco.isNullOrEmpty()) {
             binding?.errorType = 404
             binding?.recoErrorType = 404
             noDataAvaiableView()
             return
-        } else if (recosViewModel != null && !recosViewModel!!.isRecoDataNull && recosViewModel!!.recentReco.isNullOrEmpty()) {
+        } else if (recosViewModel != null && !recosViewModel!!.isRecoDataNull() && recosViewModel!!.recentReco.isNullOrEmpty()) {
             binding?.errorType = 200
             binding?.recoErrorType = 404
             setupMeanRecosProgressBar(binding)
             binding?.newsRecoContainer?.removeAllViews()
             addViewMoreItem(binding)
             return
-        } else if (recosViewModel != null && recosViewModel!!.isRecoDataNull && !recosViewModel!!.recentReco.isNullOrEmpty()) {
+        } else if (recosViewModel != null && recosViewModel!!.isRecoDataNull() && !recosViewModel!!.recentReco.isNullOrEmpty()) {
             binding?.errorType = 404
             binding?.recoErrorType = 200
             setupNewsRecos(binding)
@@ -229,7 +230,7 @@ class OverviewRecosItemView(context: Context) : BaseCompanyDetailItemView(contex
     private fun addSectionalFeedback(binding: ItemViewRecosOverviewBinding?) {
         // Without a company id there is no key under which to record feedback, so the feedback
         // block is not shown.
-        val companyId = companyDetailViewModel?.getCompanyDetailLiveData()?.value?.companyId ?: return
+        val companyId = companyDetailViewModel?.companyDetailLiveData?.value?.companyId ?: return
         val sectionalFeedbackKey = SectionalFeedbackTemplate.OverviewRecosSection.key
         // Feedback is asked for only once per section and company; either thumb records it so the
         // block stays hidden afterwards.
@@ -291,4 +292,15 @@ class OverviewRecosItemView(context: Context) : BaseCompanyDetailItemView(contex
             }
         }
     }
+}
+
+/**
+ * Binding adapter for android:layout_marginTop given as a dimension in pixels; views whose
+ * layout params carry no margins are left as they are.
+ */
+@BindingAdapter("android:layout_marginTop")
+fun setLayoutMarginTop(view: View, marginTop: Float) {
+    val layoutParams = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+    layoutParams.topMargin = marginTop.toInt()
+    view.layoutParams = layoutParams
 }

@@ -66,7 +66,7 @@ class OverviewReturnsItemView(context: Context) : BaseCompanyDetailItemView(cont
         // A null holder or a binding of another type gives null, and every setter below then does
         // nothing.
         val binding = holder?.binding as ItemViewOverviewReturnsBinding?
-        val companyDetailViewModel = getViewModel() as CompanyDetailViewModel?
+        val companyDetailViewModel = viewModel as CompanyDetailViewModel?
         val nseBseModel = companyDetailViewModel?.selectedNseBseModel
 
         // The two exchanges share one view, so this shows the currently selected one.

@@ -260,7 +260,7 @@ class OverviewSHItemView(context: Context) : BaseCompanyDetailItemView(context) 
         gaStringViewName = "Shareholding Pattern"
         // Kept in a field so the "View All" click handler can read the company name and id for
         // analytics.
-        companyDetailViewModel = getViewModel() as CompanyDetailViewModel?
+        companyDetailViewModel = viewModel as CompanyDetailViewModel?
         val binding = holder?.binding as ItemViewOverviewGenricBinding?
         val overviewItem = data as OverviewShareHoldingModel?
         bindHeadLine(overviewItem?.summary, binding?.headline)

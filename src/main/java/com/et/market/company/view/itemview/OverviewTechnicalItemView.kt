@@ -197,10 +197,10 @@ class OverviewTechnicalItemView(context: Context) : BaseCompanyDetailItemView(co
 
 
     override fun setViewData(viewModel: Any?, viewHolder: BaseRecyclerItemView.ThisViewHolder?) {
-        setGaStringViewName("Technicals")
-        // The cast throws if getViewModel() returns another non-null type; null is allowed and
+        gaStringViewName = "Technicals"
+        // The cast throws if viewModel returns another non-null type; null is allowed and
         // disables both movement branches.
-        companyDetailViewModel = getViewModel() as CompanyDetailViewModel?
+        companyDetailViewModel = viewModel as CompanyDetailViewModel?
         companyShortName = companyDetailViewModel?.companyShortName
         // Both casts allow null; a null model leads to the no-data state.
         bindTechnicalItem(viewHolder?.binding as ItemViewOverviewTechnicalBinding?, viewModel as OverviewTechnicalModel?)

@@ -55,12 +55,12 @@ class PeersRPItemView(context: Context) : BaseCompanyDetailItemView(context) {
     override fun setViewData(data: Any?, holder: BaseRecyclerItemView.ThisViewHolder?) {
         binding = holder?.binding as ItemViewCompanyPeersRpBinding?
 
-        peersViewModel = getViewModel() as PeersViewModel
+        peersViewModel = viewModel as PeersViewModel
         // Without a lifecycle owner nothing is fetched, because the observer below needs one.
         lifecycleOwner ?: return
 
-        val companyId = companyDetailViewModel?.getCompanyDetailLiveData()?.value?.companyId
-        val companyType = companyDetailViewModel?.getCompanyDetailLiveData()?.value?.companyType
+        val companyId = companyDetailViewModel?.companyDetailLiveData?.value?.companyId
+        val companyType = companyDetailViewModel?.companyDetailLiveData?.value?.companyType
         exchangeId = companyDetailViewModel?.selectedNseBseModel?.exchangeID
 
         peersViewModel.exchangeId = exchangeId
@@ -496,7 +496,7 @@ class PeersRPItemView(context: Context) : BaseCompanyDetailItemView(context) {
             override fun onSelected(companyModel: SearchResponse.Item.Company) {
                 // The view model is fetched again here and treated as nullable. If it is null, the
                 // fetch and observe are skipped.
-                val peersViewModel = getViewModel() as PeersViewModel?
+                val peersViewModel = viewModel as PeersViewModel?
                 if (!companyModel.id.isNullOrEmpty()) {
                     AnalyticsTracker.getInstance().trackEventsForGaAndSeldeLix(
                         "Peers Comparison",

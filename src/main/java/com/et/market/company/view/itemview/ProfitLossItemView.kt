@@ -273,7 +273,7 @@ class ProfitLossItemView(context: Context) :BaseCompanyDetailItemView(context){
      */
     private fun bindAnnualViewNew() {
         financialsViewModel.plRowHeaderList.clear()
-        if(companyDetailViewModel?.isCompanyBank == true){
+        if(companyDetailViewModel?.isCompanyBank() == true){
             financialsViewModel.plRowHeaderList.add(FinancialRowHeader("Total Income",true))
             financialsViewModel.plRowHeaderList.add(FinancialRowHeader("TI Growth %",false))
             financialsViewModel.plRowHeaderList.add(FinancialRowHeader("Provisions & Cont",true))
@@ -284,7 +284,7 @@ class ProfitLossItemView(context: Context) :BaseCompanyDetailItemView(context){
             financialsViewModel.plRowHeaderList.add(FinancialRowHeader("Net Profit Margin %",false))
 
             // Basic EPS is left out for companies flagged as PP or DVR.
-            if(companyDetailViewModel?.isCompanyPPorDVR != true)
+            if(companyDetailViewModel?.isCompanyPPorDVR() != true)
                 financialsViewModel.plRowHeaderList.add(FinancialRowHeader("Basic EPS \u20B9",true))
         }
         else{
@@ -296,7 +296,7 @@ class ProfitLossItemView(context: Context) :BaseCompanyDetailItemView(context){
             financialsViewModel.plRowHeaderList.add(FinancialRowHeader("PAT Growth %",false))
             financialsViewModel.plRowHeaderList.add(FinancialRowHeader("Operating Profit Margin %",true))
             financialsViewModel.plRowHeaderList.add(FinancialRowHeader("Net Profit Margin %",false))
-            if(companyDetailViewModel?.isCompanyPPorDVR != true)
+            if(companyDetailViewModel?.isCompanyPPorDVR() != true)
                 financialsViewModel.plRowHeaderList.add(FinancialRowHeader("Basic EPS \u20B9",true))
         }
 
@@ -373,7 +373,7 @@ class ProfitLossItemView(context: Context) :BaseCompanyDetailItemView(context){
      */
     private fun bindQuarterly() {
         financialsViewModel.plRowHeaderList.clear()
-        if(companyDetailViewModel?.isCompanyBank == true){
+        if(companyDetailViewModel?.isCompanyBank() == true){
             financialsViewModel.plRowHeaderList.add(FinancialRowHeader("Total Income",true))
             financialsViewModel.plRowHeaderList.add(FinancialRowHeader("TI Growth %",false))
             financialsViewModel.plRowHeaderList.add(FinancialRowHeader("Provisions & Cont",true))
@@ -383,7 +383,7 @@ class ProfitLossItemView(context: Context) :BaseCompanyDetailItemView(context){
             financialsViewModel.plRowHeaderList.add(FinancialRowHeader("Gross NPA",true))
             financialsViewModel.plRowHeaderList.add(FinancialRowHeader("Net NPA",false))
             financialsViewModel.plRowHeaderList.add(FinancialRowHeader("Net Profit Margin %",true))
-            if(companyDetailViewModel?.isCompanyPPorDVR != true)
+            if(companyDetailViewModel?.isCompanyPPorDVR() != true)
                 financialsViewModel.plRowHeaderList.add(FinancialRowHeader("Basic EPS \u20B9",false))
         }
         else{
@@ -397,7 +397,7 @@ class ProfitLossItemView(context: Context) :BaseCompanyDetailItemView(context){
             financialsViewModel.plRowHeaderList.add(FinancialRowHeader("PAT Growth %",false))
             financialsViewModel.plRowHeaderList.add(FinancialRowHeader("EBIT Margin %",true))
             financialsViewModel.plRowHeaderList.add(FinancialRowHeader("Net Profit Margin %",false))
-            if(companyDetailViewModel?.isCompanyPPorDVR != true)
+            if(companyDetailViewModel?.isCompanyPPorDVR() != true)
                 financialsViewModel.plRowHeaderList.add(FinancialRowHeader("Basic EPS \u20B9",true))
         }
 
@@ -488,7 +488,7 @@ class ProfitLossItemView(context: Context) :BaseCompanyDetailItemView(context){
             }
 
             "PAT" -> {
-                if (companyDetailViewModel?.isCompanyBank == true) {
+                if (companyDetailViewModel?.isCompanyBank() == true) {
                     // For PAT, consolidated data reads the profit after minority interest and
                     // associates; standalone reads a field that depends on whether the company is
                     // a bank.
@@ -571,7 +571,7 @@ class ProfitLossItemView(context: Context) :BaseCompanyDetailItemView(context){
             }
 
             "Net Profit Margin %" -> {
-                if(companyDetailViewModel?.isCompanyBank == true)
+                if(companyDetailViewModel?.isCompanyBank() == true)
                     mCellValue = com.et.market.company.helper.Utils.convertToDecimalFormat(
                         annualData.npmAfterMI ?: mContext.getResources().getString(R.string.hypen), "%,.2f"
                     )
@@ -615,7 +615,7 @@ class ProfitLossItemView(context: Context) :BaseCompanyDetailItemView(context){
             }
 
             "PAT" -> {
-                if (companyDetailViewModel?.isCompanyBank == true) {
+                if (companyDetailViewModel?.isCompanyBank() == true) {
                     mCellValue = com.et.market.company.helper.Utils.convertToDecimalFormat(
                         quarterlyData.profitAfterTaxPAT ?: mContext.getResources().getString(R.string.hypen), "%,.2f"
                     )

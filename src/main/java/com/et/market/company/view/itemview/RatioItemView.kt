@@ -110,7 +110,7 @@ class RatioItemView(context: Context) : BaseCompanyDetailItemView(context) {
     override fun setViewData(renderedData: Any?, viewHolder: BaseRecyclerItemView.ThisViewHolder?) {
         binding = viewHolder?.getBinding() as ItemViewFinancialsGenericBinding?
 
-        financialsViewModel = getViewModel() as FinancialsViewModel
+        financialsViewModel = viewModel as FinancialsViewModel
         // Both observers below need an owner. Without one, only binding and the view model are
         // set, and nothing is rendered.
         if (lifecycleOwner == null) return

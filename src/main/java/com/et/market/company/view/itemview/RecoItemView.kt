@@ -50,21 +50,21 @@ class RecoItemView (context: Context): BaseCompanyDetailItemView(context){
         // There are four cases, built from whether the reco data is null and whether recent recos
         // are present. With data but no recent recos, the table is drawn and the no-data message
         // is shown under the recent header.
-        if (recosViewModel != null && !recosViewModel!!.isRecoDataNull && (recosViewModel!!.getRecentReco() == null || recosViewModel!!.getRecentReco()!!.isEmpty())) {
+        if (recosViewModel != null && !recosViewModel!!.isRecoDataNull() && (recosViewModel!!.getRecentReco() == null || recosViewModel!!.getRecentReco()!!.isEmpty())) {
             setupMeanRecosProgressBar(binding)
             setupAnalystTrends(binding)
             binding?.recentRecoHeader?.visibility = View.VISIBLE
             noDataAvaiableView()
-        } else if (recosViewModel != null && recosViewModel!!.isRecoDataNull && recosViewModel!!.getRecentReco() != null && recosViewModel!!.getRecentReco()!!.isNotEmpty()) {
+        } else if (recosViewModel != null && recosViewModel!!.isRecoDataNull() && recosViewModel!!.getRecentReco() != null && recosViewModel!!.getRecentReco()!!.isNotEmpty()) {
             // Recent recos exist but the reco data is null, so only the error state is shown.
             binding?.errorType = 404
-        } else if (recosViewModel != null && recosViewModel!!.isRecoDataNull && (recosViewModel!!.getRecentReco() == null || recosViewModel!!.getRecentReco()!!.isEmpty())) {
+        } else if (recosViewModel != null && recosViewModel!!.isRecoDataNull() && (recosViewModel!!.getRecentReco() == null || recosViewModel!!.getRecentReco()!!.isEmpty())) {
             // Both sources are empty: the error state is shown, the recent header is hidden and
             // the no-data message is added.
             binding?.errorType = 404
             binding?.recentRecoHeader?.visibility = View.GONE
             noDataAvaiableView()
-        } else if (recosViewModel != null && !recosViewModel!!.isRecoDataNull && recosViewModel!!.getRecentReco() != null && recosViewModel!!.getRecentReco()!!.isNotEmpty()) {
+        } else if (recosViewModel != null && !recosViewModel!!.isRecoDataNull() && recosViewModel!!.getRecentReco() != null && recosViewModel!!.getRecentReco()!!.isNotEmpty()) {
             setupMeanRecosProgressBar(binding)
             setupAnalystTrends(binding)
             binding?.recentRecoHeader?.visibility = View.VISIBLE
@@ -158,7 +158,7 @@ class RecoItemView (context: Context): BaseCompanyDetailItemView(context){
                 val durationCol2: String? = recosViewModel?.listDuration?.get(recosViewModel?.columnOneSelectedIndex ?: 0)
                 // Counts are looked up by duration string and then by rating row i. A missing map
                 // entry, a missing row or a zero count all end up as 0, which is shown as "-".
-                val numberCol2: Int? = durationCol2?.let { recosViewModel?.timeToRatingToValue?.get(it) }?.get(i)?.getNumberOfAnalysts()
+                val numberCol2: Int? = durationCol2?.let { recosViewModel?.timeToRatingToValue?.get(it) }?.get(i)?.numberOfAnalysts
                 var numberCol2Value = 0
                 if (numberCol2 != null) {
                     numberCol2Value = numberCol2
@@ -167,7 +167,7 @@ class RecoItemView (context: Context): BaseCompanyDetailItemView(context){
 
 
                 val durationCol3: String? = recosViewModel?.listDuration?.get(recosViewModel?.columnTwoSelectedIndex ?: 0)
-                val numberCol3: Int? = durationCol3?.let { recosViewModel?.timeToRatingToValue?.get(it) }?.get(i)?.getNumberOfAnalysts()
+                val numberCol3: Int? = durationCol3?.let { recosViewModel?.timeToRatingToValue?.get(it) }?.get(i)?.numberOfAnalysts
                 var numberCol3Value = 0
                 if (numberCol3 != null) {
                     numberCol3Value = numberCol3

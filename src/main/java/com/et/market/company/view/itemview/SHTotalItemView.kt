@@ -273,7 +273,7 @@ class SHTotalItemView(context: Context) : BaseCompanyDetailItemView(context) {
         val viewModel = viewModel as SHViewModel?
         var isContentVisible = true
         if (viewModel != null) {
-            isContentVisible = viewModel.getTotalContentVisibility()?.value ?: true
+            isContentVisible = viewModel.totalContentVisibility?.value ?: true
         }
         showHideContentView(isContentVisible, binding)
         // The listener captures isContentVisible by reference, so after the observer updates it
@@ -300,7 +300,7 @@ class SHTotalItemView(context: Context) : BaseCompanyDetailItemView(context) {
         // A new observer is added on every bind without removing old ones, so a recycled holder
         // can have several observers driving the same binding.
         if (lifecycleOwner != null && viewModel != null) {
-            viewModel.getTotalContentVisibility()?.observe(lifecycleOwner!!) { visible ->
+            viewModel.totalContentVisibility?.observe(lifecycleOwner!!) { visible ->
                 isContentVisible = visible
                 showHideContentView(isContentVisible, binding)
             }

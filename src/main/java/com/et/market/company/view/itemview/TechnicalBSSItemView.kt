@@ -44,7 +44,7 @@ class TechnicalBSSItemView(context: Context) : BaseCompanyDetailItemView(context
             val bssItemView = BSSItemView(mContext)
             // The last traded price is handed to the item view before the adapter is built, so
             // each signal row can use it.
-            bssItemView.setLtp(ltp)
+            bssItemView.ltp = ltp
             val kAdapter = AdapterParam(technicalItem.buySellSignalList, bssItemView)
             kAdapter.l(1)
             val recyclerAdapter = MultiItemRowAdapter()
