@@ -98,7 +98,7 @@ class PeersRPItemView(context: Context) : BaseCompanyDetailItemView(context) {
             })
     }
 
-    private val tableViewListener = object : a_2() {
+    private val tableViewListener = object : ITableViewListener {
         override fun onCellClicked(cellView: RecyclerView.ViewHolder, column: Int, row: Int) {
             val currentTime = SystemClock.elapsedRealtime()
             // Cell clicks and row-header clicks share firstColumnInteractionRP, so they share one
