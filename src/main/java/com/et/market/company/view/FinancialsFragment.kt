@@ -264,7 +264,7 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
             // same substitution is used for every section URL.
             val url = financialsUrl.replace("<companyId>", companyId)
             financialsViewModel.fetchProfitLossData(url)
-            financialsViewModel.profitLossData.observe(viewLifecycleOwner, object : Observer<ProfitLossModel> {
+            financialsViewModel.profitLossData.observe(viewLifecycleOwner, object : Observer<ProfitLossModel?> {
                 override fun onChanged(profitLossModel: ProfitLossModel?) {
                     dataBinding.fetchStatus = 1
                     populateView()
@@ -283,7 +283,7 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         val financialsUrl = RootFeedManager.getInstance().newCompanyFinancialBalanceSheetUrl
         val url = financialsUrl.replace("<companyId>", companyId!!)
         financialsViewModel.fetchBalanceSheet(url)
-        financialsViewModel.balanceSheetData.observe(viewLifecycleOwner, object : Observer<BalanceSheetModel> {
+        financialsViewModel.balanceSheetData.observe(viewLifecycleOwner, object : Observer<BalanceSheetModel?> {
             override fun onChanged(balancesheetModel: BalanceSheetModel?) {
                 // The loading row is removed before the section is appended, so the section takes
                 // the slot the loader held. If the order is reversed, the wrong item is removed.
@@ -303,7 +303,7 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         val financialsUrl = RootFeedManager.getInstance().newCompanyFinancialCashFlowUrl
         val url = financialsUrl.replace("<companyId>", companyId!!)
         financialsViewModel.fetchCashFlow(url)
-        financialsViewModel.cashFlowData.observe(viewLifecycleOwner, object : Observer<CashFlowModel> {
+        financialsViewModel.cashFlowData.observe(viewLifecycleOwner, object : Observer<CashFlowModel?> {
             override fun onChanged(cashFlowModel: CashFlowModel?) {
                 removeLoadMoreAdapterParam()
                 addCashFlowItemView()
@@ -318,7 +318,7 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         val financialsUrl = RootFeedManager.getInstance().newCompanyFinancialRatioUrl
         val url = financialsUrl.replace("<companyId>", companyId!!)
         financialsViewModel.fetchRatio(url)
-        financialsViewModel.ratioData.observe(viewLifecycleOwner, object : Observer<RatioModel> {
+        financialsViewModel.ratioData.observe(viewLifecycleOwner, object : Observer<RatioModel?> {
             override fun onChanged(ratioModel: RatioModel?) {
                 removeLoadMoreAdapterParam()
                 addRatioItemView()

@@ -480,7 +480,7 @@ class NewCompanyDetailFragment : BaseFragmentETMarket(), WatchListDialog.OnWatch
     private fun attachObserver() {
         // The observer removes itself after the first non-null result, so later auto-refresh
         // updates do not rebuild the pager or reset the title.
-        companyDetailViewModel.companyDetailLiveData?.observe(viewLifecycleOwner, object : Observer<OverviewModel> {
+        companyDetailViewModel.companyDetailLiveData?.observe(viewLifecycleOwner, object : Observer<OverviewModel?> {
                 override fun onChanged(result: OverviewModel?) {
                     if (result != null) {
                         binding?.fetchStatus = 1

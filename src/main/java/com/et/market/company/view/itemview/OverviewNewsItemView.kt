@@ -43,7 +43,7 @@ class OverviewNewsItemView(context: Context) : BaseCompanyDetailItemView(context
         val itemViewNewsAnalysisBinding =
                 holder?.getBinding() as ItemViewNewsAnalysisBinding?
         val newsModel = `object` as OverviewNewsModel?
-        bindNewsItems(newsModel?.getNewsList(), itemViewNewsAnalysisBinding)
+        bindNewsItems(newsModel?.newsList, itemViewNewsAnalysisBinding)
     }
 
     private fun bindNewsItems(newsList: ArrayList<NewsModel>?, binding: ItemViewNewsAnalysisBinding?) {
@@ -131,7 +131,7 @@ class OverviewNewsItemView(context: Context) : BaseCompanyDetailItemView(context
             if (onViewMoreClickListener != null) {
                 // The News key tells the listener which section to open; when no listener is set
                 // the click is only tracked.
-                onViewMoreClickListener!!.onViewMoreClick(NewCompanyDetailFragment.ViewMoreClickItems.News.getKey())
+                onViewMoreClickListener!!.onViewMoreClick(NewCompanyDetailFragment.ViewMoreClickItems.News.key)
             }
         })
         binding?.newsItemContainer?.addView(view)

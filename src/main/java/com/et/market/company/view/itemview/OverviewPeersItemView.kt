@@ -171,10 +171,10 @@ class OverviewPeersItemView(context: Context) : BaseCompanyDetailItemView(contex
                         // companyId and companyType are copied only when non-empty, so the new
                         // fragment keeps its own defaults otherwise.
                         if (!spItem.companyId.isNullOrEmpty()) {
-                            newCompanyDetailFragment.companyId = spItem.companyId
+                            newCompanyDetailFragment.setCompanyId(spItem.companyId)
                         }
                         if (!spItem.companyType.isNullOrEmpty()) {
-                            newCompanyDetailFragment.companyType = spItem.companyType
+                            newCompanyDetailFragment.setCompanyType(spItem.companyType)
                         }
                         (mContext as BaseActivity).changeFragment(newCompanyDetailFragment)
                     }
