@@ -175,7 +175,7 @@ class AUContactUsItemView(context: Context) : BaseCompanyDetailItemView(context)
         val dataBundle = Bundle()
         dataBundle.putStringArray("Items", items)
         customBottomSheetDialogFragment.setArguments(dataBundle)
-        customBottomSheetDialogFragment.setOnBottomSheetItemClickListener(
+        customBottomSheetDialogFragment.onBottomSheetItemClickListener = (
                 onBottomSheetResponseListener(binding, annualReportList)
         )
         // The cast requires this view to be created with a BaseActivity context; any other context

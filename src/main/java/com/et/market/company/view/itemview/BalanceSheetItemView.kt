@@ -615,7 +615,7 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
         val bundle = Bundle()
         bundle.putStringArray("Items", items)
         bundle.putInt("Source", source) // 1 for finance type, 3/4 for column one/two
-        customBottomSheetDialogFragment.setOnBottomSheetItemClickListener(onBottomSheetResponseListener())
+        customBottomSheetDialogFragment.onBottomSheetItemClickListener = onBottomSheetResponseListener()
         customBottomSheetDialogFragment.arguments = bundle
         // The context must be a BaseActivity so its fragment manager can host the sheet.
         customBottomSheetDialogFragment.show((context as BaseActivity).supportFragmentManager, "CustomBottomSheetDialogFragment")

@@ -518,7 +518,7 @@ class CashFlowItemView(
 		val bundle = Bundle()
 		bundle.putStringArray("Items", strings)
 		bundle.putInt("Source", source)
-		bottomSheetDialogFragment.setOnBottomSheetItemClickListener(onBottomSheetResponseListener())
+		bottomSheetDialogFragment.onBottomSheetItemClickListener = onBottomSheetResponseListener()
 		bottomSheetDialogFragment.arguments = bundle
 		bottomSheetDialogFragment.show((context as BaseActivity).supportFragmentManager, "CustomBottomSheetDialogFragment")
 	}

@@ -252,7 +252,7 @@ class EarningsForecastItemView(context: Context) : BaseCompanyDetailItemView(con
         val customBottomSheetDialogFragment = CustomBottomSheetDialogFragment()
         val bundle = Bundle()
         bundle.putStringArray("Items", items)
-        customBottomSheetDialogFragment.setOnBottomSheetItemClickListener(onBottomSheetResponseListener())
+        customBottomSheetDialogFragment.onBottomSheetItemClickListener = onBottomSheetResponseListener()
         customBottomSheetDialogFragment.setArguments(bundle)
         // The context must be a BaseActivity; any other context throws a ClassCastException here.
         customBottomSheetDialogFragment.show((context as BaseActivity).getSupportFragmentManager(), "CustomBottomSheetDialogFragment")

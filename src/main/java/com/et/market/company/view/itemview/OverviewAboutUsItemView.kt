@@ -157,7 +157,7 @@ class OverviewAboutUsItemView(context: Context) : BaseCompanyDetailItemView(cont
         val bundle = Bundle()
         bundle.putStringArray("Items", annualReportListTitle)
         bottomSheetFragment.arguments = bundle
-        bottomSheetFragment.setOnBottomSheetItemClickListener(onBottomSheetResponseListener(binding, annualReportList))
+        bottomSheetFragment.onBottomSheetItemClickListener = onBottomSheetResponseListener(binding, annualReportList)
         // This cast requires the item view's context to be a BaseActivity.
         bottomSheetFragment.show((mContext as BaseActivity).supportFragmentManager, "CustomBottomSheetDialogFragment")
     }

@@ -176,7 +176,7 @@ class OverviewHeaderItemView(context: Context) : BaseCompanyDetailItemView(conte
         val bundle = Bundle()
         bundle.putStringArray("Items", items)
         customBottomSheetDialogFragment.arguments = bundle
-        customBottomSheetDialogFragment.setOnBottomSheetItemClickListener(onExchangeBottomSheetItemClickListener())
+        customBottomSheetDialogFragment.onBottomSheetItemClickListener = onExchangeBottomSheetItemClickListener()
         // The context must be a BaseActivity, otherwise this cast throws.
         customBottomSheetDialogFragment.show((context as BaseActivity).supportFragmentManager, CustomBottomSheetDialogFragment::class.java.simpleName)
     }
@@ -195,7 +195,7 @@ class OverviewHeaderItemView(context: Context) : BaseCompanyDetailItemView(conte
         bundle.putStringArray("Items", items)
         bundle.putIntegerArrayList("DrawableItems", itemIds)
         customBottomSheetDialogFragment.arguments = bundle
-        customBottomSheetDialogFragment.setOnBottomSheetItemClickListener(onMoreChartBottomSheetItemClickListener())
+        customBottomSheetDialogFragment.onBottomSheetItemClickListener = onMoreChartBottomSheetItemClickListener()
         customBottomSheetDialogFragment.show((context as BaseActivity).supportFragmentManager, CustomBottomSheetDialogFragment::class.java.simpleName)
     }
 

@@ -424,7 +424,7 @@ class PeersRPItemView(context: Context) : BaseCompanyDetailItemView(context) {
             showLoginPopUp(mContext as BaseActivity,"Add More")
         }else{
             val searchCompanyFragment = SearchCompanyFragment()
-            searchCompanyFragment.setOnCompanySearchListener(onCompanySearchListener())
+            searchCompanyFragment.onCompanySearchListener = onCompanySearchListener()
             val selectedCompanyModelList = ArrayList<SearchResponse.Item.Company>()
 
             // Only rows flagged isSuggested are passed to the search, under "key".
@@ -462,7 +462,7 @@ class PeersRPItemView(context: Context) : BaseCompanyDetailItemView(context) {
         // Source 3 refers to column one and source 4 to column two. The same codes come back
         // through onBottomSheetItemClick.
         bundle.putInt("Source", source)
-        bottomSheetDialogFragment.setOnBottomSheetItemClickListener(onBottomSheetResponseListener())
+        bottomSheetDialogFragment.onBottomSheetItemClickListener = onBottomSheetResponseListener()
         bottomSheetDialogFragment.arguments = bundle
         bottomSheetDialogFragment.show((context as BaseActivity).getSupportFragmentManager(), "CustomBottomSheetDialogFragment")
     }

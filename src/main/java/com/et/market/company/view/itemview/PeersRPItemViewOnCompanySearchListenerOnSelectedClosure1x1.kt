@@ -21,13 +21,13 @@ class PeersRPItemViewOnCompanySearchListenerOnSelectedClosure1x1 internal constr
                 // Marks the entry as user searched rather than suggested; it is reset below if the
                 // company is already listed.
                 searchEntry.suggested = false
-                searchEntry.searched = true
+                searchEntry.isSearched = true
                 var index = -1
                 // A company that is already listed is moved to the end instead of being added again
                 peersViewModel.peersRPLiveData?.value?.rationPerformanceData?.also { liveDataList ->
                     liveDataList.forEachIndexed { position, data ->
                         if (searchEntry.companyid != null && searchEntry.companyid == data.companyid) {
-                            searchEntry.searched = false
+                            searchEntry.isSearched = false
                             newData = false
                             index = position
                         }

@@ -186,7 +186,7 @@ class PeersSPItemView(context: Context) : BaseCompanyDetailItemView(context) {
             return
         }
         val searchCompanyFragment = SearchCompanyFragment()
-        searchCompanyFragment.setOnCompanySearchListener(onCompanySearchListener())
+        searchCompanyFragment.onCompanySearchListener = onCompanySearchListener()
         val suggested = ArrayList<SearchResponse.Item.Company>()
         suggestionList.forEach { suggested.add(SearchResponse.Item.Company(it.companyType, it.companyId, it.companyName)) }
         val bundle = Bundle()

@@ -13,7 +13,7 @@ class PeersSPItemViewOnCompanySearchListenerOnSelectedClosure2x1(private val pee
             if (peersSPModel.peersSPItemList.isNullOrEmpty().not()) {
                 val item = peersSPModel.peersSPItemList.get(0)
                 item.isSuggested = false
-                item.searched = true
+                item.isSearched = true
                 var addItem = true
                 var deleteIndex = -1
                 peersViewModel.peersSPItemList?.let {
@@ -24,7 +24,7 @@ class PeersSPItemViewOnCompanySearchListenerOnSelectedClosure2x1(private val pee
                         if (item.companyId != null && item.companyId == value.companyId) {
                             // An item already in the list is re-added with searched cleared, and
                             // moved to the end.
-                            item.searched = false
+                            item.isSearched = false
                             addItem = false
                             deleteIndex = index
                         }

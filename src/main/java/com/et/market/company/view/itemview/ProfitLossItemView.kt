@@ -830,7 +830,7 @@ class ProfitLossItemView(context: Context) :BaseCompanyDetailItemView(context){
         val arguments = Bundle()
         arguments.putStringArray("Items", items)
         arguments.putInt("Source", source)
-        customBottomSheetDialogFragment.setOnBottomSheetItemClickListener(
+        customBottomSheetDialogFragment.onBottomSheetItemClickListener = (
             onBottomSheetResponseListener()
         )
         customBottomSheetDialogFragment.arguments = arguments

@@ -540,7 +540,7 @@ class RatioItemView(context: Context) : BaseCompanyDetailItemView(context) {
         val bundle = Bundle()
         bundle.putStringArray("Items", items)
         bundle.putInt("Source", source)
-        bottomSheetDialogFragment.setOnBottomSheetItemClickListener(onBottomSheetResponseListener())
+        bottomSheetDialogFragment.onBottomSheetItemClickListener = onBottomSheetResponseListener()
         bottomSheetDialogFragment.setArguments(bundle)
         bottomSheetDialogFragment.show((context as BaseActivity).supportFragmentManager, "CustomBottomSheetDialogFragment")
     }

@@ -240,7 +240,7 @@ class RecoItemView (context: Context): BaseCompanyDetailItemView(context){
         val bundle: Bundle = Bundle()
         bundle.putStringArray("Items", list)
         bundle.putInt("Source",source)
-        customBottomSheetDialogFragment.setOnBottomSheetItemClickListener(onBottomSheetResponseListener());
+        customBottomSheetDialogFragment.onBottomSheetItemClickListener = onBottomSheetResponseListener();
         customBottomSheetDialogFragment.setArguments(bundle);
         // The host context must be a BaseActivity, because the sheet is shown through its support
         // fragment manager.

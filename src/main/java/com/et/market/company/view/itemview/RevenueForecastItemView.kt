@@ -335,7 +335,7 @@ class RevenueForecastItemView(context: Context) : BaseCompanyDetailItemView(cont
         val bottomSheetFragment = CustomBottomSheetDialogFragment()
         val bundle = Bundle()
         bundle.putStringArray("Items", ayYearItems)
-        bottomSheetFragment.setOnBottomSheetItemClickListener(onBottomSheetResponseListener())
+        bottomSheetFragment.onBottomSheetItemClickListener = onBottomSheetResponseListener()
         bottomSheetFragment.setArguments(bundle)
         // The context must be a BaseActivity, because the dialog is attached to its
         // supportFragmentManager.

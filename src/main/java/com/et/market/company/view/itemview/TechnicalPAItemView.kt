@@ -203,7 +203,7 @@ class TechnicalPAItemView(context: Context) : BaseCompanyDetailItemView(context)
         val data = Bundle()
         data.putStringArray("Items", periodValueArray)
         customBottomSheetDialogFragment.setArguments(data)
-        customBottomSheetDialogFragment.setOnBottomSheetItemClickListener(this)
+        customBottomSheetDialogFragment.onBottomSheetItemClickListener = this
         customBottomSheetDialogFragment.show(
             (mContext as BaseActivity).supportFragmentManager,
             "CustomBottomSheetDialogFragment"
