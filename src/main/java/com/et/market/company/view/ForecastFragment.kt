@@ -57,7 +57,7 @@ class ForecastFragment : CompanyBaseChildFragment<FragmentCompanyForecastBinding
     private fun attachObserver() {
         // Bound to the view lifecycle, so the observer is dropped when the view is destroyed and
         // the binding is not touched afterwards. A null model is treated as a failed fetch.
-        forecastViewModel.forecastLiveData?.observe(viewLifecycleOwner, object : Observer<ForecastModel> {
+        forecastViewModel.forecastLiveData?.observe(viewLifecycleOwner, object : Observer<ForecastModel?> {
             override fun onChanged(data: ForecastModel?) {
                 data?.let {
                     // This class uses fetchStatus 0 while fetching, 1 once data arrives, and 2 on

@@ -48,7 +48,7 @@ class MFFragment : CompanyBaseChildFragment<FragmentCompanyMfBinding>() {
     private fun attachObserver() {
         // Any emitted value ends loading (fetchStatus 1); a null model is treated as a failed
         // fetch and shows the error view.
-        mfViewModel.mfLiveData?.observe(viewLifecycleOwner, object : Observer<MFModel> {
+        mfViewModel.mfLiveData?.observe(viewLifecycleOwner, object : Observer<MFModel?> {
             override fun onChanged(mfModel: MFModel?) {
                 dataBinding.fetchStatus = 1
                 if (mfModel != null) {

@@ -16,9 +16,9 @@ class NewCompanyDetailFragmentAddToWatchlistDBClosure(
     private val clickSrc: Int,
     private val fragment: NewCompanyDetailFragment,
     private val companyId: String?,
-    private val exchangeType: String,
-    private val companyName: String,
-    private val companyType: String,
+    private val exchangeType: String?,
+    private val companyName: String?,
+    private val companyType: String?,
 ) : OnSaveSettingsListener {
     override fun onSuccess(message: String) {
         // Only the watchListSelected path leaves the fragment's current company fields untouched;

@@ -28,7 +28,7 @@ class NewsAnalysisFragment : CompanyBaseChildFragment<FragmentCompanyNewsBinding
     private var adapterParamsArrayList: ArrayList<AdapterParam>? = null
     private fun attachObserver() {
         // A null model from the view model is treated as a failed fetch and shows the error view.
-        newsAnalysisViewModel.newsAnalysisLiveData?.observe(viewLifecycleOwner, Observer<NewsAnalysisModel> { newsAnalysisModel: NewsAnalysisModel? ->
+        newsAnalysisViewModel.newsAnalysisLiveData?.observe(viewLifecycleOwner, Observer<NewsAnalysisModel?> { newsAnalysisModel: NewsAnalysisModel? ->
             if (newsAnalysisModel != null) {
                 // Status 1 is set before populating so the content state replaces the loading
                 // state set by fetchData.

@@ -597,7 +597,7 @@ class OverviewFragment() :
                 OverviewHeaderItemView(mContext)
         headerItemView.viewModel = companyDetailViewModel
         headerItemView.onViewMoreClickListener = onViewMoreClickListener
-        (headerItemView as OverviewHeaderItemView).setOnNewExchangeChangeListener(
+        (headerItemView as OverviewHeaderItemView).onNewExchangeChangeListener = (
                 this
         )
 

@@ -162,14 +162,14 @@ class SearchCompanyFragment : DialogFragment() {
 
         //suggestion header item
         var params: AdapterParams
-        val itemView = CompanySuggestionItemView(context)
+        val itemView = CompanySuggestionItemView(requireContext())
         params = AdapterParams("", itemView)
         params.l(1)
         adapterParamsArrayList?.add(params)
 
         //suggestion item
-        val itemView2 = CompanySearchResultItemView(context)
-        itemView2.setOnItemClickListener { v ->
+        val itemView2 = CompanySearchResultItemView(requireContext())
+        itemView2.onItemClickListener = View.OnClickListener { v ->
             val company = v?.tag as SearchResponse.Item.Company
             onCompanySearchListener?.onSelected(company)
             dialog?.dismiss()
@@ -187,8 +187,8 @@ class SearchCompanyFragment : DialogFragment() {
 
         //search result item
         var params: AdapterParams
-        val itemView2 = CompanySearchResultItemView(context)
-        itemView2.setOnItemClickListener { v ->
+        val itemView2 = CompanySearchResultItemView(requireContext())
+        itemView2.onItemClickListener = View.OnClickListener { v ->
             val company = v?.tag as SearchResponse.Item.Company
             onCompanySearchListener?.onSelected(company)
             dialog?.dismiss()

@@ -135,10 +135,10 @@ class TechnicalFragment : CompanyBaseChildFragment<FragmentCompanyTechnicalBindi
 
         val technicalPAItemView = TechnicalPAItemView(mContext)
         technicalPAItemView.viewModel = companyDetailViewModel
-        technicalPAItemView.setOnTechnicalItemChangeListener(this)
+        technicalPAItemView.onTechnicalItemChangeListener = this
         // The PA item is told the current period so its selector reflects the one used for the
         // request.
-        technicalPAItemView.setPeriodIndex(periodIndex)
+        technicalPAItemView.periodIndex = periodIndex
         val paAdapterParam = AdapterParam(
             model?.technicalItem?.priceBehaviour,
             technicalPAItemView

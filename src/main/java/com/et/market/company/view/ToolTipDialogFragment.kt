@@ -51,7 +51,7 @@ class ToolTipDialogFragment : BottomSheetDialogFragment() {
         val toolTipViewModel = ViewModelProvider(this)[ToolTipViewModel::class.java]
         val url = RootFeedManager.getInstance().newCompanyToolTipUrl
         toolTipViewModel.fetchToolTipData(url)
-        toolTipViewModel.getTooltipLiveData()?.observe(viewLifecycleOwner, object: Observer<ToolTipModel> {
+        toolTipViewModel.tooltipLiveData?.observe(viewLifecycleOwner, object: Observer<ToolTipModel> {
             override fun onChanged(model: ToolTipModel?) {
                 // Any emission, including a null model, ends loading; bindView then shows the
                 // no-data view.
@@ -59,7 +59,7 @@ class ToolTipDialogFragment : BottomSheetDialogFragment() {
                 bindView(model)
                 // Detached after the first value, so one fetch fills the sheet once and later
                 // emissions are not bound again.
-                toolTipViewModel.getTooltipLiveData()?.removeObserver(this)
+                toolTipViewModel.tooltipLiveData?.removeObserver(this)
             }
         })
     }
@@ -120,13 +120,13 @@ class ToolTipDialogFragment : BottomSheetDialogFragment() {
     // Key metrics show the whole list; other types show only the item matching the sub type.
     private fun getToolTipItems(model: ToolTipModel?): ArrayList<ToolTipItemModel>? {
         return if(toolTipType == ToolTipType.KEY_METRICS.key) {
-            return model?.getKeymetrics()
+            return model?.keymetrics
         } else {
             var list:ArrayList<ToolTipItemModel>? = null
             if(toolTipType == ToolTipType.BUY_SELL_SIGNALS.key) {
                 list = model?.getBuySellSignals()
             } else if(toolTipType == ToolTipType.TECHNICALS.key) {
-                list = model?.getTechnicals()
+                list = model?.technicals
             }
             if(!list.isNullOrEmpty()) {
                 for(listItem in list) {

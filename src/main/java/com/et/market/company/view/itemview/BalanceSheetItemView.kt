@@ -66,7 +66,7 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
         val owner = lifecycleOwner ?: return
         financialsViewModel.balanceSheetData.observe(
             owner,
-            object : Observer<BalanceSheetModel> {
+            object : Observer<BalanceSheetModel?> {
                 // The observer removes itself after the first delivery, so later balance sheet
                 // updates do not rebind the header and insights. Finance-type changes go through
                 // bsFinanceType instead.
@@ -534,9 +534,9 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
             // Column two only gets a picker when it has at least two choices. With a single annual
             // entry the map holds one key, and the table stays at one column.
             if (financialsViewModel.bsColumnTwoHeaderList.size >= 2) {
-                adapter.setNumberOfColumn(2)
+                adapter.numberOfColumn = 2
             } else {
-                adapter.setNumberOfColumn(1)
+                adapter.numberOfColumn = 1
             }
             adapter.setAllItems(financialsViewModel.bsColumnHeaderList.toImmutableList(), financialsViewModel.bsRowHeaderList.toImmutableList(), financialsViewModel.bsCellList.toImmutableList())
             adapter.cornerView?.let {

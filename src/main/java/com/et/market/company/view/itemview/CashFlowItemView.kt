@@ -438,9 +438,9 @@ class CashFlowItemView(
 				// Two columns only when column two's picker offers two or more years. With a
 				// single year there is nothing to pick against, so the table shows one column.
 				if(financialsViewModel.cfColumnTwoHeaderList.size >= 2)
-					adapter.setNumberOfColumn(2)
+					adapter.numberOfColumn = 2
 				else
-					adapter.setNumberOfColumn(1)
+					adapter.numberOfColumn = 1
 
 				adapter.setAllItems(
 					financialsViewModel.cfColumnHeaderList.toImmutableList(),

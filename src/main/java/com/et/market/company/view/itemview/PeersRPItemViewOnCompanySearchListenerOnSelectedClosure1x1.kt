@@ -20,7 +20,7 @@ class PeersRPItemViewOnCompanySearchListenerOnSelectedClosure1x1 internal constr
                 val searchEntry = it[0]
                 // Marks the entry as user searched rather than suggested; it is reset below if the
                 // company is already listed.
-                searchEntry.suggested = false
+                searchEntry.isSuggested = false
                 searchEntry.isSearched = true
                 var index = -1
                 // A company that is already listed is moved to the end instead of being added again

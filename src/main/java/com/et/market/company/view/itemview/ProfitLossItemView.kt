@@ -935,7 +935,7 @@ class ProfitLossItemView(context: Context) :BaseCompanyDetailItemView(context){
         // With no lifecycleOwner nothing is observed, so the view is never populated.
         lifecycleOwner?.let {
             binding.financialsHeadline.text = "Income (P&L)"
-            financialsViewModel.profitLossData.observe(it, object : Observer<ProfitLossModel> {
+            financialsViewModel.profitLossData.observe(it, object : Observer<ProfitLossModel?> {
                 override fun onChanged(profitLossModel: ProfitLossModel?) {
                     Log.d(TAG, "onChanged: I am here profitLossData")
                     bindView(binding)

@@ -118,7 +118,7 @@ class RatioItemView(context: Context) : BaseCompanyDetailItemView(context) {
         // This observer removes itself after the first emission, so the header, insights and table
         // are built once per observer. Later ratioData updates do not rebuild the view through
         // this path.
-        financialsViewModel.ratioData.observe(lifecycleOwner!!, object : Observer<RatioModel> {
+        financialsViewModel.ratioData.observe(lifecycleOwner!!, object : Observer<RatioModel?> {
             override fun onChanged(t: RatioModel?) {
                 bindHeaderAndInsight(binding)
                 bindView(binding)
@@ -513,9 +513,9 @@ class RatioItemView(context: Context) : BaseCompanyDetailItemView(context) {
             // Two columns are shown only when column two's picker has at least two choices. With a
             // single year that map holds at most one entry, so the table drops to one column.
             if(financialsViewModel.rColumnTwoHeaderList.size >= 2) {
-                adapter.setNumberOfColumn(2)
+                adapter.numberOfColumn = 2
             } else {
-                adapter.setNumberOfColumn(1)
+                adapter.numberOfColumn = 1
             }
             // Snapshots are passed, so later clears of the view-model lists during the next rebind
             // do not change what the adapter holds.

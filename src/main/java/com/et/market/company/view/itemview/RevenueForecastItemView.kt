@@ -351,7 +351,7 @@ class RevenueForecastItemView(context: Context) : BaseCompanyDetailItemView(cont
              */
             override fun onBottomSheetItemClick(position: Int, longYear: Int) {
                 try {
-                    forecastViewModel?.setRevenueSelectedIndex(position)
+                    forecastViewModel?.revenueSelectedIndex = position
                     val selectedItem = forecastViewModel?.revenueYearList!![forecastViewModel!!.revenueSelectedIndex]
                     AnalyticsTracker.getInstance().trackEventsForGaAndSeldeLix("Revenue Forecast", "Clicks Dropdown - Time Duration - " + selectedItem, companyDetailViewModel?.getCompanyNameAndId(), companyDetailViewModel?.getCompanyPageGADimension())
                     bindTableView(binding?.forecastTableLayout)

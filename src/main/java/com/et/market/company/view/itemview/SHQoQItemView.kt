@@ -236,7 +236,7 @@ class SHQoQItemView(context: Context) : BaseCompanyDetailItemView(context) {
             }
         }
 
-        (adapter as SHQoQTableAdapter).setNoOfQuarters(noOfQuarters);
+        (adapter as SHQoQTableAdapter).noOfQuarters = noOfQuarters;
 
         // Create List of Cell
         mCellList = java.util.ArrayList()
