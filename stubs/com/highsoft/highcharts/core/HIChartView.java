@@ -90,7 +90,7 @@ public class HIChartView extends View {
             top += textSize * 1.5f;
             h -= textSize * 1.5f;
         }
-        List<HISeries> series = options.getSeries();
+        List<? extends HISeries> series = options.getSeries();
         if (series == null || series.isEmpty() || w <= 0 || h <= 0) {
             return;
         }
@@ -127,7 +127,7 @@ public class HIChartView extends View {
         }
     }
 
-    private void drawCartesian(Canvas canvas, List<HISeries> series, boolean columns, float left, float top,
+    private void drawCartesian(Canvas canvas, List<? extends HISeries> series, boolean columns, float left, float top,
                                float w, float h, float textSize) {
         HISeries columnOptions = null;
         HIPlotOptions plotOptions = options.getPlotOptions();

@@ -54,13 +54,13 @@ public class HIOptions {
         this.plotOptions = plotOptions;
     }
 
-    private List<HISeries> series;
+    private List<? extends HISeries> series;
 
-    public List<HISeries> getSeries() {
+    public List<? extends HISeries> getSeries() {
         return series;
     }
 
-    public void setSeries(List<HISeries> series) {
+    public void setSeries(List<? extends HISeries> series) {
         this.series = series;
     }
 

@@ -130,7 +130,7 @@ class MFFragment : CompanyBaseChildFragment<FragmentCompanyMfBinding>() {
         val items = model.mfItems
         if (!items.isNullOrEmpty()) {
             val mfItemView = MFItemView(mContext)
-            mfItemView.navigationControl = mNavigationControl
+            mfItemView.setNavigationControl(mNavigationControl)
             mfItemView.viewModel = companyDetailViewModel
             adapterParams = AdapterParam(items, mfItemView)
             adapterParams.l(1)

@@ -406,7 +406,7 @@ class OverviewFragment() :
     private fun addOverviewMFAdapterParams(model: MFModel?) {
 
         val view = OverviewMFItemView(mContext)
-        view.navigationControl = mNavigationControl
+        view.setNavigationControl(mNavigationControl)
         view.viewModel = companyDetailViewModel
         view.onViewMoreClickListener = this.onViewMoreClickListener
         val adapterParams = AdapterParam(
@@ -424,7 +424,7 @@ class OverviewFragment() :
                 OverviewForecastItemView(mContext)
         forecastViewModel1?.let { view.forecastViewModel = it }
         view.onViewMoreClickListener = this.onViewMoreClickListener
-        view.navigationControl = mNavigationControl
+        view.setNavigationControl(mNavigationControl)
         view.companyDetailViewModel = companyDetailViewModel
         val adapterParams = AdapterParam(
                 null,
@@ -440,7 +440,7 @@ class OverviewFragment() :
         val view = OverviewRecosItemView(mContext)
         recosViewModel?.let { view.recosViewModel = it }
         view.onViewMoreClickListener = this.onViewMoreClickListener
-        view.navigationControl = mNavigationControl
+        view.setNavigationControl(mNavigationControl)
         view.companyDetailViewModel = companyDetailViewModel
         val adapterParams = AdapterParam(
                 null,
@@ -455,7 +455,7 @@ class OverviewFragment() :
     private fun addOverviewNewsAdapterParam(model: OverviewNewsModel?) {
 
         val view = OverviewNewsItemView(mContext)
-        view.navigationControl = mNavigationControl
+        view.setNavigationControl(mNavigationControl)
         view.viewModel = companyDetailViewModel
         view.onViewMoreClickListener = this.onViewMoreClickListener
         val adapterParams = AdapterParam(
@@ -504,7 +504,7 @@ class OverviewFragment() :
         addCardMrecAdAdapterParam(2)
 
         val view4 = OverviewPeersItemView(mContext)
-        view4.navigationControl = mNavigationControl
+        view4.setNavigationControl(mNavigationControl)
         view4.viewModel = companyDetailViewModel
         view4.onViewMoreClickListener = onViewMoreClickListener
         val adapterParams4 = AdapterParam(model?.overviewPeersModel, view4)
@@ -542,7 +542,7 @@ class OverviewFragment() :
         if (parent.scrollToInsights) {
             // Index 2 is the insights item: top ad is 0, header is 1 and insights is 2, as built
             // in prepareAdapterParams.
-            multiItemRecycleView?.q()?.layoutManager?.E1(2)
+            multiItemRecycleView?.q()?.layoutManager?.scrollToPosition(2)
             // The flags are one-shot requests from the parent and are cleared so a later populate
             // does not scroll or open the chart again.
             parent.scrollToInsights = false
@@ -596,7 +596,7 @@ class OverviewFragment() :
         val headerItemView: BaseCompanyDetailItemView =
                 OverviewHeaderItemView(mContext)
         headerItemView.viewModel = companyDetailViewModel
-        headerItemView.onViewMoreClickListener = onViewMoreClickListener
+        (headerItemView as OverviewHeaderItemView).onViewMoreClickListener = onViewMoreClickListener
         (headerItemView as OverviewHeaderItemView).onNewExchangeChangeListener = (
                 this
         )

@@ -163,7 +163,7 @@ class PeersFragment : CompanyBaseChildFragment<FragmentCompanyPeersBinding>() ,O
         }
 
         val peersSPItemView = PeersSPItemView(mContext)
-        peersSPItemView.navigationControl = mNavigationControl
+        peersSPItemView.setNavigationControl(mNavigationControl)
         peersSPItemView.viewModel = peersViewModel
         peersSPItemView.companyDetailViewModel = companyDetailViewModel
         peersSPItemView.lifecycleOwner = viewLifecycleOwner
@@ -173,7 +173,7 @@ class PeersFragment : CompanyBaseChildFragment<FragmentCompanyPeersBinding>() ,O
 
 
         val itemView = PeersRPItemView(mContext)
-        itemView.navigationControl = mNavigationControl
+        itemView.setNavigationControl(mNavigationControl)
         itemView.companyDetailViewModel = companyDetailViewModel
         itemView.viewModel = peersViewModel
         itemView.lifecycleOwner = viewLifecycleOwner

@@ -53,7 +53,7 @@ class RecosFragment : CompanyBaseChildFragment<FragmentCompanyRecosBinding>(){
     private fun attachObserver(){
         // The null check matters because a null model is treated as a failed load and shows the
         // error view.
-        recosViewModel.getRecommendationModel()?.observe(viewLifecycleOwner, object : Observer<RecommendationModel> {
+        recosViewModel.recommendationModel()?.observe(viewLifecycleOwner, object : Observer<RecommendationModel> {
             override fun onChanged(t: RecommendationModel?) {
                 if (t != null) {
                     dataBinding.fetchStatus = 1
@@ -107,8 +107,7 @@ class RecosFragment : CompanyBaseChildFragment<FragmentCompanyRecosBinding>(){
         val mRecoItemView = RecoItemView(mContext)
         mRecoItemView.companyDetailViewModel = companyDetailViewModel
         mRecoItemView.setNavigationControl(mNavigationControl)
-        mRecoItemView.setRecosViewModel(recosViewModel)
-
+        mRecoItemView.recosViewModel = recosViewModel
         val mRecoItemViewParams = AdapterParam(model, mRecoItemView)
         mRecoItemViewParams.l(1)
         adapterParamsArrayList?.add(mRecoItemViewParams)
@@ -125,7 +124,7 @@ class RecosFragment : CompanyBaseChildFragment<FragmentCompanyRecosBinding>(){
                 var recoNewsItemView = RecentRecoNewsItemView(mContext)
                 recoNewsItemView.companyDetailViewModel = companyDetailViewModel
                 recoNewsItemView.setNavigationControl(mNavigationControl)
-                newsItem.setIndex(positionIndex)
+                newsItem.index = positionIndex
 
                 var recoNewsItemViewParams = AdapterParam(newsItem, recoNewsItemView)
                 recoNewsItemViewParams.l(1)

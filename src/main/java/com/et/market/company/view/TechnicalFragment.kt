@@ -52,7 +52,7 @@ class TechnicalFragment : CompanyBaseChildFragment<FragmentCompanyTechnicalBindi
     }
 
     private fun attachObserver() {
-        technicalViewModel.getTechnicalLiveData()?.observe(viewLifecycleOwner,
+        technicalViewModel.technicalLiveData?.observe(viewLifecycleOwner,
             object : Observer<TechnicalModel> {
                 override fun onChanged(model: TechnicalModel?) {
                     // A null model is the failure signal from the view model and shows the error

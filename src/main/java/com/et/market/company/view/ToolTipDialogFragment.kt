@@ -124,13 +124,13 @@ class ToolTipDialogFragment : BottomSheetDialogFragment() {
         } else {
             var list:ArrayList<ToolTipItemModel>? = null
             if(toolTipType == ToolTipType.BUY_SELL_SIGNALS.key) {
-                list = model?.getBuySellSignals()
+                list = model?.buySellSignals
             } else if(toolTipType == ToolTipType.TECHNICALS.key) {
                 list = model?.technicals
             }
             if(!list.isNullOrEmpty()) {
                 for(listItem in list) {
-                    val id = listItem.getId()
+                    val id = listItem.id
                     // Ids are matched case-insensitively against the sub type, and only the first
                     // match is kept; a null sub type never matches.
                     if(!id.isNullOrEmpty() && id.equals(toolTipSubType, true)) {

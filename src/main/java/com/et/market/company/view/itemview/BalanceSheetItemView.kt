@@ -52,8 +52,8 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
     var binding: ItemViewFinancialsGenericBinding? = null
     var lifecycleOwner: LifecycleOwner? = null
 
-    override val layoutId: Int
-        get() = R.layout.item_view_financials_generic
+    override fun getLayoutId(): Int
+        = R.layout.item_view_financials_generic
 
     override val isMultiTypedItem: Boolean
         get() = true

@@ -45,8 +45,8 @@ class OverviewHeaderItemView(context: Context) : BaseCompanyDetailItemView(conte
     var onNewExchangeChangeListener: Interfaces.OnNewExchangeChangeListener? = null
     private var overviewModel: OverviewModel? = null
 
-    override val layoutId: Int
-        get() = R.layout.item_view_overview_header
+    override fun getLayoutId(): Int
+        = R.layout.item_view_overview_header
 
     /**
      * Adds a drawable divider between sector, industry and SME labels. If the drawable cannot be

@@ -36,8 +36,8 @@ class OverviewInsightsItemView(context: Context) : BaseCompanyDetailItemView(con
     private var rank: String? = null
     private var rankingYear: String? = null
     var companyDetailViewModel: CompanyDetailViewModel? = null
-    override val layoutId: Int
-        get() = R.layout.item_view_overview_insights
+    override fun getLayoutId(): Int
+        = R.layout.item_view_overview_insights
 
     override fun setViewData(model: Any?, holder: BaseRecyclerItemView.ThisViewHolder?) {
         gaStringViewName = "Insights"

@@ -19,8 +19,8 @@ import com.et.market.views.itemviews.BaseRecyclerItemView
 class OverviewKeyMetricsItemView : BaseCompanyDetailItemView {
 	constructor(context: Context) : super(context)
 
-	override val layoutId: Int
-		get() = R.layout.item_view_overview_key_metrics
+	override fun getLayoutId(): Int
+		= R.layout.item_view_overview_key_metrics
 
 	override fun setViewData(model: Any?, holder: BaseRecyclerItemView.ThisViewHolder?) {
 		gaStringViewName = "Key Metrics"

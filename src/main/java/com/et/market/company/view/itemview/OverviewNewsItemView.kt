@@ -137,8 +137,8 @@ class OverviewNewsItemView(context: Context) : BaseCompanyDetailItemView(context
         binding?.newsItemContainer?.addView(view)
     }
 
-    override val layoutId: Int
-        get() = R.layout.item_view_news_analysis
+    override fun getLayoutId(): Int
+        = R.layout.item_view_news_analysis
 
     override fun onClick(v: View?) {
         super.onClick(v)

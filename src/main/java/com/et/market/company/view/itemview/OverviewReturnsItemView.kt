@@ -78,5 +78,5 @@ class OverviewReturnsItemView(context: Context) : BaseCompanyDetailItemView(cont
         setReturnValue(binding?.fiveYearsValue, nseBseModel?.performanceY5)
     }
 
-    override val layoutId = R.layout.item_view_overview_returns
+    override fun getLayoutId() = R.layout.item_view_overview_returns
 }

@@ -269,5 +269,5 @@ class OverviewSHItemView(context: Context) : BaseCompanyDetailItemView(context) 
         bindSHItem(overviewItem, binding)
     }
 
-    override val layoutId = R.layout.item_view_overview_genric
+    override fun getLayoutId() = R.layout.item_view_overview_genric
 }

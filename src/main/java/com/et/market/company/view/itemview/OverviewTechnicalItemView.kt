@@ -39,7 +39,7 @@ class OverviewTechnicalItemView(context: Context) : BaseCompanyDetailItemView(co
             // if improving
             // "Stock and company short name has positive movement of x% since its listing."
             // "Stock and company short name has positive movement of x% in the last X years."
-            if (companyDetailViewModel?.isCompanyPositiveMovement == true) {
+            if (companyDetailViewModel?.isCompanyPositiveMovement() == true) {
                 it.positiveMovementGreaterThan5?.let { positiveValue ->
                     if(positiveValue.isNotEmpty()){
                         val colorGreen = ContextCompat.getColor(mContext, R.color.color_009060)
