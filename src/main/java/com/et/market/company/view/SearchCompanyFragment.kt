@@ -91,7 +91,7 @@ class SearchCompanyFragment : DialogFragment() {
                 override fun onSubscribe(d: Disposable) {}
                 // Empty or null queries are dropped, so clearing the box leaves the previous
                 // results on screen instead of blanking the list.
-                override fun onNext(query: String?) {
+                override fun onNext(query: String) {
                     if (!query.isNullOrEmpty()) {
                         // The raw query is appended to the feed URL as is, with no encoding, so
                         // the base URL has to end where the query text belongs.

@@ -493,11 +493,11 @@ class PeersRPItemView(context: Context) : BaseCompanyDetailItemView(context) {
 
     private fun onCompanySearchListener(): Interfaces.OnCompanySearchListener {
         return object : Interfaces.OnCompanySearchListener {
-            override fun onSelected(companyModel: SearchResponse.Item.Company) {
+            override fun onSelected(companyModel: SearchResponse.Item.Company?) {
                 // The view model is fetched again here and treated as nullable. If it is null, the
                 // fetch and observe are skipped.
                 val peersViewModel = viewModel as PeersViewModel?
-                if (!companyModel.id.isNullOrEmpty()) {
+                if (!companyModel?.id.isNullOrEmpty()) {
                     AnalyticsTracker.getInstance().trackEventsForGaAndSeldeLix(
                         "Peers Comparison",
                         "Clicks Search - Ratio Performance - Table " + companyModel.nm,
