@@ -79,7 +79,7 @@ class OverviewFragment() :
         forecastViewModel = ViewModelProvider(parentFragment!!).get(ForecastViewModel::class.java)
 
         companyDetailViewModel.companyDetailLiveData?.observe(viewLifecycleOwner, object :
-                Observer<OverviewModel> {
+                Observer<OverviewModel?> {
             override fun onChanged(model: OverviewModel?) {
 
                 populateView(model)

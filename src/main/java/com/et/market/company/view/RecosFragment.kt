@@ -53,7 +53,7 @@ class RecosFragment : CompanyBaseChildFragment<FragmentCompanyRecosBinding>(){
     private fun attachObserver(){
         // The null check matters because a null model is treated as a failed load and shows the
         // error view.
-        recosViewModel.recommendationModel()?.observe(viewLifecycleOwner, object : Observer<RecommendationModel> {
+        recosViewModel.recommendationModel?.observe(viewLifecycleOwner, object : Observer<RecommendationModel> {
             override fun onChanged(t: RecommendationModel?) {
                 if (t != null) {
                     dataBinding.fetchStatus = 1

@@ -55,8 +55,8 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
     override fun getLayoutId(): Int
         = R.layout.item_view_financials_generic
 
-    override val isMultiTypedItem: Boolean
-        get() = true
+    override fun isMultiTypedItem(): Boolean
+        = true
 
     override fun setViewData(data: Any?, holder: BaseRecyclerItemView.ThisViewHolder?) {
         binding = holder?.binding as ItemViewFinancialsGenericBinding?

@@ -88,7 +88,7 @@ class EarningsForecastItemView(context: Context) : BaseCompanyDetailItemView(con
                 // a value to both series below, so a skipped label shifts later bars onto the
                 // wrong category.
                 if (!listForEarningChart[i].fiscalPeriodLabel.isNullOrEmpty()) {
-                    categories.add(listForEarningChart[i].fiscalPeriodLabel)
+                    categories.add(listForEarningChart[i].fiscalPeriodLabel!!)
                 }
             }
         }

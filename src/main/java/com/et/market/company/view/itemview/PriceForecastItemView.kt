@@ -153,7 +153,7 @@ class PriceForecastItemView(context: Context) : BaseCompanyDetailItemView(contex
      * Null or empty lists return early and keep the previously added rows; otherwise old rows are
      * removed so rebinding does not duplicate them.
      */
-    private fun bindInsightsItems(binding: ItemViewPriceForecastBinding?, models: MutableList<String?>?) {
+    private fun bindInsightsItems(binding: ItemViewPriceForecastBinding?, models: List<String?>?) {
         if (models.isNullOrEmpty()) {
             return
         }

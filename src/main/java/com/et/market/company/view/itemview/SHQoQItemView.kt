@@ -105,7 +105,7 @@ class SHQoQItemView(context: Context) : BaseCompanyDetailItemView(context) {
         val xaxis = HIXAxis()
         xaxis.setLineColor(HIColor.initWithHexValue("CFCFCF"))
 
-        val xAxisArray = java.util.ArrayList<String>()
+        val xAxisArray = java.util.ArrayList<String?>()
         if (shQoqModel.quarterDates != null)
             getQuarterDates(shQoqModel.quarterDates, xAxisArray)
         xaxis.setCategories(xAxisArray)
@@ -181,7 +181,7 @@ class SHQoQItemView(context: Context) : BaseCompanyDetailItemView(context) {
         view?.setOptions(options)
     }
 
-    private fun getQuarterDates(qoqDataList: java.util.ArrayList<SHQuarterlyDetail>, arrayList: java.util.ArrayList<String>) {
+    private fun getQuarterDates(qoqDataList: java.util.ArrayList<SHQuarterlyDetail>, arrayList: java.util.ArrayList<String?>) {
         // Gives the x-axis at most noOfQuarters labels, starting from index 0. The series built by
         // getQuarterlyData use the same cap, so labels and bars stay the same length.
         var minQ = Math.min(noOfQuarters, qoqDataList.size)
