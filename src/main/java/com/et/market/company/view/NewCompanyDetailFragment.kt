@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.PagerAdapter
@@ -480,7 +480,7 @@ class NewCompanyDetailFragment : BaseFragmentETMarket(), WatchListDialog.OnWatch
     private fun attachObserver() {
         // The observer removes itself after the first non-null result, so later auto-refresh
         // updates do not rebuild the pager or reset the title.
-        companyDetailViewModel.companyDetailLiveData?.observe(viewLifecycleOwner, object : Observer<OverviewModel> {
+        companyDetailViewModel.companyDetailLiveData?.observe(viewLifecycleOwner, object : Observer<OverviewModel?> {
                 override fun onChanged(result: OverviewModel?) {
                     if (result != null) {
                         binding?.fetchStatus = 1
@@ -621,7 +621,7 @@ class NewCompanyDetailFragment : BaseFragmentETMarket(), WatchListDialog.OnWatch
     }
 
     /** Create Fragment adaptor for various pages */
-    class ViewPagerAdapter(fragmentManager: FragmentManager) : r(
+    class ViewPagerAdapter(fragmentManager: FragmentManager) : FragmentStatePagerAdapter(
         fragmentManager
     ) {
         /**

@@ -5,8 +5,8 @@ import android.os.Handler
 import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
-import androidx.lifecycle.q
-import androidx.lifecycle.y
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import com.et.market.R
 import com.et.market.activities.BaseActivity
 import com.et.market.analytics.AnalyticsTracker
@@ -63,8 +63,8 @@ class OverviewFragment() :
     var onViewMoreClickListener: Interfaces.OnViewMoreClickListener? = null
     private lateinit var forecastViewModel: ForecastViewModel
     private var multiItemRecycleView: MultiItemRecycleView? = null
-    override val layoutId: Int
-        get() = R.layout.fragment_company_overview
+    override fun getLayoutId(): Int
+        = R.layout.fragment_company_overview
 
     override fun onRetryClicked() {
         (parentFragment as NewCompanyDetailFragment).refreshData()
@@ -73,13 +73,13 @@ class OverviewFragment() :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        overviewViewModel = y(this).a(OverviewViewModel::class.java)
-        companyDetailViewModel = y(parentFragment!!).a(CompanyDetailViewModel::class.java)
-        recoViewModel = y(parentFragment!!).a(RecosViewModel::class.java)
-        forecastViewModel = y(parentFragment!!).a(ForecastViewModel::class.java)
+        overviewViewModel = ViewModelProvider(this).get(OverviewViewModel::class.java)
+        companyDetailViewModel = ViewModelProvider(parentFragment!!).get(CompanyDetailViewModel::class.java)
+        recoViewModel = ViewModelProvider(parentFragment!!).get(RecosViewModel::class.java)
+        forecastViewModel = ViewModelProvider(parentFragment!!).get(ForecastViewModel::class.java)
 
         companyDetailViewModel.companyDetailLiveData?.observe(viewLifecycleOwner, object :
-                q<OverviewModel> {
+                Observer<OverviewModel?> {
             override fun onChanged(model: OverviewModel?) {
 
                 populateView(model)
@@ -183,7 +183,7 @@ class OverviewFragment() :
         // per load-more trigger. If the LiveData already holds a value from an earlier fetch,
         // onChanged fires at once with that stale value.
         overviewViewModel.overviewSCALiveData?.observe(viewLifecycleOwner, object :
-                q<OverviewSCAModel?> {
+                Observer<OverviewSCAModel?> {
             override fun onChanged(model: OverviewSCAModel?) {
                 removeLoadMoreAdapterParam()
                 addOverviewSCAAdapterParams(model)
@@ -208,7 +208,7 @@ class OverviewFragment() :
                 if (companyType.isNullOrEmpty()) newUrl else newUrl + "&companytype=" + companyType
         )
         overviewViewModel.overviewMFLiveData?.observe(viewLifecycleOwner, object :
-                q<MFModel?> {
+                Observer<MFModel?> {
             override fun onChanged(model: MFModel?) {
                 removeLoadMoreAdapterParam()
                 addOverviewMFAdapterParams(model)
@@ -229,7 +229,7 @@ class OverviewFragment() :
 
         forecastViewModel.fetchForecastData(newUrl)
         forecastViewModel.forecastLiveData?.observe(viewLifecycleOwner, object :
-                q<ForecastModel?> {
+                Observer<ForecastModel?> {
             override fun onChanged(model: ForecastModel?) {
                 removeLoadMoreAdapterParam()
                 // The forecast item reads its data from the view model rather than from the
@@ -261,7 +261,7 @@ class OverviewFragment() :
             if (companyType.isNullOrEmpty()) newUrl else newUrl + "&companytype=" + companyType
         )
         overviewViewModel.overviewFTPLiveData?.observe(viewLifecycleOwner, object :
-                q<OverviewFTPModel?> {
+                Observer<OverviewFTPModel?> {
             override fun onChanged(model: OverviewFTPModel?) {
                 removeLoadMoreAdapterParam()
                 addOverviewFTPAdapterParams(model)
@@ -286,7 +286,7 @@ class OverviewFragment() :
         val finalNewsUrl = if(msid.isNullOrEmpty()) newUrl else newUrl + "&msid=" + msid
         overviewViewModel.fetchOverviewNewsData(finalNewsUrl)
         overviewViewModel.overviewNewsLiveData?.observe(viewLifecycleOwner, object :
-                q<OverviewNewsModel?> {
+                Observer<OverviewNewsModel?> {
             override fun onChanged(model: OverviewNewsModel?) {
                 removeLoadMoreAdapterParam()
                 addOverviewNewsAdapterParam(model)
@@ -309,7 +309,7 @@ class OverviewFragment() :
 
         recoViewModel.fetchRecoData(newUrl)
         recoViewModel.recommendationModel?.observe(viewLifecycleOwner, object :
-                q<RecommendationModel?> {
+                Observer<RecommendationModel?> {
             override fun onChanged(model: RecommendationModel?) {
                 removeLoadMoreAdapterParam()
                 // Like the forecast section, the reco item binds to the view model and ignores the
@@ -326,7 +326,7 @@ class OverviewFragment() :
         val shItemView =
                 OverviewSHItemView(mContext)
         shItemView.viewModel = companyDetailViewModel
-        shItemView.setOnViewMoreClickListener(this.onViewMoreClickListener)
+        shItemView.onViewMoreClickListener = this.onViewMoreClickListener
         val sHParams = AdapterParam(
                 model?.overviewShareHoldingModel,
                 shItemView
@@ -339,7 +339,7 @@ class OverviewFragment() :
 
         val cAItemView = OverviewCorporateActionItemView(mContext)
         cAItemView.viewModel = companyDetailViewModel
-        cAItemView.setOnViewMoreClickListener(this.onViewMoreClickListener)
+        cAItemView.onViewMoreClickListener = this.onViewMoreClickListener
         val cAParams = AdapterParam(
                 model?.overviewCorporateActionsModel,
                 cAItemView
@@ -350,7 +350,7 @@ class OverviewFragment() :
 
         val aboutUsItemView = OverviewAboutUsItemView(mContext)
         aboutUsItemView.viewModel = companyDetailViewModel
-        aboutUsItemView.setOnViewMoreClickListener(this.onViewMoreClickListener)
+        aboutUsItemView.onViewMoreClickListener = this.onViewMoreClickListener
         val aUParams = AdapterParam(
                 model?.overviewAboutUsModel,
                 aboutUsItemView
@@ -406,9 +406,9 @@ class OverviewFragment() :
     private fun addOverviewMFAdapterParams(model: MFModel?) {
 
         val view = OverviewMFItemView(mContext)
-        view.navigationControl = mNavigationControl
+        view.setNavigationControl(mNavigationControl)
         view.viewModel = companyDetailViewModel
-        view.setOnViewMoreClickListener(this.onViewMoreClickListener)
+        view.onViewMoreClickListener = this.onViewMoreClickListener
         val adapterParams = AdapterParam(
                 model,
                 view
@@ -423,8 +423,8 @@ class OverviewFragment() :
         val view: OverviewForecastItemView =
                 OverviewForecastItemView(mContext)
         forecastViewModel1?.let { view.forecastViewModel = it }
-        view.setOnViewMoreClickListener(this.onViewMoreClickListener)
-        view.navigationControl = mNavigationControl
+        view.onViewMoreClickListener = this.onViewMoreClickListener
+        view.setNavigationControl(mNavigationControl)
         view.companyDetailViewModel = companyDetailViewModel
         val adapterParams = AdapterParam(
                 null,
@@ -439,8 +439,8 @@ class OverviewFragment() :
     private fun addOverviewRecoAdapterParam(recosViewModel: RecosViewModel?) {
         val view = OverviewRecosItemView(mContext)
         recosViewModel?.let { view.recosViewModel = it }
-        view.setOnViewMoreClickListener(this.onViewMoreClickListener)
-        view.navigationControl = mNavigationControl
+        view.onViewMoreClickListener = this.onViewMoreClickListener
+        view.setNavigationControl(mNavigationControl)
         view.companyDetailViewModel = companyDetailViewModel
         val adapterParams = AdapterParam(
                 null,
@@ -455,9 +455,9 @@ class OverviewFragment() :
     private fun addOverviewNewsAdapterParam(model: OverviewNewsModel?) {
 
         val view = OverviewNewsItemView(mContext)
-        view.navigationControl = mNavigationControl
+        view.setNavigationControl(mNavigationControl)
         view.viewModel = companyDetailViewModel
-        view.setOnViewMoreClickListener(this.onViewMoreClickListener)
+        view.onViewMoreClickListener = this.onViewMoreClickListener
         val adapterParams = AdapterParam(
                 model,
                 view
@@ -483,8 +483,8 @@ class OverviewFragment() :
 
         val view = OverviewFinancialItemView(mContext)
         view.viewModel = companyDetailViewModel
-        view.setOnViewMoreClickListener(this.onViewMoreClickListener)
-        view.setInsightsList(insightsList)
+        view.onViewMoreClickListener = this.onViewMoreClickListener
+        view.insightsList = insightsList
         val adapterParams = AdapterParam(
                 model?.overviewFinancialModel,
                 view
@@ -495,7 +495,7 @@ class OverviewFragment() :
 
         val view2 = OverviewTechnicalItemView(mContext)
         view2.viewModel = companyDetailViewModel
-        view2.setOnViewMoreClickListener(onViewMoreClickListener)
+        view2.onViewMoreClickListener = onViewMoreClickListener
         val adapterParams2 = AdapterParam(model?.overviewTechnicalModel, view2)
         adapterParams2.l(1)
         adapterParamsArrayList?.add(adapterParams2)
@@ -504,9 +504,9 @@ class OverviewFragment() :
         addCardMrecAdAdapterParam(2)
 
         val view4 = OverviewPeersItemView(mContext)
-        view4.navigationControl = mNavigationControl
+        view4.setNavigationControl(mNavigationControl)
         view4.viewModel = companyDetailViewModel
-        view4.setOnViewMoreClickListener(onViewMoreClickListener)
+        view4.onViewMoreClickListener = onViewMoreClickListener
         val adapterParams4 = AdapterParam(model?.overviewPeersModel, view4)
         adapterParams4.l(1)
         adapterParamsArrayList?.add(adapterParams4)
@@ -542,7 +542,7 @@ class OverviewFragment() :
         if (parent.scrollToInsights) {
             // Index 2 is the insights item: top ad is 0, header is 1 and insights is 2, as built
             // in prepareAdapterParams.
-            multiItemRecycleView?.q()?.layoutManager?.E1(2)
+            multiItemRecycleView?.q()?.layoutManager?.scrollToPosition(2)
             // The flags are one-shot requests from the parent and are cleared so a later populate
             // does not scroll or open the chart again.
             parent.scrollToInsights = false
@@ -595,9 +595,9 @@ class OverviewFragment() :
 
         val headerItemView: BaseCompanyDetailItemView =
                 OverviewHeaderItemView(mContext)
-        headerItemView.setViewModel(companyDetailViewModel)
-        headerItemView.setOnViewMoreClickListener(onViewMoreClickListener)
-        (headerItemView as OverviewHeaderItemView).setOnNewExchangeChangeListener(
+        headerItemView.viewModel = companyDetailViewModel
+        (headerItemView as OverviewHeaderItemView).onViewMoreClickListener = onViewMoreClickListener
+        (headerItemView as OverviewHeaderItemView).onNewExchangeChangeListener = (
                 this
         )
 
@@ -614,7 +614,7 @@ class OverviewFragment() :
                 OverviewInsightsItemView(mContext)
         view.viewModel = companyDetailViewModel
         view.companyDetailViewModel = companyDetailViewModel
-        view.setInsightsList(insightsList)
+        view.insightsList = insightsList
         val adapterParams1 = AdapterParam(
                 null,
                 view
@@ -624,7 +624,7 @@ class OverviewFragment() :
 
         val view1: BaseCompanyDetailItemView =
                 OverviewKeyMetricsItemView(mContext)
-        view1.setViewModel(companyDetailViewModel)
+        view1.viewModel = companyDetailViewModel
         val adapterParams2 = AdapterParam(
                 null,
                 view1
@@ -634,7 +634,7 @@ class OverviewFragment() :
 
         val view2: BaseCompanyDetailItemView =
                 OverviewReturnsItemView(mContext)
-        view2.setViewModel(companyDetailViewModel)
+        view2.viewModel = companyDetailViewModel
         val adapterParams3 = AdapterParam(
                 null,
                 view2

@@ -3,8 +3,8 @@ package com.et.market.company.view
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
-import androidx.lifecycle.q
-import androidx.lifecycle.y
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import com.et.market.R
 import com.et.market.company.helper.SectionalFeedbackTemplate
 import com.et.market.company.model.OverviewModel
@@ -41,10 +41,10 @@ class RecosFragment : CompanyBaseChildFragment<FragmentCompanyRecosBinding>(){
         // Both view models are scoped to the parent fragment, so sibling fragments share the same
         // instances and data.
         companyDetailViewModel =
-            y(parentFragment!!).a(CompanyDetailViewModel::class.java)
+            ViewModelProvider(parentFragment!!).get(CompanyDetailViewModel::class.java)
 
         recosViewModel =
-            y(parentFragment!!).a(RecosViewModel::class.java)
+            ViewModelProvider(parentFragment!!).get(RecosViewModel::class.java)
 
         attachObserver()
         fetchData()
@@ -53,7 +53,7 @@ class RecosFragment : CompanyBaseChildFragment<FragmentCompanyRecosBinding>(){
     private fun attachObserver(){
         // The null check matters because a null model is treated as a failed load and shows the
         // error view.
-        recosViewModel.getRecommendationModel()?.observe(viewLifecycleOwner, object : q<RecommendationModel> {
+        recosViewModel.recommendationModel?.observe(viewLifecycleOwner, object : Observer<RecommendationModel> {
             override fun onChanged(t: RecommendationModel?) {
                 if (t != null) {
                     dataBinding.fetchStatus = 1
@@ -105,10 +105,9 @@ class RecosFragment : CompanyBaseChildFragment<FragmentCompanyRecosBinding>(){
         adapterParamsArrayList = ArrayList()
         addTopAdAdapterParam()
         val mRecoItemView = RecoItemView(mContext)
-        mRecoItemView.setCompanyDetailViewModel(companyDetailViewModel)
+        mRecoItemView.companyDetailViewModel = companyDetailViewModel
         mRecoItemView.setNavigationControl(mNavigationControl)
-        mRecoItemView.setRecosViewModel(recosViewModel)
-
+        mRecoItemView.recosViewModel = recosViewModel
         val mRecoItemViewParams = AdapterParam(model, mRecoItemView)
         mRecoItemViewParams.l(1)
         adapterParamsArrayList?.add(mRecoItemViewParams)
@@ -123,9 +122,9 @@ class RecosFragment : CompanyBaseChildFragment<FragmentCompanyRecosBinding>(){
 
             newsItems?.forEach { newsItem ->
                 var recoNewsItemView = RecentRecoNewsItemView(mContext)
-                recoNewsItemView.setCompanyDetailViewModel(companyDetailViewModel)
+                recoNewsItemView.companyDetailViewModel = companyDetailViewModel
                 recoNewsItemView.setNavigationControl(mNavigationControl)
-                newsItem.setIndex(positionIndex)
+                newsItem.index = positionIndex
 
                 var recoNewsItemViewParams = AdapterParam(newsItem, recoNewsItemView)
                 recoNewsItemViewParams.l(1)
@@ -142,8 +141,8 @@ class RecosFragment : CompanyBaseChildFragment<FragmentCompanyRecosBinding>(){
 
         //Add Sectional FeedBack Item View
         val sectionalFeedbackItemView = SectionalFeedbackItemView(mContext)
-        sectionalFeedbackItemView.setCompanyDetailViewModel(companyDetailViewModel)
-        sectionalFeedbackItemView.setSectionalFeedbackTemplate(SectionalFeedbackTemplate.RecoSection.key)
+        sectionalFeedbackItemView.companyDetailViewModel = companyDetailViewModel
+        sectionalFeedbackItemView.sectionalFeedbackTemplate = SectionalFeedbackTemplate.RecoSection.key
         val mSectionalFeedbackParam = AdapterParam(null, sectionalFeedbackItemView)
         mSectionalFeedbackParam.l(1)
         adapterParamsArrayList?.add(mSectionalFeedbackParam)
@@ -192,8 +191,8 @@ class RecosFragment : CompanyBaseChildFragment<FragmentCompanyRecosBinding>(){
 
         // Falls back to an empty id when the company detail live data, its value or its company id
         // is null.
-        if(companyDetailViewModel.getCompanyDetailLiveData() != null && companyDetailViewModel.getCompanyDetailLiveData()!!.value != null ){
-            var overViewModel: OverviewModel = companyDetailViewModel.getCompanyDetailLiveData()!!.value!!
+        if(companyDetailViewModel.companyDetailLiveData != null && companyDetailViewModel.companyDetailLiveData!!.value != null ){
+            var overViewModel: OverviewModel = companyDetailViewModel.companyDetailLiveData!!.value!!
             if(overViewModel.companyId != null){
                 companyId = overViewModel.companyId!!
             }

@@ -91,7 +91,7 @@ class SearchCompanyFragment : DialogFragment() {
                 override fun onSubscribe(d: Disposable) {}
                 // Empty or null queries are dropped, so clearing the box leaves the previous
                 // results on screen instead of blanking the list.
-                override fun onNext(query: String?) {
+                override fun onNext(query: String) {
                     if (!query.isNullOrEmpty()) {
                         // The raw query is appended to the feed URL as is, with no encoding, so
                         // the base URL has to end where the query text belongs.
@@ -162,14 +162,14 @@ class SearchCompanyFragment : DialogFragment() {
 
         //suggestion header item
         var params: AdapterParams
-        val itemView = CompanySuggestionItemView(context)
+        val itemView = CompanySuggestionItemView(requireContext())
         params = AdapterParams("", itemView)
         params.l(1)
         adapterParamsArrayList?.add(params)
 
         //suggestion item
-        val itemView2 = CompanySearchResultItemView(context)
-        itemView2.setOnItemClickListener { v ->
+        val itemView2 = CompanySearchResultItemView(requireContext())
+        itemView2.onItemClickListener = View.OnClickListener { v ->
             val company = v?.tag as SearchResponse.Item.Company
             onCompanySearchListener?.onSelected(company)
             dialog?.dismiss()
@@ -187,8 +187,8 @@ class SearchCompanyFragment : DialogFragment() {
 
         //search result item
         var params: AdapterParams
-        val itemView2 = CompanySearchResultItemView(context)
-        itemView2.setOnItemClickListener { v ->
+        val itemView2 = CompanySearchResultItemView(requireContext())
+        itemView2.onItemClickListener = View.OnClickListener { v ->
             val company = v?.tag as SearchResponse.Item.Company
             onCompanySearchListener?.onSelected(company)
             dialog?.dismiss()

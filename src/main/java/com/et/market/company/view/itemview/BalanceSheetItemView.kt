@@ -1,5 +1,6 @@
 package com.et.market.company.view.itemview
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -10,8 +11,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.lifecycle.k
-import androidx.lifecycle.q
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
 import com.et.fonts.MontserratBoldTextView
@@ -34,7 +35,7 @@ import com.et.market.company.viewmodel.FinancialsViewModel
 import com.et.market.databinding.ItemViewFinancialsGenericBinding
 import com.et.market.util.Utils
 import com.et.market.views.itemviews.BaseRecyclerItemView
-import com.evrencoskun.tableview.d.a_2
+import com.evrencoskun.tableview.listener.ITableViewListener
 
 import okhttp3.internal.toImmutableList
 
@@ -49,13 +50,13 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
     val adapter = GenericFinanceTableAdapter()
     var insightsList: ArrayList<Insights>? = null
     var binding: ItemViewFinancialsGenericBinding? = null
-    var lifecycleOwner: k? = null
+    var lifecycleOwner: LifecycleOwner? = null
 
-    override val layoutId: Int
-        get() = R.layout.item_view_financials_generic
+    override fun getLayoutId(): Int
+        = R.layout.item_view_financials_generic
 
-    override val isMultiTypedItem: Boolean
-        get() = true
+    override fun isMultiTypedItem(): Boolean
+        = true
 
     override fun setViewData(data: Any?, holder: BaseRecyclerItemView.ThisViewHolder?) {
         binding = holder?.binding as ItemViewFinancialsGenericBinding?
@@ -65,7 +66,7 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
         val owner = lifecycleOwner ?: return
         financialsViewModel.balanceSheetData.observe(
             owner,
-            object : q<BalanceSheetModel> {
+            object : Observer<BalanceSheetModel?> {
                 // The observer removes itself after the first delivery, so later balance sheet
                 // updates do not rebind the header and insights. Finance-type changes go through
                 // bsFinanceType instead.
@@ -80,7 +81,7 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
 
         financialsViewModel.bsFinanceType.observe(
             owner,
-            object : q<String?> {
+            object : Observer<String?> {
                 // Picking a finance type resets both columns to the newest entries. Index 0 and 1
                 // are used, or 0 and -1 when only one entry exists.
                 override fun onChanged(t: String?) {
@@ -121,7 +122,7 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
                     val view = LayoutInflater.from(mContext).inflate(R.layout.view_insight_item, null, false)
                     view?.findViewById<MontserratBoldTextView>(R.id.title)?.text = insights.title
                     val icon = com.et.market.company.helper.Utils.getInsightIcon(insights.label)
-                    view?.findViewById<MontserratBoldTextView>(R.id.title)?.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.a_2.f(mContext, icon), null, null, null)
+                    view?.findViewById<MontserratBoldTextView>(R.id.title)?.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, icon), null, null, null)
                     view?.findViewById<MontserratRegularTextView>(R.id.description)?.text = insights.description
                     binding?.insightContainer?.addView(view)
                     // When the user is not logged in, only the first insight is added and the
@@ -235,22 +236,22 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
         // added or removed here needs a matching cell block, or the labels will not line up with
         // the values. Banks get 10 rows (with CAR %) and other companies get 9.
         financialsViewModel.bsRowHeaderList.clear()
-        if (companyDetailViewModel?.isCompanyBank == true) {
+        if (companyDetailViewModel?.isCompanyBank() == true) {
             financialsViewModel.bsRowHeaderList.add(FinancialRowHeader("Advances", true))
         } else {
             financialsViewModel.bsRowHeaderList.add(FinancialRowHeader("Total Assets", true))
         }
-        if (companyDetailViewModel?.isCompanyBank == true) {
+        if (companyDetailViewModel?.isCompanyBank() == true) {
             financialsViewModel.bsRowHeaderList.add(FinancialRowHeader("Advances Growth %", false))
         } else {
             financialsViewModel.bsRowHeaderList.add(FinancialRowHeader("TA Growth %", false))
         }
-        if (companyDetailViewModel?.isCompanyBank == true) {
+        if (companyDetailViewModel?.isCompanyBank() == true) {
             financialsViewModel.bsRowHeaderList.add(FinancialRowHeader("Deposits", true))
         } else {
             financialsViewModel.bsRowHeaderList.add(FinancialRowHeader("Total Liabilities", true))
         }
-        if (companyDetailViewModel?.isCompanyBank == true) {
+        if (companyDetailViewModel?.isCompanyBank() == true) {
             financialsViewModel.bsRowHeaderList.add(FinancialRowHeader("Deposits Growth", false))
         } else {
             financialsViewModel.bsRowHeaderList.add(FinancialRowHeader("TL Growth %", false))
@@ -258,18 +259,18 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
         financialsViewModel.bsRowHeaderList.add(FinancialRowHeader("Total Equity", true))
         financialsViewModel.bsRowHeaderList.add(FinancialRowHeader("TE Growth %", false))
 
-        if (companyDetailViewModel?.isCompanyBank == true) {
+        if (companyDetailViewModel?.isCompanyBank() == true) {
             financialsViewModel.bsRowHeaderList.add(FinancialRowHeader("Gross NPA %", true))
         } else {
             financialsViewModel.bsRowHeaderList.add(FinancialRowHeader("Current Ratio (x)", true))
         }
-        if (companyDetailViewModel?.isCompanyBank == true) {
+        if (companyDetailViewModel?.isCompanyBank() == true) {
             financialsViewModel.bsRowHeaderList.add(FinancialRowHeader("Net NPA %", false))
         } else {
             financialsViewModel.bsRowHeaderList.add(FinancialRowHeader("Total Debt to Equity (x)", false))
         }
         financialsViewModel.bsRowHeaderList.add(FinancialRowHeader("Contingent Liabilities", true))
-        if (companyDetailViewModel?.isCompanyBank == true) {
+        if (companyDetailViewModel?.isCompanyBank() == true) {
             financialsViewModel.bsRowHeaderList.add(FinancialRowHeader("CAR %", false))
         }
 
@@ -321,7 +322,7 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
             financialsViewModel.bsCellList.clear()
 
             // Total Assets/Advances value
-            if (companyDetailViewModel?.isCompanyBank == true) {
+            if (companyDetailViewModel?.isCompanyBank() == true) {
                 with(ArrayList<FinancialCell>()) {
                     add(FinancialCell(utils.convertToDecimalFormat(columnOneAnnualData.advances
                             ?: mContext.resources.getString(R.string.hypen), "%,.2f"), 11, true))
@@ -344,7 +345,7 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
             }
 
             // Total assets/ advances growth
-            if (companyDetailViewModel?.isCompanyBank == true) {
+            if (companyDetailViewModel?.isCompanyBank() == true) {
                 with(ArrayList<FinancialCell>()) {
                     add(FinancialCell(utils.convertToDecimalFormat(columnOneAnnualData.advancesGrowth
                             ?: mContext.resources.getString(R.string.hypen), "%,.2f"), 12, false))
@@ -367,7 +368,7 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
             }
 
             // Total liabilities/ deposit
-            if (companyDetailViewModel?.isCompanyBank == true) {
+            if (companyDetailViewModel?.isCompanyBank() == true) {
                 with(ArrayList<FinancialCell>()) {
                     add(FinancialCell(utils.convertToDecimalFormat(columnOneAnnualData.deposits
                             ?: mContext.resources.getString(R.string.hypen), "%,.2f"), 11, true))
@@ -390,7 +391,7 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
             }
 
             // Total liabilities/ deposit growth
-            if (companyDetailViewModel?.isCompanyBank == true) {
+            if (companyDetailViewModel?.isCompanyBank() == true) {
                 with(ArrayList<FinancialCell>()) {
                     add(FinancialCell(utils.convertToDecimalFormat(columnOneAnnualData.depositsGrowth
                             ?: mContext.resources.getString(R.string.hypen), "%,.2f"), 12, false))
@@ -435,7 +436,7 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
             }
 
             // currentRatio/ Gross NPA
-            if (companyDetailViewModel?.isCompanyBank == true) {
+            if (companyDetailViewModel?.isCompanyBank() == true) {
                 with(ArrayList<FinancialCell>()) {
                     add(FinancialCell(utils.convertToDecimalFormat(columnOneAnnualData.grossNPAPercentage
                             ?: mContext.resources.getString(R.string.hypen), "%,.2f"), 11, true))
@@ -458,7 +459,7 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
             }
 
             // Debt to equity/ Net NPA
-            if (companyDetailViewModel?.isCompanyBank == true) {
+            if (companyDetailViewModel?.isCompanyBank() == true) {
                 with(ArrayList<FinancialCell>()) {
                     add(FinancialCell(utils.convertToDecimalFormat(columnOneAnnualData.netNPAPercentage
                             ?: mContext.resources.getString(R.string.hypen), "%,.2f"), 11, false))
@@ -492,7 +493,7 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
             }
 
             // Capital Adequacy Ratios
-            if (companyDetailViewModel?.isCompanyBank == true) {
+            if (companyDetailViewModel?.isCompanyBank() == true) {
                 with(ArrayList<FinancialCell>()) {
                     add(FinancialCell(utils.convertToDecimalFormat(columnOneAnnualData.capitalAdequacyRatios
                             ?: mContext.resources.getString(R.string.hypen), "%,.2f"), 11, false))
@@ -533,9 +534,9 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
             // Column two only gets a picker when it has at least two choices. With a single annual
             // entry the map holds one key, and the table stays at one column.
             if (financialsViewModel.bsColumnTwoHeaderList.size >= 2) {
-                adapter.setNumberOfColumn(2)
+                adapter.numberOfColumn = 2
             } else {
-                adapter.setNumberOfColumn(1)
+                adapter.numberOfColumn = 1
             }
             adapter.setAllItems(financialsViewModel.bsColumnHeaderList.toImmutableList(), financialsViewModel.bsRowHeaderList.toImmutableList(), financialsViewModel.bsCellList.toImmutableList())
             adapter.cornerView?.let {
@@ -546,21 +547,21 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
         }
     }
 
-    private val tableViewListener = object : a_2 {
+    private val tableViewListener = object : ITableViewListener {
 
-        override fun onCellClicked(cellView: RecyclerView.c0, columnPosition: Int, rowPosition: Int) {
+        override fun onCellClicked(cellView: RecyclerView.ViewHolder, columnPosition: Int, rowPosition: Int) {
             Log.d(TAG, "onCellClicked: ")
         }
 
-        override fun onCellDoubleClicked(cellView: RecyclerView.c0, columnPosition: Int, rowPosition: Int) {
+        override fun onCellDoubleClicked(cellView: RecyclerView.ViewHolder, columnPosition: Int, rowPosition: Int) {
             Log.d(TAG, "onCellDoubleClicked: ")
         }
 
-        override fun onCellLongPressed(cellView: RecyclerView.c0, columnPosition: Int, rowPosition: Int) {
+        override fun onCellLongPressed(cellView: RecyclerView.ViewHolder, columnPosition: Int, rowPosition: Int) {
             Log.d(TAG, "onCellLongPressed: ")
         }
 
-        override fun onColumnHeaderClicked(columnHeaderView: RecyclerView.c0, columnPosition: Int) {
+        override fun onColumnHeaderClicked(columnHeaderView: RecyclerView.ViewHolder, columnPosition: Int) {
             // Header position 0 opens the picker for column one with source 3, and position 1
             // opens it for column two with source 4. These sources are routed back through
             // onBottomSheetItemClick.
@@ -583,28 +584,28 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
         }
 
         override fun onColumnHeaderDoubleClicked(
-            columnHeaderView: RecyclerView.c0,
+            columnHeaderView: RecyclerView.ViewHolder,
             columnPosition: Int
         ) {
             Log.d(TAG, "onColumnHeaderDoubleClicked: ")
         }
 
         override fun onColumnHeaderLongPressed(
-            columnHeaderView: RecyclerView.c0,
+            columnHeaderView: RecyclerView.ViewHolder,
             columnPosition: Int
         ) {
             Log.d(TAG, "onColumnHeaderLongPressed: ")
         }
 
-        override fun onRowHeaderClicked(rowHeaderView: RecyclerView.c0, rowPosition: Int) {
+        override fun onRowHeaderClicked(rowHeaderView: RecyclerView.ViewHolder, rowPosition: Int) {
             Log.d(TAG, "onRowHeaderClicked: ")
         }
 
-        override fun onRowHeaderDoubleClicked(rowHeaderView: RecyclerView.c0, rowPosition: Int) {
+        override fun onRowHeaderDoubleClicked(rowHeaderView: RecyclerView.ViewHolder, rowPosition: Int) {
             Log.d(TAG, "onRowHeaderDoubleClicked: ")
         }
 
-        override fun onRowHeaderLongPressed(rowHeaderView: RecyclerView.c0, rowPosition: Int) {
+        override fun onRowHeaderLongPressed(rowHeaderView: RecyclerView.ViewHolder, rowPosition: Int) {
             Log.d(TAG, "onRowHeaderLongPressed: ")
         }
     }
@@ -614,7 +615,7 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
         val bundle = Bundle()
         bundle.putStringArray("Items", items)
         bundle.putInt("Source", source) // 1 for finance type, 3/4 for column one/two
-        customBottomSheetDialogFragment.setOnBottomSheetItemClickListener(onBottomSheetResponseListener())
+        customBottomSheetDialogFragment.onBottomSheetItemClickListener = onBottomSheetResponseListener()
         customBottomSheetDialogFragment.arguments = bundle
         // The context must be a BaseActivity so its fragment manager can host the sheet.
         customBottomSheetDialogFragment.show((context as BaseActivity).supportFragmentManager, "CustomBottomSheetDialogFragment")

@@ -45,8 +45,8 @@ class OverviewHeaderItemView(context: Context) : BaseCompanyDetailItemView(conte
     var onNewExchangeChangeListener: Interfaces.OnNewExchangeChangeListener? = null
     private var overviewModel: OverviewModel? = null
 
-    override val layoutId: Int
-        get() = R.layout.item_view_overview_header
+    override fun getLayoutId(): Int
+        = R.layout.item_view_overview_header
 
     /**
      * Adds a drawable divider between sector, industry and SME labels. If the drawable cannot be
@@ -176,7 +176,7 @@ class OverviewHeaderItemView(context: Context) : BaseCompanyDetailItemView(conte
         val bundle = Bundle()
         bundle.putStringArray("Items", items)
         customBottomSheetDialogFragment.arguments = bundle
-        customBottomSheetDialogFragment.setOnBottomSheetItemClickListener(onExchangeBottomSheetItemClickListener())
+        customBottomSheetDialogFragment.onBottomSheetItemClickListener = onExchangeBottomSheetItemClickListener()
         // The context must be a BaseActivity, otherwise this cast throws.
         customBottomSheetDialogFragment.show((context as BaseActivity).supportFragmentManager, CustomBottomSheetDialogFragment::class.java.simpleName)
     }
@@ -195,7 +195,7 @@ class OverviewHeaderItemView(context: Context) : BaseCompanyDetailItemView(conte
         bundle.putStringArray("Items", items)
         bundle.putIntegerArrayList("DrawableItems", itemIds)
         customBottomSheetDialogFragment.arguments = bundle
-        customBottomSheetDialogFragment.setOnBottomSheetItemClickListener(onMoreChartBottomSheetItemClickListener())
+        customBottomSheetDialogFragment.onBottomSheetItemClickListener = onMoreChartBottomSheetItemClickListener()
         customBottomSheetDialogFragment.show((context as BaseActivity).supportFragmentManager, CustomBottomSheetDialogFragment::class.java.simpleName)
     }
 
@@ -315,7 +315,7 @@ class OverviewHeaderItemView(context: Context) : BaseCompanyDetailItemView(conte
     override fun setViewData(data: Any?, holder: BaseRecyclerItemView.ThisViewHolder?) {
         gaStringViewName="Overview"
         val binding = holder?.binding as ItemViewOverviewHeaderBinding?
-        companyDetailViewModel = getViewModel() as CompanyDetailViewModel?
+        companyDetailViewModel = viewModel as CompanyDetailViewModel?
         selectedExchangeIndex = companyDetailViewModel?.selectedExchangeId ?: 0
         overviewModel = data as OverviewModel?
         binding?.companyName?.text = companyDetailViewModel?.companyNameAndType

@@ -1,7 +1,7 @@
 package com.et.market.company.view.itemview
 
 import android.os.Handler
-import androidx.lifecycle.q
+import androidx.lifecycle.Observer
 import com.et.market.company.model.PeersRPModel
 import com.et.market.company.viewmodel.PeersViewModel
 
@@ -12,7 +12,7 @@ import com.et.market.company.viewmodel.PeersViewModel
 class PeersRPItemViewOnCompanySearchListenerOnSelectedClosure1x1 internal constructor(
     private val peersViewModel: PeersViewModel,
     private val peersRPItemView: PeersRPItemView
-) : q<PeersRPModel> {
+) : Observer<PeersRPModel> {
     override fun onChanged(t: PeersRPModel?) {
         if (t != null) {
             t.rationPerformanceData?.takeIf { !it.isNullOrEmpty() }?.also {
@@ -20,14 +20,14 @@ class PeersRPItemViewOnCompanySearchListenerOnSelectedClosure1x1 internal constr
                 val searchEntry = it[0]
                 // Marks the entry as user searched rather than suggested; it is reset below if the
                 // company is already listed.
-                searchEntry.suggested = false
-                searchEntry.searched = true
+                searchEntry.isSuggested = false
+                searchEntry.isSearched = true
                 var index = -1
                 // A company that is already listed is moved to the end instead of being added again
                 peersViewModel.peersRPLiveData?.value?.rationPerformanceData?.also { liveDataList ->
                     liveDataList.forEachIndexed { position, data ->
                         if (searchEntry.companyid != null && searchEntry.companyid == data.companyid) {
-                            searchEntry.searched = false
+                            searchEntry.isSearched = false
                             newData = false
                             index = position
                         }
