@@ -156,7 +156,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 			Toast.makeText(context, "Please pass the valid API Key", Toast.LENGTH_LONG).show();
 		}
 		getSettingConfigOnInit();
-		DebugFlags.getInstance().init(apiKey, false, isDebug, null);
+		DebugFlags.getInstance().initLegacy(apiKey, false, isDebug, null);
 	}
 
 	private static void getSettingConfigOnInit() {
@@ -904,7 +904,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 		}
 		// -99998 ends a slow-buffering notice: it resets the info and hides the error view.
 		if (errorCode == -99998) {
-			errorView.updateBufferingInfo(-1L, 1);
+			errorView.setEventData(-1L, 1);
 			showHideErrorView(View.GONE);
 			return;
 		}
@@ -923,7 +923,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 				bitrateBucketContainer.setVisibility(GONE);
 			}
 			setPosterVisibility(View.VISIBLE);
-			errorView.showError(getErrorMessage(errorCode), isErrorCode(errorCode));
+			errorView.setRetryMessage(getErrorMessage(errorCode), isErrorCode(errorCode));
 			errorView.setRetryListener(this::onRetryClicked);
 		} else if (errorCode != -99999) {
 			if (currentConfig != null && currentConfig.streamingInfo != null) {
@@ -959,7 +959,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 				if (playerController.speedFactor != 1) {
 					showHideErrorView(View.VISIBLE);
 					setLoaderVisibility(View.GONE);
-					errorView.updateBufferingInfo(playerController.totalBufferTime, playerController.speedFactor);
+					errorView.setEventData(playerController.totalBufferTime, playerController.speedFactor);
 				} else {
 					showHideErrorView(View.GONE);
 					playerController.reloadPlayer();
@@ -996,23 +996,23 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 	private String getErrorMessage(int errorCode) {
 		switch (errorCode) {
 			case 51:
-				return SlikePlayer.getSlikeStrings().getConfigErrorMessage();
+				return SlikePlayer.getSlikeStrings().getGenericError();
 			case 54:
-				return SlikePlayer.getSlikeStrings().getInvalidApiKeyMessage();
+				return SlikePlayer.getSlikeStrings().getInvalidApi();
 			case 11:
 				if (DebugFlags.debugMode) {
 					Log.d("slike-ads", "Network Error");
 				}
-				return SlikePlayer.getSlikeStrings().getNetworkErrorMessage();
+				return SlikePlayer.getSlikeStrings().getNetworkUnavailable();
 			case 53:
 				if (currentConfig != null) {
 					return currentConfig.errorMsg;
 				}
-				return SlikePlayer.getSlikeStrings().getContentErrorMessage();
+				return SlikePlayer.getSlikeStrings().getVideoNotSupported();
 			case 52:
-				return SlikePlayer.getSlikeStrings().getContentErrorMessage();
+				return SlikePlayer.getSlikeStrings().getVideoNotSupported();
 			case 5:
-				return SlikePlayer.getSlikeStrings().getPlaybackErrorMessage();
+				return SlikePlayer.getSlikeStrings().getGenericError();
 			default:
 				return "Unknown Error";
 		}
@@ -1178,7 +1178,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 	private void onRetryClicked(View view) {
 		// Retrying without a network only shows a message and leaves the error view up.
 		if (!SlikeUtils.isNetworkConnected(PlayerConfig.getInstance2().getAppContext())) {
-			Toast.makeText(PlayerConfig.getInstance2().getAppContext(), SlikePlayer.getSlikeStrings().getNoNetworkMessage(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(PlayerConfig.getInstance2().getAppContext(), SlikePlayer.getSlikeStrings().getInternetUnavailable(), Toast.LENGTH_SHORT).show();
 		} else {
 			reloadByInitStatus();
 			showHideErrorView(View.GONE);
@@ -1231,7 +1231,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 					}
 				}
 				if (!isNetworkOn) {
-					Toast.makeText(getContext(), SlikePlayer.getSlikeStrings().getNetworkErrorMessage(), Toast.LENGTH_SHORT).show();
+					Toast.makeText(getContext(), SlikePlayer.getSlikeStrings().getNetworkUnavailable(), Toast.LENGTH_SHORT).show();
 					return;
 				}
 				setLoaderVisibility(View.VISIBLE);

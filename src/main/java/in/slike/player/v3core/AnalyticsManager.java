@@ -186,6 +186,13 @@ public final class AnalyticsManager extends BaseAnalytics {
         this.sessionTag = statusCopy.id;
     }
 
+    /**
+     * Keeps the third-party tracker URLs from the player settings, cached under "tracker_urls".
+     */
+    public void setTrackerUrls(Context context, String[] urls) {
+        putCache(context, "tracker_urls", urls);
+    }
+
     public boolean putCache(Context context, String key, Serializable serializable) {
         return getSender().saveEntry(key, serializable);
     }

@@ -97,7 +97,7 @@ public class FANAdView extends FrameLayout implements ISlikeAds {
 
         sendEvents(SlikeEventType.AD, SlikePlayerState.SL_ADREQUEST, SlikeAnalyticsType.S_A_T_AD, hashMap, "");
 
-        adPlayedTime = SlikeUtils.now();
+        adPlayedTime = SlikeUtils.getCurrentTime();
         // A new view replaces the previous one without destroying it. Callbacks from the older
         // view then fail the ad == instreamVideoAdView checks and are dropped.
         instreamVideoAdView = new InstreamVideoAdView(PlayerConfig.getInstance2().getAppContext(), getFBPrefix() + adUnit.strVastURL, new AdSize(pxToDP(adContainer.getMeasuredWidth()), pxToDP(adContainer.getMeasuredHeight())));
@@ -114,7 +114,7 @@ public class FANAdView extends FrameLayout implements ISlikeAds {
                 putHashMap("ad_skipble", "");
                 // If onAdLoaded arrives before fetchAd stamps adLoadTime, adLoadTime is still 0,
                 // so this records the absolute time and not a duration.
-                putHashMap("loadtime", SlikeUtils.now() - adLoadTime);
+                putHashMap("loadtime", SlikeUtils.getCurrentTime() - adLoadTime);
                 adLoadTime = 0;
 
                 // Race condition, load() called again before last ad
@@ -180,7 +180,7 @@ public class FANAdView extends FrameLayout implements ISlikeAds {
             @Override
             public void onLoggingImpression(Ad ad) {
 
-                putHashMap("starttime", SlikeUtils.now() - adPlayedTime);
+                putHashMap("starttime", SlikeUtils.getCurrentTime() - adPlayedTime);
                 sendEvents(SlikeEventType.AD, SlikePlayerState.SL_ADSTART, SlikeAnalyticsType.S_A_T_AD, hashMap, "");
 
                 if (DebugFlags.debugMode) {
@@ -237,7 +237,7 @@ public class FANAdView extends FrameLayout implements ISlikeAds {
             instreamVideoAdView.show();
             setVisibility(VISIBLE);
             sendEvents(SlikeEventType.AD, SlikePlayerState.SL_LOADERVISIBILITY, SlikeAnalyticsType.S_A_T_INTERNAL, hashMap, "");
-            adPlayedTime = SlikeUtils.now();
+            adPlayedTime = SlikeUtils.getCurrentTime();
         }
     }
 
@@ -287,7 +287,7 @@ public class FANAdView extends FrameLayout implements ISlikeAds {
         loadInstreamAd(adUnit);
         // This is stamped after loadInstreamAd has already requested the ad. See the note on
         // "loadtime".
-        adLoadTime = SlikeUtils.now();
+        adLoadTime = SlikeUtils.getCurrentTime();
     }
 
     @Override

@@ -68,6 +68,7 @@ public class PlayerConfig {
      */
     private long lastClearTime = 0;
     private boolean ready;
+    private boolean networkAvailable = true;
 
     /**
      * To make this class singleton
@@ -209,6 +210,10 @@ public class PlayerConfig {
 
     public void setDeviceId(String val) {
         this.deviceId = val;
+    }
+
+    public void setNetworkAvailable(boolean networkAvailable) {
+        this.networkAvailable = networkAvailable;
     }
 
     public void setReady(boolean val) {

@@ -93,6 +93,11 @@ public class DailymotionPlayerView extends FrameLayout implements ControllablePl
     }
 
     @Override
+    public void seekTo(long position, boolean isSkip) {
+        webView.seek(position / 1000.0);
+    }
+
+    @Override
     public SlikePlayerType getPlayerType() {
         return null;
     }
@@ -436,7 +441,7 @@ public class DailymotionPlayerView extends FrameLayout implements ControllablePl
                     case "start":
                         // This assumes setup() supplied a controller before the web player
                         // started.
-                        controller.setOverlayVisibility(GONE);
+                        controller.setLoaderVisibility(GONE);
                         putEventData("current_state", SlikePlayerState.SL_LOADED);
                         sendEvent(SlikeEventType.MEDIA, SlikePlayerState.SL_LOADED, null, DailymotionPlayerView.this, SlikeAnalyticsType.S_A_T_MEDIA, false);
                         progressBar.setVisibility(GONE);
@@ -483,7 +488,7 @@ public class DailymotionPlayerView extends FrameLayout implements ControllablePl
                     case "video_end":
                         putEventData("current_state", SlikePlayerState.SL_ENDED);
                         if (controller != null) {
-                            controller.updateControlsState(View.INVISIBLE, false, false, getPosition());
+                            controller.onPlayerStateChanged(View.INVISIBLE, false, false, getPosition());
                         }
                         sendEvent(SlikeEventType.MEDIA, SlikePlayerState.SL_ENDED, null, DailymotionPlayerView.this, SlikeAnalyticsType.S_A_T_MEDIA, false);
                         if (DebugFlags.debugMode) {
@@ -586,7 +591,7 @@ public class DailymotionPlayerView extends FrameLayout implements ControllablePl
                 // "current_pos" is cast to int, so producers must put a boxed Integer under this
                 // key. Only a positive position hides the overlay.
                 if (event.containsKey("current_pos") && controller != null && (int) event.get("current_pos") > 0) {
-                    controller.setOverlayVisibility(GONE);
+                    controller.setLoaderVisibility(GONE);
                 }
             }
 
@@ -603,7 +608,7 @@ public class DailymotionPlayerView extends FrameLayout implements ControllablePl
             if (slikeConfig != null && !webView.isVideoEnded()) {
                 // playVideo() also re-registers the web event listener.
                 playVideo(slikeConfig);
-                controller.setPlaceholderVisibility(GONE);
+                controller.setPosterVisibility(GONE);
             }
 
             // If the last stored state was SL_ENDED, SL_ALLCOMPLETED is sent again after the ad

@@ -149,7 +149,7 @@ public class EmbeddedPlayerView extends FrameLayout implements ControllablePlaye
     String finalUrl = "";
     if (config != null && config.streamingInfo != null) {
       try {
-        webView.sendEvent(
+        webView.dispatchAnalyticsEvent(
             SlikeEventType.MEDIA,
             SlikePlayerState.SL_VIDEOREQUEST,
             null,
@@ -230,7 +230,7 @@ public class EmbeddedPlayerView extends FrameLayout implements ControllablePlaye
     // fullscreen or at the first page it returns true.
     if (!chromeClient.isVideoFullscreen() && webView.canGoBack()) {
       webView.goBack();
-      webView.sendEvent(
+      webView.dispatchAnalyticsEvent(
           SlikeEventType.MEDIA,
           SlikePlayerState.SL_EXIT,
           null,
@@ -309,7 +309,7 @@ public class EmbeddedPlayerView extends FrameLayout implements ControllablePlaye
             if (!loaded) {
               loadTime = (SlikeUtils.getCurrentTime() + "");
               loaded = true;
-              webView.sendEvent(
+              webView.dispatchAnalyticsEvent(
                   SlikeEventType.MEDIA,
                   SlikePlayerState.SL_LOADED,
                   null,
@@ -321,10 +321,10 @@ public class EmbeddedPlayerView extends FrameLayout implements ControllablePlaye
           }
         };
 
-    chromeClient.setFullscreenToggleListener(
-        new FullscreenChromeClient.FullscreenToggleListener() {
+    chromeClient.setFullscreenListener(
+        new FullscreenChromeClient.FullscreenListener() {
           @Override
-          public void toggledFullscreen(boolean fullscreen) {
+          public void onFullscreenChanged(boolean fullscreen) {
             if (DebugFlags.debugMode) Log.d(TAG, "toggledFullscreen :: " + fullscreen);
           }
         });
@@ -347,8 +347,8 @@ public class EmbeddedPlayerView extends FrameLayout implements ControllablePlaye
 
           private void notifyCallbacks() {
             if (playerListener != null) {
-              // The listener receives the raw state code 8 when the iframe reports it has loaded.
-              playerListener.onStateChange(8);
+              // Once the iframe reports it has loaded, the listener hides the poster (8 is View.GONE).
+              playerListener.setPosterVisibility(8);
             }
           }
 
@@ -358,7 +358,7 @@ public class EmbeddedPlayerView extends FrameLayout implements ControllablePlaye
 
           @Override
           public void onFirstQuartile() {
-            webView.sendEvent(
+            webView.dispatchAnalyticsEvent(
                 SlikeEventType.MEDIA,
                 SlikePlayerState.SL_Q1,
                 null,
@@ -383,8 +383,8 @@ public class EmbeddedPlayerView extends FrameLayout implements ControllablePlaye
                   public void run() {
                     progressBar.setVisibility(GONE);
                     // Sends the start and load timestamps from getStatusInfo to the page.
-                    webView.postMessage("msg", getStatusInfo());
-                    webView.sendEvent(
+                    webView.putParam("msg", getStatusInfo());
+                    webView.dispatchAnalyticsEvent(
                         SlikeEventType.MEDIA,
                         SlikePlayerState.SL_START,
                         null,
@@ -398,7 +398,7 @@ public class EmbeddedPlayerView extends FrameLayout implements ControllablePlaye
 
           @Override
           public void onMidQuartile() {
-            webView.sendEvent(
+            webView.dispatchAnalyticsEvent(
                 SlikeEventType.MEDIA,
                 SlikePlayerState.SL_Q2,
                 null,
@@ -410,7 +410,7 @@ public class EmbeddedPlayerView extends FrameLayout implements ControllablePlaye
 
           @Override
           public void onThirdQuartile() {
-            webView.sendEvent(
+            webView.dispatchAnalyticsEvent(
                 SlikeEventType.MEDIA,
                 SlikePlayerState.SL_Q3,
                 null,
@@ -427,7 +427,7 @@ public class EmbeddedPlayerView extends FrameLayout implements ControllablePlaye
             // throw.
             if (videoId.equals("end")) {
               // Post an ended event and send ALLCOMPLETED internally
-              webView.sendEvent(
+              webView.dispatchAnalyticsEvent(
                   SlikeEventType.MEDIA,
                   SlikePlayerState.SL_ENDED,
                   null,
@@ -435,7 +435,7 @@ public class EmbeddedPlayerView extends FrameLayout implements ControllablePlaye
                   SlikeAnalyticsType.S_A_T_MEDIA_EMBEDED,
                   true,
                   config);
-              webView.sendEvent(
+              webView.dispatchAnalyticsEvent(
                   SlikeEventType.MEDIA,
                   SlikePlayerState.SL_ALLCOMPLETED,
                   null,
@@ -453,7 +453,7 @@ public class EmbeddedPlayerView extends FrameLayout implements ControllablePlaye
                       // Reset runs after the reload is issued, so the next status message reports
                       // "0" timestamps.
                       reset();
-                      webView.sendEvent(
+                      webView.dispatchAnalyticsEvent(
                           SlikeEventType.MEDIA,
                           SlikePlayerState.SL_REPLAY,
                           null,

@@ -125,6 +125,11 @@ public class FbPlayerView extends FrameLayout
   }
 
   @Override
+  public boolean isPlaying() {
+    return facebookPlayer != null && facebookPlayer.isPlaying();
+  }
+
+  @Override
   public void onReady() {
 
   }
@@ -186,7 +191,7 @@ public class FbPlayerView extends FrameLayout
           if (!TextUtils.isEmpty(href)) {
             facebookPlayer.loadVideo(appId, href, this);
           } else {
-            facebookPlayer.sendEvent(SlikeEventType.MEDIA,
+            facebookPlayer.dispatchAnalyticsEvent(SlikeEventType.MEDIA,
                 SlikePlayerState.SL_ERROR,
                 new Exception("Media not found"),
                 FbPlayerView.this,
@@ -195,7 +200,7 @@ public class FbPlayerView extends FrameLayout
                 config);
           }
         } catch (Exception e) {
-          facebookPlayer.sendEvent(SlikeEventType.MEDIA,
+          facebookPlayer.dispatchAnalyticsEvent(SlikeEventType.MEDIA,
               SlikePlayerState.SL_ERROR,
               new Exception("Media not found"),
               FbPlayerView.this,
@@ -289,7 +294,7 @@ public class FbPlayerView extends FrameLayout
   public void handleOnDestroy(boolean disconnectCast) {
     // Reports the video as ended before leaving the page; facebookPlayer must already be
     // initialized here or this throws.
-    facebookPlayer.sendEvent(SlikeEventType.MEDIA,
+    facebookPlayer.dispatchAnalyticsEvent(SlikeEventType.MEDIA,
         SlikePlayerState.SL_ENDED,
         null,
         FbPlayerView.this,
@@ -343,7 +348,7 @@ public class FbPlayerView extends FrameLayout
     public void onPageFinished(WebView view, String url) {
       super.onPageFinished(view, url);
       progressBar.setVisibility(GONE);
-      facebookPlayer.sendEvent(SlikeEventType.MEDIA,
+      facebookPlayer.dispatchAnalyticsEvent(SlikeEventType.MEDIA,
           SlikePlayerState.SL_LOADED,
           null,
           FbPlayerView.this,
@@ -390,7 +395,7 @@ public class FbPlayerView extends FrameLayout
       container.setLayoutParams(
           SlikeUtils.createLayoutParams(container, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-      facebookPlayer.sendEvent(SlikeEventType.MEDIA,
+      facebookPlayer.dispatchAnalyticsEvent(SlikeEventType.MEDIA,
           SlikePlayerState.SL_FSENTER,
           null,
           FbPlayerView.this,
@@ -427,7 +432,7 @@ public class FbPlayerView extends FrameLayout
       // fullscreen.
       container.setLayoutParams(SlikeUtils.createLayoutParams(container, ViewGroup.LayoutParams.MATCH_PARENT, layoutHeight));
 
-      facebookPlayer.sendEvent(SlikeEventType.MEDIA,
+      facebookPlayer.dispatchAnalyticsEvent(SlikeEventType.MEDIA,
           SlikePlayerState.SL_FSEXIT,
           null,
           FbPlayerView.this,

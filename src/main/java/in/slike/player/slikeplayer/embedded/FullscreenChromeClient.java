@@ -55,6 +55,10 @@ public class FullscreenChromeClient extends WebChromeClient implements
         layout.requestLayout();
     }
 
+    public boolean isVideoFullscreen() {
+        return isFullscreen;
+    }
+
     public void setFullscreenListener(FullscreenListener fullscreenListener) {
         this.fullscreenListener = fullscreenListener;
     }

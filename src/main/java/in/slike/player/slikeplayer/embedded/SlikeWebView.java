@@ -177,22 +177,22 @@ public class SlikeWebView extends WebView {
     }
 
     public interface EmbeddedJsListener {
-        void onStart();
+        void onIframeLoad();
 
-        void onPause();
+        void onIframeError();
 
-        void onResume();
+        void onPageLoad();
 
-        void onStop();
+        void onPageReady();
 
-        void onEnd();
+        void onFirstQuartile();
 
-        void onError();
+        void onMidQuartile();
 
-        void onBuffer();
+        void onVideoStart();
 
-        void onReady();
+        void onThirdQuartile();
 
-        void onMessage(String message);
+        void onVideoEnded(String message);
     }
 }

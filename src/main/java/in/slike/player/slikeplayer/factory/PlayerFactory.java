@@ -28,7 +28,7 @@ import in.slike.player.slikeplayer.R;
 import in.slike.player.slikeplayer.SlikePlayer;
 import in.slike.player.slikeplayer.dailymotion.DailymotionPlayerView;
 import in.slike.player.slikeplayer.embedded.EmbeddedPlayerView;
-import in.slike.player.slikeplayer.embedded.FacebookPlayerView;
+import in.slike.player.slikeplayer.embedded.FbPlayerView;
 import in.slike.player.slikeplayer.exoplayer.player.AspectRatioFrameLayout;
 import in.slike.player.slikeplayer.exoplayer.player.SlikePlayerController;
 import in.slike.player.slikeplayer.j.GifPlayer;
@@ -60,9 +60,9 @@ public class PlayerFactory {
     private void setPosterImage(Activity activity, SlikeConfig config, PlayerCallbacks callbacks, NetworkImageView poster_image) {
         if (config != null) {
             if (!config.posterImage.isEmpty())
-                callbacks.loadPosterImage(activity, config.posterImage);
+                callbacks.loadPoster(activity, config.posterImage);
             else if (config.streamingInfo != null && !config.streamingInfo.strImageURL.isEmpty())
-                callbacks.loadPosterImage(activity, config.streamingInfo.strImageURL);
+                callbacks.loadPoster(activity, config.streamingInfo.strImageURL);
             else if (poster_image != null)
                 poster_image.setImageResource(R.drawable.ic_image_black);
         }
@@ -152,7 +152,7 @@ public class PlayerFactory {
 
         // 3 is the state used when no player exists yet, matching the currentPlayer == null ? 3 :
         // 4 checks below.
-        callbacks.setPlayerState(3);
+        callbacks.setInitStatus(3);
 
         exo_buffering.setVisibility(View.GONE);
         trick_player_container.setVisibility(View.GONE);
@@ -188,7 +188,7 @@ public class PlayerFactory {
                 vc.preferredVideoType.equals(VideoSourceType.VIDEO_SOURCE_DASH) ||
                 vc.preferredVideoType.equals(VideoSourceType.VIDEO_SOURCE_MP3) ||
                 vc.preferredVideoType.equals(VideoSourceType.VIDEO_SOURCE_MP4)) {
-            callbacks.setAutoPlay(vc.isAutoPlay);
+            callbacks.setInitialPlayVisible(vc.isAutoPlay);
             // Views are bound before playVideo, and the control is attached only after playback
             // has been started.
             final SlikePlayerController exoPlayer = new SlikePlayerController(activity);
@@ -252,7 +252,7 @@ public class PlayerFactory {
         } else if (vc.preferredVideoType.equals(VideoSourceType.VIDEO_SOURCE_MEME)) {
 
             callbacks.setPosterVisibility(View.GONE);
-            callbacks.setOverlayVisibility(View.VISIBLE);
+            callbacks.setLoaderVisibility(View.VISIBLE);
             MemePlayerView memePlayerView = new MemePlayerView(PlayerConfig.getInstance2().getAppContext());
             memePlayerView.attachView(progressBar, trick_player_container,callbacks);
             currentPlayer = memePlayerView;
@@ -268,7 +268,7 @@ public class PlayerFactory {
                 if (!PlayerConfig.getInstance2().isForeground()) {
                     if (DebugFlags.debugMode) Log.d("slike-player", "SlikePlayerDecision : YT : not in Background, attache fragment");
                     callbacks.setPosterVisibility(View.GONE);
-                    callbacks.setOverlayVisibility(View.GONE);
+                    callbacks.setLoaderVisibility(View.GONE);
 
                     trick_player_container.setVisibility(View.VISIBLE);
                     trick_player_container.bringToFront();
@@ -308,7 +308,7 @@ public class PlayerFactory {
             currentPlayer = embeddedPlayerView;
             embeddedPlayerView.playVideo(vc);
             if (vc.streamingInfo != null && !TextUtils.isEmpty(vc.streamingInfo.strThumb_160)) {
-                callbacks.loadPosterImage(activity, vc.streamingInfo.strThumb_160);
+                callbacks.loadPoster(activity, vc.streamingInfo.strThumb_160);
             }
 
             callbacks.setPosterVisibility(View.VISIBLE);
@@ -325,13 +325,13 @@ public class PlayerFactory {
             currentPlayer = rumblePlayerView;
             rumblePlayerView.playVideo(vc);
             if (vc.streamingInfo != null && !TextUtils.isEmpty(vc.streamingInfo.strThumb_160)) {
-                callbacks.loadPosterImage(activity, vc.streamingInfo.strThumb_160);
+                callbacks.loadPoster(activity, vc.streamingInfo.strThumb_160);
             }
 
             callbacks.setPosterVisibility(View.GONE);
 
         } else if (vc.preferredVideoType.equals(VideoSourceType.VIDEO_SOURCE_DM)) {
-            callbacks.setAutoPlay(vc.isAutoPlay);
+            callbacks.setInitialPlayVisible(vc.isAutoPlay);
             DailymotionPlayerView dmPlayer = new DailymotionPlayerView(activity);
 
             callbacks.setPosterVisibility(View.GONE);
@@ -342,7 +342,7 @@ public class PlayerFactory {
             dmPlayer.setup(activity, Iplayer, callbacks, ad_container, exoTimeBarBottomMargin);
             currentPlayer = dmPlayer;
             // currentPlayer was assigned on the line above, so this always sets 4.
-            callbacks.setPlayerState(currentPlayer == null ? 3 : 4);
+            callbacks.setInitStatus(currentPlayer == null ? 3 : 4);
             // In download mode playback is not started here. Only the pre-roll is requested:
             // dmPlayer is handed the config first, and vc.isSkipAds is forced to false on the
             // caller's config so that showAds proceeds.
@@ -355,7 +355,7 @@ public class PlayerFactory {
             }
 
         } else if (vc.preferredVideoType.equals(VideoSourceType.VIDEO_SOURCE_FB) || vc.vendorName.equalsIgnoreCase("facebook")) {
-            FacebookPlayerView fbPlayerView = new FacebookPlayerView(activity);
+            FbPlayerView fbPlayerView = new FbPlayerView(activity);
 
             callbacks.setPosterVisibility(View.GONE);
 
@@ -363,7 +363,7 @@ public class PlayerFactory {
             trick_player_container.addView(fbPlayerView);
             fbPlayerView.initialize(activity, progressBar, (View) Iplayer, callbacks, exoTimeBarBottomMargin);
             currentPlayer = fbPlayerView;
-            callbacks.setPlayerState(currentPlayer == null ? 3 : 4);
+            callbacks.setInitStatus(currentPlayer == null ? 3 : 4);
             currentPlayer.playVideo(vc);
         }
         // Source types without a branch reach this return with currentPlayer still null.

@@ -502,8 +502,8 @@ public class GifPlayer
     public void onPrepared(MediaPlayer mp) {
         if (mediaPlayer != null) {
             if (uiListener != null) {
-                uiListener.setControlsVisibility(View.GONE);
-                uiListener.setProgressVisibility(View.GONE);
+                uiListener.setPosterVisibility(View.GONE);
+                uiListener.setLoaderVisibility(View.GONE);
             }
             mediaPlayer.start();
             mediaPlayer.setLooping(true);

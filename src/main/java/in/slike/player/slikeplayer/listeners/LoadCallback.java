@@ -7,5 +7,5 @@ import in.slike.player.core.playermdo.SlikeConfig;
  * success flag.
  */
 public interface LoadCallback {
-    void onConfigResult(boolean isSuccess, SlikeConfig config, String message);
+    void onResult(boolean isSuccess, SlikeConfig config, String message);
 }

@@ -639,7 +639,7 @@ public class ConfigLoader {
             return;
         }
 
-        String strURL = String.format(playerConfigUrlFormat, SlikeUtils.getSettingsBaseUrl(), "beta", apiKey);
+        String strURL = String.format(playerConfigUrlFormat, SlikeUtils.getBaseUrl(), "beta", apiKey);
         if (DebugFlags.debugMode) {
             Log.d(tag, "loadSettingConfig() strURL :: " + strURL);
         }
@@ -704,7 +704,7 @@ public class ConfigLoader {
     }
 
     private void fetchSettingConfig(LoadCallback cb) {
-        String strURL = String.format(playerConfigUrlFormat, SlikeUtils.getApiBaseUrl(), "beta", PlayerSettings.getApiKey());
+        String strURL = String.format(playerConfigUrlFormat, SlikeUtils.getBaseUrl(), "beta", PlayerSettings.getApiKey());
         if (DebugFlags.debugMode) {
             SlikeUtils.logTiming("Setting config loading", false, true);
         }
@@ -808,7 +808,7 @@ public class ConfigLoader {
             // become two directory levels. For example "ab12cd34" gives
             // ".../feed/stream/12/cd/ab12cd34/ab12cd34.json". An id shorter than six characters
             // makes substring throw, and the outer catch reports that through the callback.
-            String strURL = String.format(streamUrlFormat, SlikeUtils.getApiBaseUrl(), mediaId.substring(2, 4), mediaId.substring(4, 6), mediaId, mediaId);
+            String strURL = String.format(streamUrlFormat, SlikeUtils.getBaseUrl(), mediaId.substring(2, 4), mediaId.substring(4, 6), mediaId, mediaId);
             if (DebugFlags.debugMode) Log.d("slike-ads", "loadStreamData() strURL :: " + strURL);
             StringRequest strRequest = NetworkManager.getInstance(context.getApplicationContext())
                     .createStringRequest(Request.Method.GET, strURL,
@@ -998,9 +998,9 @@ public class ConfigLoader {
                         String baseURL = settings.optString("apibase", "");
                         if (!TextUtils.isEmpty(baseURL)) {
                             if (baseURL.startsWith("http")) {
-                                SlikeUtils.setApiBaseUrl(baseURL);
+                                SlikeUtils.setBaseUrl(baseURL);
                             } else {
-                                SlikeUtils.setApiBaseUrl("https:" + baseURL);
+                                SlikeUtils.setBaseUrl("https:" + baseURL);
                             }
                         }
                     }
@@ -1014,7 +1014,7 @@ public class ConfigLoader {
                         PlayerConfig.getInstance2().setPauseOnBackground(settings.optBoolean("enableRangeRequest", false));
                     }
                     //Cache Configuration
-                    PlayerConfig.getInstance2().setCueExpiryTime(settings.optLong("cueExpTime", 13000));
+                    PlayerConfig.getInstance2().setPrefetchWindowMs(settings.optLong("cueExpTime", 13000));
                     PlayerConfig.getInstance2().setMaxRetries(settings.optInt("maxCueQueLen", 30));
                     PlayerConfig.getInstance2().setStreamTimeoutMs(settings.optLong("minCueTrigTime", 11000));
                     // The polling interval is converted from milliseconds to whole seconds by
@@ -1124,7 +1124,7 @@ public class ConfigLoader {
     public void requestData(Context context, String strURL, ResponseCallback callback) {
         // Any in-flight request for the same URL is cancelled first, using the URL as the request
         // tag set below.
-        NetworkManager.getInstance(PlayerConfig.getInstance2().getAppContext()).cancelPendingRequests(strURL);
+        NetworkManager.getInstance(PlayerConfig.getInstance2().getAppContext()).cancelAll(strURL);
         StringRequest strRequest = NetworkManager.getInstance(context.getApplicationContext()).createStringRequest(Request.Method.GET, strURL,
                 result -> {
                     if (null != callback) callback.onResponse(result);

@@ -140,7 +140,7 @@ public class MemePlayerView extends NetworkImageView implements ControllablePlay
                 dispatchTimeout(1);
 
                 if (listener != null)
-                    listener.onPlaybackUpdated(5, false, false, getPosition());
+                    listener.onPlayerStateChanged(5, false, false, getPosition());
 
                 cancelTimer();
                 // Reset so a later run reports from second 1 again.

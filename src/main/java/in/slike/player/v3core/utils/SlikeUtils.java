@@ -73,6 +73,7 @@ public class SlikeUtils {
     private static String countryCode = "";
     private static String defaultUrl = "https://media.example/";
     private static String baseUrl = "https://media.example/";
+    private static String analyticsUrl = "";
     public static String apiUrl = "https://media.example/";
     public static String clientInfo = "";
     private static String appVersion = "";
@@ -742,6 +743,14 @@ public class SlikeUtils {
 
     public static String getBaseUrl() {
         return baseUrl;
+    }
+
+    public static void setAnalyticsUrl(String analyticsUrl) {
+        SlikeUtils.analyticsUrl = analyticsUrl;
+    }
+
+    public static String getAnalyticsUrl() {
+        return analyticsUrl;
     }
 
     public static String getAppName(Context mContext) {

@@ -498,7 +498,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
             liveCountdownView.setVisibility(View.VISIBLE);
         countTimerLayout.setVisibility(View.GONE);
         liveHaltStatusText.setVisibility(View.VISIBLE);
-        liveHaltStatusText.setText(SlikePlayer.getSlikeStrings().getLiveHaltedMessage());
+        liveHaltStatusText.setText(SlikePlayer.getSlikeStrings().getEventPausedText());
     }
 
     private void cancelProgressTimer() {
@@ -621,7 +621,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                                     surfaceView.setVisibility(View.GONE);
 
                                     if (stateCallback != null) {
-                                        stateCallback.onPlaybackStateChanged(6,
+                                        stateCallback.onPlayerStateChanged(6,
                                                 adPlaying, getEngine().isInBackground(), getPosition());
                                     }
                                 }
@@ -710,7 +710,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
             @Override
             public void onFinish() {
                 countTimerLayout.setVisibility(View.GONE);
-                liveHaltStatusText.setText(SlikePlayer.getSlikeStrings().getLiveStartingMessage());
+                liveHaltStatusText.setText(SlikePlayer.getSlikeStrings().getEventStartText());
                 liveHaltStatusText.setVisibility(View.VISIBLE);
                 countdownTimer = null;
                 cancelCountdown();
@@ -968,7 +968,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                                         // This throttles callbacks to the parent.
                                         if (!(pollElapsed == 0 ||
                                                 pollElapsed % PlayerConfig.getInstance2().getBitrates()[3] != 0)) {
-                                            sendLiveStatus(liveStatus, SlikePlayer.getSlikeStrings().getLiveStartingMessage());
+                                            sendLiveStatus(liveStatus, SlikePlayer.getSlikeStrings().getEventStartText());
                                         }
                                     } else if (liveStatus.getStatus() == 0) {
 
@@ -976,7 +976,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                                         // to 0, which stops the polling branch in the tick loop.
                                         pollIntervalSec = 0;
                                         showLiveHalted();
-                                        sendLiveStatus(liveStatus, SlikePlayer.getSlikeStrings().getLiveEndedMessage());
+                                        sendLiveStatus(liveStatus, SlikePlayer.getSlikeStrings().getLiveEventEnded());
 
                                     } else if (liveStatus.getStatus() == 1) {
 
@@ -997,7 +997,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                                         // value while it is below the third.
                                         if (!(pollElapsed % PlayerConfig.getInstance2().getBitrates()[3] != 0 || pollElapsed == 0)) {
                                             pollIntervalSec = PlayerConfig.getInstance2().getBitrates()[2];
-                                            sendLiveStatus(liveStatus, SlikePlayer.getSlikeStrings().getLiveWaitingMessage());
+                                            sendLiveStatus(liveStatus, SlikePlayer.getSlikeStrings().getLiveEventNotStarted());
                                         }
 
                                         if (pollIntervalSec < PlayerConfig.getInstance2().getBitrates()[2]) {
@@ -1076,7 +1076,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
 
     public void retryPlayback() {
         if (!SlikeUtils.isNetworkConnected(context)) {
-            Toast.makeText(context, SlikePlayer.getSlikeStrings().getNoNetworkMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, SlikePlayer.getSlikeStrings().getInternetUnavailable(), Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -1112,7 +1112,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                     getEngine().getTrackSelectionHelper().onPlaybackEnded();
 
                 if (stateCallback != null)
-                    stateCallback.onPlaybackStateChanged(4,
+                    stateCallback.onPlayerStateChanged(4,
                             adPlaying, getEngine().isInBackground(), getPosition());
 
                 return;
@@ -1134,7 +1134,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                 }
 
                 if (stateCallback != null)
-                    stateCallback.onPlaybackStateChanged(3,
+                    stateCallback.onPlayerStateChanged(3,
                             adPlaying, getEngine().isInBackground(), getPosition());
 
                 View fv = playerView;
@@ -1155,7 +1155,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                     resumePosition = getPosition();
 
                 if (stateCallback != null)
-                    stateCallback.onPlaybackStateChanged(2,
+                    stateCallback.onPlayerStateChanged(2,
                             adPlaying, getEngine().isInBackground(), getPosition());
 
                 return;
@@ -1163,7 +1163,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                 putAnalytics("current_state", SlikePlayerState.SL_IDLE);
 
                 if (stateCallback != null)
-                    stateCallback.onPlaybackStateChanged(1,
+                    stateCallback.onPlayerStateChanged(1,
                             adPlaying, getEngine().isInBackground(), getPosition());
                 return;
             default:
@@ -1356,7 +1356,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
         startProgressTimer();
 
         if (stateCallback != null && canNotifyCallback())
-            stateCallback.onUiEvent(0);
+            stateCallback.setPosterVisibility(0);
     }
 
     @Override
@@ -1412,7 +1412,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                 if (DebugFlags.debugMode)
                     Log.e("slike-live", "onPlayerError : getStreamStatus");
                 if (this.stateCallback != null)
-                    this.stateCallback.onLoaderVisibility(0);
+                    this.stateCallback.setLoaderVisibility(0);
 
                 checkLiveStatus();
             } else {
@@ -1668,7 +1668,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
             // complete.
             if (analyticsData != null && SlikePlayerState.SL_ENDED.equals(analyticsData.get("current_state"))) {
                 if (stateCallback != null) {
-                    stateCallback.onPlaybackStateChanged(5, adPlaying, getEngine().isInBackground(), getPosition());
+                    stateCallback.onPlayerStateChanged(5, adPlaying, getEngine().isInBackground(), getPosition());
                     sendAnalyticsEvent(SlikeEventType.MEDIA, SlikePlayerState.SL_ALLCOMPLETED,
                             null, this, SlikeAnalyticsType.S_A_T_MEDIA, false);
                 }
@@ -1715,19 +1715,19 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
             adPlaying = true;
             boolean value = playerEvent != null && playerEvent.getParams() != null && playerEvent.getParams().containsKey("loader_init_visibility") && (boolean) playerEvent.getParams().get("loader_init_visibility");
             if (stateCallback != null) {
-                stateCallback.onLoaderVisibility(!value ? View.GONE : View.VISIBLE);
+                stateCallback.setLoaderVisibility(!value ? View.GONE : View.VISIBLE);
             }
         } else if (playerEvent.getType() == SlikeEventType.AD && playerEvent.getState() == SlikePlayerState.SL_ADPROGRESS) {
             if (playerEvent != null && playerEvent.getParams() != null &&
                     playerEvent.getParams().containsKey("current_pos")
                     && stateCallback != null && (int) playerEvent.getParams().get("current_pos") > 0) {
-                stateCallback.onLoaderVisibility(View.GONE);
+                stateCallback.setLoaderVisibility(View.GONE);
             }
         } else if (playerEvent.getType() == SlikeEventType.CONTROL && (playerEvent.getState() == SlikePlayerState.SL_NEXT ||
                 playerEvent.getState() == SlikePlayerState.SL_PREVIOUS)) {
 
             if (stateCallback != null)
-                stateCallback.onPlaylistStep(1);
+                stateCallback.setInitStatus(1);
             if (playerView != null) {
                 playerView.setOnClickListener(null);
             }
@@ -1742,7 +1742,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                     adContainer.setVisibility(View.VISIBLE);
 
                 if (stateCallback != null)
-                    stateCallback.onLoaderVisibility(View.GONE);
+                    stateCallback.setLoaderVisibility(View.GONE);
             }
 
         } else if (playerEvent.getType() == SlikeEventType.MEDIA && playerEvent.getState() == SlikePlayerState.SL_DIALOGDISSMISS) {
@@ -1887,7 +1887,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
         // track info have time to exist.
         getHandler().postDelayed(() -> applyStartPosition(), 500);
         if (stateCallback != null && canNotifyCallback())
-            stateCallback.onUiEvent(8);
+            stateCallback.setPosterVisibility(8);
     }
 
     public void startPlaybackSession() {

@@ -7,17 +7,17 @@ public interface PlayerCallbacks {
      * Takes View visibility constants such as View.VISIBLE or View.GONE; GifPlayer passes
      * View.GONE once media is prepared.
      */
-    void setProgressVisibility(int visibility);
+    void setLoaderVisibility(int visibility);
 
-    void setControlsVisibility(int visibility);
+    void setPosterVisibility(int visibility);
 
-    void startPlayback(Context context, String videoUrl);
+    void loadPoster(Context context, String url);
 
-    void setMuted(boolean isMuted);
+    void setInitialPlayVisible(boolean visible);
 
-    void setProgressValue(int percent);
+    void setInitStatus(int value);
 
-    void onPlaybackUpdated(int playerState, boolean isLoading, boolean isPlaying, long position);
+    void onPlayerStateChanged(int state, boolean startedPlayback, boolean isAdActive, long pos);
 
     void getNextVideoData();
 
