@@ -347,7 +347,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 						playNextInPlaylist();
 					}
 				} else {
-					new PlayerFactory().playAd(currentConfig, adsContainer, surfaceView, -1);
+					new PlayerFactory().showAds(currentConfig, adsContainer, surfaceView, -1);
 					if (!currentConfig.preferredVideoType.equals(VideoSourceType.VIDEO_SOURCE_DM)) {
 						setPosterVisibility(View.VISIBLE);
 					}
@@ -362,7 +362,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 				break;
 			case 6: // playing
 				if (!currentConfig.isSkipAds && !isAdActive && SlikeUtils.isNetworkConnected(getContext()) && !currentConfig.ispr) {
-					new PlayerFactory().playAd(currentConfig, adsContainer, surfaceView, (int) pos);
+					new PlayerFactory().showAds(currentConfig, adsContainer, surfaceView, (int) pos);
 				}
 				break;
 			case 2: // buffering
@@ -865,7 +865,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 				}
 
 				PlayerFactory playerFactory = new PlayerFactory();
-				player = playerFactory.createPlayer(config, fragmentActivity, this, this, surfaceView, controlContainer, adsContainer, gestureViewLayout,
+				player = playerFactory.selectPlayer(config, fragmentActivity, this, this, surfaceView, controlContainer, adsContainer, gestureViewLayout,
 						videoContainer, posterView, progressBar, control, bitrateBucketContainer, savedHeight, wasFullScreen,
 						gestureHintContainer, countDownLayout, aspectRatioContainer);
 
@@ -1495,7 +1495,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 				}
 				sendGaStart(config.gaId);
 				PlayerFactory playerFactory = new PlayerFactory();
-				player = playerFactory.createPlayer(currentConfig, fragmentActivity, this,
+				player = playerFactory.selectPlayer(currentConfig, fragmentActivity, this,
 						this, surfaceView, controlContainer, adsContainer, gestureViewLayout, videoContainer,
 						posterView, progressBar, control, bitrateBucketContainer, savedHeight, wasFullScreen, gestureHintContainer, countDownLayout, aspectRatioContainer);
 				if (player == null) {
@@ -1566,7 +1566,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 					wasFullScreen = isFullScreen();
 					player.handleOnDestroy(true);
 				} else {
-					// Kept only while no player exists; it is handed to createPlayer as the
+					// Kept only while no player exists; it is handed to selectPlayer as the
 					// starting height.
 					savedHeight = getLayoutParams().height;
 				}

@@ -210,6 +210,11 @@ public class EmbeddedPlayerView extends FrameLayout implements ControllablePlaye
   }
 
   @Override
+  public boolean isPlaying() {
+    return false;
+  }
+
+  @Override
   public void showMediaControl(boolean show) {
 
   }

@@ -279,9 +279,9 @@ public class PlayerFactory {
                     fragment.playVideo(vc);
 
                     ((FragmentActivity) activity).getSupportFragmentManager().
-                            n().
-                            b(R.id.video_container, fragment).
-                            i();
+                            beginTransaction().
+                            add(R.id.video_container, fragment).
+                            commitAllowingStateLoss();
 
                 }
                 } catch (Exception e) {

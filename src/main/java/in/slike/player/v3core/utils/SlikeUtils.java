@@ -74,6 +74,7 @@ public class SlikeUtils {
     private static String defaultUrl = "https://media.example/";
     private static String baseUrl = "https://media.example/";
     private static String analyticsUrl = "";
+    private static int videoQuality = 0;
     public static String apiUrl = "https://media.example/";
     public static String clientInfo = "";
     private static String appVersion = "";
@@ -743,6 +744,10 @@ public class SlikeUtils {
 
     public static String getBaseUrl() {
         return baseUrl;
+    }
+
+    public static void setVideoQuality(int videoQuality) {
+        SlikeUtils.videoQuality = videoQuality;
     }
 
     public static void setAnalyticsUrl(String analyticsUrl) {
