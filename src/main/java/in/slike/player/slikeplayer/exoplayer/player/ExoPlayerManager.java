@@ -15,41 +15,45 @@ import android.view.TextureView;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.a0;
-import com.google.android.exoplayer2.audio.i;
-import com.google.android.exoplayer2.k0;
-import com.google.android.exoplayer2.m0;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.source.BehindLiveWindowException;
 import com.google.android.exoplayer2.source.ClippingMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.source.b0;
-import com.google.android.exoplayer2.source.c0;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
-import com.google.android.exoplayer2.source.e0;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsManifest;
 import com.google.android.exoplayer2.source.hls.SampleQueueMappingException;
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker;
-import com.google.android.exoplayer2.source.hls.playlist.f_2;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
-import com.google.android.exoplayer2.upstream.l;
-import com.google.android.exoplayer2.upstream.o;
-import com.google.android.exoplayer2.upstream.r;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.PriorityTaskManager;
-import com.google.android.exoplayer2.util.i0;
-import com.google.android.exoplayer2.w0;
-import com.google.android.exoplayer2.x0;
-import com.google.android.exoplayer2.y;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 
 import in.slike.player.core.enums.VideoSourceType;
 import in.slike.player.core.playermdo.Streams;
 import in.slike.player.core.utils.ConfigManager;
-import in.slike.player.slikeplayer.exoplayer.crypto.CryptoDataSourceFactory;
+import in.slike.player.slikeplayer.exoplayer.crypto.DecryptingDataSourceFactory;
 import in.slike.player.slikeplayer.exoplayer.network.BandwidthListener;
 import in.slike.player.slikeplayer.exoplayer.network.HlsRequestOptions;
 import in.slike.player.slikeplayer.exoplayer.network.NetworkClient;
 import in.slike.player.slikeplayer.exoplayer.network.PlaylistParserFactory;
 import in.slike.player.slikeplayer.exoplayer.network.SlikeHlsMediaSourceFactory;
-import in.slike.player.slikeplayer.exoplayer.network.SlikeManifest;
 import in.slike.player.slikeplayer.hls.FallbackDataSourceFactory;
 import in.slike.player.slikeplayer.hls.HsPlaylistInfo;
 import in.slike.player.slikeplayer.h.b.PlayerEventHandler;
@@ -80,7 +84,7 @@ public final class ExoPlayerManager {
     SlikeHlsMediaSourceFactory hlsMediaSource;
     private Streams streams = null;
     private final String tag = ExoPlayerManager.class.getName();
-    private HashMap<String, b0> mediaSourceCache = new HashMap<>();
+    private HashMap<String, MediaSource> mediaSourceCache = new HashMap<>();
     private Handler handler = new Handler();
     private boolean isLive;
     private PlayerEventListener eventListener = null;
@@ -99,17 +103,17 @@ public final class ExoPlayerManager {
     private long clipStartSec = 0;
     private long clipEndSec = 0;
     private long startPosition;
-    private w0 player = null;
+    private SimpleExoPlayer player = null;
     private Object surface = null;
 
     private PlayerEventHandler playerEventHandler = null;
     private HandlerThread handlerThread = null;
-    private x0.c_2 window;
+    private Timeline.Window window;
     private Format format = null;
     private AudioManager audioManager = null;
     private OkHttpClient okHttpClient = null;
     private Cache httpCache = null;
-    private l.a_2 dataSourceFactory;
+    private DataSource.Factory dataSourceFactory;
     private NetworkClient networkClient;
     private TrackGroupArray trackGroups = null;
     private DefaultTrackSelector.SelectionOverride selectionOverride = null;
@@ -184,58 +188,58 @@ public final class ExoPlayerManager {
             boolean isWifi = SlikeUtils.isWifiConnected(context);
             boolean isTablet = SlikeUtils.isTablet(context);
 
-            a0 renderersFactory = new a0(context).i(5000L);
-            com.google.android.exoplayer2.trackselection.a_2.d_2 videoTrackSelectionFactory =
-                    new com.google.android.exoplayer2.trackselection.a_2.d_2(20000, 10000, 10000,
-                            0.5f, 0.5f, 2000L, bandwidthStateListener);
+            DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context).setAllowedVideoJoiningTimeMs(5000L);
+            AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
+                    new AdaptiveTrackSelection.Factory(20000, 10000, 10000,
+                            0.5f, 0.5f, bandwidthStateListener);
             trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
             trackSelectionHelper = new BitrateSelector(trackSelector, videoTrackSelectionFactory);
             PriorityTaskManager priorityTaskManager = new PriorityTaskManager();
-            priorityTaskManager.a(0);
+            priorityTaskManager.add(0);
 
             // These four values are passed to d() in the order listed.
             int[] bufferParms = new int[]{15000, 50000, 2500, 5000};
 
-            y loadControl = new y.a_2().
-                    b(new o(true, 65536))
-                    .c(0, false)
-                    .d(bufferParms[0], bufferParms[1], bufferParms[2], bufferParms[3])
-                    .e(true)
-                    .f(8000)
-                    .a();
+            DefaultLoadControl loadControl = new DefaultLoadControl.Builder().
+                    setAllocator(new DefaultAllocator(true, 65536))
+                    .setBackBuffer(0, false)
+                    .setBufferDurationsMs(bufferParms[0], bufferParms[1], bufferParms[2], bufferParms[3])
+                    .setPrioritizeTimeOverSizeThresholds(true)
+                    .setTargetBufferBytes(8000)
+                    .build();
 
-            DefaultTrackSelector.d_2 defaultTrackSelectorParameters = trackSelector.x().f();
+            DefaultTrackSelector.ParametersBuilder defaultTrackSelectorParameters = trackSelector.getParameters().buildUpon();
 
             if (isTablet) {
-                defaultTrackSelectorParameters.l(true);
+                defaultTrackSelectorParameters.setForceHighestSupportedBitrate(true);
             } else if (!isWifi) {
                 // Cap the bitrate when not on wifi
-                defaultTrackSelectorParameters.j(false);
+                defaultTrackSelectorParameters.setExceedVideoConstraintsIfNecessary(false);
                 // Live streams use the configured maximum bitrate when it is positive. Everything
                 // else uses 800000. At this point the player is still null, so isLiveStream() is
                 // false and the cap is 800000.
-                defaultTrackSelectorParameters.n((isLiveStream() ? ((ConfigManager.getInstance().getMaxBitrate() > 0) ? ConfigManager.getInstance().getMaxBitrate() : 800000) : 800000));
+                defaultTrackSelectorParameters.setMaxVideoBitrate((isLiveStream() ? ((ConfigManager.getInstance().getMaxBitrate() > 0) ? ConfigManager.getInstance().getMaxBitrate() : 800000) : 800000));
             }
             // This runs after both branches, so the j(false) set for non-wifi phones is replaced
             // by true.
-            defaultTrackSelectorParameters.j(true);
-            defaultTrackSelectorParameters.t(context, true);
-            defaultTrackSelectorParameters.h(true);
-            defaultTrackSelectorParameters.k(true);
-            defaultTrackSelectorParameters.i(false);
-            defaultTrackSelectorParameters.p("en");
-            trackSelector.M(defaultTrackSelectorParameters.a());
+            defaultTrackSelectorParameters.setExceedVideoConstraintsIfNecessary(true);
+            defaultTrackSelectorParameters.setViewportSizeToPhysicalDisplaySize(context, true);
+            defaultTrackSelectorParameters.setAllowVideoMixedMimeTypeAdaptiveness(true);
+            defaultTrackSelectorParameters.setExceedRendererCapabilitiesIfNecessary(true);
+            defaultTrackSelectorParameters.setAllowVideoNonSeamlessAdaptiveness(false);
+            defaultTrackSelectorParameters.setPreferredAudioLanguage("en");
+            trackSelector.setParameters(defaultTrackSelectorParameters.build());
 
-            w0.b_2 playerBuilder = new w0.b_2(context, renderersFactory);
-            playerBuilder.c(networkClient);
-            playerBuilder.f(trackSelector);
-            playerBuilder.d(loadControl);
-            playerBuilder.e(Looper.getMainLooper());
-            playerBuilder.g(false);
-            playerBuilder.b(new com.google.android.exoplayer2.z0.a_2(bandwidthStateListener));
-            player = playerBuilder.a();
-            player.u0(priorityTaskManager);
-            player.s0(true);
+            SimpleExoPlayer.Builder playerBuilder = new SimpleExoPlayer.Builder(context, renderersFactory);
+            playerBuilder.setBandwidthMeter(networkClient);
+            playerBuilder.setTrackSelector(trackSelector);
+            playerBuilder.setLoadControl(loadControl);
+            playerBuilder.setLooper(Looper.getMainLooper());
+            playerBuilder.setUseLazyPreparation(false);
+            playerBuilder.setAnalyticsCollector(new AnalyticsCollector(bandwidthStateListener));
+            player = playerBuilder.build();
+            player.setPriorityTaskManager(priorityTaskManager);
+            player.setHandleAudioBecomingNoisy(true);
             pendingWindow = -1;
 
             // MP3 sources get a different audio attribute type than other content
@@ -243,20 +247,20 @@ public final class ExoPlayerManager {
             // MP3 sources use audio type 1, and all other content uses 3.
             if (streams != null && streams.sourceType == VideoSourceType.VIDEO_SOURCE_MP3)
                 audioType = 1;
-            i audioAttributes = new i.b_2()
-                    .c(1)
-                    .b(audioType)
-                    .a();
-            player.r0(audioAttributes, true);
+            AudioAttributes audioAttributes = new AudioAttributes.Builder()
+                    .setUsage(1)
+                    .setContentType(audioType)
+                    .build();
+            player.setAudioAttributes(audioAttributes, true);
             if (playerEventHandler != null && player != null)
                 playerEventHandler.onPlayerCreated();
 
             try {
-                player.s(eventListener);
+                player.addListener((Player.EventListener) eventListener);
                 // -1 marks "no pending volume". setPlayerVolume rejects negative values, so -1 can
                 // never be a requested level.
                 if (pendingVolume != -1) {
-                    player.C0(pendingVolume);
+                    player.setVolume(pendingVolume);
                 }
 
             } catch (Exception e) {
@@ -315,15 +319,15 @@ public final class ExoPlayerManager {
         }
     }
 
-    private l.a_2 createDataSourceFactory(Context context, boolean isLive) {
+    private DataSource.Factory createDataSourceFactory(Context context, boolean isLive) {
         return buildDataSourceFactory(context, isLive);
     }
 
-    private l.a_2 buildDataSourceFactory(Context context, boolean isLive) {
-        return new r(context, i0.Y(context, SlikeUtils.getAppName(context)), isLive ? networkClient : null);
+    private DataSource.Factory buildDataSourceFactory(Context context, boolean isLive) {
+        return new DefaultDataSourceFactory(context, Util.getUserAgent(context, SlikeUtils.getAppName(context)), isLive ? networkClient : null);
     }
 
-    private b0 buildMediaSource(Context context, Streams streams, String secrets) {
+    private MediaSource buildMediaSource(Context context, Streams streams, String secrets) {
         // The main-thread handler is recreated on every build, and each new source posts its
         // events through it.
         mainHandler = new Handler(Looper.getMainLooper());
@@ -356,16 +360,16 @@ public final class ExoPlayerManager {
 
         // A non-empty secrets value is used as an extension, so "m3u8" is typed as ".m3u8".
         // Otherwise the URI's last path segment decides the type.
-        int type = i0.a0(!TextUtils.isEmpty(secrets) ? "." + secrets : uri.getLastPathSegment());
+        int type = Util.inferContentType(!TextUtils.isEmpty(secrets) ? "." + secrets : uri.getLastPathSegment());
         if (DebugFlags.debugMode)
             Log.d(tag, uri.toString());
         switch (type) {
             case 0: // DASH
             case 1: // SmoothStreaming is built as a DASH source as well
                 DashMediaSource.Factory dashBuilder = new DashMediaSource.Factory(dataSourceFactory);
-                com.google.android.exoplayer2.source.o dashMediaSource = dashBuilder.b(30000L, false).c(new PlaylistParserFactory()).a(uri);
+                DashMediaSource dashMediaSource = dashBuilder.setLivePresentationDelayMs(30000L, false).setManifestParser(new PlaylistParserFactory()).createMediaSource(uri);
 
-                dashMediaSource.e(mainHandler, mediaSourceEventListener);
+                dashMediaSource.addEventListener(mainHandler, mediaSourceEventListener);
 
                 return dashMediaSource;
             case 2: // HLS
@@ -379,7 +383,7 @@ public final class ExoPlayerManager {
                     options.setShls(false);
                 }
 
-                l.a_2 fallbackFactory = null;
+                DataSource.Factory fallbackFactory = null;
                 // The fallback factory is only used when the hs JSON parses. A parse error
                 // silently falls back to the plain data source factory.
                 if (streams.hasHS()) {
@@ -389,13 +393,13 @@ public final class ExoPlayerManager {
                     } catch (JSONException ignored) {
                     }
                 }
-                l.a_2 hlsDataSourceFactory = fallbackFactory == null ? dataSourceFactory : fallbackFactory;
+                DataSource.Factory hlsDataSourceFactory = fallbackFactory == null ? dataSourceFactory : fallbackFactory;
 
                 hlsMediaSource = new SlikeHlsMediaSourceFactory.Builder(hlsDataSourceFactory).
                         setAllowAdaptive(allowAdaptive).
                         setPlaylistParserFactory(new PlaylistParserFactory()).setRequestOptions(options).a(uri);
 
-                hlsMediaSource.e(mainHandler, mediaSourceEventListener);
+                hlsMediaSource.addEventListener(mainHandler, mediaSourceEventListener);
                 return hlsMediaSource;
             case 3: // other (progressive)
                 // A local file without a key is read through a fresh factory. A local file with a
@@ -403,21 +407,21 @@ public final class ExoPlayerManager {
                 if (isLocalFile) {
 
                     if (initKey.isEmpty()) {
-                        l.a_2 factory = new r(context, i0.Y(context, "ExoPlayerInfo"));
-                        e0.a_2 on = new e0.a_2(factory)
-                                .b(new PlaylistParserFactory());
-                        return on.a(uri);
+                        DataSource.Factory factory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, "ExoPlayerInfo"));
+                        ProgressiveMediaSource.Factory on = new ProgressiveMediaSource.Factory(factory)
+                                .setExtractorsFactory(new PlaylistParserFactory());
+                        return on.createMediaSource(uri);
                     } else {
-                        CryptoDataSourceFactory factory = new CryptoDataSourceFactory(context, initKey, ivKey);
-                        e0.a_2 on = new e0.a_2(factory)
-                                .b(new PlaylistParserFactory());
-                        return on.a(uri);
+                        DecryptingDataSourceFactory factory = new DecryptingDataSourceFactory(context, initKey, ivKey);
+                        ProgressiveMediaSource.Factory on = new ProgressiveMediaSource.Factory(factory)
+                                .setExtractorsFactory(new PlaylistParserFactory());
+                        return on.createMediaSource(uri);
                     }
 
                 } else {
-                    e0.a_2 on = new e0.a_2(dataSourceFactory)
-                            .b(new PlaylistParserFactory());
-                    return on.a(Uri.parse(uri.toString()));
+                    ProgressiveMediaSource.Factory on = new ProgressiveMediaSource.Factory(dataSourceFactory)
+                            .setExtractorsFactory(new PlaylistParserFactory());
+                    return on.createMediaSource(Uri.parse(uri.toString()));
                 }
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
@@ -433,18 +437,18 @@ public final class ExoPlayerManager {
             // Listeners are removed before they are added again, so repeated calls do not register
             // the same listener twice.
             try {
-                player.m(eventListener);
-                player.o0(eventListener);
-                player.p0(eventListener);
+                player.removeListener((Player.EventListener) eventListener);
+                player.removeTextOutput(eventListener);
+                player.removeVideoListener(eventListener);
             } catch (Exception ignored) {
             }
 
             // This clears the current Surface. Callers that need video afterwards, such as
             // onPrepared, call setSurface again.
-            player.x0(null);
-            player.b0(eventListener);
-            player.s(eventListener);
-            player.a0(eventListener);
+            player.setVideoSurface(null);
+            player.addVideoListener(eventListener);
+            player.addListener((Player.EventListener) eventListener);
+            player.addTextOutput(eventListener);
         }
     }
 
@@ -458,7 +462,7 @@ public final class ExoPlayerManager {
         manageHandlerThread(true);
 
         if (window == null)
-            window = new x0.c_2();
+            window = new Timeline.Window();
 
         // The shared cookie manager is installed as the process-wide CookieHandler default. This
         // replaces any default set elsewhere.
@@ -481,7 +485,7 @@ public final class ExoPlayerManager {
     }
 
     public int getRendererType(int index) {
-        return player == null ? 0 : player.e0(index);
+        return player == null ? 0 : player.getRendererType(index);
     }
 
     public int getPlaybackState() {
@@ -516,8 +520,8 @@ public final class ExoPlayerManager {
 
     public boolean isLiveStream() {
         // A live stream needs an unset duration, the -9223372036854775807L value, together with
-        // the player's l() check. Without a player this is always false.
-        return isPlayerReady() && player.l() && getDuration() == -9223372036854775807L;
+        // the player's isCurrentWindowDynamic() check. Without a player this is always false.
+        return isPlayerReady() && player.isCurrentWindowDynamic() && getDuration() == -9223372036854775807L;
     }
 
     public boolean isActive() {
@@ -586,10 +590,10 @@ public final class ExoPlayerManager {
                 // For the same URL with a live player, overrides are cleared, the source is
                 // reapplied and the player seeks to offset, without going through ensurePlayer.
                 if (isPlayerReady()) {
-                    trackSelector.M(trackSelector.m().f().a());
+                    trackSelector.setParameters(trackSelector.buildUponParameters().clearSelectionOverrides().build());
                     detachListeners();
                     applyMediaSource(context);
-                    player.y(offset);
+                    player.seekTo(offset);
 
                     if (isPlayerReady()) {
                         preparing = false;
@@ -622,7 +626,7 @@ public final class ExoPlayerManager {
             if (streams == null || player == null)
                 return;
 
-            b0 mediaSource = currentKey == null ? null : mediaSourceCache.get(currentKey);
+            MediaSource mediaSource = currentKey == null ? null : mediaSourceCache.get(currentKey);
 
             // switchPending forces a fresh build even when a source is cached under the key, so a
             // primary/secondary switch never replays the old URL.
@@ -645,25 +649,25 @@ public final class ExoPlayerManager {
             }
 
             if (clipEnabled)
-                player.j0(new ClippingMediaSource(mediaSource, clipStartSec * 1000, clipEndSec * 1000));
+                player.prepare(new ClippingMediaSource(mediaSource, clipStartSec * 1000, clipEndSec * 1000));
             else
-                player.k0(mediaSource, !isLive, !isLive);
+                player.prepare(mediaSource, !isLive, !isLive);
 
             // Clearing prepared stops onPrepared from applying the same source a second time.
             prepared = false;
             // A track override saved by selectTrack is reapplied to every new source, because a
             // rebuilt source would otherwise start with the default selection.
             if (selectionOverride != null) {
-                trackSelector.M(trackSelector.m().r(rendererIndex, trackGroups, selectionOverride).a());
+                trackSelector.setParameters(trackSelector.buildUponParameters().setSelectionOverride(rendererIndex, trackGroups, selectionOverride).build());
             }
 
             // While locked, the position is left as the player sets it.
             if (!isLocked()) {
                 // start position not set
                 if (startPosition == -9223372036854775807L) {
-                    player.A(windowIndex);
-                } else if (!player.l()) {
-                    player.f(windowIndex, startOffset);
+                    player.seekToDefaultPosition(windowIndex);
+                } else if (!player.isCurrentWindowDynamic()) {
+                    player.seekTo(windowIndex, startOffset);
                 }
             }
         } catch (Exception e) {
@@ -677,14 +681,14 @@ public final class ExoPlayerManager {
             return;
 
         if (player != null)
-            player.y(position);
+            player.seekTo(position);
     }
 
     public void seekToDefault() {
         if (!isPlayerReady() || !isActive())
             return;
 
-        player.A(windowIndex);
+        player.seekToDefaultPosition(windowIndex);
     }
 
     public void setMuted(boolean muted) {
@@ -727,14 +731,14 @@ public final class ExoPlayerManager {
 
     public void setPlayWhenReady(boolean playing) {
         if (isPlayerReady() && player != null)
-            player.n(playing);
+            player.setPlayWhenReady(playing);
     }
 
     public void setPlaybackSpeed(float v) {
         try {
             playbackSpeed = v;
-            k0 playbackParameters = new k0(v, 1f);
-            player.t0(playbackParameters);
+            PlaybackParameters playbackParameters = new PlaybackParameters(v, 1f);
+            player.setPlaybackParameters(playbackParameters);
         } catch (Exception e) {
             if (DebugFlags.debugMode) {
                 e.printStackTrace();
@@ -747,7 +751,7 @@ public final class ExoPlayerManager {
             return;
 
         if (player != null) {
-            player.C0(volume);
+            player.setVolume(volume);
         } else {
             pendingVolume = volume;
         }
@@ -759,16 +763,16 @@ public final class ExoPlayerManager {
         if (isPlayerReady() && this.surface != null) {
             Object renderView = this.surface;
             if (renderView instanceof TextureView) {
-                player.B0((TextureView) renderView);
+                player.setVideoTextureView((TextureView) renderView);
             } else if (renderView instanceof SurfaceView) {
-                player.A0((SurfaceView) renderView);
+                player.setVideoSurfaceView((SurfaceView) renderView);
             } else if (renderView instanceof Surface) {
-                player.x0((Surface) renderView);
+                player.setVideoSurface((Surface) renderView);
             }
 
-            player.w0(1);
+            player.setVideoScalingMode(1);
         } else if (isPlayerReady()) {
-            player.d0();
+            player.clearVideoSurface();
         }
     }
 
@@ -784,13 +788,13 @@ public final class ExoPlayerManager {
         preparing = false;
 
         if (player != null) {
-            player.o0(eventListener);
-            player.m(eventListener);
-            player.d0();
-            player.x0(null);
-            player.B0(null);
-            player.n(false);
-            player.B();
+            player.removeTextOutput(eventListener);
+            player.removeListener((Player.EventListener) eventListener);
+            player.clearVideoSurface();
+            player.setVideoSurface(null);
+            player.setVideoTextureView(null);
+            player.setPlayWhenReady(false);
+            player.stop();
         }
     }
 
@@ -823,8 +827,8 @@ public final class ExoPlayerManager {
         reset();
 
         if (player != null) {
-            player.d0();
-            player.l0();
+            player.clearVideoSurface();
+            player.release();
         }
 
         player = null;
@@ -852,11 +856,11 @@ public final class ExoPlayerManager {
         this.selectionOverride = selectionOverride;
 
         if (this.selectionOverride != null) {
-            trackSelector.M(trackSelector.m().r(this.rendererIndex, this.trackGroups, this.selectionOverride).a());
+            trackSelector.setParameters(trackSelector.buildUponParameters().setSelectionOverride(this.rendererIndex, this.trackGroups, this.selectionOverride).build());
             // The return value is the first index in the override's b array.
             return this.selectionOverride.b[0];
         } else {
-            trackSelector.M(trackSelector.m().f().a());
+            trackSelector.setParameters(trackSelector.buildUponParameters().clearSelectionOverrides().build());
             return -1;
         }
     }
@@ -871,8 +875,8 @@ public final class ExoPlayerManager {
         else {
             int bitrate = 0;
             try {
-                // format.a is parsed as an integer, and non-numeric text yields 0.
-                bitrate = Integer.valueOf(format.a);
+                // format.id is parsed as an integer, and non-numeric text yields 0.
+                bitrate = Integer.valueOf(format.id);
             } catch (NumberFormatException ignored) {
             }
             return bitrate;
@@ -908,127 +912,124 @@ public final class ExoPlayerManager {
 
     public float getPlayerVolume() {
         if (player != null && DebugFlags.debugMode)
-            Log.d(tag, "getPlayerVolume: player.getVolume() " + player.g0());
+            Log.d(tag, "getPlayerVolume: player.getVolume() " + player.getVolume());
 
-        return player == null ? 0 : player.g0();
+        return player == null ? 0 : player.getVolume();
     }
 
-    private c0 mediaSourceEventListener = new c0() {
+    private MediaSourceEventListener mediaSourceEventListener = new MediaSourceEventListener() {
         @Override
-        public void B(int windowIndex, b0.a_2 mediaPeriodId, c0.b_2 loadEventInfo, c0.c_2 mediaLoadData) {
+        public void onLoadStarted(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+
+        }
+
+        public void onMediaPeriodCreated(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
 
         }
 
         @Override
-        public void D(int windowIndex, b0.a_2 mediaPeriodId) {
-
-        }
-
-        @Override
-        public void F(int windowIndex, b0.a_2 mediaPeriodId, c0.c_2 mediaLoadData) {
-            if (mediaLoadData != null && mediaLoadData.c != null) {
-                SlikeUtils.setCurrentBitrate(mediaLoadData.c.e);
+        public void onDownstreamFormatChanged(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
+            if (mediaLoadData != null && mediaLoadData.trackFormat != null) {
+                SlikeUtils.setCurrentBitrate(mediaLoadData.trackFormat.bitrate);
             }
 
         }
 
         @Override
-        public void H(int windowIndex, b0.a_2 mediaPeriodId, c0.b_2 loadEventInfo, c0.c_2 mediaLoadData) {
-            if (mediaLoadData != null && mediaLoadData.c != null) {
-                SlikeUtils.setCurrentBitrate(mediaLoadData.c.e);
+        public void onLoadCompleted(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+            if (mediaLoadData != null && mediaLoadData.trackFormat != null) {
+                SlikeUtils.setCurrentBitrate(mediaLoadData.trackFormat.bitrate);
             }
         }
 
-        @Override
-        public void I(int windowIndex, b0.a_2 mediaPeriodId) {
+        public void onMediaPeriodReleased(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
 
         }
 
         @Override
-        public void J(int windowIndex, b0.a_2 mediaPeriodId, c0.b_2 loadEventInfo, c0.c_2 mediaLoadData) {
+        public void onLoadCanceled(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
 
         }
 
         @Override
-        public void L(int windowIndex, b0.a_2 mediaPeriodId, c0.b_2 loadEventInfo, c0.c_2 mediaLoadData, IOException error, boolean wasCanceled) {
+        public void onLoadError(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
             if (DebugFlags.debugMode)
                 error.printStackTrace();
         }
 
-        @Override
-        public void O(int windowIndex, b0.a_2 mediaPeriodId) {
+        public void onReadingStarted(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
 
         }
 
         @Override
-        public void f(int windowIndex, b0.a_2 mediaPeriodId, c0.c_2 mediaLoadData) {
+        public void onUpstreamDiscarded(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
 
         }
     };
 
-    public final class PlayerEventListener extends m0.a_2 implements com.google.android.exoplayer2.video.n, com.google.android.exoplayer2.text.i {
+    public final class PlayerEventListener implements Player.EventListener, com.google.android.exoplayer2.video.VideoListener, com.google.android.exoplayer2.text.TextOutput {
         int durationChecked = -1;
         int retryCount = 0;
 
 
         @Override
-        public void M(x0 timeline, Object manifest, int reason) {
+        public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
             checkManifestDuration(manifest);
 
-            // The stream is treated as live when the timeline's last window has its h flag
+            // The stream is treated as live when the timeline's last window has its isSeekable flag
             // cleared. An empty or null timeline counts as not live.
-            isLive = timeline != null && (timeline.p() > 0 && !timeline.n(timeline.p() - 1, window).h);
+            isLive = timeline != null && (timeline.getWindowCount() > 0 && !timeline.getWindow(timeline.getWindowCount() - 1, window).isSeekable);
 
             if (playerEventHandler != null)
-                playerEventHandler.onTimelineChanged(timeline, manifest);
+                playerEventHandler.onTimelineUpdated(timeline, manifest);
 
             // Seeking to the live default only happens while seekOnLive is set, playback is
-            // running, and the window value is at most 60000. The gap to the current position must
+            // running, and the window's default position is at most 60000. The gap to the current position must
             // also exceed the configured threshold.
-            if (seekOnLive && isPlaying() && window.c() <= 60000L) {
-                if (window.c() - player.getCurrentPosition() > ConfigManager.getInstance().getLiveSeekThreshold()) {
+            if (seekOnLive && isPlaying() && window.getDefaultPositionMs() <= 60000L) {
+                if (window.getDefaultPositionMs() - player.getCurrentPosition() > ConfigManager.getInstance().getLiveSeekThreshold()) {
                     seekToDefault();
                 }
             }
         }
 
         @Override
-        public void n(int width, int height) {
+        public void onSurfaceSizeChanged(int width, int height) {
         }
 
         @Override
-        public void c() {
-            // After the first c() callback the offset is cleared, so later reapplies do not jump
+        public void onRenderedFirstFrame() {
+            // After the first onRenderedFirstFrame() callback the offset is cleared, so later reapplies do not jump
             // back to the original start point.
             if (startOffset > 0) startOffset = 0;
 
             if (playerEventHandler != null)
-                playerEventHandler.c();
+                playerEventHandler.onFirstFrameShown();
         }
 
         @Override
-        public void m(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.g_2 trackSelections) {
+        public void onTracksChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
 
             if (playerEventHandler != null)
-                playerEventHandler.m(trackGroups, trackSelections);
+                playerEventHandler.onTrackSelectionChanged(trackGroups, trackSelections);
         }
 
         @Override
-        public void d(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             if (playerEventHandler != null) {
-                playerEventHandler.d(playWhenReady, playbackState);
+                playerEventHandler.onPlaybackStateChanged(playWhenReady, playbackState);
             }
         }
 
         @Override
-        public void o(k0 playbackParameters) {
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
         }
 
         @Override
-        public void b(boolean isLoading) {
+        public void onLoadingChanged(boolean isLoading) {
             if (playerEventHandler != null)
-                playerEventHandler.b(isLoading);
+                playerEventHandler.onLoadingStateChanged(isLoading);
         }
 
         // Disables adaptive playback when the HLS segments are a second or shorter
@@ -1039,14 +1040,14 @@ public final class ExoPlayerManager {
                 return;
 
             try {
-                if (manifest instanceof SlikeManifest) {
-                    SlikeManifest dmanifest = (SlikeManifest) manifest;
-                    f_2 playlist = dmanifest.mediaPlaylist;
-                    if (playlist != null && playlist.o != null && !playlist.o.isEmpty() && dmanifest.mediaPlaylist.o.get(0).c > 0) {
+                if (manifest instanceof HlsManifest) {
+                    HlsManifest dmanifest = (HlsManifest) manifest;
+                    HlsMediaPlaylist playlist = dmanifest.mediaPlaylist;
+                    if (playlist != null && playlist.segments != null && !playlist.segments.isEmpty() && dmanifest.mediaPlaylist.segments.get(0).durationUs > 0) {
                         // The first entry's c is divided by 1,000,000 and then by the entry count,
                         // with integer truncation; for example 12,000,000 over 6 entries gives 2,
                         // while 9,000,000 over 6 gives 1.
-                        int segmentDurationSec = (int) (dmanifest.mediaPlaylist.o.get(0).c / 1000000 / dmanifest.mediaPlaylist.o.size());
+                        int segmentDurationSec = (int) (dmanifest.mediaPlaylist.segments.get(0).durationUs / 1000000 / dmanifest.mediaPlaylist.segments.size());
                         durationChecked = segmentDurationSec;
                         // A result of 0 or 1 turns adaptive selection off for later builds, and
                         // the adaptive mode is also recorded globally in ConfigManager.
@@ -1064,7 +1065,7 @@ public final class ExoPlayerManager {
         }
 
         @Override
-        public void r(ExoPlaybackException error) {
+        public void onPlayerError(ExoPlaybackException error) {
             // After release, or when no player exists, every error is forwarded without a retry.
             // The cached source for the key is dropped so a later load rebuilds it.
             if (released || player == null) {
@@ -1072,7 +1073,7 @@ public final class ExoPlayerManager {
                     mediaSourceCache.remove(currentKey);
 
                 if (playerEventHandler != null)
-                    playerEventHandler.r(error);
+                    playerEventHandler.onPlaybackError(error);
                 return;
             }
 
@@ -1160,7 +1161,7 @@ public final class ExoPlayerManager {
                     mediaSourceCache.remove(currentKey);
 
                 if (playerEventHandler != null)
-                    playerEventHandler.r(error);
+                    playerEventHandler.onPlaybackError(error);
             }
         }
 
@@ -1171,7 +1172,7 @@ public final class ExoPlayerManager {
         }
 
         @Override
-        public void f(List<com.google.android.exoplayer2.text.a_2> cues) {
+        public void onCues(List<com.google.android.exoplayer2.text.Cue> cues) {
 
             if (playerEventHandler == null || mainHandler == null) return;
 
@@ -1179,9 +1180,9 @@ public final class ExoPlayerManager {
             mainHandler.post(() -> dispatchCues(cues));
         }
 
-        private void dispatchCues(List<com.google.android.exoplayer2.text.a_2> cues) {
+        private void dispatchCues(List<com.google.android.exoplayer2.text.Cue> cues) {
 
-            playerEventHandler.f(cues);
+            playerEventHandler.onSubtitlesChanged(cues);
         }
 
         @Override
@@ -1192,9 +1193,9 @@ public final class ExoPlayerManager {
         }
 
         @Override
-        public void q(int reason) {
+        public void onPositionDiscontinuity(int reason) {
             if (playerEventHandler != null)
-                playerEventHandler.onPositionDiscontinuity();
+                playerEventHandler.onPositionJumped();
 
         }
     }

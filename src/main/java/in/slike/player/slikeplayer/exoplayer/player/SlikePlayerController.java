@@ -26,7 +26,7 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
-import com.google.android.exoplayer2.x0;
+import com.google.android.exoplayer2.Timeline;
 
 import in.slike.player.ads.admanager.SlikeAdsManager;
 import in.slike.player.core.events.EventHub;
@@ -1054,7 +1054,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
     }
 
     @Override
-    public void onTimelineUpdate(x0 timeline, Object manifest) {
+    public void onTimelineUpdated(Timeline timeline, Object manifest) {
         // time from load start to the first timeline callback
         if (!timelineReceived) {
             // Measured once per session. handleOnDestroy resets the flag.
@@ -1064,7 +1064,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
     }
 
     @Override
-    public void onRenderedFirstFrame(){
+    public void onFirstFrameShown(){
         if (DebugFlags.debugMode)
             Log.d("slike-live", "onRenderedFirstFrame");
 
@@ -1087,7 +1087,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
     }
 
     @Override
-    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+    public void onPlaybackStateChanged(boolean playWhenReady, int playbackState) {
         switch (playbackState) {
             // Ended state. Repeat callbacks are ignored while current_state is already SL_ENDED,
             // so the end-of-media events fire only once.
@@ -1172,11 +1172,11 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
     }
 
     @Override
-    public void onPlayWhenReadyChanged(boolean playWhenReady) {
+    public void onLoadingStateChanged(boolean playWhenReady) {
     }
 
     @Override
-    public void onSeekProcessed() {
+    public void onPositionJumped() {
 
     }
 
@@ -1387,7 +1387,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
     }
 
     @Override
-    public void onPlayerError(ExoPlaybackException error) {
+    public void onPlaybackError(ExoPlaybackException error) {
         if (getEngine().getTrackSelectionHelper() == null) return;
         boolean isHttpError = error.getCause() instanceof HttpDataSource.HttpDataSourceException;
         boolean isFatal = true;
@@ -1502,7 +1502,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
     private float videoAspect = -1.0f;
 
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.g_2 trackSelections) {
+    public void onTrackSelectionChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
 
         HashMap out = getEngine().getTrackSelectionHelper().getSelectionState();
         updateTrackSelection(((Integer) out.get("rid")), ((TrackGroupArray) out.get("tgroup")),
@@ -1851,7 +1851,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
     }
 
     @Override
-    public void onCuesChanged(List<com.google.android.exoplayer2.text.a_2> cueGroup) {
+    public void onSubtitlesChanged(List<com.google.android.exoplayer2.text.Cue> cueGroup) {
         if (cueGroup.isEmpty())
             return;
         if (cueRepository != null)

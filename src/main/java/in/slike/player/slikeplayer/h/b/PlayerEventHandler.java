@@ -2,8 +2,9 @@ package in.slike.player.slikeplayer.h.b;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.g_2;
-import com.google.android.exoplayer2.x0;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.text.Cue;
 
 import java.util.List;
 
@@ -13,7 +14,7 @@ import java.util.List;
  */
 public interface PlayerEventHandler {
 
-    void onTimelineUpdated(x0 timeline, Object manifest);
+    void onTimelineUpdated(Timeline timeline, Object manifest);
 
     void onLoadingStateChanged(boolean isLoading);
 
@@ -21,13 +22,13 @@ public interface PlayerEventHandler {
 
     void onPlaybackStateChanged(boolean playWhenReady, int playbackState);
 
-    void onSeekCompleted();
+    void onPlayerCreated();
 
-    void onSubtitlesChanged(List<com.google.android.exoplayer2.text.a_2> cues);
+    void onSubtitlesChanged(List<Cue> cues);
 
     void onFirstFrameShown();
 
-    void onTrackSelectionChanged(TrackGroupArray arr, g_2 trackSelections);
+    void onTrackSelectionChanged(TrackGroupArray arr, TrackSelectionArray trackSelections);
 
     /**
      * A pixelWidthToHeightRatio of 1 means square pixels; multiply w by it to get the displayed
