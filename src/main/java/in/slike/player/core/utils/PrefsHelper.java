@@ -20,6 +20,14 @@ public final class PrefsHelper {
     }
 
     /**
+     * Reads from the default shared preferences. Returns false when the key is absent.
+     */
+    public static boolean getBoolean(Context context, String key) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        return prefs != null && prefs.getBoolean(key, false);
+    }
+
+    /**
      * Unlike the other helpers, this does not check prefs for null.
      */
     public static boolean contains(Context context, String key) {

@@ -13,6 +13,10 @@ public class LiveStatus {
         this.time = time;
     }
 
+    public long getTime() {
+        return time;
+    }
+
     public int getIndex() {
         return index;
     }

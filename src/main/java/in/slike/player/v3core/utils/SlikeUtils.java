@@ -852,6 +852,19 @@ public class SlikeUtils {
     /**
      * @return screen diagonal in inches, rounded to one decimal place
      */
+    /** True on large and extra-large screens (the tablet layouts). */
+    public static boolean isTablet(Context context) {
+        int size = context.getResources().getConfiguration().screenLayout & android.content.res.Configuration.SCREENLAYOUT_SIZE_MASK;
+        return size >= android.content.res.Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
+    /** Logs a stream URL being played, in debug mode only. */
+    public static void logUrl(String url) {
+        if (in.slike.player.v3core.DebugFlags.debugMode) {
+            android.util.Log.d("slike-player", "url: " + url);
+        }
+    }
+
     public static double getScreenSizeInches() {
         DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
         int width = dm.widthPixels;

@@ -95,6 +95,7 @@ public final class ExoPlayerManager {
     private boolean prepared;
 
     private boolean secondaryPending = false;
+    private boolean backupPolling = false;
     private boolean stopped = false;
     private boolean inBackground;
     private int windowIndex = 0;
@@ -725,6 +726,10 @@ public final class ExoPlayerManager {
         this.locked = locked;
     }
 
+    public void setBackupPolling(boolean backupPolling) {
+        this.backupPolling = backupPolling;
+    }
+
     public void setSecondaryPending(boolean secondaryPending) {
         this.secondaryPending = secondaryPending;
     }
@@ -857,8 +862,8 @@ public final class ExoPlayerManager {
 
         if (this.selectionOverride != null) {
             trackSelector.setParameters(trackSelector.buildUponParameters().setSelectionOverride(this.rendererIndex, this.trackGroups, this.selectionOverride).build());
-            // The return value is the first index in the override's b array.
-            return this.selectionOverride.b[0];
+            // The return value is the first index in the override's tracks array.
+            return this.selectionOverride.tracks[0];
         } else {
             trackSelector.setParameters(trackSelector.buildUponParameters().clearSelectionOverrides().build());
             return -1;
@@ -866,7 +871,7 @@ public final class ExoPlayerManager {
     }
 
     public int getNetworkType() {
-        return SlikeUtils.getNetworkGeneration();
+        return SlikeUtils.getNetworkClass();
     }
 
     public int getBitrate() {

@@ -51,7 +51,7 @@ import in.slike.player.slikeplayer.SlikePlayer;
 import in.slike.player.slikeplayer.cue.CueRepository;
 import in.slike.player.slikeplayer.h.b.PlayerCallbacks;
 import in.slike.player.slikeplayer.h.b.PlayerEventHandler;
-import in.slike.player.core.gesture.GestureController;
+import in.slike.player.slikeplayer.i.GestureHandler;
 import in.slike.player.slikeplayer.loader.ConfigLoader;
 import in.slike.player.slikeplayer.listeners.ResponseCallback;
 import in.slike.player.slikeplayer.helpers.OrientationHelper;
@@ -104,7 +104,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
     private Handler handler = new Handler();
     private ControllablePlayer controlsListener = null;
     private PlayerCallbacks stateCallback = null;
-    private GestureController gestureHandler = null;
+    private GestureHandler gestureHandler = null;
     private HashMap<String, Object> analyticsData = new HashMap<>();
     private CueRepository cueRepository = null;
     private long lastAdTimeMillis = System.currentTimeMillis();
@@ -182,7 +182,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
             }
 
             @Override
-            public void onOrientationStateChanged(final int orientation) {
+            public void applyOrientation(final int orientation) {
                 // Orientation changes are handled after 400 ms rather than right away.
                 getHandler().postDelayed(() -> handleOrientation(orientation), 400l);
             }
@@ -230,7 +230,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
 
     private void onCoachMarkClicked(View c) {
         coachMarkView.setVisibility(View.GONE);
-        PrefsHelper.setBoolean(context, "key_pref_how_to_screen", true);
+        PrefsHelper.putBoolean(context, "key_pref_how_to_screen", true);
         togglePlayback();
         setOrientationListenerEnabled(true);
     }
@@ -238,8 +238,8 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
     private void applyStartPosition() {
         try {
             if (getEngine() != null && getEngine().getTrackSelector() != null && getEngine().getTrackSelectionHelper() != null) {
-                getEngine().getTrackSelectionHelper().showTrackSelection(activity, config,
-                        getEngine().getTrackSelector().g(),
+                getEngine().getTrackSelectionHelper().show(activity, config,
+                        getEngine().getTrackSelector().getCurrentMappedTrackInfo(),
                         findTrackIndex(trackTypeVideo), null);
                 // -1 is passed as the quality position right after track selection is shown.
                 selectQuality(-1);
@@ -291,7 +291,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
         if (!howToSeen && !adPlaying) {
             setOrientationListenerEnabled(false);
             coachMarkView.setVisibility(View.VISIBLE);
-            PrefsHelper.setBoolean(context, "key_pref_how_to_screen", true);
+            PrefsHelper.putBoolean(context, "key_pref_how_to_screen", true);
             pausePlayback(true);
             getEngine().setSecondaryPending(true);
             sendAnalyticsEvent(SlikeEventType.MEDIA, SlikePlayerState.SL_PAUSE,
@@ -336,7 +336,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                         null, this, SlikeAnalyticsType.S_A_T_MEDIA, true);
             }
 
-            if (getEngine().isLiveWithoutDuration()) {
+            if (getEngine().isLiveStream()) {
                 getEngine().seekToDefault();
             }
             startPlayback(true);
@@ -423,7 +423,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
         streamData.bufferedDuration = timelineLatency;
 
         if (getEngine().getTrackSelectionHelper() != null) {
-            streamData.language = getEngine().getTrackSelectionHelper().getSelectedLanguage();
+            streamData.language = getEngine().getTrackSelectionHelper().getSelectedQuality();
         }
         String analyticsForAd = getEngine() != null ? computeAdStatus((int) getEngine().getCurrentPosition(), false) :
                 computeAdStatus(0, false);
@@ -441,7 +441,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
             return;
 
         // The view size label comes from the player view's pixel area, or 0 when there is no view.
-        String viewSize = SlikeUtils.getSizeLabel(appContext, playerView != null ? playerView.getHeight() * playerView.getWidth() : 0);
+        String viewSize = SlikeUtils.getAreaPercent(appContext, playerView != null ? playerView.getHeight() * playerView.getWidth() : 0);
         if (slikePlayerState == SlikePlayerState.SL_READY && getEngine() != null && getEngine().getStreams() != null) {
             putAnalytics("hasDVR", getEngine().getStreams().hasDVR());
         }
@@ -482,7 +482,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
     }
 
     private void sendLiveStatus(LiveStatus liveStatus, String message) {
-        liveStatus.setMessage(message);
+        liveStatus.setText(message);
         VideoInfo streamData = new VideoInfo();
         streamData.meta = liveStatus;
         putAnalytics("status_info", streamData);
@@ -490,7 +490,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                 analyticsData, "", true);
 
         if (DebugFlags.debugMode)
-            Log.d("slike-live", "Callback to parent : " + liveStatus.getStatus());
+            Log.d("slike-live", "Callback to parent : " + liveStatus.getIndex());
     }
 
     private void showLiveHalted() {
@@ -575,11 +575,11 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                         return;
 
                     if (gestureHandler == null)
-                        gestureHandler = new GestureController(activity, context, overlayView, surfaceView, config.streamingInfo.isLive, this);
-                    gestureHandler.enable();
+                        gestureHandler = new GestureHandler(activity, context, overlayView, surfaceView, config.streamingInfo.isLive, this);
+                    gestureHandler.initViews();
                 } else {
                     if (gestureHandler != null)
-                        gestureHandler.disable();
+                        gestureHandler.stopGesture();
                 }
             }
         } catch (Exception ex) {
@@ -647,8 +647,8 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
 
                 // Backup cue polling runs only for intl streams with cueBackupPoll enabled, and
                 // only when the repository says a poll is due.
-                if (cueRepository != null && cueRepository.isBackupPollDue() && config.streamingInfo.intl && config.enableCueBackupPoll) {
-                    cueRepository.pollCues(streams.strURL, config.streamingInfo.evtUrl);
+                if (cueRepository != null && cueRepository.isIdle() && config.streamingInfo.intl && config.enableCueBackupPoll) {
+                    cueRepository.fetchCuePayload(streams.strURL, config.streamingInfo.evtUrl);
                     playbackEngine.setBackupPolling(true);
                 }
 
@@ -817,17 +817,17 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
     private int findTrackIndex(int trackType) {
 
         ExoPlayerManager engine = this.playbackEngine;
-        com.google.android.exoplayer2.trackselection.d_2 trackSelector = engine.getTrackSelector();
+        com.google.android.exoplayer2.trackselection.MappingTrackSelector trackSelector = engine.getTrackSelector();
 
 
         if (trackSelector == null) return 0;
-        com.google.android.exoplayer2.trackselection.d_2.a_2 mappedTrackInfo = trackSelector.g();
+        com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
         if (mappedTrackInfo == null) return 0;
         int trackIndex = 0;
         // Returns the first renderer of the given type that has tracks. With no mapping, or no
         // match, it returns 0.
-        for (int i = 0; i < mappedTrackInfo.a; i++) {
-            if (mappedTrackInfo.e(i).b == 0)
+        for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
+            if (mappedTrackInfo.getTrackGroups(i).length == 0)
                 continue;
 
             if (engine.getRendererType(i) == trackType) {
@@ -940,7 +940,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                                 if (liveStatus != null) {
                                     liveEndTime = liveStatus.getTime();
 
-                                    if (liveStatus.getStatus() == -1) {
+                                    if (liveStatus.getIndex() == -1) {
 
                                         // Status -1 means the event has not started. Polling uses
                                         // the first configured interval and tickCounter resets, so
@@ -970,7 +970,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                                                 pollElapsed % PlayerConfig.getInstance2().getBitrates()[3] != 0)) {
                                             sendLiveStatus(liveStatus, SlikePlayer.getSlikeStrings().getEventStartText());
                                         }
-                                    } else if (liveStatus.getStatus() == 0) {
+                                    } else if (liveStatus.getIndex() == 0) {
 
                                         // Status 0 (ended) and status 1 (running) set the interval
                                         // to 0, which stops the polling branch in the tick loop.
@@ -978,7 +978,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                                         showLiveHalted();
                                         sendLiveStatus(liveStatus, SlikePlayer.getSlikeStrings().getLiveEventEnded());
 
-                                    } else if (liveStatus.getStatus() == 1) {
+                                    } else if (liveStatus.getIndex() == 1) {
 
                                         pollIntervalSec = 0;
                                         // Once the event is running, the source is rebuilt at
@@ -988,7 +988,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                                         cancelCountdown();
                                         if (DebugFlags.debugMode)
                                             Log.d("slike-live", "Event status running found. Retry the player to play video.");
-                                    } else if (liveStatus.getStatus() == 2) {
+                                    } else if (liveStatus.getIndex() == 2) {
 
                                         tickCounter = 0;
                                         // For status 2 the waiting message and the third-value
@@ -1048,7 +1048,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                     analyticsData, "", true);
         }
 
-        if (getEngine().isLiveWithoutDuration()) {
+        if (getEngine().isLiveStream()) {
             getEngine().seekToDefault();
         }
     }
@@ -1109,7 +1109,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                 }
 
                 if (getEngine() != null && getEngine().getTrackSelectionHelper() != null)
-                    getEngine().getTrackSelectionHelper().onPlaybackEnded();
+                    getEngine().getTrackSelectionHelper().hide();
 
                 if (stateCallback != null)
                     stateCallback.onPlayerStateChanged(4,
@@ -1374,7 +1374,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
 
     @Override
     public boolean isLive() {
-        return getEngine() != null && getEngine().isLiveWithoutDuration();
+        return getEngine() != null && getEngine().isLiveStream();
     }
 
 
@@ -1504,13 +1504,13 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
     @Override
     public void onTrackSelectionChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
 
-        HashMap out = getEngine().getTrackSelectionHelper().getSelectionState();
+        HashMap out = getEngine().getTrackSelectionHelper().saveState();
         updateTrackSelection(((Integer) out.get("rid")), ((TrackGroupArray) out.get("tgroup")),
                 ((DefaultTrackSelector.SelectionOverride) out.get("so")));
     }
 
     public void selectQuality(int position) {
-        getEngine().getTrackSelectionHelper().applyQuality(position);
+        getEngine().getTrackSelectionHelper().selectQuality(position);
     }
 
     @Override
@@ -1775,11 +1775,11 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
     public void updateQualityList(boolean overrideQual) {
 
         if (!getEngine().isPlayerReady()) return;
-        if (!(getEngine().getTrackSelectionHelper() == null || getEngine().getTrackSelector() == null || getEngine().getTrackSelector().g() == null)) {
+        if (!(getEngine().getTrackSelectionHelper() == null || getEngine().getTrackSelector() == null || getEngine().getTrackSelector().getCurrentMappedTrackInfo() == null)) {
             if (overrideQual) {
 
                 HashMap<Integer, DefaultTrackSelector.SelectionOverride> ol =
-                        getEngine().getTrackSelectionHelper().getTrackOverrides(getEngine().getTrackSelector().g(),
+                        getEngine().getTrackSelectionHelper().getOverrides(getEngine().getTrackSelector().getCurrentMappedTrackInfo(),
                                 findTrackIndex(trackTypeVideo));
 
                 VideoInfo streamData = new VideoInfo();
@@ -1788,8 +1788,8 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                 dispatchEvent(SlikeEventType.MEDIA, SlikePlayerState.QUALITYLIST,
                         analyticsData, "", true);
             } else {
-                getEngine().getTrackSelectionHelper().showTrackSelection(activity, config,
-                        getEngine().getTrackSelector().g(),
+                getEngine().getTrackSelectionHelper().show(activity, config,
+                        getEngine().getTrackSelector().getCurrentMappedTrackInfo(),
                         findTrackIndex(trackTypeVideo), popupContainer);
 
                 sendAnalyticsEvent(SlikeEventType.MEDIA, SlikePlayerState.SL_QUALITYLIST, null,
@@ -1855,7 +1855,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
         if (cueGroup.isEmpty())
             return;
         if (cueRepository != null)
-            cueRepository.updateCues(cueGroup);
+            cueRepository.onSubtitleCues(cueGroup);
     }
 
     @Override
