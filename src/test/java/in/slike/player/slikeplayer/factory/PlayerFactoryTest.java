@@ -1,0 +1,82 @@
+package in.slike.player.slikeplayer.factory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import com.android.volley.toolbox.NetworkImageView;
+
+import in.slike.player.core.enums.VideoSourceType;
+import in.slike.player.core.interfaces.ControllablePlayer;
+import in.slike.player.core.playermdo.SlikeConfig;
+import in.slike.player.core.playermdo.StreamingInfo;
+import in.slike.player.core.playermdo.Streams;
+import in.slike.player.core.utils.PlayerConfig;
+import in.slike.player.slikeplayer.SlikePlayer;
+import in.slike.player.slikeplayer.dailymotion.DailymotionPlayerView;
+import in.slike.player.slikeplayer.embedded.EmbeddedPlayerView;
+import in.slike.player.slikeplayer.embedded.FbPlayerView;
+import in.slike.player.slikeplayer.exoplayer.player.AspectRatioFrameLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The old SDK's web-video path: the factory picks the player for a media from the stream types it
+ * has (Dailymotion, an embedded page, a Facebook video), falling back from a preferred type the
+ * media does not carry, and puts that player in the player's web-video container.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerFactoryTest {
+
+    private static SlikeConfig media(VideoSourceType preferred, VideoSourceType carried, String url) {
+        SlikeConfig config = new SlikeConfig("title", "1x2ab3cd", "section", "");
+        config.streamingInfo = new StreamingInfo();
+        Streams streams = new Streams();
+        streams.sourceType = carried;
+        streams.strURL = url;
+        config.streamingInfo.streamsHashMap.put(carried, streams);
+        config.preferredVideoType = preferred;
+        config.isSkipAds = true;
+        return config;
+    }
+
+    @Test
+    public void picksThePlayerFromTheMediaStreamType() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PlayerConfig.getInstance2().setAppContext(activity.getApplicationContext());
+        SlikePlayer host = new SlikePlayer(activity, null);
+        activity.setContentView(host);
+
+        Object[][] cases = {
+                // preferred HLS is missing from the media: the Dailymotion stream it has is played
+                {VideoSourceType.VIDEO_SOURCE_HLS, VideoSourceType.VIDEO_SOURCE_DM, "x7tgad0", DailymotionPlayerView.class},
+                {VideoSourceType.VIDEO_SOURCE_EMBEDDED, VideoSourceType.VIDEO_SOURCE_EMBEDDED,
+                        "<iframe src=\"http://127.0.0.1/embed\"></iframe>", EmbeddedPlayerView.class},
+                {null, VideoSourceType.VIDEO_SOURCE_FB, "http://127.0.0.1/videos/10153231379946729", FbPlayerView.class},
+        };
+        for (Object[] c : cases) {
+            SlikeConfig config = media((VideoSourceType) c[0], (VideoSourceType) c[1], (String) c[2]);
+            FrameLayout webVideoContainer = new FrameLayout(activity);
+            ControllablePlayer player = new PlayerFactory().selectPlayer(config, activity, host, host,
+                    new SurfaceView(activity), new FrameLayout(activity), new FrameLayout(activity), new View(activity),
+                    webVideoContainer, new NetworkImageView(activity), new ProgressBar(activity), null,
+                    new FrameLayout(activity), 0, false, new FrameLayout(activity), new View(activity),
+                    new AspectRatioFrameLayout(activity, null));
+
+            assertEquals(c[3], player.getClass());
+            assertEquals(c[1], config.preferredVideoType);
+            assertEquals(View.VISIBLE, webVideoContainer.getVisibility());
+            assertTrue(webVideoContainer.getChildCount() == 1);
+            assertSame(player, webVideoContainer.getChildAt(0));
+        }
+    }
+}
