@@ -218,7 +218,7 @@ public class PlanUpgradeDetailsBindingImpl extends PlanUpgradeDetailsBinding {
             if (upgradeDetails != null) {
                 upgradeDetailsTotalAmountPayable = upgradeDetails.getTotalAmountPayable();
                 newPlanDuration = upgradeDetails.getPlanDuration();
-                upgradeDetailsNewExpiryDate = upgradeDetails.getNewExpiryDate();
+                upgradeDetailsNewExpiryDate = ((java.lang.String) (upgradeDetails.getNewExpiryDate()));
                 upgradeDetailsExtraPeriodMonth = upgradeDetails.getExtraPeriodMonth();
                 upgradeDetailsPlanDurationUnit = upgradeDetails.getPlanDurationUnit();
                 upgradeDetailsMonthEffectivePrice = upgradeDetails.getMonthEffectivePrice();
