@@ -77,6 +77,10 @@ public class TableView extends FrameLayout {
         tableViewListener = listener;
     }
 
+    public ITableViewListener getTableViewListener() {
+        return tableViewListener;
+    }
+
     @SuppressWarnings("unchecked")
     private void buildTable() {
         table.removeAllViews();
@@ -90,7 +94,7 @@ public class TableView extends FrameLayout {
         for (int c = 0; c <= columns.size(); c++) byColumn.add(new ArrayList<View>());
 
         LinearLayout headerRow = newRow();
-        View corner = adapter.onCreateCornerView(headerRow);
+        View corner = adapter.getCornerView(headerRow);
         addCell(headerRow, corner, byColumn.get(0));
         for (int c = 0; c < columns.size(); c++) {
             AbstractViewHolder holder = adapter.onCreateColumnHeaderViewHolder(headerRow, adapter.getColumnHeaderItemViewType(c));

@@ -18,9 +18,37 @@ import java.util.List;
 public abstract class AbstractTableAdapter<CH, RH, C> {
 
     private List<CH> columnHeaderItems = Collections.emptyList();
-    private List<RH> rowHeaderItems = Collections.emptyList();
-    private List<List<C>> cellItems = Collections.emptyList();
+    protected List<RH> mRowHeaderItems = new ArrayList<>();
+    private List<List<C>> cellItems = new ArrayList<>();
     private final List<b_2<CH, RH, C>> dataSetChangedListeners = new ArrayList<>();
+    private View cornerView;
+
+    /**
+     * The table's two row lists (one list of cells per row, and the row headers), as the table's
+     * inner adapters: a deleted row is gone from the next layout.
+     */
+    public final class RowList {
+        private final boolean cells;
+
+        RowList(boolean cells) {
+            this.cells = cells;
+        }
+
+        public void deleteItem(int position) {
+            if (cells) {
+                cellItems.remove(position);
+            } else {
+                mRowHeaderItems.remove(position);
+            }
+        }
+
+        public void notifyDataSetChanged() {
+            AbstractTableAdapter.this.notifyDataSetChanged();
+        }
+    }
+
+    protected final RowList cellRecyclerViewAdapter = new RowList(true);
+    protected final RowList rowHeaderRecyclerViewAdapter = new RowList(false);
 
     public abstract AbstractViewHolder onCreateCellViewHolder(ViewGroup parent, int viewType);
 
@@ -49,17 +77,57 @@ public abstract class AbstractTableAdapter<CH, RH, C> {
     }
 
     /**
-     * Null lists are taken as empty.
+     * Null lists are taken as empty. The adapter keeps its own copies of the rows, so deleting a
+     * row here leaves the caller's lists as they are.
      */
     public void setAllItems(List<CH> columnHeaderItems, List<RH> rowHeaderItems, List<List<C>> cellItems) {
         this.columnHeaderItems = columnHeaderItems != null ? columnHeaderItems : Collections.<CH>emptyList();
-        this.rowHeaderItems = rowHeaderItems != null ? rowHeaderItems : Collections.<RH>emptyList();
-        this.cellItems = cellItems != null ? cellItems : Collections.<List<C>>emptyList();
+        this.mRowHeaderItems = rowHeaderItems != null ? new ArrayList<>(rowHeaderItems) : new ArrayList<RH>();
+        this.cellItems = cellItems != null ? new ArrayList<>(cellItems) : new ArrayList<List<C>>();
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Null is taken as empty; the adapter keeps its own copy.
+     */
+    public void setCellItems(List<List<C>> cellItems) {
+        this.cellItems = cellItems != null ? new ArrayList<>(cellItems) : new ArrayList<List<C>>();
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Tells the listeners (the table) the current items, so the table is laid out again.
+     */
+    public void notifyDataSetChanged() {
         for (b_2<CH, RH, C> listener : new ArrayList<>(dataSetChangedListeners)) {
             listener.b(this.columnHeaderItems);
-            listener.c(this.rowHeaderItems);
+            listener.c(this.mRowHeaderItems);
             listener.a(this.cellItems);
         }
+    }
+
+    /**
+     * Deletes a row's cells and header, and lays the table out again when shouldNotify is set.
+     */
+    public void removeRow(int rowPosition, boolean shouldNotify) {
+        cellRecyclerViewAdapter.deleteItem(rowPosition);
+        rowHeaderRecyclerViewAdapter.deleteItem(rowPosition);
+        if (shouldNotify) notifyDataSetChanged();
+    }
+
+    /**
+     * The corner view, once the table has been laid out; else null.
+     */
+    public View getCornerView() {
+        return cornerView;
+    }
+
+    /**
+     * The table takes its corner here: made on the first layout and kept, since callers change it.
+     */
+    public View getCornerView(ViewGroup parent) {
+        if (cornerView == null) cornerView = onCreateCornerView(parent);
+        return cornerView;
     }
 
     public List<CH> getColumnHeaderItems() {
@@ -67,7 +135,7 @@ public abstract class AbstractTableAdapter<CH, RH, C> {
     }
 
     public List<RH> getRowHeaderItems() {
-        return rowHeaderItems;
+        return mRowHeaderItems;
     }
 
     public List<List<C>> getCellItems() {

@@ -27,6 +27,13 @@ public class AdapterParams {
         return dataObject;
     }
 
+    /**
+     * Sets the row's data object (the item view binds it on the next bind).
+     */
+    public void i(Object dataObject) {
+        this.dataObject = dataObject;
+    }
+
     public ItemViewDelegate getItemView() {
         return itemView;
     }

@@ -59,6 +59,8 @@ public abstract class BaseFragmentETMarket extends BaseFragment implements OnSta
     protected String mGAScreenName;
     private Map<Integer, String> mGADimensions;
     private ObjectAnimator progressAnimator;
+    /** Whether onResume has run; a screen resets it before it resumes again. */
+    protected boolean isOnResumeCalled;
 
     @Override
     protected void initUIFirstTime() {
@@ -72,6 +74,7 @@ public abstract class BaseFragmentETMarket extends BaseFragment implements OnSta
         } else if (!showFooterAd()) {
             removeAdView();
         }
+        isOnResumeCalled = true;
     }
 
     /** Serves the screen's footer ad again: its own ad code when it has one, else its section's. */
@@ -113,6 +116,10 @@ public abstract class BaseFragmentETMarket extends BaseFragment implements OnSta
 
     @Override
     public void onStartTimer(boolean startTimerFlag, String layoutName) {
+    }
+
+    /** The search of the action bar was clicked; screens that track it override it. */
+    public void setSearchClick() {
     }
 
     /** Shares the page shown; screens with something to share override it. */

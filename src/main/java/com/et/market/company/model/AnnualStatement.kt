@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class AnnualStatement(
     @SerializedName("cType")  val cType:String?,
-    @SerializedName("clist") val consolidateList: List<AnnualData>?,
-    @SerializedName("list") val standaloneList: List<AnnualData>?
+    @SerializedName("clist") val consolidateList: ArrayList<AnnualData>?,
+    @SerializedName("list") val standaloneList: ArrayList<AnnualData>?
 )

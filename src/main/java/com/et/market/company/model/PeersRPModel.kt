@@ -9,4 +9,4 @@ data class PeersRPModel(
         @SerializedName("pagesummary")
         val pagesummary: Pagesummary?,
         @SerializedName("searchresult")
-        val rationPerformanceData: List<RationPerformanceData>?)
+        val rationPerformanceData: ArrayList<RationPerformanceData>?)

@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class QuarterlyResult(
     @SerializedName("cType") val cType: String?,
-    @SerializedName("clist") val consolidateList: List<QuarterlyData>?,
-    @SerializedName("list") val standaloneList: List<QuarterlyData>?
+    @SerializedName("clist") val consolidateList: ArrayList<QuarterlyData>?,
+    @SerializedName("list") val standaloneList: ArrayList<QuarterlyData>?
 )

@@ -27,8 +27,8 @@ class PeersViewModel:ViewModel() {
     var headerInteractionRP = 0L
     lateinit var spColumnOneList : List<String>
     lateinit var spColumnTwoList : List<String>
-    lateinit var rpColumnOneList : List<String>
-    lateinit var rpColumnTwoList : List<String>
+    lateinit var rpColumnOneList : MutableList<String>
+    lateinit var rpColumnTwoList : MutableList<String>
     /**
      * Selected column positions, one pair for RP and one pair for SP.
      */
@@ -37,7 +37,7 @@ class PeersViewModel:ViewModel() {
     /**
      * Headers for the ratio performance table.
      */
-    val rpColumnHeaderList = listOf("P/E (X)", "P/B (X)", "ROE %",
+    val rpColumnHeaderList = mutableListOf("P/E (X)", "P/B (X)", "ROE %",
         "ROCE %", "ROA %", "REV CAGR [3YR]", "OPM", "NPM",
         "BASIC EPS","CURRENT RATIO", "TOTAL DEBT/ EQUITY (X)",
         "TOTAL DEBT/ CFO (X)", "NIM %", "COST TO INCOME %", "INTEREST INCOME TO EARNING ASSETS %",
@@ -49,7 +49,7 @@ class PeersViewModel:ViewModel() {
      * Starts at 0 so observers get a value before any change.
      */
     val tableChartChange = MutableLiveData<Int>(0)
-    var peersSPItemList :List<SPItem>? = null
+    var peersSPItemList :MutableList<SPItem>? = null
     var peersRPSearchLiveData: MutableLiveData<PeersRPModel>? = null
     var peersSearchLiveData :MutableLiveData<PeersSPModel>? = null
 

@@ -25,7 +25,7 @@ class RecosViewModel : ViewModel() {
      */
     var  columnTwoSelectedIndex = 1
     val columnList = listOf("Strong Buy", "Buy", "Hold", "Sell", "Strong Sell")
-    lateinit var listDurationDropDown : List<String>
+    lateinit var listDurationDropDown : MutableList<String>
     val listDuration = listOf(RecoDuration.Today.key, RecoDuration.OneWeekAgo.key,
         RecoDuration.ThirtyDaysAgo.key, RecoDuration.NinetyDaysAgo.key)
 

@@ -282,7 +282,7 @@ class OverviewHeaderItemView(context: Context) : BaseCompanyDetailItemView(conte
         }
         webUrl += "&chart_type=mountain"
         val fragment = LandScapeWebViewFragment()
-        fragment.webUrl = webUrl
+        fragment.setWebUrl(webUrl)
         (context as BaseActivity).changeFragment(fragment)
     }
 
@@ -308,7 +308,7 @@ class OverviewHeaderItemView(context: Context) : BaseCompanyDetailItemView(conte
         }
         webUrl += "&chart_type=candle"
         val fragment = LandScapeWebViewFragment()
-        fragment.webUrl = webUrl
+        fragment.setWebUrl(webUrl)
         (context as BaseActivity).changeFragment(fragment)
     }
 
