@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Holds only the provider and reads the Context from it on each get() call.
  */
-public final class ContextGatewayFactory implements Factory<ContextGateway> {
+public final class ContextGatewayFactory implements Factory<NetworkInformationGateway> {
   private final Provider<Context> contextProvider;
 
   public ContextGatewayFactory(Provider<Context> contextProvider) {
@@ -15,7 +15,7 @@ public final class ContextGatewayFactory implements Factory<ContextGateway> {
   }
 
   @Override
-  public ContextGateway get() {
+  public NetworkInformationGateway get() {
     return newContextGateway(contextProvider.get());
   }
 
@@ -23,8 +23,8 @@ public final class ContextGatewayFactory implements Factory<ContextGateway> {
     return new ContextGatewayFactory(contextProvider);
   }
 
-  /** Proxies {@link ContextGateway#ContextGateway(Context)}. */
-  public static ContextGateway newContextGateway(Context context) {
-    return new ContextGateway(context);
+  /** Proxies {@link NetworkInformationGateway#NetworkInformationGateway(Context)}. */
+  public static NetworkInformationGateway newContextGateway(Context context) {
+    return new NetworkInformationGateway(context);
   }
 }

@@ -5,9 +5,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Reads the Context on every call and returns a new ContextManager each time.
+ * Reads the Context on every call and returns a new EventQueue each time.
  */
-public final class ContextManagerFactory implements Factory<ContextManager> {
+public final class ContextManagerFactory implements Factory<EventQueue> {
   private final Provider<Context> contextProvider;
 
   public ContextManagerFactory(Provider<Context> contextProvider) {
@@ -15,7 +15,7 @@ public final class ContextManagerFactory implements Factory<ContextManager> {
   }
 
   @Override
-  public ContextManager get() {
+  public EventQueue get() {
     return newContextManager(contextProvider.get());
   }
 
@@ -23,8 +23,8 @@ public final class ContextManagerFactory implements Factory<ContextManager> {
     return new ContextManagerFactory(contextProvider);
   }
 
-  /** Proxies {@link ContextManager#ContextManager(Context)}. */
-  public static ContextManager newContextManager(Context context) {
-    return new ContextManager(context);
+  /** Proxies {@link EventQueue#EventQueue(Context)}. */
+  public static EventQueue newContextManager(Context context) {
+    return new EventQueue(context);
   }
 }

@@ -5,9 +5,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Reads the Context lazily on every get() call, returning a new ContextProvider each time.
+ * Reads the Context lazily on every get() call, returning a new DeviceInfoProvider each time.
  */
-public final class ContextProviderFactory implements Factory<ContextProvider> {
+public final class ContextProviderFactory implements Factory<DeviceInfoProvider> {
   private final Provider<Context> contextProvider;
 
   public ContextProviderFactory(Provider<Context> contextProvider) {
@@ -15,7 +15,7 @@ public final class ContextProviderFactory implements Factory<ContextProvider> {
   }
 
   @Override
-  public ContextProvider get() {
+  public DeviceInfoProvider get() {
     return newContextProvider(contextProvider.get());
   }
 
@@ -23,8 +23,8 @@ public final class ContextProviderFactory implements Factory<ContextProvider> {
     return new ContextProviderFactory(contextProvider);
   }
 
-  /** Proxies {@link ContextProvider#ContextProvider(Context)}. */
-  public static ContextProvider newContextProvider(Context context) {
-    return new ContextProvider(context);
+  /** Proxies {@link DeviceInfoProvider#DeviceInfoProvider(Context)}. */
+  public static DeviceInfoProvider newContextProvider(Context context) {
+    return new DeviceInfoProvider(context);
   }
 }

@@ -5,9 +5,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Every get() call builds a new ContextScheduler; nothing here caches the instance.
+ * Every get() call builds a new AdvertisingIdGatewayImpl; nothing here caches the instance.
  */
-public final class ContextSchedulerFactory implements Factory<ContextScheduler> {
+public final class ContextSchedulerFactory implements Factory<AdvertisingIdGatewayImpl> {
   private final Provider<Context> contextProvider;
 
   private final Provider<io.reactivex.Scheduler> schedulerProvider;
@@ -19,7 +19,7 @@ public final class ContextSchedulerFactory implements Factory<ContextScheduler> 
   }
 
   @Override
-  public ContextScheduler get() {
+  public AdvertisingIdGatewayImpl get() {
     // Both providers are read at the moment get() is called, not when the factory is built, so
     // each call can receive fresh dependencies.
     return newContextScheduler(contextProvider.get(), schedulerProvider.get());
@@ -30,9 +30,9 @@ public final class ContextSchedulerFactory implements Factory<ContextScheduler> 
     return new ContextSchedulerFactory(contextProvider, schedulerProvider);
   }
 
-  /** Proxies {@link ContextScheduler#ContextScheduler(Context, io.reactivex.Scheduler)}. */
-  public static ContextScheduler newContextScheduler(
+  /** Proxies {@link AdvertisingIdGatewayImpl#AdvertisingIdGatewayImpl(Context, io.reactivex.Scheduler)}. */
+  public static AdvertisingIdGatewayImpl newContextScheduler(
       Context context, io.reactivex.Scheduler scheduler) {
-    return new ContextScheduler(context, scheduler);
+    return new AdvertisingIdGatewayImpl(context, scheduler);
   }
 }

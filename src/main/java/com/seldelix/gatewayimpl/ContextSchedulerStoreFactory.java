@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Each get() call reads the Context and the scheduler provider again and builds a new store from
  * them.
  */
-public final class ContextSchedulerStoreFactory implements Factory<ContextSchedulerStore> {
+public final class ContextSchedulerStoreFactory implements Factory<LocationProvider> {
   private final Provider<Context> contextProvider;
 
   private final Provider<io.reactivex.Scheduler> schedulerStoreProvider;
@@ -20,7 +20,7 @@ public final class ContextSchedulerStoreFactory implements Factory<ContextSchedu
   }
 
   @Override
-  public ContextSchedulerStore get() {
+  public LocationProvider get() {
     // The arguments go to the constructor in the order context, then scheduler; both parameter
     // types are distinct, so a swap would not compile.
     return newContextSchedulerStore(
@@ -33,9 +33,9 @@ public final class ContextSchedulerStoreFactory implements Factory<ContextSchedu
     return new ContextSchedulerStoreFactory(contextProvider, schedulerStoreProvider);
   }
 
-  /** Proxies {@link ContextSchedulerStore#ContextSchedulerStore(Context, io.reactivex.Scheduler)}. */
-  public static ContextSchedulerStore newContextSchedulerStore(
+  /** Proxies {@link LocationProvider#LocationProvider(Context, io.reactivex.Scheduler)}. */
+  public static LocationProvider newContextSchedulerStore(
       Context context, io.reactivex.Scheduler schedulerStore) {
-    return new ContextSchedulerStore(context, schedulerStore);
+    return new LocationProvider(context, schedulerStore);
   }
 }

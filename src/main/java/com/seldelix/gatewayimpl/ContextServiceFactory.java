@@ -5,9 +5,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Each get() call reads the Context and returns a new ContextService.
+ * Each get() call reads the Context and returns a new UploadUrlProvider.
  */
-public final class ContextServiceFactory implements Factory<ContextService> {
+public final class ContextServiceFactory implements Factory<UploadUrlProvider> {
   private final Provider<Context> contextProvider;
 
   public ContextServiceFactory(Provider<Context> contextProvider) {
@@ -15,7 +15,7 @@ public final class ContextServiceFactory implements Factory<ContextService> {
   }
 
   @Override
-  public ContextService get() {
+  public UploadUrlProvider get() {
     return newContextService(contextProvider.get());
   }
 
@@ -23,8 +23,8 @@ public final class ContextServiceFactory implements Factory<ContextService> {
     return new ContextServiceFactory(contextProvider);
   }
 
-  /** Proxies {@link ContextService#ContextService(Context)}. */
-  public static ContextService newContextService(Context context) {
-    return new ContextService(context);
+  /** Proxies {@link UploadUrlProvider#UploadUrlProvider(Context)}. */
+  public static UploadUrlProvider newContextService(Context context) {
+    return new UploadUrlProvider(context);
   }
 }

@@ -3,21 +3,21 @@ package com.seldelix.gatewayimpl;
 import android.content.Context;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import sdk.analytics.gateway.Source;
+import sdk.core.gateway.EventCodec;
 
 /**
  * Three dependencies, each read from its provider only when get() is called.
  */
-public final class ContextSourceSchedulerFactory implements Factory<ContextSourceScheduler> {
+public final class ContextSourceSchedulerFactory implements Factory<FileUserProfileStore> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<Source> sourceProvider;
+  private final Provider<EventCodec> sourceProvider;
 
   private final Provider<io.reactivex.Scheduler> schedulerProvider;
 
   public ContextSourceSchedulerFactory(
       Provider<Context> contextProvider,
-      Provider<Source> sourceProvider,
+      Provider<EventCodec> sourceProvider,
       Provider<io.reactivex.Scheduler> schedulerProvider) {
     this.contextProvider = contextProvider;
     this.sourceProvider = sourceProvider;
@@ -25,7 +25,7 @@ public final class ContextSourceSchedulerFactory implements Factory<ContextSourc
   }
 
   @Override
-  public ContextSourceScheduler get() {
+  public FileUserProfileStore get() {
     // The argument order must be context, source, scheduler to match the constructor; all three
     // types differ, so a wrong order fails to compile.
     return newContextSourceScheduler(
@@ -36,16 +36,16 @@ public final class ContextSourceSchedulerFactory implements Factory<ContextSourc
 
   public static ContextSourceSchedulerFactory create(
       Provider<Context> contextProvider,
-      Provider<Source> sourceProvider,
+      Provider<EventCodec> sourceProvider,
       Provider<io.reactivex.Scheduler> schedulerProvider) {
     return new ContextSourceSchedulerFactory(contextProvider, sourceProvider, schedulerProvider);
   }
 
   /**
-   * Proxies {@link ContextSourceScheduler#ContextSourceScheduler(Context, Source, io.reactivex.Scheduler)}.
+   * Proxies {@link FileUserProfileStore#FileUserProfileStore(Context, EventCodec, io.reactivex.Scheduler)}.
    */
-  public static ContextSourceScheduler newContextSourceScheduler(
-      Context context, Source source, io.reactivex.Scheduler scheduler) {
-    return new ContextSourceScheduler(context, source, scheduler);
+  public static FileUserProfileStore newContextSourceScheduler(
+      Context context, EventCodec source, io.reactivex.Scheduler scheduler) {
+    return new FileUserProfileStore(context, source, scheduler);
   }
 }

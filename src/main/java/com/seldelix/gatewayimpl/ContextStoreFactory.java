@@ -5,10 +5,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * A new ContextStore is built on each get() call, so state held inside one instance is not shared
+ * A new ProfileQueueBuffer is built on each get() call, so state held inside one instance is not shared
  * between calls.
  */
-public final class ContextStoreFactory implements Factory<ContextStore> {
+public final class ContextStoreFactory implements Factory<ProfileQueueBuffer> {
   private final Provider<Context> contextProvider;
 
   public ContextStoreFactory(Provider<Context> contextProvider) {
@@ -16,7 +16,7 @@ public final class ContextStoreFactory implements Factory<ContextStore> {
   }
 
   @Override
-  public ContextStore get() {
+  public ProfileQueueBuffer get() {
     return newContextStore(contextProvider.get());
   }
 
@@ -24,8 +24,8 @@ public final class ContextStoreFactory implements Factory<ContextStore> {
     return new ContextStoreFactory(contextProvider);
   }
 
-  /** Proxies {@link ContextStore#ContextStore(Context)}. */
-  public static ContextStore newContextStore(Context context) {
-    return new ContextStore(context);
+  /** Proxies {@link ProfileQueueBuffer#ProfileQueueBuffer(Context)}. */
+  public static ProfileQueueBuffer newContextStore(Context context) {
+    return new ProfileQueueBuffer(context);
   }
 }

@@ -2,30 +2,30 @@ package com.seldelix.gatewayimpl;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import sdk.analytics.gateway.DataSource;
+import sdk.core.gateway.EventBuilderGateway;
 
 /**
- * Wraps the DataSource in a new DataSourceWrapper on every call, so each wrapper is a separate
+ * Wraps the EventBuilderGateway in a new ProfileEventMapper on every call, so each wrapper is a separate
  * instance around what the provider returns.
  */
-public final class DataSourceFactory implements Factory<DataSourceWrapper> {
-  private final Provider<DataSource> sourceProvider;
+public final class DataSourceFactory implements Factory<ProfileEventMapper> {
+  private final Provider<EventBuilderGateway> sourceProvider;
 
-  public DataSourceFactory(Provider<DataSource> sourceProvider) {
+  public DataSourceFactory(Provider<EventBuilderGateway> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
   @Override
-  public DataSourceWrapper get() {
+  public ProfileEventMapper get() {
     return newDataSourceWrapper(sourceProvider.get());
   }
 
-  public static DataSourceFactory create(Provider<DataSource> sourceProvider) {
+  public static DataSourceFactory create(Provider<EventBuilderGateway> sourceProvider) {
     return new DataSourceFactory(sourceProvider);
   }
 
-  /** Proxies {@link DataSourceWrapper#DataSourceWrapper(DataSource)}. */
-  public static DataSourceWrapper newDataSourceWrapper(DataSource dataSource) {
-    return new DataSourceWrapper(dataSource);
+  /** Proxies {@link ProfileEventMapper#ProfileEventMapper(EventBuilderGateway)}. */
+  public static ProfileEventMapper newDataSourceWrapper(EventBuilderGateway dataSource) {
+    return new ProfileEventMapper(dataSource);
   }
 }

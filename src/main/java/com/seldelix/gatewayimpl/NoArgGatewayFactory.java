@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 
 /**
  * It has no state, so a single shared instance is enough, while get() still returns a new
- * NoArgGateway on every call.
+ * ProfilePropertiesMapper on every call.
  */
-public final class NoArgGatewayFactory implements Factory<NoArgGateway> {
+public final class NoArgGatewayFactory implements Factory<ProfilePropertiesMapper> {
   @Override
-  public NoArgGateway get() {
+  public ProfilePropertiesMapper get() {
     return newNoArgGateway();
   }
 
@@ -24,8 +24,8 @@ public final class NoArgGatewayFactory implements Factory<NoArgGateway> {
     private static final NoArgGatewayFactory INSTANCE = new NoArgGatewayFactory();
   }
 
-  /** Proxies {@link NoArgGateway#NoArgGateway()}. */
-  public static NoArgGateway newNoArgGateway() {
-    return new NoArgGateway();
+  /** Proxies {@link ProfilePropertiesMapper#ProfilePropertiesMapper()}. */
+  public static ProfilePropertiesMapper newNoArgGateway() {
+    return new ProfilePropertiesMapper();
   }
 }

@@ -3,12 +3,12 @@ package com.seldelix.gatewayimpl;
 import dagger.internal.Factory;
 
 /**
- * Stateless, so one shared factory serves all callers, while get() still builds a new NoArgService
+ * Stateless, so one shared factory serves all callers, while get() still builds a new TimeAndIdProvider
  * each time.
  */
-public final class NoArgServiceFactory implements Factory<NoArgService> {
+public final class NoArgServiceFactory implements Factory<TimeAndIdProvider> {
   @Override
-  public NoArgService get() {
+  public TimeAndIdProvider get() {
     return newNoArgService();
   }
 
@@ -24,8 +24,8 @@ public final class NoArgServiceFactory implements Factory<NoArgService> {
     private static final NoArgServiceFactory INSTANCE = new NoArgServiceFactory();
   }
 
-  /** Proxies {@link NoArgService#NoArgService()}. */
-  public static NoArgService newNoArgService() {
-    return new NoArgService();
+  /** Proxies {@link TimeAndIdProvider#TimeAndIdProvider()}. */
+  public static TimeAndIdProvider newNoArgService() {
+    return new TimeAndIdProvider();
   }
 }

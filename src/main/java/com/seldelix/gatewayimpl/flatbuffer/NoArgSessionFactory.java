@@ -3,12 +3,12 @@ package com.seldelix.gatewayimpl.flatbuffer;
 import dagger.internal.Factory;
 
 /**
- * Stateless, so one shared factory instance serves all callers, while get() returns a new Session
+ * Stateless, so one shared factory instance serves all callers, while get() returns a new EventDetailEncoder
  * on every call.
  */
-public final class NoArgSessionFactory implements Factory<Session> {
+public final class NoArgSessionFactory implements Factory<EventDetailEncoder> {
   @Override
-  public Session get() {
+  public EventDetailEncoder get() {
     return newSession();
   }
 
@@ -20,8 +20,8 @@ public final class NoArgSessionFactory implements Factory<Session> {
     private static final NoArgSessionFactory INSTANCE = new NoArgSessionFactory();
   }
 
-  /** Proxies {@link Session#Session()}. */
-  public static Session newSession() {
-    return new Session();
+  /** Proxies {@link EventDetailEncoder#EventDetailEncoder()}. */
+  public static EventDetailEncoder newSession() {
+    return new EventDetailEncoder();
   }
 }

@@ -3,11 +3,11 @@ package com.seldelix.gatewayimpl.flatbuffer;
 import dagger.internal.Factory;
 
 /**
- * Shared single factory instance, while every get() call still returns a new Tracker.
+ * Shared single factory instance, while every get() call still returns a new FlatBufferUserProfileCodec.
  */
-public final class NoArgTrackerFactory implements Factory<Tracker> {
+public final class NoArgTrackerFactory implements Factory<FlatBufferUserProfileCodec> {
   @Override
-  public Tracker get() {
+  public FlatBufferUserProfileCodec get() {
     return newTracker();
   }
 
@@ -19,8 +19,8 @@ public final class NoArgTrackerFactory implements Factory<Tracker> {
     private static final NoArgTrackerFactory INSTANCE = new NoArgTrackerFactory();
   }
 
-  /** Proxies {@link Tracker#Tracker()}. */
-  public static Tracker newTracker() {
-    return new Tracker();
+  /** Proxies {@link FlatBufferUserProfileCodec#FlatBufferUserProfileCodec()}. */
+  public static FlatBufferUserProfileCodec newTracker() {
+    return new FlatBufferUserProfileCodec();
   }
 }
