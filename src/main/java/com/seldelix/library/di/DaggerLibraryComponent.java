@@ -2,69 +2,136 @@ package com.seldelix.library.di;
 
 import android.content.Context;
 
-import com.seldelix.gatewayimpl.AppInfoGatewayImpl;
-import com.seldelix.gatewayimpl.AppInfoGatewayImplFactory;
-import com.seldelix.gatewayimpl.AppStateGatewayImpl;
-import com.seldelix.gatewayimpl.AppStateGatewayImplFactory;
+import app.cache.storage.growth.GrowthPreference;
+import app.di.AppLaunchInteractor;
+import app.di.ClientFactory;
+import app.di.ConfigManagerFactory;
+import app.di.EventBuilder;
+import app.di.EventDataCollector;
+import app.di.EventSender;
+import app.di.EventTrackerFactory;
+import app.di.LoggerFactory;
+import app.di.ManagerFactory;
+import app.di.NetworkInteractor;
+import app.di.ProcessorFactory;
+import app.di.RepositoryFactory;
+import app.di.SessionIdInteractor;
+import app.di.SettingsValidationInteractor;
+import app.di.StorageFactory;
+import app.di.UserIdManager;
+import app.di.models.DeviceInfoFactory;
+import app.di.models.GdprEventModelFilter;
+import app.di.models.GdprEventModelFilterCopy;
+import app.di.models.GdprProjectEventFilter;
+import app.di.models.ProfileMapperFactory;
+import app.di.models.ProfileRepositoryFactory;
+import app.di.models.SettingsFactory;
+import app.di.models.UserIdentityFactory;
+import app.di.presenters.SessionManagerFactory;
+import app.di.presenters.ValidatedEventProcessor;
+import app.di.providers.EventLoggerFactory;
+import app.di.providers.IntegerEventSubject;
+import app.di.providers.NetworkConfigFactory;
+import app.di.providers.PrefsStoreFactory;
+import app.di.providers.SessionProjectIdSubject;
+import app.di.providers.StringEventSubject;
+import app.di.providers.SyncManagerFactory;
+import app.di.providers.TrackerStateSubject;
+import app.di.viewmodels.ClientInfoFactory;
+import app.di.viewmodels.EventQueueFactory;
+import app.di.viewmodels.NotificationPresenterFactory;
+import app.di.viewmodels.ProfileDiffer;
+import app.di.viewmodels.ProfileEventHandler;
+import app.di.viewmodels.ProfileSyncInteractor;
+import app.di.viewmodels.ProfileSyncerFactory;
+import app.di.viewmodels.ProfileUpdateInteractor;
+import app.di.viewmodels.SavedProfileEventRestorer;
+import app.di.viewmodels.TokenStoreFactory;
+import app.di.viewmodels.UploadWorkerFactory;
+import app.session.SessionBuilder;
+import app.session.SessionBuilderFactory;
+import app.tracker.migration.LegacyPreferenceHolder;
+import app.tracker.migration.PreferenceMigrator;
+import com.seldelix.gatewayimpl.AdvertisingIdGatewayImpl;
+import com.seldelix.gatewayimpl.ContextManagerFactory;
+import com.seldelix.gatewayimpl.ContextProviderFactory;
 import com.seldelix.gatewayimpl.ContextSchedulerFactory;
 import com.seldelix.gatewayimpl.ContextSchedulerStoreFactory;
 import com.seldelix.gatewayimpl.ContextServiceFactory;
 import com.seldelix.gatewayimpl.ContextSourceSchedulerFactory;
-import com.seldelix.gatewayimpl.EventSchedulerGatewayImpl;
-import com.seldelix.gatewayimpl.EventStoreGatewayImpl;
-import com.seldelix.gatewayimpl.NetworkEventGatewayImpl;
-import com.seldelix.gatewayimpl.NetworkEventGatewayImplFactory;
+import com.seldelix.gatewayimpl.ContextStoreFactory;
+import com.seldelix.gatewayimpl.DataSourceFactory;
+import com.seldelix.gatewayimpl.DeviceInfoProvider;
+import com.seldelix.gatewayimpl.EventQueue;
+import com.seldelix.gatewayimpl.FileUserProfileStore;
+import com.seldelix.gatewayimpl.LocationProvider;
+import com.seldelix.gatewayimpl.NetworkGateway;
+import com.seldelix.gatewayimpl.NetworkInformationGateway;
+import com.seldelix.gatewayimpl.NetworkSchedulerFactory;
+import com.seldelix.gatewayimpl.NoArgGatewayFactory;
 import com.seldelix.gatewayimpl.NoArgServiceFactory;
-import com.seldelix.gatewayimpl.NotificationDataGatewayImplFactory;
-import com.seldelix.gatewayimpl.NotificationDisplayGatewayImpl;
-import com.seldelix.gatewayimpl.NotificationProcessorGatewayImpl;
-import com.seldelix.gatewayimpl.NotificationProcessorGatewayImplFactory;
-import com.seldelix.gatewayimpl.NotificationSourceGatewayImpl;
-import com.seldelix.gatewayimpl.NotificationSourceGatewayImplFactory;
-import com.seldelix.gatewayimpl.NotificationStatusGatewayImpl;
-import com.seldelix.gatewayimpl.NotificationStatusGatewayImplFactory;
-import com.seldelix.gatewayimpl.PushRegistrationGatewayImpl;
-import com.seldelix.gatewayimpl.installation.ConfigGatewayFactory;
-import com.seldelix.gatewayimpl.installation.InstallationStatusGatewayImpl;
-import com.seldelix.gatewayimpl.platform.PlatformInfoGatewayImplFactory;
-import com.seldelix.gatewayimpl.platform.ResourceLoaderGatewayImplFactory;
-import com.seldelix.gatewayimpl.platform.StoredPreferenceGatewayImpl;
-import com.seldelix.gatewayimpl.platform.StoredPreferenceGatewayImplFactory;
-import com.seldelix.gatewayimpl.preference.ContextGatewayFactory;
-import com.seldelix.gatewayimpl.preferences.PreferenceGatewayImpl;
+import com.seldelix.gatewayimpl.ProfileEventMapper;
+import com.seldelix.gatewayimpl.ProfileQueueBuffer;
+import com.seldelix.gatewayimpl.UploadUrlProvider;
+import com.seldelix.gatewayimpl.flatbuffer.NoArgSessionFactory;
+import com.seldelix.gatewayimpl.flatbuffer.NoArgTrackerFactory;
+import com.seldelix.gatewayimpl.flatbuffer.PreferenceSettingsStore;
+import com.seldelix.gatewayimpl.flatbuffer.ServiceContextFactory;
 import com.seldelix.gatewayimpl.gateway.Gateway;
 import com.seldelix.gatewayimpl.gateway.defaults.DefaultGateway;
+import com.seldelix.gatewayimpl.installation.ConfigGatewayFactory;
+import com.seldelix.gatewayimpl.installation.InstallationStatusGatewayImpl;
+import com.seldelix.gatewayimpl.preference.ContextGatewayFactory;
+import com.seldelix.gatewayimpl.preferences.PreferenceGatewayImpl;
 import com.seldelix.interactor.autoEvents.AutoEventsInteractor;
 import com.seldelix.interactor.autoEvents.AutoEventsInteractorFactory;
-import com.seldelix.library.di.module.LibraryModule;
-import com.seldelix.library.di.module.NotificationModule;
-import com.seldelix.library.di.module.ProvideAppInfoGatewayFactory;
-import com.seldelix.library.di.module.ProvideAppStateGatewayFactory;
-import com.seldelix.library.di.module.ProvideDataAdapterFactory;
-import com.seldelix.library.di.module.ProvideDeviceInfoGatewayFactory;
-import com.seldelix.library.di.module.ProvideEventSchedulerGatewayFactory;
-import com.seldelix.library.di.module.ProvideEventStoreGatewayFactory;
-import com.seldelix.library.di.module.ProvideGatewayFactory;
-import com.seldelix.library.di.module.ProvideInstallationStatusGatewayFactory;
-import com.seldelix.library.di.module.ProvideMainSchedulerFactory;
-import com.seldelix.library.di.module.ProvideNetworkEventGatewayFactory;
-import com.seldelix.library.di.module.ProvideNotificationDataGatewayFactory;
-import com.seldelix.library.di.module.ProvideNotificationDisplayGatewayFactory;
-import com.seldelix.library.di.module.ProvideNotificationProcessorGatewayFactory;
-import com.seldelix.library.di.module.ProvideNotificationSourceGatewayFactory;
-import com.seldelix.library.di.module.ProvideNotificationStatusGatewayFactory;
-import com.seldelix.library.di.module.ProvidePlatformInfoGatewayFactory;
-import com.seldelix.library.di.module.ProvidePreferenceGatewayFactory;
-import com.seldelix.library.di.module.ProvidePushRegistrationGatewayFactory;
-import com.seldelix.library.di.module.ProvideResourceLoaderGatewayFactory;
-import com.seldelix.library.di.module.ProvideSchedulerFactory;
-import com.seldelix.library.di.module.ProvideStoredPreferenceGatewayFactory;
-import com.seldelix.library.notifications.entities.NotificationEntity;
-import com.seldelix.library.notifications.processors.NotificationHandler;
-import com.seldelix.library.notifications.processors.NotificationProcessor;
-import com.seldelix.library.support.NotificationEntityProcessor;
-import com.seldelix.library.support.NotificationPreferences;
-import com.seldelix.library.support.NotificationTransmitter;
+import com.seldelix.library.b.AppComponent;
+import com.seldelix.library.b.PushComponent;
+import com.seldelix.library.di.factory.EmptyModule;
+import com.seldelix.library.di.factory.ProvideAppInfoFactory;
+import com.seldelix.library.di.factory.ProvideByteArrayGatewayFactory;
+import com.seldelix.library.di.factory.ProvideDefaultGatewayFactory;
+import com.seldelix.library.di.factory.ProvideEventBuilderGatewayFactory;
+import com.seldelix.library.di.factory.ProvideEventCodecFactory;
+import com.seldelix.library.di.factory.ProvideEventPublisherGatewayFactory;
+import com.seldelix.library.di.factory.ProvideEventQueueGatewayFactory;
+import com.seldelix.library.di.factory.ProvideEventQueueStoreFactory;
+import com.seldelix.library.di.factory.ProvideEventTrackerFactory;
+import com.seldelix.library.di.factory.ProvideGatewayFactory;
+import com.seldelix.library.di.factory.ProvideInstallationGatewayFactory;
+import com.seldelix.library.di.factory.ProvideIoSchedulerFactory;
+import com.seldelix.library.di.factory.ProvidePlatformInformationGatewayFactory;
+import com.seldelix.library.di.factory.ProvidePreferenceGatewayFactory;
+import com.seldelix.library.di.factory.ProvideProfileGatewayFactory;
+import com.seldelix.library.di.factory.ProvideProfileStoreFactory;
+import com.seldelix.library.di.factory.ProvideRandomIdGatewayFactory;
+import com.seldelix.library.di.factory.ProvideSchedulerFactory;
+import com.seldelix.library.di.factory.ProvideSdkInfoGatewayFactory;
+import com.seldelix.library.di.factory.ProvideSessionIdGatewayFactory;
+import com.seldelix.library.di.factory.ProvideSettingsPreferenceGatewayFactory;
+import com.seldelix.library.di.factory.ProvidersModule;
+import com.seldelix.library.notifications.entities.NotificationConfig;
+import com.seldelix.library.notifications.processors.PushComponentRegistry;
+import com.seldelix.library.notifications.processors.PushPayloadProcessor;
+import com.seldelix.library.parsing.ContextHolder;
+import com.seldelix.library.parsing.ParsingHandler;
+import com.seldelix.library.parsing.ParsingProcessorHolder;
+import sdk.core.gateway.AdvertisingIdGateway;
+import sdk.core.gateway.AppInfo;
+import sdk.core.gateway.ByteArrayGateway;
+import sdk.core.gateway.EventBuilderGateway;
+import sdk.core.gateway.EventCodec;
+import sdk.core.gateway.EventPublisherGateway;
+import sdk.core.gateway.EventQueueGateway;
+import sdk.core.gateway.EventQueueStore;
+import sdk.core.gateway.InstallationGateway;
+import sdk.core.gateway.PlatformInformationGateway;
+import sdk.core.gateway.PreferenceGateway;
+import sdk.core.gateway.ProfileGateway;
+import sdk.core.gateway.ProfileStore;
+import sdk.core.gateway.RandomIdGateway;
+import sdk.core.gateway.SdkInfoGateway;
+import sdk.core.gateway.SessionIdGateway;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -74,152 +141,85 @@ import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
-import sdk.core.bus.EventBus;
-import sdk.core.bus.EventBusFactory;
-import sdk.core.common.data.adapter.DataAdapter;
-import sdk.core.gateway.AppInfoGateway;
-import sdk.core.gateway.AppStateGateway;
-import sdk.core.gateway.DeviceInfoGateway;
-import sdk.core.gateway.EventSchedulerGateway;
-import sdk.core.gateway.EventStoreGateway;
-import sdk.core.gateway.InstallationStatusGateway;
-import sdk.core.gateway.NetworkEventGateway;
-import sdk.core.gateway.NotificationDataGateway;
-import sdk.core.gateway.NotificationDisplayGateway;
-import sdk.core.gateway.NotificationProcessorGateway;
-import sdk.core.gateway.NotificationSourceGateway;
-import sdk.core.gateway.NotificationStatusGateway;
-import sdk.core.gateway.PlatformInfoGateway;
-import sdk.core.gateway.PreferenceGateway;
-import sdk.core.gateway.PushRegistrationGateway;
-import sdk.core.gateway.ResourceLoaderGateway;
-import sdk.core.interactor.DeviceIdInteractor;
-import sdk.core.interactor.DeviceIdInteractorFactory;
-import sdk.core.interactor.DeviceProfileInteractor;
-import sdk.core.interactor.DeviceProfileInteractorFactory;
-import sdk.core.interactor.EventBuilderInteractor;
-import sdk.core.interactor.EventBuilderInteractorFactory;
-import sdk.core.interactor.EventFlushInteractor;
-import sdk.core.interactor.EventFlushInteractorFactory;
-import sdk.core.interactor.EventRepository;
-import sdk.core.interactor.EventRepositoryFactory;
-import sdk.core.interactor.EventSession;
-import sdk.core.interactor.EventSessionFactory;
-import sdk.core.interactor.NetworkEventInteractor;
-import sdk.core.interactor.NetworkEventInteractorFactory;
-import sdk.core.interactor.NotificationSourceInteractor;
-import sdk.core.interactor.NotificationSourceInteractorFactory;
-import sdk.core.interactor.generator.EventIdGenerator;
-import sdk.core.interactor.generator.EventIdGeneratorFactory;
-import sdk.core.interactor.generator.ProfileIdGenerator;
-import sdk.core.interactor.generator.ProfileIdGeneratorFactory;
-import sdk.core.interactor.generator.PushIdGenerator;
-import sdk.core.interactor.generator.PushIdGeneratorFactory;
-import sdk.core.interactor.generator.RequestIdGenerator;
-import sdk.core.interactor.generator.RequestIdGeneratorFactory;
-import sdk.core.interactor.mapper.EventPayloadMapper;
-import sdk.core.interactor.mapper.EventPayloadMapperFactory;
-import sdk.core.interactor.mapper.NotificationPayloadBuilderFactory;
-import sdk.core.interactor.mapper.NotificationPayloadMapper;
-import sdk.core.interactor.mapper.NotificationPayloadMapperFactory;
-import sdk.core.interactor.mapper.PayloadBuilderFactory;
-import sdk.core.interactor.mapper.ProfilePayloadMapper;
-import sdk.core.interactor.mapper.ProfilePayloadMapperFactory;
-import sdk.core.interactor.notification.NotificationBuilderFactory;
-import sdk.core.interactor.notification.NotificationEventInteractor;
-import sdk.core.interactor.notification.NotificationEventInteractorFactory;
-import sdk.core.interactor.notification.NotificationInteractor;
-import sdk.core.interactor.notification.NotificationInteractorFactory;
-import sdk.core.interactor.notification.NotificationPreferenceInteractor;
-import sdk.core.interactor.notification.NotificationPreferenceInteractorFactory;
-import sdk.core.interactor.notification.NotificationProcessingInteractor;
-import sdk.core.interactor.notification.NotificationProcessingInteractorFactory;
-import sdk.core.interactor.notification.NotificationPublisher;
-import sdk.core.interactor.notification.NotificationPublisherFactory;
-import sdk.core.interactor.preference.PreferenceInteractor;
-import sdk.core.interactor.preference.PreferenceTransferInteractor;
-import sdk.core.interactor.scheduling.NotificationScheduler;
-import sdk.core.interactor.scheduling.NotificationSchedulerFactory;
-
 /**
  * Hand-written Dagger-style root component. It wires all the gateways and interactors from one
- * LibraryModule and one Context. Providers wrapped in DoubleCheck act as per-component singletons;
+ * ProvidersModule and one Context. Providers wrapped in DoubleCheck act as per-component singletons;
  * bare factories create a new object on every get().
  */
-public final class DaggerLibraryComponent implements LibraryComponent {
+public final class DaggerLibraryComponent implements AppComponent {
 
-    private final LibraryModule module;
+    private final ProvidersModule module;
     private final Context context;
     private Provider<Scheduler> schedulerProvider;
     private Provider<Context> contextProvider;
     private Provider<PreferenceGatewayImpl> preferenceGatewayProvider;
     private Provider<PreferenceGateway> jsonProvider;
-    private Provider<EventSession> eventSessionProvider;
-    private Provider<NetworkEventGatewayImpl> networkEventGatewayProvider;
-    private Provider<NetworkEventGateway> eventNetworkGatewayProvider;
-    private Provider<RequestIdGenerator> requestIdGeneratorProvider;
-    private Provider<PlatformInfoGateway> platformInfoGatewayProvider;
-    private Provider<NetworkEventInteractor> networkEventInteractorProvider;
-    private Provider<DeviceInfoGateway> deviceInfoProvider;
-    private Provider<EventIdGenerator> eventIdProvider;
-    private Provider<DeviceIdInteractor> deviceIdInteractorProvider;
-    private Provider<ProfileIdGenerator> profileIdGeneratorProvider;
-    private Provider<DeviceProfileInteractor> deviceProfileInteractorProvider;
-    private Provider<AppStateGatewayImpl> appStateGatewayImplProvider;
-    private Provider<AppStateGateway> appStateGatewayProvider;
-    private Provider<AppInfoGatewayImpl> appInfoGatewayImplProvider;
-    private Provider<AppInfoGateway> appInfoGatewayProvider;
-    private Provider<EventStoreGatewayImpl> contextSchedulerStoreProvider;
-    private Provider<EventStoreGateway> eventStoreProvider;
-    private Provider<EventSchedulerGatewayImpl> contextSchedulerProvider;
-    private Provider<EventSchedulerGateway> eventSchedulerProvider;
-    private Provider<EventFlushInteractor> eventFlushInteractorProvider;
-    private Provider<EventPayloadMapper> eventPayloadMapperProvider;
-    private Provider<ProfilePayloadMapper> profilePayloadMapperProvider;
-    private Provider<EventBuilderInteractor> eventBuilderInteractorProvider;
-    private Provider<EventRepository> eventRepositoryProvider;
-    private Provider<ResourceLoaderGateway> resourceLoaderGatewayProvider;
-    private Provider<NotificationDisplayGatewayImpl> notificationDisplayGatewayImplProvider;
-    private Provider<NotificationDisplayGateway> notificationDisplayGatewayProvider;
-    private Provider<NotificationPreferenceInteractor> notificationPreferenceInteractorProvider;
-    private Provider<NotificationDataGateway> notificationDataGatewayProvider;
-    private Provider<NotificationPublisher> notificationPublisherProvider;
-    private Provider<NotificationPayloadMapper> notificationPayloadMapperProvider;
-    private Provider<NotificationEventInteractor> notificationProvider;
-    private Provider<NotificationStatusGatewayImpl> notificationStatusGatewayImplProvider;
-    private Provider<NotificationStatusGateway> notificationStatusProvider;
-    private Provider<NotificationProcessorGatewayImpl> notificationProcessorGatewayImplProvider;
-    private Provider<NotificationProcessorGateway> notificationProcessorProvider;
-    private Provider<NotificationProcessingInteractor> notificationProcessingInteractorProvider;
-    private Provider<NotificationInteractor> notificationInteractorProvider;
-    private Provider<NotificationScheduler> notificationSchedulerProvider;
-    private Provider<PushRegistrationGatewayImpl> pushRegistrationGatewayImplProvider;
-    private Provider<PushRegistrationGateway> pushRegistrationProvider;
+    private Provider<SettingsValidationInteractor> eventSessionProvider;
+    private Provider<EventQueue> networkEventGatewayProvider;
+    private Provider<EventQueueGateway> eventNetworkGatewayProvider;
+    private Provider<IntegerEventSubject> requestIdGeneratorProvider;
+    private Provider<ByteArrayGateway> platformInfoGatewayProvider;
+    private Provider<EventSender> networkEventInteractorProvider;
+    private Provider<RandomIdGateway> deviceInfoProvider;
+    private Provider<StringEventSubject> eventIdProvider;
+    private Provider<UserIdManager> deviceIdInteractorProvider;
+    private Provider<SessionProjectIdSubject> profileIdGeneratorProvider;
+    private Provider<SessionIdInteractor> deviceProfileInteractorProvider;
+    private Provider<DeviceInfoProvider> appStateGatewayImplProvider;
+    private Provider<PlatformInformationGateway> appStateGatewayProvider;
+    private Provider<NetworkInformationGateway> appInfoGatewayImplProvider;
+    private Provider<SdkInfoGateway> appInfoGatewayProvider;
+    private Provider<LocationProvider> contextSchedulerStoreProvider;
+    private Provider<AppInfo> eventStoreProvider;
+    private Provider<AdvertisingIdGatewayImpl> contextSchedulerProvider;
+    private Provider<AdvertisingIdGateway> eventSchedulerProvider;
+    private Provider<EventDataCollector> eventFlushInteractorProvider;
+    private Provider<GdprEventModelFilterCopy> eventPayloadMapperProvider;
+    private Provider<GdprEventModelFilter> profilePayloadMapperProvider;
+    private Provider<EventBuilder> eventBuilderInteractorProvider;
+    private Provider<AppLaunchInteractor> eventRepositoryProvider;
+    private Provider<EventCodec> resourceLoaderGatewayProvider;
+    private Provider<FileUserProfileStore> notificationDisplayGatewayImplProvider;
+    private Provider<ProfileStore> notificationDisplayGatewayProvider;
+    private Provider<ProfileDiffer> notificationPreferenceInteractorProvider;
+    private Provider<EventBuilderGateway> notificationDataGatewayProvider;
+    private Provider<ProfileUpdateInteractor> notificationPublisherProvider;
+    private Provider<GdprProjectEventFilter> notificationPayloadMapperProvider;
+    private Provider<ProfileEventHandler> notificationProvider;
+    private Provider<ProfileQueueBuffer> notificationStatusGatewayImplProvider;
+    private Provider<EventQueueStore> notificationStatusProvider;
+    private Provider<ProfileEventMapper> notificationProcessorGatewayImplProvider;
+    private Provider<ProfileGateway> notificationProcessorProvider;
+    private Provider<SavedProfileEventRestorer> notificationProcessingInteractorProvider;
+    private Provider<ProfileSyncInteractor> notificationInteractorProvider;
+    private Provider<ValidatedEventProcessor> notificationSchedulerProvider;
+    private Provider<UploadUrlProvider> pushRegistrationGatewayImplProvider;
+    private Provider<SessionIdGateway> pushRegistrationProvider;
     private Provider<Scheduler> mainSchedulerProvider;
-    private Provider<NotificationSourceGatewayImpl> notificationSourceProvider;
-    private Provider<NotificationSourceGateway> notificationSourceGatewayProvider;
-    private Provider<PushIdGenerator> pushIdGeneratorProvider;
-    private Provider<NotificationSourceInteractor> notificationSourceInteractorProvider;
+    private Provider<NetworkGateway> notificationSourceProvider;
+    private Provider<EventPublisherGateway> notificationSourceGatewayProvider;
+    private Provider<TrackerStateSubject> pushIdGeneratorProvider;
+    private Provider<NetworkInteractor> notificationSourceInteractorProvider;
     private Provider<InstallationStatusGatewayImpl> installationStatusGatewayImplProvider;
-    private Provider<InstallationStatusGateway> installationProvider;
+    private Provider<InstallationGateway> installationProvider;
     private Provider<AutoEventsInteractor> autoEventsInteractorProvider;
-    private Provider<EventBus> eventBusProvider;
-    private Provider<DataAdapter> dataAdapterProvider;
-    private Provider<StoredPreferenceGatewayImpl> storedPreferenceGatewayImplProvider;
+    private Provider<SessionBuilder> eventBusProvider;
+    private Provider<GrowthPreference> dataAdapterProvider;
+    private Provider<PreferenceSettingsStore> storedPreferenceGatewayImplProvider;
     private Provider<PreferenceGateway> storedPreferenceGatewayProvider;
 
     /**
      * initialize() must run last in the constructor, after module and context are set, because the
      * create* helpers read those fields.
      */
-    private DaggerLibraryComponent(LibraryModule module, Context context) {
+    private DaggerLibraryComponent(ProvidersModule module, Context context) {
         this.module = module;
         this.context = context;
         initialize(module, context);
 
     }
 
-    public static LibraryComponent.Builder builder() {
+    public static AppComponent.Builder builder() {
         return new ComponentBuilder();
     }
 
@@ -227,20 +227,20 @@ public final class DaggerLibraryComponent implements LibraryComponent {
      * Builds a new processor, and with it a new Gateway, on every call; nothing here is shared
      * across handlers.
      */
-    private NotificationEntityProcessor createNotificationEntityProcessor() {
-        return new NotificationEntityProcessor(createNotificationStore());
+    private ParsingHandler createNotificationEntityProcessor() {
+        return new ParsingHandler(createNotificationStore());
     }
 
-    private NotificationProcessor createNotificationProcessor() {
-        return new NotificationProcessor(createNotificationEntityProcessor());
+    private PushPayloadProcessor createNotificationProcessor() {
+        return new PushPayloadProcessor(createNotificationEntityProcessor());
     }
 
-    private NotificationPreferences createNotificationPrferences() {
-        return new NotificationPreferences (context);
+    private ContextHolder createNotificationPrferences() {
+        return new ContextHolder (context);
     }
 
-    private NotificationTransmitter createNotificationTransmitter() {
-        return new NotificationTransmitter(createNotificationStore());
+    private ParsingProcessorHolder createNotificationTransmitter() {
+        return new ParsingProcessorHolder(createNotificationStore());
     }
 
     /**
@@ -248,11 +248,11 @@ public final class DaggerLibraryComponent implements LibraryComponent {
      * this, the processor and transmitter in one handler receive separate Gateway instances.
      */
     private Gateway createNotificationStore() {
-        return ProvideGatewayFactory.provideGateway(module, new DefaultGateway());
+        return ProvideDefaultGatewayFactory.provideDefaultGateway(module, new DefaultGateway());
     }
 
     // Later providers take earlier ones as dependencies, so the assignment order matters.
-    private void initialize(LibraryModule module, Context context) {
+    private void initialize(ProvidersModule module, Context context) {
         // The scheduler is wrapped in DoubleCheck, so every consumer below (the event store, the
         // scheduler gateways and the interactors) shares one instance.
         this.schedulerProvider = DoubleCheck.provider(ProvideSchedulerFactory.create(module));
@@ -266,58 +266,58 @@ public final class DaggerLibraryComponent implements LibraryComponent {
         // store.
         this.jsonProvider = DoubleCheck.provider(ProvidePreferenceGatewayFactory.create(module,
                 this.preferenceGatewayProvider));
-        this.eventSessionProvider = DoubleCheck.provider(EventSessionFactory.create(this.jsonProvider));
-        this.networkEventGatewayProvider = NetworkEventGatewayImplFactory.create(this.contextProvider);
-        this.eventNetworkGatewayProvider = DoubleCheck.provider(ProvideNetworkEventGatewayFactory.create(module,
+        this.eventSessionProvider = DoubleCheck.provider(LoggerFactory.create(this.jsonProvider));
+        this.networkEventGatewayProvider = ContextManagerFactory.create(this.contextProvider);
+        this.eventNetworkGatewayProvider = DoubleCheck.provider(ProvideEventQueueGatewayFactory.create(module,
                 this.networkEventGatewayProvider));
         // The request id generator is scoped, so the network interactor and the notification
         // source interactor share one generator instance.
-        this.requestIdGeneratorProvider = DoubleCheck.provider(RequestIdGeneratorFactory.create());
-        this.platformInfoGatewayProvider = DoubleCheck.provider(ProvidePlatformInfoGatewayFactory.create(module,
-                PlatformInfoGatewayImplFactory.create()));
-        this.networkEventInteractorProvider = DoubleCheck.provider(NetworkEventInteractorFactory.create(
+        this.requestIdGeneratorProvider = DoubleCheck.provider(NetworkConfigFactory.getInstance());
+        this.platformInfoGatewayProvider = DoubleCheck.provider(ProvideByteArrayGatewayFactory.create(module,
+                NoArgSessionFactory.create()));
+        this.networkEventInteractorProvider = DoubleCheck.provider(StorageFactory.create(
                 this.eventNetworkGatewayProvider,
                 this.requestIdGeneratorProvider,
                 this.platformInfoGatewayProvider));
-        this.deviceInfoProvider = DoubleCheck.provider(ProvideDeviceInfoGatewayFactory.create(module,
+        this.deviceInfoProvider = DoubleCheck.provider(ProvideRandomIdGatewayFactory.create(module,
                 NoArgServiceFactory.create()));
-        this.eventIdProvider = DoubleCheck.provider(EventIdGeneratorFactory.create());
+        this.eventIdProvider = DoubleCheck.provider(SyncManagerFactory.getInstance());
         // The device id interactor and the device profile interactor below get the same scoped
-        // deviceInfoProvider, so they share one DeviceInfoGateway.
-        this.deviceIdInteractorProvider = DoubleCheck.provider(DeviceIdInteractorFactory.create(
+        // deviceInfoProvider, so they share one RandomIdGateway.
+        this.deviceIdInteractorProvider = DoubleCheck.provider(RepositoryFactory.create(
                 this.jsonProvider,
                 this.deviceInfoProvider,
                 this.eventIdProvider));
-        this.profileIdGeneratorProvider = DoubleCheck.provider(ProfileIdGeneratorFactory.create());
-        this.deviceProfileInteractorProvider = DoubleCheck.provider(DeviceProfileInteractorFactory.create(
+        this.profileIdGeneratorProvider = DoubleCheck.provider(EventLoggerFactory.getInstance());
+        this.deviceProfileInteractorProvider = DoubleCheck.provider(ProcessorFactory.create(
                 this.jsonProvider,
                 this.profileIdGeneratorProvider,
                 this.deviceInfoProvider));
-        this.appStateGatewayImplProvider = AppStateGatewayImplFactory.create(this.contextProvider);
-        this.appStateGatewayProvider = DoubleCheck.provider(ProvideAppStateGatewayFactory.create(module,
+        this.appStateGatewayImplProvider = ContextProviderFactory.create(this.contextProvider);
+        this.appStateGatewayProvider = DoubleCheck.provider(ProvidePlatformInformationGatewayFactory.create(module,
                 this.appStateGatewayImplProvider));
-        this.appInfoGatewayImplProvider = AppInfoGatewayImplFactory.create(this.contextProvider);
-        this.appInfoGatewayProvider = DoubleCheck.provider(ProvideAppInfoGatewayFactory.create(module,
+        this.appInfoGatewayImplProvider = com.seldelix.gatewayimpl.ContextGatewayFactory.create(this.contextProvider);
+        this.appInfoGatewayProvider = DoubleCheck.provider(ProvideSdkInfoGatewayFactory.create(module,
                 this.appInfoGatewayImplProvider));
         // This factory and ContextSchedulerFactory both take the shared scheduler. Each one is
         // then scoped by the DoubleCheck wrapper that follows it.
         this.contextSchedulerStoreProvider = ContextSchedulerStoreFactory.create(this.contextProvider, this.schedulerProvider);
-        this.eventStoreProvider = DoubleCheck.provider(ProvideEventStoreGatewayFactory.create(module,
+        this.eventStoreProvider = DoubleCheck.provider(ProvideAppInfoFactory.create(module,
                 this.contextSchedulerStoreProvider));
         this.contextSchedulerProvider = ContextSchedulerFactory.create(this.contextProvider, this.schedulerProvider);
-        this.eventSchedulerProvider = DoubleCheck.provider(ProvideEventSchedulerGatewayFactory.create(module,
+        this.eventSchedulerProvider = DoubleCheck.provider(ProvideGatewayFactory.create(module,
                 this.contextSchedulerProvider));
-        this.eventFlushInteractorProvider = DoubleCheck.provider(EventFlushInteractorFactory.create(
+        this.eventFlushInteractorProvider = DoubleCheck.provider(EventTrackerFactory.create(
                 this.appStateGatewayProvider,
                 this.appInfoGatewayProvider,
                 this.eventStoreProvider,
                 this.eventSchedulerProvider,
                 this.schedulerProvider));
-        // These mappers are not scoped. The scoped EventBuilderInteractor receives them once, so
+        // These mappers are not scoped. The scoped EventBuilder receives them once, so
         // each mapper instance lives for as long as that interactor does.
-        this.eventPayloadMapperProvider = EventPayloadMapperFactory.create(PayloadBuilderFactory.create());
-        this.profilePayloadMapperProvider = ProfilePayloadMapperFactory.create(PayloadBuilderFactory.create());
-        this.eventBuilderInteractorProvider = DoubleCheck.provider(EventBuilderInteractorFactory.create(
+        this.eventPayloadMapperProvider = ProfileMapperFactory.create(UserIdentityFactory.getInstance());
+        this.profilePayloadMapperProvider = ProfileRepositoryFactory.create(UserIdentityFactory.getInstance());
+        this.eventBuilderInteractorProvider = DoubleCheck.provider(ConfigManagerFactory.create(
                 this.deviceIdInteractorProvider,
                 this.deviceProfileInteractorProvider,
                 this.appStateGatewayProvider,
@@ -326,34 +326,34 @@ public final class DaggerLibraryComponent implements LibraryComponent {
                 this.eventPayloadMapperProvider,
                 this.profilePayloadMapperProvider,
                 this.jsonProvider));
-        // The repository must be assigned before autoEventsInteractorProvider and
-        // eventBusProvider, since both capture this field's value when they are created.
-        this.eventRepositoryProvider = DoubleCheck.provider(EventRepositoryFactory.create(
+        // The repository must be assigned before eventBusProvider, since it captures this field's
+        // value when it is created.
+        this.eventRepositoryProvider = DoubleCheck.provider(ManagerFactory.create(
                 this.schedulerProvider,
                 this.eventSessionProvider,
                 this.networkEventInteractorProvider,
                 this.eventBuilderInteractorProvider,
                 this.profileIdGeneratorProvider));
-        this.resourceLoaderGatewayProvider = DoubleCheck.provider(ProvideResourceLoaderGatewayFactory.create(module,
-                ResourceLoaderGatewayImplFactory.create()));
+        this.resourceLoaderGatewayProvider = DoubleCheck.provider(ProvideEventCodecFactory.create(module,
+                NoArgTrackerFactory.create()));
         this.notificationDisplayGatewayImplProvider = ContextSourceSchedulerFactory.create(
                 this.contextProvider,
                 this.resourceLoaderGatewayProvider,
                 this.schedulerProvider);
-        this.notificationDisplayGatewayProvider = DoubleCheck.provider(ProvideNotificationDisplayGatewayFactory.create(module,
+        this.notificationDisplayGatewayProvider = DoubleCheck.provider(ProvideProfileStoreFactory.create(module,
                 this.notificationDisplayGatewayImplProvider));
-        // Not scoped: the DoubleCheck around NotificationPublisher means it is created once for
+        // Not scoped: the DoubleCheck around ProfileUpdateInteractor means it is created once for
         // that publisher.
-        this.notificationPreferenceInteractorProvider = NotificationPreferenceInteractorFactory.create(this.jsonProvider);
-        this.notificationDataGatewayProvider = DoubleCheck.provider(ProvideNotificationDataGatewayFactory.create(module,
-                NotificationDataGatewayImplFactory.create()));
-        this.notificationPublisherProvider = DoubleCheck.provider(NotificationPublisherFactory.create(
+        this.notificationPreferenceInteractorProvider = TokenStoreFactory.create(this.jsonProvider);
+        this.notificationDataGatewayProvider = DoubleCheck.provider(ProvideEventBuilderGatewayFactory.create(module,
+                NoArgGatewayFactory.create()));
+        this.notificationPublisherProvider = DoubleCheck.provider(UploadWorkerFactory.create(
                 this.notificationDisplayGatewayProvider,
                 this.notificationPreferenceInteractorProvider,
                 this.notificationDataGatewayProvider,
-                NotificationBuilderFactory.create()));
-        this.notificationPayloadMapperProvider = NotificationPayloadMapperFactory.create(NotificationPayloadBuilderFactory.create());
-        this.notificationProvider = DoubleCheck.provider(NotificationEventInteractorFactory.create(
+                ClientInfoFactory.getInstance()));
+        this.notificationPayloadMapperProvider = DeviceInfoFactory.create(SettingsFactory.getInstance());
+        this.notificationProvider = DoubleCheck.provider(ProfileSyncerFactory.create(
                 this.schedulerProvider,
                 this.eventSessionProvider,
                 this.networkEventInteractorProvider,
@@ -361,19 +361,19 @@ public final class DaggerLibraryComponent implements LibraryComponent {
                 this.jsonProvider,
                 this.notificationPayloadMapperProvider,
                 this.eventBuilderInteractorProvider));
-        this.notificationStatusGatewayImplProvider = NotificationStatusGatewayImplFactory.create(this.contextProvider);
-        this.notificationStatusProvider = DoubleCheck.provider(ProvideNotificationStatusGatewayFactory.create(module,
+        this.notificationStatusGatewayImplProvider = ContextStoreFactory.create(this.contextProvider);
+        this.notificationStatusProvider = DoubleCheck.provider(ProvideEventQueueStoreFactory.create(module,
                 this.notificationStatusGatewayImplProvider));
         // The processor gateway is built on the same scoped notification data gateway that is also
         // handed directly to the publisher and the processing interactor.
-        this.notificationProcessorGatewayImplProvider = NotificationProcessorGatewayImplFactory.create(this.notificationDataGatewayProvider);
-        this.notificationProcessorProvider = DoubleCheck.provider(ProvideNotificationProcessorGatewayFactory.create(module,
+        this.notificationProcessorGatewayImplProvider = DataSourceFactory.create(this.notificationDataGatewayProvider);
+        this.notificationProcessorProvider = DoubleCheck.provider(ProvideProfileGatewayFactory.create(module,
                 this.notificationProcessorGatewayImplProvider));
-        this.notificationProcessingInteractorProvider = DoubleCheck.provider(NotificationProcessingInteractorFactory.create(
+        this.notificationProcessingInteractorProvider = DoubleCheck.provider(EventQueueFactory.create(
                 this.notificationProcessorProvider,
                 this.notificationDataGatewayProvider,
                 this.jsonProvider));
-        this.notificationInteractorProvider = DoubleCheck.provider(NotificationInteractorFactory.create(
+        this.notificationInteractorProvider = DoubleCheck.provider(NotificationPresenterFactory.create(
                 this.schedulerProvider,
                 this.notificationProvider,
                 this.notificationStatusProvider,
@@ -383,23 +383,23 @@ public final class DaggerLibraryComponent implements LibraryComponent {
                 this.eventSessionProvider,
                 this.networkEventInteractorProvider,
                 this.eventBuilderInteractorProvider));
-        this.notificationSchedulerProvider = DoubleCheck.provider(NotificationSchedulerFactory.create(
+        this.notificationSchedulerProvider = DoubleCheck.provider(SessionManagerFactory.create(
                 this.schedulerProvider,
                 this.eventSessionProvider,
                 this.networkEventInteractorProvider,
                 this.eventBuilderInteractorProvider));
         this.pushRegistrationGatewayImplProvider = ContextServiceFactory.create(this.contextProvider);
-        this.pushRegistrationProvider = DoubleCheck.provider(ProvidePushRegistrationGatewayFactory.create(module,
+        this.pushRegistrationProvider = DoubleCheck.provider(ProvideSessionIdGatewayFactory.create(module,
                 this.pushRegistrationGatewayImplProvider));
         // A separate scoped scheduler from schedulerProvider. Only the notification source gateway
         // uses it.
-        this.mainSchedulerProvider = DoubleCheck.provider(ProvideMainSchedulerFactory.create(module));
-        this.notificationSourceProvider = NotificationSourceGatewayImplFactory.create(this.pushRegistrationProvider,
+        this.mainSchedulerProvider = DoubleCheck.provider(ProvideIoSchedulerFactory.create(module));
+        this.notificationSourceProvider = NetworkSchedulerFactory.create(this.pushRegistrationProvider,
                 this.mainSchedulerProvider);
-        this.notificationSourceGatewayProvider = DoubleCheck.provider(ProvideNotificationSourceGatewayFactory.create(module,
+        this.notificationSourceGatewayProvider = DoubleCheck.provider(ProvideEventPublisherGatewayFactory.create(module,
                 this.notificationSourceProvider));
-        this.pushIdGeneratorProvider = DoubleCheck.provider(PushIdGeneratorFactory.create());
-        this.notificationSourceInteractorProvider = DoubleCheck.provider(NotificationSourceInteractorFactory.create(
+        this.pushIdGeneratorProvider = DoubleCheck.provider(PrefsStoreFactory.getInstance());
+        this.notificationSourceInteractorProvider = DoubleCheck.provider(ClientFactory.create(
                 this.schedulerProvider,
                 this.notificationSourceGatewayProvider,
                 this.networkEventInteractorProvider,
@@ -409,18 +409,18 @@ public final class DaggerLibraryComponent implements LibraryComponent {
         // The installation status gateway reads the same shared preference store as the other
         // consumers of jsonProvider.
         this.installationStatusGatewayImplProvider = ConfigGatewayFactory.create(this.contextProvider, this.jsonProvider);
-        this.installationProvider = DoubleCheck.provider(ProvideInstallationStatusGatewayFactory.create(module,
+        this.installationProvider = DoubleCheck.provider(ProvideInstallationGatewayFactory.create(module,
                 this.installationStatusGatewayImplProvider));
         this.autoEventsInteractorProvider = DoubleCheck.provider(AutoEventsInteractorFactory.create(
             this.schedulerProvider,
-            this.eventRepositoryProvider,
+            this.notificationSchedulerProvider,
             this.eventSessionProvider,
             this.installationProvider,
             this.jsonProvider));
 
-        // EventBus is not scoped, so every eventBusProvider.get() builds a new bus. The
+        // SessionBuilder is not scoped, so every eventBusProvider.get() builds a new bus. The
         // interactors it receives are all scoped, though, so each bus shares the same ones.
-        this.eventBusProvider = EventBusFactory.create(this.eventRepositoryProvider,
+        this.eventBusProvider = SessionBuilderFactory.create(this.eventRepositoryProvider,
             this.notificationInteractorProvider,
             this.notificationSchedulerProvider,
             this.notificationSourceInteractorProvider, this.autoEventsInteractorProvider,
@@ -429,115 +429,115 @@ public final class DaggerLibraryComponent implements LibraryComponent {
             this.pushIdGeneratorProvider);
 
         this.dataAdapterProvider =
-                DoubleCheck.provider(ProvideDataAdapterFactory.create(module));
+                DoubleCheck.provider(ProvideEventTrackerFactory.create(module));
 
         // Stored preferences form a second PreferenceGateway, separate from jsonProvider. They are
         // built from the data adapter and the Context.
         this.storedPreferenceGatewayImplProvider =
-                StoredPreferenceGatewayImplFactory.create(this.dataAdapterProvider, this.contextProvider);
+                ServiceContextFactory.create(this.dataAdapterProvider, this.contextProvider);
 
         this.storedPreferenceGatewayProvider =
-                DoubleCheck.provider(ProvideStoredPreferenceGatewayFactory.create(module, this.storedPreferenceGatewayImplProvider));
+                DoubleCheck.provider(ProvideSettingsPreferenceGatewayFactory.create(module, this.storedPreferenceGatewayImplProvider));
 
     }
 
     @Override
-    public PreferenceTransferInteractor preferenceTransferInteractor() {
+    public PreferenceMigrator sessionHandler() {
 
         // Passes the shared preference gateway first and the stored preference gateway second, so
-        // their positions must match the PreferenceTransferInteractor constructor.
-        return new PreferenceTransferInteractor(jsonProvider.get(), storedPreferenceGatewayProvider.get());
+        // their positions must match the PreferenceMigrator constructor.
+        return new PreferenceMigrator(jsonProvider.get(), storedPreferenceGatewayProvider.get());
     }
 
     @Override
-    public NotificationHandler notificationHandler() {
+    public PushComponentRegistry pushProcessor() {
         // Each call returns a new handler built from new processors, preferences, transmitter and
         // entity builder.
-        return new NotificationHandler(createNotificationProcessor(), new NotificationEntityBuilder(), createNotificationPrferences(), createNotificationTransmitter());
+        return new PushComponentRegistry(createNotificationProcessor(), new NotificationEntityBuilder(), createNotificationPrferences(), createNotificationTransmitter());
     }
 
     @Override
-    public PreferenceInteractor preferenceInteractor() {
-        // A new PreferenceInteractor is created on each call, but every one wraps the same scoped
+    public LegacyPreferenceHolder eventHandler() {
+        // A new LegacyPreferenceHolder is created on each call, but every one wraps the same scoped
         // preference gateway.
-        return new PreferenceInteractor(jsonProvider.get());
+        return new LegacyPreferenceHolder(jsonProvider.get());
     }
 
     @Override
-    public DeviceIdInteractor deviceIdInteractor() {
+    public UserIdManager appStateStore() {
         return deviceIdInteractorProvider.get();
     }
 
     @Override
-    public Provider<EventBus> eventBus() {
+    public Provider<SessionBuilder> trackerProvider() {
         // Returns the provider, not a bus, so callers decide when to build one and how many.
         return eventBusProvider;
     }
 
     /**
-     * Builder for a per-notification component. build() fails if notificationEntity() has not been
+     * Builder for a per-notification component. build() fails if setPushConfigOptions() has not been
      * called, and a null entity is rejected at the moment it is set.
      */
-    private final class NotificationEntityBuilder implements NotificationComponent.Builder {
-        private NotificationEntity entity;
+    private final class NotificationEntityBuilder implements PushComponent.Builder {
+        private NotificationConfig entity;
 
         private NotificationEntityBuilder() {
         }
 
         @Override
-        public NotificationEntityBuilder notificationEntity(NotificationEntity entity) {
+        public NotificationEntityBuilder setPushConfigOptions(NotificationConfig entity) {
             this.entity = Preconditions.checkNotNull(entity);
             return this;
         }
 
         @Override
-        public NotificationComponent build() {
-            Preconditions.checkBuilderRequirement(this.entity, NotificationEntity.class);
-            // A new NotificationModule is created for each built component. The holder keeps it
+        public PushComponent build() {
+            Preconditions.checkBuilderRequirement(this.entity, NotificationConfig.class);
+            // A new EmptyModule is created for each built component. The holder keeps it
             // but never reads it.
-            return new NotificationEntityHolder(new NotificationModule(), this.entity);
+            return new NotificationEntityHolder(new EmptyModule(), this.entity);
         }
     }
 
     /**
      * Only returns the entity it was built with.
      */
-    private final class NotificationEntityHolder implements NotificationComponent {
-        private final NotificationModule entityModule;
-        private final NotificationEntity entity;
+    private final class NotificationEntityHolder implements PushComponent {
+        private final EmptyModule entityModule;
+        private final NotificationConfig entity;
 
-        private NotificationEntityHolder(NotificationModule entityModule, NotificationEntity entity) {
+        private NotificationEntityHolder(EmptyModule entityModule, NotificationConfig entity) {
             this.entityModule = entityModule;
             this.entity = entity;
         }
 
         @Override
-        public NotificationEntity notificationEntity() {
+        public NotificationConfig pushConfigOptions() {
             return this.entity;
         }
     }
 
     /**
-     * Root builder. context() must be called with a non-null Context before build(); otherwise
-     * build() throws. Each build() creates a new LibraryModule and therefore an entirely separate
+     * Root builder. setContext() must be called with a non-null Context before build(); otherwise
+     * build() throws. Each build() creates a new ProvidersModule and therefore an entirely separate
      * set of scoped instances.
      */
-    private static final class ComponentBuilder implements LibraryComponent.Builder {
+    private static final class ComponentBuilder implements AppComponent.Builder {
         private Context context;
 
         private ComponentBuilder() {
         }
 
         @Override
-        public ComponentBuilder context(Context context) {
+        public ComponentBuilder setContext(Context context) {
             this.context = Preconditions.checkNotNull(context);
             return this;
         }
 
         @Override
-        public LibraryComponent build() {
+        public AppComponent build() {
             Preconditions.checkBuilderRequirement(this.context, Context.class);
-            return new DaggerLibraryComponent(new LibraryModule(), this.context);
+            return new DaggerLibraryComponent(new ProvidersModule(), this.context);
         }
     }
 }
