@@ -6,7 +6,7 @@ import seldelix.core.tracker.SeldeLixTracker
 import app.session.SessionBuilder
 import app.tracker.migration.LegacyPreferenceHolder
 import com.seldelix.library.b.AppComponent
-import com.seldelix.library.b.SeldeLixComponent
+import com.seldelix.library.di.DaggerLibraryComponent as SeldeLixComponent
 import com.seldelix.library.notifications.entities.NotificationConfig
 import com.seldelix.library.notifications.processors.PushComponentRegistry
 import javax.inject.Provider as InstanceProvider
