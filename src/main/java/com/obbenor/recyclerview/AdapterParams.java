@@ -74,6 +74,10 @@ public class AdapterParams {
         setNumOfColumns(numOfColumns);
     }
 
+    public void setColumnCount(int numOfColumns) {
+        setNumOfColumns(numOfColumns);
+    }
+
     public void l(int numOfColumns) {
         setNumOfColumns(numOfColumns);
     }

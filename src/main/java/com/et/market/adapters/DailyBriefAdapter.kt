@@ -59,7 +59,7 @@ class DailyBriefAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             layoutParams.height = (height * 0.8).toInt()
             view.layoutParams = layoutParams
             val viewHolder = DailyBriefViewHolder(view);
-            viewHolder.setMCallback(mCallback);
+            viewHolder.mCallback = mCallback;
             return viewHolder;
         } else if (MREC_AD_VIEW == viewType) {
             val view: View = LayoutInflater.from(parent.context).inflate(R.layout.view_item_brief_merc_ad, parent, false)

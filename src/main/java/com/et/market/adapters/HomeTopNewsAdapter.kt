@@ -28,6 +28,7 @@ import com.et.market.fragments.HomeFragmentNew
 import com.et.market.models.NavigationControl
 import com.et.market.models.NewsItemNew
 import com.et.market.util.Utils
+import java.util.Locale
 
 class HomeTopNewsAdapter(var mContext: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var topNewsList: ArrayList<NewsItemNew>? = null
@@ -146,7 +147,7 @@ class HomeTopNewsAdapter(var mContext: Context) : RecyclerView.Adapter<RecyclerV
 
                 // When hl is null the label defaults to "LIVE BLOG", uppercased with the default
                 // locale.
-                val liveBlogLabel = (it.hl ?: "Live Blog").toUpperCase()
+                val liveBlogLabel = (it.hl ?: "Live Blog").uppercase(Locale.getDefault())
                 val title = liveBlogLabel + " : " + it.title
                 val liveSpan = SpannableStringBuilder(title)
                 val colorSpan = ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_red))

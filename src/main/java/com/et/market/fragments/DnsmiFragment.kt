@@ -1,6 +1,5 @@
 package com.et.market.fragments
 
-import a.a.a.a.a.b_2
 import android.app.Dialog
 import android.os.Bundle
 import android.text.TextUtils
@@ -21,6 +20,7 @@ import com.et.market.helper.DnsmiHelper
 import com.et.market.util.Utils
 import com.et.market.viewmodel.DnsMyInfoViewModel
 import com.ixvevel.colombia.android.service.Colombia
+import com.ixvevel.colombia.dmp.android.Utils as DmpUtils
 
 class DnsmiFragment : BaseFragmentETMarket(), View.OnClickListener {
 
@@ -129,7 +129,7 @@ class DnsmiFragment : BaseFragmentETMarket(), View.OnClickListener {
     private fun setDnsmiConsentToServer(consentValue: String, shouldShowSnackBar: Boolean) {
         DnsmiHelper.getInstance().setDnsmiCcpaValueToPref(consentValue)
         Colombia.setDsmi(consentValue == "1")
-        b_2.setDsmi(context, consentValue == "1")
+        DmpUtils.setDsmi(context, consentValue == "1")
         if (shouldShowSnackBar) {
             val msgText = resources!!.getString(R.string.thank_you_for_input)
             showSnackbarAfterSubmit(msgText)

@@ -113,10 +113,10 @@ class StockReportFragment : BaseFragmentETMarket() {
 
     private fun getCompanySearchListener(): Interfaces.OnCompanySearchListener {
         return object : Interfaces.OnCompanySearchListener {
-            override fun onSelected(company: SearchResponse.Item.Company) {
+            override fun onSelected(company: SearchResponse.Item.Company?) {
                 // Selections with no id are ignored, so they record no analytics and make no
                 // request.
-                company.id?.let {
+                company?.id?.let {
                     setCompanySelectionGAValues(company.nm)
                     checkStockReportForSelectedCompany(it, company.nm)
                 }

@@ -43,8 +43,8 @@ class StockReportPDFFragment : BaseFragmentETMarket() {
      */
     private val companySearchListener: Interfaces.OnCompanySearchListener
         get() = object : Interfaces.OnCompanySearchListener {
-            override fun onSelected(company: SearchResponse.Item.Company) {
-                company.id?.let {
+            override fun onSelected(company: SearchResponse.Item.Company?) {
+                company?.id?.let {
                     val viewModel = activity?.let { ViewModelProvider(it)[FragmentContainerActivityViewModel::class.java] }
                     // The selection is handed back to StockReportFragment, which observes this
                     // value after the back press below returns to it.

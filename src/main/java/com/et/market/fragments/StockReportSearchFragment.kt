@@ -135,7 +135,7 @@ class StockReportSearchFragment : DialogFragment() {
             adapterParamsArrayList = ArrayList()
             val itemView = CompanySearchResultItemView(requireContext())
 
-            itemView.setOnItemClickListener {
+            itemView.onItemClickListener = View.OnClickListener {
                 // The clicked view's tag must hold the company, otherwise this cast throws.
                 val company = it?.tag as SearchResponse.Item.Company
                 onCompanySearchListener?.onSelected(company)

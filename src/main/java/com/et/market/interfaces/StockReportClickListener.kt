@@ -68,7 +68,7 @@ class StockReportClickListener(private val onCompanySearchListener: Interfaces.O
 
     fun openStockReportSearch(view:View,gaLabel:String){
         val stockReportSearchFragment = StockReportSearchFragment()
-        stockReportSearchFragment.setOnCompanySearchListener(onCompanySearchListener)
+        stockReportSearchFragment.onCompanySearchListener = onCompanySearchListener
         var baseActivity = view.context
 
         AnalyticsTracker.getInstance().trackEventsForGaAndSeldeLix("Search Stock Report",gaLabel,"",null)

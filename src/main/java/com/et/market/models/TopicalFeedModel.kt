@@ -16,5 +16,5 @@ data class TopicalFeedModel(
         @SerializedName("marketCountDownInMillis")
         val marketCountDownInMillis: String?,
         @SerializedName("Item")
-        val TopicalFeedItem: ArrayList<TopicalFeedItem>
+        val topicalFeedItem: ArrayList<TopicalFeedItem>
 )

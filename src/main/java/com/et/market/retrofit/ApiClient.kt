@@ -1,6 +1,6 @@
 package com.et.market.retrofit
 
-import com.et.market.subscription.common.UserAgentInterceptor
+import com.android.volley.toolbox.UserAgentInterceptor
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit

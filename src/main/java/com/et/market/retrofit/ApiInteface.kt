@@ -188,7 +188,7 @@ interface ApiInteface {
     @POST
     suspend fun saveDnsmiCCPAConsentData(@Url url: String,
                                          @Body body: DnsmiCcpaConsentBody,
-                                         @HeaderMap headers : HashMap<String,String?>) : Response<CcpaConsent?>
+                                         @HeaderMap headers : HashMap<String,String>) : Response<CcpaConsent>
 
     /**
      * Sent as POST with the same body type as the save call, so both differ only by URL.
@@ -196,6 +196,6 @@ interface ApiInteface {
     @POST
     suspend fun getDnsmiCCPAConsentData(@Url url: String,
                                          @Body body: DnsmiCcpaConsentBody,
-                                         @HeaderMap headers : HashMap<String,String?>) : Response<CcpaConsent?>
+                                         @HeaderMap headers : HashMap<String,String>) : Response<CcpaConsent>
 
 }

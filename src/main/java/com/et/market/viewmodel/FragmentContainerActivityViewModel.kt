@@ -9,6 +9,6 @@ class FragmentContainerActivityViewModel(context: Application) : AndroidViewMode
     /**
      * Created on first access; holds a pair of strings.
      */
-    val stockReportCompanyIdLiveData by lazy { MutableLiveData<Pair<String ,String>>() }
+    val stockReportCompanyIdLiveData by lazy { MutableLiveData<Pair<String ,String?>>() }
 
 }

@@ -327,7 +327,7 @@ class DailyBriefView : BaseViewNew, Interfaces.OnBriefItemClickListener {
             val fragment = StoryPageFragmentNew()
             fragment.sectionItem = mSectionItem
             fragment.navigationControl = mNavigationControl
-            fragment.clickedNewsItemId = id
+            fragment.setClickedNewsItemId(id)
             fragment.setNewsItems(getNewsItemArray(), false)
             (mContext as BaseActivity).changeFragment(fragment)
         }

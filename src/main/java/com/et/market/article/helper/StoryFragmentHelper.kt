@@ -429,7 +429,7 @@ class StoryFragmentHelper(mBinding: FragmentStoryPageNewBinding, mContext: Conte
     ) {
         val cfn = CommentFragmentNew()
         cfn.navigationControl = navigationControl
-        cfn.newsItem = selectedNews
+        cfn.setNewsItem(selectedNews)
         (context as BaseActivity).changeFragment(cfn)
         StoryAnalytics.trackCommentClickEvent(currentNewsItem)
     }

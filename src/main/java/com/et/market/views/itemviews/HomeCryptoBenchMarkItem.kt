@@ -61,13 +61,13 @@ class HomeCryptoBenchMarkItem(context: Context?) : BaseItemViewNew(context) {
         // the value, and the percent change as the change text. Any other object leaves all fields
         // null.
         if (objectData is Searchresult) {
-            headerToShow = objectData.getSymbol()
-            valueToShow = objectData.getCoinName()
-            changeToShow = objectData.getPrice()
-            urlToShow = objectData.getPercentChange()
-            url = objectData.getPageUrl()
+            headerToShow = objectData.symbol
+            valueToShow = objectData.coinName
+            changeToShow = objectData.price
+            urlToShow = objectData.percentChange
+            url = objectData.pageUrl
             // The first card in the row hides its leading divider.
-            if (objectData.getPositionInArr() == 0) holder.ver_seprator.setVisibility(View.GONE) else holder.ver_seprator.setVisibility(
+            if (objectData.positionInArr == 0) holder.ver_seprator.setVisibility(View.GONE) else holder.ver_seprator.setVisibility(
                 View.VISIBLE
             )
         }

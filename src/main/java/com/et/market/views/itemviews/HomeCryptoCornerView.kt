@@ -156,7 +156,7 @@ class HomeCryptoCornerView(context: Context?) : BaseItemViewNew(context) {
 
     private fun getItemView(position: Int): HomeCryptoBenchMarkItem {
         val item = HomeCryptoBenchMarkItem(mContext)
-        item.navigationControl = mNavigationControl
+        item.setNavigationControl(mNavigationControl)
         return item
     }
 
@@ -232,7 +232,7 @@ class HomeCryptoCornerView(context: Context?) : BaseItemViewNew(context) {
         when (nin.template) {
             "web" -> {
                 baseFragment = CustomWebViewFragment()
-                baseFragment.webUrl = nin.wu
+                baseFragment.setWebUrl(nin.wu)
                 sectionItem.headerAd = RootFeedManager.getInstance().defaultHeaderAd
                 sectionItem.footerAd = RootFeedManager.getInstance().defaultFooterAd
                 sectionItem.storyAd = RootFeedManager.getInstance().defaultStoryAd
@@ -260,9 +260,9 @@ class HomeCryptoCornerView(context: Context?) : BaseItemViewNew(context) {
                 } else {
                     val storyPageFragmentNew = StoryPageFragmentNew()
                     storyPageFragmentNew.sectionItem = sectionItem
-                    storyPageFragmentNew.clickedNewsItemId = nin.id
+                    storyPageFragmentNew.setClickedNewsItemId(nin.id)
                     storyPageFragmentNew.setNewsItem(nin, false)
-                    storyPageFragmentNew.dustUrl = nin.dustUrl
+                    storyPageFragmentNew.setDustUrl(nin.dustUrl)
                     mNavigationControl?.actionBarTitle = "News"
                     storyPageFragmentNew.setNavigationControl(mNavigationControl)
                     (mContext as BaseActivity).changeFragment(storyPageFragmentNew, null, false, false)
@@ -273,7 +273,7 @@ class HomeCryptoCornerView(context: Context?) : BaseItemViewNew(context) {
                 baseFragment = ShowCaseFragment()
                 sectionItem.name = nin.hl
                 sectionItem.defaultName = nin.hl
-                sectionItem.templateName = "Slide"
+                sectionItem.setTemplateName("Slide")
                 sectionItem.defaultUrl = nin.slideShowUrl
                 sectionItem.headerAd = RootFeedManager.getInstance().defaultHeaderAd
                 sectionItem.footerAd = RootFeedManager.getInstance().defaultFooterAd

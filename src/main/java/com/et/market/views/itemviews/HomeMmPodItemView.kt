@@ -218,16 +218,16 @@ class HomeMmPodItemView(context: Context?) : BaseItemViewNew(context) {
             home_pod_item_cv = itemLayoutView.findViewById<View>(R.id.home_pod_item_cv) as CardView
             home_pod_item_cv.setOnClickListener(this@HomeMmPodItemView)
             home_pod_item_tod = itemLayoutView.findViewById<View>(R.id.home_pod_item_tod) as TextView
-            Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_MEDIUM, arrayOf(home_pod_item_tod))
+            Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_MEDIUM, *arrayOf(home_pod_item_tod))
             home_pod_item_nheader = itemLayoutView.findViewById<View>(R.id.home_pod_item_nheader) as TextView
-            Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_MEDIUM, arrayOf(home_pod_item_nheader))
+            Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_MEDIUM, *arrayOf(home_pod_item_nheader))
             home_pod_item_hrs = itemLayoutView.findViewById<View>(R.id.home_pod_item_hrs) as TextView
-            Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_REGULAR, arrayOf(home_pod_item_hrs))
+            Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_REGULAR, *arrayOf(home_pod_item_hrs))
             home_pod_item_activity = itemLayoutView.findViewById<View>(R.id.home_pod_item_activity) as TextView
-            Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_SEMIBOLD, arrayOf(home_pod_item_activity))
+            Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_SEMIBOLD, *arrayOf(home_pod_item_activity))
             progressBar = itemLayoutView.findViewById<View>(R.id.progress) as ProgressBar
             home_pod_item_timer = itemLayoutView.findViewById<View>(R.id.home_pod_item_timer) as TextView
-            Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_REGULAR, arrayOf(home_pod_item_timer))
+            Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_REGULAR, *arrayOf(home_pod_item_timer))
             home_pod_item_container = itemLayoutView.findViewById<View>(R.id.home_pod_item_container) as RelativeLayout
             podcast_logo = itemLayoutView.findViewById<View>(R.id.podcast_logo) as ImageView
             home_pod_item_view_all = itemLayoutView.findViewById<View>(R.id.home_pod_item_view_all) as TextView

@@ -268,7 +268,7 @@ class HomeMultiMediaView : BaseItemViewNew, Interfaces.HomePodcastItemViewListen
 				if (result != null && result is MultiMediaNewsItems) {
 					hideProgressBar()
 					val homeNewsItemList = result as MultiMediaNewsItems?
-					if (homeNewsItemList!!.arrListNewsItems != null && homeNewsItemList.arrListNewsItems.size > 0) {
+					if (homeNewsItemList!!.arrListNewsItems != null && homeNewsItemList.arrListNewsItems!!.size > 0) {
 						prepareHorizontalRecycler(homeNewsItemList.arrListNewsItems)
 					} else showErrView(errorMsg)
 				} else showErrView(errorMsg)
@@ -293,7 +293,7 @@ class HomeMultiMediaView : BaseItemViewNew, Interfaces.HomePodcastItemViewListen
 	private fun getErrorView(error: String?): View {
 		val view1 = mInflater.inflate(R.layout.home_items_error_view, null)
 		val tvMsg = view1.findViewById<TextView>(R.id.home_err_msg)
-		Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_LIGHT, arrayOf(tvMsg))
+		Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_LIGHT, *arrayOf(tvMsg))
 		tvMsg.text = error
 		return view1
 	}
@@ -313,6 +313,12 @@ class HomeMultiMediaView : BaseItemViewNew, Interfaces.HomePodcastItemViewListen
 		} else {
 			loadPlayer = true
 		}
+	}
+
+	override fun share(url: String?, title: String?, id: String?) {
+	}
+
+	override fun slikeDataFetchSuccess() {
 	}
 
 	override fun loadMedia(audioId: String?) {
@@ -578,7 +584,7 @@ class HomeMultiMediaView : BaseItemViewNew, Interfaces.HomePodcastItemViewListen
 			llParent = view.findViewById<View>(R.id.llParent) as LinearLayout
 			llRecyclerContainer = view.findViewById<View>(R.id.hScrollView) as LinearLayout?
 			progressBar = view.findViewById(R.id.progress_bar)
-			Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_BOLD, arrayOf(tvTitle))
+			Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_BOLD, *arrayOf(tvTitle))
 		}
 	}
 

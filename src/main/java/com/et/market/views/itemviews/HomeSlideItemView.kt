@@ -167,7 +167,7 @@ class HomeSlideItemView: BaseItemViewNew {
                     mSectionItem.defaultName = mNewsItem?.hl
                     // A "Slide" template with the item's slideShowUrl makes ShowCaseFragment open
                     // this item's slideshow.
-                    mSectionItem.templateName = "Slide"
+                    mSectionItem.setTemplateName("Slide")
                     mSectionItem?.defaultUrl = mNewsItem?.slideShowUrl
                     mSectionItem?.headerAd = RootFeedManager.getInstance().defaultHeaderAd
                     mSectionItem?.footerAd = RootFeedManager.getInstance().defaultFooterAd

@@ -40,6 +40,7 @@ import com.google.android.material.tabs.TabLayout
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.HashMap
+import java.util.Locale
 
 class HomeTechnicalSignalView(context: Context) : BaseItemViewNew(context), NseBseCompoundButton.OnCheckChangedListener {
     private val mLayoutId: Int = R.layout.view_home_tech_signal_layout
@@ -255,7 +256,7 @@ class HomeTechnicalSignalView(context: Context) : BaseItemViewNew(context), NseB
             // Only MACD and stochastic need a period; it is appended as a query parameter in lower
             // case, e.g. "&period=1d" if the key of _1D is "1D".
             if (paramIndicatorName == TechnicalIndicatorType.STOCHASTIC || paramIndicatorName == TechnicalIndicatorType.MACD) {
-                url += "&period=${paramPeriod.key.toLowerCase()}"
+                url += "&period=${paramPeriod.key.lowercase(Locale.getDefault())}"
             }
             showProgressBar()
             val feedParams = FeedParams(
@@ -466,17 +467,17 @@ class HomeTechnicalSignalView(context: Context) : BaseItemViewNew(context), NseB
             } else if (selectedTab.equals("Bullish MACD Crossover", ignoreCase = true)) {
                 seeMoreUrl.replace("{crossoverType}", paramCrossoverType.key)
                     .replace("{indicatorName}", TechnicalIndicatorType.MACD.key)
-                    .replace("{period}", paramPeriod.key.toLowerCase())
+                    .replace("{period}", paramPeriod.key.lowercase(Locale.getDefault()))
                     .replace("{pid}", "263")
             } else if (selectedTab.equals("Bearish MACD Crossover", ignoreCase = true)) {
                 seeMoreUrl.replace("{crossoverType}", paramCrossoverType.key)
                     .replace("{indicatorName}", TechnicalIndicatorType.MACD.key)
-                    .replace("{period}", paramPeriod.key.toLowerCase())
+                    .replace("{period}", paramPeriod.key.lowercase(Locale.getDefault()))
                     .replace("{pid}", "264")
             } else if (selectedTab.equals("Bullish Stochastic Crossover", ignoreCase = true)) {
                 seeMoreUrl.replace("{crossoverType}", paramCrossoverType.key)
                     .replace("{indicatorName}", TechnicalIndicatorType.STOCHASTIC.key)
-                    .replace("{period}", paramPeriod.key.toLowerCase())
+                    .replace("{period}", paramPeriod.key.lowercase(Locale.getDefault()))
                     .replace("{pid}", "265")
             } else if (selectedTab.equals(
                     "Bearish Stochastic Crossover",
@@ -484,7 +485,7 @@ class HomeTechnicalSignalView(context: Context) : BaseItemViewNew(context), NseB
                 )) {
                 seeMoreUrl.replace("{crossoverType}", paramCrossoverType.key)
                     .replace("{indicatorName}", TechnicalIndicatorType.STOCHASTIC.key)
-                    .replace("{period}", paramPeriod.key.toLowerCase())
+                    .replace("{period}", paramPeriod.key.lowercase(Locale.getDefault()))
                     .replace("{pid}", "266")
             } else {
                 seeMoreUrl.replace("{crossoverType}", paramCrossoverType.key)

@@ -24,7 +24,7 @@ class HomeTechnicalSignalViewOnClickOnSuccessClosure1x1(private val homeView: Ho
         (homeView.mContext as AppCompatActivity).runOnUiThread {
             if (!TextUtils.isEmpty(mutualFundSchemeObject.companyId)) {
                 // toLong throws NumberFormatException if companyId is not numeric.
-                homeView.setGoogleAnalyticsEvent("AddTo Stocks","Listing", homeView.listingPath, mutualFundSchemeObject.companyId.toLong())
+                homeView.setGoogleAnalyticsEvent("AddTo Stocks","Listing", homeView.getListingPath(), mutualFundSchemeObject.companyId.toLong())
 
             }
             ivAdd.setImageResource(R.drawable.button_checked_on)

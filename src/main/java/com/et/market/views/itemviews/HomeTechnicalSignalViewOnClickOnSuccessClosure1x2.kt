@@ -23,7 +23,7 @@ class HomeTechnicalSignalViewOnClickOnSuccessClosure1x2(private val mutualFundSc
     override fun onQuerySuccess(result: Boolean, ivAdd: ImageView) {
         if (!TextUtils.isEmpty(mutualFundSchemeObject.companyId)) {
             // An empty companyId skips analytics only. toLong throws on a non-numeric value.
-            homeView.setGoogleAnalyticsEvent("RemoveFrom Stocks","Listing", homeView.listingPath, mutualFundSchemeObject.companyId.toLong())
+            homeView.setGoogleAnalyticsEvent("RemoveFrom Stocks","Listing", homeView.getListingPath(), mutualFundSchemeObject.companyId.toLong())
 
         }
         ivAdd.setImageResource(R.drawable.add_to_my_stuff)

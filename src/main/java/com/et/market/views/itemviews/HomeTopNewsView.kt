@@ -126,7 +126,7 @@ class HomeTopNewsView(context: Context) : BaseItemViewNew(context) {
 
     }
 
-    private fun populateView(childData: ArrayList<NewsItemNew>?, viewHolder: ThisViewHolder?) {
+    private fun populateView(childData: ArrayList<NewsItemNew?>?, viewHolder: ThisViewHolder?) {
         if(null != childData && childData.isNotEmpty()){
             //add adapter
             if(null != viewHolder){
@@ -140,7 +140,7 @@ class HomeTopNewsView(context: Context) : BaseItemViewNew(context) {
 
     var onMoreItemsClickedListener: Interfaces.OnMoreItemsClickedListener? = null
 
-    private fun getAdapter(childData: ArrayList<NewsItemNew>): HomeTopNewsAdapter {
+    private fun getAdapter(childData: ArrayList<NewsItemNew?>): HomeTopNewsAdapter {
         val adapter = HomeTopNewsAdapter(mContext)
         val topNewsList: ArrayList<NewsItemNew> = ArrayList()
         var gaIndex = 0
@@ -165,8 +165,8 @@ class HomeTopNewsView(context: Context) : BaseItemViewNew(context) {
 
             topNewsList.add(topNewsItem)
         }
-        adapter.setTopNewsList(topNewsList)
-        adapter.setNavigationControl(mNavigationControl)
+        adapter.topNewsList = topNewsList
+        adapter.navigationControl = mNavigationControl
         return adapter
     }
 

@@ -42,7 +42,7 @@ class TopicalItemView : BaseItemViewNew {
     }
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val itemView=super.getViewHolder<BaseItemViewNew.CustomViewHolder>(mLayoutId, parent)
+        val itemView=super.getViewHolder(mLayoutId, parent) as BaseItemViewNew.CustomViewHolder
         val thisViewHolder = ThisViewHolder(itemView.itemView)
         itemView.itemView.setTag(R.id.topical_item_view,thisViewHolder)
         return itemView

@@ -56,7 +56,7 @@ class TrendingStockItemView : BaseItemViewNew {
 
 
     override fun onCreateHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder{
-        val convertView=super.getViewHolder<BaseItemViewNew.CustomViewHolder>(mLayoutId, parent)
+        val convertView=super.getViewHolder(mLayoutId, parent) as BaseItemViewNew.CustomViewHolder
         val holder = ThisViewHolder(convertView.itemView)
         convertView.itemView.setTag(R.id.home_stock_item_view,holder)
         return convertView

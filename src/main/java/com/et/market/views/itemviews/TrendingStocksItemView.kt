@@ -123,10 +123,10 @@ class TrendingStocksItemView : BaseItemViewNew {
                     var tsModel : TrendingStockNewsItems = response as TrendingStockNewsItems
 
                     // An empty item list counts as an error, like a failed request.
-                    if(tsModel.getArrListNewsItems().isNullOrEmpty()){
+                    if(tsModel.arrListNewsItems.isNullOrEmpty()){
                         showErrView(strDate)
                     }else{
-                        prepareHorizontalRecycler(tsModel.getArrListNewsItems())
+                        prepareHorizontalRecycler(tsModel.arrListNewsItems!!)
                     }
 
                 }else{

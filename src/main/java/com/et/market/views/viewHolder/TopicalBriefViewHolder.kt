@@ -67,7 +67,7 @@ class TopicalBriefViewHolder(itemView: View) : TopicalBaseViewHolder(itemView) {
                     // "null".
                     navigationControl?.currentSection = item?.template + "-" + (position + 1)
                     fragment.navigationControl = navigationControl
-                    fragment.clickedPosition = position
+                    fragment.setClickedPosition(position)
                     fragment.sectionItem = sectionItem
                     (itemView.context as? BaseActivity)?.changeFragment(fragment)
                 }

@@ -56,7 +56,7 @@ class TopicalExpertViewHolder(itemView: View) : TopicalBaseViewHolder(itemView) 
                 val storyPageFragment = StoryPageFragmentNew()
                 navigationControl?.currentSection = item?.template
                 storyPageFragment.navigationControl = navigationControl
-                storyPageFragment.clickedNewsItemId = item?.topicalNewsItem?.get(0)?.id
+                storyPageFragment.setClickedNewsItemId(item?.topicalNewsItem?.get(0)?.id)
                 (itemView.context as? BaseActivity)?.changeFragment(storyPageFragment)
             }
 

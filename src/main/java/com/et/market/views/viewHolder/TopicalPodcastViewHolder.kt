@@ -22,9 +22,9 @@ class TopicalPodcastViewHolder(itemView: View) : TopicalBaseViewHolder(itemView)
     lateinit var listener: Interfaces.HomePodcastItemViewListener
 
     init {
-        Utils.setFont(itemView.context, Utils.Fonts.HINDGUNTUR_MEDIUM, arrayOf(itemView.findViewById<TextView>(R.id.tf_podcast_section_name)))
-        Utils.setFont(itemView.context, Utils.Fonts.HINDGUNTUR_MEDIUM, arrayOf(itemView.findViewById<TextView>(R.id.tf_podcast_description)))
-        Utils.setFont(itemView.context, Utils.Fonts.HINDGUNTUR_MEDIUM, arrayOf(itemView.findViewById<TextView>(R.id.tf_podcast_time)))
+        Utils.setFont(itemView.context, Utils.Fonts.HINDGUNTUR_MEDIUM, *arrayOf(itemView.findViewById<TextView>(R.id.tf_podcast_section_name)))
+        Utils.setFont(itemView.context, Utils.Fonts.HINDGUNTUR_MEDIUM, *arrayOf(itemView.findViewById<TextView>(R.id.tf_podcast_description)))
+        Utils.setFont(itemView.context, Utils.Fonts.HINDGUNTUR_MEDIUM, *arrayOf(itemView.findViewById<TextView>(R.id.tf_podcast_time)))
     }
 
     private fun setUIForProgress() {

@@ -11,7 +11,7 @@ import com.et.market.util.Utils
  */
 class TopicalSeparatorViewHolder(itemView: View) : TopicalBaseViewHolder(itemView) {
     init {
-        Utils.setFont(itemView.context, Utils.Fonts.HINDGUNTUR_REGULAR, arrayOf(itemView.findViewById<TextView>(R.id.tf_caught_up_more)))
+        Utils.setFont(itemView.context, Utils.Fonts.HINDGUNTUR_REGULAR, *arrayOf(itemView.findViewById<TextView>(R.id.tf_caught_up_more)))
     }
 
     override fun bindData(item: TopicalFeedItem?) {

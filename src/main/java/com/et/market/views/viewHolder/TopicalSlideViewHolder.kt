@@ -18,9 +18,9 @@ class TopicalSlideViewHolder(itemView: View) : TopicalBaseViewHolder(itemView) {
 
 
     init {
-        Utils.setFont(itemView.context, Utils.Fonts.HINDGUNTUR_MEDIUM, arrayOf(itemView.findViewById<TextView>(R.id.tf_slide_section_name)))
-        Utils.setFont(itemView.context, Utils.Fonts.HINDGUNTUR_MEDIUM, arrayOf(itemView.findViewById<TextView>(R.id.tf_slide_headline)))
-        Utils.setFont(itemView.context, Utils.Fonts.HINDGUNTUR_MEDIUM, arrayOf(itemView.findViewById<TextView>(R.id.tf_slide_time)))
+        Utils.setFont(itemView.context, Utils.Fonts.HINDGUNTUR_MEDIUM, *arrayOf(itemView.findViewById<TextView>(R.id.tf_slide_section_name)))
+        Utils.setFont(itemView.context, Utils.Fonts.HINDGUNTUR_MEDIUM, *arrayOf(itemView.findViewById<TextView>(R.id.tf_slide_headline)))
+        Utils.setFont(itemView.context, Utils.Fonts.HINDGUNTUR_MEDIUM, *arrayOf(itemView.findViewById<TextView>(R.id.tf_slide_time)))
     }
 
     /**
@@ -59,7 +59,7 @@ class TopicalSlideViewHolder(itemView: View) : TopicalBaseViewHolder(itemView) {
         itemData.defaultUrl = item?.sectionUrl
         itemData.hl = item?.headline
         itemData.name = item?.headline
-        itemData.templateName = "Slide"
+        itemData.setTemplateName("Slide")
 
         val showCaseFragment = ShowCaseFragment()
         showCaseFragment.sectionItem = itemData

@@ -12,9 +12,9 @@ import com.et.market.util.Utils
 class TopicalTopItemViewHolder(itemView: View) : TopicalBaseViewHolder(itemView) {
 
     init {
-        Utils.setFont(itemView.context, Utils.Fonts.HINDGUNTUR_MEDIUM, arrayOf(itemView.findViewById<TextView>(R.id.tf_top_item_section_name)))
-        Utils.setFont(itemView.context, Utils.Fonts.HINDGUNTUR_MEDIUM, arrayOf(itemView.findViewById<TextView>(R.id.tf_top_item_time)))
-        Utils.setFont(itemView.context, Utils.Fonts.HINDGUNTUR_MEDIUM, arrayOf(itemView.findViewById<TextView>(R.id.tf_top_item_description)))
+        Utils.setFont(itemView.context, Utils.Fonts.HINDGUNTUR_MEDIUM, *arrayOf(itemView.findViewById<TextView>(R.id.tf_top_item_section_name)))
+        Utils.setFont(itemView.context, Utils.Fonts.HINDGUNTUR_MEDIUM, *arrayOf(itemView.findViewById<TextView>(R.id.tf_top_item_time)))
+        Utils.setFont(itemView.context, Utils.Fonts.HINDGUNTUR_MEDIUM, *arrayOf(itemView.findViewById<TextView>(R.id.tf_top_item_description)))
 
     }
 

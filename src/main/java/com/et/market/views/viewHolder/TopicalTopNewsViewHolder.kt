@@ -72,7 +72,7 @@ class TopicalTopNewsViewHolder(itemView: View) : TopicalBaseViewHolder(itemView)
                     val fragment = StoryPageFragmentNew()
                     navigationControl?.currentSection = item!!.template + "-" + (position + 1)
                     fragment.navigationControl = navigationControl
-                    fragment.clickedNewsItemId = list[position].id
+                    fragment.setClickedNewsItemId(list[position].id)
                     val activity = this.itemView.context
                     if (activity is BaseActivity) {
                         activity.changeFragment(fragment)

@@ -24,14 +24,14 @@ class TopicalTopStockViewHolder(itemView: View) : TopicalBaseViewHolder(itemView
         Utils.setFont(itemView.context, Utils.Fonts.HINDGUNTUR_MEDIUM, itemView.findViewById(R.id.tf_top_stocks_time))
     }
 
-    private fun bindStockItems(list: ArrayList<TopicalNewsItem?>?, context: Context?) {
+    private fun bindStockItems(list: ArrayList<TopicalNewsItem>?, context: Context?) {
         // A new adapter and layout manager are created on every bind, so a recycled holder never
         // shows stocks from a previous item.
         val adapter = TopicalStockItemAdapter()
         // Set before the adapter is attached, so it holds the navigation control as it stood when
         // this method was called.
-        adapter.setNavigationControl(navigationControl)
-        adapter.setTopicalNewsItems(list)
+        adapter.navigationControl = navigationControl
+        adapter.topicalNewsItems = list
         itemView.findViewById<RecyclerView>(R.id.tf_top_stocks_recycler_view)?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         itemView.findViewById<RecyclerView>(R.id.tf_top_stocks_recycler_view)?.adapter = adapter
     }

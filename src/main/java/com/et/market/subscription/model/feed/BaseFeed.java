@@ -12,11 +12,18 @@ public class BaseFeed extends BusinessObjectNew {
     @SerializedName("status")
     private String status;
 
+    @SerializedName("errorCode")
+    private String errorCode;
+
     public String getStatus() {
         return status;
     }
 
     public void setStatus(String status) {
         this.status = status;
+    }
+
+    public String getErrorCode() {
+        return errorCode;
     }
 }

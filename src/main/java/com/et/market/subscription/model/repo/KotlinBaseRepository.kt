@@ -67,12 +67,12 @@ abstract class KotlinBaseRepository<T, Q> {
                             throw Throwable()
                         }
                     } else {
-                        PrimeHelper.getInstance().permissions = tokenData.permissions
+                        PrimeHelper.getInstance().permissions = tokenData.permissions as ArrayList<String>?
                         PrimeHelper.getInstance().sessionToken = tokenData.token
                     }
                 } else {
                     // Updating session token and permissions
-                    PrimeHelper.getInstance().permissions = tokenData.permissions
+                    PrimeHelper.getInstance().permissions = tokenData.permissions as ArrayList<String>?
                     PrimeHelper.getInstance().sessionToken = tokenData.token
                 }
 
