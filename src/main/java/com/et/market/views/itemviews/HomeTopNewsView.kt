@@ -140,7 +140,7 @@ class HomeTopNewsView(context: Context) : BaseItemViewNew(context) {
 
     var onMoreItemsClickedListener: Interfaces.OnMoreItemsClickedListener? = null
 
-    private fun getAdapter(childData: ArrayList<NewsItemNew?>): HomeTopNewsAdapter {
+    private fun getAdapter(childData: List<NewsItemNew?>): HomeTopNewsAdapter {
         val adapter = HomeTopNewsAdapter(mContext)
         val topNewsList: ArrayList<NewsItemNew> = ArrayList()
         var gaIndex = 0
