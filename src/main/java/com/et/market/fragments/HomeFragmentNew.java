@@ -1117,7 +1117,7 @@ public class HomeFragmentNew extends BaseFragmentETMarket {
             // The snackbar needs the activity's main_content container. Without it the banner is
             // skipped, but the count and the session flag above have already been updated.
             if (getActivity() != null && getActivity().findViewById(R.id.main_content) != null) {
-                customPrimeRenewSnackbar = new CustomSnackBar((ViewGroup) getActivity().findViewById(R.id.main_content), renewView, new ContentViewCallback() {
+                customPrimeRenewSnackbar = new CustomSnackBar((ViewGroup) getActivity().findViewById(R.id.main_content), renewView, new BaseTransientBottomBar.ContentViewCallback() {
                     @Override
                     public void animateContentIn(int i, int i1) {
 

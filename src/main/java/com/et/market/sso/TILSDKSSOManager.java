@@ -179,6 +179,23 @@ public class TILSDKSSOManager {
         callForStatus(ApiEndpoints.verifyForgotPasswordUrl, body, user == null ? null : user.getEmailId(), callback);
     }
 
+    /** The forgot-password screens hold the e-mail id the OTP was sent to, not a User. */
+    public void reSendOTPForForgotPwd(String emailId, OnSSOProcessed callback) {
+        JSONObject body = new JSONObject();
+        put(body, "email", emailId);
+        callForStatus(ApiEndpoints.resendForgotPasswordOtpUrl, body, emailId, callback);
+    }
+
+    public void verifyForgotPWDUserUsingOTPOverEmail(String emailId, String otp, String password, String confirmPassword,
+                                                     OnSSOProcessed callback) {
+        JSONObject body = new JSONObject();
+        put(body, "email", emailId);
+        put(body, "otp", otp);
+        put(body, "password", password);
+        put(body, "confirmPassword", confirmPassword);
+        callForStatus(ApiEndpoints.verifyForgotPasswordUrl, body, emailId, callback);
+    }
+
     public void reSendOTPForUserSignUpVerification(String emailId, String password, OnSSOProcessed callback) {
         JSONObject body = new JSONObject();
         put(body, "email", emailId);
