@@ -43,6 +43,8 @@ public class ETMarketApplication extends Application {
     private int notificationCount;
     private boolean newsLetterWidget = true;
     private int resumedActivities;
+    private String selectedSectionPath = "";
+    private String mediaUri;
 
     public static ETMarketApplication getInstance() {
         return mInstance;
@@ -163,5 +165,19 @@ public class ETMarketApplication extends Application {
 
     public void setNewsLetterWidget(boolean newsLetterWidget) {
         this.newsLetterWidget = newsLetterWidget;
+    }
+
+    /** The path of the drawer section the user picked last ("" when none). */
+    public void setSelectedSectionPath(String selectedSectionPath) {
+        this.selectedSectionPath = selectedSectionPath;
+    }
+
+    /** The stream the radio service plays, set by the view that starts it. */
+    public String getMediaUri() {
+        return mediaUri;
+    }
+
+    public void setMediaUri(String mediaUri) {
+        this.mediaUri = mediaUri;
     }
 }

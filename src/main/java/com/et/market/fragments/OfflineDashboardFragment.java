@@ -265,7 +265,7 @@ public class OfflineDashboardFragment extends BaseFragmentETMarket implements Vi
                         view = dashboardView;
                         view.setSectionItem(mSectionItem);
                         view.setNavigationControl(mNavigationControl);
-                        view.initView();
+                        dashboardView.initView();
                         // Edit mode must match the argument used in initView, or the list and the
                         // hidden controls would disagree.
                         dashboardView.setEditMode(getArguments() != null ? getArguments().getBoolean("in_edit_mode", false) : false);

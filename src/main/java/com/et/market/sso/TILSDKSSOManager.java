@@ -162,21 +162,20 @@ public class TILSDKSSOManager {
         callForStatus(ApiEndpoints.getForgotPasswordOtpUrl, body, emailId, callback);
     }
 
-    public void reSendOTPForForgotPwd(User user, OnSSOProcessed callback) {
+    public void reSendOTPForForgotPwd(String emailId, OnSSOProcessed callback) {
         JSONObject body = new JSONObject();
-        put(body, "email", user == null ? null : user.getEmailId());
-        put(body, "mobile", user == null ? null : user.getMobileNo());
-        callForStatus(ApiEndpoints.resendForgotPasswordOtpUrl, body, user == null ? null : user.getEmailId(), callback);
+        put(body, "email", emailId);
+        callForStatus(ApiEndpoints.resendForgotPasswordOtpUrl, body, emailId, callback);
     }
 
-    public void verifyForgotPWDUserUsingOTPOverEmail(User user, String otp, String password, String confirmPassword,
+    public void verifyForgotPWDUserUsingOTPOverEmail(String emailId, String otp, String password, String confirmPassword,
                                                      OnSSOProcessed callback) {
         JSONObject body = new JSONObject();
-        put(body, "email", user == null ? null : user.getEmailId());
+        put(body, "email", emailId);
         put(body, "otp", otp);
         put(body, "password", password);
         put(body, "confirmPassword", confirmPassword);
-        callForStatus(ApiEndpoints.verifyForgotPasswordUrl, body, user == null ? null : user.getEmailId(), callback);
+        callForStatus(ApiEndpoints.verifyForgotPasswordUrl, body, emailId, callback);
     }
 
     public void reSendOTPForUserSignUpVerification(String emailId, String password, OnSSOProcessed callback) {

@@ -1,8 +1,11 @@
 package com.et.market.custom.control;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.util.AttributeSet;
+import android.widget.ImageView;
 
+import com.et.market.managers.FeedManager;
 import com.library.controls.CrossFadeImageView;
 
 /**
@@ -17,5 +20,23 @@ public class CustomImageView extends CrossFadeImageView {
 
     public CustomImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Binds the picture at the URL, shown with the given scale type. */
+    public void bindImage(String url, ImageView.ScaleType scaleType) {
+        setScaleType(scaleType);
+        bindImage(url);
+    }
+
+    /** Binds the picture at the URL; the listener hears of it once it is shown. */
+    public void bindImage(String url, final FeedManager.OnImageLoadedListener listener) {
+        bindImage(url, new ImageLoadingCompeletedListener() {
+            @Override
+            public void onImageLoadingCompeleted(Bitmap bitmap) {
+                if (listener != null) {
+                    listener.onImageLoaded(bitmap);
+                }
+            }
+        });
     }
 }
