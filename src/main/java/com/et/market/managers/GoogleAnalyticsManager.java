@@ -126,7 +126,7 @@ public class GoogleAnalyticsManager {
                 screenViewBuilder.c(9, articleGADimensions.tags);
 
                 Map<String, String> hitParams = screenViewBuilder.a();
-                Map<String, String> duplicate = AnalyticsUtil.covertToAnalyticsVerificationMap(hitParams);
+                Map<String, Object> duplicate = AnalyticsUtil.covertToAnalyticsVerificationMap(hitParams);
                 AnalyticsUtil.printTrackingDetails(duplicate, "--------------Set Screen Name  -------------- \n screenName :: " + screenTitle, getClass().getName());
 
                 // The same built map that was logged is the one sent.
@@ -172,7 +172,7 @@ public class GoogleAnalyticsManager {
 
         } else {
             Map<String, String> hitParams = getScreenViewCustomDimension(customDimensions);
-            Map<String, String> duplicate = AnalyticsUtil.covertToAnalyticsVerificationMap(hitParams);
+            Map<String, Object> duplicate = AnalyticsUtil.covertToAnalyticsVerificationMap(hitParams);
             AnalyticsUtil.printTrackingDetails(duplicate, "-------------- Set Screen Name  --------------  \n screenName :: " + screenTitle, getClass().getName());
             getGaTracker().R(hitParams);
         }
@@ -190,7 +190,7 @@ public class GoogleAnalyticsManager {
                 .f(category)
                 .a();
 
-        Map<String, String> duplicate = AnalyticsUtil.covertToAnalyticsVerificationMap(hitParams);
+        Map<String, Object> duplicate = AnalyticsUtil.covertToAnalyticsVerificationMap(hitParams);
         AnalyticsUtil.printTrackingDetails(duplicate, "-------------- GA Events  --------------", getClass().getName());
         getGaTracker().R(hitParams);
 
@@ -207,7 +207,7 @@ public class GoogleAnalyticsManager {
                 .e(action)
                 .a();
 
-        Map<String, String> duplicate = AnalyticsUtil.covertToAnalyticsVerificationMap(hitParams);
+        Map<String, Object> duplicate = AnalyticsUtil.covertToAnalyticsVerificationMap(hitParams);
         AnalyticsUtil.printTrackingDetails(duplicate, "-------------- GA Events  --------------", getClass().getName());
         getGaTracker().R(hitParams);
 
@@ -227,7 +227,7 @@ public class GoogleAnalyticsManager {
                 .g(label)
                 .a();
 
-        Map<String, String> duplicate = AnalyticsUtil.covertToAnalyticsVerificationMap(hitParams);
+        Map<String, Object> duplicate = AnalyticsUtil.covertToAnalyticsVerificationMap(hitParams);
         AnalyticsUtil.printTrackingDetails(duplicate, "-------------- GA Events  --------------", getClass().getName());
         getGaTracker().R(hitParams);
 
@@ -248,7 +248,7 @@ public class GoogleAnalyticsManager {
                 .h(value)
                 .a();
 
-        Map<String, String> duplicate = AnalyticsUtil.covertToAnalyticsVerificationMap(hitParams);
+        Map<String, Object> duplicate = AnalyticsUtil.covertToAnalyticsVerificationMap(hitParams);
         AnalyticsUtil.printTrackingDetails(duplicate, "-------------- GA Events  --------------", getClass().getName());
         getGaTracker().R(hitParams);
 
@@ -278,7 +278,7 @@ public class GoogleAnalyticsManager {
 
         // The builder is built twice, once for logging and once for sending; both builds see the
         // same fields.
-        Map<String, String> duplicate = AnalyticsUtil.covertToAnalyticsVerificationMap(eventBuilder.a());
+        Map<String, Object> duplicate = AnalyticsUtil.covertToAnalyticsVerificationMap(eventBuilder.a());
         AnalyticsUtil.printTrackingDetails(duplicate, "-------------- GA Events  --------------", getClass().getName());
         getGaTracker().R(eventBuilder.a());
     }
@@ -311,7 +311,7 @@ public class GoogleAnalyticsManager {
             }
 
 
-            Map<String, String> duplicate = AnalyticsUtil.covertToAnalyticsVerificationMap(eventBuilder.a());
+            Map<String, Object> duplicate = AnalyticsUtil.covertToAnalyticsVerificationMap(eventBuilder.a());
             AnalyticsUtil.printTrackingDetails(duplicate, "-------------- GA Events  --------------", getClass().getName());
             getGaTracker().R(eventBuilder.a());
         }
@@ -330,7 +330,7 @@ public class GoogleAnalyticsManager {
                 eventBuilder.g(label);
                 eventBuilder.d(interaction);
                 Map<String, String> hitParams = eventBuilder.a();
-                Map<String, String> duplicate = AnalyticsUtil.covertToAnalyticsVerificationMap(hitParams);
+                Map<String, Object> duplicate = AnalyticsUtil.covertToAnalyticsVerificationMap(hitParams);
                 AnalyticsUtil.printTrackingDetails(duplicate, "-------------- GA Events  --------------", getClass().getName());
                 getGaTracker().R(hitParams);
             }
