@@ -1843,7 +1843,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnTouchListe
         LinearLayout ll_bottom_navigation = findViewById(R.id.ll_bottom_navigation);
 
         if (mainContent != null) {
-            customSnackbar = new CustomSnackBar((ViewGroup) mainContent, snackbarLayout, new ContentViewCallback() {
+            customSnackbar = new CustomSnackBar((ViewGroup) mainContent, snackbarLayout, new BaseTransientBottomBar.ContentViewCallback() {
                 @Override
                 public void animateContentIn(int delay, int duration) {
 

@@ -320,7 +320,7 @@ public class StoryPageFragmentNew extends BaseFragmentETMarket implements Interf
                 }
                 if (mMultiNewsItem != null && mMultiNewsItem.getArrlistItem() != null && mMultiNewsItem.getArrlistItem().size() > 0) {
                     ArrayList<BusinessObjectNew> newsItemList = new ArrayList<>();
-                    newsItemList.addAll((ArrayList<NewsItemNew>) mMultiNewsItem.getArrlistItem());
+                    newsItemList.addAll((ArrayList<? extends BusinessObjectNew>) mMultiNewsItem.getArrlistItem());
                     getItemPosition(newsItemList);
 
                     if (mOnStoryFetchedListener != null) {

@@ -162,6 +162,24 @@ public class TILSDKSSOManager {
         callForStatus(ApiEndpoints.getForgotPasswordOtpUrl, body, emailId, callback);
     }
 
+    public void reSendOTPForForgotPwd(User user, OnSSOProcessed callback) {
+        JSONObject body = new JSONObject();
+        put(body, "email", user == null ? null : user.getEmailId());
+        put(body, "mobile", user == null ? null : user.getMobileNo());
+        callForStatus(ApiEndpoints.resendForgotPasswordOtpUrl, body, user == null ? null : user.getEmailId(), callback);
+    }
+
+    public void verifyForgotPWDUserUsingOTPOverEmail(User user, String otp, String password, String confirmPassword,
+                                                     OnSSOProcessed callback) {
+        JSONObject body = new JSONObject();
+        put(body, "email", user == null ? null : user.getEmailId());
+        put(body, "otp", otp);
+        put(body, "password", password);
+        put(body, "confirmPassword", confirmPassword);
+        callForStatus(ApiEndpoints.verifyForgotPasswordUrl, body, user == null ? null : user.getEmailId(), callback);
+    }
+
+    /** The forgot-password screens hold the e-mail id the OTP was sent to, not a User. */
     public void reSendOTPForForgotPwd(String emailId, OnSSOProcessed callback) {
         JSONObject body = new JSONObject();
         put(body, "email", emailId);

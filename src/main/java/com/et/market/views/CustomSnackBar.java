@@ -19,12 +19,6 @@ public class CustomSnackBar extends BaseTransientBottomBar<CustomSnackBar> {
         super(parent, content, contentViewCallback);
     }
 
-    /** For callers that pass the top-level snackbar ContentViewCallback (the one the ctor above shadows). */
-    public CustomSnackBar(ViewGroup parent, View content,
-                          com.google.android.material.snackbar.ContentViewCallback contentViewCallback) {
-        super(parent, content, contentViewCallback);
-    }
-
     /**
      * Dismisses with the given reason (a BaseCallback DISMISS_EVENT_*), which the callbacks get.
      */

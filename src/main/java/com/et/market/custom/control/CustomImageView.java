@@ -3,7 +3,6 @@ package com.et.market.custom.control;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
-import android.widget.ImageView;
 
 import com.et.market.managers.FeedManager;
 import com.library.controls.CrossFadeImageView;
@@ -22,20 +21,18 @@ public class CustomImageView extends CrossFadeImageView {
         super(context, attrs);
     }
 
-    /** Binds the picture at the URL, shown with the given scale type. */
-    public void bindImage(String url, ImageView.ScaleType scaleType) {
+    /** Shows the picture with the given scale type. */
+    public void bindImage(String url, ScaleType scaleType) {
         setScaleType(scaleType);
         bindImage(url);
     }
 
-    /** Binds the picture at the URL; the listener hears of it once it is shown. */
+    /** The listener hears of the picture once it is shown, as FeedManager's image loads report it. */
     public void bindImage(String url, final FeedManager.OnImageLoadedListener listener) {
-        bindImage(url, new ImageLoadingCompeletedListener() {
+        bindImage(url, listener == null ? null : new ImageLoadingCompeletedListener() {
             @Override
             public void onImageLoadingCompeleted(Bitmap bitmap) {
-                if (listener != null) {
-                    listener.onImageLoaded(bitmap);
-                }
+                listener.onImageLoaded(bitmap);
             }
         });
     }
