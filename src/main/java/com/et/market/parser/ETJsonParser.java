@@ -63,8 +63,8 @@ public class ETJsonParser extends JSONParser {
 			String number = value;
 
 			String sign = "";
-			// Only the first character is dropped, so the minus sign is expected at the front.
-			if (number.indexOf('-') != -1) {
+			// Only a leading minus is the number's sign; one after E is the exponent's.
+			if (number.indexOf('-') == 0) {
 				sign = "-";
 				number = number.substring(1);
 			}
