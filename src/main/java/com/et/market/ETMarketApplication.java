@@ -41,6 +41,7 @@ public class ETMarketApplication extends Application {
     private String gaPrefix = "";
     private boolean notificationCountAPICall = true;
     private int notificationCount;
+    private String mediaUri;
     private boolean newsLetterWidget = true;
     private int resumedActivities;
 
@@ -155,6 +156,20 @@ public class ETMarketApplication extends Application {
 
     public void setNotificationCount(int notificationCount) {
         this.notificationCount = notificationCount;
+    }
+
+    /** The feed sends the count as text; an empty count means none. */
+    public void setNotificationCount(String notificationCount) {
+        setNotificationCount(TextUtils.isEmpty(notificationCount) ? 0 : Integer.parseInt(notificationCount));
+    }
+
+    /** The stream address the radio service plays; set before the service is started. */
+    public void setMediaUri(String mediaUri) {
+        this.mediaUri = mediaUri;
+    }
+
+    public String getMediaUri() {
+        return mediaUri;
     }
 
     public boolean isNewsLetterWidget() {

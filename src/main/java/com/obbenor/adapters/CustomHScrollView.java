@@ -22,6 +22,10 @@ public class CustomHScrollView extends HorizontalListView {
 
     }
 
+    public void H1(int count, CompatibleViewFactory factory){
+        setupAdapter(count, factory);
+    }
+
     public int getItemCount(){
         return getCount();
     }

@@ -27,6 +27,14 @@ public class AdapterParams {
         return dataObject;
     }
 
+    public Object b() {
+        return dataObject;
+    }
+
+    public void i(Object dataObject) {
+        this.dataObject = dataObject;
+    }
+
     public ItemViewDelegate getItemView() {
         return itemView;
     }

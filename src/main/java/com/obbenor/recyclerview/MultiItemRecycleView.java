@@ -281,6 +281,10 @@ public class MultiItemRecycleView {
         setOnLoadMoreListener(listener);
     }
 
+    public void setLoadMoreListener(LoadMoreListener listener) {
+        setOnLoadMoreListener(listener::loadMoreData);
+    }
+
     public void L(OnLoadMoreListener listener) {
         setOnLoadMoreListener(listener);
     }

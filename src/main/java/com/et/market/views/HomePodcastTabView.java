@@ -30,6 +30,7 @@ import com.et.market.feed.RootFeedManager;
 import com.et.market.fragments.PodcastPlayerFragment;
 import com.et.market.managers.FeedManager;
 import com.et.market.managers.FeedParams;
+import com.et.market.managers.HomePodcastItemViewBinder;
 import com.et.market.managers.Interfaces;
 import com.et.market.models.NewsItemListModel;
 import com.et.market.models.NewsItemNew;
@@ -388,6 +389,11 @@ public class HomePodcastTabView extends BaseViewNew implements
         VerticalSpaceItemDecoration verticalSpaceItemDecoration =
                 new VerticalSpaceItemDecoration(mContext, R.drawable.podcast_divider);
         mMultiItemRecycleView.getRecyclerView().addItemDecoration(verticalSpaceItemDecoration);
+    }
+
+    @Override
+    public void slikeDataFetchSuccess() {
+        HomePodcastItemViewBinder.unbindPodcastItemView(this);
     }
 
     @Override

@@ -169,7 +169,7 @@ public class IndexFutureOptionsView extends BaseViewNew {
         mMultiItemRowAdapter.m(mArrListAdapterParam);
 
         mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
-        mMultiItemRecycleView.q().h(new RecyclerViewDivider(mContext, R.drawable.line_divider));
+        mMultiItemRecycleView.q().addItemDecoration(new RecyclerViewDivider(mContext, R.drawable.line_divider));
         if (mListContainer != null) {
             mListContainer.removeAllViews();
             mListContainer.addView(mMultiItemRecycleView.s());

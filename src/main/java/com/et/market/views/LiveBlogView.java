@@ -79,7 +79,7 @@ public class LiveBlogView extends BaseViewNew implements View.OnClickListener, P
     private void initMultiListAdapter() {
 
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemListView.setOnPullToRefreshListener(new OnPullToRefreshListener() {
+        mMultiItemListView.setOnPullToRefreshListener(new com.obbenor.recyclerview.OnPullToRefreshListener() {
             @Override
             public void onPulltoRefreshCalled() {
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Response;
+import com.android.volley.ResponseNotModifiedListener;
 import com.android.volley.VolleyError;
 import com.et.market.ETMarketApplication;
 import com.et.market.R;
@@ -503,7 +504,7 @@ public class MultiListWrapperView extends AutoRefreshBaseViewNew
                     fireErrorEvent();
                 }
             }
-        }, new Response.ResponseNotModifiedListener<Object>() {
+        }, new ResponseNotModifiedListener<Object>() {
             @Override
             public void onResponseNotModified(Object response) {
             }
@@ -1212,7 +1213,7 @@ public class MultiListWrapperView extends AutoRefreshBaseViewNew
             });
         }
 
-        mMultiItemListView.setOnPullToRefreshListener(new OnPullToRefreshListener() {
+        mMultiItemListView.setOnPullToRefreshListener(new com.obbenor.recyclerview.OnPullToRefreshListener() {
             @Override
             public void onPulltoRefreshCalled() {
                 // Pull-to-refresh reloads the ad view before the list, and keeps the list loader

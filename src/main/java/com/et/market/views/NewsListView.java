@@ -8,7 +8,7 @@ import com.et.market.models.NewsItemNew;
 import com.et.market.models.SectionItem;
 import com.google.android.gms.common.util.CollectionUtils;
 
-import e.b.a.ListQuery;
+import com.annimon.stream.Stream;
 
 import java.util.List;
 
@@ -28,8 +28,8 @@ public class NewsListView extends MultiListWrapperView {
         if (!CollectionUtils.isEmpty(items)) {
             // Every news item gets the normal divider first, and the last one may then be
             // overridden below.
-            ListQuery.e(items).b(item -> item instanceof NewsItemNew)
-                    .d(item -> ((NewsItemNew)item).setDividerType(PrimeHomeListingDivider.ITEM_DIVIDER));
+            Stream.of(items).filter(item -> item instanceof NewsItemNew)
+                    .forEach(item -> ((NewsItemNew)item).setDividerType(PrimeHomeListingDivider.ITEM_DIVIDER));
             // Only when both the URL and the title are present does the last item get the view-all
             // divider and the section URL. Other kinds of item are left unchanged.
             if (!TextUtils.isEmpty(viewAllSectionUrl) && !TextUtils.isEmpty(viewAllSectionTitle)) {

@@ -629,7 +629,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
         });
 
         mMultiItemListView.P(false);
-        mMultiItemListView.N(new OnPullToRefreshListener() {
+        mMultiItemListView.N(new com.obbenor.recyclerview.OnPullToRefreshListener() {
             @Override
             public void onPulltoRefreshCalled() {
                 onPullToRefresh();

@@ -67,7 +67,7 @@ public class StockScreenerView extends AutoRefreshBaseViewNew {
                     .findViewById(R.id.list_container);
         }
         preDefinedScreenerList = new ArrayList<>();
-        mMultiItemRecycleView.N(new OnPullToRefreshListener() {
+        mMultiItemRecycleView.N(new com.obbenor.recyclerview.OnPullToRefreshListener() {
             @Override
             public void onPulltoRefreshCalled() {
                 refreshUserScreener();

@@ -2,6 +2,7 @@ package com.et.market.custom.control;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.ImageView;
 
 import com.library.controls.CrossFadeImageView;
 
@@ -17,5 +18,11 @@ public class CustomImageView extends CrossFadeImageView {
 
     public CustomImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Binds the URL, showing the picture with the given scale type. */
+    public void bindImage(String url, ImageView.ScaleType scaleType) {
+        setScaleType(scaleType);
+        bindImage(url);
     }
 }

@@ -116,7 +116,7 @@ public class BaseItemViewNew extends LinearLayout
 	 * Same inflation rule as getNewView, wrapped in a CustomViewHolder; layoutId is also kept as
 	 * the type id returned by getTypeId.
 	 */
-	public RecyclerView.ViewHolder getViewHolder(int layoutId, ViewGroup parent) {
+	public <T extends RecyclerView.ViewHolder> T getViewHolder(int layoutId, ViewGroup parent) {
 		this.layoutId = layoutId;
 		View view = null;
 		if (parent != null) {
@@ -124,7 +124,7 @@ public class BaseItemViewNew extends LinearLayout
 		} else {
 			view = mInflater.inflate(layoutId, this, false);
 		}
-		return new CustomViewHolder(view);
+		return (T) new CustomViewHolder(view);
 	}
 
     public void onViewRecycled(RecyclerView.ViewHolder holder) {

@@ -159,7 +159,7 @@ public class PortfolioView extends BaseViewNew implements PortfolioListItemView.
   mListView.G(mMultiItemRowAdapter);
   //listener to perform pull to refresh
 
-  mListView.N(new OnPullToRefreshListener() {
+  mListView.N(new com.obbenor.recyclerview.OnPullToRefreshListener() {
    @Override
    public void onPulltoRefreshCalled() {
     // Pull to refresh asks for the whole dashboard again and rebuilds the list when the response
