@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
-import com.google.android.material.snackbar.ContentViewCallback;
 
 /**
  * A bottom bar (snackbar behaviour: slides in, times out, swipes away) that shows a layout of the
@@ -15,7 +14,8 @@ public class CustomSnackBar extends BaseTransientBottomBar<CustomSnackBar> {
     public static class Callback extends BaseTransientBottomBar.BaseCallback<CustomSnackBar> {
     }
 
-    public CustomSnackBar(ViewGroup parent, View content, ContentViewCallback contentViewCallback) {
+    public CustomSnackBar(ViewGroup parent, View content,
+                          com.google.android.material.snackbar.ContentViewCallback contentViewCallback) {
         super(parent, content, contentViewCallback);
     }
 
