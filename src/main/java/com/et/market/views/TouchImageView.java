@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
 import com.et.market.custom.control.CustomImageView;
-import com.et.market.managers.FeedManager;
 
 /**
  * Full-screen image that can be pinched to zoom (1x to 4x) and dragged while zoomed; the image
@@ -63,11 +62,6 @@ public class TouchImageView extends CustomImageView {
 
     public float getCurrentZoom() {
         return mScale;
-    }
-
-    /** Loads the picture at full size; the listener hears when it is shown. */
-    public void bindImage(String url, FeedManager.OnImageLoadedListener listener) {
-        FeedManager.getInstance().bindImage(this, url, listener);
     }
 
     public void resetZoom() {

@@ -1,9 +1,10 @@
 package com.et.market.custom.control;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.util.AttributeSet;
-import android.widget.ImageView;
 
+import com.et.market.managers.FeedManager;
 import com.library.controls.CrossFadeImageView;
 
 /**
@@ -20,9 +21,19 @@ public class CustomImageView extends CrossFadeImageView {
         super(context, attrs);
     }
 
-    /** Binds the URL, showing the picture with the given scale type. */
-    public void bindImage(String url, ImageView.ScaleType scaleType) {
+    /** Shows the picture with the given scale type. */
+    public void bindImage(String url, ScaleType scaleType) {
         setScaleType(scaleType);
         bindImage(url);
+    }
+
+    /** The listener hears of the picture once it is shown, as FeedManager's image loads report it. */
+    public void bindImage(String url, final FeedManager.OnImageLoadedListener listener) {
+        bindImage(url, listener == null ? null : new ImageLoadingCompeletedListener() {
+            @Override
+            public void onImageLoadingCompeleted(Bitmap bitmap) {
+                listener.onImageLoaded(bitmap);
+            }
+        });
     }
 }
