@@ -23,14 +23,17 @@ public class AdapterParams {
         return dataObject;
     }
 
-    public Object getData() {
-        return dataObject;
-    }
-
     public Object b() {
         return dataObject;
     }
 
+    public Object getData() {
+        return dataObject;
+    }
+
+    /**
+     * Sets the row's data object (the item view binds it on the next bind).
+     */
     public void i(Object dataObject) {
         this.dataObject = dataObject;
     }
