@@ -41,7 +41,6 @@ public class ETMarketApplication extends Application {
     private String gaPrefix = "";
     private boolean notificationCountAPICall = true;
     private int notificationCount;
-    private String mediaUri;
     private boolean newsLetterWidget = true;
     private int resumedActivities;
 
@@ -161,15 +160,6 @@ public class ETMarketApplication extends Application {
     /** The feed sends the count as text; an empty count means none. */
     public void setNotificationCount(String notificationCount) {
         setNotificationCount(TextUtils.isEmpty(notificationCount) ? 0 : Integer.parseInt(notificationCount));
-    }
-
-    /** The stream address the radio service plays; set before the service is started. */
-    public void setMediaUri(String mediaUri) {
-        this.mediaUri = mediaUri;
-    }
-
-    public String getMediaUri() {
-        return mediaUri;
     }
 
     public boolean isNewsLetterWidget() {
