@@ -159,6 +159,11 @@ public class ETMarketApplication extends Application {
         this.notificationCount = notificationCount;
     }
 
+    /** The feed sends the count as text; an empty count means none. */
+    public void setNotificationCount(String notificationCount) {
+        setNotificationCount(TextUtils.isEmpty(notificationCount) ? 0 : Integer.parseInt(notificationCount));
+    }
+
     public boolean isNewsLetterWidget() {
         return newsLetterWidget;
     }

@@ -23,6 +23,10 @@ public class AdapterParams {
         return dataObject;
     }
 
+    public Object b() {
+        return dataObject;
+    }
+
     public Object getData() {
         return dataObject;
     }
