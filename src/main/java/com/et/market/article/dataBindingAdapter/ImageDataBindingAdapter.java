@@ -60,7 +60,7 @@ public class ImageDataBindingAdapter {
         // noTransform() skips any fit or crop transformation, which leaves sizing to the
         // ImageView, for example its adjustViewBounds.
         RequestOptions options = RequestOptions.placeholderOf(R.drawable.placeholder_white_16x9)
-                .error(R.drawable.placeholder_white_16x9).noTransform().diskCacheStrategy(DiskCacheStrategy.ALL);
+                .error(R.drawable.placeholder_white_16x9).dontTransform().diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(imageView.getContext()).applyDefaultRequestOptions(options).load(imageUrl).into(imageView);
     }
 

@@ -146,7 +146,6 @@ public class NewStoryPageFragment extends BaseFragmentETMarket {
     protected void initUIFirstTime() {
     }
 
-    @Override
     public void setClickedNewsItemId(String clickedNewsItemId) {
         mClickedNewsItemId = clickedNewsItemId;
     }

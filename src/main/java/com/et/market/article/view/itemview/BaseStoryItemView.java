@@ -9,6 +9,7 @@ import com.et.market.analytics.GADimensions;
 import com.et.market.article.listener.StoryItemClickListener;
 import com.et.market.models.NewsItemNew;
 import com.et.market.views.itemviews.BaseRecyclerItemView;
+import com.ixvevel.colombia.android.service.ColombiaAdManager;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -24,6 +25,7 @@ public abstract class BaseStoryItemView extends BaseRecyclerItemView {
 
     protected Context context;
     protected NewsItemNew newsItem;
+    protected ColombiaAdManager colombiaAdManager;
     private ViewModel viewModel;
     private StoryItemClickListener storyItemClickListener;
 

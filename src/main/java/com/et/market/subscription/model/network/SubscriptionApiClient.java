@@ -1,7 +1,7 @@
 package com.et.market.subscription.model.network;
 
 import com.et.market.helper.PrimeHelper;
-import com.et.market.subscription.common.UserAgentInterceptor;
+import com.android.volley.toolbox.UserAgentInterceptor;
 
 import java.util.concurrent.TimeUnit;
 

@@ -16,7 +16,7 @@ import androidx.databinding.BindingAdapter;
 import com.et.market.R;
 import com.et.market.subscription.common.SubscriptionConstant;
 import com.et.market.subscription.model.feed.CancelReasonSubscriptionFeed;
-import com.et.market.subscription.view.widget.CustomTypefaceSpan;
+import com.et.market.util.CustomTypefaceSpan;
 import com.google.gson.Gson;
 
 import java.util.Iterator;
