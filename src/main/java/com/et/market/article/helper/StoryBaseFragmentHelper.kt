@@ -14,7 +14,7 @@ import com.et.market.models.NewsItemNew
 import com.et.market.util.TemplateUtil
 import com.et.market.util.ViewTemplate
 import com.et.market.views.itemviews.BaseItemViewNew
-import com.obbenor.recyclerview.Item2
+import com.obbenor.recyclerview.AdapterParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -23,7 +23,7 @@ import kotlinx.coroutines.runBlocking
 
 class StoryBaseFragmentHelper(var context: Context, var mNavigationControl: NavigationControl?) {
     private val mTemplateUtil: TemplateUtil = TemplateUtil(context)
-    var mAdapterParam: Item2? = null
+    var mAdapterParam: AdapterParams? = null
 
 
     private fun getItemView(template: ViewTemplate): BaseItemViewNew? {
@@ -105,13 +105,13 @@ class StoryBaseFragmentHelper(var context: Context, var mNavigationControl: Navi
 
     fun handleSectionNews(
         sectionName: String,
-        mArrListAdapterParam: ArrayList<Item2>,
+        mArrListAdapterParam: ArrayList<AdapterParams>,
         itemList: ArrayList<NewsItemNew>,
         sectionUrl: String
     ) {
         (getItemView(ViewTemplate.PRIME_LISTING_SECTION_NEWS_LEFT_ALIGNED_HEADING))?.let {
             val sectionHeader =
-                Item2(sectionName, it)
+                AdapterParams(sectionName, it)
             sectionHeader.setSpanSize(1)
             mArrListAdapterParam.add(sectionHeader)
         }
@@ -164,7 +164,7 @@ class StoryBaseFragmentHelper(var context: Context, var mNavigationControl: Navi
             // and itemCount.
             baseItemView?.let {
                 // After the loop, mAdapterParam holds the last item added.
-                mAdapterParam = Item2(newsItem, it)
+                mAdapterParam = AdapterParams(newsItem, it)
                 mAdapterParam!!.setSpanSize(1)
 
                 // add the item to the list so that it can be sent to the adapter
