@@ -73,6 +73,8 @@ public class SlikeUtils {
     private static String countryCode = "";
     private static String defaultUrl = "https://media.example/";
     private static String baseUrl = "https://media.example/";
+    private static String analyticsUrl = "";
+    private static int videoQuality = 0;
     public static String apiUrl = "https://media.example/";
     public static String clientInfo = "";
     private static String appVersion = "";
@@ -744,6 +746,18 @@ public class SlikeUtils {
         return baseUrl;
     }
 
+    public static void setVideoQuality(int videoQuality) {
+        SlikeUtils.videoQuality = videoQuality;
+    }
+
+    public static void setAnalyticsUrl(String analyticsUrl) {
+        SlikeUtils.analyticsUrl = analyticsUrl;
+    }
+
+    public static String getAnalyticsUrl() {
+        return analyticsUrl;
+    }
+
     public static String getAppName(Context mContext) {
         if (mContext == null) {
             return "";
@@ -838,6 +852,19 @@ public class SlikeUtils {
     /**
      * @return screen diagonal in inches, rounded to one decimal place
      */
+    /** True on large and extra-large screens (the tablet layouts). */
+    public static boolean isTablet(Context context) {
+        int size = context.getResources().getConfiguration().screenLayout & android.content.res.Configuration.SCREENLAYOUT_SIZE_MASK;
+        return size >= android.content.res.Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
+    /** Logs a stream URL being played, in debug mode only. */
+    public static void logUrl(String url) {
+        if (in.slike.player.v3core.DebugFlags.debugMode) {
+            android.util.Log.d("slike-player", "url: " + url);
+        }
+    }
+
     public static double getScreenSizeInches() {
         DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
         int width = dm.widthPixels;

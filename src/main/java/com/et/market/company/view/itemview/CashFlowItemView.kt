@@ -246,7 +246,7 @@ class CashFlowItemView(
 
 		// The debt ratio row is left out for banks. The same condition guards its cells further
 		// down, so the header count and the row count match.
-		if (companyDetailViewModel == null || !companyDetailViewModel!!.isCompanyBank)
+		if (companyDetailViewModel == null || !companyDetailViewModel!!.isCompanyBank())
 			financialsViewModel.cfRowHeaderList.add(FinancialRowHeader("Total Debt/CFO (x)", true))
 
 
@@ -403,7 +403,7 @@ class CashFlowItemView(
 				}
 				financialsViewModel.cfCellList.add(cashAndCashEquivalentEndOfYearGrowth)
 
-				if (companyDetailViewModel == null || !companyDetailViewModel!!.isCompanyBank) {
+				if (companyDetailViewModel == null || !companyDetailViewModel!!.isCompanyBank()) {
 					val totalDebtToCFO: MutableList<FinancialCell> = ArrayList()
 					var totalDebt = columnOneAnnualData.totalDebtCFO ?: mContext.getString(R.string.hypen)
 					totalDebt = com.et.market.company.helper.Utils.convertToDecimalFormat(totalDebt, "%,.2f")
@@ -438,9 +438,9 @@ class CashFlowItemView(
 				// Two columns only when column two's picker offers two or more years. With a
 				// single year there is nothing to pick against, so the table shows one column.
 				if(financialsViewModel.cfColumnTwoHeaderList.size >= 2)
-					adapter.setNumberOfColumn(2)
+					adapter.numberOfColumn = 2
 				else
-					adapter.setNumberOfColumn(1)
+					adapter.numberOfColumn = 1
 
 				adapter.setAllItems(
 					financialsViewModel.cfColumnHeaderList.toImmutableList(),
@@ -518,7 +518,7 @@ class CashFlowItemView(
 		val bundle = Bundle()
 		bundle.putStringArray("Items", strings)
 		bundle.putInt("Source", source)
-		bottomSheetDialogFragment.setOnBottomSheetItemClickListener(onBottomSheetResponseListener())
+		bottomSheetDialogFragment.onBottomSheetItemClickListener = onBottomSheetResponseListener()
 		bottomSheetDialogFragment.arguments = bundle
 		bottomSheetDialogFragment.show((context as BaseActivity).supportFragmentManager, "CustomBottomSheetDialogFragment")
 	}

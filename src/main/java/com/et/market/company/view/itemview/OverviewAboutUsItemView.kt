@@ -37,7 +37,7 @@ class OverviewAboutUsItemView(context: Context) : BaseCompanyDetailItemView(cont
     override fun getLayoutId() = R.layout.item_view_overview_about_us
 
     override fun setViewData(data: Any?, holder: BaseRecyclerItemView.ThisViewHolder?) {
-        setGaStringViewName("About Company")
+        gaStringViewName = "About Company"
         // The view model is read before bindHeadline, which appends its companyShortName to the
         // headline.
         companyDetailViewModel = viewModel as CompanyDetailViewModel?
@@ -157,7 +157,7 @@ class OverviewAboutUsItemView(context: Context) : BaseCompanyDetailItemView(cont
         val bundle = Bundle()
         bundle.putStringArray("Items", annualReportListTitle)
         bottomSheetFragment.arguments = bundle
-        bottomSheetFragment.setOnBottomSheetItemClickListener(onBottomSheetResponseListener(binding, annualReportList))
+        bottomSheetFragment.onBottomSheetItemClickListener = onBottomSheetResponseListener(binding, annualReportList)
         // This cast requires the item view's context to be a BaseActivity.
         bottomSheetFragment.show((mContext as BaseActivity).supportFragmentManager, "CustomBottomSheetDialogFragment")
     }

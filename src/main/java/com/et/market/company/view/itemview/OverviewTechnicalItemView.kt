@@ -39,7 +39,7 @@ class OverviewTechnicalItemView(context: Context) : BaseCompanyDetailItemView(co
             // if improving
             // "Stock and company short name has positive movement of x% since its listing."
             // "Stock and company short name has positive movement of x% in the last X years."
-            if (companyDetailViewModel?.isCompanyPositiveMovement == true) {
+            if (companyDetailViewModel?.isCompanyPositiveMovement() == true) {
                 it.positiveMovementGreaterThan5?.let { positiveValue ->
                     if(positiveValue.isNotEmpty()){
                         val colorGreen = ContextCompat.getColor(mContext, R.color.color_009060)
@@ -197,10 +197,10 @@ class OverviewTechnicalItemView(context: Context) : BaseCompanyDetailItemView(co
 
 
     override fun setViewData(viewModel: Any?, viewHolder: BaseRecyclerItemView.ThisViewHolder?) {
-        setGaStringViewName("Technicals")
-        // The cast throws if getViewModel() returns another non-null type; null is allowed and
+        gaStringViewName = "Technicals"
+        // The cast throws if viewModel returns another non-null type; null is allowed and
         // disables both movement branches.
-        companyDetailViewModel = getViewModel() as CompanyDetailViewModel?
+        companyDetailViewModel = viewModel as CompanyDetailViewModel?
         companyShortName = companyDetailViewModel?.companyShortName
         // Both casts allow null; a null model leads to the no-data state.
         bindTechnicalItem(viewHolder?.binding as ItemViewOverviewTechnicalBinding?, viewModel as OverviewTechnicalModel?)

@@ -26,7 +26,7 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
-import com.google.android.exoplayer2.x0;
+import com.google.android.exoplayer2.Timeline;
 
 import in.slike.player.ads.admanager.SlikeAdsManager;
 import in.slike.player.core.events.EventHub;
@@ -51,7 +51,7 @@ import in.slike.player.slikeplayer.SlikePlayer;
 import in.slike.player.slikeplayer.cue.CueRepository;
 import in.slike.player.slikeplayer.h.b.PlayerCallbacks;
 import in.slike.player.slikeplayer.h.b.PlayerEventHandler;
-import in.slike.player.core.gesture.GestureController;
+import in.slike.player.slikeplayer.i.GestureHandler;
 import in.slike.player.slikeplayer.loader.ConfigLoader;
 import in.slike.player.slikeplayer.listeners.ResponseCallback;
 import in.slike.player.slikeplayer.helpers.OrientationHelper;
@@ -104,7 +104,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
     private Handler handler = new Handler();
     private ControllablePlayer controlsListener = null;
     private PlayerCallbacks stateCallback = null;
-    private GestureController gestureHandler = null;
+    private GestureHandler gestureHandler = null;
     private HashMap<String, Object> analyticsData = new HashMap<>();
     private CueRepository cueRepository = null;
     private long lastAdTimeMillis = System.currentTimeMillis();
@@ -182,7 +182,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
             }
 
             @Override
-            public void onOrientationStateChanged(final int orientation) {
+            public void applyOrientation(final int orientation) {
                 // Orientation changes are handled after 400 ms rather than right away.
                 getHandler().postDelayed(() -> handleOrientation(orientation), 400l);
             }
@@ -230,7 +230,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
 
     private void onCoachMarkClicked(View c) {
         coachMarkView.setVisibility(View.GONE);
-        PrefsHelper.setBoolean(context, "key_pref_how_to_screen", true);
+        PrefsHelper.putBoolean(context, "key_pref_how_to_screen", true);
         togglePlayback();
         setOrientationListenerEnabled(true);
     }
@@ -238,8 +238,8 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
     private void applyStartPosition() {
         try {
             if (getEngine() != null && getEngine().getTrackSelector() != null && getEngine().getTrackSelectionHelper() != null) {
-                getEngine().getTrackSelectionHelper().showTrackSelection(activity, config,
-                        getEngine().getTrackSelector().g(),
+                getEngine().getTrackSelectionHelper().show(activity, config,
+                        getEngine().getTrackSelector().getCurrentMappedTrackInfo(),
                         findTrackIndex(trackTypeVideo), null);
                 // -1 is passed as the quality position right after track selection is shown.
                 selectQuality(-1);
@@ -291,7 +291,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
         if (!howToSeen && !adPlaying) {
             setOrientationListenerEnabled(false);
             coachMarkView.setVisibility(View.VISIBLE);
-            PrefsHelper.setBoolean(context, "key_pref_how_to_screen", true);
+            PrefsHelper.putBoolean(context, "key_pref_how_to_screen", true);
             pausePlayback(true);
             getEngine().setSecondaryPending(true);
             sendAnalyticsEvent(SlikeEventType.MEDIA, SlikePlayerState.SL_PAUSE,
@@ -336,7 +336,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                         null, this, SlikeAnalyticsType.S_A_T_MEDIA, true);
             }
 
-            if (getEngine().isLiveWithoutDuration()) {
+            if (getEngine().isLiveStream()) {
                 getEngine().seekToDefault();
             }
             startPlayback(true);
@@ -423,7 +423,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
         streamData.bufferedDuration = timelineLatency;
 
         if (getEngine().getTrackSelectionHelper() != null) {
-            streamData.language = getEngine().getTrackSelectionHelper().getSelectedLanguage();
+            streamData.language = getEngine().getTrackSelectionHelper().getSelectedQuality();
         }
         String analyticsForAd = getEngine() != null ? computeAdStatus((int) getEngine().getCurrentPosition(), false) :
                 computeAdStatus(0, false);
@@ -441,7 +441,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
             return;
 
         // The view size label comes from the player view's pixel area, or 0 when there is no view.
-        String viewSize = SlikeUtils.getSizeLabel(appContext, playerView != null ? playerView.getHeight() * playerView.getWidth() : 0);
+        String viewSize = SlikeUtils.getAreaPercent(appContext, playerView != null ? playerView.getHeight() * playerView.getWidth() : 0);
         if (slikePlayerState == SlikePlayerState.SL_READY && getEngine() != null && getEngine().getStreams() != null) {
             putAnalytics("hasDVR", getEngine().getStreams().hasDVR());
         }
@@ -482,7 +482,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
     }
 
     private void sendLiveStatus(LiveStatus liveStatus, String message) {
-        liveStatus.setMessage(message);
+        liveStatus.setText(message);
         VideoInfo streamData = new VideoInfo();
         streamData.meta = liveStatus;
         putAnalytics("status_info", streamData);
@@ -490,7 +490,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                 analyticsData, "", true);
 
         if (DebugFlags.debugMode)
-            Log.d("slike-live", "Callback to parent : " + liveStatus.getStatus());
+            Log.d("slike-live", "Callback to parent : " + liveStatus.getIndex());
     }
 
     private void showLiveHalted() {
@@ -498,7 +498,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
             liveCountdownView.setVisibility(View.VISIBLE);
         countTimerLayout.setVisibility(View.GONE);
         liveHaltStatusText.setVisibility(View.VISIBLE);
-        liveHaltStatusText.setText(SlikePlayer.getSlikeStrings().getLiveHaltedMessage());
+        liveHaltStatusText.setText(SlikePlayer.getSlikeStrings().getEventPausedText());
     }
 
     private void cancelProgressTimer() {
@@ -575,11 +575,11 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                         return;
 
                     if (gestureHandler == null)
-                        gestureHandler = new GestureController(activity, context, overlayView, surfaceView, config.streamingInfo.isLive, this);
-                    gestureHandler.enable();
+                        gestureHandler = new GestureHandler(activity, context, overlayView, surfaceView, config.streamingInfo.isLive, this);
+                    gestureHandler.initViews();
                 } else {
                     if (gestureHandler != null)
-                        gestureHandler.disable();
+                        gestureHandler.stopGesture();
                 }
             }
         } catch (Exception ex) {
@@ -621,7 +621,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                                     surfaceView.setVisibility(View.GONE);
 
                                     if (stateCallback != null) {
-                                        stateCallback.onPlaybackStateChanged(6,
+                                        stateCallback.onPlayerStateChanged(6,
                                                 adPlaying, getEngine().isInBackground(), getPosition());
                                     }
                                 }
@@ -647,8 +647,8 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
 
                 // Backup cue polling runs only for intl streams with cueBackupPoll enabled, and
                 // only when the repository says a poll is due.
-                if (cueRepository != null && cueRepository.isBackupPollDue() && config.streamingInfo.intl && config.enableCueBackupPoll) {
-                    cueRepository.pollCues(streams.strURL, config.streamingInfo.evtUrl);
+                if (cueRepository != null && cueRepository.isIdle() && config.streamingInfo.intl && config.enableCueBackupPoll) {
+                    cueRepository.fetchCuePayload(streams.strURL, config.streamingInfo.evtUrl);
                     playbackEngine.setBackupPolling(true);
                 }
 
@@ -710,7 +710,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
             @Override
             public void onFinish() {
                 countTimerLayout.setVisibility(View.GONE);
-                liveHaltStatusText.setText(SlikePlayer.getSlikeStrings().getLiveStartingMessage());
+                liveHaltStatusText.setText(SlikePlayer.getSlikeStrings().getEventStartText());
                 liveHaltStatusText.setVisibility(View.VISIBLE);
                 countdownTimer = null;
                 cancelCountdown();
@@ -817,17 +817,17 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
     private int findTrackIndex(int trackType) {
 
         ExoPlayerManager engine = this.playbackEngine;
-        com.google.android.exoplayer2.trackselection.d_2 trackSelector = engine.getTrackSelector();
+        com.google.android.exoplayer2.trackselection.MappingTrackSelector trackSelector = engine.getTrackSelector();
 
 
         if (trackSelector == null) return 0;
-        com.google.android.exoplayer2.trackselection.d_2.a_2 mappedTrackInfo = trackSelector.g();
+        com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
         if (mappedTrackInfo == null) return 0;
         int trackIndex = 0;
         // Returns the first renderer of the given type that has tracks. With no mapping, or no
         // match, it returns 0.
-        for (int i = 0; i < mappedTrackInfo.a; i++) {
-            if (mappedTrackInfo.e(i).b == 0)
+        for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
+            if (mappedTrackInfo.getTrackGroups(i).length == 0)
                 continue;
 
             if (engine.getRendererType(i) == trackType) {
@@ -940,7 +940,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                                 if (liveStatus != null) {
                                     liveEndTime = liveStatus.getTime();
 
-                                    if (liveStatus.getStatus() == -1) {
+                                    if (liveStatus.getIndex() == -1) {
 
                                         // Status -1 means the event has not started. Polling uses
                                         // the first configured interval and tickCounter resets, so
@@ -968,17 +968,17 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                                         // This throttles callbacks to the parent.
                                         if (!(pollElapsed == 0 ||
                                                 pollElapsed % PlayerConfig.getInstance2().getBitrates()[3] != 0)) {
-                                            sendLiveStatus(liveStatus, SlikePlayer.getSlikeStrings().getLiveStartingMessage());
+                                            sendLiveStatus(liveStatus, SlikePlayer.getSlikeStrings().getEventStartText());
                                         }
-                                    } else if (liveStatus.getStatus() == 0) {
+                                    } else if (liveStatus.getIndex() == 0) {
 
                                         // Status 0 (ended) and status 1 (running) set the interval
                                         // to 0, which stops the polling branch in the tick loop.
                                         pollIntervalSec = 0;
                                         showLiveHalted();
-                                        sendLiveStatus(liveStatus, SlikePlayer.getSlikeStrings().getLiveEndedMessage());
+                                        sendLiveStatus(liveStatus, SlikePlayer.getSlikeStrings().getLiveEventEnded());
 
-                                    } else if (liveStatus.getStatus() == 1) {
+                                    } else if (liveStatus.getIndex() == 1) {
 
                                         pollIntervalSec = 0;
                                         // Once the event is running, the source is rebuilt at
@@ -988,7 +988,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                                         cancelCountdown();
                                         if (DebugFlags.debugMode)
                                             Log.d("slike-live", "Event status running found. Retry the player to play video.");
-                                    } else if (liveStatus.getStatus() == 2) {
+                                    } else if (liveStatus.getIndex() == 2) {
 
                                         tickCounter = 0;
                                         // For status 2 the waiting message and the third-value
@@ -997,7 +997,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                                         // value while it is below the third.
                                         if (!(pollElapsed % PlayerConfig.getInstance2().getBitrates()[3] != 0 || pollElapsed == 0)) {
                                             pollIntervalSec = PlayerConfig.getInstance2().getBitrates()[2];
-                                            sendLiveStatus(liveStatus, SlikePlayer.getSlikeStrings().getLiveWaitingMessage());
+                                            sendLiveStatus(liveStatus, SlikePlayer.getSlikeStrings().getLiveEventNotStarted());
                                         }
 
                                         if (pollIntervalSec < PlayerConfig.getInstance2().getBitrates()[2]) {
@@ -1048,13 +1048,13 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                     analyticsData, "", true);
         }
 
-        if (getEngine().isLiveWithoutDuration()) {
+        if (getEngine().isLiveStream()) {
             getEngine().seekToDefault();
         }
     }
 
     @Override
-    public void onTimelineUpdate(x0 timeline, Object manifest) {
+    public void onTimelineUpdated(Timeline timeline, Object manifest) {
         // time from load start to the first timeline callback
         if (!timelineReceived) {
             // Measured once per session. handleOnDestroy resets the flag.
@@ -1064,7 +1064,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
     }
 
     @Override
-    public void onRenderedFirstFrame(){
+    public void onFirstFrameShown(){
         if (DebugFlags.debugMode)
             Log.d("slike-live", "onRenderedFirstFrame");
 
@@ -1076,7 +1076,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
 
     public void retryPlayback() {
         if (!SlikeUtils.isNetworkConnected(context)) {
-            Toast.makeText(context, SlikePlayer.getSlikeStrings().getNoNetworkMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, SlikePlayer.getSlikeStrings().getInternetUnavailable(), Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -1087,7 +1087,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
     }
 
     @Override
-    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+    public void onPlaybackStateChanged(boolean playWhenReady, int playbackState) {
         switch (playbackState) {
             // Ended state. Repeat callbacks are ignored while current_state is already SL_ENDED,
             // so the end-of-media events fire only once.
@@ -1109,10 +1109,10 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                 }
 
                 if (getEngine() != null && getEngine().getTrackSelectionHelper() != null)
-                    getEngine().getTrackSelectionHelper().onPlaybackEnded();
+                    getEngine().getTrackSelectionHelper().hide();
 
                 if (stateCallback != null)
-                    stateCallback.onPlaybackStateChanged(4,
+                    stateCallback.onPlayerStateChanged(4,
                             adPlaying, getEngine().isInBackground(), getPosition());
 
                 return;
@@ -1134,7 +1134,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                 }
 
                 if (stateCallback != null)
-                    stateCallback.onPlaybackStateChanged(3,
+                    stateCallback.onPlayerStateChanged(3,
                             adPlaying, getEngine().isInBackground(), getPosition());
 
                 View fv = playerView;
@@ -1155,7 +1155,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                     resumePosition = getPosition();
 
                 if (stateCallback != null)
-                    stateCallback.onPlaybackStateChanged(2,
+                    stateCallback.onPlayerStateChanged(2,
                             adPlaying, getEngine().isInBackground(), getPosition());
 
                 return;
@@ -1163,7 +1163,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                 putAnalytics("current_state", SlikePlayerState.SL_IDLE);
 
                 if (stateCallback != null)
-                    stateCallback.onPlaybackStateChanged(1,
+                    stateCallback.onPlayerStateChanged(1,
                             adPlaying, getEngine().isInBackground(), getPosition());
                 return;
             default:
@@ -1172,11 +1172,11 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
     }
 
     @Override
-    public void onPlayWhenReadyChanged(boolean playWhenReady) {
+    public void onLoadingStateChanged(boolean playWhenReady) {
     }
 
     @Override
-    public void onSeekProcessed() {
+    public void onPositionJumped() {
 
     }
 
@@ -1356,7 +1356,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
         startProgressTimer();
 
         if (stateCallback != null && canNotifyCallback())
-            stateCallback.onUiEvent(0);
+            stateCallback.setPosterVisibility(0);
     }
 
     @Override
@@ -1374,7 +1374,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
 
     @Override
     public boolean isLive() {
-        return getEngine() != null && getEngine().isLiveWithoutDuration();
+        return getEngine() != null && getEngine().isLiveStream();
     }
 
 
@@ -1387,7 +1387,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
     }
 
     @Override
-    public void onPlayerError(ExoPlaybackException error) {
+    public void onPlaybackError(ExoPlaybackException error) {
         if (getEngine().getTrackSelectionHelper() == null) return;
         boolean isHttpError = error.getCause() instanceof HttpDataSource.HttpDataSourceException;
         boolean isFatal = true;
@@ -1412,7 +1412,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                 if (DebugFlags.debugMode)
                     Log.e("slike-live", "onPlayerError : getStreamStatus");
                 if (this.stateCallback != null)
-                    this.stateCallback.onLoaderVisibility(0);
+                    this.stateCallback.setLoaderVisibility(0);
 
                 checkLiveStatus();
             } else {
@@ -1502,15 +1502,15 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
     private float videoAspect = -1.0f;
 
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.g_2 trackSelections) {
+    public void onTrackSelectionChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
 
-        HashMap out = getEngine().getTrackSelectionHelper().getSelectionState();
+        HashMap out = getEngine().getTrackSelectionHelper().saveState();
         updateTrackSelection(((Integer) out.get("rid")), ((TrackGroupArray) out.get("tgroup")),
                 ((DefaultTrackSelector.SelectionOverride) out.get("so")));
     }
 
     public void selectQuality(int position) {
-        getEngine().getTrackSelectionHelper().applyQuality(position);
+        getEngine().getTrackSelectionHelper().selectQuality(position);
     }
 
     @Override
@@ -1668,7 +1668,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
             // complete.
             if (analyticsData != null && SlikePlayerState.SL_ENDED.equals(analyticsData.get("current_state"))) {
                 if (stateCallback != null) {
-                    stateCallback.onPlaybackStateChanged(5, adPlaying, getEngine().isInBackground(), getPosition());
+                    stateCallback.onPlayerStateChanged(5, adPlaying, getEngine().isInBackground(), getPosition());
                     sendAnalyticsEvent(SlikeEventType.MEDIA, SlikePlayerState.SL_ALLCOMPLETED,
                             null, this, SlikeAnalyticsType.S_A_T_MEDIA, false);
                 }
@@ -1715,19 +1715,19 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
             adPlaying = true;
             boolean value = playerEvent != null && playerEvent.getParams() != null && playerEvent.getParams().containsKey("loader_init_visibility") && (boolean) playerEvent.getParams().get("loader_init_visibility");
             if (stateCallback != null) {
-                stateCallback.onLoaderVisibility(!value ? View.GONE : View.VISIBLE);
+                stateCallback.setLoaderVisibility(!value ? View.GONE : View.VISIBLE);
             }
         } else if (playerEvent.getType() == SlikeEventType.AD && playerEvent.getState() == SlikePlayerState.SL_ADPROGRESS) {
             if (playerEvent != null && playerEvent.getParams() != null &&
                     playerEvent.getParams().containsKey("current_pos")
                     && stateCallback != null && (int) playerEvent.getParams().get("current_pos") > 0) {
-                stateCallback.onLoaderVisibility(View.GONE);
+                stateCallback.setLoaderVisibility(View.GONE);
             }
         } else if (playerEvent.getType() == SlikeEventType.CONTROL && (playerEvent.getState() == SlikePlayerState.SL_NEXT ||
                 playerEvent.getState() == SlikePlayerState.SL_PREVIOUS)) {
 
             if (stateCallback != null)
-                stateCallback.onPlaylistStep(1);
+                stateCallback.setInitStatus(1);
             if (playerView != null) {
                 playerView.setOnClickListener(null);
             }
@@ -1742,7 +1742,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                     adContainer.setVisibility(View.VISIBLE);
 
                 if (stateCallback != null)
-                    stateCallback.onLoaderVisibility(View.GONE);
+                    stateCallback.setLoaderVisibility(View.GONE);
             }
 
         } else if (playerEvent.getType() == SlikeEventType.MEDIA && playerEvent.getState() == SlikePlayerState.SL_DIALOGDISSMISS) {
@@ -1775,11 +1775,11 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
     public void updateQualityList(boolean overrideQual) {
 
         if (!getEngine().isPlayerReady()) return;
-        if (!(getEngine().getTrackSelectionHelper() == null || getEngine().getTrackSelector() == null || getEngine().getTrackSelector().g() == null)) {
+        if (!(getEngine().getTrackSelectionHelper() == null || getEngine().getTrackSelector() == null || getEngine().getTrackSelector().getCurrentMappedTrackInfo() == null)) {
             if (overrideQual) {
 
                 HashMap<Integer, DefaultTrackSelector.SelectionOverride> ol =
-                        getEngine().getTrackSelectionHelper().getTrackOverrides(getEngine().getTrackSelector().g(),
+                        getEngine().getTrackSelectionHelper().getOverrides(getEngine().getTrackSelector().getCurrentMappedTrackInfo(),
                                 findTrackIndex(trackTypeVideo));
 
                 VideoInfo streamData = new VideoInfo();
@@ -1788,8 +1788,8 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                 dispatchEvent(SlikeEventType.MEDIA, SlikePlayerState.QUALITYLIST,
                         analyticsData, "", true);
             } else {
-                getEngine().getTrackSelectionHelper().showTrackSelection(activity, config,
-                        getEngine().getTrackSelector().g(),
+                getEngine().getTrackSelectionHelper().show(activity, config,
+                        getEngine().getTrackSelector().getCurrentMappedTrackInfo(),
                         findTrackIndex(trackTypeVideo), popupContainer);
 
                 sendAnalyticsEvent(SlikeEventType.MEDIA, SlikePlayerState.SL_QUALITYLIST, null,
@@ -1851,11 +1851,11 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
     }
 
     @Override
-    public void onCuesChanged(List<com.google.android.exoplayer2.text.a_2> cueGroup) {
+    public void onSubtitlesChanged(List<com.google.android.exoplayer2.text.Cue> cueGroup) {
         if (cueGroup.isEmpty())
             return;
         if (cueRepository != null)
-            cueRepository.updateCues(cueGroup);
+            cueRepository.onSubtitleCues(cueGroup);
     }
 
     @Override
@@ -1887,7 +1887,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
         // track info have time to exist.
         getHandler().postDelayed(() -> applyStartPosition(), 500);
         if (stateCallback != null && canNotifyCallback())
-            stateCallback.onUiEvent(8);
+            stateCallback.setPosterVisibility(8);
     }
 
     public void startPlaybackSession() {
