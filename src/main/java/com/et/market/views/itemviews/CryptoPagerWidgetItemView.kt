@@ -58,7 +58,7 @@ class CryptoPagerWidgetItemView(context: Context) : BaseItemViewNew(context) {
     }
 
     override fun getPopulatedView(view: View?, parent: ViewGroup, bon: BusinessObjectNew?): View {
-        val viewHolder = getViewHolder(mLayoutId, parent)
+        val viewHolder = getViewHolder<BaseItemViewNew.CustomViewHolder>(mLayoutId, parent)
         val itemView = (viewHolder as BaseItemViewNew.CustomViewHolder).itemView
         val thisViewHolder = ThisViewHolder(itemView)
         itemView.setTag(R.id.view_crypto_pager_story_item_view, thisViewHolder)
