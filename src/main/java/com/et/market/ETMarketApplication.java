@@ -13,6 +13,7 @@ import com.et.market.seldelix.SeldeLixHelper;
 import com.et.market.sso.TILSDKSSOManager;
 import com.et.market.sso.User;
 import com.et.market.util.RemoteConfigHelper;
+import com.google.firebase.FirebaseApp;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,6 +69,7 @@ public class ETMarketApplication extends Application {
     public void onCreate() {
         super.onCreate();
         mInstance = this;
+        FirebaseApp.initializeApp(this);
         SeldeLixHelper.getInstance().initSeldeLixSdk();
         SeldeLixHelper.getInstance().initSeldeLixTracker();
         SeldeLixHelper.getInstance().registerForPushNotification();

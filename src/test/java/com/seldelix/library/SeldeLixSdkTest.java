@@ -51,8 +51,9 @@ public class SeldeLixSdkTest {
 
   @Before
   public void startServer() throws IOException {
-    server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-    server.createContext("/events", exchange -> {
+    // the upload address the app ships (res/values/strings_p2.xml: upload_url) is this machine's port 8090
+    server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8090), 0);
+    server.createContext("/seldelix/events", exchange -> {
       bodies.add(readAll(exchange.getRequestBody()));
       exchange.sendResponseHeaders(200, -1);
       exchange.close();
@@ -67,9 +68,8 @@ public class SeldeLixSdkTest {
 
   @Test
   public void trackedEventProfileUpdateAndPushOpenArePostedToTheUploadServer() throws Exception {
-    String uploadUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/events";
-    Context context = withUploadUrl(RuntimeEnvironment.getApplication(), uploadUrl);
-    SeldeLixSdk.INSTANCE.initialize(context);
+    // the app's start (ETMarketApplication) has initialised the SDK
+    Context context = RuntimeEnvironment.getApplication();
     SeldeLixTracker tracker = SeldeLixSdk.INSTANCE.getTracker("project-1");
     tracker.start();
 
@@ -109,29 +109,6 @@ public class SeldeLixSdkTest {
       Thread.sleep(50);
     }
     return false;
-  }
-
-  /** The upload address is a string resource; the test points it at its own server. */
-  static Context withUploadUrl(Context base, String url) {
-    Resources baseResources = base.getResources();
-    Resources resources = new Resources(baseResources.getAssets(), baseResources.getDisplayMetrics(),
-        baseResources.getConfiguration()) {
-      @Override
-      public String getString(int id) {
-        return id == com.seldelix.gatewayimpl.R.string.upload_url ? url : super.getString(id);
-      }
-    };
-    return new ContextWrapper(base) {
-      @Override
-      public Resources getResources() {
-        return resources;
-      }
-
-      @Override
-      public Context getApplicationContext() {
-        return this;
-      }
-    };
   }
 
   private static String readAll(InputStream in) throws IOException {
