@@ -1,0 +1,66 @@
+package com.et.market.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.et.market.models.MasterFeedItems;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import feedserver.FeedServer;
+
+/** The job: the app loads the master feed and hands the parsed feed to its listener. */
+@RunWith(RobolectricTestRunner.class)
+public class MasterFeedLoadTest {
+
+  @Rule public TemporaryFolder folder = new TemporaryFolder();
+  private FeedServer server;
+
+  @After
+  public void stopServer() {
+    if (server != null) {
+      server.stop();
+    }
+  }
+
+  @Test
+  public void masterFeedIsFetchedParsedAndStored() throws Exception {
+    File feed = new File(folder.getRoot(), "news.example/masterfeed_marketsapp.cms");
+    feed.getParentFile().mkdirs();
+    Files.write(feed.toPath(), "{\"domain\":\"market-news.example\",\"root\":\"feeds/root.cms\",\"root_upd\":\"7\"}"
+        .getBytes(StandardCharsets.UTF_8));
+    server = FeedServer.start(folder.getRoot(), 80, 443,
+        new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
+
+    AtomicReference<Object> got = new AtomicReference<>();
+    RootFeedManager.getInstance().initMasterFeed(new RootFeedManager.iMasterFeedFetched() {
+      @Override public void onMasterFeedFetched(MasterFeedItems items) { got.set(items); }
+      @Override public void onMasterFeedFetchedFromCache(MasterFeedItems items) { got.set("cache"); }
+      @Override public void onMasterFeedError(int msgId) { got.set("error " + msgId); }
+    });
+    long end = System.currentTimeMillis() + 10_000;
+    while (got.get() == null && System.currentTimeMillis() < end) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+    }
+
+    assertTrue("initMasterFeed answered: " + got.get(), got.get() instanceof MasterFeedItems);
+    MasterFeedItems items = (MasterFeedItems) got.get();
+    assertEquals("market-news.example", items.getDomain());
+    assertEquals("https://market-news.example/feeds/root.cms", items.getRoot());
+    assertEquals("7", RootFeedManager.getInstance().getMasterFeedItems().getRoot_upd());
+  }
+}
