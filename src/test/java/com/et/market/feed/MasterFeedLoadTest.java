@@ -36,19 +36,11 @@ public class MasterFeedLoadTest {
     }
   }
 
-  @Test
-  public void masterFeedIsFetchedParsedAndStored() throws Exception {
-    File feed = new File(folder.getRoot(), "news.example/masterfeed_marketsapp.cms");
-    feed.getParentFile().mkdirs();
-    Files.write(feed.toPath(), "{\"domain\":\"market-news.example\",\"root\":\"feeds/root.cms\",\"root_upd\":\"7\"}"
-        .getBytes(StandardCharsets.UTF_8));
-    server = FeedServer.start(folder.getRoot(), 80, 443,
-        new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
-
+  private Object load() throws InterruptedException {
     AtomicReference<Object> got = new AtomicReference<>();
     RootFeedManager.getInstance().initMasterFeed(new RootFeedManager.iMasterFeedFetched() {
       @Override public void onMasterFeedFetched(MasterFeedItems items) { got.set(items); }
-      @Override public void onMasterFeedFetchedFromCache(MasterFeedItems items) { got.set("cache"); }
+      @Override public void onMasterFeedFetchedFromCache(MasterFeedItems items) { got.set("cache " + items.getRoot_upd()); }
       @Override public void onMasterFeedError(int msgId) { got.set("error " + msgId); }
     });
     long end = System.currentTimeMillis() + 10_000;
@@ -56,11 +48,37 @@ public class MasterFeedLoadTest {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(50);
     }
+    return got.get();
+  }
 
-    assertTrue("initMasterFeed answered: " + got.get(), got.get() instanceof MasterFeedItems);
-    MasterFeedItems items = (MasterFeedItems) got.get();
+  private File serveFeed() throws Exception {
+    File feed = new File(folder.getRoot(), "news.example/masterfeed_marketsapp.cms");
+    feed.getParentFile().mkdirs();
+    Files.write(feed.toPath(), "{\"domain\":\"market-news.example\",\"root\":\"feeds/root.cms\",\"root_upd\":\"7\"}"
+        .getBytes(StandardCharsets.UTF_8));
+    server = FeedServer.start(folder.getRoot(), 80, 443,
+        new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
+    return feed;
+  }
+
+  @Test
+  public void masterFeedIsFetchedParsedAndStored() throws Exception {
+    serveFeed();
+    Object got = load();
+
+    assertTrue("initMasterFeed answered: " + got, got instanceof MasterFeedItems);
+    MasterFeedItems items = (MasterFeedItems) got;
     assertEquals("market-news.example", items.getDomain());
     assertEquals("https://market-news.example/feeds/root.cms", items.getRoot());
     assertEquals("7", RootFeedManager.getInstance().getMasterFeedItems().getRoot_upd());
+  }
+
+  @Test
+  public void whenTheServerFailsTheStoredFeedIsHandedOut() throws Exception {
+    File feed = serveFeed();
+    assertTrue(load() instanceof MasterFeedItems);
+    feed.delete();
+
+    assertEquals("cache 7", load());
   }
 }
