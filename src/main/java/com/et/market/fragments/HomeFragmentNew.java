@@ -478,8 +478,8 @@ public class HomeFragmentNew extends BaseFragmentETMarket {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Register to receive messages.
-        LocalBroadcastManager.getInstance(mContext).registerReceiver(hideAdBroadcastReceiver,
+        // Register to receive messages. mContext is set only from onCreateView on, so the host activity is asked here.
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(hideAdBroadcastReceiver,
                 new IntentFilter("USER_PERMISSION_CHANGED"));
     }
 

@@ -1,0 +1,79 @@
+package com.et.market.activities;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.et.market.fragments.HomeFragmentNew;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import feedserver.FeedServer;
+
+/**
+ * The start command: runs the app from Splash against the feed server and writes a screenshot of the screen it
+ * reaches. -Dfeeds=<folder> serves that folder instead of the test feeds, -Ddeeplink=<link> opens that link
+ * instead of home (the screenshot is then named after the screen's fragment).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppScreenshotTest {
+
+    @Test
+    public void screenshotOfTheScreenTheAppReaches() throws Exception {
+        String feeds = System.getProperty("feeds", "");
+        String deeplink = System.getProperty("deeplink", "");
+        FeedServer server = AppStartTest.startFeedServer(TextUtils.isEmpty(feeds)
+                ? new File(AppScreenshotTest.class.getResource("/feeds").toURI()) : new File(feeds));
+        try {
+            Intent intent = TextUtils.isEmpty(deeplink)
+                    ? new Intent(Intent.ACTION_MAIN) : new Intent(Intent.ACTION_VIEW, Uri.parse(deeplink));
+            Intent started = AppStartTest.launch(intent);
+            started.setClass(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class);
+            FragmentContainerActivity activity =
+                    Robolectric.buildActivity(FragmentContainerActivity.class, started).setup().get();
+            if (TextUtils.isEmpty(deeplink)) {
+                AppStartTest.waitFor(() -> AppStartTest.firstTabTitle(activity) != null);
+            } else {
+                AppStartTest.waitFor(() -> false);
+            }
+            Fragment shown = AppStartTest.shownFragment(activity);
+            assertNotNull(shown);
+            if (TextUtils.isEmpty(deeplink) && TextUtils.isEmpty(feeds)) {
+                assertTrue(shown instanceof HomeFragmentNew);
+            }
+
+            View decor = activity.getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+            decor.draw(new Canvas(bitmap));
+            String name = TextUtils.isEmpty(deeplink) ? "home" : shown.getClass().getSimpleName();
+            File out = new File(System.getProperty("screenshot.dir", "target/screenshots"), name + ".png");
+            out.getParentFile().mkdirs();
+            try (OutputStream os = new FileOutputStream(out)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+            }
+            System.out.println("screenshot: " + out);
+        } finally {
+            server.stop();
+        }
+    }
+}

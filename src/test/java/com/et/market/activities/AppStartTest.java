@@ -1,0 +1,116 @@
+package com.et.market.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.et.market.R;
+import com.et.market.fragments.HomeFragmentNew;
+import com.et.market.fragments.portfolio.PortfolioTabbedFragment;
+import com.et.market.models.NavigationControl;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import feedserver.FeedServer;
+
+/** The start: Splash hands its intent to the deep-link manager, which opens the container on home or a linked screen. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    private FeedServer server;
+
+    @Before
+    public void startFeedServer() throws Exception {
+        server = startFeedServer(new File(AppStartTest.class.getResource("/feeds").toURI()));
+    }
+
+    @After
+    public void stopFeedServer() {
+        server.stop();
+    }
+
+    static FeedServer startFeedServer(File feeds) throws Exception {
+        return FeedServer.start(feeds, 80, 443,
+                new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
+    }
+
+    /** Runs Splash with the given intent and returns the intent it started. */
+    static Intent launch(Intent intent) {
+        ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class, intent).setup();
+        assertTrue(splash.get().isFinishing());
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Fragment shownFragment(FragmentContainerActivity activity) {
+        Fragment shown = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                shown = fragment;
+            }
+        }
+        return shown;
+    }
+
+    static String firstTabTitle(FragmentContainerActivity activity) {
+        TabLayout tabs = activity.findViewById(R.id.home_tabs);
+        TabLayout.Tab tab = tabs == null || tabs.getTabCount() == 0 ? null : tabs.getTabAt(0);
+        return tab == null || tab.getText() == null ? null : tab.getText().toString();
+    }
+
+    @Test
+    public void splashWithoutExtrasOpensHomeWithTheTabsOfTheFeed() throws Exception {
+        Intent started = launch(new Intent(Intent.ACTION_MAIN));
+        assertEquals("android.intent.action.activity.FragmentContainer", started.getAction());
+        NavigationControl navigation = (NavigationControl) started.getSerializableExtra("DeeplinkBundle");
+        assertEquals(R.id.HomePage, navigation.getMenuId());
+
+        started.setClass(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class);
+        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class, started).setup().get();
+        waitFor(() -> "MARKETS".equals(firstTabTitle(activity)));
+
+        assertTrue(shownFragment(activity) instanceof HomeFragmentNew);
+        assertEquals("MARKETS", firstTabTitle(activity));
+        assertEquals("TOP NEWS", ((TabLayout) activity.findViewById(R.id.home_tabs)).getTabAt(1).getText().toString());
+    }
+
+    @Test
+    public void deepLinkOpensTheScreenItNames() throws Exception {
+        Intent started = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("etmarketandroidapp://portfolio")));
+        NavigationControl navigation = (NavigationControl) started.getSerializableExtra("DeeplinkBundle");
+        assertEquals(R.id.Portfolio, navigation.getMenuId());
+
+        started.setClass(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class);
+        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class, started).setup().get();
+        waitFor(() -> shownFragment(activity) != null);
+
+        assertNotNull(shownFragment(activity));
+        assertTrue(shownFragment(activity) instanceof PortfolioTabbedFragment);
+    }
+}
