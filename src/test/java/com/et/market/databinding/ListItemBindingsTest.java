@@ -1,7 +1,9 @@
 package com.et.market.databinding;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.et.market.R;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -39,6 +43,7 @@ public class ListItemBindingsTest {
     activity.setTheme(R.style.AppTheme);
     inflater = LayoutInflater.from(activity);
     parent = new FrameLayout(activity);
+    activity.setContentView(parent);
   }
 
   @Test
@@ -74,6 +79,17 @@ public class ListItemBindingsTest {
     podcast.setIsDurationVisible(true);
     assertShows(podcast, "Morning brief", "12:30", "Listen");
 
+    ViewItemStoryHeaderBinding header = inflate(R.layout.view_item_story_header);
+    header.setStoryHeadline("Sensex ends higher");
+    header.setStorySection1("Markets");
+    header.setStoryCaption("Brokers at work");
+    assertShows(header, "Sensex ends higher", "MARKETS", "Brokers at work");
+
+    ViewStorySpotlightBinding spotlight = inflate(R.layout.view_story_spotlight);
+    spotlight.setSpotlightHl("In focus");
+    spotlight.setSpotlightInnerText("Rate decision today");
+    assertShows(spotlight, "In focus", "Rate decision today");
+
     ViewItemStoryRelatedNewsBinding related = inflate(R.layout.view_item_story_related_news);
     related.setRelatedNewsHeaderName("Related stories");
     assertShows(related, "Related stories");
@@ -99,6 +115,14 @@ public class ListItemBindingsTest {
     story.setIsFreeRead(false);
     story.setIsplaying(false);
     assertShows(story, "Banks rally", "Markets", "Lenders lead the gains", "5 mins read");
+
+    ViewPrimeTopNewsListingHeroStoryBinding hero = inflate(R.layout.view_prime_top_news_listing_hero_story);
+    hero.setHeading("Budget decoded");
+    hero.setCategory("Economy");
+    hero.setIsFreeRead(false);
+    hero.setIsplaying(false);
+    hero.setStoryOutlines(new ArrayList<>(Arrays.asList("Tax slabs change", "Capex rises")));
+    assertShows(hero, "Budget decoded", "Economy", "Tax slabs change", "Capex rises");
 
     ViewPrimeHomeListPanacheItemViewBinding panache = inflate(R.layout.view_prime_home_list_panache_item_view);
     panache.setHeading("Weekend read");
@@ -126,8 +150,11 @@ public class ListItemBindingsTest {
     return DataBindingUtil.inflate(inflater, layout, parent, false);
   }
 
-  private static void assertShows(ViewDataBinding binding, String... expected) {
+  private void assertShows(ViewDataBinding binding, String... expected) {
     binding.executePendingBindings();
+    // rows an adapter adds bind on the next frame once on screen, as in the app's lists
+    parent.addView(binding.getRoot());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     List<String> shown = new ArrayList<>();
     collectTexts(binding.getRoot(), shown);
     for (String text : expected) {

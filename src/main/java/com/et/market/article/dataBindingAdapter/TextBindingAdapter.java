@@ -39,6 +39,7 @@ import com.et.market.article.models.GiftingData;
 import com.et.market.databinding.ViewItemStoryOutlineRowBinding;
 import com.et.market.databinding.ViewPrimeItemListingHeroOutlineRowBinding;
 import com.et.market.databinding.ViewPrimeItemStoryOutlineRowBinding;
+import com.et.market.databinding.ViewPrimeListingCardStoryOutlineBulletedRowBinding;
 import com.et.market.databinding.ViewStockReportSingleBenefitItemBinding;
 import com.et.market.feed.RootFeedManager;
 import com.et.market.helper.PrimeHelper;
@@ -448,7 +449,7 @@ public class TextBindingAdapter {
             outlineParent.setVisibility(View.VISIBLE);
             for (String item:outlines) {
                 ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(outlineParent.getContext()), R.layout.view_prime_listing_card_story_outline_bulleted_row, outlineParent, false);
-                ((ViewPrimeItemStoryOutlineRowBinding) inflate).setHighlightText(item);
+                ((ViewPrimeListingCardStoryOutlineBulletedRowBinding) inflate).setHighlightText(item);
                 outlineParent.addView(inflate.getRoot());
             }
         } else if (!TextUtils.isEmpty(paragraph)) {
