@@ -51,8 +51,23 @@ public class CompanyPageTest {
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
+    /**
+     * On a device Retrofit hands its callbacks to the main thread (it sees the Dalvik VM); this JVM is
+     * not Dalvik, so Retrofit's platform is picked here as on a device before the app first asks for it.
+     */
+    private static void retrofitAsOnADevice() throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, CompanyPageTest.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     @Before
     public void feeds() throws Exception {
+        retrofitAsOnADevice();
         serve("https://news.example/masterfeed_marketsapp.cms",
                 "{\"root\":\"https://news.example/rootfeed.cms\",\"root_upd\":\"1\"}");
         serve("https://news.example/rootfeed.cms",
@@ -66,6 +81,12 @@ public class CompanyPageTest {
         serve(ConstantsKt.OVERVIEW_URL, "{\"companyId\":\"13554\",\"companyName\":\"Acme Steel Ltd\","
                 + "\"companyShortName\":\"Acme Steel\",\"nse\":{\"exchangeID\":\"50\",\"current\":\"1234.5\","
                 + "\"absoluteChange\":\"12.5\",\"percentChange\":\"1.02\"}}");
+        serve(ConstantsKt.FINANCIALS_PANDL_URL, "{\"resultQuarterlyResult\":{\"clist\":["
+                + "{\"totalIncome\":\"5678.9\",\"yearEndingLong\":\"1703980800000\"}]}}");
+        serve(ConstantsKt.PEERS_SP_URL, "{\"searchresult\":[{\"companyName\":\"Acme Steel\",\"companyId\":\"13554\"},"
+                + "{\"companyName\":\"Beta Metals\",\"companyId\":\"2211\",\"week1PChange\":\"3.1\"}]}");
+        serve(ConstantsKt.SH_URL, "{\"summary\":{\"promoters\":{\"category\":\"Promoter\","
+                + "\"shares\":\"1000\",\"percentage\":\"72.45\"}}}");
         server = FeedServer.start(folder.getRoot(), 80, 443,
                 new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
     }
@@ -81,9 +102,15 @@ public class CompanyPageTest {
         long deadline = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(50);
         }
+    }
+
+    static void dump(View view, String indent) {
+        String t = view instanceof TextView ? " '" + ((TextView) view).getText() + "'" : "";
+        System.err.println(indent + view.getClass().getSimpleName() + " shown=" + view.isShown() + " " + view.getWidth() + "x" + view.getHeight() + t);
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) dump(((ViewGroup) view).getChildAt(i), indent + "  ");
     }
 
     private static boolean shows(View view, String text) {
@@ -119,7 +146,18 @@ public class CompanyPageTest {
                 .setup().get();
 
         View root = activity.getWindow().getDecorView();
-        waitFor("the overview header", () -> shows(root, "Acme Steel Ltd"));
+        try { waitFor("the overview header", () -> shows(root, "Acme Steel Ltd")); } finally { dump(root, ""); }
         assertTrue(shows(root, "1,234.50"));
+
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        pager.setCurrentItem(NewCompanyDetailFragment.ViewMoreClickItems.Financials.getKey());
+        try { waitFor("the financials table", () -> shows(root, "5,678.90")); } finally { dump(root, ""); }
+        assertTrue(shows(root, "Total Income"));
+
+        pager.setCurrentItem(NewCompanyDetailFragment.ViewMoreClickItems.Peers.getKey());
+        waitFor("a peer", () -> shows(root, "Beta Metals"));
+
+        pager.setCurrentItem(NewCompanyDetailFragment.ViewMoreClickItems.ShareHolding.getKey());
+        waitFor("the promoters' share", () -> shows(root, "72.45%"));
     }
 }
