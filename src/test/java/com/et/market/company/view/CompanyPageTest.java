@@ -1,6 +1,6 @@
 package com.et.market.company.view;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +74,7 @@ public class CompanyPageTest {
                 "{\"otherf\":\"https://news.example/urlfeed.cms\",\"otherf_upd\":\"1\"}");
         serve("https://news.example/urlfeed.cms", "{\"newCompanyDetails\":{"
                 + "\"overview_url\":\"" + ConstantsKt.OVERVIEW_URL + "\","
+                + "\"insight_url\":\"" + ConstantsKt.INSIGHT_URL + "\","
                 + "\"financials_pandl_url\":\"" + ConstantsKt.FINANCIALS_PANDL_URL + "\","
                 + "\"peers_sp_url\":\"" + ConstantsKt.PEERS_SP_URL + "\","
                 + "\"peers_rp_url\":\"" + ConstantsKt.PEERS_RP_URL + "\","
@@ -107,12 +108,6 @@ public class CompanyPageTest {
         }
     }
 
-    static void dump(View view, String indent) {
-        String t = view instanceof TextView ? " '" + ((TextView) view).getText() + "'" : "";
-        System.err.println(indent + view.getClass().getSimpleName() + " shown=" + view.isShown() + " " + view.getWidth() + "x" + view.getHeight() + t);
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) dump(((ViewGroup) view).getChildAt(i), indent + "  ");
-    }
-
     private static boolean shows(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
             return true;
@@ -128,30 +123,28 @@ public class CompanyPageTest {
         return false;
     }
 
-    @Test
-    public void companyPageShowsOverviewFinancialsPeersAndShareholdingFromTheirFeeds() throws Exception {
-        com.et.market.managers.FeedManager.getInstance().queueJob(new com.et.market.managers.FeedParams("https://news.example/masterfeed_marketsapp.cms?x=1", com.et.market.models.MasterFeedItems.class, r -> System.err.println("DBG ok " + r), e -> { System.err.println("DBG err " + e + " " + e.networkResponse); if (e.getCause()!=null) e.getCause().printStackTrace(); }));
-        RootFeedManager.getInstance().fetchUrlFeed(new RootFeedManager.iURLFeedFetchistener() {
-            public void onUrlsFeteched(com.et.market.models.UrlsFeed u) { System.err.println("DBG urls " + u); }
-            public void onURLFeedError(int m) { System.err.println("DBG url error " + m + " net=" + com.et.market.util.Utils.hasInternetAccess(RuntimeEnvironment.getApplication()) + " master=" + RootFeedManager.getInstance().getMasterFeedItems()+ " root=" + RootFeedManager.getInstance().getRootFeedItems()); }
-        });
+    /** Opens the company page for a company id as a deep link does, once the app has its feed addresses. */
+    private static FragmentContainerActivity openCompanyPage(String companyId) throws InterruptedException {
+        RootFeedManager.getInstance().fetchUrlFeed(null);
         waitFor("the url feed", () -> !RootFeedManager.getInstance().getNewCompanyOverviewUrl().isEmpty());
-
         NavigationControl navigationControl = new NavigationControl();
         navigationControl.setMenuId(R.id.Company);
-        navigationControl.setExtraParam1("13554");
+        navigationControl.setExtraParam1(companyId);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class)
                 .putExtra("DeeplinkBundle", navigationControl);
-        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class, intent)
-                .setup().get();
+        return Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup().get();
+    }
 
+    @Test
+    public void companyPageShowsOverviewFinancialsPeersAndShareholdingFromTheirFeeds() throws Exception {
+        FragmentContainerActivity activity = openCompanyPage("13554");
         View root = activity.getWindow().getDecorView();
-        try { waitFor("the overview header", () -> shows(root, "Acme Steel Ltd")); } finally { dump(root, ""); }
+        waitFor("the overview header", () -> shows(root, "Acme Steel Ltd"));
         assertTrue(shows(root, "1,234.50"));
 
         ViewPager pager = activity.findViewById(R.id.view_pager);
         pager.setCurrentItem(NewCompanyDetailFragment.ViewMoreClickItems.Financials.getKey());
-        try { waitFor("the financials table", () -> shows(root, "5,678.90")); } finally { dump(root, ""); }
+        waitFor("the financials table", () -> shows(root, "5,678.90"));
         assertTrue(shows(root, "Total Income"));
 
         pager.setCurrentItem(NewCompanyDetailFragment.ViewMoreClickItems.Peers.getKey());
@@ -159,5 +152,22 @@ public class CompanyPageTest {
 
         pager.setCurrentItem(NewCompanyDetailFragment.ViewMoreClickItems.ShareHolding.getKey());
         waitFor("the promoters' share", () -> shows(root, "72.45%"));
+    }
+
+    @Test
+    public void signedOutUserSeesOneFinancialsInsightUnderTheSignInWall() throws Exception {
+        serve(ConstantsKt.INSIGHT_URL, "{\"etmarketsresponse\":{\"data\":{\"insightsBycompanyId\":["
+                + "{\"title\":\"Income up 12%\",\"topicName\":\"financials_pl\"},"
+                + "{\"title\":\"Margins widen\",\"topicName\":\"financials_pl\"}]}}}");
+        FragmentContainerActivity activity = openCompanyPage("13554");
+        View root = activity.getWindow().getDecorView();
+        waitFor("the overview header", () -> shows(root, "Acme Steel Ltd"));
+
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        pager.setCurrentItem(NewCompanyDetailFragment.ViewMoreClickItems.Financials.getKey());
+        waitFor("the financials insight", () -> shows(root, "Income up 12%"));
+        assertTrue(shows(root, "Invest smart with our analysis of Income Statement"));
+        // the wall stops the list after the first insight
+        assertFalse(shows(root, "Margins widen"));
     }
 }
