@@ -124,7 +124,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // mContext is assigned here and again in onCreateView; everything that casts it to
+        // mContext is assigned in onAttach, here and again in onCreateView; everything that casts it to
         // BaseActivity assumes the host activity is one.
         mContext = getActivity();
         mActionBar = ((BaseActivity) getActivity()).getSupportActionBar();
@@ -181,6 +181,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
+        mContext = activity;
         GAManager.addChild(this.getClass().getName());
     }
 
