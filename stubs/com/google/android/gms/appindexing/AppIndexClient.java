@@ -3,7 +3,9 @@
 package com.google.android.gms.appindexing;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.Feature;
@@ -26,7 +28,9 @@ final class AppIndexClient implements Api.Client {
     public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
         connected = true;
         if (callbacks != null) {
-            callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.SUCCESS));
+            // GoogleApiClient calls connect on a worker; the report belongs on its (main) handler thread.
+            new Handler(Looper.getMainLooper()).post(
+                    () -> callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.SUCCESS)));
         }
     }
 
