@@ -11,10 +11,28 @@ import androidx.fragment.app.Fragment;
 import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.fragments.BookmarkFragment;
+import com.et.market.fragments.NewsListFragment;
+import com.et.market.fragments.CustomWebViewFragment;
+import com.et.market.fragments.PrimeTabbedFragment;
+import com.et.market.fragments.NewSensexFragment;
+import com.et.market.fragments.RecosFragment;
+import com.et.market.fragments.UlipFragmentNew;
+import com.et.market.fragments.MoversFragmentNew;
+import com.et.market.fragments.ForexFragmentNew;
+import com.et.market.fragments.MutualFundFragmentNew;
+import com.et.market.fragments.CommodityFragmentNew;
+import com.et.market.fragments.IndicesFragment;
+import com.et.market.fragments.IPOSFragment;
+import com.et.market.fragments.SectorsFragment;
+import com.et.market.fragments.ETFsFragment;
+import com.et.market.fragments.ListedBondsFragment;
+import com.et.market.fragments.TabbedFragment;
 import com.et.market.fragments.DailyBriefFragment;
 import com.et.market.fragments.NotificationHubFragment;
 import com.et.market.fragments.SettingsFragment;
 import com.et.market.models.SectionItem;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,11 +62,24 @@ public class DrawerScreensTest {
     }
 
     private Fragment open(String template) {
+        return open(null, template);
+    }
+
+    private Fragment open(String parentTemplate, String template) {
         SectionItem item = new SectionItem();
         item.setTemplateName(template);
         item.setName(template);
         item.setDefaultName(template);
-        SectionManager.getInstance().handleSectionClicked(activity, null, item, 0);
+        SectionItem parent = null;
+        if (parentTemplate != null) {
+            parent = new SectionItem();
+            parent.setTemplateName(parentTemplate);
+            parent.setName(parentTemplate);
+            ArrayList<SectionItem> children = new ArrayList<>();
+            children.add(item);
+            parent.setSectionItems(children);
+        }
+        SectionManager.getInstance().handleSectionClicked(activity, parent, item, 0);
         shadowOf(Looper.getMainLooper()).idle();
         return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
@@ -78,6 +109,117 @@ public class DrawerScreensTest {
     public void settings() {
         Fragment f = open("Settings");
         assertTrue(String.valueOf(f), f instanceof SettingsFragment);
+        assertTrue(f.getView() != null);
+    }
+    @Test
+    public void newsListUnderHome() {
+        Fragment f = open("Home", "News");
+        assertTrue(String.valueOf(f), f instanceof NewsListFragment);
+        assertTrue(f.getView() != null);
+    }
+
+    @Test
+    public void webUnderHome() {
+        Fragment f = open("Home", "web");
+        assertTrue(String.valueOf(f), f instanceof CustomWebViewFragment);
+        assertTrue(f.getView() != null);
+    }
+
+    @Test
+    public void primeHome() {
+        Fragment f = open("PrimeHome");
+        assertTrue(String.valueOf(f), f instanceof PrimeTabbedFragment);
+        assertTrue(f.getView() != null);
+    }
+
+    @Test
+    public void sensex() {
+        Fragment f = open("Sensex");
+        assertTrue(String.valueOf(f), f instanceof NewSensexFragment);
+        assertTrue(f.getView() != null);
+    }
+
+    @Test
+    public void recos() {
+        Fragment f = open("Recos");
+        assertTrue(String.valueOf(f), f instanceof RecosFragment);
+        assertTrue(f.getView() != null);
+    }
+
+    @Test
+    public void ulip() {
+        Fragment f = open("ULIP");
+        assertTrue(String.valueOf(f), f instanceof UlipFragmentNew);
+        assertTrue(f.getView() != null);
+    }
+
+    @Test
+    public void moversUnderStocks() {
+        Fragment f = open("Stocks", "Gainers");
+        assertTrue(String.valueOf(f), f instanceof MoversFragmentNew);
+        assertTrue(f.getView() != null);
+    }
+
+    @Test
+    public void forex() {
+        Fragment f = open("Forex", "Currencies");
+        assertTrue(String.valueOf(f), f instanceof ForexFragmentNew);
+        assertTrue(f.getView() != null);
+    }
+
+    @Test
+    public void mutualFunds() {
+        Fragment f = open("MutualFunds", "Equity");
+        assertTrue(String.valueOf(f), f instanceof MutualFundFragmentNew);
+        assertTrue(f.getView() != null);
+    }
+
+    @Test
+    public void commodities() {
+        Fragment f = open("Commodities", "Gold");
+        assertTrue(String.valueOf(f), f instanceof CommodityFragmentNew);
+        assertTrue(f.getView() != null);
+    }
+
+    @Test
+    public void indices() {
+        Fragment f = open("Indices", "All");
+        assertTrue(String.valueOf(f), f instanceof IndicesFragment);
+        assertTrue(f.getView() != null);
+    }
+
+    @Test
+    public void ipo() {
+        Fragment f = open("IPO", "Upcoming");
+        assertTrue(String.valueOf(f), f instanceof IPOSFragment);
+        assertTrue(f.getView() != null);
+    }
+
+    @Test
+    public void sectors() {
+        Fragment f = open("Sectors", "All");
+        assertTrue(String.valueOf(f), f instanceof SectorsFragment);
+        assertTrue(f.getView() != null);
+    }
+
+    @Test
+    public void etf() {
+        Fragment f = open("ETF", "All");
+        assertTrue(String.valueOf(f), f instanceof ETFsFragment);
+        assertTrue(f.getView() != null);
+    }
+
+    @Test
+    public void bonds() {
+        Fragment f = open("Bonds", "Listed");
+        assertTrue(String.valueOf(f), f instanceof ListedBondsFragment);
+        assertTrue(f.getView() != null);
+    }
+
+    @Test
+    public void cryptoCorner() {
+        Fragment f = open("CryptoCorner");
+        assertTrue(String.valueOf(f), f instanceof TabbedFragment);
         assertTrue(f.getView() != null);
     }
 }
