@@ -176,7 +176,7 @@ public class DrawerScreensTest {
 
     @Test
     public void commodities() {
-        Fragment f = open("Commodities", "Gold");
+        Fragment f = open("Commodities", "CommoditiesOverview");
         assertTrue(String.valueOf(f), f instanceof CommodityFragmentNew);
         assertTrue(f.getView() != null);
     }
