@@ -1,16 +1,21 @@
 package com.et.market.managers;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
+import com.et.market.activities.LangPopUpActivity;
 import com.et.market.fragments.BookmarkFragment;
+import com.et.market.fragments.LHSFragment;
 import com.et.market.fragments.NewsListFragment;
 import com.et.market.fragments.CustomWebViewFragment;
 import com.et.market.fragments.PrimeTabbedFragment;
@@ -85,10 +90,18 @@ public class DrawerScreensTest {
     }
 
     @Test
+    public void drawerHoldsTheLeftMenu() {
+        Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.left_drawer);
+        assertTrue(String.valueOf(f), f instanceof LHSFragment);
+        assertTrue(f.getView() != null);
+    }
+
+    @Test
     public void bookmarks() {
         Fragment f = open("Bookmarks");
         assertTrue(String.valueOf(f), f instanceof BookmarkFragment);
-        assertTrue(f.getView() != null);
+        // The saved list is read from the database on opening; the spinner is gone once it is shown.
+        assertEquals(View.GONE, f.getView().findViewById(R.id.list_progressBar).getVisibility());
     }
 
     @Test
@@ -109,7 +122,11 @@ public class DrawerScreensTest {
     public void settings() {
         Fragment f = open("Settings");
         assertTrue(String.valueOf(f), f instanceof SettingsFragment);
-        assertTrue(f.getView() != null);
+        TextView language = f.getView().findViewById(R.id.tv_settings_language_value);
+        assertEquals(activity.getString(R.string.settings_language_default), language.getText().toString());
+        f.getView().findViewById(R.id.ll_settings_language).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LangPopUpActivity.class.getName(), started.getComponent().getClassName());
     }
     @Test
     public void newsListUnderHome() {
