@@ -80,8 +80,17 @@ public class StartedScreensTest {
         feed.getParentFile().mkdirs();
         Files.write(feed.toPath(), "{\"VideoItem\":{\"EmbededId\":\"1x2y\",\"HeadLine\":\"Markets close higher\"}}"
                 .getBytes(StandardCharsets.UTF_8));
-        server = FeedServer.start(folder.getRoot(), 80, 443,
-                new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
+        // Ports 80/443 may be held a moment by another test JVM on a shared machine: retry for a few seconds.
+        for (long until = System.currentTimeMillis() + 20_000; server == null; Thread.sleep(200)) {
+            try {
+                server = FeedServer.start(folder.getRoot(), 80, 443,
+                        new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > until) {
+                    throw e;
+                }
+            }
+        }
         Intent intent = intent(VideoViewActivity.class).putExtra("VideoDetailUrl", "http://news.example/video.json");
         VideoViewActivity activity = Robolectric.buildActivity(VideoViewActivity.class, intent).setup().get();
         TextView headline = activity.findViewById(R.id.video_headline);
