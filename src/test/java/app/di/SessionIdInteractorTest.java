@@ -26,6 +26,8 @@ public class SessionIdInteractorTest {
   public void sessionIsKeptWithinExpiryAndRenewedAfterIt() {
     Context context = RuntimeEnvironment.getApplication();
     PreferenceGatewayImpl preferences = new PreferenceGatewayImpl(context);
+    // the app's start has opened a session already: let it lapse, so this one starts fresh
+    preferences.setLatestEventTime(System.currentTimeMillis() - 31 * 60 * 1000L);
     List<SessionProjectIdModel> launches = new ArrayList<>();
     SessionProjectIdSubject launchSubject = new SessionProjectIdSubject();
     launchSubject.getSessionProjectIdObservable().subscribe(launches::add);
