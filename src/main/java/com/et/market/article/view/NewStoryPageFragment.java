@@ -72,6 +72,8 @@ public class NewStoryPageFragment extends BaseFragmentETMarket {
                     }
                 }
             });
+            // The pager shows once it has pages (fetchStatus 1); with none, the error view (2).
+            binding.setFetchStatus(mFinalNewsList.isEmpty() ? 2 : 1);
             if (!mFinalNewsList.isEmpty()) {
                 helper.setUpActionBar(mContext, binding, mFinalNewsList, mNavigationControl, this);
             }
