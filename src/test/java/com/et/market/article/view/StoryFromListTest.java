@@ -45,7 +45,6 @@ public class StoryFromListTest {
 
     @Before
     public void serveFeeds() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         write("news.example/masterfeed_marketsapp.cms", "{\"root\":\"https://news.example/root.cms\"}");
         write("news.example/root.cms", "{\"stf\":\"https://news.example/story/\"}");
         write("news.example/story/101", "{\"NewsItem\":{\"id\":\"101\",\"hl\":\"Markets close higher\","
@@ -80,7 +79,7 @@ public class StoryFromListTest {
         View root = open("101", "false");
         assertTrue(waitFor(root, v -> v instanceof TextView && ((TextView) v).getText().toString().contains("Shares rose for a third day")));
         assertTrue(find(root, v -> v instanceof TextView && "Markets close higher".contentEquals(((TextView) v).getText())));
-        assertTrue(find(root, v -> v instanceof ImageView && "https://news.example/p.jpg".equals(v.getTag())) || find(root, v -> v instanceof ImageView));
+        assertTrue(find(root, v -> v instanceof ImageView && v.getVisibility() == View.VISIBLE));
     }
 
     @Test
@@ -127,14 +126,9 @@ public class StoryFromListTest {
             }
             Thread.sleep(50);
         }
-        dump(root, ""); // DEBUG
         return false;
     }
 
-    static void dump(View v, String ind) { // DEBUG
-        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + (v.getId() > 0 ? "#" + v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");
-    }
 
     private static boolean find(View view, Predicate<View> match) {
         if (match.test(view)) {
