@@ -1,0 +1,60 @@
+package com.et.market.article.view;
+
+import static com.et.market.article.view.StoryScreen.find;
+import static com.et.market.article.view.StoryScreen.text;
+import static com.et.market.article.view.StoryScreen.waitFor;
+import static com.et.market.article.view.StoryScreen.write;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import androidx.databinding.DataBindingUtil;
+
+import com.et.market.R;
+import com.et.market.databinding.ViewItemStoryImageBinding;
+import com.et.market.models.NewsItemNew;
+
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import feedserver.FeedServer;
+
+/** A list item opens the story pager; its page shows the headline, text and image of the served story. */
+@RunWith(RobolectricTestRunner.class)
+public class StoryFromListTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private FeedServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void listItemOpensStoryWithTextAndImage() throws Exception {
+        write(folder.getRoot(), "news.example/masterfeed_marketsapp.cms", "{\"root\":\"https://news.example/root.cms\"}".getBytes(StandardCharsets.UTF_8));
+        write(folder.getRoot(), "news.example/root.cms", "{\"stf\":\"https://news.example/story/\"}".getBytes(StandardCharsets.UTF_8));
+        write(folder.getRoot(), "news.example/story/101", ("{\"NewsItem\":{\"id\":\"101\",\"hl\":\"Markets close higher\","
+                + "\"Story\":\"Shares rose for a third day.<br/><img src=\\\"https://news.example/p.png\\\"/>\"}}").getBytes(StandardCharsets.UTF_8));
+        server = StoryScreen.serve(folder.getRoot());
+
+        NewsItemNew item = new NewsItemNew();
+        item.setId("101");
+        item.setTemplate("News");
+        View root = StoryScreen.clickListItem(item).getWindow().getDecorView();
+
+        assertTrue("the story text", waitFor(root, text("Shares rose for a third day")));
+        assertTrue("the headline", find(root, text("Markets close higher")));
+        // Glide decodes the served image only with androidx.exifinterface on the class path; the row is checked
+        // for the address it loads
+        assertTrue("the story image", find(root, v -> v.getId() == R.id.imgView && v.isShown()
+                && DataBindingUtil.getBinding((View) v.getParent()) instanceof ViewItemStoryImageBinding
+                && "https://news.example/p.png".equals(((ViewItemStoryImageBinding) DataBindingUtil.getBinding((View) v.getParent())).getImageURL())));
+    }
+}
