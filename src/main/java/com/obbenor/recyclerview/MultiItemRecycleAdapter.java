@@ -7,13 +7,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbenor.stickyheaders.api.StickyItemSource;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Multi-type adapter over a list of {@link AdapterParams}: each row's item view creates and binds
  * its holder. Item views of one class share a view type; a multi-typed item view gets its own.
  * The list is the caller's own: after changing it, the caller tells the adapter through one of the
- * notify methods.
+ * notify methods. A row whose data object is a List stands for one row per element, each bound by
+ * the same item view with the same column count.
  */
 public class MultiItemRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements StickyItemSource {
 
@@ -36,7 +38,24 @@ public class MultiItemRecycleAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public List<?> getItems() {
-        return adapterParams;
+        if (adapterParams == null) return null;
+        List<AdapterParams> rows = new ArrayList<>();
+        for (AdapterParams param : adapterParams) {
+            if (param != null && param.getDataObject() instanceof List) {
+                for (Object element : (List<?>) param.getDataObject()) {
+                    AdapterParams row = new AdapterParams(element, param.getItemView());
+                    row.setNumOfColumns(param.getNumOfColumns());
+                    rows.add(row);
+                }
+            } else {
+                rows.add(param);
+            }
+        }
+        return rows;
+    }
+
+    private AdapterParams rowAt(int position) {
+        return (AdapterParams) getItems().get(position);
     }
 
     /**
@@ -64,12 +83,12 @@ public class MultiItemRecycleAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public int getItemCount() {
-        return adapterParams == null ? 0 : adapterParams.size();
+        return adapterParams == null ? 0 : getItems().size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        ItemViewDelegate delegate = adapterParams.get(position).getItemView();
+        ItemViewDelegate delegate = rowAt(position).getItemView();
         int type = viewTypeOf(delegate);
         delegates.put(type, delegate);
         return type;
@@ -82,7 +101,7 @@ public class MultiItemRecycleAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        AdapterParams param = adapterParams.get(position);
+        AdapterParams param = rowAt(position);
         param.getItemView().onBindViewHolder(holder, this, param.getDataObject(), scrolling);
     }
 

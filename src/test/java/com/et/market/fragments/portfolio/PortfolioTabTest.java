@@ -1,0 +1,199 @@
+package com.et.market.fragments.portfolio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.et.market.R;
+import com.et.market.activities.FragmentContainerActivity;
+import com.et.market.fragments.CustomWebViewFragment;
+import com.et.market.models.NavigationControl;
+import com.et.market.sso.SSOResponse;
+import com.et.market.sso.TILSDKSSOManager;
+import com.et.market.sso.User;
+import com.ixvevel.bottomnav.TILBottomNavigation;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import feedserver.FeedServer;
+
+/**
+ * The footer tab "Portfolio": the native portfolio screen for a signed-out user (J44), the web
+ * dashboard with the ticket cookies for a signed-in one (J45); the deep link opens the native
+ * screen, which lists the signed-in user's portfolios from the portfolio server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PortfolioTabTest {
+
+    private static final String DASHBOARD = "https://pffeeds.newsfeeds.example/mobileservices/MobileDashBoard.json";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private FeedServer server;
+
+    private void serve(String url, String body) throws Exception {
+        URI uri = URI.create(url);
+        File file = new File(folder.getRoot(), uri.getHost() + uri.getPath());
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    @Before
+    public void feeds() throws Exception {
+        serve("https://news.example/masterfeed_marketsapp.cms", "{\"root\":\"https://news.example/rootfeed.cms\",\"root_upd\":\"1\"}");
+        serve("https://news.example/rootfeed.cms", "{\"ftab\":\"https://news.example/footertabs.cms\",\"ftab_upd\":\"1\","
+                + "\"otherf\":\"https://news.example/urlfeed.cms\",\"otherf_upd\":\"1\"}");
+        serve("https://news.example/footertabs.cms", "{\"Item\":[{\"nm\":\"Markets\",\"dn\":\"Markets\"},"
+                + "{\"nm\":\"News\",\"dn\":\"News\"},{\"nm\":\"Portfolio\",\"dn\":\"Portfolio\"}]}");
+        serve("https://news.example/urlfeed.cms", "{\"portfolio\":{\"dashboard_url\":\"https://m.news.example/portfolio/dashboard\"}}");
+        serve(DASHBOARD, "{\"dashBoard\":{\"cv\":\"250000\",\"tgla\":\"1200\",\"portfolios\":["
+                + "{\"currentValuationInWords\":\"2.5 Lakh\",\"tgla\":\"-1200\","
+                + "\"portfolio\":{\"name\":\"Long Term\",\"portfolioId\":\"p-7\",\"isdefault\":true}}]}}");
+        serve("https://sso.example/sso/crossapp/identity/native/verifyLoginOtpPassword",
+                "{\"status\":\"SUCCESS\",\"code\":200,\"data\":{\"ssoid\":\"u-81\",\"primaryEmail\":\"asha@mail.example\","
+                        + "\"firstName\":\"Asha\",\"ticketId\":\"tkt-5\"}}");
+        server = FeedServer.start(folder.getRoot(), 80, 443,
+                new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
+    }
+
+    @After
+    public void signOutAndStop() throws Exception {
+        boolean[] done = {false};
+        TILSDKSSOManager.getInstance().signOutUser(RuntimeEnvironment.getApplication(), new TILSDKSSOManager.OnSSOLogout() {
+            @Override public void onSSOLogoutSuccess(boolean status) { done[0] = true; }
+            @Override public void onSSOLogoutFailed(boolean status) { done[0] = true; }
+        });
+        waitFor("sign-out", () -> done[0]);
+        server.stop();
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static Fragment content(FragmentContainerActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    private static void signIn() throws InterruptedException {
+        Object[] answer = {null};
+        TILSDKSSOManager.getInstance().LoginWithIndiatimes("asha@mail.example", "secret1", new TILSDKSSOManager.OnSSOProcessed() {
+            @Override public void onSSOSuccess(User user) { answer[0] = user; }
+            @Override public void onSSOFailure(SSOResponse response) { answer[0] = response; }
+        });
+        waitFor("sign-in", () -> answer[0] != null);
+        assertTrue(String.valueOf(answer[0]), TILSDKSSOManager.getInstance().isUserLoggedIn());
+    }
+
+    /** Opens the container as the app's start does, then taps the footer tab "Portfolio". */
+    private static FragmentContainerActivity tapPortfolioTab() throws InterruptedException {
+        NavigationControl home = new NavigationControl();
+        home.setMenuId(R.id.HomePage);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class)
+                .putExtra("DeeplinkBundle", home);
+        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup().get();
+        TILBottomNavigation tabs = activity.findViewById(R.id.bottom_navigation);
+        waitFor("the footer tabs", () -> tabs.getItemsCount() >= 3);
+        tabs.getViewAtPosition(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void signedOutUserGetsTheNativePortfolioScreen() throws Exception {
+        FragmentContainerActivity activity = tapPortfolioTab();
+        Fragment shown = content(activity);
+        assertTrue(String.valueOf(shown), shown instanceof PortfolioTabbedFragment);
+        assertTrue(shows(shown.getView(), activity.getString(R.string.MY_NETWORTH)));
+        // without a ticket no portfolio is asked for
+        assertFalse(shows(shown.getView(), "Long Term"));
+    }
+
+    @Test
+    public void deepLinkListsTheSignedInUsersPortfoliosAndOpensOne() throws Exception {
+        signIn();
+        NavigationControl portfolio = new NavigationControl();
+        portfolio.setMenuId(R.id.Portfolio);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class)
+                .putExtra("DeeplinkBundle", portfolio);
+        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor("the portfolio row", () -> shows(root, "Long Term"));
+        assertTrue(shows(root, "2.5 Lakh"));
+        assertTrue(shows(root, "250000"));
+    }
+
+    @Test
+    public void signedInUserGetsTheWebDashboardWithTheTicket() throws Exception {
+        signIn();
+        FragmentContainerActivity activity = tapPortfolioTab();
+        Fragment shown = content(activity);
+        assertTrue(String.valueOf(shown), shown instanceof CustomWebViewFragment);
+        WebView web = findWebView(shown.getView());
+        waitFor("the dashboard page", () -> shadowOf(web).getLastLoadedUrl() != null);
+        assertEquals("https://m.news.example/portfolio/dashboard", shadowOf(web).getLastLoadedUrl());
+        String cookies = CookieManager.getInstance().getCookie("https://m.news.example/portfolio/dashboard");
+        assertTrue(cookies, cookies.contains("TicketId=tkt-5"));
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
