@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
+import com.et.market.activities.LoginActivity;
 import com.et.market.database.DBAdapter;
 import com.et.market.database.DBDashboardModel;
 import com.et.market.interfaces.OnQueryListenerWithoutImageView;
@@ -193,5 +194,19 @@ public class WatchlistTabTest {
             return added[0];
         });
         waitFor("the scrip row", () -> shows(shown.getView(), "Acme Steel"));
+    }
+
+    @Test
+    public void signedOutUserAtTheDeviceLimitIsSentToSignInAndNothingIsAdded() throws Exception {
+        FragmentContainerActivity home = open(R.id.HomePage, null);
+        add(home, "101");
+        add(home, "102");
+        FragmentContainerActivity activity = open(R.id.Watchlist,
+                "etmarketandroidapp://watchlist/markets/stocks/companyid-13554.cms?action=addToWatchlist");
+        Intent[] started = {null};
+        waitFor("the sign-in screen", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(LoginActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals(activity.getString(R.string.scrips_limit_exceeded, 2), started[0].getStringExtra("LOGIN_MESSAGE"));
+        assertEquals(false, isAdded(activity, "13554"));
     }
 }

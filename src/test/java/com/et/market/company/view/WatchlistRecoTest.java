@@ -1,0 +1,171 @@
+package com.et.market.company.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.et.market.R;
+import com.et.market.activities.FragmentContainerActivity;
+import com.et.market.company.helper.ConstantsKt;
+import com.et.market.database.DBAdapter;
+import com.et.market.database.DBDashboardModel;
+import com.et.market.feed.RootFeedManager;
+import com.et.market.interfaces.OnQueryListenerWithoutImageView;
+import com.et.market.models.NavigationControl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import feedserver.FeedServer;
+
+/**
+ * J28: visits to a company page count towards the watchlist recommendation; once the score reaches
+ * the feed's target the page offers the company in a snackbar, whose action adds it to the
+ * watchlist kept on the device.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WatchlistRecoTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private FeedServer server;
+
+    private void serve(String url, String json) throws Exception {
+        URI uri = URI.create(url.replaceAll("[?].*", ""));
+        File file = new File(folder.getRoot(), uri.getHost() + uri.getPath());
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** As CompanyPageTest: Retrofit picks its platform as on a device, so its callbacks come on the main thread. */
+    private static void retrofitAsOnADevice() throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, WatchlistRecoTest.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    @Before
+    public void feeds() throws Exception {
+        retrofitAsOnADevice();
+        serve("https://news.example/masterfeed_marketsapp.cms", "{\"root\":\"https://news.example/rootfeed.cms\",\"root_upd\":\"1\"}");
+        serve("https://news.example/rootfeed.cms", "{\"otherf\":\"https://news.example/urlfeed.cms\",\"otherf_upd\":\"1\"}");
+        serve("https://news.example/urlfeed.cms", "{\"newCompanyDetails\":{\"overview_url\":\"" + ConstantsKt.OVERVIEW_URL + "\"},"
+                + "\"watchlistReco\":{\"status\":\"1\",\"compDetailScore\":\"3\",\"newsScore\":\"1\",\"targetScore\":\"3\"},"
+                + "\"settings\":{\"ss\":\"https://news.example/savesettings.cms\"},\"others\":{\"uuid\":\"https://news.example/uuid.cms\"}}");
+        serve(ConstantsKt.OVERVIEW_URL, "{\"companyId\":\"13554\",\"companyName\":\"Acme Steel Ltd\","
+                + "\"companyShortName\":\"Acme Steel\",\"nse\":{\"exchangeID\":\"50\",\"current\":\"1234.5\"}}");
+        serve("https://news.example/uuid.cms", "{\"status\":\"success\",\"id\":\"uu-1\"}");
+        serve("https://news.example/savesettings.cms", "{\"status\":\"success\",\"id\":\"uu-1\"}");
+        server = FeedServer.start(folder.getRoot(), 80, 443,
+                new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
+        RootFeedManager.getInstance().fetchUrlFeed(null);
+        waitFor("the url feed", () -> RootFeedManager.getInstance().isWatchlistRecoEnabled());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static FragmentContainerActivity visitCompanyPage() throws InterruptedException {
+        NavigationControl navigationControl = new NavigationControl();
+        navigationControl.setMenuId(R.id.Company);
+        navigationControl.setExtraParam1("13554");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class)
+                .putExtra("DeeplinkBundle", navigationControl);
+        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor("the overview header", () -> find(root, "Acme Steel Ltd") != null);
+        return activity;
+    }
+
+    private static Boolean isInWatchlist(FragmentContainerActivity activity) throws InterruptedException {
+        DBDashboardModel model = new DBDashboardModel();
+        model.id = "13554";
+        model.type = "11";
+        List<Boolean> answer = new ArrayList<>();
+        DBAdapter.getInstance().isAddedToDashboard(activity, model, new OnQueryListenerWithoutImageView() {
+            @Override public void onQuerySuccess(boolean isExist) { answer.add(isExist); }
+            @Override public void onQueryFailed() { answer.add(null); }
+        });
+        waitFor("the watchlist query", () -> !answer.isEmpty());
+        return answer.get(0);
+    }
+
+    @Test
+    public void secondVisitOffersTheCompanyAndTheOfferAddsItToTheWatchlist() throws Exception {
+        String offer = RuntimeEnvironment.getApplication().getString(R.string.add_comp_to_watchlist, "Acme Steel Ltd");
+        FragmentContainerActivity first = visitCompanyPage();
+        // the earlier visits score 0 of the 3 needed (a visit scores 3): no offer
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(find(first.getWindow().getDecorView(), offer) != null);
+
+        FragmentContainerActivity second = visitCompanyPage();
+        View root = second.getWindow().getDecorView();
+        waitFor("the watchlist offer", () -> find(root, offer) != null);
+        TextView action = ((View) find(root, offer).getParent()).findViewById(R.id.action);
+        assertEquals(second.getString(R.string.watchlist), action.getText().toString());
+        assertEquals(false, isInWatchlist(second));
+
+        action.performClick();
+        boolean[] added = {false};
+        waitFor("the company in the watchlist", () -> {
+            try {
+                return added[0] = Boolean.TRUE.equals(isInWatchlist(second));
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+}
