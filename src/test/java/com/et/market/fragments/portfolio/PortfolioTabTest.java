@@ -74,7 +74,15 @@ public class PortfolioTabTest {
         serve("https://news.example/urlfeed.cms", "{\"portfolio\":{\"dashboard_url\":\"https://m.news.example/portfolio/dashboard\"}}");
         serve(DASHBOARD, "{\"dashBoard\":{\"cv\":\"250000\",\"tgla\":\"1200\",\"portfolios\":["
                 + "{\"currentValuationInWords\":\"2.5 Lakh\",\"tgla\":\"-1200\","
+                + "\"sacd\":{\"cv\":\"175000\",\"tgla\":\"900\"},"
                 + "\"portfolio\":{\"name\":\"Long Term\",\"portfolioId\":\"p-7\",\"isdefault\":true}}]}}");
+        serve("https://pffeeds.newsfeeds.example/mobileservices/UserAssetClassDetails.json", "{\"portfolioDashBoard\":{\"sacd\":{"
+                + "\"cv\":\"175000\",\"tgla\":\"900\",\"stocks\":[{\"qua\":\"10.0\",\"cv\":\"17500\",\"tgla\":\"90\","
+                + "\"cld\":{\"companyName2\":\"Beta Metals\",\"lastTradedPrice\":\"1750\",\"equityMasterData\":{\"companyId\":\"2211\"}}}]}}}");
+        serve("https://pffeeds.newsfeeds.example/mobileservices/CompanyTransactionHistory.json", "{\"stockTransactionList\":["
+                + "{\"td\":\"2020-01-01\",\"tt\":\"BUY\",\"qua\":\"10\",\"price\":\"100\"},"
+                + "{\"td\":\"2020-02-01\",\"tt\":\"SELL\",\"qua\":\"4\",\"price\":\"120\"},"
+                + "{\"td\":\"2020-03-01\",\"tt\":\"DIVIDEND\",\"qua\":\"0\",\"price\":\"5\"}]}");
         serve("https://sso.example/sso/crossapp/identity/native/verifyLoginOtpPassword",
                 "{\"status\":\"SUCCESS\",\"code\":200,\"data\":{\"ssoid\":\"u-81\",\"primaryEmail\":\"asha@mail.example\","
                         + "\"firstName\":\"Asha\",\"ticketId\":\"tkt-5\"}}");
@@ -167,6 +175,40 @@ public class PortfolioTabTest {
         waitFor("the portfolio row", () -> shows(root, "Long Term"));
         assertTrue(shows(root, "2.5 Lakh"));
         assertTrue(shows(root, "250000"));
+
+        // the portfolio opens its asset classes, the stocks class its holdings
+        clickRowOf(root, "Long Term");
+        waitFor("the stocks level", () -> content(activity) instanceof PortfolioLevelFragment && shows(root, "175000"));
+        clickRowOf(root, "Stocks");
+        waitFor("the holding", () -> content(activity) instanceof PortfolioListingContainerFragment && shows(root, "Beta Metals"));
+        // a holding opens its transactions; a dividend counts the shares held on its date (10 bought - 4 sold) x 5
+        clickRowOf(root, "Beta Metals");
+        waitFor("the transactions", () -> content(activity) instanceof PortfolioTransactionFragment && shows(root, "DIVIDEND"));
+        assertTrue(shows(root, "30.0"));
+    }
+
+    /** Taps the list row showing the text. */
+    private static void clickRowOf(View root, String text) {
+        assertTrue(text, clickRow(root, text));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean clickRow(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().startsWith(text)) {
+            for (View row = view; row != null; row = row.getParent() instanceof View ? (View) row.getParent() : null) {
+                if (row.hasOnClickListeners()) {
+                    return row.performClick();
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickRow(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test
