@@ -1,14 +1,9 @@
 package com.et.market.fragments;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.et.market.activities.FragmentContainerActivity;
 
@@ -31,37 +26,12 @@ public class HomeMarketRowsTest {
 
     @Before
     public void startFeedServer() throws Exception {
-        server = FeedServer.start(new File(HomeMarketRowsTest.class.getResource("/feeds").toURI()), 80, 443,
-                new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
+        server = ServedScreens.start(new File(HomeMarketRowsTest.class.getResource("/feeds").toURI()));
     }
 
     @After
     public void stopFeedServer() {
         server.stop();
-    }
-
-    static TextView findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static TextView waitForText(View root, String text) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (findText(root, text) == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        return findText(root, text);
     }
 
     @Test
@@ -70,10 +40,10 @@ public class HomeMarketRowsTest {
                 new Intent("android.intent.action.activity.FragmentContainer")).setup().get();
         View root = activity.getWindow().getDecorView();
 
-        assertNotNull(waitForText(root, "SENSEX"));
-        assertNotNull(findText(root, "81234.57"));
-        assertNotNull(findText(root, "NIFTY 50"));
-        assertNotNull(waitForText(root, "Acme Steel"));
-        assertTrue(findText(root, "512.40") != null || findText(root, "512.4") != null);
+        ServedScreens.waitForText(root, "SENSEX");
+        assertNotNull(ServedScreens.findText(root, "81234.57"));
+        assertNotNull(ServedScreens.findText(root, "NIFTY 50"));
+        ServedScreens.waitForText(root, "Acme Steel");
+        assertNotNull(ServedScreens.findText(root, "512.40"));
     }
 }

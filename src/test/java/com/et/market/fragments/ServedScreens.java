@@ -1,0 +1,103 @@
+package com.et.market.fragments;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.et.market.activities.FragmentContainerActivity;
+import com.et.market.feed.RootFeedManager;
+import com.et.market.managers.DeepLinkingManagerNew;
+import com.et.market.models.RootFeedItemsNew;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import feedserver.FeedServer;
+
+/** Test support: feed files in a folder served to the app, links opened as the app opens them, waits. */
+final class ServedScreens {
+
+    private ServedScreens() {
+    }
+
+    static void serve(File folder, String url, String json) throws Exception {
+        URI uri = URI.create(url.replaceAll("[?].*", ""));
+        File file = new File(folder, uri.getHost() + uri.getPath());
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static FeedServer start(File folder) throws Exception {
+        return FeedServer.start(folder, 80, 443, new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
+    }
+
+    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    static TextView findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void waitForText(View root, String text) throws InterruptedException {
+        waitFor("\"" + text + "\"", () -> findText(root, text) != null);
+    }
+
+    /** Hands the link to the deep-link manager as Splash does and opens the container screen it starts. */
+    static FragmentContainerActivity openLink(String link) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        DeepLinkingManagerNew.getInstance().handleDeepLinkingSupport(from, link);
+        Intent started = shadowOf(from).getNextStartedActivity();
+        started.setClass(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class);
+        return Robolectric.buildActivity(FragmentContainerActivity.class, started).setup().get();
+    }
+
+    /** Loads the master and root feeds the way the app's start does. */
+    static void loadRootFeed() throws InterruptedException {
+        boolean[] done = {false};
+        RootFeedManager.getInstance().initRootFeed(new RootFeedManager.iRootFeedFetched() {
+            @Override
+            public void onRootFeedFetched(RootFeedItemsNew rootfeedItems) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onRootFeedError(int messageId) {
+                done[0] = true;
+            }
+        });
+        waitFor("the root feed", () -> done[0]);
+    }
+
+    static androidx.fragment.app.Fragment shown(FragmentContainerActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(com.et.market.R.id.content_frame);
+    }
+}

@@ -1,0 +1,67 @@
+package com.et.market.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.et.market.R;
+import com.et.market.activities.FragmentContainerActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import feedserver.FeedServer;
+
+/** The screener link opens the screeners page from its feed; a predefined screener's key opens its stocks. */
+@RunWith(RobolectricTestRunner.class)
+public class StockScreenerTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private FeedServer server;
+
+    @Before
+    public void feeds() throws Exception {
+        ServedScreens.serve(folder.getRoot(), "https://news.example/masterfeed_marketsapp.cms",
+                "{\"root\":\"https://news.example/rootfeed.cms\",\"root_upd\":\"1\"}");
+        ServedScreens.serve(folder.getRoot(), "https://news.example/rootfeed.cms",
+                "{\"screener\":{\"du\":\"https://news.example/screeners.cms\","
+                        + "\"detailUrl\":\"https://news.example/screenerdetail.cms\"}}");
+        ServedScreens.serve(folder.getRoot(), "https://news.example/screeners.cms",
+                "{\"pre-defined\":{\"item\":[{\"key\":\"bluechips\",\"name\":\"Blue Chips\",\"desc\":\"Large and steady\"},"
+                        + "{\"key\":\"value\",\"name\":\"Value Picks\",\"desc\":\"Cheap on earnings\"}]},\"filters\":[]}");
+        ServedScreens.serve(folder.getRoot(), "https://news.example/screenerdetail.cms",
+                "{\"totalRecords\":\"3\",\"page\":[{\"companyId\":\"13554\",\"companyName\":\"Acme Steel Ltd\","
+                        + "\"lastTradedPrice\":\"512.4\",\"performanceD1\":\"1.5\"}]}");
+        server = ServedScreens.start(folder.getRoot());
+        ServedScreens.loadRootFeed();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void screenerLinkShowsThePredefinedScreenersAndOneOpensItsStocks() throws Exception {
+        FragmentContainerActivity activity = ServedScreens.openLink("etmarketandroidapp://stockscreener");
+        View root = activity.getWindow().getDecorView();
+        assertTrue(ServedScreens.shown(activity) instanceof StockScreenerFragment);
+        ServedScreens.waitForText(root, "Value Picks");
+        ((View) ServedScreens.findText(root, "Blue Chips").getParent()).performClick();
+
+        ServedScreens.waitFor("the screener's stocks", () -> ServedScreens.shown(activity) instanceof ScreenerDetailFragment);
+        ServedScreens.waitForText(root, "Acme Steel Ltd");
+        assertNotNull(ServedScreens.findText(root, "512.40"));
+        assertNotNull(ServedScreens.findText(root, "3 stocks found"));
+        // one of three stocks shown: the next page can be asked for
+        assertEquals(View.VISIBLE, root.findViewById(R.id.screener_detail_more).getVisibility());
+    }
+}
