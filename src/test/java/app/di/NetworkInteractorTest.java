@@ -85,7 +85,8 @@ public class NetworkInteractorTest {
 
     sender.saveEvent(event("third_event"));
     assertTrue(await(() -> sender.getQueueSize() == 0));
-    String resent = bodies.get(bodies.size() - 1);
+    // the app's own start queues its install event in the same store: it may go in a batch of its own
+    String resent = String.join("", bodies.subList(1, bodies.size()));
     assertTrue(resent, resent.contains("first_event") && resent.contains("second_event") && resent.contains("third_event"));
   }
 
