@@ -1,6 +1,8 @@
 package com.et.market.subscription.common.billing;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -125,6 +127,12 @@ public class GooglePlayBillingClientLifecycle implements SkuDetailsResponseListe
      */
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
+        // The billing library (4.x) answers on its own thread; the listener updates views, so the
+        // answer is handed to the main thread.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> onBillingSetupFinished(billingResult));
+            return;
+        }
 
         // The response code is read once and only 0 counts as success. Every other code, including
         // a user cancel, goes to onBillingClientSetUpFailed.
@@ -363,6 +371,11 @@ public class GooglePlayBillingClientLifecycle implements SkuDetailsResponseListe
      */
     @Override
     public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+        // Answered on the billing library's thread, like onBillingSetupFinished: handed to the main thread.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> onSkuDetailsResponse(billingResult, skuDetailsList));
+            return;
+        }
         // A null result returns without notifying the listener, so the caller gets no callback.
         if (billingResult == null) {
 

@@ -186,9 +186,9 @@ class PrimeGooglePlayNativeSubscriptionFragment : SubscriptionBaseFragment(), Re
                         subscriptionDetailsViewModel.getLiveData(subscriptionPlanListAPI).removeObserver(this)
                         if (subscriptionDetailsFeedViewModelDto.data == null) {
                             log("PrimeGooglePlayNativeSubscriptionFragment :: getNSetSubscriptionData :: onChanged :: subscriptionDetailsFeedViewModelDto.data == null ")
-                            subsBinding.setVariable(BR.showProgessBar, 2)
-                            subsBinding.setVariable(BR.errorMsg, resources.getString(R.string.general_error_from_app))
-                            subsBinding.setVariable(BR.errorHandler, this@PrimeGooglePlayNativeSubscriptionFragment)
+                            subsBinding.setVariable(BR.fetchStatus, 2)
+                            subsBinding.setVariable(BR.errorString, resources.getString(R.string.general_error_from_app))
+                            subsBinding.setVariable(BR.retryHandler, this@PrimeGooglePlayNativeSubscriptionFragment)
                             subsBinding.executePendingBindings()
                             return
                         }
@@ -216,14 +216,14 @@ class PrimeGooglePlayNativeSubscriptionFragment : SubscriptionBaseFragment(), Re
                         } else {
                             shouldQuerySkuDetails = true
                         }
-                        subsBinding.setVariable(BR.orderNowClick, orderNowGooglePlayClickListener)
+                        subsBinding.setVariable(BR.googlePlayOrderNowClickListener, orderNowGooglePlayClickListener)
                         subsBinding.executePendingBindings()
                     }
                     668 -> {
                         subscriptionDetailsViewModel.getLiveData(subscriptionPlanListAPI).removeObserver(this)
-                        subsBinding.setVariable(BR.showProgessBar, 2)
-                        subsBinding.setVariable(BR.errorHandler, this@PrimeGooglePlayNativeSubscriptionFragment)
-                        subsBinding.setVariable(BR.errorMsg, resources.getString(R.string.general_error_from_app))
+                        subsBinding.setVariable(BR.fetchStatus, 2)
+                        subsBinding.setVariable(BR.retryHandler, this@PrimeGooglePlayNativeSubscriptionFragment)
+                        subsBinding.setVariable(BR.errorString, resources.getString(R.string.general_error_from_app))
                         subsBinding.executePendingBindings()
                     }
                     else -> {
@@ -256,13 +256,13 @@ class PrimeGooglePlayNativeSubscriptionFragment : SubscriptionBaseFragment(), Re
      * neither, the previously bound error text stays.
      */
     private fun fetchListError(vararg errMsg: String?) {
-        subsBinding.setVariable(BR.showProgessBar, 2)
-        subsBinding.setVariable(BR.errorHandler, this@PrimeGooglePlayNativeSubscriptionFragment)
+        subsBinding.setVariable(BR.fetchStatus, 2)
+        subsBinding.setVariable(BR.retryHandler, this@PrimeGooglePlayNativeSubscriptionFragment)
 
         if (context != null && !SubscriptionUtil.isNetworkConnected(context)) {
-            subsBinding.setVariable(BR.errorMsg, SubscriptionManager.getInstance().messageConnfigMap[SubscriptionConstant.no_internet])
+            subsBinding.setVariable(BR.errorString, SubscriptionManager.getInstance().messageConnfigMap[SubscriptionConstant.no_internet])
         } else if (errMsg.isNotEmpty()) {
-            subsBinding.setVariable(BR.errorMsg, errMsg[0])
+            subsBinding.setVariable(BR.errorString, errMsg[0])
         }
         subsBinding.executePendingBindings()
     }
@@ -274,10 +274,10 @@ class PrimeGooglePlayNativeSubscriptionFragment : SubscriptionBaseFragment(), Re
     }
 
     private fun setData() {
-        // showProgessBar is used as a view state: 0 while loading, 1 when plans are shown, 2 for
+        // fetchStatus is used as a view state: 0 while loading, 1 when plans are shown, 2 for
         // the error view with retry.
-        subsBinding.setVariable(BR.showProgessBar, 0)
-        subsBinding.setVariable(BR.bundle, SubscriptionManager.getInstance().messageConnfigMap)
+        subsBinding.setVariable(BR.fetchStatus, 0)
+        subsBinding.setVariable(BR.messageConfig, SubscriptionManager.getInstance().messageConnfigMap)
         getNSetSubscriptionData()
         setSubscriptionBillingData()
     }
@@ -285,7 +285,7 @@ class PrimeGooglePlayNativeSubscriptionFragment : SubscriptionBaseFragment(), Re
 
     override fun onRetry() {
         if (null != subscriptionDetailsViewModel) {
-            subsBinding.setVariable(BR.showProgessBar, 0)
+            subsBinding.setVariable(BR.fetchStatus, 0)
             subsBinding.executePendingBindings()
             getNSetSubscriptionData()
         }
@@ -329,10 +329,10 @@ class PrimeGooglePlayNativeSubscriptionFragment : SubscriptionBaseFragment(), Re
             log("PrimeGooglePlayNativeSubscriptionFragment :: onQueryPurchasesDone  latest purchase :: " + purchase?.originalJson)
         }
         log("PrimeGooglePlayNativeSubscriptionFragment :: onQueryPurchasesDone  purchaseList size :: " + purchaseList!!.size)
-        subsBinding.setVariable(BR.allowRestore, true)
-        subsBinding.setVariable(BR.showProgessBar, 1)
-        subsBinding.setVariable(BR.orderNowClick, orderNowGooglePlayClickListener)
-        subsBinding.setVariable(BR.skuList, skuList)
+        subsBinding.setVariable(BR.showRestore, true)
+        subsBinding.setVariable(BR.fetchStatus, 1)
+        subsBinding.setVariable(BR.googlePlayOrderNowClickListener, orderNowGooglePlayClickListener)
+        subsBinding.setVariable(BR.subscriptionPlans, skuList)
         subsBinding.executePendingBindings()
         // With a deep-link product id, the first SKU whose d() matches it, ignoring case, starts a
         // purchase as soon as the plans are shown; skuList must already be set by
@@ -357,10 +357,10 @@ class PrimeGooglePlayNativeSubscriptionFragment : SubscriptionBaseFragment(), Re
         // Clearing the purchase together with setting isNoItemPurchased makes restore show the
         // no-purchase message instead of mapping a stale receipt.
         this.purchase = null
-        subsBinding.setVariable(BR.allowRestore, true)
-        subsBinding.setVariable(BR.showProgessBar, 1)
-        subsBinding.setVariable(BR.skuList, skuList)
-        subsBinding.setVariable(BR.orderNowClick, orderNowGooglePlayClickListener)
+        subsBinding.setVariable(BR.showRestore, true)
+        subsBinding.setVariable(BR.fetchStatus, 1)
+        subsBinding.setVariable(BR.subscriptionPlans, skuList)
+        subsBinding.setVariable(BR.googlePlayOrderNowClickListener, orderNowGooglePlayClickListener)
         subsBinding.executePendingBindings()
         // Same deep-link auto-purchase as onQueryPurchasesDone, but the purchase passed on is
         // always null here.
@@ -397,12 +397,12 @@ class PrimeGooglePlayNativeSubscriptionFragment : SubscriptionBaseFragment(), Re
     override fun onQuerySkuDetailsFailed(error: Throwable?) {
         fetchListError()
         shouldQuerySkuDetails = false
-        subsBinding.setVariable(BR.showProgessBar, 1)
+        subsBinding.setVariable(BR.fetchStatus, 1)
         hideProgressDialog()
         GooglePlayPurchaseManager.showSnackbar(subsBinding.root, error!!.message)
-        subsBinding.setVariable(BR.showProgessBar, 2)
-        subsBinding.setVariable(BR.errorMsg, resources.getString(R.string.general_error_from_app))
-        subsBinding.setVariable(BR.errorHandler, this@PrimeGooglePlayNativeSubscriptionFragment)
+        subsBinding.setVariable(BR.fetchStatus, 2)
+        subsBinding.setVariable(BR.errorString, resources.getString(R.string.general_error_from_app))
+        subsBinding.setVariable(BR.retryHandler, this@PrimeGooglePlayNativeSubscriptionFragment)
         subsBinding.executePendingBindings()
         log("PrimeGooglePlayNativeSubscriptionFragment :: onQuerySkuDetailsFailed ")
 
