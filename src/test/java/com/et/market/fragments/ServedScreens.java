@@ -14,6 +14,7 @@ import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.feed.RootFeedManager;
 import com.et.market.managers.DeepLinkingManagerNew;
 import com.et.market.models.RootFeedItemsNew;
+import com.et.market.models.UrlsFeed;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -67,7 +68,13 @@ final class ServedScreens {
         return null;
     }
 
+    static void dump(View v, String ind) {
+        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
     static void waitForText(View root, String text) throws InterruptedException {
+        try { waitFor("\"" + text + "\"", () -> findText(root, text) != null); } catch (AssertionError e) { dump(root, ""); throw e; }
         waitFor("\"" + text + "\"", () -> findText(root, text) != null);
     }
 
@@ -95,6 +102,39 @@ final class ServedScreens {
             }
         });
         waitFor("the root feed", () -> done[0]);
+    }
+
+    /** Loads the URL feed (the root feed's "otherf") the way the screens that read it do. */
+    static void loadUrlFeed() throws InterruptedException {
+        boolean[] done = {false};
+        RootFeedManager.getInstance().fetchUrlFeed(new RootFeedManager.iURLFeedFetchistener() {
+            @Override
+            public void onUrlsFeteched(UrlsFeed mUrlFeedItems) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onURLFeedError(int msgId) {
+                done[0] = true;
+            }
+        });
+        waitFor("the url feed", () -> done[0]);
+    }
+
+    /** Picks the web view the given view holds, if any. */
+    static android.webkit.WebView webView(View view) {
+        if (view instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.webkit.WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static androidx.fragment.app.Fragment shown(FragmentContainerActivity activity) {

@@ -1,0 +1,80 @@
+package com.et.market.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import com.et.market.activities.FragmentContainerActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import feedserver.FeedServer;
+
+/** Stock report links: a report opens for a non-subscriber only when it is a free sample; else the landing page. */
+@RunWith(RobolectricTestRunner.class)
+public class StockReportsTest {
+
+    private static final String PDF_WEB = "https://news.example/stockreports/viewer.cms?id=";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private FeedServer server;
+
+    /** See CompanyPageTest: Retrofit picks its platform (main-thread callbacks) as on a device. */
+    private static void retrofitAsOnADevice() throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, StockReportsTest.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    @Before
+    public void feeds() throws Exception {
+        retrofitAsOnADevice();
+        ServedScreens.serve(folder.getRoot(), "https://news.example/masterfeed_marketsapp.cms",
+                "{\"root\":\"https://news.example/rootfeed.cms\",\"root_upd\":\"1\"}");
+        ServedScreens.serve(folder.getRoot(), "https://news.example/rootfeed.cms",
+                "{\"otherf\":\"https://news.example/urlfeed.cms\",\"otherf_upd\":\"1\"}");
+        ServedScreens.serve(folder.getRoot(), "https://news.example/urlfeed.cms",
+                "{\"stockReports\":{\"sr_feed\":\"https://news.example/stockreports/landing.cms\","
+                        + "\"sr_pdf_webUrl\":\"" + PDF_WEB + "\",\"sr_freeids\":[\"777\"]}}");
+        ServedScreens.serve(folder.getRoot(), "https://news.example/stockreports/landing.cms",
+                "{\"sections\":[{\"tn\":\"benefits\",\"title\":\"Research that pays\",\"footerText\":\"See a sample\","
+                        + "\"sampleReport\":\"777\",\"items\":[{\"title\":\"Deep analysis\"}]}]}");
+        server = ServedScreens.start(folder.getRoot());
+        ServedScreens.loadUrlFeed();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void lockedReportLinkOpensTheLandingPageForANonSubscriber() throws Exception {
+        FragmentContainerActivity activity = ServedScreens.openLink("etmarketandroidapp://stockreportspdf/12345");
+        assertTrue(String.valueOf(ServedScreens.shown(activity)), ServedScreens.shown(activity) instanceof StockReportFragment);
+        View root = activity.getWindow().getDecorView();
+        ServedScreens.waitForText(root, "Research that pays");
+    }
+
+    @Test
+    public void freeSampleReportLinkOpensTheReportViewer() throws Exception {
+        FragmentContainerActivity activity = ServedScreens.openLink("etmarketandroidapp://stockreportspdf/777");
+        assertTrue(String.valueOf(ServedScreens.shown(activity)), ServedScreens.shown(activity) instanceof StockReportPDFFragment);
+        WebView webView = ServedScreens.webView(activity.getWindow().getDecorView());
+        assertEquals(PDF_WEB + "777", shadowOf(webView).getLastLoadedUrl());
+    }
+}
