@@ -48,7 +48,7 @@ final class ServedScreens {
         long deadline = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(50);
         }
     }
@@ -121,20 +121,24 @@ final class ServedScreens {
         waitFor("the url feed", () -> done[0]);
     }
 
-    /** Picks the web view the given view holds, if any. */
-    static android.webkit.WebView webView(View view) {
-        if (view instanceof android.webkit.WebView) {
-            return (android.webkit.WebView) view;
+    /** The first view of the given type in the given view's tree, if any. */
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                android.webkit.WebView found = webView(((ViewGroup) view).getChildAt(i));
+                T found = find(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    static android.webkit.WebView webView(View view) {
+        return find(view, android.webkit.WebView.class);
     }
 
     static androidx.fragment.app.Fragment shown(FragmentContainerActivity activity) {

@@ -1,0 +1,107 @@
+package com.et.market.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.et.market.R;
+import com.et.market.activities.FragmentContainerActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import feedserver.FeedServer;
+
+/** Home's SENSEX card opens the index page with its chart; the full-screen icon opens the chart in the rotatable landscape view. */
+@RunWith(RobolectricTestRunner.class)
+public class IndexChartTest {
+
+    private static final String SMALL = "https://news.example/chart.cms?type=small";
+    private static final String FULL = "https://news.example/chart.cms?type=full";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private FeedServer server;
+
+    @Before
+    public void feeds() throws Exception {
+        File feeds = new File(IndexChartTest.class.getResource("/feeds/news.example").toURI());
+        File hostDir = new File(folder.getRoot(), "news.example");
+        hostDir.mkdirs();
+        for (File f : feeds.listFiles()) {
+            Files.copy(f.toPath(), new File(hostDir, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        ServedScreens.serve(folder.getRoot(), "https://news.example/rootfeed.cms",
+                "{\"homef\":\"https://news.example/hometabs.cms\",\"homf_upd\":\"1\","
+                        + "\"otherf\":\"https://news.example/urlfeed.cms\",\"otherf_upd\":\"1\"}");
+        ServedScreens.serve(folder.getRoot(), "https://news.example/urlfeed.cms",
+                "{\"indexNews\":{\"dt\":\"https://news.example/indexdetail.cms?id={indexId}&ex={exchange}\"},"
+                        + "\"chart\":{\"small\":\"" + SMALL + "\",\"full\":\"" + FULL + "\"}}");
+        ServedScreens.serve(folder.getRoot(), "https://news.example/indexdetail.cms",
+                "{\"index_details\":{\"indexName\":\"S&P BSE Sensex\",\"indexId\":\"2369\",\"currentIndexValue\":\"81234.5\","
+                        + "\"scripCode2GivenByExchange\":\"SENSEX\",\"exchangeName\":\"BSE\"}}");
+        server = ServedScreens.start(folder.getRoot());
+        ServedScreens.loadUrlFeed();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void sensexCardOpensItsChartAndTheChartOpensFullScreen() throws Exception {
+        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class,
+                new Intent("android.intent.action.activity.FragmentContainer")).setup().get();
+        View root = activity.getWindow().getDecorView();
+        ServedScreens.waitForText(root, "SENSEX");
+        View card = ServedScreens.findText(root, "SENSEX");
+        while (card.getId() != R.id.benchmark_row_container) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+
+        ServedScreens.waitFor("the index page", () -> ServedScreens.shown(activity) instanceof NewSensexFragment);
+        ServedScreens.waitForText(root, "81234.5");
+        // the chart is the row under the index's figures: scrolled to
+        RecyclerView list = ServedScreens.find(ServedScreens.shown(activity).getView(), RecyclerView.class);
+        for (int i = 0; i < list.getAdapter().getItemCount() && ServedScreens.webView(list) == null; i++) {
+            list.scrollToPosition(i);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        ServedScreens.waitFor("the small chart", () -> ServedScreens.webView(root) != null
+                && shadowOf(ServedScreens.webView(root)).getLastLoadedUrl() != null);
+        assertEquals(SMALL + "&symbol=SENSEX&exchange=BSE&default_period=1D",
+                shadowOf(ServedScreens.webView(root)).getLastLoadedUrl());
+
+        root.findViewById(R.id.fullScreenIcon).performClick();
+        ServedScreens.waitFor("the landscape chart", () -> ServedScreens.shown(activity) instanceof LandScapeWebViewFragment);
+        WebView full = ServedScreens.webView(ServedScreens.shown(activity).getView());
+        assertEquals(FULL + "&symbol=SENSEX&exchange=BSE&default_period=1D", shadowOf(full).getLastLoadedUrl());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_USER, activity.getRequestedOrientation());
+        assertFalse(activity.getSupportActionBar().isShowing());
+
+        activity.onBackPressed();
+        ServedScreens.waitFor("the index page again", () -> ServedScreens.shown(activity) instanceof NewSensexFragment);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        assertTrue(activity.getSupportActionBar().isShowing());
+    }
+}
