@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.webkit.WebView;
@@ -21,12 +20,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 import feedserver.FeedServer;
 
@@ -43,12 +38,7 @@ public class IndexChartTest {
 
     @Before
     public void feeds() throws Exception {
-        File feeds = new File(IndexChartTest.class.getResource("/feeds/news.example").toURI());
-        File hostDir = new File(folder.getRoot(), "news.example");
-        hostDir.mkdirs();
-        for (File f : feeds.listFiles()) {
-            Files.copy(f.toPath(), new File(hostDir, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
+        ServedScreens.copyStartFeeds(folder.getRoot());
         ServedScreens.serve(folder.getRoot(), "https://news.example/rootfeed.cms",
                 "{\"homef\":\"https://news.example/hometabs.cms\",\"homf_upd\":\"1\","
                         + "\"otherf\":\"https://news.example/urlfeed.cms\",\"otherf_upd\":\"1\"}");
@@ -69,17 +59,8 @@ public class IndexChartTest {
 
     @Test
     public void sensexCardOpensItsChartAndTheChartOpensFullScreen() throws Exception {
-        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class,
-                new Intent("android.intent.action.activity.FragmentContainer")).setup().get();
+        FragmentContainerActivity activity = ServedScreens.openSensexFromHome();
         View root = activity.getWindow().getDecorView();
-        ServedScreens.waitForText(root, "SENSEX");
-        View card = ServedScreens.findText(root, "SENSEX");
-        while (card.getId() != R.id.benchmark_row_container) {
-            card = (View) card.getParent();
-        }
-        card.performClick();
-
-        ServedScreens.waitFor("the index page", () -> ServedScreens.shown(activity) instanceof NewSensexFragment);
         ServedScreens.waitForText(root, "81234.5");
         // the chart is the row under the index's figures: scrolled to
         RecyclerView list = ServedScreens.find(ServedScreens.shown(activity).getView(), RecyclerView.class);

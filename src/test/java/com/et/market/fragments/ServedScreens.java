@@ -40,6 +40,31 @@ final class ServedScreens {
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** Copies the start's feeds (src/test/resources/feeds: master, root, home tabs and market-home feeds) into the folder. */
+    static void copyStartFeeds(File folder) throws Exception {
+        File feeds = new File(ServedScreens.class.getResource("/feeds/news.example").toURI());
+        File hostDir = new File(folder, "news.example");
+        hostDir.mkdirs();
+        for (File f : feeds.listFiles()) {
+            Files.copy(f.toPath(), new File(hostDir, f.getName()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+    }
+
+    /** Opens home and taps the SENSEX card of its market tab, which opens the index page. */
+    static FragmentContainerActivity openSensexFromHome() throws InterruptedException {
+        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class,
+                new Intent("android.intent.action.activity.FragmentContainer")).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitForText(root, "SENSEX");
+        View card = findText(root, "SENSEX");
+        while (card.getId() != com.et.market.R.id.benchmark_row_container) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        waitFor("the index page", () -> shown(activity) instanceof NewSensexFragment);
+        return activity;
+    }
+
     static FeedServer start(File folder) throws Exception {
         return FeedServer.start(folder, 80, 443, new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
     }

@@ -1,0 +1,86 @@
+package com.et.market.fragments;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.et.market.activities.FragmentContainerActivity;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import feedserver.FeedServer;
+
+/** The index page refreshes its price every refresh period while the market is live, and not while it is closed. */
+@RunWith(RobolectricTestRunner.class)
+public class LivePriceRefreshTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private FeedServer server;
+
+    private void serveIndex(String value) throws Exception {
+        ServedScreens.serve(folder.getRoot(), "https://news.example/indexdetail.cms",
+                "{\"index_details\":{\"indexName\":\"S&P BSE Sensex\",\"indexId\":\"2369\",\"currentIndexValue\":\"" + value
+                        + "\",\"scripCode2GivenByExchange\":\"SENSEX\",\"exchangeName\":\"BSE\"}}");
+    }
+
+    private FragmentContainerActivity openIndexPage(String marketStatus) throws Exception {
+        ServedScreens.copyStartFeeds(folder.getRoot());
+        ServedScreens.serve(folder.getRoot(), "https://news.example/rootfeed.cms",
+                "{\"homef\":\"https://news.example/hometabs.cms\",\"homf_upd\":\"1\","
+                        + "\"otherf\":\"https://news.example/urlfeed.cms\",\"otherf_upd\":\"1\"}");
+        ServedScreens.serve(folder.getRoot(), "https://news.example/urlfeed.cms",
+                "{\"indexNews\":{\"dt\":\"https://news.example/indexdetail.cms?id={indexId}&ex={exchange}\"}}");
+        ServedScreens.serve(folder.getRoot(), "https://news.example/benchmarks.cms",
+                "{\"market_status\":{\"currentMarketStatus\":\"" + marketStatus + "\"},\"sensex\":{\"shortName\":\"SENSEX\","
+                        + "\"currentIndexValue\":\"81234.5\",\"indexid\":\"2369\",\"exchange\":\"BSE\"}}");
+        ServedScreens.serve(folder.getRoot(), "http://feeds.example/market/holidaylist",
+                "{\"currentMarketStatus\":\"" + marketStatus + "\"}");
+        serveIndex("81234.5");
+        server = ServedScreens.start(folder.getRoot());
+        ServedScreens.loadUrlFeed();
+        FragmentContainerActivity activity = ServedScreens.openSensexFromHome();
+        ServedScreens.waitForText(activity.getWindow().getDecorView(), "81234.5");
+        return activity;
+    }
+
+    @After
+    public void stop() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void liveMarketRefreshesThePriceAfterTheRefreshPeriod() throws Exception {
+        FragmentContainerActivity activity = openIndexPage("Live");
+        View root = activity.getWindow().getDecorView();
+        serveIndex("81300.25");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        ServedScreens.waitForText(root, "81300.25");
+    }
+
+    @Test
+    public void closedMarketKeepsThePriceItLoaded() throws Exception {
+        FragmentContainerActivity activity = openIndexPage("CLOSED");
+        View root = activity.getWindow().getDecorView();
+        serveIndex("81300.25");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertNull(ServedScreens.findText(root, "81300.25"));
+        assertNotNull(ServedScreens.findText(root, "81234.5"));
+    }
+}
