@@ -93,13 +93,7 @@ final class ServedScreens {
         return null;
     }
 
-    static void dump(View v, String ind) {
-        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
     static void waitForText(View root, String text) throws InterruptedException {
-        try { waitFor("\"" + text + "\"", () -> findText(root, text) != null); } catch (AssertionError e) { dump(root, ""); throw e; }
         waitFor("\"" + text + "\"", () -> findText(root, text) != null);
     }
 
