@@ -14,6 +14,7 @@ import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.feed.RootFeedManager;
 import com.et.market.managers.DeepLinkingManagerNew;
 import com.et.market.models.RootFeedItemsNew;
+import com.et.market.models.UrlsFeed;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,6 +40,31 @@ final class ServedScreens {
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** Copies the start's feeds (src/test/resources/feeds: master, root, home tabs and market-home feeds) into the folder. */
+    static void copyStartFeeds(File folder) throws Exception {
+        File feeds = new File(ServedScreens.class.getResource("/feeds/news.example").toURI());
+        File hostDir = new File(folder, "news.example");
+        hostDir.mkdirs();
+        for (File f : feeds.listFiles()) {
+            Files.copy(f.toPath(), new File(hostDir, f.getName()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+    }
+
+    /** Opens home and taps the SENSEX card of its market tab, which opens the index page. */
+    static FragmentContainerActivity openSensexFromHome() throws InterruptedException {
+        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class,
+                new Intent("android.intent.action.activity.FragmentContainer")).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitForText(root, "SENSEX");
+        View card = findText(root, "SENSEX");
+        while (card.getId() != com.et.market.R.id.benchmark_row_container) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        waitFor("the index page", () -> shown(activity) instanceof NewSensexFragment);
+        return activity;
+    }
+
     static FeedServer start(File folder) throws Exception {
         return FeedServer.start(folder, 80, 443, new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
     }
@@ -47,7 +73,7 @@ final class ServedScreens {
         long deadline = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(50);
         }
     }
@@ -95,6 +121,43 @@ final class ServedScreens {
             }
         });
         waitFor("the root feed", () -> done[0]);
+    }
+
+    /** Loads the URL feed (the root feed's "otherf") the way the screens that read it do. */
+    static void loadUrlFeed() throws InterruptedException {
+        boolean[] done = {false};
+        RootFeedManager.getInstance().fetchUrlFeed(new RootFeedManager.iURLFeedFetchistener() {
+            @Override
+            public void onUrlsFeteched(UrlsFeed mUrlFeedItems) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onURLFeedError(int msgId) {
+                done[0] = true;
+            }
+        });
+        waitFor("the url feed", () -> done[0]);
+    }
+
+    /** The first view of the given type in the given view's tree, if any. */
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static android.webkit.WebView webView(View view) {
+        return find(view, android.webkit.WebView.class);
     }
 
     static androidx.fragment.app.Fragment shown(FragmentContainerActivity activity) {
