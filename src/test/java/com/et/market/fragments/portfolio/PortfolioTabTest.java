@@ -5,15 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.net.URI;
@@ -83,6 +87,8 @@ public class PortfolioTabTest {
                 + "{\"td\":\"2020-01-01\",\"tt\":\"BUY\",\"qua\":\"10\",\"price\":\"100\"},"
                 + "{\"td\":\"2020-02-01\",\"tt\":\"SELL\",\"qua\":\"4\",\"price\":\"120\"},"
                 + "{\"td\":\"2020-03-01\",\"tt\":\"DIVIDEND\",\"qua\":\"0\",\"price\":\"5\"}]}");
+        serve("https://pffeeds.newsfeeds.example/mobileservices/CreatePortfolio.json",
+                "{\"portfolio\":{\"portfolioId\":\"p-8\",\"name\":\"Growth\"}}");
         serve("https://sso.example/sso/crossapp/identity/native/verifyLoginOtpPassword",
                 "{\"status\":\"SUCCESS\",\"code\":200,\"data\":{\"ssoid\":\"u-81\",\"primaryEmail\":\"asha@mail.example\","
                         + "\"firstName\":\"Asha\",\"ticketId\":\"tkt-5\"}}");
@@ -209,6 +215,45 @@ public class PortfolioTabTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void theAddCardCreatesANamedPortfolioAndRefusesABlankName() throws Exception {
+        signIn();
+        NavigationControl portfolio = new NavigationControl();
+        portfolio.setMenuId(R.id.Portfolio);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class)
+                .putExtra("DeeplinkBundle", portfolio);
+        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor("the portfolio row", () -> shows(root, "Long Term"));
+
+        // the first card of the list adds a portfolio
+        RecyclerView list = findRecycler(content(activity).getView());
+        list.getChildAt(0).performClick();
+        Dialog pop = ShadowDialog.getLatestDialog();
+        EditText name = pop.findViewById(R.id.input_watchlist_name);
+        pop.findViewById(R.id.btn_create_watchlist).performClick();
+        waitFor("the blank name refusal", () -> shows(root, activity.getString(R.string.PORTFOLIO_NAME_CANNOT_BE_BLANK)));
+
+        name.setText("Growth");
+        pop.findViewById(R.id.btn_create_watchlist).performClick();
+        waitFor("the created message", () -> shows(root, activity.getString(R.string.PORTFOLIO_HAS_BEEN_SUCCESSFULLY_CREATED)));
+    }
+
+    private static RecyclerView findRecycler(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
