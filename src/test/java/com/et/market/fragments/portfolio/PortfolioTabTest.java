@@ -89,6 +89,7 @@ public class PortfolioTabTest {
                 + "{\"td\":\"2020-03-01\",\"tt\":\"DIVIDEND\",\"qua\":\"0\",\"price\":\"5\"}]}");
         serve("https://pffeeds.newsfeeds.example/mobileservices/CreatePortfolio.json",
                 "{\"portfolio\":{\"portfolioId\":\"p-8\",\"name\":\"Growth\"}}");
+        serve("https://pffeeds.newsfeeds.example/mobileservices/AddStockTransaction.json", "{\"status\":\"ok\"}");
         serve("https://sso.example/sso/crossapp/identity/native/verifyLoginOtpPassword",
                 "{\"status\":\"SUCCESS\",\"code\":200,\"data\":{\"ssoid\":\"u-81\",\"primaryEmail\":\"asha@mail.example\","
                         + "\"firstName\":\"Asha\",\"ticketId\":\"tkt-5\"}}");
@@ -191,6 +192,20 @@ public class PortfolioTabTest {
         clickRowOf(root, "Beta Metals");
         waitFor("the transactions", () -> content(activity) instanceof PortfolioTransactionFragment && shows(root, "DIVIDEND"));
         assertTrue(shows(root, "30.0"));
+
+        // a transaction is added from there: every field is needed
+        content(activity).getView().findViewById(R.id.ll_main_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(String.valueOf(content(activity)), content(activity) instanceof AddPortfolioFragment);
+        View form = content(activity).getView();
+        form.findViewById(R.id.add_stock_submit).performClick();
+        waitFor("the refusal", () -> shows(root, activity.getString(R.string.PLEASE_FILL_ALL_THE_FIELDS)));
+        ((TextView) form.findViewById(R.id.add_stock_select_date)).setText("2020-04-01");
+        ((TextView) form.findViewById(R.id.add_stock_quantity)).setText("5");
+        ((TextView) form.findViewById(R.id.add_stock_price)).setText("110");
+        form.findViewById(R.id.add_stock_submit).performClick();
+        waitFor("the holdings again", () -> content(activity) instanceof PortfolioListingContainerFragment
+                && shows(root, activity.getString(R.string.STOCK_HAS_BEEN_SUCCESSFULLY_ADDED_TO_PORTFOLIO)));
     }
 
     /** Taps the list row showing the text. */
