@@ -17,6 +17,7 @@ import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.activities.LoginActivity;
 import com.et.market.database.DBAdapter;
+import com.et.market.fragments.HomeFragmentNew;
 import com.et.market.database.DBDashboardModel;
 import com.et.market.interfaces.OnQueryListenerWithoutImageView;
 import com.et.market.interfaces.OnQuerySuccessListener;
@@ -159,6 +160,13 @@ public class WatchlistTabTest {
         View root = shown.getView();
         waitFor("the scrip row", () -> shows(root, "Acme Steel"));
         assertTrue(shows(root, "1.02"));
+
+        // back from a footer tab other than the first goes to the first
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, tabs.getCurrentItem());
+        Fragment first = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        assertTrue(String.valueOf(first), first instanceof HomeFragmentNew);
     }
 
     @Test
