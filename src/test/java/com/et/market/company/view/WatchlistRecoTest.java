@@ -1,14 +1,17 @@
 package com.et.market.company.view;
 
+import static com.et.market.fragments.portfolio.TabScreens.find;
+import static com.et.market.fragments.portfolio.TabScreens.open;
+import static com.et.market.fragments.portfolio.TabScreens.serve;
+import static com.et.market.fragments.portfolio.TabScreens.shows;
+import static com.et.market.fragments.portfolio.TabScreens.start;
+import static com.et.market.fragments.portfolio.TabScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.et.market.R;
@@ -18,7 +21,6 @@ import com.et.market.database.DBAdapter;
 import com.et.market.database.DBDashboardModel;
 import com.et.market.feed.RootFeedManager;
 import com.et.market.interfaces.OnQueryListenerWithoutImageView;
-import com.et.market.models.NavigationControl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,18 +28,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import feedserver.FeedServer;
 
@@ -53,13 +50,6 @@ public class WatchlistRecoTest {
     public TemporaryFolder folder = new TemporaryFolder();
     private FeedServer server;
 
-    private void serve(String url, String json) throws Exception {
-        URI uri = URI.create(url.replaceAll("[?].*", ""));
-        File file = new File(folder.getRoot(), uri.getHost() + uri.getPath());
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
-    }
-
     /** As CompanyPageTest: Retrofit picks its platform as on a device, so its callbacks come on the main thread. */
     private static void retrofitAsOnADevice() throws Exception {
         String vm = System.getProperty("java.vm.name");
@@ -74,17 +64,17 @@ public class WatchlistRecoTest {
     @Before
     public void feeds() throws Exception {
         retrofitAsOnADevice();
-        serve("https://news.example/masterfeed_marketsapp.cms", "{\"root\":\"https://news.example/rootfeed.cms\",\"root_upd\":\"1\"}");
-        serve("https://news.example/rootfeed.cms", "{\"otherf\":\"https://news.example/urlfeed.cms\",\"otherf_upd\":\"1\"}");
-        serve("https://news.example/urlfeed.cms", "{\"newCompanyDetails\":{\"overview_url\":\"" + ConstantsKt.OVERVIEW_URL + "\"},"
+        File f = folder.getRoot();
+        serve(f, "https://news.example/masterfeed_marketsapp.cms", "{\"root\":\"https://news.example/rootfeed.cms\",\"root_upd\":\"1\"}");
+        serve(f, "https://news.example/rootfeed.cms", "{\"otherf\":\"https://news.example/urlfeed.cms\",\"otherf_upd\":\"1\"}");
+        serve(f, "https://news.example/urlfeed.cms", "{\"newCompanyDetails\":{\"overview_url\":\"" + ConstantsKt.OVERVIEW_URL + "\"},"
                 + "\"watchlistReco\":{\"status\":\"1\",\"compDetailScore\":\"3\",\"newsScore\":\"1\",\"targetScore\":\"3\"},"
                 + "\"settings\":{\"ss\":\"https://news.example/savesettings.cms\"},\"others\":{\"uuid\":\"https://news.example/uuid.cms\"}}");
-        serve(ConstantsKt.OVERVIEW_URL, "{\"companyId\":\"13554\",\"companyName\":\"Acme Steel Ltd\","
+        serve(f, ConstantsKt.OVERVIEW_URL, "{\"companyId\":\"13554\",\"companyName\":\"Acme Steel Ltd\","
                 + "\"companyShortName\":\"Acme Steel\",\"nse\":{\"exchangeID\":\"50\",\"current\":\"1234.5\"}}");
-        serve("https://news.example/uuid.cms", "{\"status\":\"success\",\"id\":\"uu-1\"}");
-        serve("https://news.example/savesettings.cms", "{\"status\":\"success\",\"id\":\"uu-1\"}");
-        server = FeedServer.start(folder.getRoot(), 80, 443,
-                new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
+        serve(f, "https://news.example/uuid.cms", "{\"status\":\"success\",\"id\":\"uu-1\"}");
+        serve(f, "https://news.example/savesettings.cms", "{\"status\":\"success\",\"id\":\"uu-1\"}");
+        server = start(f);
         RootFeedManager.getInstance().fetchUrlFeed(null);
         waitFor("the url feed", () -> RootFeedManager.getInstance().isWatchlistRecoEnabled());
     }
@@ -94,39 +84,10 @@ public class WatchlistRecoTest {
         server.stop();
     }
 
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static FragmentContainerActivity visitCompanyPage() throws InterruptedException {
-        NavigationControl navigationControl = new NavigationControl();
-        navigationControl.setMenuId(R.id.Company);
-        navigationControl.setExtraParam1("13554");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class)
-                .putExtra("DeeplinkBundle", navigationControl);
-        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup().get();
+        FragmentContainerActivity activity = open(R.id.Company, "13554");
         View root = activity.getWindow().getDecorView();
-        waitFor("the overview header", () -> find(root, "Acme Steel Ltd") != null);
+        waitFor("the overview header", () -> shows(root, "Acme Steel Ltd"));
         return activity;
     }
 
@@ -149,11 +110,11 @@ public class WatchlistRecoTest {
         FragmentContainerActivity first = visitCompanyPage();
         // the earlier visits score 0 of the 3 needed (a visit scores 3): no offer
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertFalse(find(first.getWindow().getDecorView(), offer) != null);
+        assertFalse(shows(first.getWindow().getDecorView(), offer));
 
         FragmentContainerActivity second = visitCompanyPage();
         View root = second.getWindow().getDecorView();
-        waitFor("the watchlist offer", () -> find(root, offer) != null);
+        waitFor("the watchlist offer", () -> shows(root, offer));
         TextView action = ((View) find(root, offer).getParent()).findViewById(R.id.action);
         assertEquals(second.getString(R.string.watchlist), action.getText().toString());
         assertEquals(false, isInWatchlist(second));

@@ -1,5 +1,10 @@
 package com.et.market.fragments.dashboard;
 
+import static com.et.market.fragments.portfolio.TabScreens.open;
+import static com.et.market.fragments.portfolio.TabScreens.serve;
+import static com.et.market.fragments.portfolio.TabScreens.shows;
+import static com.et.market.fragments.portfolio.TabScreens.start;
+import static com.et.market.fragments.portfolio.TabScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,9 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,11 +20,10 @@ import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.activities.LoginActivity;
 import com.et.market.database.DBAdapter;
-import com.et.market.fragments.HomeFragmentNew;
 import com.et.market.database.DBDashboardModel;
+import com.et.market.fragments.HomeFragmentNew;
 import com.et.market.interfaces.OnQueryListenerWithoutImageView;
 import com.et.market.interfaces.OnQuerySuccessListener;
-import com.et.market.models.NavigationControl;
 import com.ixvevel.bottomnav.TILBottomNavigation;
 
 import org.junit.After;
@@ -30,18 +32,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import feedserver.FeedServer;
 
@@ -56,66 +51,27 @@ public class WatchlistTabTest {
     public TemporaryFolder folder = new TemporaryFolder();
     private FeedServer server;
 
-    private void serve(String url, String body) throws Exception {
-        URI uri = URI.create(url);
-        File file = new File(folder.getRoot(), uri.getHost() + uri.getPath());
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
-    }
-
     @Before
     public void feeds() throws Exception {
-        serve("https://news.example/masterfeed_marketsapp.cms", "{\"root\":\"https://news.example/rootfeed.cms\",\"root_upd\":\"1\"}");
-        serve("https://news.example/rootfeed.cms", "{\"ftab\":\"https://news.example/footertabs.cms\",\"ftab_upd\":\"1\","
+        File f = folder.getRoot();
+        serve(f, "https://news.example/masterfeed_marketsapp.cms", "{\"root\":\"https://news.example/rootfeed.cms\",\"root_upd\":\"1\"}");
+        serve(f, "https://news.example/rootfeed.cms", "{\"ftab\":\"https://news.example/footertabs.cms\",\"ftab_upd\":\"1\","
                 + "\"otherf\":\"https://news.example/urlfeed.cms\",\"otherf_upd\":\"1\"}");
-        serve("https://news.example/footertabs.cms", "{\"Item\":[{\"nm\":\"Markets\",\"dn\":\"Markets\"},{\"nm\":\"News\",\"dn\":\"News\"},"
+        serve(f, "https://news.example/footertabs.cms", "{\"Item\":[{\"nm\":\"Markets\",\"dn\":\"Markets\"},{\"nm\":\"News\",\"dn\":\"News\"},"
                 + "{\"nm\":\"Portfolio\",\"dn\":\"Portfolio\"},{\"nm\":\"Watchlist\",\"dn\":\"My Dashboard\"}]}");
-        serve("https://news.example/urlfeed.cms", "{\"dashboard\":{\"dau\":\"https://news.example/dashboard.cms\"},"
+        serve(f, "https://news.example/urlfeed.cms", "{\"dashboard\":{\"dau\":\"https://news.example/dashboard.cms\"},"
                 + "\"settings\":{\"ss\":\"https://news.example/savesettings.cms\"},\"others\":{\"uuid\":\"https://news.example/uuid.cms\"},"
                 + "\"scripsLimit\":\"2\"}");
-        serve("https://news.example/dashboard.cms", "{\"companies\":[{\"companyId\":\"13554\",\"companyName\":\"Acme Steel Ltd\","
+        serve(f, "https://news.example/dashboard.cms", "{\"companies\":[{\"companyId\":\"13554\",\"companyName\":\"Acme Steel Ltd\","
                 + "\"companyShortName\":\"Acme Steel\",\"lastTradedPrice\":\"1234.5\",\"percentChange\":\"1.02\"}]}");
-        serve("https://news.example/uuid.cms", "{\"status\":\"success\",\"id\":\"uu-1\"}");
-        serve("https://news.example/savesettings.cms", "{\"status\":\"success\",\"id\":\"uu-1\"}");
-        server = FeedServer.start(folder.getRoot(), 80, 443,
-                new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
+        serve(f, "https://news.example/uuid.cms", "{\"status\":\"success\",\"id\":\"uu-1\"}");
+        serve(f, "https://news.example/savesettings.cms", "{\"status\":\"success\",\"id\":\"uu-1\"}");
+        server = start(f);
     }
 
     @After
     public void stop() {
         server.stop();
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static FragmentContainerActivity open(int menuId, String deepLink) {
-        NavigationControl navigation = new NavigationControl();
-        navigation.setMenuId(menuId);
-        navigation.setExtraParam1(deepLink);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class)
-                .putExtra("DeeplinkBundle", navigation);
-        return Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup().get();
     }
 
     private static DBDashboardModel company(String id) {
@@ -144,6 +100,16 @@ public class WatchlistTabTest {
         });
         waitFor("the query", () -> !answer.isEmpty());
         return answer.get(0);
+    }
+
+    private static boolean remove(FragmentContainerActivity activity, String id) throws InterruptedException {
+        List<Boolean> removed = new ArrayList<>();
+        DBAdapter.getInstance().deleteDashboardSingleItem(activity, company(id), new OnQuerySuccessListener() {
+            @Override public void onQuerySuccess(boolean addedToDB, ImageView btnView) { removed.add(true); }
+            @Override public void onQueryFailed(ImageView btnView) { removed.add(false); }
+        }, null);
+        waitFor("the delete", () -> !removed.isEmpty());
+        return removed.get(0);
     }
 
     @Test
@@ -176,26 +142,21 @@ public class WatchlistTabTest {
         assertEquals(true, add(activity, "2211"));
         assertEquals(true, isAdded(activity, "2211"));
 
-        List<Boolean> removed = new ArrayList<>();
-        DBAdapter.getInstance().deleteDashboardSingleItem(activity, company("2211"), new OnQuerySuccessListener() {
-            @Override public void onQuerySuccess(boolean addedToDB, ImageView btnView) { removed.add(true); }
-            @Override public void onQueryFailed(ImageView btnView) { removed.add(false); }
-        }, null);
-        waitFor("the delete", () -> !removed.isEmpty());
-        assertEquals(true, removed.get(0));
+        assertEquals(true, remove(activity, "2211"));
         assertEquals(false, isAdded(activity, "2211"));
+        assertEquals(false, remove(activity, "2211"));
     }
 
     @Test
     public void watchlistLinkWithAddActionAddsTheCompany() throws Exception {
         FragmentContainerActivity activity = open(R.id.Watchlist,
-                "etmarketandroidapp://watchlist/markets/stocks/companyid-13554.cms?action=addToWatchlist");
+                "etmarketandroidapp://watchlist/markets/stocks/companyid-3344.cms?action=addToWatchlist");
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         assertTrue(String.valueOf(shown), shown instanceof DashBoardFragment);
         boolean[] added = {false};
         waitFor("the company in the table", () -> {
             try {
-                added[0] = added[0] || isAdded(activity, "13554");
+                added[0] = added[0] || isAdded(activity, "3344");
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
@@ -207,14 +168,17 @@ public class WatchlistTabTest {
     @Test
     public void signedOutUserAtTheDeviceLimitIsSentToSignInAndNothingIsAdded() throws Exception {
         FragmentContainerActivity home = open(R.id.HomePage, null);
+        // the table persists through this class's tests: two more scrips reach the limit of 2 whatever it held
         add(home, "101");
         add(home, "102");
         FragmentContainerActivity activity = open(R.id.Watchlist,
-                "etmarketandroidapp://watchlist/markets/stocks/companyid-13554.cms?action=addToWatchlist");
+                "etmarketandroidapp://watchlist/markets/stocks/companyid-4455.cms?action=addToWatchlist");
         Intent[] started = {null};
         waitFor("the sign-in screen", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(LoginActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals(activity.getString(R.string.scrips_limit_exceeded, 2), started[0].getStringExtra("LOGIN_MESSAGE"));
-        assertEquals(false, isAdded(activity, "13554"));
+        assertEquals(false, isAdded(activity, "4455"));
+        remove(home, "101");
+        remove(home, "102");
     }
 }

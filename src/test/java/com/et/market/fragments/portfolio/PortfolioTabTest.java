@@ -1,15 +1,20 @@
 package com.et.market.fragments.portfolio;
 
+import static com.et.market.fragments.portfolio.TabScreens.clickRowOf;
+import static com.et.market.fragments.portfolio.TabScreens.findView;
+import static com.et.market.fragments.portfolio.TabScreens.open;
+import static com.et.market.fragments.portfolio.TabScreens.serve;
+import static com.et.market.fragments.portfolio.TabScreens.shows;
+import static com.et.market.fragments.portfolio.TabScreens.start;
+import static com.et.market.fragments.portfolio.TabScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -21,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.fragments.CustomWebViewFragment;
-import com.et.market.models.NavigationControl;
 import com.et.market.sso.SSOResponse;
 import com.et.market.sso.TILSDKSSOManager;
 import com.et.market.sso.User;
@@ -33,17 +37,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import feedserver.FeedServer;
 
@@ -61,40 +59,33 @@ public class PortfolioTabTest {
     public TemporaryFolder folder = new TemporaryFolder();
     private FeedServer server;
 
-    private void serve(String url, String body) throws Exception {
-        URI uri = URI.create(url);
-        File file = new File(folder.getRoot(), uri.getHost() + uri.getPath());
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
-    }
-
     @Before
     public void feeds() throws Exception {
-        serve("https://news.example/masterfeed_marketsapp.cms", "{\"root\":\"https://news.example/rootfeed.cms\",\"root_upd\":\"1\"}");
-        serve("https://news.example/rootfeed.cms", "{\"ftab\":\"https://news.example/footertabs.cms\",\"ftab_upd\":\"1\","
+        File f = folder.getRoot();
+        serve(f, "https://news.example/masterfeed_marketsapp.cms", "{\"root\":\"https://news.example/rootfeed.cms\",\"root_upd\":\"1\"}");
+        serve(f, "https://news.example/rootfeed.cms", "{\"ftab\":\"https://news.example/footertabs.cms\",\"ftab_upd\":\"1\","
                 + "\"otherf\":\"https://news.example/urlfeed.cms\",\"otherf_upd\":\"1\"}");
-        serve("https://news.example/footertabs.cms", "{\"Item\":[{\"nm\":\"Markets\",\"dn\":\"Markets\"},"
+        serve(f, "https://news.example/footertabs.cms", "{\"Item\":[{\"nm\":\"Markets\",\"dn\":\"Markets\"},"
                 + "{\"nm\":\"News\",\"dn\":\"News\"},{\"nm\":\"Portfolio\",\"dn\":\"Portfolio\"}]}");
-        serve("https://news.example/urlfeed.cms", "{\"portfolio\":{\"dashboard_url\":\"https://m.news.example/portfolio/dashboard\"}}");
-        serve(DASHBOARD, "{\"dashBoard\":{\"cv\":\"250000\",\"tgla\":\"1200\",\"portfolios\":["
+        serve(f, "https://news.example/urlfeed.cms", "{\"portfolio\":{\"dashboard_url\":\"https://m.news.example/portfolio/dashboard\"}}");
+        serve(f, DASHBOARD, "{\"dashBoard\":{\"cv\":\"250000\",\"tgla\":\"1200\",\"portfolios\":["
                 + "{\"currentValuationInWords\":\"2.5 Lakh\",\"tgla\":\"-1200\","
                 + "\"sacd\":{\"cv\":\"175000\",\"tgla\":\"900\"},"
                 + "\"portfolio\":{\"name\":\"Long Term\",\"portfolioId\":\"p-7\",\"isdefault\":true}}]}}");
-        serve("https://pffeeds.newsfeeds.example/mobileservices/UserAssetClassDetails.json", "{\"portfolioDashBoard\":{\"sacd\":{"
+        serve(f, "https://pffeeds.newsfeeds.example/mobileservices/UserAssetClassDetails.json", "{\"portfolioDashBoard\":{\"sacd\":{"
                 + "\"cv\":\"175000\",\"tgla\":\"900\",\"stocks\":[{\"qua\":\"10.0\",\"cv\":\"17500\",\"tgla\":\"90\","
                 + "\"cld\":{\"companyName2\":\"Beta Metals\",\"lastTradedPrice\":\"1750\",\"equityMasterData\":{\"companyId\":\"2211\"}}}]}}}");
-        serve("https://pffeeds.newsfeeds.example/mobileservices/CompanyTransactionHistory.json", "{\"stockTransactionList\":["
+        serve(f, "https://pffeeds.newsfeeds.example/mobileservices/CompanyTransactionHistory.json", "{\"stockTransactionList\":["
                 + "{\"td\":\"2020-01-01\",\"tt\":\"BUY\",\"qua\":\"10\",\"price\":\"100\"},"
                 + "{\"td\":\"2020-02-01\",\"tt\":\"SELL\",\"qua\":\"4\",\"price\":\"120\"},"
                 + "{\"td\":\"2020-03-01\",\"tt\":\"DIVIDEND\",\"qua\":\"0\",\"price\":\"5\"}]}");
-        serve("https://pffeeds.newsfeeds.example/mobileservices/CreatePortfolio.json",
+        serve(f, "https://pffeeds.newsfeeds.example/mobileservices/CreatePortfolio.json",
                 "{\"portfolio\":{\"portfolioId\":\"p-8\",\"name\":\"Growth\"}}");
-        serve("https://pffeeds.newsfeeds.example/mobileservices/AddStockTransaction.json", "{\"status\":\"ok\"}");
-        serve("https://sso.example/sso/crossapp/identity/native/verifyLoginOtpPassword",
+        serve(f, "https://pffeeds.newsfeeds.example/mobileservices/AddStockTransaction.json", "{\"status\":\"ok\"}");
+        serve(f, "https://sso.example/sso/crossapp/identity/native/verifyLoginOtpPassword",
                 "{\"status\":\"SUCCESS\",\"code\":200,\"data\":{\"ssoid\":\"u-81\",\"primaryEmail\":\"asha@mail.example\","
                         + "\"firstName\":\"Asha\",\"ticketId\":\"tkt-5\"}}");
-        server = FeedServer.start(folder.getRoot(), 80, 443,
-                new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
+        server = start(f);
     }
 
     @After
@@ -106,30 +97,6 @@ public class PortfolioTabTest {
         });
         waitFor("sign-out", () -> done[0]);
         server.stop();
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static Fragment content(FragmentContainerActivity activity) {
@@ -148,11 +115,7 @@ public class PortfolioTabTest {
 
     /** Opens the container as the app's start does, then taps the footer tab "Portfolio". */
     private static FragmentContainerActivity tapPortfolioTab() throws InterruptedException {
-        NavigationControl home = new NavigationControl();
-        home.setMenuId(R.id.HomePage);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class)
-                .putExtra("DeeplinkBundle", home);
-        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup().get();
+        FragmentContainerActivity activity = open(R.id.HomePage, null);
         TILBottomNavigation tabs = activity.findViewById(R.id.bottom_navigation);
         waitFor("the footer tabs", () -> tabs.getItemsCount() >= 3);
         tabs.getViewAtPosition(2).performClick();
@@ -173,11 +136,7 @@ public class PortfolioTabTest {
     @Test
     public void deepLinkListsTheSignedInUsersPortfoliosAndOpensOne() throws Exception {
         signIn();
-        NavigationControl portfolio = new NavigationControl();
-        portfolio.setMenuId(R.id.Portfolio);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class)
-                .putExtra("DeeplinkBundle", portfolio);
-        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup().get();
+        FragmentContainerActivity activity = open(R.id.Portfolio, null);
         View root = activity.getWindow().getDecorView();
         waitFor("the portfolio row", () -> shows(root, "Long Term"));
         assertTrue(shows(root, "2.5 Lakh"));
@@ -208,43 +167,15 @@ public class PortfolioTabTest {
                 && shows(root, activity.getString(R.string.STOCK_HAS_BEEN_SUCCESSFULLY_ADDED_TO_PORTFOLIO)));
     }
 
-    /** Taps the list row showing the text. */
-    private static void clickRowOf(View root, String text) {
-        assertTrue(text, clickRow(root, text));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static boolean clickRow(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().startsWith(text)) {
-            for (View row = view; row != null; row = row.getParent() instanceof View ? (View) row.getParent() : null) {
-                if (row.hasOnClickListeners()) {
-                    return row.performClick();
-                }
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickRow(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void theAddCardCreatesANamedPortfolioAndRefusesABlankName() throws Exception {
         signIn();
-        NavigationControl portfolio = new NavigationControl();
-        portfolio.setMenuId(R.id.Portfolio);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class)
-                .putExtra("DeeplinkBundle", portfolio);
-        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup().get();
+        FragmentContainerActivity activity = open(R.id.Portfolio, null);
         View root = activity.getWindow().getDecorView();
         waitFor("the portfolio row", () -> shows(root, "Long Term"));
 
         // the first card of the list adds a portfolio
-        RecyclerView list = findRecycler(content(activity).getView());
+        RecyclerView list = findView(content(activity).getView(), RecyclerView.class);
         list.getChildAt(0).performClick();
         Dialog pop = ShadowDialog.getLatestDialog();
         EditText name = pop.findViewById(R.id.input_watchlist_name);
@@ -256,46 +187,16 @@ public class PortfolioTabTest {
         waitFor("the created message", () -> shows(root, activity.getString(R.string.PORTFOLIO_HAS_BEEN_SUCCESSFULLY_CREATED)));
     }
 
-    private static RecyclerView findRecycler(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void signedInUserGetsTheWebDashboardWithTheTicket() throws Exception {
         signIn();
         FragmentContainerActivity activity = tapPortfolioTab();
         Fragment shown = content(activity);
         assertTrue(String.valueOf(shown), shown instanceof CustomWebViewFragment);
-        WebView web = findWebView(shown.getView());
+        WebView web = findView(shown.getView(), WebView.class);
         waitFor("the dashboard page", () -> shadowOf(web).getLastLoadedUrl() != null);
         assertEquals("https://m.news.example/portfolio/dashboard", shadowOf(web).getLastLoadedUrl());
         String cookies = CookieManager.getInstance().getCookie("https://m.news.example/portfolio/dashboard");
         assertTrue(cookies, cookies.contains("TicketId=tkt-5"));
-    }
-
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

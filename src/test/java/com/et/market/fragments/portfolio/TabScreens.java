@@ -1,0 +1,123 @@
+package com.et.market.fragments.portfolio;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.et.market.activities.FragmentContainerActivity;
+import com.et.market.models.NavigationControl;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import feedserver.FeedServer;
+
+/** What the portfolio and watchlist tests share: served feeds, the container opened on a menu id, the screen read and tapped. */
+public final class TabScreens {
+
+    private TabScreens() {
+    }
+
+    /** Writes the answer for the url (its query left off) into the feed folder. */
+    public static void serve(File folder, String url, String body) throws Exception {
+        URI uri = URI.create(url.replaceAll("[?].*", ""));
+        File file = new File(folder, uri.getHost() + uri.getPath());
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    public static FeedServer start(File folder) throws Exception {
+        return FeedServer.start(folder, 80, 443,
+                new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
+    }
+
+    /** Runs the main looper, its clock going on, until the condition holds (at most 10 s). */
+    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The container as a deep link or the start opens it on a menu id. */
+    public static FragmentContainerActivity open(int menuId, String extra) {
+        NavigationControl navigation = new NavigationControl();
+        navigation.setMenuId(menuId);
+        navigation.setExtraParam1(extra);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class)
+                .putExtra("DeeplinkBundle", navigation);
+        return Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup().get();
+    }
+
+    /** The shown text view whose text starts with the given text. */
+    public static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().startsWith(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether a shown text view holds the text. */
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Taps the list row (the nearest clickable parent) of the text. */
+    public static void clickRowOf(View root, String text) {
+        View row = find(root, text);
+        while (row != null && !row.hasOnClickListeners()) {
+            row = row.getParent() instanceof View ? (View) row.getParent() : null;
+        }
+        assertTrue(text, row != null && row.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first view of the type in the tree. */
+    public static <T extends View> T findView(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = findView(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
