@@ -1,6 +1,7 @@
 package com.et.market.fragments.portfolio;
 
 import static com.et.market.fragments.portfolio.TabScreens.clickRowOf;
+import static com.et.market.fragments.portfolio.TabScreens.find;
 import static com.et.market.fragments.portfolio.TabScreens.findView;
 import static com.et.market.fragments.portfolio.TabScreens.open;
 import static com.et.market.fragments.portfolio.TabScreens.serve;
@@ -76,12 +77,14 @@ public class PortfolioTabTest {
                 + "\"cv\":\"175000\",\"tgla\":\"900\",\"stocks\":[{\"qua\":\"10.0\",\"cv\":\"17500\",\"tgla\":\"90\","
                 + "\"cld\":{\"companyName2\":\"Beta Metals\",\"lastTradedPrice\":\"1750\",\"equityMasterData\":{\"companyId\":\"2211\"}}}]}}}");
         serve(f, "https://pffeeds.newsfeeds.example/mobileservices/CompanyTransactionHistory.json", "{\"stockTransactionList\":["
-                + "{\"td\":\"2020-01-01\",\"tt\":\"BUY\",\"qua\":\"10\",\"price\":\"100\"},"
+                + "{\"td\":\"2020-01-01\",\"tt\":\"BUY\",\"qua\":\"10\",\"price\":\"100\",\"aseetClass\":\"STOCK\","
+                + "\"pid\":\"p-7\",\"companyId\":\"2211\",\"tid\":\"t-1\"},"
                 + "{\"td\":\"2020-02-01\",\"tt\":\"SELL\",\"qua\":\"4\",\"price\":\"120\"},"
                 + "{\"td\":\"2020-03-01\",\"tt\":\"DIVIDEND\",\"qua\":\"0\",\"price\":\"5\"}]}");
         serve(f, "https://pffeeds.newsfeeds.example/mobileservices/CreatePortfolio.json",
                 "{\"portfolio\":{\"portfolioId\":\"p-8\",\"name\":\"Growth\"}}");
         serve(f, "https://pffeeds.newsfeeds.example/mobileservices/AddStockTransaction.json", "{\"status\":\"ok\"}");
+        serve(f, "https://pffeeds.newsfeeds.example/mobileservices/EditStockTransaction.json", "{\"status\":\"ok\"}");
         serve(f, "https://sso.example/sso/crossapp/identity/native/verifyLoginOtpPassword",
                 "{\"status\":\"SUCCESS\",\"code\":200,\"data\":{\"ssoid\":\"u-81\",\"primaryEmail\":\"asha@mail.example\","
                         + "\"firstName\":\"Asha\",\"ticketId\":\"tkt-5\"}}");
@@ -133,8 +136,8 @@ public class PortfolioTabTest {
         assertFalse(shows(shown.getView(), "Long Term"));
     }
 
-    @Test
-    public void deepLinkListsTheSignedInUsersPortfoliosAndOpensOne() throws Exception {
+    /** The deep link as a signed-in user, then down the portfolio, its stocks and a holding to its transactions. */
+    private static FragmentContainerActivity openTransactions() throws InterruptedException {
         signIn();
         FragmentContainerActivity activity = open(R.id.Portfolio, null);
         View root = activity.getWindow().getDecorView();
@@ -142,14 +145,20 @@ public class PortfolioTabTest {
         assertTrue(shows(root, "2.5 Lakh"));
         assertTrue(shows(root, "250000"));
 
-        // the portfolio opens its asset classes, the stocks class its holdings
         clickRowOf(root, "Long Term");
         waitFor("the stocks level", () -> content(activity) instanceof PortfolioLevelFragment && shows(root, "175000"));
         clickRowOf(root, "Stocks");
         waitFor("the holding", () -> content(activity) instanceof PortfolioListingContainerFragment && shows(root, "Beta Metals"));
-        // a holding opens its transactions; a dividend counts the shares held on its date (10 bought - 4 sold) x 5
         clickRowOf(root, "Beta Metals");
         waitFor("the transactions", () -> content(activity) instanceof PortfolioTransactionFragment && shows(root, "DIVIDEND"));
+        return activity;
+    }
+
+    @Test
+    public void deepLinkListsThePortfoliosDownToTheTransactionsWhereOneIsAdded() throws Exception {
+        FragmentContainerActivity activity = openTransactions();
+        View root = activity.getWindow().getDecorView();
+        // a dividend counts the shares held on its date: (10 bought - 4 sold) x 5
         assertTrue(shows(root, "30.0"));
 
         // a transaction is added from there: every field is needed
@@ -165,6 +174,29 @@ public class PortfolioTabTest {
         form.findViewById(R.id.add_stock_submit).performClick();
         waitFor("the holdings again", () -> content(activity) instanceof PortfolioListingContainerFragment
                 && shows(root, activity.getString(R.string.STOCK_HAS_BEEN_SUCCESSFULLY_ADDED_TO_PORTFOLIO)));
+    }
+
+    @Test
+    public void aTransactionOpensFilledInForEditingAndIsSaved() throws Exception {
+        FragmentContainerActivity activity = openTransactions();
+        View root = activity.getWindow().getDecorView();
+        content(activity).getView().findViewById(R.id.ll_edit_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View buy = find(root, "BUY");
+        while (buy.findViewById(R.id.delete_company_cross) == null) {
+            buy = (View) buy.getParent();
+        }
+        buy.findViewById(R.id.delete_company_cross).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(String.valueOf(content(activity)), content(activity) instanceof EditPortfolioFragment);
+        View form = content(activity).getView();
+        assertEquals("10", ((TextView) form.findViewById(R.id.add_stock_quantity)).getText().toString());
+        assertEquals("100", ((TextView) form.findViewById(R.id.add_stock_price)).getText().toString());
+
+        ((TextView) form.findViewById(R.id.add_stock_quantity)).setText("12");
+        form.findViewById(R.id.add_stock_submit).performClick();
+        waitFor("the update", () -> shows(root, activity.getString(R.string.STOCK_HAS_BEEN_SUCCESSFULLY_UPDATED)));
+        assertTrue(String.valueOf(content(activity)), content(activity) instanceof PortfolioTransactionFragment);
     }
 
     @Test
