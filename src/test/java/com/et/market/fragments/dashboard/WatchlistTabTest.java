@@ -15,12 +15,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.activities.LoginActivity;
 import com.et.market.database.DBAdapter;
 import com.et.market.database.DBDashboardModel;
+import com.et.market.feed.RootFeedManager;
 import com.et.market.fragments.HomeFragmentNew;
 import com.et.market.interfaces.OnQueryListenerWithoutImageView;
 import com.et.market.interfaces.OnQuerySuccessListener;
@@ -59,11 +61,13 @@ public class WatchlistTabTest {
                 + "\"otherf\":\"https://news.example/urlfeed.cms\",\"otherf_upd\":\"1\"}");
         serve(f, "https://news.example/footertabs.cms", "{\"Item\":[{\"nm\":\"Markets\",\"dn\":\"Markets\"},{\"nm\":\"News\",\"dn\":\"News\"},"
                 + "{\"nm\":\"Portfolio\",\"dn\":\"Portfolio\"},{\"nm\":\"Watchlist\",\"dn\":\"My Dashboard\"}]}");
-        serve(f, "https://news.example/urlfeed.cms", "{\"dashboard\":{\"dau\":\"https://news.example/dashboard.cms\"},"
+        serve(f, "https://news.example/urlfeed.cms", "{\"dashboard\":{\"dau\":\"https://news.example/dashboard.cms\",\"dn\":\"https://news.example/dashnews.cms\"},"
                 + "\"settings\":{\"ss\":\"https://news.example/savesettings.cms\"},\"others\":{\"uuid\":\"https://news.example/uuid.cms\"},"
                 + "\"scripsLimit\":\"2\"}");
         serve(f, "https://news.example/dashboard.cms", "{\"companies\":[{\"companyId\":\"13554\",\"companyName\":\"Acme Steel Ltd\","
                 + "\"companyShortName\":\"Acme Steel\",\"lastTradedPrice\":\"1234.5\",\"percentChange\":\"1.02\"}]}");
+        serve(f, "https://news.example/dashnews.cms", "{\"recosList\":[{\"subject\":\"Acme Steel wins a rail order\","
+                + "\"storyDate\":\"14 Dec 2026\",\"msid\":\"55\",\"idType\":1,\"cnTypeId\":1}]}");
         serve(f, "https://news.example/uuid.cms", "{\"status\":\"success\",\"id\":\"uu-1\"}");
         serve(f, "https://news.example/savesettings.cms", "{\"status\":\"success\",\"id\":\"uu-1\"}");
         server = start(f);
@@ -133,6 +137,17 @@ public class WatchlistTabTest {
         assertEquals(0, tabs.getCurrentItem());
         Fragment first = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         assertTrue(String.valueOf(first), first instanceof HomeFragmentNew);
+    }
+
+    @Test
+    public void newsTabShowsTheNewsOfTheWatchlist() throws Exception {
+        // the feed addresses as an earlier start left them
+        RootFeedManager.getInstance().fetchUrlFeed(null);
+        waitFor("the url feed", () -> !RootFeedManager.getInstance().getDashBoardNewsUrl().isEmpty());
+        FragmentContainerActivity activity = open(R.id.Watchlist, null);
+        ViewPager pager = activity.findViewById(R.id.dashboard_pager);
+        pager.setCurrentItem(1);
+        waitFor("the news row", () -> shows(pager, "Acme Steel wins a rail order"));
     }
 
     @Test
