@@ -772,6 +772,8 @@ public class ETMarketRadioService
 		if (_currentMediaPlayer == null) {
 			_currentMediaPlayer = getNewMediaPlayer();
 		}
+		// the service's own player callbacks, removed under this key on stop and destroy
+		PlayerCommandsManager.addPlayerCallbacksListener("LISTENER_KEY_MUSIC_SERVICE", _playerCallbacksListener);
 	}
 
 	// (re)registers the receiver for the given action
