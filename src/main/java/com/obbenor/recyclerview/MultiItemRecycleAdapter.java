@@ -62,14 +62,37 @@ public class MultiItemRecycleAdapter extends RecyclerView.Adapter<RecyclerView.V
         return delegate.getClass().hashCode();
     }
 
+    /**
+     * A row whose data is a List stands for one row per element, all bound by its item view (as
+     * {@link ItemFlattener} flattens a List payload). Returns the row holding position, and in
+     * data[0] the object that position binds.
+     */
+    private AdapterParams rowAt(int position, Object[] data) {
+        for (AdapterParams param : adapterParams) {
+            int rows = param.getDataObject() instanceof List ? ((List<?>) param.getDataObject()).size() : 1;
+            if (position < rows) {
+                data[0] = param.getDataObject() instanceof List ? ((List<?>) param.getDataObject()).get(position) : param.getDataObject();
+                return param;
+            }
+            position -= rows;
+        }
+        throw new IndexOutOfBoundsException();
+    }
+
     @Override
     public int getItemCount() {
-        return adapterParams == null ? 0 : adapterParams.size();
+        int count = 0;
+        if (adapterParams != null) {
+            for (AdapterParams param : adapterParams) {
+                count += param.getDataObject() instanceof List ? ((List<?>) param.getDataObject()).size() : 1;
+            }
+        }
+        return count;
     }
 
     @Override
     public int getItemViewType(int position) {
-        ItemViewDelegate delegate = adapterParams.get(position).getItemView();
+        ItemViewDelegate delegate = rowAt(position, new Object[1]).getItemView();
         int type = viewTypeOf(delegate);
         delegates.put(type, delegate);
         return type;
@@ -82,8 +105,8 @@ public class MultiItemRecycleAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        AdapterParams param = adapterParams.get(position);
-        param.getItemView().onBindViewHolder(holder, this, param.getDataObject(), scrolling);
+        Object[] data = new Object[1];
+        rowAt(position, data).getItemView().onBindViewHolder(holder, this, data[0], scrolling);
     }
 
     public void notifyDatasetChanged() {

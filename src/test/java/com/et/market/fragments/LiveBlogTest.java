@@ -1,0 +1,53 @@
+package com.et.market.fragments;
+
+import static com.et.market.article.view.StoryScreen.find;
+import static com.et.market.article.view.StoryScreen.text;
+import static com.et.market.article.view.StoryScreen.waitFor;
+import static com.et.market.article.view.StoryScreen.write;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.et.market.article.view.StoryScreen;
+import com.et.market.models.NewsItemNew;
+import com.google.gson.Gson;
+
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import feedserver.FeedServer;
+
+/** A live blog item of a news list opens the live blog: its header and entries from the served feed. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveBlogTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private FeedServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void liveBlogItemShowsTheServedEntries() throws Exception {
+        write(folder.getRoot(), "news.example/lb/7.cms", ("{\"lbcontainer\":{\"msName\":\"Budget day live\",\"ctext\":\"All the updates\"},"
+                + "\"lbcontent\":[{\"title\":\"Sensex up 300 points\",\"type\":\"text\"},{\"title\":\"Rupee steady\",\"type\":\"text\"}]}")
+                .getBytes(StandardCharsets.UTF_8));
+        server = StoryScreen.serve(folder.getRoot());
+
+        NewsItemNew item = new Gson().fromJson("{\"id\":\"7\",\"hl\":\"Budget day live\",\"sv\":\"liveblog\","
+                + "\"lbu\":\"https://news.example/lb/7.cms\"}", NewsItemNew.class);
+        View root = StoryScreen.clickListItem(item).getWindow().getDecorView();
+
+        assertTrue("the first entry", waitFor(root, text("Sensex up 300 points")));
+        assertTrue("the header", find(root, text("All the updates")));
+        assertTrue("the next entry", find(root, text("Rupee steady")));
+    }
+}
