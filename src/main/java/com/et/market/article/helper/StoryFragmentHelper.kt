@@ -269,9 +269,10 @@ class StoryFragmentHelper(mBinding: FragmentStoryPageNewBinding, mContext: Conte
         intent: Intent,
         context: Context
     ) {
-        var image: Bitmap? = articleImageShareBitmap
+        var image: Bitmap?
         var bo: BufferedOutputStream? = null
         try {
+            image = articleImageShareBitmap
             //create a file to write bitmap data
             val f = File(context.cacheDir, "image.png")
             bo = BufferedOutputStream(FileOutputStream(f))

@@ -3,7 +3,6 @@ package com.et.market.article.view;
 import static com.et.market.article.view.StoryScreen.find;
 import static com.et.market.article.view.StoryScreen.text;
 import static com.et.market.article.view.StoryScreen.waitFor;
-import static com.et.market.article.view.StoryScreen.write;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -12,8 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import com.et.market.R;
 import com.et.market.databinding.ViewItemStoryImageBinding;
 import com.et.market.models.NewsItemNew;
-
-import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -38,10 +35,8 @@ public class StoryFromListTest {
 
     @Test
     public void listItemOpensStoryWithTextAndImage() throws Exception {
-        write(folder.getRoot(), "news.example/masterfeed_marketsapp.cms", "{\"root\":\"https://news.example/root.cms\"}".getBytes(StandardCharsets.UTF_8));
-        write(folder.getRoot(), "news.example/root.cms", "{\"stf\":\"https://news.example/story/\"}".getBytes(StandardCharsets.UTF_8));
-        write(folder.getRoot(), "news.example/story/101", ("{\"NewsItem\":{\"id\":\"101\",\"hl\":\"Markets close higher\","
-                + "\"Story\":\"Shares rose for a third day.<br/><img src=\\\"https://news.example/p.png\\\"/>\"}}").getBytes(StandardCharsets.UTF_8));
+        StoryScreen.writeStory(folder.getRoot(), "101", "\"hl\":\"Markets close higher\","
+                + "\"Story\":\"Shares rose for a third day.<br/><img src=\\\"https://news.example/p.png\\\"/>\"");
         server = StoryScreen.serve(folder.getRoot());
 
         NewsItemNew item = new NewsItemNew();

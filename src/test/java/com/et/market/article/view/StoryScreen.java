@@ -14,6 +14,7 @@ import com.et.market.models.NavigationControl;
 import com.et.market.models.NewsItemNew;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.Predicate;
@@ -33,6 +34,13 @@ public final class StoryScreen {
         File file = new File(root, path);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), body);
+    }
+
+    /** The master and root feeds naming the story feed, and the story {@code id} in it with the given fields. */
+    public static void writeStory(File root, String id, String fields) throws Exception {
+        write(root, "news.example/masterfeed_marketsapp.cms", "{\"root\":\"https://news.example/root.cms\"}".getBytes(StandardCharsets.UTF_8));
+        write(root, "news.example/root.cms", "{\"stf\":\"https://news.example/story/\"}".getBytes(StandardCharsets.UTF_8));
+        write(root, "news.example/story/" + id, ("{\"NewsItem\":{\"id\":\"" + id + "\"," + fields + "}}").getBytes(StandardCharsets.UTF_8));
     }
 
     /** Ports 80/443 are shared by the test JVMs of this machine: waits up to a minute for them. */

@@ -1,0 +1,59 @@
+package com.et.market.fragments;
+
+import static com.et.market.article.view.StoryScreen.text;
+import static com.et.market.article.view.StoryScreen.waitFor;
+import static com.et.market.article.view.StoryScreen.write;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.et.market.R;
+import com.et.market.activities.FragmentContainerActivity;
+import com.et.market.article.view.StoryScreen;
+import com.et.market.models.NewsItemNew;
+
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import feedserver.FeedServer;
+
+/** The comments action of a story page opens the story's comments, read from the comment server. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentsTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private FeedServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void storyCommentsActionShowsTheServedComments() throws Exception {
+        StoryScreen.writeStory(folder.getRoot(), "101", "\"hl\":\"Markets close higher\",\"Story\":\"Shares rose.\"");
+        write(folder.getRoot(), "comments.example/mobile/comment/feed", ("{\"pg\":{\"cp\":\"1\",\"tp\":\"1\",\"tr\":\"2\"},"
+                + "\"it\":[{\"_id\":\"c1\",\"C_T\":\"Good call on banks\",\"FL_N\":\"Asha\",\"Mine\":false},"
+                + "{\"_id\":\"c2\",\"C_T\":\"Too early to say\",\"FL_N\":\"Ravi\",\"Mine\":false}]}").getBytes(StandardCharsets.UTF_8));
+        server = StoryScreen.serve(folder.getRoot());
+
+        NewsItemNew item = new NewsItemNew();
+        item.setId("101");
+        item.setTemplate("News");
+        FragmentContainerActivity activity = StoryScreen.clickListItem(item);
+        View root = activity.getWindow().getDecorView();
+        assertTrue("the story", waitFor(root, text("Shares rose.")));
+
+        root.findViewById(R.id.action_comment_count_tv).performClick();
+
+        assertTrue("the first comment", waitFor(root, text("Good call on banks")));
+        assertTrue("its author", waitFor(root, text("Asha")));
+        assertTrue("the next comment", waitFor(root, text("Too early to say")));
+    }
+}
