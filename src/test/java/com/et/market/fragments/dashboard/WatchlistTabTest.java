@@ -129,7 +129,7 @@ public class WatchlistTabTest {
         assertTrue(String.valueOf(shown), shown instanceof DashBoardFragment);
         View root = shown.getView();
         waitFor("the scrip row", () -> shows(root, "Acme Steel"));
-        assertTrue(shows(root, "1.02"));
+        waitFor("the price from the dashboard feed", () -> shows(root, "1.02"));
 
         // back from a footer tab other than the first goes to the first
         activity.onBackPressed();
