@@ -46,16 +46,20 @@ public class PushNotificationTest {
         return value;
     }
 
+    /** Delivers the message and runs the messaging service the delivery starts, as the host would. */
+    private FCMService deliver(String title, String body, Map<String, String> data) throws Exception {
+        PushDelivery.deliver(app, "1234", title, body, data);
+        Intent started = await(() -> shadowOf(app).getNextStartedService());
+        assertEquals(FCMService.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildService(FCMService.class, started).create().startCommand(0, 1).get();
+    }
+
     @Test
     public void pushBecomesNotificationThatOpensTheStory() throws Exception {
         Map<String, String> data = new HashMap<>();
         data.put("body", "Sensex ends 300 points higher");
         data.put("NotificationScheme", "articleshow/7788");
-        PushDelivery.deliver(app, "1234", "Markets", "Sensex closes", data);
-
-        Intent started = await(() -> shadowOf(app).getNextStartedService());
-        assertEquals(FCMService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(FCMService.class, started).create().startCommand(0, 1);
+        deliver("Markets", "Sensex closes", data);
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> posted = await(() -> {
@@ -81,5 +85,16 @@ public class PushNotificationTest {
         assertEquals(R.id.ArticleShow, control.getMenuId());
         assertEquals("7788", control.getExtraParam1());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void messageWithoutNotificationPartPostsNothing() throws Exception {
+        Map<String, String> data = new HashMap<>();
+        data.put("body", "Data only");
+        FCMService service = deliver(null, null, data);
+        // The service stops itself once the message is handled.
+        assertEquals(Boolean.TRUE, await(() -> shadowOf(service).isStoppedBySelf() ? Boolean.TRUE : null));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(manager).size());
     }
 }
