@@ -1,0 +1,52 @@
+package com.et.market.fragments;
+
+import static com.et.market.article.view.StoryScreen.text;
+import static com.et.market.article.view.StoryScreen.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.et.market.activities.FragmentContainerActivity;
+import com.et.market.article.view.StoryScreen;
+import com.et.market.models.NewsItemNew;
+import com.ixbevan.services.Util;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import feedserver.FeedServer;
+
+/** With a language other than English a list item opens the older story page, which shows the served story. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyStoryPageTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private FeedServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void listItemOpensTheOlderStoryPage() throws Exception {
+        StoryScreen.writeStory(folder.getRoot(), "303", "\"hl\":\"Gold slips\",\"Story\":\"Prices fell in early trade.\"");
+        server = StoryScreen.serve(folder.getRoot());
+        Util.writeToPrefrences(RuntimeEnvironment.getApplication(), "PREFERENCE_LANGUAGE", "HIN");
+
+        NewsItemNew item = new NewsItemNew();
+        item.setId("303");
+        item.setTemplate("News");
+        FragmentContainerActivity activity = StoryScreen.clickListItem(item);
+        View root = activity.getWindow().getDecorView();
+
+        assertTrue("the story text", waitFor(root, text("Prices fell in early trade.")));
+        assertTrue("the older page", activity.getCurrentFragment() instanceof StoryPageFragmentNew);
+        assertTrue("the headline", waitFor(root, text("Gold slips")));
+    }
+}
