@@ -1,5 +1,6 @@
 package com.et.market.fragments;
 
+import static com.et.market.article.view.StoryScreen.find;
 import static com.et.market.article.view.StoryScreen.text;
 import static com.et.market.article.view.StoryScreen.waitFor;
 import static com.et.market.article.view.StoryScreen.write;
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import feedserver.FeedServer;
 
-/** The comments action of a story page opens the story's comments, read from the comment server. */
+/** A story page shows its first comments from the comment server; its comment link opens all of them. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
     @Rule
@@ -36,7 +37,7 @@ public class CommentsTest {
     }
 
     @Test
-    public void storyCommentsActionShowsTheServedComments() throws Exception {
+    public void storyShowsItsCommentsAndOpensTheCommentsPage() throws Exception {
         StoryScreen.writeStory(folder.getRoot(), "101", "\"hl\":\"Markets close higher\",\"Story\":\"Shares rose.\"");
         write(folder.getRoot(), "comments.example/mobile/comment/feed", ("{\"pg\":{\"cp\":\"1\",\"tp\":\"1\",\"tr\":\"2\"},"
                 + "\"it\":[{\"_id\":\"c1\",\"C_T\":\"Good call on banks\",\"FL_N\":\"Asha\",\"Mine\":false},"
@@ -49,11 +50,12 @@ public class CommentsTest {
         FragmentContainerActivity activity = StoryScreen.clickListItem(item);
         View root = activity.getWindow().getDecorView();
         assertTrue("the story", waitFor(root, text("Shares rose.")));
+        assertTrue("the story's comments section", waitFor(root, text("Good call on banks")));
 
-        root.findViewById(R.id.action_comment_count_tv).performClick();
+        root.findViewById(R.id.addComment).performClick();
 
-        assertTrue("the first comment", waitFor(root, text("Good call on banks")));
-        assertTrue("its author", waitFor(root, text("Asha")));
-        assertTrue("the next comment", waitFor(root, text("Too early to say")));
+        assertTrue("the comments page", waitFor(root, v -> activity.getCurrentFragment() instanceof CommentFragmentNew));
+        assertTrue("its comments", waitFor(root, text("Too early to say")));
+        assertTrue("their authors", find(root, text("Asha")));
     }
 }

@@ -1,0 +1,63 @@
+package com.et.market.managers;
+
+import static com.et.market.article.view.StoryScreen.text;
+import static com.et.market.article.view.StoryScreen.waitFor;
+import static com.et.market.article.view.StoryScreen.write;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.et.market.R;
+import com.et.market.article.view.StoryScreen;
+import com.et.market.models.NewsItemNew;
+import com.google.gson.Gson;
+
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import feedserver.FeedServer;
+
+/** The mail share of a slideshow hands its name and web address to a mail app through the share manager. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private FeedServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void slideshowMailShareSendsNameAndLink() throws Exception {
+        write(folder.getRoot(), "news.example/slides/9.cms", ("{\"Item\":[{\"grpid\":\"9\",\"sn\":\"Budget in pictures\",\"total\":\"1\","
+                + "\"wu\":\"https://www.newsportal.example/slideshow/9.cms\",\"SlideItem\":[{\"id\":\"91\",\"hl\":\"The finance minister arrives\"}]}]}")
+                .getBytes(StandardCharsets.UTF_8));
+        server = StoryScreen.serve(folder.getRoot());
+        NewsItemNew item = new Gson().fromJson("{\"id\":\"9\",\"hl\":\"Budget in pictures\",\"sv\":\"slide\","
+                + "\"ssu\":\"https://news.example/slides/9.cms\"}", NewsItemNew.class);
+        View root = StoryScreen.clickListItem(item).getWindow().getDecorView();
+        assertTrue("the slideshow", waitFor(root, text("The finance minister arrives")));
+
+        root.findViewById(R.id.share_mail).performClick();
+
+        Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("a mail intent", mail);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("Budget in pictures", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        String text = mail.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("https://www.newsportal.example/slideshow/9.cms"));
+    }
+}
