@@ -28,19 +28,23 @@ public class LivePriceRefreshTest {
     public TemporaryFolder folder = new TemporaryFolder();
     private FeedServer server;
 
+    /** Each test reads its own index address: the app's feed cache outlives a test in this JVM. */
+    private String indexFeed;
+
     private void serveIndex(String value) throws Exception {
-        ServedScreens.serve(folder.getRoot(), "https://news.example/indexdetail.cms",
+        ServedScreens.serve(folder.getRoot(), "https://news.example/" + indexFeed,
                 "{\"index_details\":{\"indexName\":\"S&P BSE Sensex\",\"indexId\":\"2369\",\"currentIndexValue\":\"" + value
                         + "\",\"scripCode2GivenByExchange\":\"SENSEX\",\"exchangeName\":\"BSE\"}}");
     }
 
     private FragmentContainerActivity openIndexPage(String marketStatus) throws Exception {
+        indexFeed = "index" + marketStatus + ".cms";
         ServedScreens.copyStartFeeds(folder.getRoot());
         ServedScreens.serve(folder.getRoot(), "https://news.example/rootfeed.cms",
                 "{\"homef\":\"https://news.example/hometabs.cms\",\"homf_upd\":\"1\","
                         + "\"otherf\":\"https://news.example/urlfeed.cms\",\"otherf_upd\":\"1\"}");
         ServedScreens.serve(folder.getRoot(), "https://news.example/urlfeed.cms",
-                "{\"indexNews\":{\"dt\":\"https://news.example/indexdetail.cms?id={indexId}&ex={exchange}\"}}");
+                "{\"indexNews\":{\"dt\":\"https://news.example/" + indexFeed + "?id={indexId}&ex={exchange}\"}}");
         ServedScreens.serve(folder.getRoot(), "https://news.example/benchmarks.cms",
                 "{\"market_status\":{\"currentMarketStatus\":\"" + marketStatus + "\"},\"sensex\":{\"shortName\":\"SENSEX\","
                         + "\"currentIndexValue\":\"81234.5\",\"indexid\":\"2369\",\"exchange\":\"BSE\"}}");

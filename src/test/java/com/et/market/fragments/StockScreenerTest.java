@@ -3,12 +3,16 @@ package com.et.market.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 
 import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -36,7 +40,9 @@ public class StockScreenerTest {
                         + "\"detailUrl\":\"https://news.example/screenerdetail.cms\"}}");
         ServedScreens.serve(folder.getRoot(), "https://news.example/screeners.cms",
                 "{\"pre-defined\":{\"item\":[{\"key\":\"bluechips\",\"name\":\"Blue Chips\",\"desc\":\"Large and steady\"},"
-                        + "{\"key\":\"value\",\"name\":\"Value Picks\",\"desc\":\"Cheap on earnings\"}]},\"filters\":[]}");
+                        + "{\"key\":\"value\",\"name\":\"Value Picks\",\"desc\":\"Cheap on earnings\"}]},"
+                        + "\"filters\":[{\"name\":\"Valuation\",\"item\":[{\"name\":\"P/E\",\"colname\":\"pe\","
+                        + "\"values\":[{\"display\":\"Below 15\",\"operator\":\"<\",\"value\":\"15\"}]}]}]}");
         ServedScreens.serve(folder.getRoot(), "https://news.example/screenerdetail.cms",
                 "{\"totalRecords\":\"3\",\"page\":[{\"companyId\":\"13554\",\"companyName\":\"Acme Steel Ltd\","
                         + "\"lastTradedPrice\":\"512.4\",\"performanceD1\":\"1.5\"}]}");
@@ -63,5 +69,30 @@ public class StockScreenerTest {
         assertNotNull(ServedScreens.findText(root, "3 stocks found"));
         // one of three stocks shown: the next page can be asked for
         assertEquals(View.VISIBLE, root.findViewById(R.id.screener_detail_more).getVisibility());
+    }
+
+    @Test
+    public void createdScreenerAsksForTheChosenFilterAndNeedsOneChosen() throws Exception {
+        FragmentContainerActivity activity = ServedScreens.openLink("etmarketandroidapp://stockscreener");
+        View root = activity.getWindow().getDecorView();
+        ServedScreens.waitForText(root, "Blue Chips");
+        ServedScreens.findText(root, "Create").performClick();
+        ServedScreens.waitFor("the filter page", () -> ServedScreens.shown(activity) instanceof ScreenerFilterFrgament);
+        ServedScreens.waitForText(root, "Below 15");
+
+        // nothing chosen: the page stays
+        root.findViewById(R.id.screener_filter_apply).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ServedScreens.shown(activity) instanceof ScreenerFilterFrgament);
+
+        ((CheckBox) ServedScreens.findText(root, "Below 15")).setChecked(true);
+        root.findViewById(R.id.screener_filter_apply).performClick();
+        ServedScreens.waitFor("the screener's stocks", () -> ServedScreens.shown(activity) instanceof ScreenerDetailFragment);
+        JSONObject filter = ((ScreenerDetailFragment) ServedScreens.shown(activity)).getFilterBody(1)
+                .getJSONArray("customFilterDtoList").getJSONObject(0);
+        assertEquals("pe", filter.getString("firstOperand"));
+        assertEquals("<", filter.getString("operator"));
+        assertEquals("15", filter.getString("customValue"));
+        ServedScreens.waitForText(root, "Acme Steel Ltd");
     }
 }
