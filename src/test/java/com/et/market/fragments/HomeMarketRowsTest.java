@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 import android.view.View;
 
+import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
+import com.et.market.company.view.NewCompanyDetailFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,5 +47,20 @@ public class HomeMarketRowsTest {
         assertNotNull(ServedScreens.findText(root, "NIFTY 50"));
         ServedScreens.waitForText(root, "Acme Steel");
         assertNotNull(ServedScreens.findText(root, "512.40"));
+    }
+
+    @Test
+    public void gainerRowOpensItsCompanyPage() throws Exception {
+        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class,
+                new Intent("android.intent.action.activity.FragmentContainer")).setup().get();
+        View root = activity.getWindow().getDecorView();
+        ServedScreens.waitForText(root, "Acme Steel");
+        View row = ServedScreens.findText(root, "Acme Steel");
+        while (row.getId() != R.id.gainer_row_container) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        ServedScreens.waitFor("the company page", () -> ServedScreens.shown(activity) instanceof NewCompanyDetailFragment
+                || ServedScreens.shown(activity) instanceof CompanyDetailFragmentNew);
     }
 }
