@@ -78,7 +78,8 @@ public class PlansPageTest {
             @Override public void postToMainThread(Runnable runnable) { new Handler(Looper.getMainLooper()).post(runnable); }
             @Override public boolean isMainThread() { return true; }
         });
-        // the host offers the store stand-in as Play's billing service
+        // the host offers the store stand-in as Play's billing service; it connects as soon as the page binds,
+        // so the store is ready before the page's plan feed arrives and asks it for the plans' details
         Application app = RuntimeEnvironment.getApplication();
         ComponentName service = new ComponentName(PlayStore.PACKAGE, PlayStore.SERVICE);
         shadowOf(app.getPackageManager()).addServiceIfNotPresent(service);
