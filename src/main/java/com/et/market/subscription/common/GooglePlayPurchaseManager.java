@@ -147,10 +147,6 @@ public class GooglePlayPurchaseManager {
             params.put("merchantCode","ET");
 
 
-            // The request is started before subscribing, so the observable must keep the latest
-            // result for it to be seen.
-            viewModel.mapUser(apiUrl, params);
-
             final View currentView = rootview;
             // Results are handled on the main thread because they touch dialogs, snackbars and the
             // activity.
@@ -228,6 +224,9 @@ public class GooglePlayPurchaseManager {
                 showSnackbar(fragment, "Receipt hasn't been uploaded", true);
                 disposable.dispose();
             });
+            // The request is started once subscribed: the observable hands a result only to the
+            // subscribers it already has.
+            viewModel.mapUser(apiUrl, params);
 
         }else{
             if(isRestorePurchase) {
