@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 
 import app.di.providers.IntegerEventSubject;
 import app.di.providers.TrackerStateSubject;
@@ -17,6 +18,7 @@ import com.sun.net.httpserver.HttpServer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
@@ -68,7 +70,14 @@ public class NetworkInteractorTest {
     String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/events";
     IntegerEventSubject uploadRequests = new IntegerEventSubject();
     TrackerStateSubject trackerState = new TrackerStateSubject();
-    EventSender sender = new EventSender(new EventQueue(context), uploadRequests, new EventDetailEncoder());
+    // a queue of its own: the app's started tracker keeps its events in the app's queue directory
+    Context queueContext = new ContextWrapper(context) {
+      @Override
+      public File getDir(String name, int mode) {
+        return super.getDir("test_" + name, mode);
+      }
+    };
+    EventSender sender = new EventSender(new EventQueue(queueContext), uploadRequests, new EventDetailEncoder());
     new NetworkInteractor(Schedulers.from(Executors.newSingleThreadExecutor()),
         new NetworkGateway(() -> url, Schedulers.from(Executors.newSingleThreadExecutor())),
         sender, uploadRequests, trackerState, new PreferenceGatewayImpl(context));
@@ -81,12 +90,11 @@ public class NetworkInteractorTest {
     sender.saveEvent(event("second_event"));
     assertTrue(await(() -> bodies.size() == 1));
     Thread.sleep(300);
-    assertTrue("the failed batch stays queued", sender.getQueueSize() >= 2); // with the start's install event, if queued by now
+    assertEquals("the failed batch stays queued", 2, sender.getQueueSize());
 
     sender.saveEvent(event("third_event"));
     assertTrue(await(() -> sender.getQueueSize() == 0));
-    // the app's own start queues its install event in the same store: it may go in a batch of its own
-    String resent = String.join("", bodies.subList(1, bodies.size()));
+    String resent = bodies.get(bodies.size() - 1);
     assertTrue(resent, resent.contains("first_event") && resent.contains("second_event") && resent.contains("third_event"));
   }
 
