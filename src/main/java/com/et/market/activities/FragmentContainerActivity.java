@@ -101,6 +101,7 @@ public class FragmentContainerActivity extends BaseActivity implements View.OnCl
     private void callConfigApis() {
         SubscriptionHelper.setMessageConfig();
         SubscriptionHelper.fetchSubsDynamicOffersAndDiscount();
+        RootFeedManager.getInstance().loadLocationAPI();
     }
 
     private void changeFragment() {
