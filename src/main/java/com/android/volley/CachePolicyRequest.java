@@ -8,7 +8,8 @@ import com.android.volley.toolbox.KeyListDiskBasedCache;
  * <li>setUpdTime: the feed's version stamp from the master feed. A cached copy saved under the
  * same stamp is served without going to the network; another stamp makes the copy stale.</li>
  * <li>setCachingTimeInMins: how long a cached copy stays fresh, overriding the server headers.</li>
- * <li>isToBeRefreshed(true): the cached copy is delivered and the network is asked as well.</li>
+ * <li>isToBeRefreshed(true): the cached copy is delivered and the network is asked as well
+ * (not when the copy was saved under the request's stamp: that copy is current).</li>
  * <li>deliverResponseNotModified: called when the network confirmed the delivered cached copy
  * (HTTP 304); Volley then finishes the request with the "not-modified" marker.</li>
  * </ul>

@@ -99,7 +99,8 @@ public class KeyListDiskBasedCache extends DiskBasedCache {
             entry.ttl = storedAt + policy.cachingTimeInMins * 60_000L;
             entry.softTtl = entry.ttl;
         }
-        if (policy.toBeRefreshed && !entry.isExpired()) {
+        // a copy saved under the request's stamp is current: it is served once, not refreshed
+        if (policy.toBeRefreshed && (policy.upd == null || policy.upd.isEmpty()) && !entry.isExpired()) {
             entry.softTtl = 0;
         }
         return entry;

@@ -11,11 +11,15 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.et.market.R;
 import com.et.market.fragments.HomeFragmentNew;
 import com.et.market.fragments.portfolio.PortfolioTabbedFragment;
 import com.et.market.models.NavigationControl;
+import com.et.market.volley.VolleyUtils;
 import com.google.android.material.tabs.TabLayout;
+import com.ixvevel.bottomnav.TILBottomNavigation;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import feedserver.FeedServer;
@@ -86,6 +93,11 @@ public class AppStartTest {
 
     @Test
     public void splashWithoutExtrasOpensHomeWithTheTabsOfTheFeed() throws Exception {
+        Set<Request<?>> inFlight = Collections.synchronizedSet(new HashSet<>());
+        VolleyUtils.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) inFlight.add(request);
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) inFlight.remove(request);
+        });
         Intent started = launch(new Intent(Intent.ACTION_MAIN));
         assertEquals("android.intent.action.activity.FragmentContainer", started.getAction());
         NavigationControl navigation = (NavigationControl) started.getSerializableExtra("DeeplinkBundle");
@@ -98,6 +110,14 @@ public class AppStartTest {
         assertTrue(shownFragment(activity) instanceof HomeFragmentNew);
         assertEquals("MARKETS", firstTabTitle(activity));
         assertEquals("TOP NEWS", ((TabLayout) activity.findViewById(R.id.home_tabs)).getTabAt(1).getText().toString());
+        // the footer bar gets the footer feed's three tabs once, also when the root feed is answered twice
+        TILBottomNavigation footer = activity.findViewById(R.id.bottom_navigation);
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!(footer.getItemsCount() >= 3 && inFlight.isEmpty()) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertEquals(3, footer.getItemsCount());
     }
 
     @Test
