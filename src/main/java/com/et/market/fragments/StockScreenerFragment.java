@@ -24,8 +24,10 @@ public class StockScreenerFragment extends BaseFragmentETMarket implements Inter
     private boolean mFromDeeplinking;
     private StockScreenerView mScreenerView;
 
+    /** Takes a screener's key; a deep link hands its path after "stockscreener", "/<key>". */
     public void setPreDefinedScreener(String preDefinedScreener) {
-        mPreDefinedScreener = preDefinedScreener;
+        mPreDefinedScreener = preDefinedScreener != null && preDefinedScreener.startsWith("/")
+                ? preDefinedScreener.substring(1) : preDefinedScreener;
     }
 
     /** True when the opener already sent the analytics of the screener it opens. */

@@ -110,7 +110,7 @@ public class AppStartTest {
         assertTrue(shownFragment(activity) instanceof HomeFragmentNew);
         assertEquals("MARKETS", firstTabTitle(activity));
         assertEquals("TOP NEWS", ((TabLayout) activity.findViewById(R.id.home_tabs)).getTabAt(1).getText().toString());
-        // the footer bar gets the footer feed's three tabs once, also when the root feed is answered twice
+        // the footer bar holds the footer feed's three tabs once, though the start asks for the root feed several times
         TILBottomNavigation footer = activity.findViewById(R.id.bottom_navigation);
         long deadline = System.currentTimeMillis() + 10_000;
         while (!(footer.getItemsCount() >= 3 && inFlight.isEmpty()) && System.currentTimeMillis() < deadline) {

@@ -72,6 +72,13 @@ public class StockScreenerTest {
     }
 
     @Test
+    public void screenerLinkWithAKeyOpensThatScreenersStocks() throws Exception {
+        FragmentContainerActivity activity = ServedScreens.openLink("etmarketandroidapp://stockscreener/value");
+        ServedScreens.waitFor("the screener's stocks", () -> ServedScreens.shown(activity) instanceof ScreenerDetailFragment);
+        ServedScreens.waitForText(activity.getWindow().getDecorView(), "Acme Steel Ltd");
+    }
+
+    @Test
     public void createdScreenerAsksForTheChosenFilterAndNeedsOneChosen() throws Exception {
         FragmentContainerActivity activity = ServedScreens.openLink("etmarketandroidapp://stockscreener");
         View root = activity.getWindow().getDecorView();
