@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.et.market.activities.FragmentContainerActivity;
+import com.et.market.managers.FeedManager;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -39,6 +40,8 @@ public class LivePriceRefreshTest {
 
     private FragmentContainerActivity openIndexPage(String marketStatus) throws Exception {
         indexFeed = "index" + marketStatus + ".cms";
+        // a URL feed kept under the same stamp by the other test would be current
+        FeedManager.getInstance().clearCache();
         ServedScreens.copyStartFeeds(folder.getRoot());
         ServedScreens.serve(folder.getRoot(), "https://news.example/rootfeed.cms",
                 "{\"homef\":\"https://news.example/hometabs.cms\",\"homf_upd\":\"1\","
