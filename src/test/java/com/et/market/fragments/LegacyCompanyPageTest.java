@@ -1,0 +1,109 @@
+package com.et.market.fragments;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.et.market.R;
+import com.et.market.activities.FragmentContainerActivity;
+import com.et.market.feed.RootFeedManager;
+import com.et.market.models.Stock;
+import com.et.market.views.MoverItemView;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import feedserver.FeedServer;
+
+/** J27: with the new company page off (remote-config default), a stock row opens the legacy page. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyCompanyPageTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private FeedServer server;
+
+    @After
+    public void stop() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private void serve(String hostPath, String json) throws Exception {
+        File file = new File(folder.getRoot(), hostPath);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void stockRowOpensTheLegacyPageWithTheServedQuote() throws Exception {
+        serve("news.example/masterfeed_marketsapp.cms",
+                "{\"root\":\"https://news.example/rootfeed.cms\",\"root_upd\":\"1\"}");
+        serve("news.example/rootfeed.cms",
+                "{\"otherf\":\"https://news.example/urlfeed.cms\",\"otherf_upd\":\"1\"}");
+        serve("news.example/urlfeed.cms", "{\"companyDetails\":"
+                + "{\"companyUrl\":\"https://news.example/companydetail.cms?companyid=<companyid>\"}}");
+        serve("news.example/companydetail.cms", "{\"searchresult\":[{\"companyId\":\"13554\","
+                + "\"companyShortName\":\"Acme Steel\",\"segment\":\"NSE\",\"lastTradedPrice\":\"1234.5\"}]}");
+        server = FeedServer.start(folder.getRoot(), 80, 443,
+                new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
+        RootFeedManager.getInstance().fetchUrlFeed(null);
+        waitFor("the url feed", () -> !RootFeedManager.getInstance().getCompanyDetailUrl().isEmpty());
+
+        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class,
+                new Intent("android.intent.action.activity.FragmentContainer")).setup().get();
+        Stock stock = new Gson().fromJson("{\"companyId\":\"13554\"}", Stock.class);
+        View row = new View(activity);
+        row.setTag(stock);
+        new MoverItemView(activity).onClick(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        assertTrue(String.valueOf(f), f instanceof CompanyDetailFragmentNew);
+
+        View root = activity.getWindow().getDecorView();
+        waitFor("the company header", () -> shows(root, "Acme Steel"));
+        assertTrue(shows(root, "1234.5"));
+    }
+}
