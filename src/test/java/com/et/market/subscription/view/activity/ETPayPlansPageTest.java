@@ -1,0 +1,173 @@
+package com.et.market.subscription.view.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.et.market.R;
+import com.et.market.activities.FragmentContainerActivity;
+import com.et.market.activities.LoginActivity;
+import com.et.market.databinding.FragmentSubscriptionPlansBinding;
+import com.et.market.databinding.ItemSubscriptionBottomPartBinding;
+import com.et.market.helper.PrimeHelper;
+import com.et.market.managers.SectionManager;
+import com.et.market.models.SectionItem;
+import com.et.market.subscription.common.SubscriptionManager;
+import com.et.market.subscription.common.SubscriptionUrlConstant;
+import com.et.market.subscription.model.network.SubscriptionApiClient;
+import com.et.market.subscription.view.fragment.PrimeETPaySubscriptionFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import feedserver.FeedServer;
+import retrofit2.Retrofit;
+
+/**
+ * The ETPay plans page (J47): the drawer's ETPay "become a member" item opens it for a reader in India; it lists
+ * the plans of its feed, and a tap on a plan by a signed-out reader asks for a sign-in before any checkout.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ETPayPlansPageTest {
+
+    @Rule public TemporaryFolder folder = new TemporaryFolder();
+    private FeedServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        // Retrofit answers on OkHttp's thread on this JVM; on Dalvik it hands over to the main thread, as here
+        retrofit(SubscriptionApiClient.getClient().newBuilder()
+                .callbackExecutor(runnable -> new Handler(Looper.getMainLooper()).post(runnable)).build());
+    }
+
+    private static void retrofit(Retrofit client) throws Exception {
+        Field field = SubscriptionApiClient.class.getDeclaredField("retrofitClient");
+        field.setAccessible(true);
+        field.set(null, client);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (server != null) {
+            server.stop();
+        }
+        retrofit(null);
+    }
+
+    private void serve(String path, String body) throws Exception {
+        File file = new File(folder.getRoot(), path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static <T> T await(Supplier<T> probe) throws InterruptedException {
+        T value = null;
+        for (long end = System.currentTimeMillis() + 10_000; value == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            value = probe.get();
+            if (value == null) {
+                Thread.sleep(50);
+            }
+        }
+        return value;
+    }
+
+    private static Intent awaitStarted(Class<?> screen) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        return await(() -> {
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                    return next;
+                }
+            }
+            return null;
+        });
+    }
+
+    private static View row(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        return await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 480, list.getMeasuredHeight());
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            return holder == null ? null : holder.itemView;
+        });
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    public void plansOfTheFeedAreListedAndASignedOutTapAsksForSignIn() throws Exception {
+        com.et.market.feed.RootFeedManager.getInstance().setLocationResponse(new com.google.gson.Gson()
+                .fromJson("{\"CountryCode\":\"IN\",\"geolocation\":\"IN\"}", com.et.market.models.LocationResponse.class));
+        serve(URI.create(PrimeHelper.getSubscriptionDomain()).getHost() + "/" + SubscriptionUrlConstant.getSubscriptionPlanListAPI(),
+                "{\"status\":\"success\",\"planModel\":[{\"planName\":\"Yearly Gold\",\"planCode\":\"etpr_y1\",\"planPrice\":\"999\",\"trialPeriod\":\"0\"},"
+                        + "{\"planName\":\"Monthly Gold\",\"planCode\":\"etpr_m1\",\"planPrice\":\"129\",\"trialPeriod\":\"0\"}]}");
+        serve("newsfeed.example/feeds/primeapi_messageconfig_new.cms",
+                "{\"upd\":\"1\",\"data\":{\"config1\":{\"refund_text\":\"Cancel any time\"},\"error\":{\"error1009\":\"Sign in again\"}}}");
+        server = FeedServer.start(folder.getRoot(), 80, 443,
+                new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
+
+        FragmentContainerActivity shell = Robolectric.buildActivity(FragmentContainerActivity.class,
+                new Intent("android.intent.action.activity.FragmentContainer")).setup().get();
+        SectionItem item = new SectionItem();
+        item.setTemplateName("ETPrime_Become_Member_Payu");
+        item.setName("Become a member");
+        item.setDefaultName("Become a member");
+        SectionManager.getInstance().handleSectionClicked(shell, null, item, 0);
+        Intent started = awaitStarted(SubscriptionActivity.class);
+        assertNotNull("the plans page was not opened", started);
+        SubscriptionActivity page = Robolectric.buildActivity(SubscriptionActivity.class, started).setup().get();
+
+        PrimeETPaySubscriptionFragment fragment = (PrimeETPaySubscriptionFragment)
+                page.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        RecyclerView list = ((FragmentSubscriptionPlansBinding) DataBindingUtil.getBinding(fragment.getView())).rvPricingNew;
+        assertNotNull("no plans shown", await(list::getAdapter));
+        List<String> plans = texts(row(list, 1));
+        assertTrue(plans.toString(), plans.contains("\u20B9999"));
+        assertTrue(plans.toString(), plans.contains("\u20B9129"));
+
+        ((ItemSubscriptionBottomPartBinding) DataBindingUtil.getBinding(row(list, 2))).continueWithTv.performClick();
+        assertNotNull("the signed-out tap did not ask for a sign-in", awaitStarted(LoginActivity.class));
+        assertFalse(SubscriptionManager.isUserSubscribed());
+    }
+}
