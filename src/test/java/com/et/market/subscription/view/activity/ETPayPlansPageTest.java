@@ -166,7 +166,7 @@ public class ETPayPlansPageTest {
         assertTrue(plans.toString(), plans.contains("\u20B9999"));
         assertTrue(plans.toString(), plans.contains("\u20B9129"));
 
-        ((ItemSubscriptionBottomPartBinding) DataBindingUtil.getBinding(row(list, 2))).continueWithTv.performClick();
+        ((ItemSubscriptionBottomPartBinding) DataBindingUtil.getBinding(row(list, 2))).continueWithTvContainer.performClick();
         assertNotNull("the signed-out tap did not ask for a sign-in", awaitStarted(LoginActivity.class));
         assertFalse(SubscriptionManager.isUserSubscribed());
     }
