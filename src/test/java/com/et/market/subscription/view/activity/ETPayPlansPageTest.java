@@ -1,5 +1,6 @@
 package com.et.market.subscription.view.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -24,9 +26,13 @@ import com.et.market.databinding.ItemSubscriptionBottomPartBinding;
 import com.et.market.helper.PrimeHelper;
 import com.et.market.managers.SectionManager;
 import com.et.market.models.SectionItem;
+import com.et.market.sso.TILSDKSSOManager;
+import com.et.market.sso.User;
+import com.et.market.subscription.common.ETPayWebViewFragment;
 import com.et.market.subscription.common.SubscriptionManager;
 import com.et.market.subscription.common.SubscriptionUrlConstant;
 import com.et.market.subscription.model.network.SubscriptionApiClient;
+import com.et.market.subscription.model.network.SubscriptionApiWebService;
 import com.et.market.subscription.view.fragment.PrimeETPaySubscriptionFragment;
 
 import org.junit.After;
@@ -46,6 +52,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
 import feedserver.FeedServer;
@@ -53,13 +60,15 @@ import retrofit2.Retrofit;
 
 /**
  * The ETPay plans page (J47): the drawer's ETPay "become a member" item opens it for a reader in India; it lists
- * the plans of its feed, and a tap on a plan by a signed-out reader asks for a sign-in before any checkout.
+ * the plans of its feed; a tap on a plan by a signed-out reader asks for a sign-in, by a signed-in reader it opens the
+ * ETPay checkout (J48) on the payment page the subscription server returns, and nothing is granted without the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ETPayPlansPageTest {
 
     @Rule public TemporaryFolder folder = new TemporaryFolder();
     private FeedServer server;
+    private boolean signIn;
 
     @Before
     public void setUp() throws Exception {
@@ -72,6 +81,9 @@ public class ETPayPlansPageTest {
         Field field = SubscriptionApiClient.class.getDeclaredField("retrofitClient");
         field.setAccessible(true);
         field.set(null, client);
+        field = SubscriptionApiWebService.class.getDeclaredField("webService");
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     @After
@@ -135,8 +147,8 @@ public class ETPayPlansPageTest {
         return texts;
     }
 
-    @Test
-    public void plansOfTheFeedAreListedAndASignedOutTapAsksForSignIn() throws Exception {
+    /** Serves the plans feed and the message config, opens the page from the drawer and taps the checkout of the chosen plan. */
+    private SubscriptionActivity openAndTapPlan() throws Exception {
         com.et.market.feed.RootFeedManager.getInstance().setLocationResponse(new com.google.gson.Gson()
                 .fromJson("{\"CountryCode\":\"IN\",\"geolocation\":\"IN\"}", com.et.market.models.LocationResponse.class));
         serve(URI.create(PrimeHelper.getSubscriptionDomain()).getHost() + "/" + SubscriptionUrlConstant.getSubscriptionPlanListAPI(),
@@ -146,6 +158,14 @@ public class ETPayPlansPageTest {
                 "{\"upd\":\"1\",\"data\":{\"config1\":{\"refund_text\":\"Cancel any time\"},\"error\":{\"error1009\":\"Sign in again\"}}}");
         server = FeedServer.start(folder.getRoot(), 80, 443,
                 new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
+        if (signIn) {
+            AtomicReference<Object> signedIn = new AtomicReference<>();
+            TILSDKSSOManager.getInstance().LoginWithIndiatimes("asha@mail.example", "secret1", new TILSDKSSOManager.OnSSOProcessed() {
+                @Override public void onSSOSuccess(User user) { signedIn.set(user); }
+                @Override public void onSSOFailure(com.et.market.sso.SSOResponse response) { signedIn.set(response); }
+            });
+            assertTrue("sign-in answered " + await(signedIn::get), signedIn.get() instanceof User);
+        }
 
         FragmentContainerActivity shell = Robolectric.buildActivity(FragmentContainerActivity.class,
                 new Intent("android.intent.action.activity.FragmentContainer")).setup().get();
@@ -167,7 +187,33 @@ public class ETPayPlansPageTest {
         assertTrue(plans.toString(), plans.contains("\u20B9129"));
 
         ((ItemSubscriptionBottomPartBinding) DataBindingUtil.getBinding(row(list, 2))).continueWithTvContainer.performClick();
+        return page;
+    }
+
+    @Test
+    public void plansOfTheFeedAreListedAndASignedOutTapAsksForSignIn() throws Exception {
+        openAndTapPlan();
         assertNotNull("the signed-out tap did not ask for a sign-in", awaitStarted(LoginActivity.class));
+        assertFalse(SubscriptionManager.isUserSubscribed());
+    }
+
+    @Test
+    public void aSignedInTapOpensTheServedPaymentPageAndGrantsNothing() throws Exception {
+        signIn = true;
+        String host = URI.create(PrimeHelper.getSubscriptionDomain()).getHost();
+        serve("sso.example/sso/crossapp/identity/native/verifyLoginOtpPassword", "{\"status\":\"SUCCESS\",\"code\":200,"
+                + "\"data\":{\"ssoid\":\"u-81\",\"primaryEmail\":\"asha@mail.example\",\"firstName\":\"Asha\",\"ticketId\":\"tkt-5\"}}");
+        serve("auth.subs.news.example/api/token/generate", "{\"code\":\"200\",\"data\":{\"token\":\"t-1\",\"permissions\":[\"loggedin\"]}}");
+        String payPage = "https://" + host + "/pay/tx-7";
+        serve(host + "/" + SubscriptionUrlConstant.getSubscriptionInitApi("etpr_m1"),
+                "{\"statusCode\":\"200\",\"initTransactionId\":\"tx-7\",\"resultUrl\":\"" + payPage + "\"}");
+        SubscriptionActivity page = openAndTapPlan();
+
+        ETPayWebViewFragment checkout = await(() -> (ETPayWebViewFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ETPayWebViewFragment && f.getView() != null).findFirst().orElse(null));
+        assertNotNull("the checkout page was not opened", checkout);
+        WebView web = checkout.getView().findViewById(R.id.etpay_web_view);
+        assertEquals(payPage, shadowOf(web).getLastLoadedUrl());
         assertFalse(SubscriptionManager.isUserSubscribed());
     }
 }
