@@ -100,33 +100,9 @@ public class ETPayPlansPageTest {
         Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
     }
 
-    private static <T> T await(Supplier<T> probe) throws InterruptedException {
-        T value = null;
-        for (long end = System.currentTimeMillis() + 10_000; value == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            value = probe.get();
-            if (value == null) {
-                Thread.sleep(50);
-            }
-        }
-        return value;
-    }
-
-    private static Intent awaitStarted(Class<?> screen) throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        return await(() -> {
-            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
-                    return next;
-                }
-            }
-            return null;
-        });
-    }
-
     private static View row(RecyclerView list, int position) throws InterruptedException {
         list.scrollToPosition(position);
-        return await(() -> {
+        return PlansPageTest.await(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
             list.layout(0, 0, 480, list.getMeasuredHeight());
@@ -164,7 +140,7 @@ public class ETPayPlansPageTest {
                 @Override public void onSSOSuccess(User user) { signedIn.set(user); }
                 @Override public void onSSOFailure(com.et.market.sso.SSOResponse response) { signedIn.set(response); }
             });
-            assertTrue("sign-in answered " + await(signedIn::get), signedIn.get() instanceof User);
+            assertTrue("sign-in answered " + PlansPageTest.await(signedIn::get), signedIn.get() instanceof User);
         }
 
         FragmentContainerActivity shell = Robolectric.buildActivity(FragmentContainerActivity.class,
@@ -174,14 +150,14 @@ public class ETPayPlansPageTest {
         item.setName("Become a member");
         item.setDefaultName("Become a member");
         SectionManager.getInstance().handleSectionClicked(shell, null, item, 0);
-        Intent started = awaitStarted(SubscriptionActivity.class);
+        Intent started = PlansPageTest.awaitStarted(SubscriptionActivity.class);
         assertNotNull("the plans page was not opened", started);
         SubscriptionActivity page = Robolectric.buildActivity(SubscriptionActivity.class, started).setup().get();
 
         PrimeETPaySubscriptionFragment fragment = (PrimeETPaySubscriptionFragment)
                 page.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         RecyclerView list = ((FragmentSubscriptionPlansBinding) DataBindingUtil.getBinding(fragment.getView())).rvPricingNew;
-        assertNotNull("no plans shown", await(list::getAdapter));
+        assertNotNull("no plans shown", PlansPageTest.await(list::getAdapter));
         List<String> plans = texts(row(list, 1));
         assertTrue(plans.toString(), plans.contains("\u20B9999"));
         assertTrue(plans.toString(), plans.contains("\u20B9129"));
@@ -193,7 +169,7 @@ public class ETPayPlansPageTest {
     @Test
     public void plansOfTheFeedAreListedAndASignedOutTapAsksForSignIn() throws Exception {
         openAndTapPlan();
-        assertNotNull("the signed-out tap did not ask for a sign-in", awaitStarted(LoginActivity.class));
+        assertNotNull("the signed-out tap did not ask for a sign-in", PlansPageTest.awaitStarted(LoginActivity.class));
         assertFalse(SubscriptionManager.isUserSubscribed());
     }
 
@@ -209,7 +185,7 @@ public class ETPayPlansPageTest {
                 "{\"statusCode\":\"200\",\"initTransactionId\":\"tx-7\",\"resultUrl\":\"" + payPage + "\"}");
         SubscriptionActivity page = openAndTapPlan();
 
-        ETPayWebViewFragment checkout = await(() -> (ETPayWebViewFragment) page.getSupportFragmentManager().getFragments().stream()
+        ETPayWebViewFragment checkout = PlansPageTest.await(() -> (ETPayWebViewFragment) page.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ETPayWebViewFragment && f.getView() != null).findFirst().orElse(null));
         assertNotNull("the checkout page was not opened", checkout);
         WebView web = checkout.getView().findViewById(R.id.etpay_web_view);

@@ -108,7 +108,7 @@ public class PlansPageTest {
         Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
     }
 
-    private static <T> T await(Supplier<T> probe) throws InterruptedException {
+    static <T> T await(Supplier<T> probe) throws InterruptedException {
         T value = null;
         for (long end = System.currentTimeMillis() + 10_000; value == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -121,7 +121,7 @@ public class PlansPageTest {
     }
 
     /** The next screen of that class the app starts (the shell also starts others, e.g. its language pop-up). */
-    private static Intent awaitStarted(Class<?> screen) throws InterruptedException {
+    static Intent awaitStarted(Class<?> screen) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         return await(() -> {
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
