@@ -635,26 +635,9 @@ public class BR {
   public static final int viewPlansText = 303;
 
   /**
-   * webURL is 304 and webUrl is 305; the uppercase form sorts first, and 305 is the highest
-   * alphabetical id.
+   * webURL is 304 and webUrl is 305; the uppercase form sorts first, and 305 is the highest id.
    */
   public static final int webURL = 304;
 
   public static final int webUrl = 305;
-
-  /**
-   * Variables the app sets that no layout declares, so no binding accepts them (setVariable
-   * answers false). They follow the alphabetical ids because the bindings test ids as numbers.
-   */
-  public static final int allowRestore = 306;
-
-  public static final int bundle = 307;
-
-  public static final int errorHandler = 308;
-
-  public static final int orderNowClick = 309;
-
-  public static final int showProgessBar = 310;
-
-  public static final int skuList = 311;
 }

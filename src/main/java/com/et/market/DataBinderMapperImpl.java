@@ -2288,11 +2288,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Maps binding variable ids to their variable names.
     private static class InnerBrLookup {
         /**
-         * Capacity 312 matches the 312 entries below (ids 0 to 311), so the array never has to
+         * Capacity 306 matches the 306 entries below (ids 0 to 305), so the array never has to
          * grow while the static block runs. If names are added, raise this number too, or the
          * array will reallocate during startup.
          */
-        static final SparseArray<String> sKeys = new SparseArray<String>(312);
+        static final SparseArray<String> sKeys = new SparseArray<String>(306);
 
         static {
             // Id 0 is the data binding catch-all id "_all". A change notification for id 0 means
@@ -2621,16 +2621,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put(302, "viewPlanText");
             sKeys.put(303, "viewPlansText");
             sKeys.put(304, "webURL");
-            // Highest alphabetical id, 305. The ids after it are the variables no layout declares.
-            // A lookup of any id outside 0 to 311 finds no entry, and SparseArray.get returns null
-            // for it.
+            // Highest id, 305. This is one less than the initial capacity. A lookup of any id
+            // outside 0 to 305 finds no entry, and SparseArray.get returns null for it.
             sKeys.put(305, "webUrl");
-            sKeys.put(306, "allowRestore");
-            sKeys.put(307, "bundle");
-            sKeys.put(308, "errorHandler");
-            sKeys.put(309, "orderNowClick");
-            sKeys.put(310, "showProgessBar");
-            sKeys.put(311, "skuList");
         }
     }
 }
