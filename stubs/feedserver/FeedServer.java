@@ -47,14 +47,20 @@ public final class FeedServer implements HttpHandler {
     public static FeedServer start(File root, int httpPort, int httpsPort, File keyStore, String password)
             throws IOException {
         FeedServer feedServer = new FeedServer(root);
-        if (httpPort >= 0) {
-            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
-            feedServer.serve(http);
-        }
-        if (httpsPort >= 0) {
-            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", httpsPort), 0);
-            https.setHttpsConfigurator(new HttpsConfigurator(sslContext(keyStore, password)));
-            feedServer.serve(https);
+        try {
+            if (httpPort >= 0) {
+                HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
+                feedServer.serve(http);
+            }
+            if (httpsPort >= 0) {
+                HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", httpsPort), 0);
+                https.setHttpsConfigurator(new HttpsConfigurator(sslContext(keyStore, password)));
+                feedServer.serve(https);
+            }
+        } catch (IOException e) {
+            // the http port let go again when the https one is taken, so a later try can have both
+            feedServer.stop();
+            throw e;
         }
         return feedServer;
     }

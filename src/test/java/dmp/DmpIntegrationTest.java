@@ -3,11 +3,10 @@ package dmp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
+import com.et.market.fragments.portfolio.TabScreens;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
@@ -69,18 +68,15 @@ public class DmpIntegrationTest {
 
         DmpIntegration integration = new DmpIntegration(settings, new ConfigRequest(context));
 
-        String config = requests.poll(10, TimeUnit.SECONDS);
+        String config = requests.poll(TabScreens.WAIT_MS, TimeUnit.MILLISECONDS);
         assertTrue(config, config.startsWith("/dmp/config?client=" + context.getPackageName()));
-        for (int i = 0; i < 100 && integration.getPermissions().length == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TabScreens.waitFor("the permissions", () -> integration.getPermissions().length > 0);
         assertArrayEquals(new String[]{"investors", "traders"}, integration.getPermissions());
 
         integration.logEvent("section", "markets");
         integration.reset();
 
-        String events = requests.poll(10, TimeUnit.SECONDS);
+        String events = requests.poll(TabScreens.WAIT_MS, TimeUnit.MILLISECONDS);
         assertTrue(events, events.startsWith("/dmp/events?uuid="));
         assertTrue(events, events.endsWith("&section=markets"));
         integration.reset();

@@ -8,6 +8,7 @@ import android.content.ContextWrapper;
 
 import app.di.providers.IntegerEventSubject;
 import app.di.providers.TrackerStateSubject;
+import com.et.market.fragments.portfolio.TabScreens;
 import com.seldelix.entity.keys.TrackerState;
 import com.seldelix.gatewayimpl.EventQueue;
 import com.seldelix.gatewayimpl.NetworkGateway;
@@ -27,9 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,12 +87,12 @@ public class NetworkInteractorTest {
 
     trackerState.getSubject().onNext(TrackerState.STARTED);
     sender.saveEvent(event("second_event"));
-    assertTrue(await(() -> bodies.size() == 1));
+    TabScreens.waitFor("the first upload", () -> bodies.size() == 1);
     Thread.sleep(300);
     assertEquals("the failed batch stays queued", 2, sender.getQueueSize());
 
     sender.saveEvent(event("third_event"));
-    assertTrue(await(() -> sender.getQueueSize() == 0));
+    TabScreens.waitFor("the queue sent", () -> sender.getQueueSize() == 0);
     String resent = bodies.get(bodies.size() - 1);
     assertTrue(resent, resent.contains("first_event") && resent.contains("second_event") && resent.contains("third_event"));
   }
@@ -104,17 +103,6 @@ public class NetworkInteractorTest {
         .setBackgroundEvent(false).setPlatform("android").setSdkVersion("1").setSdkBuild(1)
         .setSessionId("s").setUserId("u").setUserUuid("uuid").setProperties(new HashMap<>())
         .build();
-  }
-
-  private static boolean await(BooleanSupplier condition) throws InterruptedException {
-    long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
-    while (System.nanoTime() < end) {
-      if (condition.getAsBoolean()) {
-        return true;
-      }
-      Thread.sleep(20);
-    }
-    return false;
   }
 
   private static String readAll(InputStream in) throws IOException {

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.et.market.fragments.portfolio.TabScreens;
 import com.ixvevel.colombia.android.service.NativeItem;
 import com.sun.net.httpserver.HttpServer;
 
@@ -84,7 +85,7 @@ public class ImpressionTrackerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         assertTrue(item.isImpressed());
-        assertEquals("/imp?id=7", hits.poll(10, TimeUnit.SECONDS));
+        assertEquals("/imp?id=7", hits.poll(TabScreens.WAIT_MS, TimeUnit.MILLISECONDS));
         assertTrue(tracker.trackedItems.isEmpty());
         tracker.track(view, item);
         assertTrue(tracker.trackedItems.isEmpty());

@@ -3,11 +3,10 @@ package image.download;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.os.Looper;
 
+import com.et.market.fragments.portfolio.TabScreens;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -81,10 +80,7 @@ public class ImageDownloaderTest {
         downloader.enqueue(first, firstUrl, null);
         downloader.enqueue(second, secondUrl, null);
         downloader.startDownloads();
-        for (int i = 0; i < 200 && results.isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TabScreens.waitFor("the batch's result", () -> !results.isEmpty());
         return results;
     }
 

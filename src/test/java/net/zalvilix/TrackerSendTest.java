@@ -3,6 +3,7 @@ package net.zalvilix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.et.market.fragments.portfolio.TabScreens;
 import org.robolectric.RuntimeEnvironment;
 
 import com.sun.net.httpserver.HttpServer;
@@ -69,7 +70,7 @@ public class TrackerSendTest {
     public void trackUrl_encodesAndSendsTheUrl() throws Exception {
         NetworkHelper.trackUrl(base + "/imp?q=a b", 5, "imp", true);
 
-        assertEquals("GET /imp?q=a%20b ", requests.poll(10, TimeUnit.SECONDS));
+        assertEquals("GET /imp?q=a%20b ", requests.poll(TabScreens.WAIT_MS, TimeUnit.MILLISECONDS));
     }
 
     @Test
@@ -80,7 +81,7 @@ public class TrackerSendTest {
 
         // first send plus attempts 2 and 3; attempt 4 is only logged
         for (int i = 0; i < RetrySettings.getMaxAttempts(); i++) {
-            assertEquals("GET /clk ", requests.poll(20, TimeUnit.SECONDS));
+            assertEquals("GET /clk ", requests.poll(TabScreens.WAIT_MS, TimeUnit.MILLISECONDS));
         }
         assertEquals(null, requests.poll(3, TimeUnit.SECONDS));
     }
@@ -92,7 +93,7 @@ public class TrackerSendTest {
         batcher.addFeedUrl("https://feed.example/a?x=1");
         batcher.addFeedUrl("https://feed.example/b");
 
-        String request = requests.poll(15, TimeUnit.SECONDS);
+        String request = requests.poll(TabScreens.WAIT_MS, TimeUnit.MILLISECONDS);
         assertTrue(request, request.startsWith("POST /fd "));
         JSONArray batch = new JSONArray(request.substring("POST /fd ".length()));
         List<String> urls = new ArrayList<>();

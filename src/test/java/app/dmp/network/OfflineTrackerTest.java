@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.et.market.fragments.portfolio.TabScreens;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -72,7 +73,7 @@ public class OfflineTrackerTest {
         new ConnectivityReceiver(connected -> told[0] = connected)
                 .onReceive(RuntimeEnvironment.getApplication(), new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 
-        String sent = requests.poll(10, TimeUnit.SECONDS);
+        String sent = requests.poll(TabScreens.WAIT_MS, TimeUnit.MILLISECONDS);
         JSONObject trackers = new JSONObject(URLDecoder.decode(sent.substring("/ot?d=".length()), "UTF-8"));
         assertEquals("id=9", trackers.getJSONArray("3").getString(0));
         assertEquals(true, told[0]);

@@ -2,9 +2,9 @@ package com.library.managers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.et.market.fragments.portfolio.TabScreens;
 import com.library.basemodels.BusinessObject;
 import com.library.basemodels.Response;
 import com.library.helpers.FeedParams;
@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.Serializable;
 import java.net.InetSocketAddress;
@@ -77,11 +76,7 @@ public class FeedManagerTest {
             }
         }).setModelClassForJson(QuoteFeed.class).build();
         FeedManager.getInstance().executeRequest(param);
-        for (int i = 0; i < 500 && result[0] == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertNotNull("no answer from the feed manager", result[0]);
+        TabScreens.waitFor("the feed manager's answer", () -> result[0] != null);
         return result[0];
     }
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.Resources;
 
+import com.et.market.fragments.portfolio.TabScreens;
 import org.robolectric.RuntimeEnvironment;
 
 import android.content.Intent;
@@ -23,10 +24,10 @@ import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,8 +77,8 @@ public class SeldeLixSdkTest {
     tracker.trackEvent(SeldeLixEvent.builder().setEventName("article_read").putStringProperty("section", "markets").build());
     tracker.trackProfile(UserProfile.builder().setFirstName("Asha").putStringProperty("plan", "gold").build());
 
-    assertTrue("event not uploaded: " + bodies, awaitBody("article_read", "markets"));
-    assertTrue("profile update not uploaded: " + bodies, awaitBody("Profile", "Asha"));
+    awaitBody("article_read", "markets");
+    awaitBody("Profile", "Asha");
 
     List<String> clicked = Collections.synchronizedList(new ArrayList<>());
     SeldeLixSdk.INSTANCE.registerNotifications("project-1", new NotificationConfig(1, null, null, new PushCallback() {
@@ -90,25 +91,13 @@ public class SeldeLixSdkTest {
     new GrxPushActionsReceiver().onReceive(context, new Intent("com.seldelix.library.NOTIFICATION_OPENED")
         .putExtra("message", new Gson().toJson(push)));
 
-    assertTrue("push open not uploaded: " + bodies, awaitBody("NOTI_OPENED", "push-42"));
+    awaitBody("NOTI_OPENED", "push-42");
     assertTrue(clicked.contains("push-42"));
   }
 
-  private boolean awaitBody(String... parts) throws InterruptedException {
-    long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
-    while (System.nanoTime() < end) {
-      for (String body : bodies) {
-        boolean all = true;
-        for (String part : parts) {
-          all &= body.contains(part);
-        }
-        if (all) {
-          return true;
-        }
-      }
-      Thread.sleep(50);
-    }
-    return false;
+  private void awaitBody(String... parts) throws InterruptedException {
+    TabScreens.waitFor("an upload holding " + String.join(", ", parts),
+        () -> bodies.stream().anyMatch(body -> Arrays.stream(parts).allMatch(body::contains)));
   }
 
   private static String readAll(InputStream in) throws IOException {

@@ -54,7 +54,9 @@ public class AppScreenshotTest {
             if (TextUtils.isEmpty(deeplink)) {
                 AppStartTest.waitFor(() -> AppStartTest.firstTabTitle(activity) != null);
             } else {
-                AppStartTest.waitFor(() -> false);
+                // a deep-linked screen has no one sign that it has loaded: it is given 10 s
+                long loaded = System.currentTimeMillis() + 10_000;
+                AppStartTest.waitFor(() -> System.currentTimeMillis() > loaded);
             }
             Fragment shown = AppStartTest.shownFragment(activity);
             assertNotNull(shown);

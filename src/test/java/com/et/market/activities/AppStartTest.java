@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -16,6 +15,7 @@ import com.android.volley.RequestQueue;
 import com.et.market.R;
 import com.et.market.fragments.HomeFragmentNew;
 import com.et.market.fragments.portfolio.PortfolioTabbedFragment;
+import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.models.NavigationControl;
 import com.et.market.volley.VolleyUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -55,8 +55,7 @@ public class AppStartTest {
     }
 
     static FeedServer startFeedServer(File feeds) throws Exception {
-        return FeedServer.start(feeds, 80, 443,
-                new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
+        return TabScreens.start(feeds);
     }
 
     /** Runs Splash with the given intent and returns the intent it started. */
@@ -67,12 +66,7 @@ public class AppStartTest {
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TabScreens.waitFor("the screen", condition);
     }
 
     static Fragment shownFragment(FragmentContainerActivity activity) {
@@ -112,11 +106,7 @@ public class AppStartTest {
         assertEquals("TOP NEWS", ((TabLayout) activity.findViewById(R.id.home_tabs)).getTabAt(1).getText().toString());
         // the footer bar holds the footer feed's three tabs once, though the start asks for the root feed several times
         TILBottomNavigation footer = activity.findViewById(R.id.bottom_navigation);
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!(footer.getItemsCount() >= 3 && inFlight.isEmpty()) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
+        TabScreens.waitFor("the footer tabs", () -> footer.getItemsCount() >= 3 && inFlight.isEmpty());
         assertEquals(3, footer.getItemsCount());
     }
 

@@ -15,6 +15,7 @@ import com.et.market.R;
 import com.et.market.fragments.LoginFragmentNew;
 import com.et.market.fragments.SearchListFragmentNew;
 
+import com.et.market.fragments.portfolio.TabScreens;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -80,25 +81,11 @@ public class StartedScreensTest {
         feed.getParentFile().mkdirs();
         Files.write(feed.toPath(), "{\"VideoItem\":{\"EmbededId\":\"1x2y\",\"HeadLine\":\"Markets close higher\"}}"
                 .getBytes(StandardCharsets.UTF_8));
-        // Ports 80/443 may be held a moment by another test JVM on a shared machine: retry for a few seconds.
-        for (long until = System.currentTimeMillis() + 20_000; server == null; Thread.sleep(200)) {
-            try {
-                server = FeedServer.start(folder.getRoot(), 80, 443,
-                        new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
-            } catch (java.net.BindException e) {
-                if (System.currentTimeMillis() > until) {
-                    throw e;
-                }
-            }
-        }
+        server = TabScreens.start(folder.getRoot());
         Intent intent = intent(VideoViewActivity.class).putExtra("VideoDetailUrl", "http://news.example/video.json");
         VideoViewActivity activity = Robolectric.buildActivity(VideoViewActivity.class, intent).setup().get();
         TextView headline = activity.findViewById(R.id.video_headline);
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!"Markets close higher".contentEquals(headline.getText()) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        TabScreens.waitFor("the headline", () -> "Markets close higher".contentEquals(headline.getText()));
         assertEquals("Markets close higher", headline.getText().toString());
     }
 }

@@ -2,10 +2,8 @@ package com.et.market.feed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
+import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.models.MasterFeedItems;
 
 import java.io.File;
@@ -43,11 +41,7 @@ public class MasterFeedLoadTest {
       @Override public void onMasterFeedFetchedFromCache(MasterFeedItems items) { got.set("cache " + items.getRoot_upd()); }
       @Override public void onMasterFeedError(int msgId) { got.set("error " + msgId); }
     });
-    long end = System.currentTimeMillis() + 10_000;
-    while (got.get() == null && System.currentTimeMillis() < end) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
+    TabScreens.waitFor("the master feed", () -> got.get() != null);
     return got.get();
   }
 
@@ -56,8 +50,7 @@ public class MasterFeedLoadTest {
     feed.getParentFile().mkdirs();
     Files.write(feed.toPath(), "{\"domain\":\"market-news.example\",\"root\":\"feeds/root.cms\",\"root_upd\":\"7\"}"
         .getBytes(StandardCharsets.UTF_8));
-    server = FeedServer.start(folder.getRoot(), 80, 443,
-        new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
+    server = TabScreens.start(folder.getRoot());
     return feed;
   }
 

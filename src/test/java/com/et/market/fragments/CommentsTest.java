@@ -49,13 +49,13 @@ public class CommentsTest {
         item.setTemplate("News");
         FragmentContainerActivity activity = StoryScreen.clickListItem(item);
         View root = activity.getWindow().getDecorView();
-        assertTrue("the story", waitFor(root, text("Shares rose.")));
-        assertTrue("the story's comments section", waitFor(root, text("Good call on banks")));
+        waitFor("the story", root, text("Shares rose."));
+        waitFor("the story's comments section", root, text("Good call on banks"));
 
         root.findViewById(R.id.addComment).performClick();
 
-        assertTrue("the comments page", waitFor(root, v -> activity.getCurrentFragment() instanceof CommentFragmentNew));
-        assertTrue("its comments", waitFor(root, text("Too early to say")));
+        waitFor("the comments page", root, v -> activity.getCurrentFragment() instanceof CommentFragmentNew);
+        waitFor("its comments", root, text("Too early to say"));
         assertTrue("their authors", find(root, text("Asha")));
     }
 }

@@ -1,5 +1,6 @@
 package com.et.market.fragments;
 
+import static com.et.market.fragments.portfolio.TabScreens.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.feed.RootFeedManager;
+import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.models.Stock;
 import com.et.market.views.MoverItemView;
 import com.google.gson.Gson;
@@ -29,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import feedserver.FeedServer;
 
@@ -52,15 +53,6 @@ public class LegacyCompanyPageTest {
         File file = new File(folder.getRoot(), hostPath);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
     }
 
     private static boolean shows(View view, String text) {
@@ -87,8 +79,7 @@ public class LegacyCompanyPageTest {
                 + "{\"companyUrl\":\"https://news.example/companydetail.cms?companyid=<companyid>\"}}");
         serve("news.example/companydetail.cms", "{\"searchresult\":[{\"companyId\":\"13554\","
                 + "\"companyShortName\":\"Acme Steel\",\"segment\":\"NSE\",\"lastTradedPrice\":\"1234.5\"}]}");
-        server = FeedServer.start(folder.getRoot(), 80, 443,
-                new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
+        server = TabScreens.start(folder.getRoot());
         RootFeedManager.getInstance().fetchUrlFeed(null);
         waitFor("the url feed", () -> !RootFeedManager.getInstance().getCompanyDetailUrl().isEmpty());
 

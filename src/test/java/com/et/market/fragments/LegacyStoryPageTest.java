@@ -45,8 +45,8 @@ public class LegacyStoryPageTest {
         FragmentContainerActivity activity = StoryScreen.clickListItem(item);
         View root = activity.getWindow().getDecorView();
 
-        assertTrue("the story text", waitFor(root, text("Prices fell in early trade.")));
+        waitFor("the story text", root, text("Prices fell in early trade."));
         assertTrue("the older page", activity.getCurrentFragment() instanceof StoryPageFragmentNew);
-        assertTrue("the headline", waitFor(root, text("Gold slips")));
+        waitFor("the headline", root, text("Gold slips"));
     }
 }

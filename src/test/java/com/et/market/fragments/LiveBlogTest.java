@@ -46,7 +46,7 @@ public class LiveBlogTest {
                 + "\"lbu\":\"https://news.example/lb/7.cms\"}", NewsItemNew.class);
         View root = StoryScreen.clickListItem(item).getWindow().getDecorView();
 
-        assertTrue("the first entry", waitFor(root, text("Sensex up 300 points")));
+        waitFor("the first entry", root, text("Sensex up 300 points"));
         assertTrue("the header", find(root, text("All the updates")));
         assertTrue("the next entry", find(root, text("Rupee steady")));
     }

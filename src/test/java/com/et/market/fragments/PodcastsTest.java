@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
+import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.managers.SectionManager;
 import com.et.market.models.SectionItem;
 
@@ -52,14 +53,7 @@ public class PodcastsTest {
                 + "{\"id\":\"11\",\"hl\":\"Markets this morning\",\"title\":\"Morning brief\",\"type\":\"1\","
                 + "\"audioId\":\"a11\",\"newDt\":\"01 Feb 2026\",\"im\":\"http://images.example/11.jpg\"}]}]}")
                 .getBytes(StandardCharsets.UTF_8));
-        for (long end = System.currentTimeMillis() + 60000; server == null; Thread.sleep(200)) {
-            try {
-                server = FeedServer.start(tmp.getRoot(), 80, 443,
-                        new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
-            } catch (java.net.BindException e) {
-                if (System.currentTimeMillis() > end) throw e;
-            }
-        }
+        server = TabScreens.start(tmp.getRoot());
     }
 
     @After
@@ -68,12 +62,7 @@ public class PodcastsTest {
     }
 
     private static <T> T await(Supplier<T> probe) throws InterruptedException {
-        T value;
-        for (long end = System.currentTimeMillis() + 10000; (value = probe.get()) == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        return value;
+        return TabScreens.await("the podcast screen", probe);
     }
 
     private static View withText(View v, String text) {

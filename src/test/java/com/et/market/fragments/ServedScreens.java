@@ -1,17 +1,16 @@
 package com.et.market.fragments;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.feed.RootFeedManager;
+import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.managers.DeepLinkingManagerNew;
 import com.et.market.models.RootFeedItemsNew;
 import com.et.market.models.UrlsFeed;
@@ -66,16 +65,11 @@ final class ServedScreens {
     }
 
     static FeedServer start(File folder) throws Exception {
-        return FeedServer.start(folder, 80, 443, new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
+        return TabScreens.start(folder);
     }
 
     static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
+        TabScreens.waitFor(what, condition);
     }
 
     static TextView findText(View view, String text) {

@@ -46,7 +46,7 @@ public class SlideshowTest {
                 + "\"ssu\":\"https://news.example/slides/9.cms\"}", NewsItemNew.class);
         View root = StoryScreen.clickListItem(item).getWindow().getDecorView();
 
-        assertTrue("the first slide", waitFor(root, text("The finance minister arrives")));
+        waitFor("the first slide", root, text("The finance minister arrives"));
         assertTrue("its caption", find(root, text("At the parliament gate")));
         assertTrue("the next slide", find(root, text("Markets react")));
     }

@@ -20,6 +20,7 @@ import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.activities.Splash;
 import com.et.market.feed.RootFeedManager;
 import com.et.market.feed.RootFeedManager.iURLFeedFetchistener;
+import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.models.HomeNewsItemList;
 import com.et.market.models.NavigationControl;
 import com.et.market.models.UrlsFeed;
@@ -69,14 +70,7 @@ public class TopicPagesTest {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
-        for (long end = System.currentTimeMillis() + 60000; server == null; Thread.sleep(200)) {
-            try {
-                server = FeedServer.start(tmp.getRoot(), 80, 443,
-                        new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
-            } catch (java.net.BindException e) {
-                if (System.currentTimeMillis() > end) throw e;
-            }
-        }
+        server = TabScreens.start(tmp.getRoot());
     }
 
     @After
@@ -85,11 +79,7 @@ public class TopicPagesTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
+        TabScreens.waitFor("the topic page", condition);
     }
 
     private static boolean showsText(View v, String text) {

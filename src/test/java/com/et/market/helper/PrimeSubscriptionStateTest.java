@@ -3,10 +3,8 @@ package com.et.market.helper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
+import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.interfaces.OnTokenFetchListener;
 import com.et.market.models.prime.Token;
 
@@ -51,19 +49,14 @@ public class PrimeSubscriptionStateTest {
     answer.getParentFile().mkdirs();
     Files.write(answer.toPath(), "{\"code\":\"200\",\"data\":{\"token\":\"anon-77\",\"permissions\":[]}}"
         .getBytes(StandardCharsets.UTF_8));
-    server = FeedServer.start(folder.getRoot(), 80, 443,
-        new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
+    server = TabScreens.start(folder.getRoot());
 
     AtomicReference<Object> got = new AtomicReference<>();
     prime.forceFetchPrimeToken(new OnTokenFetchListener() {
       @Override public void onTokenFetchSuccess(Token token) { got.set(token); }
       @Override public void onTokenFetchFailure(Throwable throwable) { got.set("failed: " + throwable); }
     });
-    long end = System.currentTimeMillis() + 10_000;
-    while (got.get() == null && System.currentTimeMillis() < end) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
+    TabScreens.waitFor("the token fetch", () -> got.get() != null);
 
     assertTrue("token fetch answered " + got.get(), got.get() instanceof Token);
     assertEquals("anon-77", prime.sessionToken);

@@ -49,7 +49,7 @@ public class ShareTest {
         NewsItemNew item = new Gson().fromJson("{\"id\":\"9\",\"hl\":\"Budget in pictures\",\"sv\":\"slide\","
                 + "\"ssu\":\"https://news.example/slides/9.cms\"}", NewsItemNew.class);
         View root = StoryScreen.clickListItem(item).getWindow().getDecorView();
-        assertTrue("the slideshow", waitFor(root, text("The finance minister arrives")));
+        waitFor("the slideshow", root, text("The finance minister arrives"));
 
         root.findViewById(R.id.share_mail).performClick();
 

@@ -3,9 +3,8 @@ package com.et.market.models;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
-
 import com.android.volley.VolleyError;
+import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.managers.FeedManager;
 import com.et.market.managers.FeedParams;
 
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -36,8 +34,7 @@ public class MarketIndexTableTest {
 
     @Before
     public void start() throws Exception {
-        server = FeedServer.start(folder.getRoot(), 80, 443,
-                new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
+        server = TabScreens.start(folder.getRoot());
     }
 
     @After
@@ -49,10 +46,7 @@ public class MarketIndexTableTest {
         final Object[] result = new Object[1];
         FeedManager.getInstance().queueJob(new FeedParams(url, IndicesModel.class,
                 response -> result[0] = response, error -> result[0] = error));
-        for (long end = System.currentTimeMillis() + 10000; result[0] == null && System.currentTimeMillis() < end; ) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        TabScreens.waitFor("the indices feed", () -> result[0] != null);
         return result[0];
     }
 

@@ -3,8 +3,7 @@ package com.et.market.models;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
-
+import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.managers.FeedManager;
 import com.et.market.managers.FeedParams;
 
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -35,8 +33,7 @@ public class NewsListFeedTest {
 
     @Before
     public void start() throws Exception {
-        server = FeedServer.start(folder.getRoot(), 80, 443,
-                new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
+        server = TabScreens.start(folder.getRoot());
     }
 
     @After
@@ -51,10 +48,7 @@ public class NewsListFeedTest {
         final Object[] result = new Object[1];
         FeedManager.getInstance().queueJob(new FeedParams(SECTION.replace("section_markets.cms", name),
                 NewsItemListModel.class, response -> result[0] = response, error -> result[0] = error));
-        for (long end = System.currentTimeMillis() + 10000; result[0] == null && System.currentTimeMillis() < end; ) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        TabScreens.waitFor("the section feed", () -> result[0] != null);
         return result[0];
     }
 

@@ -10,11 +10,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
 
 import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.activities.Splash;
+import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.models.NavigationControl;
 
 import java.util.HashMap;
@@ -37,13 +37,7 @@ public class PushNotificationTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private static <T> T await(Supplier<T> probe) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        T value;
-        while ((value = probe.get()) == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        return value;
+        return TabScreens.await("the messaging service's answer", probe);
     }
 
     /** Delivers the message and runs the messaging service the delivery starts, as the host would. */

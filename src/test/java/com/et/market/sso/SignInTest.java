@@ -3,10 +3,8 @@ package com.et.market.sso;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
+import com.et.market.fragments.portfolio.TabScreens;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -42,19 +40,14 @@ public class SignInTest {
     File file = new File(folder.getRoot(), "sso.example/sso/crossapp/identity/native/verifyLoginOtpPassword");
     file.getParentFile().mkdirs();
     Files.write(file.toPath(), answer.getBytes(StandardCharsets.UTF_8));
-    server = FeedServer.start(folder.getRoot(), 80, 443,
-        new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
+    server = TabScreens.start(folder.getRoot());
     AtomicReference<Object> got = new AtomicReference<>();
     TILSDKSSOManager.getInstance().LoginWithIndiatimes("asha@mail.example", "secret1",
         new TILSDKSSOManager.OnSSOProcessed() {
           @Override public void onSSOSuccess(User user) { got.set(user); }
           @Override public void onSSOFailure(SSOResponse response) { got.set(response); }
         });
-    long end = System.currentTimeMillis() + 10_000;
-    while (got.get() == null && System.currentTimeMillis() < end) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
+    TabScreens.waitFor("the sign-in answer", () -> got.get() != null);
     return got.get();
   }
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.fragments.NewsListFragment;
+import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.models.NavigationControl;
 import com.et.market.models.SectionItem;
 import com.et.market.views.itemviews.BigImageNewsItemView;
@@ -57,15 +58,7 @@ public class SectionNewsListTest {
         feed.getParentFile().mkdirs();
         Files.write(feed.toPath(), ("{\"Item\":[{\"tn\":\"News\",\"sn\":\"Markets\",\"NewsItem\":[" + items + "]}]}")
                 .getBytes(StandardCharsets.UTF_8));
-        // ports 80/443 are shared by every test JVM on the machine: wait while another holds them
-        for (long end = System.currentTimeMillis() + 120000; server == null; Thread.sleep(200)) {
-            try {
-                server = FeedServer.start(tmp.getRoot(), 80, 443,
-                        new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
-            } catch (java.net.BindException e) {
-                if (System.currentTimeMillis() > end) throw e;
-            }
-        }
+        server = TabScreens.start(tmp.getRoot());
 
         // the fragment host, started for a screen it does not open itself; the list is then opened on it
         // as a section header opens it
@@ -83,12 +76,8 @@ public class SectionNewsListTest {
         shadowOf(Looper.getMainLooper()).idle();
         NewsListView list = findList(fragment.getView());
         assertNotNull("the fragment shows a news list", list);
-        long deadline = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < deadline && list.mMultiItemRowAdapter == null
-                && list.findViewById(R.id.layout_no_internet).getVisibility() != View.VISIBLE) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        TabScreens.waitFor("the list's rows or its no-connection view", () -> list.mMultiItemRowAdapter != null
+                || list.findViewById(R.id.layout_no_internet).getVisibility() == View.VISIBLE);
         return list;
     }
 

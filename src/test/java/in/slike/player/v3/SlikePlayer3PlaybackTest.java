@@ -11,6 +11,7 @@ import android.app.Application;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
+import com.et.market.fragments.portfolio.TabScreens;
 import com.sun.net.httpserver.HttpServer;
 
 import in.slike.player.v3core.DebugFlags;
@@ -30,8 +31,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The podcast path: the app hands SlikePlayer3 a media id; the SDK reads the media description
@@ -113,24 +111,13 @@ public class SlikePlayer3PlaybackTest {
         SlikeUtils.setBaseUrl(base);
         SlikeUtils.setApiUrl(base);
         DebugFlags.getInstance().initialize("test-key", false, null);
-        waitFor(() -> "test-key".equals(DebugFlags.getInstance().getConfig().getApikey()), 5000);
+        TabScreens.waitFor("the SDK config", () -> "test-key".equals(DebugFlags.getInstance().getConfig().getApikey()));
     }
 
     @After
     public void tearDown() {
         SlikePlayer3.close(RuntimeEnvironment.getApplication());
         server.stop(0);
-    }
-
-    private static boolean waitFor(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (System.currentTimeMillis() < end) {
-            // Moves the emulated clock on, so the player's timed work runs.
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            if (condition.getAsBoolean()) return true;
-            Thread.sleep(20);
-        }
-        return condition.getAsBoolean();
     }
 
     private static final class Recorder implements PlayerListener {
@@ -166,7 +153,7 @@ public class SlikePlayer3PlaybackTest {
     }
 
     private static void playToEnd(Recorder r, String id) throws Exception {
-        assertTrue(waitFor(() -> r.states.contains(PlayerState.MEDIA_LOADED) || !r.errors.isEmpty(), 10000));
+        TabScreens.waitFor("the player", () -> r.states.contains(PlayerState.MEDIA_LOADED) || !r.errors.isEmpty());
         assertTrue("errors: " + r.errors, r.errors.isEmpty());
         assertEquals(Collections.singletonList(true), r.ready);
         assertTrue(SlikePlayer3.getPlayerManager().isCurrentMedia(id));
@@ -174,7 +161,7 @@ public class SlikePlayer3PlaybackTest {
         // The play button of the podcast view.
         SlikePlayer3.getPlayerManager().play();
 
-        assertTrue(waitFor(() -> r.states.contains(PlayerState.MEDIA_ALLCOMPLETED) || !r.errors.isEmpty(), 15000));
+        TabScreens.waitFor("the player", () -> r.states.contains(PlayerState.MEDIA_ALLCOMPLETED) || !r.errors.isEmpty());
         assertTrue("errors: " + r.errors, r.errors.isEmpty());
         assertEquals(PlayerState.MEDIAREQUEST, r.states.get(0));
         int completed = r.states.indexOf(PlayerState.MEDIA_COMPLETED);
@@ -196,7 +183,7 @@ public class SlikePlayer3PlaybackTest {
     @Test
     public void unknownMediaIsReportedToTheListener() throws Exception {
         Recorder r = play(MISSING_ID);
-        assertTrue(waitFor(() -> !r.errors.isEmpty(), 15000));
+        TabScreens.waitFor("the player", () -> !r.errors.isEmpty());
         assertEquals(405, r.errors.get(0).getCode());
         assertFalse(r.states.contains(PlayerState.MEDIA_PLAY));
     }

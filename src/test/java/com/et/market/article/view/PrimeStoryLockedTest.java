@@ -49,7 +49,7 @@ public class PrimeStoryLockedTest {
         View root = StoryScreen.clickListItem(item).getWindow().getDecorView();
 
         String blocker = RuntimeEnvironment.getApplication().getString(R.string.blocker_header_text);
-        assertTrue("the paywall", waitFor(root, text(blocker)));
+        waitFor("the paywall", root, text(blocker));
         assertTrue("the teaser above it", find(root, text("Teaser only")));
         assertFalse("the paid text", find(root, text("Whole paid text")));
     }

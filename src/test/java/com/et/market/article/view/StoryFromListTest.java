@@ -44,7 +44,7 @@ public class StoryFromListTest {
         item.setTemplate("News");
         View root = StoryScreen.clickListItem(item).getWindow().getDecorView();
 
-        assertTrue("the story text", waitFor(root, text("Shares rose for a third day")));
+        waitFor("the story text", root, text("Shares rose for a third day"));
         assertTrue("the headline", find(root, text("Markets close higher")));
         // Glide decodes the served image only with androidx.exifinterface on the class path; the row is checked
         // for the address it loads

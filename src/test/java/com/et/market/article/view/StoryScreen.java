@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.et.market.activities.FragmentContainerActivity;
+import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.interfaces.NewsClickListener;
 import com.et.market.models.NavigationControl;
 import com.et.market.models.NewsItemNew;
@@ -16,7 +17,6 @@ import com.et.market.models.NewsItemNew;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
@@ -43,17 +43,8 @@ public final class StoryScreen {
         write(root, "news.example/story/" + id, ("{\"NewsItem\":{\"id\":\"" + id + "\"," + fields + "}}").getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Ports 80/443 are shared by the test JVMs of this machine: waits up to a minute for them. */
     public static FeedServer serve(File root) throws Exception {
-        for (long deadline = System.currentTimeMillis() + 60000; ; Thread.sleep(200)) {
-            try {
-                return FeedServer.start(root, 80, 443, new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
-            } catch (java.net.BindException e) {
-                if (System.currentTimeMillis() > deadline) {
-                    throw e;
-                }
-            }
-        }
+        return TabScreens.start(root);
     }
 
     /** The fragment host; the item is then clicked as a list row's click listener handles it. */
@@ -68,15 +59,9 @@ public final class StoryScreen {
         return activity;
     }
 
-    /** Runs the main looper (frames included, so lists lay out their rows) until a view matches, for up to 10 s. */
-    public static boolean waitFor(View root, Predicate<View> match) throws InterruptedException {
-        for (long deadline = System.currentTimeMillis() + 10000; System.currentTimeMillis() < deadline; Thread.sleep(50)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (find(root, match)) {
-                return true;
-            }
-        }
-        return false;
+    /** Runs the main looper (frames included, so lists lay out their rows) until a view matches. */
+    public static void waitFor(String what, View root, Predicate<View> match) throws InterruptedException {
+        TabScreens.waitFor(what, () -> find(root, match));
     }
 
     public static Predicate<View> text(String text) {

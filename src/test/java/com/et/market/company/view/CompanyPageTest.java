@@ -1,11 +1,10 @@
 package com.et.market.company.view;
 
+import static com.et.market.fragments.portfolio.TabScreens.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +16,7 @@ import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.company.helper.ConstantsKt;
 import com.et.market.feed.RootFeedManager;
+import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.models.NavigationControl;
 
 import org.junit.After;
@@ -33,7 +33,6 @@ import java.io.File;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import feedserver.FeedServer;
 
@@ -88,23 +87,13 @@ public class CompanyPageTest {
                 + "{\"companyName\":\"Beta Metals\",\"companyId\":\"2211\",\"week1PChange\":\"3.1\"}]}");
         serve(ConstantsKt.SH_URL, "{\"summary\":{\"promoters\":{\"category\":\"Promoter\","
                 + "\"shares\":\"1000\",\"percentage\":\"72.45\"}}}");
-        server = FeedServer.start(folder.getRoot(), 80, 443,
-                new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
+        server = TabScreens.start(folder.getRoot());
     }
 
     @After
     public void stop() {
         if (server != null) {
             server.stop();
-        }
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Thread.sleep(50);
         }
     }
 

@@ -14,6 +14,7 @@ import androidx.arch.core.executor.TaskExecutor;
 
 import com.et.market.company.model.OverviewModel;
 
+import com.et.market.fragments.portfolio.TabScreens;
 import feedserver.FeedServer;
 
 import org.junit.After;
@@ -23,7 +24,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -71,8 +71,7 @@ public class CompanyOverviewTest {
                 return true;
             }
         });
-        server = FeedServer.start(folder.getRoot(), 80, 443,
-                new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
+        server = TabScreens.start(folder.getRoot());
     }
 
     @After
@@ -88,10 +87,7 @@ public class CompanyOverviewTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        TabScreens.waitFor("the company overview", done);
     }
 
     @Test

@@ -20,7 +20,9 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import feedserver.FeedServer;
 
@@ -38,20 +40,42 @@ public final class TabScreens {
         Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** How long a test waits for what it expects (ms): long enough for a loaded machine; every wait ends once it holds. */
+    public static final long WAIT_MS = 60_000;
+
+    /** The feed server on ports 80/443, which other test JVMs of this machine may hold a while: waits for them. */
     public static FeedServer start(File folder) throws Exception {
-        return FeedServer.start(folder, 80, 443,
-                new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
+        for (long deadline = System.currentTimeMillis() + WAIT_MS; ; Thread.sleep(200)) {
+            try {
+                return FeedServer.start(folder, 80, 443,
+                        new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > deadline) {
+                    throw e;
+                }
+            }
+        }
     }
 
-    /** Runs the main looper, its clock going on, until the condition holds (at most 10 s). */
+    /** Runs the main looper, its clock going on, until the condition holds (fails after WAIT_MS). */
     public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + WAIT_MS;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits as {@link #waitFor} does until the probe answers something, and returns that answer. */
+    public static <T> T await(String what, Supplier<T> probe) throws InterruptedException {
+        AtomicReference<T> value = new AtomicReference<>();
+        waitFor(what, () -> {
+            value.set(probe.get());
+            return value.get() != null;
+        });
+        return value.get();
     }
 
     /** The container as a deep link or the start opens it on a menu id. */

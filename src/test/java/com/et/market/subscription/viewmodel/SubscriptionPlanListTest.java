@@ -12,6 +12,7 @@ import androidx.arch.core.executor.TaskExecutor;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.helper.PrimeHelper;
 import com.et.market.subscription.common.SubscriptionUrlConstant;
 import com.et.market.subscription.model.feed.SubscriptionDetailsFeed;
@@ -29,7 +30,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import java.io.File;
 import java.net.InetSocketAddress;
@@ -64,8 +64,7 @@ public class SubscriptionPlanListTest {
                 return true;
             }
         });
-        server = FeedServer.start(folder.getRoot(), 80, 443,
-                new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
+        server = TabScreens.start(folder.getRoot());
     }
 
     @After
@@ -79,11 +78,7 @@ public class SubscriptionPlanListTest {
         model.setData("IN", false);
         model.fetch(api);
         MutableLiveData<BaseViewModel.ViewModelDto<SubscriptionDetailsFeed>> live = model.getLiveData(api);
-        for (long end = System.currentTimeMillis() + 10000;
-             live.getValue().getStatus() == BaseViewModel.Status.INIT && System.currentTimeMillis() < end; ) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        TabScreens.waitFor("the plan list", () -> live.getValue().getStatus() != BaseViewModel.Status.INIT);
         return live.getValue();
     }
 

@@ -23,6 +23,7 @@ import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.activities.LoginActivity;
 import com.et.market.databinding.FragmentSubscriptionPlansBinding;
 import com.et.market.databinding.ItemSubscriptionBottomPartBinding;
+import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.helper.PrimeHelper;
 import com.et.market.managers.SectionManager;
 import com.et.market.models.SectionItem;
@@ -132,8 +133,7 @@ public class ETPayPlansPageTest {
                         + "{\"planName\":\"Monthly Gold\",\"planCode\":\"etpr_m1\",\"planPrice\":\"129\",\"trialPeriod\":\"0\"}]}");
         serve("newsfeed.example/feeds/primeapi_messageconfig_new.cms",
                 "{\"upd\":\"1\",\"data\":{\"config1\":{\"refund_text\":\"Cancel any time\"},\"error\":{\"error1009\":\"Sign in again\"}}}");
-        server = FeedServer.start(folder.getRoot(), 80, 443,
-                new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
+        server = TabScreens.start(folder.getRoot());
         if (signIn) {
             AtomicReference<Object> signedIn = new AtomicReference<>();
             TILSDKSSOManager.getInstance().LoginWithIndiatimes("asha@mail.example", "secret1", new TILSDKSSOManager.OnSSOProcessed() {

@@ -27,6 +27,7 @@ import com.et.market.activities.LoginActivity;
 import com.et.market.databinding.FragmentGooglePlaySubscriptionPlansBinding;
 import com.et.market.databinding.ItemSubscriptionNativeBottomBinding;
 import com.et.market.databinding.ItemSubscriptionRestorePurchaseBinding;
+import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.helper.PrimeHelper;
 import com.et.market.managers.SectionManager;
 import com.et.market.models.SectionItem;
@@ -109,15 +110,7 @@ public class PlansPageTest {
     }
 
     static <T> T await(Supplier<T> probe) throws InterruptedException {
-        T value = null;
-        for (long end = System.currentTimeMillis() + 10_000; value == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            value = probe.get();
-            if (value == null) {
-                Thread.sleep(50);
-            }
-        }
-        return value;
+        return TabScreens.await("the page's answer", probe);
     }
 
     /** The next screen of that class the app starts (the shell also starts others, e.g. its language pop-up). */
@@ -146,8 +139,7 @@ public class PlansPageTest {
         serve("sso.example/sso/crossapp/identity/native/verifyLoginOtpPassword", "{\"status\":\"SUCCESS\",\"code\":200,"
                 + "\"data\":{\"ssoid\":\"u-81\",\"primaryEmail\":\"asha@mail.example\",\"firstName\":\"Asha\",\"ticketId\":\"tkt-5\"}}");
         serve("auth.subs.news.example/api/token/generate", "{\"code\":\"200\",\"data\":{\"token\":\"t-1\",\"permissions\":[\"loggedin\"]}}");
-        server = FeedServer.start(folder.getRoot(), 80, 443,
-                new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
+        server = TabScreens.start(folder.getRoot());
 
         AtomicReference<Object> signedIn = new AtomicReference<>();
         TILSDKSSOManager.getInstance().LoginWithIndiatimes("asha@mail.example", "secret1", new TILSDKSSOManager.OnSSOProcessed() {
