@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.et.market.R;
+import com.et.market.article.view.StoryScreen;
+import com.et.market.feed.RootFeedManager;
 import com.et.market.fragments.LoginFragmentNew;
 import com.et.market.fragments.SearchListFragmentNew;
 
@@ -51,11 +53,33 @@ public class StartedScreensTest {
     }
 
     @Test
-    public void searchHostsTheSearchList() {
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent(SearchActivity.class)).setup().get();
+    public void searchFromTheDashboardListsTheServedResultsOrNone() throws Exception {
+        File f = folder.getRoot();
+        TabScreens.serve(f, "https://news.example/masterfeed_marketsapp.cms", "{\"root\":\"https://news.example/rootfeed.cms\",\"root_upd\":\"1\"}");
+        TabScreens.serve(f, "https://news.example/rootfeed.cms", "{\"otherf\":\"https://news.example/urlfeed.cms\",\"otherf_upd\":\"1\"}");
+        TabScreens.serve(f, "https://news.example/urlfeed.cms", "{\"search\":{\"sf\":\"https://news.example/search.cms?q=\"}}");
+        // only "acme" has an answer; any other query is not found on the server
+        StoryScreen.write(f, "news.example/search.cms?q=acme&type=all", ("{\"Item\":{\"company\":{\"count\":\"1\",\"list\":["
+                + "{\"nm\":\"Acme Steel Ltd\",\"id\":\"13554\",\"ex\":\"NSE\"}]}}}").getBytes(StandardCharsets.UTF_8));
+        server = TabScreens.start(f);
+        // the feed addresses as an earlier start left them
+        RootFeedManager.getInstance().fetchUrlFeed(null);
+        TabScreens.waitFor("the url feed", () -> !RootFeedManager.getInstance().getSearchFeedUrl().isEmpty());
+
+        FragmentContainerActivity dashboard = TabScreens.open(R.id.Watchlist, null);
+        dashboard.findViewById(R.id.fab_add_watchlist).performClick();
+        Intent started = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), started.getComponent().getClassName());
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         assertTrue(String.valueOf(shown), shown instanceof SearchListFragmentNew);
+        TextView query = activity.getSupportActionBar().getCustomView().findViewById(R.id.et_search_query);
+
+        query.setText("acme");
+        TabScreens.waitFor("the served result", () -> TabScreens.shows(shown.getView(), "Acme Steel Ltd"));
+        query.setText("zzzz");
+        TabScreens.waitFor("no results", () -> TabScreens.shows(shown.getView(), "No results found for \"zzzz\""));
     }
 
     @Test
