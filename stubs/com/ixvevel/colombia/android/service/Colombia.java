@@ -25,7 +25,9 @@ public class Colombia {
                 for (PublisherAdRequest publisherAdRequest : request.getPublisherAdRequests()) {
                     AdListener listener = publisherAdRequest.getAdListener();
                     if (listener != null) {
-                        listener.onItemRequestFailed(request, new Exception("no ad"));
+                        // the form with the (empty) response, which listeners override and which hands on to
+                        // the short form
+                        listener.onItemRequestFailed(request, new ItemResponse(), new Exception("no ad"));
                     }
                 }
             }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import androidx.databinding.DataBindingUtil;
+import androidx.viewpager.widget.ViewPager;
 
 import com.et.market.R;
 import com.et.market.databinding.ViewItemStoryImageBinding;
@@ -18,6 +19,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import feedserver.FeedServer;
 
@@ -51,5 +55,25 @@ public class StoryFromListTest {
         assertTrue("the story image", find(root, v -> v.getId() == R.id.imgView && v.isShown()
                 && DataBindingUtil.getBinding((View) v.getParent()) instanceof ViewItemStoryImageBinding
                 && "https://news.example/p.png".equals(((ViewItemStoryImageBinding) DataBindingUtil.getBinding((View) v.getParent())).getImageURL())));
+    }
+
+    @Test
+    public void theFullPageAdAfterAStoryStopsItsSpinnerAndOffersARetryWhenNoAdComes() throws Exception {
+        StoryScreen.writeStory(folder.getRoot(), "101", "\"hl\":\"Markets close higher\",\"Story\":\"Shares rose.\"");
+        server = StoryScreen.serve(folder.getRoot());
+        NewsItemNew story = new NewsItemNew();
+        story.setId("101");
+        story.setTemplate("News");
+        NewsItemNew ad = new NewsItemNew();
+        ad.setId("555");
+        ad.setTemplate("fullpageAd");
+        story.setNewsCollection(new ArrayList<>(Arrays.asList(story, ad)));
+        View root = StoryScreen.clickListItem(story).getWindow().getDecorView();
+        waitFor("the story text", root, text("Shares rose."));
+
+        ((ViewPager) root.findViewById(R.id.vp_news_detail)).setCurrentItem(1);
+        waitFor("the retry", root, v -> v.getId() == R.id.retry_button && v.isShown());
+        assertTrue("the spinner stopped", find(root, v -> v.getId() == R.id.ad_progress_bar
+                && v.getVisibility() == View.GONE && ((View) v.getParent()).isShown()));
     }
 }
