@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.gms.appindexing.AppIndex (App Indexing, not served). The API
-// (`a`) plugs a local client into GoogleApiClient; the index (`c`) keeps the actions started and
-// not yet ended. Nothing is reported to a host.
+// (`a`) plugs a local client into GoogleApiClient, which reports the API unavailable; the index
+// (`c`) keeps the actions started and not yet ended. Nothing is reported to a host.
 package com.google.android.gms.appindexing;
 
 import android.content.Context;

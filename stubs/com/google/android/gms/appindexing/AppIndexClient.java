@@ -1,5 +1,5 @@
-// Stand-in client for the App Indexing API (not served): a local client that GoogleApiClient can
-// connect and disconnect; it binds to no service.
+// Stand-in client for the App Indexing API (not served): there is no App Indexing service on this
+// host, so connecting reports the API unavailable (as a device without it does) and never connects.
 package com.google.android.gms.appindexing;
 
 import android.content.Intent;
@@ -21,33 +21,29 @@ import java.util.Set;
 
 final class AppIndexClient implements Api.Client {
 
-    private boolean connected;
     private String lastDisconnectMessage;
 
     @Override
     public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
-        connected = true;
         if (callbacks != null) {
             // GoogleApiClient connects on a worker thread and takes the result on its handler (main) thread
             new Handler(Looper.getMainLooper()).post(
-                    () -> callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.SUCCESS)));
+                    () -> callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.API_UNAVAILABLE)));
         }
     }
 
     @Override
     public void disconnect(String message) {
         lastDisconnectMessage = message;
-        connected = false;
     }
 
     @Override
     public void disconnect() {
-        connected = false;
     }
 
     @Override
     public boolean isConnected() {
-        return connected;
+        return false;
     }
 
     @Override
@@ -93,7 +89,7 @@ final class AppIndexClient implements Api.Client {
 
     @Override
     public void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
-        writer.append(prefix).append("AppIndexClient connected=").append(String.valueOf(connected)).println();
+        writer.append(prefix).append("AppIndexClient: API unavailable").println();
     }
 
     @Override
