@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Points the hosts the app reads at this machine, for the feed-server stand-in (stubs/feedserver):
-#  - <out>/hosts: every host named in src/main/java (and in the feed folder, if given) -> 127.0.0.1,
+#  - <out>/hosts: every host named in src/main/java and src/main/res/values (and in the feed folder, if given) -> 127.0.0.1,
 #    for the JVM setting -Djdk.net.hosts.file=<out>/hosts (a host not in it does not resolve at all);
 #  - <out>/feed.p12: the server's key and certificate for all those names (https);
 #  - <out>/trust.p12: that certificate alone, for -Djavax.net.ssl.trustStore=<out>/trust.p12 (password changeit).
@@ -9,7 +9,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 OUT=${1:?out dir}; FEEDS=${2:-}
 mkdir -p "$OUT"
-{ grep -rhoE 'https?://[A-Za-z0-9.-]+\.[A-Za-z]{2,}' src/main/java || true
+{ grep -rhoE 'https?://[A-Za-z0-9.-]+\.[A-Za-z]{2,}' src/main/java src/main/res/values || true
   if [ -n "$FEEDS" ] && [ -d "$FEEDS" ]; then grep -rhoE 'https?://[A-Za-z0-9.-]+\.[A-Za-z]{2,}' "$FEEDS" || true; fi
 } | sed -E 's#^https?://##' | tr 'A-Z' 'a-z' | sort -u > "$OUT/hostnames"
 { echo "127.0.0.1 localhost"; sed 's/^/127.0.0.1 /' "$OUT/hostnames"; } > "$OUT/hosts"

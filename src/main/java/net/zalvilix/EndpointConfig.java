@@ -2,11 +2,11 @@ package net.zalvilix;
 
 /**
  * Where the SDK's trackers are sent. The base URL is a setting (system property
- * "colombia.base.url" or setBaseUrl); it points at this machine unless set otherwise.
+ * "colombia.base.url" or setBaseUrl); by default the tracker host, whose cookies NetworkHelper attaches.
  */
 public class EndpointConfig {
 
-    private static volatile String baseUrl = System.getProperty("colombia.base.url", "http://127.0.0.1:8080");
+    private static volatile String baseUrl = System.getProperty("colombia.base.url", "https://ads.adtracker.example");
 
     public static String getBaseUrl() {
         return baseUrl;

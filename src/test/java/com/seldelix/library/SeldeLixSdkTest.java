@@ -51,9 +51,18 @@ public class SeldeLixSdkTest {
   private final List<String> bodies = new CopyOnWriteArrayList<>();
 
   @Before
-  public void startServer() throws IOException {
-    // the upload address the app ships (res/values/strings_p2.xml: upload_url) is this machine's port 8090
-    server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8090), 0);
+  public void startServer() throws Exception {
+    // the upload address the app ships (res/values/strings_p2.xml: upload_url) names a host the hosts setting
+    // points at this machine, port 80, which another test JVM's feed server may hold a while
+    server = HttpServer.create();
+    TabScreens.waitFor("port 80", () -> {
+      try {
+        server.bind(new InetSocketAddress("127.0.0.1", 80), 0);
+        return true;
+      } catch (IOException e) {
+        return false;
+      }
+    });
     server.createContext("/seldelix/events", exchange -> {
       bodies.add(readAll(exchange.getRequestBody()));
       exchange.sendResponseHeaders(200, -1);
