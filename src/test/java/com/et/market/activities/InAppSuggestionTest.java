@@ -1,0 +1,95 @@
+package com.et.market.activities;
+
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.et.market.fragments.portfolio.TabScreens;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.time.Duration;
+
+import feedserver.FeedServer;
+
+/**
+ * In-app suggestions: once the root feed the app keeps turns them on, an app start offers the story the suggestion
+ * feed names ("READ NOW" opens it), and a later start does not offer the same story again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InAppSuggestionTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private FeedServer server;
+
+    @After
+    public void stopFeedServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** See CompanyPageTest: Retrofit picks its platform (main-thread callbacks) as on a device. */
+    private static void retrofitAsOnADevice() throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, InAppSuggestionTest.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /** Starts the app from Splash (the activities started before are passed over) and waits for home's tab. */
+    private static View start() throws InterruptedException {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        Intent started = AppStartTest.launch(new Intent(Intent.ACTION_MAIN));
+        started.setClass(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class);
+        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class, started).setup().get();
+        TabScreens.waitFor("home", () -> "MARKETS".equals(AppStartTest.firstTabTitle(activity)));
+        return activity.getWindow().getDecorView();
+    }
+
+    @Test
+    public void suggestionIsOfferedOnceOnTheStartAfterTheRootFeedTurnsItOn() throws Exception {
+        retrofitAsOnADevice();
+        File root = folder.getRoot();
+        TabScreens.serve(root, "https://news.example/masterfeed_marketsapp.cms", "{\"root\":\"https://news.example/rootfeed.cms\"}");
+        TabScreens.serve(root, "https://news.example/rootfeed.cms", "{\"homef\":\"https://news.example/hometabs.cms\","
+                + "\"stf\":\"https://news.example/story/\","
+                + "\"inAppSuggestion\":{\"status\":\"1\",\"inAppSuggestionUrl\":\"suggestion.cms\"}}");
+        TabScreens.serve(root, "https://news.example/hometabs.cms", "{\"Item\":[{\"nm\":\"Markets\",\"tn\":\"plain\"}]}");
+        TabScreens.serve(root, "https://news.example/suggestion.cms", "{\"isShown\":\"1\",\"timeInMin\":\"0\",\"deepLinkId\":\"77\"}");
+        TabScreens.serve(root, "https://news.example/story/77", "{\"NewsItem\":{\"id\":\"77\",\"hl\":\"Rupee ends firmer\"}}");
+        server = TabScreens.start(root);
+
+        // the first start has no root feed yet when home opens: nothing is offered
+        View first = start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(TabScreens.shows(first, "You may also like this story"));
+
+        View home = start();
+        TabScreens.waitFor("the suggestion", () -> TabScreens.find(home, "You may also like this story") != null);
+        TabScreens.find(home, "READ NOW").performClick();
+        TabScreens.waitFor("the suggested story", () -> TabScreens.shows(home, "Rupee ends firmer"));
+
+        // the story offered last time is not offered again
+        View next = start();
+        Thread.sleep(2000); // time for the suggestion feed to answer
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(TabScreens.shows(next, "You may also like this story"));
+    }
+}
