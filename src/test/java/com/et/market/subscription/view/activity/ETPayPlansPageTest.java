@@ -33,6 +33,7 @@ import com.et.market.subscription.common.SubscriptionManager;
 import com.et.market.subscription.common.SubscriptionUrlConstant;
 import com.et.market.subscription.model.network.SubscriptionApiClient;
 import com.et.market.subscription.model.network.SubscriptionApiWebService;
+import com.et.market.subscription.view.fragment.PrimeDealBottomSheetFragment;
 import com.et.market.subscription.view.fragment.PrimeETPaySubscriptionFragment;
 
 import org.junit.After;
@@ -69,6 +70,7 @@ public class ETPayPlansPageTest {
     @Rule public TemporaryFolder folder = new TemporaryFolder();
     private FeedServer server;
     private boolean signIn;
+    private SubscriptionActivity page;
 
     @Before
     public void setUp() throws Exception {
@@ -123,8 +125,8 @@ public class ETPayPlansPageTest {
         return texts;
     }
 
-    /** Serves the plans feed and the message config, opens the page from the drawer and taps the checkout of the chosen plan. */
-    private SubscriptionActivity openAndTapPlan() throws Exception {
+    /** Serves the plans feed and the message config, opens the page from the drawer; its plan list shows the feed's plans. */
+    private RecyclerView openPlans() throws Exception {
         com.et.market.feed.RootFeedManager.getInstance().setLocationResponse(new com.google.gson.Gson()
                 .fromJson("{\"CountryCode\":\"IN\",\"geolocation\":\"IN\"}", com.et.market.models.LocationResponse.class));
         serve(URI.create(PrimeHelper.getSubscriptionDomain()).getHost() + "/" + SubscriptionUrlConstant.getSubscriptionPlanListAPI(),
@@ -152,7 +154,7 @@ public class ETPayPlansPageTest {
         SectionManager.getInstance().handleSectionClicked(shell, null, item, 0);
         Intent started = PlansPageTest.awaitStarted(SubscriptionActivity.class);
         assertNotNull("the plans page was not opened", started);
-        SubscriptionActivity page = Robolectric.buildActivity(SubscriptionActivity.class, started).setup().get();
+        page = Robolectric.buildActivity(SubscriptionActivity.class, started).setup().get();
 
         PrimeETPaySubscriptionFragment fragment = (PrimeETPaySubscriptionFragment)
                 page.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
@@ -161,8 +163,12 @@ public class ETPayPlansPageTest {
         List<String> plans = texts(row(list, 1));
         assertTrue(plans.toString(), plans.contains("\u20B9999"));
         assertTrue(plans.toString(), plans.contains("\u20B9129"));
+        return list;
+    }
 
-        ((ItemSubscriptionBottomPartBinding) DataBindingUtil.getBinding(row(list, 2))).continueWithTvContainer.performClick();
+    /** Opens the page and taps the checkout of the chosen plan. */
+    private SubscriptionActivity openAndTapPlan() throws Exception {
+        ((ItemSubscriptionBottomPartBinding) DataBindingUtil.getBinding(row(openPlans(), 2))).continueWithTvContainer.performClick();
         return page;
     }
 
@@ -190,6 +196,41 @@ public class ETPayPlansPageTest {
         assertNotNull("the checkout page was not opened", checkout);
         WebView web = checkout.getView().findViewById(R.id.etpay_web_view);
         assertEquals(payPage, shadowOf(web).getLastLoadedUrl());
+        assertFalse(SubscriptionManager.isUserSubscribed());
+    }
+
+    @Test
+    public void aDealCodeIsCheckedByTheServerAndGrantsNothingByItself() throws Exception {
+        RecyclerView list = openPlans();
+        row(list, 1).findViewById(R.id.tv_deal_code).performClick();
+        PrimeDealBottomSheetFragment sheet = PlansPageTest.await(() -> (PrimeDealBottomSheetFragment)
+                page.getSupportFragmentManager().findFragmentByTag("primeDealDialog"));
+        assertNotNull("the deal code sheet was not opened", sheet);
+        View form = sheet.getView();
+        View apply = form.findViewById(R.id.tv_apply_deal_code);
+
+        // an empty code is refused on the sheet, which keeps its form instead of turning to the check
+        apply.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(form).contains("Please enter deal code"));
+        assertTrue(form.findViewById(R.id.enter_deal_code).isShown());
+
+        String host = URI.create(PrimeHelper.getSubscriptionDomain()).getHost();
+        serve(host + "/" + SubscriptionUrlConstant.verifyDealCodeUrl("SAVE20", "NORMAL").replaceAll("[?].*", ""),
+                "{\"statusCode\":\"5000\",\"dealDetails\":{\"dealCode\":\"SAVE20\",\"msg\":\"SAVE20 takes 30 off\","
+                        + "\"planDetails\":[{\"planCode\":\"etpr_y1\",\"dealAmount\":\"969\"},{\"planCode\":\"etpr_m1\",\"dealAmount\":\"99\"}]}}");
+        ((TextView) form.findViewById(R.id.enter_deal_code)).setText("SAVE20");
+        apply.performClick();
+        View applied = form.findViewById(R.id.dealAppliedContainer);
+        assertNotNull("the accepted code is not shown", PlansPageTest.await(() ->
+                applied.getVisibility() == View.VISIBLE && texts(applied).contains("SAVE20 takes 30 off") ? applied : null));
+
+        // closing the sheet hands the deal to the plans page; the reader is no subscriber for it
+        applied.findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(sheet.isAdded());
+        assertFalse(page.isFinishing());
+        assertFalse(PrimeHelper.getInstance().isUserSubscribed());
         assertFalse(SubscriptionManager.isUserSubscribed());
     }
 }
