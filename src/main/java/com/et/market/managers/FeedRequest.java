@@ -2,6 +2,7 @@ package com.et.market.managers;
 
 import android.text.TextUtils;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.CachePolicyRequest;
 import com.android.volley.ParseError;
@@ -122,13 +123,16 @@ public class FeedRequest extends CachePolicyRequest<Object> {
     }
 
     /**
-     * Encoded as UTF-8 to match the charset declared in the content type. Returns null when no
-     * body was set.
+     * Encoded as UTF-8 to match the charset declared in the content type. Without a body string the
+     * post params are sent form-encoded (null when there are none).
      */
     @Override
     public byte[] getBody() {
         try {
-            return mRequestBody == null ? null : mRequestBody.getBytes(PROTOCOL_CHARSET);
+            return mRequestBody == null ? super.getBody() : mRequestBody.getBytes(PROTOCOL_CHARSET);
+        } catch (AuthFailureError e) {
+            // getParams here is the post params map and throws nothing
+            return null;
         } catch (UnsupportedEncodingException uee) {
             VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s",
                     mRequestBody, PROTOCOL_CHARSET);
@@ -138,7 +142,7 @@ public class FeedRequest extends CachePolicyRequest<Object> {
 
     @Override
     public String getBodyContentType() {
-        return PROTOCOL_CONTENT_TYPE;
+        return mRequestBody == null ? super.getBodyContentType() : PROTOCOL_CONTENT_TYPE;
     }
 
     /**

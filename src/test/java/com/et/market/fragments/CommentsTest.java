@@ -4,16 +4,28 @@ import static com.et.market.article.view.StoryScreen.find;
 import static com.et.market.article.view.StoryScreen.text;
 import static com.et.market.article.view.StoryScreen.waitFor;
 import static com.et.market.article.view.StoryScreen.write;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.article.view.StoryScreen;
+import com.et.market.feed.RootFeedManager;
+import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.models.NewsItemNew;
+import com.et.market.sso.SSOResponse;
+import com.et.market.sso.TILSDKSSOManager;
+import com.et.market.sso.User;
+import com.et.market.volley.VolleyUtils;
 
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -21,10 +33,11 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import feedserver.FeedServer;
 
-/** A story page shows its first comments from the comment server; its comment link opens all of them. */
+/** A story page shows its first comments from the comment server; its comment link opens all of them, where a signed-in reader posts one. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
     @Rule
@@ -32,7 +45,15 @@ public class CommentsTest {
     private FeedServer server;
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        if (TILSDKSSOManager.getInstance().isUserLoggedIn()) {
+            boolean[] done = {false};
+            TILSDKSSOManager.getInstance().signOutUser(RuntimeEnvironment.getApplication(), new TILSDKSSOManager.OnSSOLogout() {
+                @Override public void onSSOLogoutSuccess(boolean status) { done[0] = true; }
+                @Override public void onSSOLogoutFailed(boolean status) { done[0] = true; }
+            });
+            TabScreens.waitFor("sign-out", () -> done[0]);
+        }
         if (server != null) server.stop();
     }
 
@@ -57,5 +78,52 @@ public class CommentsTest {
         assertTrue("the comments page", waitFor(root, v -> activity.getCurrentFragment() instanceof CommentFragmentNew));
         assertTrue("its comments", waitFor(root, text("Too early to say")));
         assertTrue("their authors", find(root, text("Asha")));
+    }
+
+    @Test
+    public void signedInReaderPostsAComment() throws Exception {
+        StoryScreen.writeStory(folder.getRoot(), "101", "\"hl\":\"Markets close higher\",\"Story\":\"Shares rose.\"");
+        write(folder.getRoot(), "news.example/root.cms", ("{\"stf\":\"https://news.example/story/\","
+                + "\"otherf\":\"https://news.example/urls.cms\"}").getBytes(StandardCharsets.UTF_8));
+        write(folder.getRoot(), "news.example/urls.cms", "{\"comments\":{\"cp\":\"https://comments.example/post\"}}"
+                .getBytes(StandardCharsets.UTF_8));
+        write(folder.getRoot(), "comments.example/mobile/comment/feed", "{\"pg\":{\"cp\":\"1\",\"tp\":\"1\",\"tr\":\"0\"},\"it\":[]}"
+                .getBytes(StandardCharsets.UTF_8));
+        write(folder.getRoot(), "comments.example/post", "success".getBytes(StandardCharsets.UTF_8));
+        write(folder.getRoot(), "sso.example/sso/crossapp/identity/native/verifyLoginOtpPassword", ("{\"status\":\"SUCCESS\",\"code\":200,"
+                + "\"data\":{\"ssoid\":\"u-81\",\"primaryEmail\":\"asha@mail.example\",\"firstName\":\"Asha\",\"ticketId\":\"tkt-5\"}}")
+                .getBytes(StandardCharsets.UTF_8));
+        server = StoryScreen.serve(folder.getRoot());
+        Object[] signedIn = {null};
+        TILSDKSSOManager.getInstance().LoginWithIndiatimes("asha@mail.example", "secret1", new TILSDKSSOManager.OnSSOProcessed() {
+            @Override public void onSSOSuccess(User user) { signedIn[0] = user; }
+            @Override public void onSSOFailure(SSOResponse response) { signedIn[0] = response; }
+        });
+        TabScreens.waitFor("sign-in", () -> signedIn[0] instanceof User);
+        List<Request<?>> posted = new CopyOnWriteArrayList<>();
+        VolleyUtils.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && "https://comments.example/post".equals(request.getUrl())) {
+                posted.add(request);
+            }
+        });
+
+        NewsItemNew item = new NewsItemNew();
+        item.setId("101");
+        item.setTemplate("News");
+        FragmentContainerActivity activity = StoryScreen.clickListItem(item);
+        View root = activity.getWindow().getDecorView();
+        assertTrue("the story", waitFor(root, text("Shares rose.")));
+        TabScreens.waitFor("the comment post address", () -> !RootFeedManager.getInstance().getCommentPostUrl().isEmpty());
+        root.findViewById(R.id.addComment).performClick();
+        assertTrue("the comments page", waitFor(root, v -> activity.getCurrentFragment() instanceof CommentFragmentNew));
+        ((EditText) root.findViewById(R.id.comment_edit_text)).setText("Banks look cheap");
+        root.findViewById(R.id.comment_post).performClick();
+
+        String thanks = RuntimeEnvironment.getApplication().getString(R.string.ThankYouForCommenting);
+        assertTrue("the thanks", waitFor(root, text(thanks)));
+        assertEquals(1, posted.size());
+        assertEquals(Request.Method.POST, posted.get(0).getMethod());
+        String body = new String(posted.get(0).getBody(), StandardCharsets.UTF_8);
+        assertTrue(body, body.contains("Banks+look+cheap") && body.contains("ArticleID=101") && body.contains("userid=u-81"));
     }
 }
