@@ -2,7 +2,10 @@ package com.et.market.fragments;
 
 import android.animation.ObjectAnimator;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.animation.LinearInterpolator;
 import android.widget.ProgressBar;
 
@@ -64,6 +67,21 @@ public abstract class BaseFragmentETMarket extends BaseFragment implements OnSta
 
     @Override
     protected void initUIFirstTime() {
+    }
+
+    /** The screen's options menu and its navigation control, before its views are built. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        updateNavigationControl();
+    }
+
+    /** The items the screens look up after this menu is created (hidden until a screen shows its own). */
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        inflater.inflate(R.menu.menu_base_fragment, menu);
     }
 
     @Override

@@ -862,8 +862,8 @@ public class HomeFragmentNew extends BaseFragmentETMarket {
                 // mNavigationControl. That same object is also given to every view.
                 if (!TextUtils.isEmpty(item.getGA())) {
                     mNavigationControl.setParentSection(item.getGA());
-                    currentView.setNavigationControl(mNavigationControl);
                 }
+                currentView.setNavigationControl(mNavigationControl);
                 return currentView;
             }
         });

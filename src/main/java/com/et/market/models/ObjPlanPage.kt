@@ -13,7 +13,7 @@ data class ObjPlanPage(
     var normalUser: String,
     @SerializedName(value = "title")
     var title: String
-) : Parcelable {
+) : BusinessObjectNew(), Parcelable {
     override fun describeContents(): Int {
         return 0
     }

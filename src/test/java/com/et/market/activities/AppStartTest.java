@@ -59,9 +59,10 @@ public class AppStartTest {
                 new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
     }
 
-    /** Runs Splash with the given intent and returns the intent it started. */
-    static Intent launch(Intent intent) {
+    /** Runs Splash with the given intent until it hands on (once it has the feeds), and returns the intent it started. */
+    public static Intent launch(Intent intent) throws InterruptedException {
         ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class, intent).setup();
+        waitFor(() -> splash.get().isFinishing());
         assertTrue(splash.get().isFinishing());
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }

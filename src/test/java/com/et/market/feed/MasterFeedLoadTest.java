@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
+import com.et.market.activities.AppStartTest;
+import com.et.market.fragments.ServedScreens;
 import com.et.market.models.MasterFeedItems;
 
 import java.io.File;
@@ -19,10 +22,11 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import feedserver.FeedServer;
 
-/** The job: the app loads the master feed and hands the parsed feed to its listener. */
+/** The job: the app loads the master feed and hands the parsed feed to its listener; the feeds it loads are kept for the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class MasterFeedLoadTest {
 
@@ -80,5 +84,25 @@ public class MasterFeedLoadTest {
     feed.delete();
 
     assertEquals("cache 7", load());
+  }
+
+  @Test
+  public void urlFeedLoadedAtTheStartIsStoredForTheNextStart() throws Exception {
+    ServedScreens.serve(folder.getRoot(), "https://market-news.example/feeds/root.cms",
+        "{\"otherf\":\"https://news.example/urlfeed.cms\"}");
+    ServedScreens.serve(folder.getRoot(), "https://news.example/urlfeed.cms",
+        "{\"objPlanPage\":{\"title\":\"Join Plus\",\"normalUser\":\"TRY PLUS\",\"expiredUser\":\"SEE PLANS\"}}");
+    serveFeed();
+    AppStartTest.launch(new Intent(Intent.ACTION_MAIN));
+    server.stop();
+    server = null;
+
+    restart();
+    assertEquals("Join Plus", RootFeedManager.getInstance().getObPlanPageHeading());
+  }
+
+  /** A new start of the app: the feeds it held in memory are gone (what it stored stays). */
+  private static void restart() {
+    ReflectionHelpers.setStaticField(RootFeedManager.class, "mInstance", null);
   }
 }

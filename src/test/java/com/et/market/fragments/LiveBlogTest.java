@@ -35,11 +35,15 @@ public class LiveBlogTest {
         if (server != null) server.stop();
     }
 
-    @Test
-    public void liveBlogItemShowsTheServedEntries() throws Exception {
+    private void serveBlog() throws Exception {
         write(folder.getRoot(), "news.example/lb/7.cms", ("{\"lbcontainer\":{\"msName\":\"Budget day live\",\"ctext\":\"All the updates\"},"
                 + "\"lbcontent\":[{\"title\":\"Sensex up 300 points\",\"type\":\"text\"},{\"title\":\"Rupee steady\",\"type\":\"text\"}]}")
                 .getBytes(StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void liveBlogItemShowsTheServedEntries() throws Exception {
+        serveBlog();
         server = StoryScreen.serve(folder.getRoot());
 
         NewsItemNew item = new Gson().fromJson("{\"id\":\"7\",\"hl\":\"Budget day live\",\"sv\":\"liveblog\","
@@ -49,5 +53,22 @@ public class LiveBlogTest {
         assertTrue("the first entry", waitFor(root, text("Sensex up 300 points")));
         assertTrue("the header", find(root, text("All the updates")));
         assertTrue("the next entry", find(root, text("Rupee steady")));
+    }
+
+    /** A first launch from a live blog link: the blog's address comes from the URL feed, which Splash loads first. */
+    @Test
+    public void firstLaunchLiveBlogLinkShowsTheServedEntries() throws Exception {
+        serveBlog();
+        ServedScreens.serve(folder.getRoot(), "https://news.example/masterfeed_marketsapp.cms",
+                "{\"root\":\"https://news.example/rootfeed.cms\",\"root_upd\":\"1\"}");
+        ServedScreens.serve(folder.getRoot(), "https://news.example/rootfeed.cms",
+                "{\"otherf\":\"https://news.example/urlfeed.cms\",\"otherf_upd\":\"1\"}");
+        ServedScreens.serve(folder.getRoot(), "https://news.example/urlfeed.cms",
+                "{\"lb\":{\"lb_dpl\":\"https://news.example/lb/{msid}.cms\"}}");
+        server = StoryScreen.serve(folder.getRoot());
+
+        View root = ServedScreens.openLink("etmarketandroidapp://liveblog/7").getWindow().getDecorView();
+        assertTrue("the first entry", waitFor(root, text("Sensex up 300 points")));
+        assertTrue("the header", find(root, text("All the updates")));
     }
 }

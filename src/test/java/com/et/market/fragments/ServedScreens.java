@@ -3,16 +3,16 @@ package com.et.market.fragments;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.et.market.activities.AppStartTest;
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.feed.RootFeedManager;
-import com.et.market.managers.DeepLinkingManagerNew;
 import com.et.market.models.RootFeedItemsNew;
 import com.et.market.models.UrlsFeed;
 
@@ -28,12 +28,12 @@ import java.util.function.BooleanSupplier;
 import feedserver.FeedServer;
 
 /** Test support: feed files in a folder served to the app, links opened as the app opens them, waits. */
-final class ServedScreens {
+public final class ServedScreens {
 
     private ServedScreens() {
     }
 
-    static void serve(File folder, String url, String json) throws Exception {
+    public static void serve(File folder, String url, String json) throws Exception {
         URI uri = URI.create(url.replaceAll("[?].*", ""));
         File file = new File(folder, uri.getHost() + uri.getPath());
         file.getParentFile().mkdirs();
@@ -65,11 +65,11 @@ final class ServedScreens {
         return activity;
     }
 
-    static FeedServer start(File folder) throws Exception {
+    public static FeedServer start(File folder) throws Exception {
         return FeedServer.start(folder, 80, 443, new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
     }
 
-    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
@@ -78,7 +78,7 @@ final class ServedScreens {
         }
     }
 
-    static TextView findText(View view, String text) {
+    public static TextView findText(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
             return (TextView) view;
         }
@@ -97,11 +97,9 @@ final class ServedScreens {
         waitFor("\"" + text + "\"", () -> findText(root, text) != null);
     }
 
-    /** Hands the link to the deep-link manager as Splash does and opens the container screen it starts. */
-    static FragmentContainerActivity openLink(String link) {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        DeepLinkingManagerNew.getInstance().handleDeepLinkingSupport(from, link);
-        Intent started = shadowOf(from).getNextStartedActivity();
+    /** Opens the link as a tap on it does: Splash takes it, then the container opens on the screen it names. */
+    public static FragmentContainerActivity openLink(String link) throws InterruptedException {
+        Intent started = AppStartTest.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
         started.setClass(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class);
         return Robolectric.buildActivity(FragmentContainerActivity.class, started).setup().get();
     }

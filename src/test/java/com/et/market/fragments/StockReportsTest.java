@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import feedserver.FeedServer;
 
-/** Stock report links: a report opens for a non-subscriber only when it is a free sample; else the landing page. */
+/** Stock report links, opened from Splash: a report opens for a non-subscriber only when it is a free sample; else the landing page. */
 @RunWith(RobolectricTestRunner.class)
 public class StockReportsTest {
 
@@ -54,7 +54,6 @@ public class StockReportsTest {
                 "{\"sections\":[{\"tn\":\"benefits\",\"title\":\"Research that pays\",\"footerText\":\"See a sample\","
                         + "\"sampleReport\":\"777\",\"items\":[{\"title\":\"Deep analysis\"}]}]}");
         server = ServedScreens.start(folder.getRoot());
-        ServedScreens.loadUrlFeed();
     }
 
     @After

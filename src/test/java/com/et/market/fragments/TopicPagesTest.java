@@ -16,8 +16,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
+import com.et.market.activities.AppStartTest;
 import com.et.market.activities.FragmentContainerActivity;
-import com.et.market.activities.Splash;
 import com.et.market.feed.RootFeedManager;
 import com.et.market.feed.RootFeedManager.iURLFeedFetchistener;
 import com.et.market.models.HomeNewsItemList;
@@ -125,9 +125,7 @@ public class TopicPagesTest {
         });
         waitFor(() -> urls[0] != null);
 
-        Splash splash = Robolectric.buildActivity(Splash.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("etmarketandroidapp://topic/gold"))).setup().get();
-        Intent started = shadowOf(splash).getNextStartedActivity();
+        Intent started = AppStartTest.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("etmarketandroidapp://topic/gold")));
         assertEquals(R.id.TopicPage, ((NavigationControl) started.getSerializableExtra("DeeplinkBundle")).getMenuId());
         started.setClass(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class);
         FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class, started).setup().get();

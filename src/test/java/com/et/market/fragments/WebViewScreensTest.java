@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class WebViewScreensTest {
 
     @Test
-    public void wrappedWebLinkLoadsItsPageInTheWebView() {
+    public void wrappedWebLinkLoadsItsPageInTheWebView() throws Exception {
         FragmentContainerActivity activity = ServedScreens.openLink("etmarketandroidapp://w|https://m.news.example/help.cms");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(String.valueOf(ServedScreens.shown(activity)), ServedScreens.shown(activity) instanceof CustomWebViewFragment);

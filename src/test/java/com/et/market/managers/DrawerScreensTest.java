@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -35,17 +37,23 @@ import com.et.market.fragments.TabbedFragment;
 import com.et.market.fragments.DailyBriefFragment;
 import com.et.market.fragments.NotificationHubFragment;
 import com.et.market.fragments.SettingsFragment;
+import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.models.SectionItem;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import feedserver.FeedServer;
 
 /** The drawer's modules: a section click goes through SectionManager.handleSectionClicked into the shell. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,8 +62,26 @@ public class DrawerScreensTest {
     private ActivityController<FragmentContainerActivity> controller;
     private FragmentContainerActivity activity;
 
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private FeedServer server;
+
+    /** The drawer feed (a news row, and a stocks row whose sub-section lists the gainers) and the sections' feeds. */
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        File f = folder.getRoot();
+        TabScreens.serve(f, "https://news.example/masterfeed_marketsapp.cms", "{\"root\":\"https://news.example/rootfeed.cms\"}");
+        TabScreens.serve(f, "https://news.example/rootfeed.cms", "{\"lhs\":\"https://news.example/lhs.cms\"}");
+        TabScreens.serve(f, "https://news.example/lhs.cms", "{\"Item\":["
+                + "{\"nm\":\"Metals Desk\",\"dn\":\"Metals\",\"tn\":\"News\",\"du\":\"https://news.example/metals.cms\"},"
+                + "{\"nm\":\"Stocks\",\"dn\":\"Stocks\",\"tn\":\"Stocks\",\"ss\":[{\"nm\":\"Top Gainers\",\"dn\":\"Gainers\","
+                + "\"tn\":\"Movers\",\"du\":\"https://news.example/movers/gainers.cms?sort=gainers\"}]}]}");
+        TabScreens.serve(f, "https://news.example/metals.cms", "{\"Item\":[{\"tn\":\"News\",\"sn\":\"Metals\","
+                + "\"NewsItem\":[{\"id\":\"5\",\"hl\":\"Copper hits a high\",\"sv\":\"News\"}]}]}");
+        TabScreens.serve(f, "https://news.example/movers/gainers.cms", "{\"stocks\":[{\"companyId\":\"13554\","
+                + "\"companyName\":\"Acme Steel Ltd\",\"companyShortName\":\"Acme Steel\",\"lastTradedPrice\":\"512.4\","
+                + "\"percentChange\":\"4.2\",\"netChange\":\"20.6\"}]}");
+        server = TabScreens.start(f);
         controller = Robolectric.buildActivity(FragmentContainerActivity.class,
                 new Intent("android.intent.action.activity.FragmentContainer")).setup();
         activity = controller.get();
@@ -64,6 +90,42 @@ public class DrawerScreensTest {
     @After
     public void tearDown() {
         controller.pause().stop().destroy();
+        server.stop();
+    }
+
+    /** Opens the drawer and taps the row of the given name as a finger does: the row's own click, or its list's item click. */
+    private View tapDrawerRow(String name) throws InterruptedException {
+        activity.mDrawerLayout.openDrawer(Gravity.LEFT, false);
+        View root = activity.getWindow().getDecorView();
+        TabScreens.waitFor("the drawer row " + name, () -> TabScreens.shows(root, name));
+        View row = TabScreens.find(root, name);
+        while (!(row.getParent() instanceof AbsListView)) {
+            row = (View) row.getParent();
+        }
+        AbsListView list = (AbsListView) row.getParent();
+        int position = list.getPositionForView(row);
+        assertTrue(name, row.hasOnClickListeners() ? row.performClick()
+                : list.performItemClick(row, position, list.getItemIdAtPosition(position)));
+        shadowOf(Looper.getMainLooper()).idle();
+        return root;
+    }
+
+    @Test
+    public void drawerNewsRowListsItsStories() throws Exception {
+        View root = tapDrawerRow("Metals Desk");
+        TabScreens.waitFor("the news list", () -> activity.getSupportFragmentManager().findFragmentById(R.id.content_frame)
+                instanceof NewsListFragment);
+        TabScreens.waitFor("a story of the section", () -> TabScreens.shows(root, "Copper hits a high"));
+    }
+
+    @Test
+    public void drawerMoversRowListsTheServedStocks() throws Exception {
+        tapDrawerRow("Stocks");
+        View root = tapDrawerRow("Top Gainers");
+        Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        assertTrue(String.valueOf(f), f instanceof MoversFragmentNew);
+        TabScreens.waitFor("a gainer's row", () -> TabScreens.shows(root, "Acme Steel"));
+        assertTrue(TabScreens.shows(root, "512.4"));
     }
 
     private Fragment open(String template) {
@@ -167,13 +229,6 @@ public class DrawerScreensTest {
     public void ulip() {
         Fragment f = open("ULIP");
         assertTrue(String.valueOf(f), f instanceof UlipFragmentNew);
-        assertTrue(f.getView() != null);
-    }
-
-    @Test
-    public void moversUnderStocks() {
-        Fragment f = open("Stocks", "Gainers");
-        assertTrue(String.valueOf(f), f instanceof MoversFragmentNew);
         assertTrue(f.getView() != null);
     }
 

@@ -13,6 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import com.et.market.R;
+import com.et.market.activities.AppStartTest;
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.activities.Splash;
 import com.et.market.models.NavigationControl;
@@ -77,14 +78,12 @@ public class PushNotificationTest {
         assertEquals(Splash.class.getName(), tap.getComponent().getClassName());
         assertEquals("etmarketandroidapp://articleshow/7788", tap.getStringExtra("url"));
 
-        Splash splash = Robolectric.buildActivity(Splash.class, tap).setup().get();
-        Intent opened = shadowOf(splash).getNextStartedActivity();
+        Intent opened = AppStartTest.launch(tap);
         ResolveInfo target = app.getPackageManager().resolveActivity(opened, 0);
         assertEquals(FragmentContainerActivity.class.getName(), target.activityInfo.name);
         NavigationControl control = (NavigationControl) opened.getSerializableExtra("DeeplinkBundle");
         assertEquals(R.id.ArticleShow, control.getMenuId());
         assertEquals("7788", control.getExtraParam1());
-        assertTrue(splash.isFinishing());
     }
 
     @Test

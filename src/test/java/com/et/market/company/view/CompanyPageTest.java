@@ -1,23 +1,17 @@
 package com.et.market.company.view;
 
+import static com.et.market.fragments.ServedScreens.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.company.helper.ConstantsKt;
-import com.et.market.feed.RootFeedManager;
-import com.et.market.models.NavigationControl;
+import com.et.market.fragments.ServedScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,15 +19,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import feedserver.FeedServer;
 
@@ -45,10 +31,7 @@ public class CompanyPageTest {
     private FeedServer server;
 
     private void serve(String url, String json) throws Exception {
-        URI uri = URI.create(url.replaceAll("[?].*", ""));
-        File file = new File(folder.getRoot(), uri.getHost() + uri.getPath());
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        ServedScreens.serve(folder.getRoot(), url, json);
     }
 
     /**
@@ -88,8 +71,7 @@ public class CompanyPageTest {
                 + "{\"companyName\":\"Beta Metals\",\"companyId\":\"2211\",\"week1PChange\":\"3.1\"}]}");
         serve(ConstantsKt.SH_URL, "{\"summary\":{\"promoters\":{\"category\":\"Promoter\","
                 + "\"shares\":\"1000\",\"percentage\":\"72.45\"}}}");
-        server = FeedServer.start(folder.getRoot(), 80, 443,
-                new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
+        server = ServedScreens.start(folder.getRoot());
     }
 
     @After
@@ -99,40 +81,13 @@ public class CompanyPageTest {
         }
     }
 
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-    }
-
     private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return ServedScreens.findText(view, text) != null;
     }
 
-    /** Opens the company page for a company id as a deep link does, once the app has its feed addresses. */
+    /** Opens the company page from a company link, as a first launch does: Splash, then the screen. */
     private static FragmentContainerActivity openCompanyPage(String companyId) throws InterruptedException {
-        RootFeedManager.getInstance().fetchUrlFeed(null);
-        waitFor("the url feed", () -> !RootFeedManager.getInstance().getNewCompanyOverviewUrl().isEmpty());
-        NavigationControl navigationControl = new NavigationControl();
-        navigationControl.setMenuId(R.id.Company);
-        navigationControl.setExtraParam1(companyId);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class)
-                .putExtra("DeeplinkBundle", navigationControl);
-        return Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup().get();
+        return ServedScreens.openLink("etmarketandroidapp://company/" + companyId);
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.et.market.company.view;
 
 import static com.et.market.fragments.portfolio.TabScreens.find;
-import static com.et.market.fragments.portfolio.TabScreens.open;
 import static com.et.market.fragments.portfolio.TabScreens.serve;
 import static com.et.market.fragments.portfolio.TabScreens.shows;
 import static com.et.market.fragments.portfolio.TabScreens.start;
@@ -19,7 +18,7 @@ import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.company.helper.ConstantsKt;
 import com.et.market.database.DBAdapter;
 import com.et.market.database.DBDashboardModel;
-import com.et.market.feed.RootFeedManager;
+import com.et.market.fragments.ServedScreens;
 import com.et.market.interfaces.OnQueryListenerWithoutImageView;
 
 import org.junit.After;
@@ -75,8 +74,6 @@ public class WatchlistRecoTest {
         serve(f, "https://news.example/uuid.cms", "{\"status\":\"success\",\"id\":\"uu-1\"}");
         serve(f, "https://news.example/savesettings.cms", "{\"status\":\"success\",\"id\":\"uu-1\"}");
         server = start(f);
-        RootFeedManager.getInstance().fetchUrlFeed(null);
-        waitFor("the url feed", () -> RootFeedManager.getInstance().isWatchlistRecoEnabled());
     }
 
     @After
@@ -85,7 +82,7 @@ public class WatchlistRecoTest {
     }
 
     private static FragmentContainerActivity visitCompanyPage() throws InterruptedException {
-        FragmentContainerActivity activity = open(R.id.Company, "13554");
+        FragmentContainerActivity activity = ServedScreens.openLink("etmarketandroidapp://company/13554");
         View root = activity.getWindow().getDecorView();
         waitFor("the overview header", () -> shows(root, "Acme Steel Ltd"));
         return activity;
