@@ -4,8 +4,11 @@ import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.ProgressBar;
 
@@ -69,12 +72,18 @@ public abstract class BaseFragmentETMarket extends BaseFragment implements OnSta
     protected void initUIFirstTime() {
     }
 
-    /** The screen's options menu and its navigation control, before its views are built. */
+    /** The screen's navigation control, before its views are built. */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setHasOptionsMenu(true);
         updateNavigationControl();
+    }
+
+    /** Screens have an options menu; a page within a screen turns it off after this (CompanyBaseChildFragment). */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        setHasOptionsMenu(true);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     /** The items the screens look up after this menu is created (hidden until a screen shows its own). */
