@@ -2,7 +2,13 @@ package com.et.market.fragments;
 
 import android.animation.ObjectAnimator;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.ProgressBar;
 
@@ -64,6 +70,27 @@ public abstract class BaseFragmentETMarket extends BaseFragment implements OnSta
 
     @Override
     protected void initUIFirstTime() {
+    }
+
+    /** The screen's navigation control, before its views are built. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        updateNavigationControl();
+    }
+
+    /** Screens have an options menu; a page within a screen turns it off after this (CompanyBaseChildFragment). */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        setHasOptionsMenu(true);
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    /** The items the screens look up after this menu is created (hidden until a screen shows its own). */
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        inflater.inflate(R.menu.menu_base_fragment, menu);
     }
 
     @Override

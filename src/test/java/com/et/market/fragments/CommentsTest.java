@@ -112,15 +112,15 @@ public class CommentsTest {
         item.setTemplate("News");
         FragmentContainerActivity activity = StoryScreen.clickListItem(item);
         View root = activity.getWindow().getDecorView();
-        assertTrue("the story", waitFor(root, text("Shares rose.")));
+        waitFor("the story", root, text("Shares rose."));
         TabScreens.waitFor("the comment post address", () -> !RootFeedManager.getInstance().getCommentPostUrl().isEmpty());
         root.findViewById(R.id.addComment).performClick();
-        assertTrue("the comments page", waitFor(root, v -> activity.getCurrentFragment() instanceof CommentFragmentNew));
+        waitFor("the comments page", root, v -> activity.getCurrentFragment() instanceof CommentFragmentNew);
         ((EditText) root.findViewById(R.id.comment_edit_text)).setText("Banks look cheap");
         root.findViewById(R.id.comment_post).performClick();
 
         String thanks = RuntimeEnvironment.getApplication().getString(R.string.ThankYouForCommenting);
-        assertTrue("the thanks", waitFor(root, text(thanks)));
+        waitFor("the thanks", root, text(thanks));
         assertEquals(1, posted.size());
         assertEquals(Request.Method.POST, posted.get(0).getMethod());
         String body = new String(posted.get(0).getBody(), StandardCharsets.UTF_8);

@@ -2,16 +2,16 @@ package com.et.market.fragments;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.et.market.activities.AppStartTest;
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.feed.RootFeedManager;
 import com.et.market.fragments.portfolio.TabScreens;
-import com.et.market.managers.DeepLinkingManagerNew;
 import com.et.market.models.RootFeedItemsNew;
 import com.et.market.models.UrlsFeed;
 
@@ -27,12 +27,12 @@ import java.util.function.BooleanSupplier;
 import feedserver.FeedServer;
 
 /** Test support: feed files in a folder served to the app, links opened as the app opens them, waits. */
-final class ServedScreens {
+public final class ServedScreens {
 
     private ServedScreens() {
     }
 
-    static void serve(File folder, String url, String json) throws Exception {
+    public static void serve(File folder, String url, String json) throws Exception {
         URI uri = URI.create(url.replaceAll("[?].*", ""));
         File file = new File(folder, uri.getHost() + uri.getPath());
         file.getParentFile().mkdirs();
@@ -64,15 +64,15 @@ final class ServedScreens {
         return activity;
     }
 
-    static FeedServer start(File folder) throws Exception {
+    public static FeedServer start(File folder) throws Exception {
         return TabScreens.start(folder);
     }
 
-    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         TabScreens.waitFor(what, condition);
     }
 
-    static TextView findText(View view, String text) {
+    public static TextView findText(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
             return (TextView) view;
         }
@@ -91,11 +91,9 @@ final class ServedScreens {
         waitFor("\"" + text + "\"", () -> findText(root, text) != null);
     }
 
-    /** Hands the link to the deep-link manager as Splash does and opens the container screen it starts. */
-    static FragmentContainerActivity openLink(String link) {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        DeepLinkingManagerNew.getInstance().handleDeepLinkingSupport(from, link);
-        Intent started = shadowOf(from).getNextStartedActivity();
+    /** Opens the link as a tap on it does: Splash takes it, then the container opens on the screen it names. */
+    public static FragmentContainerActivity openLink(String link) throws InterruptedException {
+        Intent started = AppStartTest.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
         started.setClass(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class);
         return Robolectric.buildActivity(FragmentContainerActivity.class, started).setup().get();
     }

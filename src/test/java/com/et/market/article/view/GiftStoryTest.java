@@ -85,9 +85,9 @@ public class GiftStoryTest {
     /** Waits for the story, taps the page's gift action and returns the gift dialog's view. */
     private View giftDialog(FragmentContainerActivity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
-        assertTrue("the story", waitFor(root, text("Whole paid text")));
+        waitFor("the story", root, text("Whole paid text"));
         View gift = root.findViewById(R.id.action_gift);
-        assertTrue("the gift action", waitFor(root, v -> gift.isShown()));
+        waitFor("the gift action", root, v -> gift.isShown());
         gift.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("GiftStory");
@@ -115,7 +115,7 @@ public class GiftStoryTest {
 
         sendButton(dialog).performClick();
 
-        assertTrue("the gifts left", waitFor(activity.getWindow().getDecorView(), text("2 gifts left")));
+        waitFor("the gifts left", activity.getWindow().getDecorView(), text("2 gifts left"));
         assertEquals(1, posted.size());
         assertEquals(Request.Method.POST, posted.get(0).getMethod());
         String body = new String(posted.get(0).getBody(), StandardCharsets.UTF_8);
@@ -129,7 +129,7 @@ public class GiftStoryTest {
 
         sendButton(dialog).performClick();
 
-        assertTrue("the refusal", waitFor(dialog, text("Please enter a valid email address.")));
+        waitFor("the refusal", dialog, text("Please enter a valid email address."));
         assertTrue(posted.isEmpty());
         assertNotNull("the dialog stays", activity.getSupportFragmentManager().findFragmentByTag("GiftStory"));
     }
