@@ -4,6 +4,9 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
+import androidx.startup.AppInitializer;
+import androidx.work.WorkManagerInitializer;
+
 import com.et.market.analytics.SurvicateHelper;
 import com.et.market.feed.RootFeedManager;
 import com.et.market.managers.InstallRefererManager;
@@ -14,6 +17,8 @@ import com.et.market.sso.TILSDKSSOManager;
 import com.et.market.sso.User;
 import com.et.market.util.RemoteConfigHelper;
 import com.google.firebase.FirebaseApp;
+
+import in.slike.player.v3core.DebugFlags;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,6 +82,10 @@ public class ETMarketApplication extends Application {
         RemoteConfigHelper.INSTANCE.fetch();
         InstallRefererManager.setUpConnection(this);
         RootFeedManager.getInstance().initMarketFeed();
+        // WorkManager (the player SDK's workers) starts from the manifest's startup provider, which a device runs
+        // before onCreate; a host that starts no providers gets it here (once started, this does nothing)
+        AppInitializer.getInstance(this).initializeComponent(WorkManagerInitializer.class);
+        DebugFlags.getInstance().initialize(getString(R.string.slike_api_key), false, null);
     }
 
     public void ApplicationResumeCalled() {

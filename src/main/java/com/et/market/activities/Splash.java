@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.et.market.feed.RootFeedManager;
 import com.et.market.managers.DeepLinkingManagerNew;
 import com.et.market.managers.OBPlanPageManager;
 
@@ -19,6 +20,8 @@ public class Splash extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // the ad feed (read by every banner and list ad) is fetched once the root feed that names it is there
+        RootFeedManager.getInstance().initAdFeed(null);
         DeepLinkingManagerNew.getInstance().handleDeepLinkingSupport(this, getIntent());
         OBPlanPageManager planPageManager = OBPlanPageManager.getInstance();
         if (planPageManager.shouldShowOBPlanPage(this)) {

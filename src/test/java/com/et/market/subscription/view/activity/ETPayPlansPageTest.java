@@ -2,11 +2,14 @@ package com.et.market.subscription.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -21,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.activities.LoginActivity;
+import com.et.market.activities.OBPlanPageActivity;
+import com.et.market.activities.Splash;
 import com.et.market.databinding.FragmentSubscriptionPlansBinding;
 import com.et.market.databinding.ItemSubscriptionBottomPartBinding;
 import com.et.market.helper.PrimeHelper;
@@ -34,6 +39,8 @@ import com.et.market.subscription.common.SubscriptionUrlConstant;
 import com.et.market.subscription.model.network.SubscriptionApiClient;
 import com.et.market.subscription.model.network.SubscriptionApiWebService;
 import com.et.market.subscription.view.fragment.PrimeETPaySubscriptionFragment;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.ixbevan.services.Util;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,6 +59,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
@@ -62,6 +70,7 @@ import retrofit2.Retrofit;
  * The ETPay plans page (J47): the drawer's ETPay "become a member" item opens it for a reader in India; it lists
  * the plans of its feed; a tap on a plan by a signed-out reader asks for a sign-in, by a signed-in reader it opens the
  * ETPay checkout (J48) on the payment page the subscription server returns, and nothing is granted without the server.
+ * The onboarding plan page, shown once by the first start when the remote config turns it on, leads to the same page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ETPayPlansPageTest {
@@ -123,8 +132,8 @@ public class ETPayPlansPageTest {
         return texts;
     }
 
-    /** Serves the plans feed and the message config, opens the page from the drawer and taps the checkout of the chosen plan. */
-    private SubscriptionActivity openAndTapPlan() throws Exception {
+    /** Serves the plans feed and the message config, and signs the reader in when the test asks for it. */
+    private void servePlans() throws Exception {
         com.et.market.feed.RootFeedManager.getInstance().setLocationResponse(new com.google.gson.Gson()
                 .fromJson("{\"CountryCode\":\"IN\",\"geolocation\":\"IN\"}", com.et.market.models.LocationResponse.class));
         serve(URI.create(PrimeHelper.getSubscriptionDomain()).getHost() + "/" + SubscriptionUrlConstant.getSubscriptionPlanListAPI(),
@@ -142,7 +151,28 @@ public class ETPayPlansPageTest {
             });
             assertTrue("sign-in answered " + PlansPageTest.await(signedIn::get), signedIn.get() instanceof User);
         }
+    }
 
+    /** Opens the plans page the intent starts and checks that it lists the plans of the feed. */
+    private static SubscriptionActivity showPlans(Intent started) throws InterruptedException {
+        assertNotNull("the plans page was not opened", started);
+        SubscriptionActivity page = Robolectric.buildActivity(SubscriptionActivity.class, started).setup().get();
+        assertNotNull("no plans shown", PlansPageTest.await(plans(page)::getAdapter));
+        List<String> plans = texts(row(plans(page), 1));
+        assertTrue(plans.toString(), plans.contains("\u20B9999"));
+        assertTrue(plans.toString(), plans.contains("\u20B9129"));
+        return page;
+    }
+
+    private static RecyclerView plans(SubscriptionActivity page) {
+        PrimeETPaySubscriptionFragment fragment = (PrimeETPaySubscriptionFragment)
+                page.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        return ((FragmentSubscriptionPlansBinding) DataBindingUtil.getBinding(fragment.getView())).rvPricingNew;
+    }
+
+    /** Opens the page from the drawer and taps the checkout of the chosen plan. */
+    private SubscriptionActivity openAndTapPlan() throws Exception {
+        servePlans();
         FragmentContainerActivity shell = Robolectric.buildActivity(FragmentContainerActivity.class,
                 new Intent("android.intent.action.activity.FragmentContainer")).setup().get();
         SectionItem item = new SectionItem();
@@ -150,19 +180,8 @@ public class ETPayPlansPageTest {
         item.setName("Become a member");
         item.setDefaultName("Become a member");
         SectionManager.getInstance().handleSectionClicked(shell, null, item, 0);
-        Intent started = PlansPageTest.awaitStarted(SubscriptionActivity.class);
-        assertNotNull("the plans page was not opened", started);
-        SubscriptionActivity page = Robolectric.buildActivity(SubscriptionActivity.class, started).setup().get();
-
-        PrimeETPaySubscriptionFragment fragment = (PrimeETPaySubscriptionFragment)
-                page.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        RecyclerView list = ((FragmentSubscriptionPlansBinding) DataBindingUtil.getBinding(fragment.getView())).rvPricingNew;
-        assertNotNull("no plans shown", PlansPageTest.await(list::getAdapter));
-        List<String> plans = texts(row(list, 1));
-        assertTrue(plans.toString(), plans.contains("\u20B9999"));
-        assertTrue(plans.toString(), plans.contains("\u20B9129"));
-
-        ((ItemSubscriptionBottomPartBinding) DataBindingUtil.getBinding(row(list, 2))).continueWithTvContainer.performClick();
+        SubscriptionActivity page = showPlans(PlansPageTest.awaitStarted(SubscriptionActivity.class));
+        ((ItemSubscriptionBottomPartBinding) DataBindingUtil.getBinding(row(plans(page), 2))).continueWithTvContainer.performClick();
         return page;
     }
 
@@ -191,5 +210,41 @@ public class ETPayPlansPageTest {
         WebView web = checkout.getView().findViewById(R.id.etpay_web_view);
         assertEquals(payPage, shadowOf(web).getLastLoadedUrl());
         assertFalse(SubscriptionManager.isUserSubscribed());
+    }
+
+    /** The remote config turns the onboarding plan page on for every reader; the start then shows it above home. */
+    private OBPlanPageActivity firstStart() throws Exception {
+        // a first launch: the app's settings object outlives a test in this JVM
+        Util.addBooleanToSharedPref("PREFERENCE_KEY_OB_PLAN_PAGE_FIRST_LAUNCH", true, RuntimeEnvironment.getApplication());
+        FirebaseRemoteConfig.getInstance(RuntimeEnvironment.getApplication()).setDefaultsAsync(Map.of(
+                "onboarding_subscription_type", "1", "onboarding_with_subscription_login_dependency", "3"));
+        servePlans();
+        Robolectric.buildActivity(Splash.class, new Intent(Intent.ACTION_MAIN)).setup();
+        Intent shown = PlansPageTest.awaitStarted(OBPlanPageActivity.class);
+        assertNotNull("the first start shows the onboarding plan page", shown);
+        return Robolectric.buildActivity(OBPlanPageActivity.class, shown).setup().get();
+    }
+
+    @Test
+    public void onboardingPlanPageShowsOnceAndItsContinueOpensThePlans() throws Exception {
+        OBPlanPageActivity onboarding = firstStart();
+        onboarding.findViewById(R.id.button_continue_reading).performClick();
+        assertTrue(onboarding.isFinishing());
+        showPlans(PlansPageTest.awaitStarted(SubscriptionActivity.class));
+
+        // the next start goes on to home without it
+        Robolectric.buildActivity(Splash.class, new Intent(Intent.ACTION_MAIN)).setup();
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            assertNotEquals(new ComponentName(app, OBPlanPageActivity.class), next.getComponent());
+        }
+    }
+
+    @Test
+    public void onboardingPlanPageSkipShowsAndClosesIt() throws Exception {
+        TextView skip = firstStart().findViewById(R.id.skip_obplanpage);
+        assertEquals("Skip", skip.getText().toString());
+        skip.performClick();
+        assertTrue(((Activity) skip.getContext()).isFinishing());
     }
 }
