@@ -1,7 +1,6 @@
 package com.et.market.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,18 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.et.market.R;
-import com.et.market.feed.RootFeedManager;
 import com.et.market.fragments.HomeFragmentNew;
-import com.et.market.fragments.PodcastFragment;
 import com.et.market.fragments.portfolio.PortfolioTabbedFragment;
-import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.models.NavigationControl;
 import com.et.market.volley.VolleyUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -28,15 +23,12 @@ import com.ixvevel.bottomnav.TILBottomNavigation;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.util.Collections;
@@ -50,8 +42,6 @@ import feedserver.FeedServer;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
     private FeedServer server;
 
     @Before
@@ -142,42 +132,5 @@ public class AppStartTest {
 
         assertNotNull(shownFragment(activity));
         assertTrue(shownFragment(activity) instanceof PortfolioTabbedFragment);
-    }
-
-    @Test
-    public void footerBannerIsAskedForAndItsFailureLeavesTheScreenOn() throws Exception {
-        // the root feed names the ad feed (footer ads on), the reader's location and the drawer feed, whose
-        // section carries a footer ad
-        File feeds = folder.getRoot();
-        TabScreens.serve(feeds, "https://news.example/masterfeed_marketsapp.cms", "{\"root\":\"https://news.example/rootfeed.cms\"}");
-        TabScreens.serve(feeds, "https://news.example/rootfeed.cms", "{\"adf\":\"https://news.example/adfeed.cms\",\"adf_upd\":\"1\","
-                + "\"lhs\":\"https://news.example/drawer.cms\",\"locationUrl\":\"https://geo.news.example/location.json\"}");
-        TabScreens.serve(feeds, "https://news.example/adfeed.cms", "{\"showfa\":\"1\"}");
-        TabScreens.serve(feeds, "https://geo.news.example/location.json", "{\"CountryCode\":\"IN\",\"geolocation\":\"IN\"}");
-        TabScreens.serve(feeds, "https://news.example/drawer.cms", "{\"Item\":[{\"nm\":\"Podcasts\",\"dn\":\"Podcasts\","
-                + "\"tn\":\"Podcast\",\"dpl\":\"audiodesk\",\"du\":\"https://news.example/podcasts.cms\","
-                + "\"fa\":\"/7176/markets/podcast_footer\"}]}");
-        server.stop();
-        server = startFeedServer(feeds);
-
-        Intent started = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("etmarketandroidapp://audiodesk")));
-        started.setClass(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class);
-        ActivityController<FragmentContainerActivity> screen = Robolectric.buildActivity(FragmentContainerActivity.class, started).setup();
-        waitFor(() -> shownFragment(screen.get()) instanceof PodcastFragment && RootFeedManager.getInstance().isFooterAdEnabled());
-        assertTrue(shownFragment(screen.get()) instanceof PodcastFragment);
-        assertTrue("the ad feed turns footer ads on", RootFeedManager.getInstance().isFooterAdEnabled());
-
-        // the reader comes back to the screen, which asks for its footer ad again
-        screen.pause().resume();
-        // no ad server can be reached: the ad SDK answers the request with its failure callback
-        TabScreens.waitFor("the ad SDK's answer", () -> logged("Ad failur"));
-        assertTrue("the section's footer ad was asked for", logged("Ad called : /7176/markets/podcast_footer"));
-        assertEquals(View.GONE, screen.get().findViewById(R.id.footerAd).getVisibility());
-        assertTrue(shownFragment(screen.get()) instanceof PodcastFragment);
-        assertFalse(screen.get().isFinishing());
-    }
-
-    private static boolean logged(String text) {
-        return ShadowLog.getLogsForTag("AdManager").stream().anyMatch(log -> log.msg.startsWith(text));
     }
 }

@@ -45,10 +45,15 @@ public final class TabScreens {
 
     /** Runs the main looper, its clock going on, until the condition holds (at most 10 s). */
     public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        waitFor(what, Duration.ofMillis(50), condition);
+    }
+
+    /** The same, the clock going on by the step each 50 ms (a step of a second passes a minute's timeout in 3 s). */
+    public static void waitFor(String what, Duration step, BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idleFor(step);
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
