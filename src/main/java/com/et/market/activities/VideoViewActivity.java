@@ -45,7 +45,10 @@ public class VideoViewActivity extends AppCompatActivity {
     private final PlayerListener mPlayerListener = new PlayerListener() {
         @Override
         public void onStatus(PlayerState state, Status status) {
-            if (state == PlayerState.MEDIA_START || state == PlayerState.MEDIA_PLAY || state == PlayerState.MEDIA_PROGRESS) {
+            if (state == PlayerState.MEDIA_LOADED) {
+                // the SDK loads a clip paused; the row's tap that opened this screen asked for it to play
+                SlikePlayer3.getPlayerManager().play();
+            } else if (state == PlayerState.MEDIA_START || state == PlayerState.MEDIA_PLAY || state == PlayerState.MEDIA_PROGRESS) {
                 mProgressBar.setVisibility(View.GONE);
             } else if (state == PlayerState.MEDIA_BUFFERING || state == PlayerState.MEDIAREQUEST) {
                 mProgressBar.setVisibility(View.VISIBLE);
@@ -160,7 +163,8 @@ public class VideoViewActivity extends AppCompatActivity {
         mErrorView.setVisibility(View.GONE);
         mProgressBar.setVisibility(View.VISIBLE);
         MediaConfig[] configs = new MediaConfig[]{new MediaConfig(slikeId)};
-        SlikePlayer3.warmupPlayer(new PlayerView(this, mPlayerContainer), configs, new Pair<>(0, 0L), mPlayerListener);
+        // the player draws the clip on the surface in its container
+        SlikePlayer3.warmupPlayer(new PlayerView(findViewById(R.id.video_surface), mPlayerContainer), configs, new Pair<>(0, 0L), mPlayerListener);
     }
 
     private void showError() {

@@ -4,16 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.et.market.R;
+import com.et.market.article.view.StoryScreen;
 import com.et.market.fragments.LoginFragmentNew;
 import com.et.market.fragments.SearchListFragmentNew;
+import com.et.market.fragments.portfolio.TabScreens;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -23,14 +29,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import feedserver.FeedServer;
+import in.slike.player.v3.SlikePlayer3;
+import in.slike.player.v3.SlikePlayer3PlaybackTest;
 
-/** The screens the app starts by explicit intent: search, sign-in, language pop-up, video. */
+/** The screens the app starts by explicit intent: search, sign-in, language pop-up, and video from a news list's row. */
 @RunWith(RobolectricTestRunner.class)
 public class StartedScreensTest {
 
@@ -74,31 +81,60 @@ public class StartedScreensTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** The start's feeds with a home tab of news whose list has two video rows, and the media host's feed of one clip. */
+    private void serveVideoList() throws Exception {
+        File feeds = folder.getRoot();
+        TabScreens.serve(feeds, "https://news.example/masterfeed_marketsapp.cms", "{\"root\":\"https://news.example/rootfeed.cms\"}");
+        TabScreens.serve(feeds, "https://news.example/rootfeed.cms", "{\"homef\":\"https://news.example/hometabs.cms\"}");
+        TabScreens.serve(feeds, "https://news.example/hometabs.cms", "{\"Item\":[{\"nm\":\"Top News\",\"dn\":\"News\","
+                + "\"tn\":\"News\",\"ga\":\"News\",\"du\":\"https://news.example/topnews.cms\"}]}");
+        TabScreens.serve(feeds, "https://news.example/topnews.cms", "{\"Item\":[{\"tn\":\"News\",\"sn\":\"Top News\",\"NewsItem\":["
+                + "{\"id\":\"4\",\"hl\":\"Analyst on gold\",\"sv\":\"video\",\"vdu\":\"https://news.example/video/4.json\"},"
+                + "{\"id\":\"5\",\"hl\":\"Rupee at noon\",\"sv\":\"video\",\"vdu\":\"https://news.example/video/5.json\"}]}]}");
+        TabScreens.serve(feeds, "https://news.example/video/4.json", "{\"VideoItem\":{\"EmbededId\":\"1x9kab7q\",\"HeadLine\":\"Analyst on gold\"}}");
+        // the second clip's id has no feed on the media host
+        TabScreens.serve(feeds, "https://news.example/video/5.json", "{\"VideoItem\":{\"EmbededId\":\"1x0none0\",\"HeadLine\":\"Rupee at noon\"}}");
+        TabScreens.serve(feeds, "https://media.example/feed/stream/9k/ab/1x9kab7q/1x9kab7q.json", "{\"_id\":\"1x9kab7q\","
+                + "\"name\":\"Analyst on gold\",\"flavors\":[{\"type\":\"mp3\",\"url\":\"https://media.example/media/gold.mp3\"}]}");
+        StoryScreen.write(feeds, "media.example/media/gold.mp3", SlikePlayer3PlaybackTest.mp3());
+        server = StoryScreen.serve(feeds);
+    }
+
+    /** From the start: home's news tab lists the videos; a tap on the row opens the video screen and starts its player. */
+    private ActivityController<VideoViewActivity> tapVideoRow(FragmentContainerActivity home, String headline) throws Exception {
+        TabScreens.waitFor(headline, () -> TabScreens.shows(home.getWindow().getDecorView(), headline));
+        TabScreens.clickRowOf(home.getWindow().getDecorView(), headline);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent video = shadowOf(app).getNextStartedActivity();
+        assertEquals(new ComponentName(app, VideoViewActivity.class), video.getComponent());
+        ActivityController<VideoViewActivity> screen = Robolectric.buildActivity(VideoViewActivity.class, video).setup();
+        TabScreens.waitFor("the player service", () -> shadowOf(app).peekNextStartedService() != null);
+        // the system starts the player service the screen asked for
+        Robolectric.buildService(SlikePlayer3.class, shadowOf(app).getNextStartedService()).create();
+        return screen;
+    }
+
     @Test
-    public void videoShowsTheHeadlineOfItsDetailFeed() throws Exception {
-        File feed = new File(folder.getRoot(), "news.example/video.json");
-        feed.getParentFile().mkdirs();
-        Files.write(feed.toPath(), "{\"VideoItem\":{\"EmbededId\":\"1x2y\",\"HeadLine\":\"Markets close higher\"}}"
-                .getBytes(StandardCharsets.UTF_8));
-        // Ports 80/443 may be held a moment by another test JVM on a shared machine: retry for a few seconds.
-        for (long until = System.currentTimeMillis() + 20_000; server == null; Thread.sleep(200)) {
-            try {
-                server = FeedServer.start(folder.getRoot(), 80, 443,
-                        new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
-            } catch (java.net.BindException e) {
-                if (System.currentTimeMillis() > until) {
-                    throw e;
-                }
-            }
-        }
-        Intent intent = intent(VideoViewActivity.class).putExtra("VideoDetailUrl", "http://news.example/video.json");
-        VideoViewActivity activity = Robolectric.buildActivity(VideoViewActivity.class, intent).setup().get();
-        TextView headline = activity.findViewById(R.id.video_headline);
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!"Markets close higher".contentEquals(headline.getText()) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertEquals("Markets close higher", headline.getText().toString());
+    public void newsListVideoRowPlaysItsServedClipAndAClipWithNoFeedShowsTheError() throws Exception {
+        serveVideoList();
+        // a device grants the network permissions the manifest asks for when the app is installed
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
+        Intent started = AppStartTest.launch(new Intent(Intent.ACTION_MAIN));
+        started.setClass(app, FragmentContainerActivity.class);
+        FragmentContainerActivity home = Robolectric.buildActivity(FragmentContainerActivity.class, started).setup().get();
+
+        ActivityController<VideoViewActivity> screen = tapVideoRow(home, "Analyst on gold");
+        VideoViewActivity gold = screen.get();
+        TabScreens.waitFor("the clip to play", () -> SlikePlayer3.getPlayerManager() != null
+                && SlikePlayer3.getPlayerManager().isCurrentMedia("1x9kab7q")
+                && gold.findViewById(R.id.video_progress_bar).getVisibility() == View.GONE);
+        assertEquals("Analyst on gold", ((TextView) gold.findViewById(R.id.video_headline)).getText().toString());
+        assertEquals(View.GONE, gold.findViewById(R.id.video_error).getVisibility());
+        // the reader leaves the screen, which shuts the player down, and taps the next video
+        screen.pause().stop().destroy();
+        VideoViewActivity rupee = tapVideoRow(home, "Rupee at noon").get();
+        TabScreens.waitFor("the error view", () -> rupee.findViewById(R.id.video_error).getVisibility() == View.VISIBLE);
     }
 }

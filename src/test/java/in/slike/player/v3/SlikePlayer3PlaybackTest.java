@@ -54,7 +54,7 @@ public class SlikePlayer3PlaybackTest {
     private HttpServer server;
 
     // 20 MPEG-1 layer III frames (44.1 kHz, 128 kbit/s) of silence, about half a second.
-    private static byte[] mp3() {
+    public static byte[] mp3() {
         byte[] data = new byte[417 * 20];
         for (int i = 0; i < 20; i++) {
             data[i * 417] = (byte) 0xFF;
