@@ -2,18 +2,25 @@ package com.et.market.sso;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
 import com.et.market.ETMarketApplication;
+import com.et.market.R;
 import com.et.market.helper.PrimeHelper;
 import com.et.market.managers.FeedManager;
 import com.et.market.managers.FeedParams;
 import com.google.gson.Gson;
 import com.ixvevel.colombia.dmp.android.DmpManager;
+import com.login.nativesso.activity.DummyActivity;
+import com.login.nativesso.callback.LoginCallback;
 import com.login.nativesso.core.ApiEndpoints;
+import com.login.nativesso.model.LoginError;
+import com.login.nativesso.registry.CallbackRegistry;
+import com.login.nativesso.session.SessionStore;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -35,13 +42,15 @@ import java.util.concurrent.Executors;
  * to the sign-in server's native endpoints (com.login.nativesso ApiEndpoints). Each call answers
  * on the main thread through OnSSOProcessed. The server answers JSON:
  * {"status":"SUCCESS"|"FAILURE","code":int,"message":text,"data":{user fields}}.
- * Facebook and Google sign-in need their SDK apps, which this build has not: they answer failure.
+ * Facebook and Google sign-in run in the sign-in SDK's DummyActivity, which hands the granted token to the
+ * sign-in server and reports back through a LoginCallback.
  */
 public class TILSDKSSOManager {
 
     private static final String PREFS = "tilsdk_sso";
     private static final String KEY_USER = "current_user";
-    private static final String ERROR_NOT_AVAILABLE = "SDK_NOT_AVAILABLE";
+    /** The name the social sign-in's callback is registered under for the SDK's DummyActivity. */
+    private static final String SOCIAL_LOGIN = "SocialLoginCb";
     private static final String ERROR_NETWORK = "NETWORK_ERROR";
     private static final String ERROR_NO_SESSION = "NO_GLOBAL_SESSION";
 
@@ -139,11 +148,42 @@ public class TILSDKSSOManager {
     }
 
     public void LoginWithFB(Context context, ProgressDialog progressDialog, OnSSOProcessed callback) {
-        fail(callback, ERROR_NOT_AVAILABLE);
+        socialLogin(context, new Intent(), "facebook", context.getString(R.string.fb_error_msg), callback);
     }
 
     public void LoginWithGPLus(Context context, ProgressDialog progressDialog, OnSSOProcessed callback) {
-        fail(callback, ERROR_NOT_AVAILABLE);
+        socialLogin(context, new Intent().putExtra(DummyActivity.EXTRA_GOOGLE_CLIENT_ID, context.getString(R.string.default_web_client_id)),
+                "googleplus", context.getString(R.string.gplus_error_msg), callback);
+    }
+
+    /**
+     * Starts the sign-in SDK's Facebook or Google sign-in. On success the SDK has stored the session the sign-in
+     * server returned; a failure comes as the SDK's code, so the screen gets the sign-in's own failure text.
+     */
+    private void socialLogin(Context context, Intent intent, String socialType, String failureText, OnSSOProcessed callback) {
+        CallbackRegistry.put(SOCIAL_LOGIN, new LoginCallback() {
+            @Override
+            public void onSuccess() {
+                Context app = ETMarketApplication.getAppContext();
+                User user = new User();
+                user.setLastLoginType(socialType);
+                User.UserSession session = user.new UserSession();
+                session.setSessionTickedId(SessionStore.getInstance().get(app, "TICKETID"));
+                session.setSessionSSecId(SessionStore.getInstance().get(app, "SSECID"));
+                session.setSessionTgId(SessionStore.getInstance().getTgid(app));
+                user.setUserSession(session);
+                setCurrentUser(user);
+                mainHandler.post(() -> callback.onSSOSuccess(user));
+            }
+
+            @Override
+            public void onFailure(LoginError loginError) {
+                fail(callback, loginError.getCode(), failureText);
+            }
+        });
+        context.startActivity(intent.setClass(context, DummyActivity.class)
+                .putExtra(DummyActivity.EXTRA_PENDING_TOKEN, SOCIAL_LOGIN)
+                .putExtra(DummyActivity.EXTRA_SOCIAL_TYPE, socialType));
     }
 
     /** Takes over a session another app of the network left on the device; there is none here. */

@@ -7,6 +7,9 @@ import android.os.Bundle;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.ApiException;
 import com.login.nativesso.callback.LoginCallback;
 import com.login.nativesso.callback2.SsoResponseListener;
 import com.login.nativesso.core.ApiEndpoints;
@@ -16,24 +19,36 @@ import com.login.nativesso.registry.CallbackRegistry;
 import com.login.nativesso.request.BaseJsonRequest;
 import com.login.nativesso.session.SessionStore;
 import com.login.nativesso.social.FacebookLoginHelper;
+import com.login.nativesso.social.GoogleLoginHelper;
 
 import org.json.JSONObject;
 
 /**
- * Invisible activity that hosts a Facebook sign-in: it starts the Facebook login, hands the
- * granted token to the sign-in service, stores the session the service returns and reports to the
- * LoginCallback registered under the intent's "pendingToken" name. It finishes when done.
+ * Invisible activity that hosts a Facebook sign-in, or a Google one when the intent's "socialType" is
+ * "googleplus" (with the app's "googleClientId"): it starts the sign-in, hands the granted token to the
+ * sign-in service, stores the session the service returns and reports to the LoginCallback registered
+ * under the intent's "pendingToken" name. It finishes when done.
  */
 public class DummyActivity extends Activity {
 
     public static final String EXTRA_PENDING_TOKEN = "pendingToken";
+    public static final String EXTRA_SOCIAL_TYPE = "socialType";
+    public static final String EXTRA_GOOGLE_CLIENT_ID = "googleClientId";
+    private static final String GOOGLE = "googleplus";
+    private static final int GOOGLE_SIGN_IN = 9001;
 
     private String pendingToken;
+    private String socialType;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         pendingToken = getIntent().getStringExtra(EXTRA_PENDING_TOKEN);
+        if (GOOGLE.equals(getIntent().getStringExtra(EXTRA_SOCIAL_TYPE))) {
+            GoogleLoginHelper.getInstance().init(getIntent().getStringExtra(EXTRA_GOOGLE_CLIENT_ID), this, GOOGLE_SIGN_IN);
+            GoogleLoginHelper.getInstance().startSignIn(pendingToken);
+            return;
+        }
         FacebookLoginHelper.getInstance().initLogin(this);
         FacebookLoginHelper.getInstance().login(pendingToken);
     }
@@ -41,7 +56,15 @@ public class DummyActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (FacebookLoginHelper.getInstance().getCallbackManager() != null) {
+        if (requestCode == GOOGLE_SIGN_IN) {
+            try {
+                GoogleSignInAccount account = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException.class);
+                onSocialLogin(ApiEndpoints.googlePlusResponseUrl, GOOGLE, account.getIdToken(), account.getId());
+            } catch (ApiException e) {
+                SsoError.notifyLoginFailure(pendingToken);
+                finish();
+            }
+        } else if (FacebookLoginHelper.getInstance().getCallbackManager() != null) {
             FacebookLoginHelper.getInstance().getCallbackManager().onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -50,6 +73,11 @@ public class DummyActivity extends Activity {
      * Called by FacebookLoginHelper once Facebook has granted a token for the user.
      */
     public void onFacebookLogin(String token, String userName) {
+        onSocialLogin(ApiEndpoints.facebookResponseUrl, "facebook", token, userName);
+    }
+
+    private void onSocialLogin(String url, String socialType, String token, String userName) {
+        this.socialType = socialType;
         JSONObject body = new JSONObject();
         try {
             body.put("accessToken", token);
@@ -58,7 +86,7 @@ public class DummyActivity extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        BaseJsonRequest request = new BaseJsonRequest(Request.Method.POST, ApiEndpoints.facebookResponseUrl, body,
+        BaseJsonRequest request = new BaseJsonRequest(Request.Method.POST, url, body,
                 listener, listener);
         request.setHeaders(null);
         Volley.newRequestQueue(getApplicationContext()).add(request);
@@ -80,7 +108,7 @@ public class DummyActivity extends Activity {
                     session.put("TGID", SessionStore.getInstance().getTgid(DummyActivity.this));
                     session.put("SSECID", data.getString("ssec"));
                     session.put("TICKETID", data.getString("ticketId"));
-                    session.put("SOCIALTYPE", "facebook");
+                    session.put("SOCIALTYPE", socialType);
                     SsoUtils.appendSsoData(DummyActivity.this, session);
                     SessionStore.getInstance().saveSession(DummyActivity.this, session);
                     if (callback instanceof LoginCallback) ((LoginCallback) callback).onSuccess();

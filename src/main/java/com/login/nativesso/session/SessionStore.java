@@ -36,6 +36,13 @@ public class SessionStore {
         return prefs(context).getString("TGID", null);
     }
 
+    /**
+     * A stored session value (TICKETID, SSECID ...), or null when none is stored.
+     */
+    public String get(Context context, String key) {
+        return prefs(context).getString(key, null);
+    }
+
     public void save(Context context, String key, String value) {
         prefs(context).edit().putString(key, value).apply();
     }

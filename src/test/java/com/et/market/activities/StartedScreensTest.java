@@ -10,9 +10,12 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.et.market.R;
@@ -20,6 +23,8 @@ import com.et.market.article.view.StoryScreen;
 import com.et.market.fragments.LoginFragmentNew;
 import com.et.market.fragments.SearchListFragmentNew;
 import com.et.market.fragments.portfolio.TabScreens;
+import com.facebook.FacebookActivity;
+import com.login.nativesso.activity.DummyActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -30,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 
@@ -70,6 +76,35 @@ public class StartedScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         assertTrue(String.valueOf(shown), shown instanceof LoginFragmentNew);
+    }
+
+    @Test
+    public void facebookButtonRunsTheSdkSignInAndItsFailureShowsAsAMessage() throws Exception {
+        // the device grants the permissions the manifest asks for; it has no Facebook app, so starting it fails
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
+        shadowOf(app).checkActivities(true);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent(LoginActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        login.findViewById(R.id.button_login_fb).performClick();
+
+        // the sign-in SDK's screen starts Facebook's login screen, which falls back to its web login
+        DummyActivity sdk = Robolectric.buildActivity(DummyActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowActivity.IntentForResult facebook = shadowOf(sdk).getNextStartedActivityForResult();
+        ActivityController<FacebookActivity> page = Robolectric.buildActivity(FacebookActivity.class, facebook.intent);
+        shadowOf(page.get()).setCallingActivity(sdk.getComponentName());
+        page.setup();
+        DialogFragment dialog = (DialogFragment) page.get().getSupportFragmentManager().findFragmentByTag("FacebookDialogFragment");
+        WebView web = TabScreens.findView(dialog.getDialog().getWindow().getDecorView(), WebView.class);
+        // the web login's host can't be reached from here
+        shadowOf(web).getWebViewClient().onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP,
+                "net::ERR_NAME_NOT_RESOLVED", shadowOf(web).getLastLoadedUrl());
+        assertTrue(page.get().isFinishing());
+        shadowOf(sdk).receiveResult(facebook.intent, shadowOf(page.get()).getResultCode(), shadowOf(page.get()).getResultIntent());
+
+        TabScreens.waitFor("the failure message", () -> TabScreens.shows(login.getWindow().getDecorView(),
+                login.getString(R.string.fb_error_msg)));
     }
 
     @Test
