@@ -22,6 +22,8 @@ public class Splash extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // the ad feed (read by every banner and list ad) is fetched once the root feed that names it is there
+        RootFeedManager.getInstance().initAdFeed(null);
         RootFeedManager.getInstance().fetchUrlFeed(new RootFeedManager.iURLFeedFetchistener() {
             @Override
             public void onUrlsFeteched(UrlsFeed mUrlFeedItems) {

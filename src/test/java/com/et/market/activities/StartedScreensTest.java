@@ -4,11 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.et.market.R;
@@ -16,8 +23,10 @@ import com.et.market.article.view.StoryScreen;
 import com.et.market.feed.RootFeedManager;
 import com.et.market.fragments.LoginFragmentNew;
 import com.et.market.fragments.SearchListFragmentNew;
-
 import com.et.market.fragments.portfolio.TabScreens;
+import com.facebook.FacebookActivity;
+import com.login.nativesso.activity.DummyActivity;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,14 +35,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import feedserver.FeedServer;
+import in.slike.player.v3.SlikePlayer3;
+import in.slike.player.v3.SlikePlayer3PlaybackTest;
 
-/** The screens the app starts by explicit intent: search, sign-in, language pop-up, video. */
+/** The screens the app starts by explicit intent: search, sign-in, language pop-up, and video from a news list's row. */
 @RunWith(RobolectricTestRunner.class)
 public class StartedScreensTest {
 
@@ -91,6 +103,35 @@ public class StartedScreensTest {
     }
 
     @Test
+    public void facebookButtonRunsTheSdkSignInAndItsFailureShowsAsAMessage() throws Exception {
+        // the device grants the permissions the manifest asks for; it has no Facebook app, so starting it fails
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
+        shadowOf(app).checkActivities(true);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent(LoginActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        login.findViewById(R.id.button_login_fb).performClick();
+
+        // the sign-in SDK's screen starts Facebook's login screen, which falls back to its web login
+        DummyActivity sdk = Robolectric.buildActivity(DummyActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowActivity.IntentForResult facebook = shadowOf(sdk).getNextStartedActivityForResult();
+        ActivityController<FacebookActivity> page = Robolectric.buildActivity(FacebookActivity.class, facebook.intent);
+        shadowOf(page.get()).setCallingActivity(sdk.getComponentName());
+        page.setup();
+        DialogFragment dialog = (DialogFragment) page.get().getSupportFragmentManager().findFragmentByTag("FacebookDialogFragment");
+        WebView web = TabScreens.findView(dialog.getDialog().getWindow().getDecorView(), WebView.class);
+        // the web login's host can't be reached from here
+        shadowOf(web).getWebViewClient().onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP,
+                "net::ERR_NAME_NOT_RESOLVED", shadowOf(web).getLastLoadedUrl());
+        assertTrue(page.get().isFinishing());
+        shadowOf(sdk).receiveResult(facebook.intent, shadowOf(page.get()).getResultCode(), shadowOf(page.get()).getResultIntent());
+
+        TabScreens.waitFor("the failure message", () -> TabScreens.shows(login.getWindow().getDecorView(),
+                login.getString(R.string.fb_error_msg)));
+    }
+
+    @Test
     public void languagePopUpListsTheLanguagesAndCancelCloses() {
         LangPopUpActivity activity = Robolectric.buildActivity(LangPopUpActivity.class, intent(LangPopUpActivity.class)).setup().get();
         ListView list = activity.findViewById(R.id.lang_list);
@@ -99,17 +140,60 @@ public class StartedScreensTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** The start's feeds with a home tab of news whose list has two video rows, and the media host's feed of one clip. */
+    private void serveVideoList() throws Exception {
+        File feeds = folder.getRoot();
+        TabScreens.serve(feeds, "https://news.example/masterfeed_marketsapp.cms", "{\"root\":\"https://news.example/rootfeed.cms\"}");
+        TabScreens.serve(feeds, "https://news.example/rootfeed.cms", "{\"homef\":\"https://news.example/hometabs.cms\"}");
+        TabScreens.serve(feeds, "https://news.example/hometabs.cms", "{\"Item\":[{\"nm\":\"Top News\",\"dn\":\"News\","
+                + "\"tn\":\"News\",\"ga\":\"News\",\"du\":\"https://news.example/topnews.cms\"}]}");
+        TabScreens.serve(feeds, "https://news.example/topnews.cms", "{\"Item\":[{\"tn\":\"News\",\"sn\":\"Top News\",\"NewsItem\":["
+                + "{\"id\":\"4\",\"hl\":\"Analyst on gold\",\"sv\":\"video\",\"vdu\":\"https://news.example/video/4.json\"},"
+                + "{\"id\":\"5\",\"hl\":\"Rupee at noon\",\"sv\":\"video\",\"vdu\":\"https://news.example/video/5.json\"}]}]}");
+        TabScreens.serve(feeds, "https://news.example/video/4.json", "{\"VideoItem\":{\"EmbededId\":\"1x9kab7q\",\"HeadLine\":\"Analyst on gold\"}}");
+        // the second clip's id has no feed on the media host
+        TabScreens.serve(feeds, "https://news.example/video/5.json", "{\"VideoItem\":{\"EmbededId\":\"1x0none0\",\"HeadLine\":\"Rupee at noon\"}}");
+        TabScreens.serve(feeds, "https://media.example/feed/stream/9k/ab/1x9kab7q/1x9kab7q.json", "{\"_id\":\"1x9kab7q\","
+                + "\"name\":\"Analyst on gold\",\"flavors\":[{\"type\":\"mp3\",\"url\":\"https://media.example/media/gold.mp3\"}]}");
+        StoryScreen.write(feeds, "media.example/media/gold.mp3", SlikePlayer3PlaybackTest.mp3());
+        server = StoryScreen.serve(feeds);
+    }
+
+    /** From the start: home's news tab lists the videos; a tap on the row opens the video screen and starts its player. */
+    private ActivityController<VideoViewActivity> tapVideoRow(FragmentContainerActivity home, String headline) throws Exception {
+        TabScreens.waitFor(headline, () -> TabScreens.shows(home.getWindow().getDecorView(), headline));
+        TabScreens.clickRowOf(home.getWindow().getDecorView(), headline);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent video = shadowOf(app).getNextStartedActivity();
+        assertEquals(new ComponentName(app, VideoViewActivity.class), video.getComponent());
+        ActivityController<VideoViewActivity> screen = Robolectric.buildActivity(VideoViewActivity.class, video).setup();
+        TabScreens.waitFor("the player service", () -> shadowOf(app).peekNextStartedService() != null);
+        // the system starts the player service the screen asked for
+        Robolectric.buildService(SlikePlayer3.class, shadowOf(app).getNextStartedService()).create();
+        return screen;
+    }
+
     @Test
-    public void videoShowsTheHeadlineOfItsDetailFeed() throws Exception {
-        File feed = new File(folder.getRoot(), "news.example/video.json");
-        feed.getParentFile().mkdirs();
-        Files.write(feed.toPath(), "{\"VideoItem\":{\"EmbededId\":\"1x2y\",\"HeadLine\":\"Markets close higher\"}}"
-                .getBytes(StandardCharsets.UTF_8));
-        server = TabScreens.start(folder.getRoot());
-        Intent intent = intent(VideoViewActivity.class).putExtra("VideoDetailUrl", "http://news.example/video.json");
-        VideoViewActivity activity = Robolectric.buildActivity(VideoViewActivity.class, intent).setup().get();
-        TextView headline = activity.findViewById(R.id.video_headline);
-        TabScreens.waitFor("the headline", () -> "Markets close higher".contentEquals(headline.getText()));
-        assertEquals("Markets close higher", headline.getText().toString());
+    public void newsListVideoRowPlaysItsServedClipAndAClipWithNoFeedShowsTheError() throws Exception {
+        serveVideoList();
+        // a device grants the network permissions the manifest asks for when the app is installed
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
+        Intent started = AppStartTest.launch(new Intent(Intent.ACTION_MAIN));
+        started.setClass(app, FragmentContainerActivity.class);
+        FragmentContainerActivity home = Robolectric.buildActivity(FragmentContainerActivity.class, started).setup().get();
+
+        ActivityController<VideoViewActivity> screen = tapVideoRow(home, "Analyst on gold");
+        VideoViewActivity gold = screen.get();
+        TabScreens.waitFor("the clip to play", () -> SlikePlayer3.getPlayerManager() != null
+                && SlikePlayer3.getPlayerManager().isCurrentMedia("1x9kab7q")
+                && gold.findViewById(R.id.video_progress_bar).getVisibility() == View.GONE);
+        assertEquals("Analyst on gold", ((TextView) gold.findViewById(R.id.video_headline)).getText().toString());
+        assertEquals(View.GONE, gold.findViewById(R.id.video_error).getVisibility());
+        // the reader leaves the screen, which shuts the player down, and taps the next video
+        screen.pause().stop().destroy();
+        VideoViewActivity rupee = tapVideoRow(home, "Rupee at noon").get();
+        TabScreens.waitFor("the error view", () -> rupee.findViewById(R.id.video_error).getVisibility() == View.VISIBLE);
     }
 }
