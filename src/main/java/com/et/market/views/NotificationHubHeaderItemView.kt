@@ -24,7 +24,7 @@ class NotificationHubHeaderItemView(context: Context) : BaseItemViewNew(context)
         mLayoutId = R.layout.noti_hub_header_item
     }
 
-    override fun onGetViewCalled(convertView: View?, parent: ViewGroup, businessObject: Any?, isSelected: Boolean?): View? {
+    override fun onGetViewCalled(convertView: View?, parent: ViewGroup?, businessObject: Any?, isSelected: Boolean?): View? {
         var rowView: View? = convertView
         if (rowView == null) {
             // A new row is inflated only when no recycled view is passed in.
