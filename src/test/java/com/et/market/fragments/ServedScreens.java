@@ -65,6 +65,20 @@ final class ServedScreens {
         return activity;
     }
 
+    /**
+     * On a device Retrofit hands its callbacks to the main thread (it sees the Dalvik VM); this JVM is not, so
+     * Retrofit's platform is picked here as on a device before the app first asks for it.
+     */
+    static void retrofitAnswersOnTheMainThread() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, ServedScreens.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     static FeedServer start(File folder) throws Exception {
         return FeedServer.start(folder, 80, 443, new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
     }

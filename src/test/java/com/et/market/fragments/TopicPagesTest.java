@@ -60,15 +60,7 @@ public class TopicPagesTest {
 
     @Before
     public void startServer() throws Exception {
-        // On a device Retrofit hands its callbacks to the main thread (it sees the Dalvik VM); this JVM is
-        // not, so Retrofit's platform is picked here as on a device before the app first asks for it.
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, TopicPagesTest.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
+        ServedScreens.retrofitAnswersOnTheMainThread();
         for (long end = System.currentTimeMillis() + 60000; server == null; Thread.sleep(200)) {
             try {
                 server = FeedServer.start(tmp.getRoot(), 80, 443,
@@ -110,7 +102,8 @@ public class TopicPagesTest {
         serve("topic.cms?q=gold", "{\"Item\":[{\"nm\":\"News\",\"dn\":\"News\",\"tn\":\"News\","
                 + "\"du\":\"https://news.example/goldnews.cms\"}]}");
         serve("goldnews.cms", "{\"Item\":[{\"tn\":\"News\",\"sn\":\"Gold\",\"NewsItem\":"
-                + "[{\"id\":\"1\",\"hl\":\"Gold hits a record\",\"sv\":\"News\"}]}]}");
+                + "[{\"id\":\"1\",\"hl\":\"Gold hits a record\",\"sv\":\"News\"},"
+                + "{\"id\":\"2\",\"hl\":\"Silver follows gold\",\"sv\":\"News\"}]}]}");
         // The topic feed's address comes with the URL feed, which the app keeps from an earlier start.
         UrlsFeed[] urls = new UrlsFeed[1];
         RootFeedManager.getInstance().fetchUrlFeed(new iURLFeedFetchistener() {
@@ -134,6 +127,8 @@ public class TopicPagesTest {
         waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof TopicPageFragmentNew);
         View page = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
         waitFor(() -> showsText(page, "Gold hits a record"));
+        // a news row is as high as its story: the next story shows on the same screen
+        waitFor(() -> showsText(page, "Silver follows gold"));
         TabLayout tabs = page.findViewById(R.id.tabs);
         assertEquals("NEWS", tabs.getTabAt(0).getText().toString());
     }
