@@ -77,7 +77,8 @@ public class ETPayPlansPageTest {
                 .callbackExecutor(runnable -> new Handler(Looper.getMainLooper()).post(runnable)).build());
     }
 
-    private static void retrofit(Retrofit client) throws Exception {
+    /** Sets (or with null clears) the subscription service's Retrofit client, and drops the service built on the old one. */
+    static void retrofit(Retrofit client) throws Exception {
         Field field = SubscriptionApiClient.class.getDeclaredField("retrofitClient");
         field.setAccessible(true);
         field.set(null, client);

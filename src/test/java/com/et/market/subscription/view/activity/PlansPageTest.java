@@ -103,9 +103,7 @@ public class PlansPageTest {
     }
 
     private void serve(String path, String body) throws Exception {
-        File file = new File(folder.getRoot(), path);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
+        write(folder.getRoot(), path, body);
     }
 
     static <T> T await(Supplier<T> probe) throws InterruptedException {
@@ -133,6 +131,25 @@ public class PlansPageTest {
         });
     }
 
+    /** Serves the sign-in service's answers into the served folder and signs a reader in with the app's sign-in client. */
+    static void signIn(File served) throws Exception {
+        write(served, "sso.example/sso/crossapp/identity/native/verifyLoginOtpPassword", "{\"status\":\"SUCCESS\",\"code\":200,"
+                + "\"data\":{\"ssoid\":\"u-81\",\"primaryEmail\":\"asha@mail.example\",\"firstName\":\"Asha\",\"ticketId\":\"tkt-5\"}}");
+        write(served, "auth.subs.news.example/api/token/generate", "{\"code\":\"200\",\"data\":{\"token\":\"t-1\",\"permissions\":[\"loggedin\"]}}");
+        AtomicReference<Object> signedIn = new AtomicReference<>();
+        TILSDKSSOManager.getInstance().LoginWithIndiatimes("asha@mail.example", "secret1", new TILSDKSSOManager.OnSSOProcessed() {
+            @Override public void onSSOSuccess(User user) { signedIn.set(user); }
+            @Override public void onSSOFailure(com.et.market.sso.SSOResponse response) { signedIn.set(response); }
+        });
+        assertTrue("sign-in answered " + await(signedIn::get), signedIn.get() instanceof User);
+    }
+
+    static void write(File served, String path, String body) throws Exception {
+        File file = new File(served, path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
+    }
+
     /** Serves the plans feed and the subscription config, signs the reader in, opens the page from the drawer. */
     private SubscriptionActivity openSignedIn() throws Exception {
         // the reader's country, as the geo lookup answers it (the plan flow asks for one)
@@ -143,18 +160,9 @@ public class PlansPageTest {
                         + "{\"planName\":\"Monthly\",\"planCode\":\"etpr_m1\",\"planPrice\":\"129\"}]}");
         serve("newsfeed.example/feeds/primeapi_messageconfig_new.cms",
                 "{\"upd\":\"1\",\"data\":{\"config1\":{\"refund_text\":\"Cancel any time\"},\"error\":{\"error1009\":\"Sign in again\"}}}");
-        serve("sso.example/sso/crossapp/identity/native/verifyLoginOtpPassword", "{\"status\":\"SUCCESS\",\"code\":200,"
-                + "\"data\":{\"ssoid\":\"u-81\",\"primaryEmail\":\"asha@mail.example\",\"firstName\":\"Asha\",\"ticketId\":\"tkt-5\"}}");
-        serve("auth.subs.news.example/api/token/generate", "{\"code\":\"200\",\"data\":{\"token\":\"t-1\",\"permissions\":[\"loggedin\"]}}");
         server = FeedServer.start(folder.getRoot(), 80, 443,
                 new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
-
-        AtomicReference<Object> signedIn = new AtomicReference<>();
-        TILSDKSSOManager.getInstance().LoginWithIndiatimes("asha@mail.example", "secret1", new TILSDKSSOManager.OnSSOProcessed() {
-            @Override public void onSSOSuccess(User user) { signedIn.set(user); }
-            @Override public void onSSOFailure(com.et.market.sso.SSOResponse response) { signedIn.set(response); }
-        });
-        assertTrue("sign-in answered " + await(signedIn::get), signedIn.get() instanceof User);
+        signIn(folder.getRoot());
 
         FragmentContainerActivity shell = Robolectric.buildActivity(FragmentContainerActivity.class,
                 new Intent("android.intent.action.activity.FragmentContainer")).setup().get();
