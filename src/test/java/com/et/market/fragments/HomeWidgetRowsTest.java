@@ -87,14 +87,14 @@ public class HomeWidgetRowsTest {
         FragmentContainerActivity activity = openHome();
         View home = activity.getWindow().getDecorView();
         // the widget sits under the gainers: scrolled to, as a reader does
+        ServedScreens.waitForText(home, "Acme Steel");
         RecyclerView list = home.findViewById(R.id.recycleViewHome);
-        ServedScreens.waitFor("the crypto widget's news", () -> {
+        ServedScreens.waitFor("the crypto widget's coins", () -> {
             list.scrollBy(0, 50);
-            return ServedScreens.findText(home, "Bitcoin tops its March high") != null;
+            return ServedScreens.findText(home, "2.5%") != null;
         });
-        ServedScreens.waitForText(home, "Bitcoin");
-        assertNotNull(ServedScreens.findText(home, "Crypto Corner"));
-        assertNotNull(ServedScreens.findText(home, "2.5%"));
+        assertNotNull(ServedScreens.findText(home, "Rs 58,90,000"));
+        ServedScreens.waitForText(home, "Bitcoin tops its March high");
 
         rowOf(home, "Bitcoin tops its March high", R.id.market_new_container).performClick();
         ServedScreens.waitFor("the story page", () -> ServedScreens.shown(activity) instanceof NewStoryPageFragment
