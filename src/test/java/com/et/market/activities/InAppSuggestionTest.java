@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.et.market.fragments.ServedScreens;
 import com.et.market.fragments.portfolio.TabScreens;
 
 import org.junit.After;
@@ -41,16 +42,6 @@ public class InAppSuggestionTest {
         }
     }
 
-    /** See CompanyPageTest: Retrofit picks its platform (main-thread callbacks) as on a device. */
-    private static void retrofitAsOnADevice() throws Exception {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, InAppSuggestionTest.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
 
     /** Starts the app from Splash (the activities started before are passed over) and waits for home's tab. */
     private static View start() throws InterruptedException {
@@ -65,7 +56,7 @@ public class InAppSuggestionTest {
 
     @Test
     public void suggestionIsOfferedOnceOnTheStartAfterTheRootFeedTurnsItOn() throws Exception {
-        retrofitAsOnADevice();
+        ServedScreens.retrofitAnswersOnTheMainThread();
         File root = folder.getRoot();
         TabScreens.serve(root, "https://news.example/masterfeed_marketsapp.cms", "{\"root\":\"https://news.example/rootfeed.cms\"}");
         TabScreens.serve(root, "https://news.example/rootfeed.cms", "{\"homef\":\"https://news.example/hometabs.cms\","

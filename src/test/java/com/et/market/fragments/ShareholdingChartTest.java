@@ -36,13 +36,7 @@ public class ShareholdingChartTest {
 
     @Before
     public void feeds() throws Exception {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik"); // see CompanyPageTest: Retrofit's callbacks as on a device
-        try {
-            Class.forName("retrofit2.Platform", true, getClass().getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
+        ServedScreens.retrofitAnswersOnTheMainThread();
         ServedScreens.serve(folder.getRoot(), "https://news.example/masterfeed_marketsapp.cms",
                 "{\"root\":\"https://news.example/rootfeed.cms\",\"root_upd\":\"1\"}");
         ServedScreens.serve(folder.getRoot(), "https://news.example/rootfeed.cms",

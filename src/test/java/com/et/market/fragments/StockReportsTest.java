@@ -29,20 +29,9 @@ public class StockReportsTest {
     public TemporaryFolder folder = new TemporaryFolder();
     private FeedServer server;
 
-    /** See CompanyPageTest: Retrofit picks its platform (main-thread callbacks) as on a device. */
-    private static void retrofitAsOnADevice() throws Exception {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, StockReportsTest.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
-
     @Before
     public void feeds() throws Exception {
-        retrofitAsOnADevice();
+        ServedScreens.retrofitAnswersOnTheMainThread();
         ServedScreens.serve(folder.getRoot(), "https://news.example/masterfeed_marketsapp.cms",
                 "{\"root\":\"https://news.example/rootfeed.cms\",\"root_upd\":\"1\"}");
         ServedScreens.serve(folder.getRoot(), "https://news.example/rootfeed.cms",

@@ -34,23 +34,9 @@ public class CompanyPageTest {
         ServedScreens.serve(folder.getRoot(), url, json);
     }
 
-    /**
-     * On a device Retrofit hands its callbacks to the main thread (it sees the Dalvik VM); this JVM is
-     * not Dalvik, so Retrofit's platform is picked here as on a device before the app first asks for it.
-     */
-    private static void retrofitAsOnADevice() throws Exception {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, CompanyPageTest.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
-
     @Before
     public void feeds() throws Exception {
-        retrofitAsOnADevice();
+        ServedScreens.retrofitAnswersOnTheMainThread();
         serve("https://news.example/masterfeed_marketsapp.cms",
                 "{\"root\":\"https://news.example/rootfeed.cms\",\"root_upd\":\"1\"}");
         serve("https://news.example/rootfeed.cms",

@@ -49,20 +49,9 @@ public class WatchlistRecoTest {
     public TemporaryFolder folder = new TemporaryFolder();
     private FeedServer server;
 
-    /** As CompanyPageTest: Retrofit picks its platform as on a device, so its callbacks come on the main thread. */
-    private static void retrofitAsOnADevice() throws Exception {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, WatchlistRecoTest.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
-
     @Before
     public void feeds() throws Exception {
-        retrofitAsOnADevice();
+        ServedScreens.retrofitAnswersOnTheMainThread();
         File f = folder.getRoot();
         serve(f, "https://news.example/masterfeed_marketsapp.cms", "{\"root\":\"https://news.example/rootfeed.cms\",\"root_upd\":\"1\"}");
         serve(f, "https://news.example/rootfeed.cms", "{\"otherf\":\"https://news.example/urlfeed.cms\",\"otherf_upd\":\"1\"}");
