@@ -25,7 +25,7 @@ import java.time.Duration;
 import feedserver.FeedServer;
 
 /**
- * In-app suggestions: once the root feed the app keeps turns them on, an app start offers the story the suggestion
+ * In-app suggestions: once the root feed turns them on, an app start offers the story the suggestion
  * feed names ("READ NOW" opens it), and a later start does not offer the same story again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,11 +67,7 @@ public class InAppSuggestionTest {
         TabScreens.serve(root, "https://news.example/story/77", "{\"NewsItem\":{\"id\":\"77\",\"hl\":\"Rupee ends firmer\"}}");
         server = TabScreens.start(root);
 
-        // the first start has no root feed yet when home opens: nothing is offered
-        View first = start();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertFalse(TabScreens.shows(first, "You may also like this story"));
-
+        // the start loads the root feed before home opens, so the first start offers the story
         View home = start();
         TabScreens.waitFor("the suggestion", () -> TabScreens.find(home, "You may also like this story") != null);
         TabScreens.find(home, "READ NOW").performClick();
