@@ -3,7 +3,9 @@ package com.obbenor.stickyheaders;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewConfiguration;
+import android.widget.ImageView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -25,6 +27,27 @@ public class CustSwipeToRefreshHRV extends SwipeRefreshLayout {
     public CustSwipeToRefreshHRV(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    /**
+     * Inside a vertical list the height is not given: the layout is then as high as its list (the
+     * child that is not the refresh circle, an ImageView), so the horizontal row shows.
+     */
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        View list = null;
+        for (int i = 0; i < getChildCount() && list == null; i++) {
+            if (!(getChildAt(i) instanceof ImageView)) {
+                list = getChildAt(i);
+            }
+        }
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY && list != null) {
+            list.measure(MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight(),
+                    MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(list.getMeasuredHeight() + getPaddingTop() + getPaddingBottom(),
+                    MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override

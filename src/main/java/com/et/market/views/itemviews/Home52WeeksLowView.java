@@ -95,16 +95,9 @@ public class Home52WeeksLowView extends HomeGainersItemView {
 		// the previously selected position where it still exists.
 		tabLayout.removeAllTabs();
 		if (sectionItems != null && sectionItems.size() > 0) {
-			for (int index = 0; index < sectionItems.size(); index++) {
-				tabLayout.addTab(
-						tabLayout
-								.newTab()
-								.setText(sectionItems.get(index)
-										.getSectionName()),
-						selectedTab == index);
-			}
 			// A new listener is added on each bind and earlier ones are never removed, so one tab
-			// change can run loadData once per past bind.
+			// change can run loadData once per past bind. It is added before the tabs, so the tab
+			// added as selected loads its list.
 			tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 				@Override
 				public void onTabSelected(TabLayout.Tab tab) {
@@ -123,6 +116,14 @@ public class Home52WeeksLowView extends HomeGainersItemView {
 				public void onTabReselected(TabLayout.Tab tab) {
 				}
 			});
+			for (int index = 0; index < sectionItems.size(); index++) {
+				tabLayout.addTab(
+						tabLayout
+								.newTab()
+								.setText(sectionItems.get(index)
+										.getSectionName()),
+						selectedTab == index);
+			}
 
 		}
 	}

@@ -366,15 +366,15 @@ class HomeTechnicalSignalView(context: Context) : BaseItemViewNew(context), NseB
                 // re-adding the same instance can depend on its duplicate check.
                 tabLayout.addOnTabSelectedListener(tabSelectedListener)
                 this.sectionItems = sectionItems
+                // The section's URL template is stored on the label; both onClick and
+                // fetchDataFromApi read it from here, so it is set before the first tab's load.
+                mViewHolder!!.secondaryObjectsTV.tag = homeNewsItemList!!.po
                 for (i in sectionItems.indices) {
                     // Adding the tab with setSelected true fires onTabSelected, which is what
                     // triggers the first data load.
                     tabLayout.addTab(tabLayout.newTab().setText(sectionItems[i].sectionName), selectedTab == i)
                 }
                 mViewHolder!!.secondaryObjectsTV.setOnClickListener(this)
-                // The section's URL template is stored on the label; both onClick and
-                // fetchDataFromApi read it from here.
-                mViewHolder!!.secondaryObjectsTV.tag = homeNewsItemList!!.po
             }
             mViewHolder!!.nseBseCompoundButton.setOnCheckChangedListener(this)
 

@@ -55,7 +55,7 @@ class TrendingStocksItemView : BaseItemViewNew {
         return holder
     }
 
-    override fun onGetViewCalled(convertView: View?, parent: ViewGroup, item: Any?, reuse: Boolean?): View? {
+    override fun onGetViewCalled(convertView: View?, parent: ViewGroup?, item: Any?, reuse: Boolean?): View? {
         var convertView = convertView
         if (convertView == null) convertView = super.getNewView(mLayoutId, parent)
         // The holder is read back from the tag set in onCreateHolder under
