@@ -95,6 +95,25 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
     public void setSelection(int position) {
     }
 
+    /**
+     * A height left open (wrap_content in a list) is the tallest row's, so the row shows.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY || adapter == null) return;
+        int height = 0;
+        for (int position = 0; position < adapter.getCount(); position++) {
+            View child = adapter.getView(position, recycled.isEmpty() ? null : recycled.remove(recycled.size() - 1), this);
+            if (child == null) continue;
+            child.measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.AT_MOST),
+                    MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            height = Math.max(height, child.getMeasuredHeight());
+            recycled.add(child);
+        }
+        setMeasuredDimension(getMeasuredWidth(), resolveSize(height, heightMeasureSpec));
+    }
+
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
