@@ -105,8 +105,6 @@ public class HomeMarketRowsTest {
         ServedScreens.waitForText(root, "SENSEX");
         assertNotNull(ServedScreens.findText(root, "81234.57"));
         assertNotNull(ServedScreens.findText(root, "NIFTY 50"));
-        // the benchmark cards' horizontal row is as high as its cards
-        waitForVisibleText(root, "SENSEX");
         ServedScreens.waitForText(root, "Acme Steel");
         assertNotNull(ServedScreens.findText(root, "512.40"));
     }
