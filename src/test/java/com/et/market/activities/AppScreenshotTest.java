@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.et.market.fragments.HomeFragmentNew;
+import com.et.market.fragments.ServedScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,7 @@ public class AppScreenshotTest {
     public void screenshotOfTheScreenTheAppReaches() throws Exception {
         String feeds = System.getProperty("feeds", "");
         String deeplink = System.getProperty("deeplink", "");
+        ServedScreens.retrofitAnswersOnTheMainThread();
         FeedServer server = AppStartTest.startFeedServer(TextUtils.isEmpty(feeds)
                 ? new File(AppScreenshotTest.class.getResource("/feeds").toURI()) : new File(feeds));
         try {
@@ -53,11 +55,10 @@ public class AppScreenshotTest {
                     Robolectric.buildActivity(FragmentContainerActivity.class, started).setup().get();
             if (TextUtils.isEmpty(deeplink)) {
                 AppStartTest.waitFor(() -> AppStartTest.firstTabTitle(activity) != null);
-            } else {
-                // a deep-linked screen has no one sign that it has loaded: it is given 10 s
-                long loaded = System.currentTimeMillis() + 10_000;
-                AppStartTest.waitFor(() -> System.currentTimeMillis() > loaded);
             }
+            // the screen's rows have no one sign that they have loaded: they are given 10 s
+            long loaded = System.currentTimeMillis() + 10_000;
+            AppStartTest.waitFor(() -> System.currentTimeMillis() > loaded);
             Fragment shown = AppStartTest.shownFragment(activity);
             assertNotNull(shown);
             if (TextUtils.isEmpty(deeplink) && TextUtils.isEmpty(feeds)) {
