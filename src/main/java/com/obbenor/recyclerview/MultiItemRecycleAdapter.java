@@ -16,8 +16,10 @@ import java.util.List;
  * The list is the caller's own: after changing it, the caller tells the adapter through one of the
  * notify methods. A row whose data object is a List stands for one row per element, each bound by
  * the same item view with the same column count.
+ * It is a {@link SectionedAdapter} (the first commit takes the two, like AdapterParams and Item2, as one
+ * class): the prime themed row casts the list's adapter to it.
  */
-public class MultiItemRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements StickyItemSource {
+public class MultiItemRecycleAdapter extends SectionedAdapter implements StickyItemSource {
 
     private List<? extends AdapterParams> adapterParams;
     private final SparseArray<ItemViewDelegate> delegates = new SparseArray<>();

@@ -66,21 +66,31 @@ public class DrawerScreensTest {
     public TemporaryFolder folder = new TemporaryFolder();
     private FeedServer server;
 
-    /** The drawer feed (a news row, and a stocks row whose sub-section lists the gainers) and the sections' feeds. */
+    /**
+     * The drawer feed (a news row, a stocks row whose sub-section lists the gainers, a prime row whose sub-section is the
+     * prime home) and the sections' feeds; the prime navigation's one tab lists a hero, a themed and a normal story.
+     */
     @Before
     public void setUp() throws Exception {
         File f = folder.getRoot();
         TabScreens.serve(f, "https://news.example/masterfeed_marketsapp.cms", "{\"root\":\"https://news.example/rootfeed.cms\"}");
-        TabScreens.serve(f, "https://news.example/rootfeed.cms", "{\"lhs\":\"https://news.example/lhs.cms\"}");
+        TabScreens.serve(f, "https://news.example/rootfeed.cms", "{\"lhs\":\"https://news.example/lhs.cms\","
+                + "\"etprimenav_api\":\"https://news.example/primenav.cms\"}");
         TabScreens.serve(f, "https://news.example/lhs.cms", "{\"Item\":["
                 + "{\"nm\":\"Metals Desk\",\"dn\":\"Metals\",\"tn\":\"News\",\"du\":\"https://news.example/metals.cms\"},"
                 + "{\"nm\":\"Stocks\",\"dn\":\"Stocks\",\"tn\":\"Stocks\",\"ss\":[{\"nm\":\"Top Gainers\",\"dn\":\"Gainers\","
-                + "\"tn\":\"Movers\",\"du\":\"https://news.example/movers/gainers.cms?sort=gainers\"}]}]}");
+                + "\"tn\":\"Movers\",\"du\":\"https://news.example/movers/gainers.cms?sort=gainers\"}]},"
+                + "{\"nm\":\"Prime\",\"dn\":\"Prime\",\"tn\":\"Prime\",\"ss\":[{\"nm\":\"Prime Picks\",\"dn\":\"Picks\",\"tn\":\"PrimeHome\"}]}]}");
         TabScreens.serve(f, "https://news.example/metals.cms", "{\"Item\":[{\"tn\":\"News\",\"sn\":\"Metals\","
                 + "\"NewsItem\":[{\"id\":\"5\",\"hl\":\"Copper hits a high\",\"sv\":\"News\"}]}]}");
         TabScreens.serve(f, "https://news.example/movers/gainers.cms", "{\"stocks\":[{\"companyId\":\"13554\","
                 + "\"companyName\":\"Acme Steel Ltd\",\"companyShortName\":\"Acme Steel\",\"lastTradedPrice\":\"512.4\","
                 + "\"percentChange\":\"4.2\",\"netChange\":\"20.6\"}]}");
+        TabScreens.serve(f, "https://news.example/primenav.cms", "{\"Item\":[{\"nm\":\"Top\",\"dn\":\"Top\","
+                + "\"tn\":\"PrimeHome\",\"du\":\"https://news.example/primehome.cms\"}]}");
+        TabScreens.serve(f, "https://news.example/primehome.cms", "{\"Item\":[{\"tn\":\"PrimeTopNews\",\"sn\":\"Top\",\"NewsItem\":["
+                + "{\"id\":\"1\",\"hl\":\"Hero pick\",\"layout\":\"1\"},{\"id\":\"2\",\"hl\":\"Themed pick\",\"layout\":\"2\","
+                + "\"theme\":\"pink\"},{\"id\":\"3\",\"hl\":\"Normal pick\",\"layout\":\"2\"}]}]}");
         server = TabScreens.start(f);
         controller = Robolectric.buildActivity(FragmentContainerActivity.class,
                 new Intent("android.intent.action.activity.FragmentContainer")).setup();
@@ -205,10 +215,14 @@ public class DrawerScreensTest {
     }
 
     @Test
-    public void primeHome() {
-        Fragment f = open("PrimeHome");
+    public void drawerPrimeRowListsHeroNormalAndThemedStories() throws Exception {
+        tapDrawerRow("Prime");
+        View root = tapDrawerRow("Prime Picks");
+        Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         assertTrue(String.valueOf(f), f instanceof PrimeTabbedFragment);
-        assertTrue(f.getView() != null);
+        TabScreens.waitFor("the themed story", () -> TabScreens.shows(root, "Themed pick"));
+        assertTrue(TabScreens.shows(root, "Hero pick"));
+        assertTrue(TabScreens.shows(root, "Normal pick"));
     }
 
     @Test
