@@ -21,7 +21,7 @@ public class LayoutOverviewViewMoreBindingImpl extends LayoutOverviewViewMoreBin
         sViewsWithIds = new SparseIntArray();
         // Only the text has an explicit slot; slot 0 is the root, which the base class keeps as
         // viewAll.
-        sViewsWithIds.put(R.id.tvViewAll, 1);
+        sViewsWithIds.put(R.id.tv_view_all, 1);
     }
 
     public LayoutOverviewViewMoreBindingImpl(DataBindingComponent bindingComponent, View root) {
