@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.SharedPreferences;
 
 import app.di.providers.SessionProjectIdSubject;
 import app.platform.model.SessionProjectIdModel;
@@ -24,10 +26,15 @@ public class SessionIdInteractorTest {
 
   @Test
   public void sessionIsKeptWithinExpiryAndRenewedAfterIt() {
-    Context context = RuntimeEnvironment.getApplication();
+    // a preferences file of its own: the SDK the app's start runs keeps writing the session into the app's file
+    // on its own threads meanwhile
+    Context context = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+      @Override
+      public SharedPreferences getSharedPreferences(String name, int mode) {
+        return super.getSharedPreferences("test_" + name, mode);
+      }
+    };
     PreferenceGatewayImpl preferences = new PreferenceGatewayImpl(context);
-    // the app's start has opened a session already: let it lapse, so this one starts fresh
-    preferences.setLatestEventTime(System.currentTimeMillis() - 31 * 60 * 1000L);
     List<SessionProjectIdModel> launches = new ArrayList<>();
     SessionProjectIdSubject launchSubject = new SessionProjectIdSubject();
     launchSubject.getSessionProjectIdObservable().subscribe(launches::add);

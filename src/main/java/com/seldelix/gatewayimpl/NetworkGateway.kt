@@ -11,6 +11,8 @@ import com.seldelix.gatewayimpl.network.UrlConnectionNetworkLayer
 import seldelix.core.logging.SeldeLixLogger
 import sdk.core.gateway.EventPublisherGateway
 import sdk.core.gateway.SessionIdGateway
+import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.subjects.PublishSubject
 import stub.observers.StubObserver
@@ -44,10 +46,11 @@ class NetworkGateway constructor(resourceGateway: SessionIdGateway, private val 
         subscribeToDataQueue()
     }
 
-    override fun publishEvents(dataList: ArrayList<ByteArray>): PublishSubject<NetworkResponse> {
-        dataSubject.onNext(dataList)
-        return responseSubject
-    }
+    /**
+     * The batch goes out once the caller has subscribed, so the response cannot come before it listens.
+     */
+    override fun publishEvents(dataList: ArrayList<ByteArray>): Observable<NetworkResponse> =
+        responseSubject.mergeWith(Completable.fromAction { dataSubject.onNext(dataList) })
 
     private fun subscribeToDataQueue() {
         dataSubject.observeOn(networkScheduler).subscribe(object : StubObserver<ArrayList<ByteArray>>() {

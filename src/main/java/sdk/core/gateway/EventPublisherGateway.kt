@@ -1,9 +1,9 @@
 package sdk.core.gateway
 
 import app.platform.model.NetworkResponse
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 
-/** Sends a batch of encoded events to the server; the subject reports each result. */
+/** Sends a batch of encoded events to the server; the observable reports its result. */
 interface EventPublisherGateway {
-    fun publishEvents(dataList: ArrayList<ByteArray>): PublishSubject<NetworkResponse>
+    fun publishEvents(dataList: ArrayList<ByteArray>): Observable<NetworkResponse>
 }

@@ -110,6 +110,10 @@ public class SlikePlayer3PlaybackTest {
         // The setting that points the SDK's hosts at this machine.
         SlikeUtils.setBaseUrl(base);
         SlikeUtils.setApiUrl(base);
+        // The app's start initialises the SDK with its own key on a thread of its own; that thread
+        // ends before the test's key is given, so it can't overwrite it.
+        String appKey = app.getString(com.et.market.R.string.slike_api_key);
+        TabScreens.waitFor("the app's SDK config", () -> appKey.equals(DebugFlags.getInstance().getConfig().getApikey()));
         DebugFlags.getInstance().initialize("test-key", false, null);
         TabScreens.waitFor("the SDK config", () -> "test-key".equals(DebugFlags.getInstance().getConfig().getApikey()));
     }
