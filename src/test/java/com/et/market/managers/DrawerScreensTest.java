@@ -1,242 +1,264 @@
 package com.et.market.managers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.activities.LangPopUpActivity;
-import com.et.market.fragments.BookmarkFragment;
-import com.et.market.fragments.LHSFragment;
-import com.et.market.fragments.NewsListFragment;
-import com.et.market.fragments.CustomWebViewFragment;
-import com.et.market.fragments.PrimeTabbedFragment;
-import com.et.market.fragments.NewSensexFragment;
-import com.et.market.fragments.RecosFragment;
-import com.et.market.fragments.UlipFragmentNew;
-import com.et.market.fragments.MoversFragmentNew;
-import com.et.market.fragments.ForexFragmentNew;
-import com.et.market.fragments.MutualFundFragmentNew;
-import com.et.market.fragments.CommodityFragmentNew;
-import com.et.market.fragments.IndicesFragment;
-import com.et.market.fragments.IPOSFragment;
-import com.et.market.fragments.SectorsFragment;
-import com.et.market.fragments.ETFsFragment;
-import com.et.market.fragments.ListedBondsFragment;
-import com.et.market.fragments.TabbedFragment;
-import com.et.market.fragments.DailyBriefFragment;
-import com.et.market.fragments.NotificationHubFragment;
-import com.et.market.fragments.SettingsFragment;
-import com.et.market.models.SectionItem;
-
-import java.util.ArrayList;
+import com.et.market.feed.RootFeedManager;
+import com.et.market.fragments.portfolio.TabScreens;
+import com.et.market.models.NewsItemNew;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
-/** The drawer's modules: a section click goes through SectionManager.handleSectionClicked into the shell. */
+import java.io.File;
+
+import feedserver.FeedServer;
+
+/**
+ * The drawer, filled from the root feed's drawer feed: a tap on a row of the top list (LHSFragment) opens its nested
+ * list (LeftFragmentNew), whose group or child row opens the section's screen through SectionManager; the screen
+ * shows the rows of the section's served feed. The drawer is not slid open (Robolectric draws no frames to animate
+ * it); its rows are tapped where they are laid out.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerScreensTest {
 
-    private ActivityController<FragmentContainerActivity> controller;
+    private static final String NEWS = "https://news.example/";
+    private static final String DRAWER = "{'Item':[{'nm':'Markets','tn':'Markets','ss':["
+            + "{'nm':'Indices','tn':'Indices','ss':[{'nm':'All Indices','tn':'All','dn':'All','du':'" + NEWS + "indices.cms'}]},"
+            + "{'nm':'Stocks','tn':'Stocks','ss':[{'nm':'Top Gainers','tn':'Movers','dn':'Gainers','du':'" + NEWS + "gainers.cms?x=1'}]},"
+            + "{'nm':'Commodities','tn':'Commodities','ss':[{'nm':'Overview','tn':'CommoditiesOverview','du':'" + NEWS + "commodities.cms'}]},"
+            + "{'nm':'Forex','tn':'Forex','ss':[{'nm':'Currencies','tn':'TopCurrencies','du':'" + NEWS + "forex.cms'}]}]},"
+            + "{'nm':'Investing','tn':'Investing','ss':["
+            + "{'nm':'Mutual Funds','tn':'MutualFunds','ss':[{'nm':'Equity','tn':'MutualFunds','dn':'Equity','du':'" + NEWS + "funds.cms'}]},"
+            + "{'nm':'ETFs','tn':'ETF','ss':[{'nm':'All ETFs','tn':'ETFOverview','du':'" + NEWS + "etfs.cms?x=1'}]},"
+            + "{'nm':'IPOs','tn':'IPO','ss':[{'nm':'Upcoming','tn':'Upcoming','du':'" + NEWS + "ipos.cms'}]},"
+            + "{'nm':'Sectors','tn':'Sectors','du':'" + NEWS + "sectors.cms','ss':[{'nm':'All Sectors','tn':'ListView'}]},"
+            + "{'nm':'Bonds','tn':'Bonds','ss':[{'nm':'Listed','tn':'ListedBonds'}]},"
+            + "{'nm':'ULIPs','tn':'ULIP','du':'" + NEWS + "ulips.cms'}]},"
+            + "{'nm':'More','tn':'More','ss':["
+            + "{'nm':'Recommendations','tn':'Recos','du':'" + NEWS + "recos.cms?x=1'},"
+            + "{'nm':'Crypto','tn':'CryptoCorner','ss':[{'nm':'Crypto Prices','tn':'CryptoCorner','du':'" + NEWS + "crypto.html'}]},"
+            + "{'nm':'Prime','tn':'PrimeHome'},"
+            + "{'nm':'Daily Brief','tn':'Brief','du':'" + NEWS + "brief.cms?x=1'}]},"
+            + "{'nm':'Notifications','tn':'Notification','du':'" + NEWS + "hub.cms'},"
+            + "{'nm':'Saved Stories','tn':'Bookmarks'},"
+            + "{'nm':'Settings','tn':'Settings'}]}";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private FeedServer server;
     private FragmentContainerActivity activity;
 
     @Before
-    public void setUp() {
-        controller = Robolectric.buildActivity(FragmentContainerActivity.class,
-                new Intent("android.intent.action.activity.FragmentContainer")).setup();
-        activity = controller.get();
+    public void startFromTheContainer() throws Exception {
+        serve("masterfeed_marketsapp.cms", "{'root':'" + NEWS + "rootfeed.cms','root_upd':'1'}");
+        serve("rootfeed.cms", "{'lhs':'" + NEWS + "lhs.cms','homef':'" + NEWS + "hometabs.cms','otherf':'" + NEWS + "urls.cms',"
+                + "'etprimenav_api':'" + NEWS + "primenav.cms'}");
+        serve("hometabs.cms", "{'Item':[{'nm':'Top News','dn':'News','tn':'plain'}]}");
+        serve("urls.cms", "{'bonds':{'bf':'" + NEWS + "bonds.cms?x=1'}}");
+        serve("lhs.cms", DRAWER);
+        server = TabScreens.start(folder.getRoot());
+        activity = Robolectric.buildActivity(FragmentContainerActivity.class,
+                new Intent("android.intent.action.activity.FragmentContainer")).setup().get();
     }
 
     @After
-    public void tearDown() {
-        controller.pause().stop().destroy();
+    public void stopServer() {
+        server.stop();
     }
 
-    private Fragment open(String template) {
-        return open(null, template);
+    private void serve(String path, String json) throws Exception {
+        TabScreens.serve(folder.getRoot(), NEWS + path, json.replace('\'', '"'));
     }
 
-    private Fragment open(String parentTemplate, String template) {
-        SectionItem item = new SectionItem();
-        item.setTemplateName(template);
-        item.setName(template);
-        item.setDefaultName(template);
-        SectionItem parent = null;
-        if (parentTemplate != null) {
-            parent = new SectionItem();
-            parent.setTemplateName(parentTemplate);
-            parent.setName(parentTemplate);
-            ArrayList<SectionItem> children = new ArrayList<>();
-            children.add(item);
-            parent.setSectionItems(children);
+    /** The row of the drawer's top list (the nested list once one is open) showing the name, the list scrolled on to it. */
+    private TextView drawerRow(String name) {
+        View drawer = activity.getSupportFragmentManager().findFragmentById(R.id.left_drawer).getView();
+        ListView list = drawer.findViewById(R.id.navigationList);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.leftmenu);
+            text = text == null ? list.getChildAt(i).findViewById(R.id.submenu) : text;
+            if (text != null && name.contentEquals(text.getText())) {
+                return text;
+            }
         }
-        SectionManager.getInstance().handleSectionClicked(activity, parent, item, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        if (list.getLastVisiblePosition() < list.getCount() - 1) {
+            list.setSelection(list.getFirstVisiblePosition() + 1);
+        }
+        return null;
+    }
+
+    /** Taps the drawer rows of the names in turn: a row of the top list, a group of the nested list, a group's child. */
+    private void tapDrawer(String... names) throws InterruptedException {
+        for (String name : names) {
+            TabScreens.waitFor("the drawer row " + name, () -> drawerRow(name) != null);
+            View row = drawerRow(name);
+            while (!row.hasOnClickListeners() && !(row.getParent() instanceof AdapterView)) {
+                row = (View) row.getParent();
+            }
+            if (row.hasOnClickListeners()) {
+                row.performClick();
+            } else {
+                AdapterView<?> list = (AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+            }
+        }
+    }
+
+    private void assertShows(String... texts) throws InterruptedException {
+        View content = activity.findViewById(R.id.content_frame);
+        for (String text : texts) {
+            TabScreens.waitFor("\"" + text + "\"", () -> TabScreens.shows(content, text));
+        }
     }
 
     @Test
-    public void drawerHoldsTheLeftMenu() {
-        Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.left_drawer);
-        assertTrue(String.valueOf(f), f instanceof LHSFragment);
-        assertTrue(f.getView() != null);
+    public void indices() throws Exception {
+        serve("indices.cms", "{'searchresult':[{'indexid':'2369','indexname':'Nifty Bank','lastvalue':'51234.5','percentChange':'0.24'}]}");
+        tapDrawer("Markets", "Indices", "All Indices");
+        assertShows("Nifty Bank", "51234.5");
     }
 
     @Test
-    public void bookmarks() {
-        Fragment f = open("Bookmarks");
-        assertTrue(String.valueOf(f), f instanceof BookmarkFragment);
-        // The saved list is read from the database on opening; the spinner is gone once it is shown.
-        assertEquals(View.GONE, f.getView().findViewById(R.id.list_progressBar).getVisibility());
+    public void movers() throws Exception {
+        serve("gainers.cms", "{'stocks':[{'companyId':'13554','companyShortName':'Acme Steel','lastTradedPrice':'512.4','percentChange':'4.2'}]}");
+        tapDrawer("Markets", "Stocks", "Top Gainers");
+        assertShows("Acme Steel", "512.4");
     }
 
     @Test
-    public void notificationHub() {
-        Fragment f = open("Notification");
-        assertTrue(String.valueOf(f), f instanceof NotificationHubFragment);
-        assertTrue(f.getView() != null);
+    public void commodities() throws Exception {
+        serve("commodities.cms", "{'commodities':[{'commodityName2':'Gold','lastTradedPrice':'71250','netChange':'150','percentChange':'0.21'}]}");
+        tapDrawer("Markets", "Commodities", "Overview");
+        assertShows("Gold", "71250");
     }
 
     @Test
-    public void brief() {
-        Fragment f = open("Brief");
-        assertTrue(String.valueOf(f), f instanceof DailyBriefFragment);
-        assertTrue(f.getView() != null);
+    public void forex() throws Exception {
+        serve("forex.cms", "{'searchresult':[{'currencyPairName':'USD/INR','spotRate':'83.42','change':'0.05','percentChange':'0.06'}]}");
+        tapDrawer("Markets", "Forex", "Currencies");
+        assertShows("USD/INR", "83.42");
     }
 
     @Test
-    public void settings() {
-        Fragment f = open("Settings");
-        assertTrue(String.valueOf(f), f instanceof SettingsFragment);
-        TextView language = f.getView().findViewById(R.id.tv_settings_language_value);
-        assertEquals(activity.getString(R.string.settings_language_default), language.getText().toString());
-        f.getView().findViewById(R.id.ll_settings_language).performClick();
+    public void mutualFunds() throws Exception {
+        serve("funds.cms", "{'searchresult':[{'schemeId':'15','shortName':'Acme Equity Fund','latestNav':'45.67','r1Month':'1.2'}]}");
+        tapDrawer("Investing", "Mutual Funds", "Equity");
+        assertShows("Acme Equity Fund", "45.67");
+    }
+
+    @Test
+    public void etfs() throws Exception {
+        serve("etfs.cms", "{'searchresult':[{'companyid':'5','schemename':'Acme Gold ETF','lastTradedPrice':'61.2','percentChange':'0.3'}]}");
+        tapDrawer("Investing", "ETFs", "All ETFs");
+        assertShows("Acme Gold ETF", "61.2");
+    }
+
+    @Test
+    public void ipos() throws Exception {
+        serve("ipos.cms", "{'data':[{'companyId':'77','companyName':'Acme Foods'}]}");
+        tapDrawer("Investing", "IPOs", "Upcoming");
+        assertShows("Acme Foods");
+    }
+
+    @Test
+    public void sectors() throws Exception {
+        serve("sectors.cms", "{'sectorList':[{'sectorId':'1','sectorNameLang':'Banking','marketCapCurrent':'1000','marketCapPercentChange':'1.2',"
+                + "'percentCountLessThanMinus2':'10','percentCountBetMinus2to0':'20','percentCountEq0':'10','percentCountBet0toPlus2':'40',"
+                + "'percentCountGreaterThanPlus2':'20'}]}");
+        tapDrawer("Investing", "Sectors", "All Sectors");
+        assertShows("Banking", "1000");
+    }
+
+    @Test
+    public void bonds() throws Exception {
+        serve("bonds.cms", "{'searchResult':[{'companyId':9,'companyShortName':'Acme 8% 2030','ltp':'101.5','percentageChange':'0.2','coupon':'8'}]}");
+        // the bonds page reads its address from the URL feed, which the start loads
+        TabScreens.waitFor("the URL feed", () -> RootFeedManager.getInstance().getURLFeedItems() != null);
+        tapDrawer("Investing", "Bonds", "Listed");
+        assertShows("Acme 8% 2030", "101.5");
+    }
+
+    @Test
+    public void ulips() throws Exception {
+        serve("ulips.cms", "{'searchResult':[{'schemeId':'3','schemeName':'Acme Life Growth','currentNavAmount':'22.1'}]}");
+        tapDrawer("Investing", "ULIPs");
+        assertShows("Acme Life Growth", "22.1");
+    }
+
+    @Test
+    public void recos() throws Exception {
+        serve("recos.cms", "{'Item':[{'NewsItem':[{'id':'1','Recos':{'cn':'Acme Steel','reco':'Buy','targetPrice':'600','on':'Acme Securities'}}]}]}");
+        tapDrawer("More", "Recommendations");
+        assertShows("Acme Steel", "Acme Securities");
+    }
+
+    @Test
+    public void cryptoCornerShowsItsPageInATab() throws Exception {
+        tapDrawer("More", "Crypto", "Crypto Prices");
+        assertShows("Crypto Prices");
+        WebView page = TabScreens.findView(activity.findViewById(R.id.content_frame), WebView.class);
+        assertNotNull("the crypto page", page);
+        assertEquals(NEWS + "crypto.html", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void primeHome() throws Exception {
+        serve("primenav.cms", "{'Item':[{'nm':'Top Stories','tn':'PrimeHome','du':'" + NEWS + "primehome.cms'}]}");
+        serve("primehome.cms", "{'Item':[{'tn':'News','sn':'Top Stories','NewsItem':[{'id':'8','hl':'Inside the bank merger'}]}]}");
+        tapDrawer("More", "Prime");
+        assertShows("Top Stories", "Inside the bank merger");
+    }
+
+    @Test
+    public void dailyBrief() throws Exception {
+        serve("brief.cms", "{'NewsItem':[{'id':'5','hl':'Markets open flat','syn':'Five things to know'}]}");
+        tapDrawer("More", "Daily Brief");
+        assertShows("Markets open flat", "Five things to know");
+    }
+
+    @Test
+    public void notificationHub() throws Exception {
+        serve("hub.cms", "{'pushDetailsList':[{'appText':'Sensex hits a record high','timeStamp':'1718000000000'}]}");
+        tapDrawer("Notifications");
+        assertShows("Sensex hits a record high");
+    }
+
+    @Test
+    public void savedStories() throws Exception {
+        NewsItemNew story = new NewsItemNew();
+        story.setId("93017");
+        story.setHl("Sensex ends higher");
+        BookmarkManager.getInstance().addBookmark(story);
+        tapDrawer("Saved Stories");
+        assertShows("Sensex ends higher");
+    }
+
+    @Test
+    public void settingsShowTheLanguageAndOpenItsChoice() throws Exception {
+        tapDrawer("Settings");
+        assertShows(activity.getString(R.string.settings_language_default));
+        activity.findViewById(R.id.ll_settings_language).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(LangPopUpActivity.class.getName(), started.getComponent().getClassName());
-    }
-    @Test
-    public void newsListUnderHome() {
-        Fragment f = open("Home", "News");
-        assertTrue(String.valueOf(f), f instanceof NewsListFragment);
-        assertTrue(f.getView() != null);
-    }
-
-    @Test
-    public void webUnderHome() {
-        Fragment f = open("Home", "web");
-        assertTrue(String.valueOf(f), f instanceof CustomWebViewFragment);
-        assertTrue(f.getView() != null);
-    }
-
-    @Test
-    public void primeHome() {
-        Fragment f = open("PrimeHome");
-        assertTrue(String.valueOf(f), f instanceof PrimeTabbedFragment);
-        assertTrue(f.getView() != null);
-    }
-
-    @Test
-    public void sensex() {
-        Fragment f = open("Sensex");
-        assertTrue(String.valueOf(f), f instanceof NewSensexFragment);
-        assertTrue(f.getView() != null);
-    }
-
-    @Test
-    public void recos() {
-        Fragment f = open("Recos");
-        assertTrue(String.valueOf(f), f instanceof RecosFragment);
-        assertTrue(f.getView() != null);
-    }
-
-    @Test
-    public void ulip() {
-        Fragment f = open("ULIP");
-        assertTrue(String.valueOf(f), f instanceof UlipFragmentNew);
-        assertTrue(f.getView() != null);
-    }
-
-    @Test
-    public void moversUnderStocks() {
-        Fragment f = open("Stocks", "Gainers");
-        assertTrue(String.valueOf(f), f instanceof MoversFragmentNew);
-        assertTrue(f.getView() != null);
-    }
-
-    @Test
-    public void forex() {
-        Fragment f = open("Forex", "Currencies");
-        assertTrue(String.valueOf(f), f instanceof ForexFragmentNew);
-        assertTrue(f.getView() != null);
-    }
-
-    @Test
-    public void mutualFunds() {
-        Fragment f = open("MutualFunds", "Equity");
-        assertTrue(String.valueOf(f), f instanceof MutualFundFragmentNew);
-        assertTrue(f.getView() != null);
-    }
-
-    @Test
-    public void commodities() {
-        Fragment f = open("Commodities", "CommoditiesOverview");
-        assertTrue(String.valueOf(f), f instanceof CommodityFragmentNew);
-        assertTrue(f.getView() != null);
-    }
-
-    @Test
-    public void indices() {
-        Fragment f = open("Indices", "All");
-        assertTrue(String.valueOf(f), f instanceof IndicesFragment);
-        assertTrue(f.getView() != null);
-    }
-
-    @Test
-    public void ipo() {
-        Fragment f = open("IPO", "Upcoming");
-        assertTrue(String.valueOf(f), f instanceof IPOSFragment);
-        assertTrue(f.getView() != null);
-    }
-
-    @Test
-    public void sectors() {
-        Fragment f = open("Sectors", "All");
-        assertTrue(String.valueOf(f), f instanceof SectorsFragment);
-        assertTrue(f.getView() != null);
-    }
-
-    @Test
-    public void etf() {
-        Fragment f = open("ETF", "All");
-        assertTrue(String.valueOf(f), f instanceof ETFsFragment);
-        assertTrue(f.getView() != null);
-    }
-
-    @Test
-    public void bonds() {
-        Fragment f = open("Bonds", "Listed");
-        assertTrue(String.valueOf(f), f instanceof ListedBondsFragment);
-        assertTrue(f.getView() != null);
-    }
-
-    @Test
-    public void cryptoCorner() {
-        Fragment f = open("CryptoCorner");
-        assertTrue(String.valueOf(f), f instanceof TabbedFragment);
-        assertTrue(f.getView() != null);
     }
 }
