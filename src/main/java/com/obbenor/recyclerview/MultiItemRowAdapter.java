@@ -1,7 +1,8 @@
 package com.obbenor.recyclerview;
 
 /**
- * The multi-type row adapter ({@link MultiItemRecycleAdapter}) under the name its list screens use.
+ * The multi-type row adapter ({@link MultiItemRecycleAdapter}) under the name its list screens use; the prime item
+ * views these lists hold take their adapter as a {@link RecyclerAdapter}, the same adapter under its other name.
  */
-public class MultiItemRowAdapter extends MultiItemRecycleAdapter {
+public class MultiItemRowAdapter extends RecyclerAdapter {
 }

@@ -11,7 +11,6 @@ import android.view.View;
 import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.article.view.StoryScreen;
-import com.et.market.models.NewsItemNew;
 
 import java.nio.charset.StandardCharsets;
 
@@ -44,10 +43,8 @@ public class CommentsTest {
                 + "{\"_id\":\"c2\",\"C_T\":\"Too early to say\",\"FL_N\":\"Ravi\",\"Mine\":false}]}").getBytes(StandardCharsets.UTF_8));
         server = StoryScreen.serve(folder.getRoot());
 
-        NewsItemNew item = new NewsItemNew();
-        item.setId("101");
-        item.setTemplate("News");
-        FragmentContainerActivity activity = StoryScreen.clickListItem(item);
+        FragmentContainerActivity activity = StoryScreen.tapListRow(folder.getRoot(), "{\"id\":\"101\",\"hl\":\"Markets close higher\"}",
+                "Markets close higher");
         View root = activity.getWindow().getDecorView();
         assertTrue("the story", waitFor(root, text("Shares rose.")));
         assertTrue("the story's comments section", waitFor(root, text("Good call on banks")));

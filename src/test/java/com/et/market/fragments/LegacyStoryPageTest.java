@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.article.view.StoryScreen;
-import com.et.market.models.NewsItemNew;
 import com.ixbevan.services.Util;
 
 import org.junit.After;
@@ -21,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import feedserver.FeedServer;
 
-/** With a language other than English a list item opens the older story page, which shows the served story. */
+/** With a language other than English a list row opens the older story page, which shows the served story. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyStoryPageTest {
     @Rule
@@ -34,15 +33,12 @@ public class LegacyStoryPageTest {
     }
 
     @Test
-    public void listItemOpensTheOlderStoryPage() throws Exception {
+    public void listRowOpensTheOlderStoryPage() throws Exception {
         StoryScreen.writeStory(folder.getRoot(), "303", "\"hl\":\"Gold slips\",\"Story\":\"Prices fell in early trade.\"");
         server = StoryScreen.serve(folder.getRoot());
         Util.writeToPrefrences(RuntimeEnvironment.getApplication(), "PREFERENCE_LANGUAGE", "HIN");
 
-        NewsItemNew item = new NewsItemNew();
-        item.setId("303");
-        item.setTemplate("News");
-        FragmentContainerActivity activity = StoryScreen.clickListItem(item);
+        FragmentContainerActivity activity = StoryScreen.tapListRow(folder.getRoot(), "{\"id\":\"303\",\"hl\":\"Gold slips\"}", "Gold slips");
         View root = activity.getWindow().getDecorView();
 
         assertTrue("the story text", waitFor(root, text("Prices fell in early trade.")));

@@ -9,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.et.market.article.view.StoryScreen;
-import com.et.market.models.NewsItemNew;
-import com.google.gson.Gson;
 
 import java.nio.charset.StandardCharsets;
 
@@ -42,9 +40,8 @@ public class LiveBlogTest {
                 .getBytes(StandardCharsets.UTF_8));
         server = StoryScreen.serve(folder.getRoot());
 
-        NewsItemNew item = new Gson().fromJson("{\"id\":\"7\",\"hl\":\"Budget day live\",\"sv\":\"liveblog\","
-                + "\"lbu\":\"https://news.example/lb/7.cms\"}", NewsItemNew.class);
-        View root = StoryScreen.clickListItem(item).getWindow().getDecorView();
+        View root = StoryScreen.tapListRow(folder.getRoot(), "{\"id\":\"7\",\"hl\":\"Budget day live\",\"sv\":\"liveblog\","
+                + "\"lbu\":\"https://news.example/lb/7.cms\"}", "Budget day live").getWindow().getDecorView();
 
         assertTrue("the first entry", waitFor(root, text("Sensex up 300 points")));
         assertTrue("the header", find(root, text("All the updates")));

@@ -9,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.et.market.article.view.StoryScreen;
-import com.et.market.models.NewsItemNew;
-import com.google.gson.Gson;
 
 import java.nio.charset.StandardCharsets;
 
@@ -42,9 +40,8 @@ public class SlideshowTest {
                 + "{\"id\":\"92\",\"hl\":\"Markets react\"}]}]}").getBytes(StandardCharsets.UTF_8));
         server = StoryScreen.serve(folder.getRoot());
 
-        NewsItemNew item = new Gson().fromJson("{\"id\":\"9\",\"hl\":\"Budget in pictures\",\"sv\":\"slide\","
-                + "\"ssu\":\"https://news.example/slides/9.cms\"}", NewsItemNew.class);
-        View root = StoryScreen.clickListItem(item).getWindow().getDecorView();
+        View root = StoryScreen.tapListRow(folder.getRoot(), "{\"id\":\"9\",\"hl\":\"Budget in pictures\",\"sv\":\"slide\","
+                + "\"ssu\":\"https://news.example/slides/9.cms\"}", "Budget in pictures").getWindow().getDecorView();
 
         assertTrue("the first slide", waitFor(root, text("The finance minister arrives")));
         assertTrue("its caption", find(root, text("At the parliament gate")));

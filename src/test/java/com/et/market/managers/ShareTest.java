@@ -13,8 +13,6 @@ import android.view.View;
 
 import com.et.market.R;
 import com.et.market.article.view.StoryScreen;
-import com.et.market.models.NewsItemNew;
-import com.google.gson.Gson;
 
 import java.nio.charset.StandardCharsets;
 
@@ -46,9 +44,8 @@ public class ShareTest {
                 + "\"wu\":\"https://www.newsportal.example/slideshow/9.cms\",\"SlideItem\":[{\"id\":\"91\",\"hl\":\"The finance minister arrives\"}]}]}")
                 .getBytes(StandardCharsets.UTF_8));
         server = StoryScreen.serve(folder.getRoot());
-        NewsItemNew item = new Gson().fromJson("{\"id\":\"9\",\"hl\":\"Budget in pictures\",\"sv\":\"slide\","
-                + "\"ssu\":\"https://news.example/slides/9.cms\"}", NewsItemNew.class);
-        View root = StoryScreen.clickListItem(item).getWindow().getDecorView();
+        View root = StoryScreen.tapListRow(folder.getRoot(), "{\"id\":\"9\",\"hl\":\"Budget in pictures\",\"sv\":\"slide\","
+                + "\"ssu\":\"https://news.example/slides/9.cms\"}", "Budget in pictures").getWindow().getDecorView();
         assertTrue("the slideshow", waitFor(root, text("The finance minister arrives")));
 
         root.findViewById(R.id.share_mail).performClick();

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.et.market.R;
-import com.et.market.models.NewsItemNew;
 
 import java.nio.charset.StandardCharsets;
 
@@ -42,11 +41,8 @@ public class PrimeStoryLockedTest {
                 + "\"content1\":\"Teaser only\",\"Story\":\"Whole paid text\"}}").getBytes(StandardCharsets.UTF_8));
         server = StoryScreen.serve(folder.getRoot());
 
-        NewsItemNew item = new NewsItemNew();
-        item.setId("202");
-        item.setTemplate("News");
-        item.setIsPrime("true");
-        View root = StoryScreen.clickListItem(item).getWindow().getDecorView();
+        View root = StoryScreen.tapListRow(folder.getRoot(), "{\"id\":\"202\",\"hl\":\"Prime pick\",\"isPrime\":\"true\"}", "Prime pick")
+                .getWindow().getDecorView();
 
         String blocker = RuntimeEnvironment.getApplication().getString(R.string.blocker_header_text);
         assertTrue("the paywall", waitFor(root, text(blocker)));

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingUtil;
 
 import com.et.market.R;
 import com.et.market.databinding.ViewItemStoryImageBinding;
-import com.et.market.models.NewsItemNew;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -21,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import feedserver.FeedServer;
 
-/** A list item opens the story pager; its page shows the headline, text and image of the served story. */
+/** A news list's row opens the story pager; its page shows the headline, text and image of the served story. */
 @RunWith(RobolectricTestRunner.class)
 public class StoryFromListTest {
     @Rule
@@ -34,15 +33,13 @@ public class StoryFromListTest {
     }
 
     @Test
-    public void listItemOpensStoryWithTextAndImage() throws Exception {
+    public void listRowOpensStoryWithTextAndImage() throws Exception {
         StoryScreen.writeStory(folder.getRoot(), "101", "\"hl\":\"Markets close higher\","
                 + "\"Story\":\"Shares rose for a third day.<br/><img src=\\\"https://news.example/p.png\\\"/>\"");
         server = StoryScreen.serve(folder.getRoot());
 
-        NewsItemNew item = new NewsItemNew();
-        item.setId("101");
-        item.setTemplate("News");
-        View root = StoryScreen.clickListItem(item).getWindow().getDecorView();
+        View root = StoryScreen.tapListRow(folder.getRoot(), "{\"id\":\"101\",\"hl\":\"Markets close higher\"}", "Markets close higher")
+                .getWindow().getDecorView();
 
         assertTrue("the story text", waitFor(root, text("Shares rose for a third day")));
         assertTrue("the headline", find(root, text("Markets close higher")));

@@ -1,5 +1,6 @@
 package com.et.market.article.view;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,9 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.et.market.activities.FragmentContainerActivity;
-import com.et.market.interfaces.NewsClickListener;
-import com.et.market.models.NavigationControl;
-import com.et.market.models.NewsItemNew;
+import com.et.market.fragments.portfolio.TabScreens;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -20,11 +19,10 @@ import java.time.Duration;
 import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import feedserver.FeedServer;
 
-/** Test support for the story jobs: the feed server, a list item's click, and looking through the screen. */
+/** Test support for the story jobs: the feed server, a list row's tap, and looking through the screen. */
 public final class StoryScreen {
     private StoryScreen() {
     }
@@ -36,10 +34,8 @@ public final class StoryScreen {
         Files.write(file.toPath(), body);
     }
 
-    /** The master and root feeds naming the story feed, and the story {@code id} in it with the given fields. */
+    /** The story {@code id} with the given fields in the story feed the root feed names. */
     public static void writeStory(File root, String id, String fields) throws Exception {
-        write(root, "news.example/masterfeed_marketsapp.cms", "{\"root\":\"https://news.example/root.cms\"}".getBytes(StandardCharsets.UTF_8));
-        write(root, "news.example/root.cms", "{\"stf\":\"https://news.example/story/\"}".getBytes(StandardCharsets.UTF_8));
         write(root, "news.example/story/" + id, ("{\"NewsItem\":{\"id\":\"" + id + "\"," + fields + "}}").getBytes(StandardCharsets.UTF_8));
     }
 
@@ -56,15 +52,22 @@ public final class StoryScreen {
         }
     }
 
-    /** The fragment host; the item is then clicked as a list row's click listener handles it. */
-    public static FragmentContainerActivity clickListItem(NewsItemNew item) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class)
-                .putExtra("DeeplinkBundle", new NavigationControl());
-        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup().get();
-        View row = new View(activity);
-        row.setTag(item);
-        new NewsClickListener(activity, new NavigationControl(), null).onClick(row);
-        shadowOf(Looper.getMainLooper()).idle();
+    /**
+     * The master and root feeds, a home feed of one news tab whose list holds the row (a list item's JSON), the app
+     * started on home as Splash starts it, and the list's row of the headline tapped.
+     */
+    public static FragmentContainerActivity tapListRow(File root, String row, String headline) throws Exception {
+        write(root, "news.example/masterfeed_marketsapp.cms", "{\"root\":\"https://news.example/root.cms\"}".getBytes(StandardCharsets.UTF_8));
+        write(root, "news.example/root.cms", ("{\"stf\":\"https://news.example/story/\",\"homef\":\"https://news.example/hometabs.cms\"}")
+                .getBytes(StandardCharsets.UTF_8));
+        write(root, "news.example/hometabs.cms", ("{\"Item\":[{\"nm\":\"Top News\",\"dn\":\"News\",\"tn\":\"News\",\"ga\":\"Top News\","
+                + "\"du\":\"https://news.example/list.cms\"}]}").getBytes(StandardCharsets.UTF_8));
+        write(root, "news.example/list.cms", ("{\"Item\":[{\"tn\":\"News\",\"NewsItem\":[" + row + "]}]}").getBytes(StandardCharsets.UTF_8));
+        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class,
+                new Intent("android.intent.action.activity.FragmentContainer")).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        assertTrue("the list row " + headline, waitFor(screen, text(headline)));
+        TabScreens.clickRowOf(screen, headline);
         return activity;
     }
 
