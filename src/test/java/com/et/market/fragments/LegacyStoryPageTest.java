@@ -41,8 +41,8 @@ public class LegacyStoryPageTest {
         FragmentContainerActivity activity = StoryScreen.tapListRow(folder.getRoot(), "{\"id\":\"303\",\"hl\":\"Gold slips\"}", "Gold slips");
         View root = activity.getWindow().getDecorView();
 
-        assertTrue("the story text", waitFor(root, text("Prices fell in early trade.")));
+        waitFor("the story text", root, text("Prices fell in early trade."));
         assertTrue("the older page", activity.getCurrentFragment() instanceof StoryPageFragmentNew);
-        assertTrue("the headline", waitFor(root, text("Gold slips")));
+        waitFor("the headline", root, text("Gold slips"));
     }
 }

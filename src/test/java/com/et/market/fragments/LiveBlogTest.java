@@ -43,7 +43,7 @@ public class LiveBlogTest {
         View root = StoryScreen.tapListRow(folder.getRoot(), "{\"id\":\"7\",\"hl\":\"Budget day live\",\"sv\":\"liveblog\","
                 + "\"lbu\":\"https://news.example/lb/7.cms\"}", "Budget day live").getWindow().getDecorView();
 
-        assertTrue("the first entry", waitFor(root, text("Sensex up 300 points")));
+        waitFor("the first entry", root, text("Sensex up 300 points"));
         assertTrue("the header", find(root, text("All the updates")));
         assertTrue("the next entry", find(root, text("Rupee steady")));
     }

@@ -43,7 +43,7 @@ public class SlideshowTest {
         View root = StoryScreen.tapListRow(folder.getRoot(), "{\"id\":\"9\",\"hl\":\"Budget in pictures\",\"sv\":\"slide\","
                 + "\"ssu\":\"https://news.example/slides/9.cms\"}", "Budget in pictures").getWindow().getDecorView();
 
-        assertTrue("the first slide", waitFor(root, text("The finance minister arrives")));
+        waitFor("the first slide", root, text("The finance minister arrives"));
         assertTrue("its caption", find(root, text("At the parliament gate")));
         assertTrue("the next slide", find(root, text("Markets react")));
     }

@@ -46,7 +46,7 @@ public class ShareTest {
         server = StoryScreen.serve(folder.getRoot());
         View root = StoryScreen.tapListRow(folder.getRoot(), "{\"id\":\"9\",\"hl\":\"Budget in pictures\",\"sv\":\"slide\","
                 + "\"ssu\":\"https://news.example/slides/9.cms\"}", "Budget in pictures").getWindow().getDecorView();
-        assertTrue("the slideshow", waitFor(root, text("The finance minister arrives")));
+        waitFor("the slideshow", root, text("The finance minister arrives"));
 
         root.findViewById(R.id.share_mail).performClick();
 

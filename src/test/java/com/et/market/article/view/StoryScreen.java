@@ -1,6 +1,5 @@
 package com.et.market.article.view;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,14 +10,17 @@ import android.widget.TextView;
 
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.fragments.portfolio.TabScreens;
+import com.et.market.interfaces.NewsClickListener;
+import com.et.market.models.NavigationControl;
+import com.et.market.models.NewsItemNew;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import feedserver.FeedServer;
 
@@ -34,52 +36,57 @@ public final class StoryScreen {
         Files.write(file.toPath(), body);
     }
 
-    /** The story {@code id} with the given fields in the story feed the root feed names. */
+    /** The master and root feeds naming the story feed and the home tabs, and the story {@code id} with the given fields. */
     public static void writeStory(File root, String id, String fields) throws Exception {
+        writeRoot(root);
         write(root, "news.example/story/" + id, ("{\"NewsItem\":{\"id\":\"" + id + "\"," + fields + "}}").getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Ports 80/443 are shared by the test JVMs of this machine: waits up to a minute for them. */
-    public static FeedServer serve(File root) throws Exception {
-        for (long deadline = System.currentTimeMillis() + 60000; ; Thread.sleep(200)) {
-            try {
-                return FeedServer.start(root, 80, 443, new File(System.getProperty("feed.server.dir"), "feed.p12"), "changeit");
-            } catch (java.net.BindException e) {
-                if (System.currentTimeMillis() > deadline) {
-                    throw e;
-                }
-            }
-        }
-    }
-
-    /**
-     * The master and root feeds, a home feed of one news tab whose list holds the row (a list item's JSON), the app
-     * started on home as Splash starts it, and the list's row of the headline tapped.
-     */
-    public static FragmentContainerActivity tapListRow(File root, String row, String headline) throws Exception {
+    private static void writeRoot(File root) throws Exception {
         write(root, "news.example/masterfeed_marketsapp.cms", "{\"root\":\"https://news.example/root.cms\"}".getBytes(StandardCharsets.UTF_8));
         write(root, "news.example/root.cms", ("{\"stf\":\"https://news.example/story/\",\"homef\":\"https://news.example/hometabs.cms\"}")
                 .getBytes(StandardCharsets.UTF_8));
+    }
+
+    public static FeedServer serve(File root) throws Exception {
+        return TabScreens.start(root);
+    }
+
+    /**
+     * The master and root feeds, a home feed of one news tab whose list holds the rows (list items' JSON), the app
+     * started on home as Splash starts it, and the list's row of the headline tapped.
+     */
+    public static FragmentContainerActivity tapListRow(File root, String rows, String headline) throws Exception {
+        writeRoot(root);
         write(root, "news.example/hometabs.cms", ("{\"Item\":[{\"nm\":\"Top News\",\"dn\":\"News\",\"tn\":\"News\",\"ga\":\"Top News\","
                 + "\"du\":\"https://news.example/list.cms\"}]}").getBytes(StandardCharsets.UTF_8));
-        write(root, "news.example/list.cms", ("{\"Item\":[{\"tn\":\"News\",\"NewsItem\":[" + row + "]}]}").getBytes(StandardCharsets.UTF_8));
+        write(root, "news.example/list.cms", ("{\"Item\":[{\"tn\":\"News\",\"NewsItem\":[" + rows + "]}]}").getBytes(StandardCharsets.UTF_8));
         FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class,
                 new Intent("android.intent.action.activity.FragmentContainer")).setup().get();
         View screen = activity.getWindow().getDecorView();
-        assertTrue("the list row " + headline, waitFor(screen, text(headline)));
+        waitFor("the list row " + headline, screen, text(headline));
         TabScreens.clickRowOf(screen, headline);
         return activity;
     }
 
-    /** Runs the main looper (frames included, so lists lay out their rows) until a view matches, for up to 10 s. */
-    public static boolean waitFor(View root, Predicate<View> match) throws InterruptedException {
-        for (long deadline = System.currentTimeMillis() + 10000; System.currentTimeMillis() < deadline; Thread.sleep(50)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (find(root, match)) {
-                return true;
-            }
-        }
-        return false;
+    /**
+     * The fragment host; the item is then clicked as a list row's click listener handles it. Only for a pager no list
+     * of the app is seen to build (a full-page ad after a story): every other test taps a list's row (tapListRow).
+     */
+    public static FragmentContainerActivity clickListItem(NewsItemNew item) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class)
+                .putExtra("DeeplinkBundle", new NavigationControl());
+        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup().get();
+        View row = new View(activity);
+        row.setTag(item);
+        new NewsClickListener(activity, new NavigationControl(), null).onClick(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Runs the main looper (frames included, so lists lay out their rows) until a view matches. */
+    public static void waitFor(String what, View root, Predicate<View> match) throws InterruptedException {
+        TabScreens.waitFor(what, () -> find(root, match));
     }
 
     public static Predicate<View> text(String text) {
