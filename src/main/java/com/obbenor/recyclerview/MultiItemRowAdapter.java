@@ -1,8 +1,8 @@
 package com.obbenor.recyclerview;
 
 /**
- * The multi-type row adapter ({@link MultiItemRecycleAdapter}) under the name its list screens use; the prime item
- * views these lists hold take their adapter as a {@link RecyclerAdapter}, the same adapter under its other name.
+ * The multi-type row adapter ({@link MultiItemRecycleAdapter}) under the name its list screens use;
+ * a {@link RecyclerAdapter}, which is what the rows they hold (the prime listing rows) cast it to.
  */
 public class MultiItemRowAdapter extends RecyclerAdapter {
 }

@@ -36,7 +36,7 @@ public final class StoryScreen {
         Files.write(file.toPath(), body);
     }
 
-    /** The master and root feeds naming the story feed and the home tabs, and the story {@code id} with the given fields. */
+    /** The master and root feeds (naming the story feed, the home tabs and the URL feed), and the story {@code id} with the given fields. */
     public static void writeStory(File root, String id, String fields) throws Exception {
         writeRoot(root);
         write(root, "news.example/story/" + id, ("{\"NewsItem\":{\"id\":\"" + id + "\"," + fields + "}}").getBytes(StandardCharsets.UTF_8));
@@ -44,7 +44,8 @@ public final class StoryScreen {
 
     private static void writeRoot(File root) throws Exception {
         write(root, "news.example/masterfeed_marketsapp.cms", "{\"root\":\"https://news.example/root.cms\"}".getBytes(StandardCharsets.UTF_8));
-        write(root, "news.example/root.cms", ("{\"stf\":\"https://news.example/story/\",\"homef\":\"https://news.example/hometabs.cms\"}")
+        write(root, "news.example/root.cms", ("{\"stf\":\"https://news.example/story/\",\"homef\":\"https://news.example/hometabs.cms\","
+                + "\"otherf\":\"https://news.example/urls.cms\"}")
                 .getBytes(StandardCharsets.UTF_8));
     }
 
