@@ -53,17 +53,19 @@ public final class StoryScreen {
         return TabScreens.start(root);
     }
 
-    /**
-     * The master and root feeds, a home feed of one news tab whose list holds the rows (list items' JSON), the app
-     * started on home as Splash starts it, and the list's row of the headline tapped.
-     */
-    public static FragmentContainerActivity tapListRow(File root, String rows, String headline) throws Exception {
+    /** The master and root feeds, a home feed of one news tab listing the list feed, and the app started on home as Splash starts it. */
+    public static FragmentContainerActivity openList(File root, String listFeed) throws Exception {
         writeRoot(root);
         write(root, "news.example/hometabs.cms", ("{\"Item\":[{\"nm\":\"Top News\",\"dn\":\"News\",\"tn\":\"News\",\"ga\":\"Top News\","
                 + "\"du\":\"https://news.example/list.cms\"}]}").getBytes(StandardCharsets.UTF_8));
-        write(root, "news.example/list.cms", ("{\"Item\":[{\"tn\":\"News\",\"NewsItem\":[" + rows + "]}]}").getBytes(StandardCharsets.UTF_8));
-        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class,
+        write(root, "news.example/list.cms", listFeed.getBytes(StandardCharsets.UTF_8));
+        return Robolectric.buildActivity(FragmentContainerActivity.class,
                 new Intent("android.intent.action.activity.FragmentContainer")).setup().get();
+    }
+
+    /** Home's news tab listing the rows (list items' JSON), and the list's row of the headline tapped. */
+    public static FragmentContainerActivity tapListRow(File root, String rows, String headline) throws Exception {
+        FragmentContainerActivity activity = openList(root, "{\"Item\":[{\"tn\":\"News\",\"NewsItem\":[" + rows + "]}]}");
         View screen = activity.getWindow().getDecorView();
         waitFor("the list row " + headline, screen, text(headline));
         TabScreens.clickRowOf(screen, headline);
