@@ -11,6 +11,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+
 import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.activities.LangPopUpActivity;
@@ -32,10 +34,10 @@ import java.io.File;
 import feedserver.FeedServer;
 
 /**
- * The drawer, filled from the root feed's drawer feed: a tap on a row of the top list (LHSFragment) opens its nested
- * list (LeftFragmentNew), whose group or child row opens the section's screen through SectionManager; the screen
- * shows the rows of the section's served feed. The drawer is not slid open (Robolectric draws no frames to animate
- * it); its rows are tapped where they are laid out.
+ * The drawer, filled from the root feed's drawer feed and opened as the toolbar's menu button opens it (without the
+ * slide, which Robolectric draws no frames for): a tap on a row of the top list (LHSFragment) opens its nested list
+ * (LeftFragmentNew), whose group or child row opens the section's screen through SectionManager; the screen shows the
+ * rows of the section's served feed. The notification hub and the daily brief are DrawerFeedPagesTest's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerScreensTest {
@@ -56,9 +58,7 @@ public class DrawerScreensTest {
             + "{'nm':'More','tn':'More','ss':["
             + "{'nm':'Recommendations','tn':'Recos','du':'" + NEWS + "recos.cms?x=1'},"
             + "{'nm':'Crypto','tn':'CryptoCorner','ss':[{'nm':'Crypto Prices','tn':'CryptoCorner','du':'" + NEWS + "crypto.html'}]},"
-            + "{'nm':'Prime','tn':'PrimeHome'},"
-            + "{'nm':'Daily Brief','tn':'Brief','du':'" + NEWS + "brief.cms?x=1'}]},"
-            + "{'nm':'Notifications','tn':'Notification','du':'" + NEWS + "hub.cms'},"
+            + "{'nm':'Prime','tn':'PrimeHome'}]},"
             + "{'nm':'Saved Stories','tn':'Bookmarks'},"
             + "{'nm':'Settings','tn':'Settings'}]}";
 
@@ -78,6 +78,7 @@ public class DrawerScreensTest {
         server = TabScreens.start(folder.getRoot());
         activity = Robolectric.buildActivity(FragmentContainerActivity.class,
                 new Intent("android.intent.action.activity.FragmentContainer")).setup().get();
+        activity.mDrawerLayout.openDrawer(GravityCompat.START, false);
     }
 
     @After
@@ -96,7 +97,7 @@ public class DrawerScreensTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView text = list.getChildAt(i).findViewById(R.id.leftmenu);
             text = text == null ? list.getChildAt(i).findViewById(R.id.submenu) : text;
-            if (text != null && name.contentEquals(text.getText())) {
+            if (text != null && text.isShown() && name.contentEquals(text.getText())) {
                 return text;
             }
         }
@@ -227,20 +228,6 @@ public class DrawerScreensTest {
         serve("primehome.cms", "{'Item':[{'tn':'News','sn':'Top Stories','NewsItem':[{'id':'8','hl':'Inside the bank merger'}]}]}");
         tapDrawer("More", "Prime");
         assertShows("Top Stories", "Inside the bank merger");
-    }
-
-    @Test
-    public void dailyBrief() throws Exception {
-        serve("brief.cms", "{'NewsItem':[{'id':'5','hl':'Markets open flat','syn':'Five things to know'}]}");
-        tapDrawer("More", "Daily Brief");
-        assertShows("Markets open flat", "Five things to know");
-    }
-
-    @Test
-    public void notificationHub() throws Exception {
-        serve("hub.cms", "{'pushDetailsList':[{'appText':'Sensex hits a record high','timeStamp':'1718000000000'}]}");
-        tapDrawer("Notifications");
-        assertShows("Sensex hits a record high");
     }
 
     @Test
