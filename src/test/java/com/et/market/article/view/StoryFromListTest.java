@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.et.market.R;
 import com.et.market.databinding.ViewItemStoryImageBinding;
+import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.models.NewsItemNew;
 
 import org.junit.After;
@@ -25,7 +27,7 @@ import java.util.Arrays;
 
 import feedserver.FeedServer;
 
-/** A news list's row opens the story pager; its page shows the headline, text and image of the served story. */
+/** A news list's row opens the story pager; its page shows the headline, text, image, quote and video of the served story. */
 @RunWith(RobolectricTestRunner.class)
 public class StoryFromListTest {
     @Rule
@@ -38,9 +40,11 @@ public class StoryFromListTest {
     }
 
     @Test
-    public void listRowOpensStoryWithTextAndImage() throws Exception {
+    public void listRowOpensStoryWithItsTextImageQuoteAndVideo() throws Exception {
         StoryScreen.writeStory(folder.getRoot(), "101", "\"hl\":\"Markets close higher\","
-                + "\"Story\":\"Shares rose for a third day.<br/><img src=\\\"https://news.example/p.png\\\"/>\"");
+                + "\"Story\":\"Shares rose for a third day.<br/><img src='https://news.example/p.png'/>"
+                + "<quote data-author='A. Writer' data-author-desc='Economist'>Rates will fall</quote>"
+                + "<video type='mp4' id='v1' headline='Market wrap' data-caption='Closing bell'></video>\"");
         server = StoryScreen.serve(folder.getRoot());
 
         View root = StoryScreen.tapListRow(folder.getRoot(), "{\"id\":\"101\",\"hl\":\"Markets close higher\"}", "Markets close higher")
@@ -53,6 +57,17 @@ public class StoryFromListTest {
         assertTrue("the story image", find(root, v -> v.getId() == R.id.imgView && v.isShown()
                 && DataBindingUtil.getBinding((View) v.getParent()) instanceof ViewItemStoryImageBinding
                 && "https://news.example/p.png".equals(((ViewItemStoryImageBinding) DataBindingUtil.getBinding((View) v.getParent())).getImageURL())));
+        // the quote and the video the story's text carries, each in its row (the story's list scrolled on to the video)
+        waitFor("the quote", root, text("Rates will fall"));
+        assertTrue("its author", find(root, text("A. Writer")) && find(root, text("Economist")));
+        View row = TabScreens.find(root, "\"Rates will fall");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        RecyclerView story = (RecyclerView) row.getParent();
+        story.scrollToPosition(story.getAdapter().getItemCount() - 1);
+        waitFor("the video", root, text("Market wrap"));
+        assertTrue("its caption", find(root, text("Closing bell")));
     }
 
     @Test
