@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import com.et.market.R;
 import com.et.market.article.view.StoryScreen;
 import com.et.market.feed.RootFeedManager;
-import com.et.market.fragments.LoginFragmentNew;
 import com.et.market.fragments.SearchListFragmentNew;
 
 import com.et.market.fragments.portfolio.TabScreens;
@@ -33,7 +32,7 @@ import java.nio.file.Files;
 
 import feedserver.FeedServer;
 
-/** The screens the app starts by explicit intent: search, sign-in, language pop-up, video. */
+/** The screens the app starts by explicit intent: search, language pop-up, video (sign-in: SignInTest). */
 @RunWith(RobolectricTestRunner.class)
 public class StartedScreensTest {
 
@@ -80,14 +79,6 @@ public class StartedScreensTest {
         TabScreens.waitFor("the served result", () -> TabScreens.shows(shown.getView(), "Acme Steel Ltd"));
         query.setText("zzzz");
         TabScreens.waitFor("no results", () -> TabScreens.shows(shown.getView(), "No results found for \"zzzz\""));
-    }
-
-    @Test
-    public void loginShowsTheLoginForm() {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent(LoginActivity.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        assertTrue(String.valueOf(shown), shown instanceof LoginFragmentNew);
     }
 
     @Test
