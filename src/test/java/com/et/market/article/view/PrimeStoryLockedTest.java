@@ -10,8 +10,13 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.et.market.R;
+import com.et.market.fragments.portfolio.TabScreens;
+import com.et.market.helper.PrimeHelper;
+import com.et.market.interfaces.OnTokenFetchListener;
+import com.et.market.models.prime.Token;
 
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -23,7 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import feedserver.FeedServer;
 
-/** A prime story opened from a list stays behind the paywall for a reader who has not paid. */
+/**
+ * A prime story opened from a list stays behind the paywall for a reader whose prime token grants no permission (a
+ * subscriber reads it whole: GiftStoryTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PrimeStoryLockedTest {
     @Rule
@@ -39,7 +47,17 @@ public class PrimeStoryLockedTest {
     public void primeStoryShowsTheBlockerNotTheBody() throws Exception {
         write(folder.getRoot(), "api.example/api/view/153/nunjacks_xsl", ("{\"NewsItem\":{\"id\":\"202\",\"hl\":\"Prime pick\","
                 + "\"content1\":\"Teaser only\",\"Story\":\"Whole paid text\"}}").getBytes(StandardCharsets.UTF_8));
+        write(folder.getRoot(), "auth.subs.news.example/api/token/generate",
+                "{\"code\":\"200\",\"data\":{\"token\":\"anon-77\",\"permissions\":[]}}".getBytes(StandardCharsets.UTF_8));
         server = StoryScreen.serve(folder.getRoot());
+        // the reader's prime token, as the app fetches it (after a sign-in), grants nothing
+        AtomicReference<Object> token = new AtomicReference<>();
+        PrimeHelper.getInstance().forceFetchPrimeToken(new OnTokenFetchListener() {
+            @Override public void onTokenFetchSuccess(Token t) { token.set(t); }
+            @Override public void onTokenFetchFailure(Throwable e) { token.set(e); }
+        });
+        TabScreens.waitFor("the token", () -> token.get() != null);
+        assertTrue("the token " + token.get(), token.get() instanceof Token);
 
         View root = StoryScreen.tapListRow(folder.getRoot(), "{\"id\":\"202\",\"hl\":\"Prime pick\",\"isPrime\":\"true\"}", "Prime pick")
                 .getWindow().getDecorView();
