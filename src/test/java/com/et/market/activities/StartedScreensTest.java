@@ -21,7 +21,6 @@ import androidx.fragment.app.Fragment;
 import com.et.market.R;
 import com.et.market.article.view.StoryScreen;
 import com.et.market.feed.RootFeedManager;
-import com.et.market.fragments.LoginFragmentNew;
 import com.et.market.fragments.SearchListFragmentNew;
 import com.et.market.fragments.portfolio.TabScreens;
 import com.facebook.FacebookActivity;
@@ -45,7 +44,7 @@ import feedserver.FeedServer;
 import in.slike.player.v3.SlikePlayer3;
 import in.slike.player.v3.SlikePlayer3PlaybackTest;
 
-/** The screens the app starts by explicit intent: search, sign-in, language pop-up, and video from a news list's row. */
+/** The screens the app starts by explicit intent: search, language pop-up, video from a news list's row, the Facebook button (the sign-in form: SignInTest). */
 @RunWith(RobolectricTestRunner.class)
 public class StartedScreensTest {
 
@@ -92,14 +91,6 @@ public class StartedScreensTest {
         TabScreens.waitFor("the served result", () -> TabScreens.shows(shown.getView(), "Acme Steel Ltd"));
         query.setText("zzzz");
         TabScreens.waitFor("no results", () -> TabScreens.shows(shown.getView(), "No results found for \"zzzz\""));
-    }
-
-    @Test
-    public void loginShowsTheLoginForm() {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent(LoginActivity.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        assertTrue(String.valueOf(shown), shown instanceof LoginFragmentNew);
     }
 
     @Test

@@ -17,7 +17,6 @@ import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.article.view.StoryScreen;
 import com.et.market.feed.RootFeedManager;
 import com.et.market.fragments.portfolio.TabScreens;
-import com.et.market.models.NewsItemNew;
 import com.et.market.sso.SSOResponse;
 import com.et.market.sso.TILSDKSSOManager;
 import com.et.market.sso.User;
@@ -65,10 +64,8 @@ public class CommentsTest {
                 + "{\"_id\":\"c2\",\"C_T\":\"Too early to say\",\"FL_N\":\"Ravi\",\"Mine\":false}]}").getBytes(StandardCharsets.UTF_8));
         server = StoryScreen.serve(folder.getRoot());
 
-        NewsItemNew item = new NewsItemNew();
-        item.setId("101");
-        item.setTemplate("News");
-        FragmentContainerActivity activity = StoryScreen.clickListItem(item);
+        FragmentContainerActivity activity = StoryScreen.tapListRow(folder.getRoot(), "{\"id\":\"101\",\"hl\":\"Markets close higher\"}",
+                "Markets close higher");
         View root = activity.getWindow().getDecorView();
         waitFor("the story", root, text("Shares rose."));
         waitFor("the story's comments section", root, text("Good call on banks"));
@@ -83,8 +80,6 @@ public class CommentsTest {
     @Test
     public void signedInReaderPostsAComment() throws Exception {
         StoryScreen.writeStory(folder.getRoot(), "101", "\"hl\":\"Markets close higher\",\"Story\":\"Shares rose.\"");
-        write(folder.getRoot(), "news.example/root.cms", ("{\"stf\":\"https://news.example/story/\","
-                + "\"otherf\":\"https://news.example/urls.cms\"}").getBytes(StandardCharsets.UTF_8));
         write(folder.getRoot(), "news.example/urls.cms", "{\"comments\":{\"cp\":\"https://comments.example/post\"}}"
                 .getBytes(StandardCharsets.UTF_8));
         write(folder.getRoot(), "comments.example/mobile/comment/feed", "{\"pg\":{\"cp\":\"1\",\"tp\":\"1\",\"tr\":\"0\"},\"it\":[]}"
@@ -107,10 +102,8 @@ public class CommentsTest {
             }
         });
 
-        NewsItemNew item = new NewsItemNew();
-        item.setId("101");
-        item.setTemplate("News");
-        FragmentContainerActivity activity = StoryScreen.clickListItem(item);
+        FragmentContainerActivity activity = StoryScreen.tapListRow(folder.getRoot(), "{\"id\":\"101\",\"hl\":\"Markets close higher\"}",
+                "Markets close higher");
         View root = activity.getWindow().getDecorView();
         waitFor("the story", root, text("Shares rose."));
         TabScreens.waitFor("the comment post address", () -> !RootFeedManager.getInstance().getCommentPostUrl().isEmpty());

@@ -21,7 +21,6 @@ import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.helper.PrimeHelper;
 import com.et.market.interfaces.OnTokenFetchListener;
-import com.et.market.models.NewsItemNew;
 import com.et.market.models.prime.Token;
 import com.et.market.volley.VolleyUtils;
 import com.tylersuehr.chips.ChipsInputLayout;
@@ -94,13 +93,9 @@ public class GiftStoryTest {
         return dialog.getDialog().getWindow().getDecorView();
     }
 
-    /** The prime story as a list row's click opens it. */
-    private static FragmentContainerActivity openStory() {
-        NewsItemNew item = new NewsItemNew();
-        item.setId("303");
-        item.setTemplate("News");
-        item.setIsPrime("true");
-        return StoryScreen.clickListItem(item);
+    /** The prime story as its news list's row opens it. */
+    private FragmentContainerActivity openStory() throws Exception {
+        return StoryScreen.tapListRow(folder.getRoot(), "{\"id\":\"303\",\"hl\":\"Prime pick\",\"isPrime\":\"true\"}", "Prime pick");
     }
 
     private static View sendButton(View dialog) {

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import feedserver.FeedServer;
 
-/** Test support for the story jobs: the feed server, a list item's click, and looking through the screen. */
+/** Test support for the story jobs: the feed server, a list row's tap, and looking through the screen. */
 public final class StoryScreen {
     private StoryScreen() {
     }
@@ -36,18 +36,46 @@ public final class StoryScreen {
         Files.write(file.toPath(), body);
     }
 
-    /** The master and root feeds naming the story feed, and the story {@code id} in it with the given fields. */
+    /** The master and root feeds (naming the story feed, the home tabs and the URL feed), and the story {@code id} with the given fields. */
     public static void writeStory(File root, String id, String fields) throws Exception {
-        write(root, "news.example/masterfeed_marketsapp.cms", "{\"root\":\"https://news.example/root.cms\"}".getBytes(StandardCharsets.UTF_8));
-        write(root, "news.example/root.cms", "{\"stf\":\"https://news.example/story/\"}".getBytes(StandardCharsets.UTF_8));
+        writeRoot(root);
         write(root, "news.example/story/" + id, ("{\"NewsItem\":{\"id\":\"" + id + "\"," + fields + "}}").getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void writeRoot(File root) throws Exception {
+        write(root, "news.example/masterfeed_marketsapp.cms", "{\"root\":\"https://news.example/root.cms\"}".getBytes(StandardCharsets.UTF_8));
+        write(root, "news.example/root.cms", ("{\"stf\":\"https://news.example/story/\",\"homef\":\"https://news.example/hometabs.cms\","
+                + "\"otherf\":\"https://news.example/urls.cms\"}")
+                .getBytes(StandardCharsets.UTF_8));
     }
 
     public static FeedServer serve(File root) throws Exception {
         return TabScreens.start(root);
     }
 
-    /** The fragment host; the item is then clicked as a list row's click listener handles it. */
+    /** The master and root feeds, a home feed of one news tab listing the list feed, and the app started on home as Splash starts it. */
+    public static FragmentContainerActivity openList(File root, String listFeed) throws Exception {
+        writeRoot(root);
+        write(root, "news.example/hometabs.cms", ("{\"Item\":[{\"nm\":\"Top News\",\"dn\":\"News\",\"tn\":\"News\",\"ga\":\"Top News\","
+                + "\"du\":\"https://news.example/list.cms\"}]}").getBytes(StandardCharsets.UTF_8));
+        write(root, "news.example/list.cms", listFeed.getBytes(StandardCharsets.UTF_8));
+        return Robolectric.buildActivity(FragmentContainerActivity.class,
+                new Intent("android.intent.action.activity.FragmentContainer")).setup().get();
+    }
+
+    /** Home's news tab listing the rows (list items' JSON), and the list's row of the headline tapped. */
+    public static FragmentContainerActivity tapListRow(File root, String rows, String headline) throws Exception {
+        FragmentContainerActivity activity = openList(root, "{\"Item\":[{\"tn\":\"News\",\"NewsItem\":[" + rows + "]}]}");
+        View screen = activity.getWindow().getDecorView();
+        waitFor("the list row " + headline, screen, text(headline));
+        TabScreens.clickRowOf(screen, headline);
+        return activity;
+    }
+
+    /**
+     * The fragment host; the item is then clicked as a list row's click listener handles it. Only for a pager no list
+     * of the app is seen to build (a full-page ad after a story): every other test taps a list's row (tapListRow).
+     */
     public static FragmentContainerActivity clickListItem(NewsItemNew item) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class)
                 .putExtra("DeeplinkBundle", new NavigationControl());
