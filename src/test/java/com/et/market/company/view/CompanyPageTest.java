@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import feedserver.FeedServer;
 
@@ -77,11 +78,14 @@ public class CompanyPageTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the start command's screen, on which the key metrics card is in view
     public void companyPageShowsOverviewFinancialsPeersAndShareholdingFromTheirFeeds() throws Exception {
         FragmentContainerActivity activity = openCompanyPage("13554");
         View root = activity.getWindow().getDecorView();
         waitFor("the overview header", () -> shows(root, "Acme Steel Ltd"));
         assertTrue(shows(root, "1,234.50"));
+        // the key metrics card names its values
+        waitFor("the key metrics' labels", () -> shows(root, "P/E") && shows(root, "Dividend yield"));
 
         ViewPager pager = activity.findViewById(R.id.view_pager);
         pager.setCurrentItem(NewCompanyDetailFragment.ViewMoreClickItems.Financials.getKey());
