@@ -56,11 +56,12 @@ public class LiveBlogTest {
     @Test
     public void firstLaunchLiveBlogLinkShowsTheServedEntries() throws Exception {
         serveBlog();
+        // the addresses the other test's root feed names: the process keeps a root feed loaded before
         ServedScreens.serve(folder.getRoot(), "https://news.example/masterfeed_marketsapp.cms",
-                "{\"root\":\"https://news.example/rootfeed.cms\",\"root_upd\":\"1\"}");
-        ServedScreens.serve(folder.getRoot(), "https://news.example/rootfeed.cms",
-                "{\"otherf\":\"https://news.example/urlfeed.cms\",\"otherf_upd\":\"1\"}");
-        ServedScreens.serve(folder.getRoot(), "https://news.example/urlfeed.cms",
+                "{\"root\":\"https://news.example/root.cms\",\"root_upd\":\"1\"}");
+        ServedScreens.serve(folder.getRoot(), "https://news.example/root.cms",
+                "{\"otherf\":\"https://news.example/urls.cms\",\"otherf_upd\":\"1\"}");
+        ServedScreens.serve(folder.getRoot(), "https://news.example/urls.cms",
                 "{\"lb\":{\"lb_dpl\":\"https://news.example/lb/{msid}.cms\"}}");
         server = StoryScreen.serve(folder.getRoot());
 
