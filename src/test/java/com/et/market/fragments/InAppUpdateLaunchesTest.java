@@ -1,11 +1,11 @@
 package com.et.market.fragments;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.et.market.activities.FragmentContainerActivity;
-import com.ixbevan.services.Util;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,12 +15,15 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import feedserver.FeedServer;
 
-/** The in-app update prompt is asked for on every n-th launch, n from the root feed; launches between only count. */
+/**
+ * Play is asked for update info on every n-th launch, n from the root feed; launches between only count. Play Core's
+ * update service logs each request it gets (with no Play Store on the device it answers each with onError(-9)).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InAppUpdateLaunchesTest {
 
@@ -42,18 +45,19 @@ public class InAppUpdateLaunchesTest {
         server.stop();
     }
 
-    private static int launchAndCount() {
+    private static boolean launchAsksPlay() {
+        ShadowLog.clear();
         ActivityController<FragmentContainerActivity> launch = Robolectric.buildActivity(FragmentContainerActivity.class,
                 new Intent("android.intent.action.activity.FragmentContainer")).setup();
         launch.pause().stop().destroy();
-        return Util.getIntPrefrences(RuntimeEnvironment.getApplication(), "IN_APP_UPDATE_LAUNCH_COUNT", 1);
+        return ShadowLog.getLogsForTag("PlayCore").stream().anyMatch(log -> log.msg.contains("AppUpdateService"));
     }
 
     @Test
-    public void everyThirdLaunchAsksForTheUpdateAndStartsCountingAgain() {
-        assertEquals(2, launchAndCount());
-        assertEquals(3, launchAndCount());
-        assertEquals(1, launchAndCount());
-        assertEquals(2, launchAndCount());
+    public void everyThirdLaunchAsksPlayForUpdateInfoAndStartsCountingAgain() {
+        assertFalse(launchAsksPlay());
+        assertFalse(launchAsksPlay());
+        assertTrue(launchAsksPlay());
+        assertFalse(launchAsksPlay());
     }
 }
