@@ -56,6 +56,7 @@ public class StockReportsTest {
         assertTrue(String.valueOf(ServedScreens.shown(activity)), ServedScreens.shown(activity) instanceof StockReportFragment);
         View root = activity.getWindow().getDecorView();
         ServedScreens.waitForText(root, "Research that pays");
+        ServedScreens.waitForText(root, "Deep analysis");
     }
 
     @Test

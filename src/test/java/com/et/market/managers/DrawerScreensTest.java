@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
@@ -235,9 +236,16 @@ public class DrawerScreensTest {
         serve("primenav.cms", "{'Item':[{'nm':'Top Stories','tn':'PrimeHome','du':'" + NEWS + "primehome.cms'}]}");
         // the prime home's top news: a hero, a themed and a normal story (each its own row type)
         serve("primehome.cms", "{'Item':[{'tn':'PrimeTopNews','sn':'Top Stories','NewsItem':[{'id':'1','hl':'Hero pick','layout':'1'},"
-                + "{'id':'2','hl':'Themed pick','layout':'2','theme':'pink'},{'id':'3','hl':'Normal pick','layout':'2'}]}]}");
+                + "{'id':'2','hl':'Themed pick','layout':'2','theme':'pink'},{'id':'3','hl':'Normal pick','layout':'2'}]},"
+                // then a prime plus section under its header, and the writers on the panel
+                + "{'tn':'PrimePlus','sn':'Plus Desk','NewsItem':[{'id':'4','hl':'Plus pick'}]},"
+                + "{'tn':'Writers','sn':'Our Panel','NewsItem':[{'id':'5','hl':'B. Columnist','designation':'Editor'}]}]}");
         tapDrawer("More", "Prime");
         assertShows("Top Stories", "Hero pick", "Themed pick", "Normal pick");
+        RecyclerView list = TabScreens.findView(activity.findViewById(R.id.content_frame), RecyclerView.class);
+        // the header's own text (the section's last story offers "View All Plus Desk Stories")
+        TabScreens.scrollOnTo(list, "the prime plus header", () -> TabScreens.find(list, "Plus Desk") != null);
+        TabScreens.scrollOnTo(list, "a writer", () -> TabScreens.shows(list, "B. Columnist") && TabScreens.shows(list, "Editor"));
     }
 
     @Test

@@ -27,7 +27,10 @@ import java.util.Arrays;
 
 import feedserver.FeedServer;
 
-/** A news list's row opens the story pager; its page shows the headline, text, image, quote and video of the served story. */
+/**
+ * A news list's row opens the story pager; its page shows the headline, text, image, quote, video and podcast of the served
+ * story, then its related stories and its spotlight.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StoryFromListTest {
     @Rule
@@ -40,11 +43,15 @@ public class StoryFromListTest {
     }
 
     @Test
-    public void listRowOpensStoryWithItsTextImageQuoteAndVideo() throws Exception {
+    public void listRowOpensStoryWithItsTextImageQuoteVideoPodcastRelatedStoriesAndSpotlight() throws Exception {
         StoryScreen.writeStory(folder.getRoot(), "101", "\"hl\":\"Markets close higher\","
                 + "\"Story\":\"Shares rose for a third day.<br/><img src='https://news.example/p.png'/>"
                 + "<quote data-author='A. Writer' data-author-desc='Economist'>Rates will fall</quote>"
-                + "<video type='mp4' id='v1' headline='Market wrap' data-caption='Closing bell'></video>\"");
+                + "<video type='mp4' id='v1' headline='Market wrap' data-caption='Closing bell'></video>"
+                + "<audio slikeid='a1' hl='Morning brief' duration='12:30'></audio>\",\"mdu\":\"https://news.example/meta/101\","
+                + "\"spotlight\":[{\"title1\":\"In\",\"title2\":\"focus\",\"hl\":\"Rate decision today\",\"wu\":\"https://news.example/focus\"}]");
+        StoryScreen.write(folder.getRoot(), "news.example/meta/101",
+                "{\"nm\":\"Related stories\",\"RelatedStories\":[{\"id\":\"7\",\"hl\":\"Banks rally\"}]}".getBytes());
         server = StoryScreen.serve(folder.getRoot());
 
         View root = StoryScreen.tapListRow(folder.getRoot(), "{\"id\":\"101\",\"hl\":\"Markets close higher\"}", "Markets close higher")
@@ -57,7 +64,7 @@ public class StoryFromListTest {
         assertTrue("the story image", find(root, v -> v.getId() == R.id.imgView && v.isShown()
                 && DataBindingUtil.getBinding((View) v.getParent()) instanceof ViewItemStoryImageBinding
                 && "https://news.example/p.png".equals(((ViewItemStoryImageBinding) DataBindingUtil.getBinding((View) v.getParent())).getImageURL())));
-        // the quote and the video the story's text carries, each in its row (the story's list scrolled on to the video)
+        // the quote and the video the story's text carries, each in its row (the story's list scrolled on to each)
         waitFor("the quote", root, text("Rates will fall"));
         assertTrue("its author", find(root, text("A. Writer")) && find(root, text("Economist")));
         View row = TabScreens.find(root, "\"Rates will fall");
@@ -65,9 +72,12 @@ public class StoryFromListTest {
             row = (View) row.getParent();
         }
         RecyclerView story = (RecyclerView) row.getParent();
-        story.scrollToPosition(story.getAdapter().getItemCount() - 1);
-        waitFor("the video", root, text("Market wrap"));
+        TabScreens.scrollOnTo(story, "the video", () -> find(root, text("Market wrap")));
         assertTrue("its caption", find(root, text("Closing bell")));
+        // the podcast the text carries, then the related stories (from the story's metadata feed) and the spotlight
+        for (String shown : new String[] {"Morning brief", "Related stories", "Banks rally", "In focus", "Rate decision today"}) {
+            TabScreens.scrollOnTo(story, shown, () -> find(root, text(shown)));
+        }
     }
 
     @Test

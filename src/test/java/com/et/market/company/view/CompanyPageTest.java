@@ -47,7 +47,8 @@ public class CompanyPageTest {
                 + "\"financials_pandl_url\":\"" + ConstantsKt.FINANCIALS_PANDL_URL + "\","
                 + "\"peers_sp_url\":\"" + ConstantsKt.PEERS_SP_URL + "\","
                 + "\"peers_rp_url\":\"" + ConstantsKt.PEERS_RP_URL + "\","
-                + "\"sh_url\":\"" + ConstantsKt.SH_URL + "\"}}");
+                + "\"sh_url\":\"" + ConstantsKt.SH_URL + "\","
+                + "\"corporate_action_url\":\"https://news.example/corporate.cms?companyid=<companyId>\"}}");
         serve(ConstantsKt.OVERVIEW_URL, "{\"companyId\":\"13554\",\"companyName\":\"Acme Steel Ltd\","
                 + "\"companyShortName\":\"Acme Steel\",\"nse\":{\"exchangeID\":\"50\",\"current\":\"1234.5\","
                 + "\"absoluteChange\":\"12.5\",\"percentChange\":\"1.02\"}}");
@@ -57,6 +58,7 @@ public class CompanyPageTest {
                 + "{\"companyName\":\"Beta Metals\",\"companyId\":\"2211\",\"week1PChange\":\"3.1\"}]}");
         serve(ConstantsKt.SH_URL, "{\"summary\":{\"promoters\":{\"category\":\"Promoter\","
                 + "\"shares\":\"1000\",\"percentage\":\"72.45\"}}}");
+        serve("https://news.example/corporate.cms", "{\"latest\":[{\"title\":\"Dividend\",\"purpose\":\"Final dividend Rs 5\"}]}");
         server = ServedScreens.start(folder.getRoot());
     }
 
@@ -77,7 +79,7 @@ public class CompanyPageTest {
     }
 
     @Test
-    public void companyPageShowsOverviewFinancialsPeersAndShareholdingFromTheirFeeds() throws Exception {
+    public void companyPageShowsOverviewFinancialsPeersShareholdingAndCorporateActionsFromTheirFeeds() throws Exception {
         FragmentContainerActivity activity = openCompanyPage("13554");
         View root = activity.getWindow().getDecorView();
         waitFor("the overview header", () -> shows(root, "Acme Steel Ltd"));
@@ -93,6 +95,9 @@ public class CompanyPageTest {
 
         pager.setCurrentItem(NewCompanyDetailFragment.ViewMoreClickItems.ShareHolding.getKey());
         waitFor("the promoters' share", () -> shows(root, "72.45%"));
+
+        pager.setCurrentItem(NewCompanyDetailFragment.ViewMoreClickItems.CorporateActions.getKey());
+        waitFor("the recent corporate action", () -> shows(root, "Final dividend Rs 5"));
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.models.NavigationControl;
 
@@ -81,6 +83,17 @@ public final class TabScreens {
             return value.get() != null;
         });
         return value.get();
+    }
+
+    /** Waits as {@link #waitFor} does, the list scrolled on a quarter of its height each time the condition fails. */
+    public static void scrollOnTo(RecyclerView list, String what, BooleanSupplier shown) throws InterruptedException {
+        waitFor(what, () -> {
+            boolean found = shown.getAsBoolean();
+            if (!found) {
+                list.scrollBy(0, list.getHeight() / 4);
+            }
+            return found;
+        });
     }
 
     /** The container as a deep link or the start opens it on a menu id. */
