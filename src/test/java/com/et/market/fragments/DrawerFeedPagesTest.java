@@ -83,14 +83,7 @@ public class DrawerFeedPagesTest {
     /** Taps the row of a nested drawer list (an expandable list: the list handles the tap, not the row). */
     private static void tapListRow(View root, String name) throws InterruptedException {
         ServedScreens.waitForText(root, name);
-        View row = ServedScreens.findText(root, name);
-        while (!(row.getParent() instanceof AbsListView)) {
-            row = (View) row.getParent();
-        }
-        AbsListView list = (AbsListView) row.getParent();
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        shadowOf(Looper.getMainLooper()).idle();
+        TabScreens.clickRowOf(root, name);
     }
 
     @Test

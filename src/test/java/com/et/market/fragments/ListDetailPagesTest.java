@@ -12,6 +12,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.managers.FeedManager;
+import com.et.market.fragments.portfolio.TabScreens;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -78,17 +79,7 @@ public class ListDetailPagesTest {
     /** Waits for the text and taps where a finger on it lands: the first view up from it that takes taps. */
     private static void tap(View root, String text) throws InterruptedException {
         ServedScreens.waitForText(root, text);
-        View row = ServedScreens.findText(root, text);
-        while (!row.hasOnClickListeners() && !(row.getParent() instanceof AdapterView)) {
-            row = (View) row.getParent();
-        }
-        if (row.hasOnClickListeners()) {
-            row.performClick();
-        } else {
-            AdapterView<?> list = (AdapterView<?>) row.getParent();
-            int position = list.getPositionForView(row);
-            list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        }
+        TabScreens.clickRowOf(root, text);
     }
 
     /** The drawer's feed: a Markets row holding the given section. */

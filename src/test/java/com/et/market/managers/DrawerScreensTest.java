@@ -113,17 +113,7 @@ public class DrawerScreensTest {
     private void tapDrawer(String... names) throws InterruptedException {
         for (String name : names) {
             TabScreens.waitFor("the drawer row " + name, () -> drawerRow(name) != null);
-            View row = drawerRow(name);
-            while (!row.hasOnClickListeners() && !(row.getParent() instanceof AdapterView)) {
-                row = (View) row.getParent();
-            }
-            if (row.hasOnClickListeners()) {
-                row.performClick();
-            } else {
-                AdapterView<?> list = (AdapterView<?>) row.getParent();
-                int position = list.getPositionForView(row);
-                list.performItemClick(row, position, list.getItemIdAtPosition(position));
-            }
+            TabScreens.clickRow(drawerRow(name));
         }
     }
 

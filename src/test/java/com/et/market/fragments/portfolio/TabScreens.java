@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -140,10 +141,23 @@ public final class TabScreens {
     /** Taps the list row (the nearest clickable parent) of the text. */
     public static void clickRowOf(View root, String text) {
         View row = find(root, text);
-        while (row != null && !row.hasOnClickListeners()) {
+        assertTrue(text, row != null);
+        clickRow(row);
+    }
+
+    /** Taps where a finger on the view lands: the first view up from it that takes clicks, or its list's item click. */
+    public static void clickRow(View row) {
+        while (row != null && !row.hasOnClickListeners() && !(row.getParent() instanceof AdapterView)) {
             row = row.getParent() instanceof View ? (View) row.getParent() : null;
         }
-        assertTrue(text, row != null && row.performClick());
+        assertTrue("a view that takes the tap", row != null);
+        if (row.hasOnClickListeners()) {
+            assertTrue(row.performClick());
+        } else {
+            AdapterView<?> list = (AdapterView<?>) row.getParent();
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
