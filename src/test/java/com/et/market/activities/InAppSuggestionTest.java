@@ -70,7 +70,7 @@ public class InAppSuggestionTest {
         // the start loads the root feed before home opens, so the first start offers the story
         View home = start();
         TabScreens.waitFor("the suggestion", () -> TabScreens.find(home, "You may also like this story") != null);
-        TabScreens.find(home, "READ NOW").performClick();
+        TabScreens.tap(TabScreens.find(home, "READ NOW"));
         TabScreens.waitFor("the suggested story", () -> TabScreens.shows(home, "Rupee ends firmer"));
 
         // the story offered last time is not offered again

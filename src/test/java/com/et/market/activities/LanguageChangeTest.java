@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.et.market.R;
@@ -89,8 +88,7 @@ public class LanguageChangeTest {
         // no language chosen yet: home opens the picker, where the user picks Hindi
         LangPopUpActivity picker = Robolectric.buildActivity(LangPopUpActivity.class, nextStarted(LangPopUpActivity.class)).setup().get();
         View hindi = TabScreens.find(picker.getWindow().getDecorView(), "हिन्दी");
-        ListView list = picker.findViewById(R.id.lang_list);
-        list.performItemClick(hindi, list.getPositionForView(hindi), 0);
+        TabScreens.clickRow(hindi);
         assertTrue(picker.isFinishing());
 
         Intent restart = nextStarted(Splash.class);

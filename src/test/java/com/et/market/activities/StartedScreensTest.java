@@ -78,7 +78,7 @@ public class StartedScreensTest {
         TabScreens.waitFor("the url feed", () -> !RootFeedManager.getInstance().getSearchFeedUrl().isEmpty());
 
         FragmentContainerActivity dashboard = TabScreens.open(R.id.Watchlist, null);
-        dashboard.findViewById(R.id.fab_add_watchlist).performClick();
+        TabScreens.tap(dashboard.findViewById(R.id.fab_add_watchlist));
         Intent started = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), started.getComponent().getClassName());
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, started).setup().get();
@@ -102,7 +102,7 @@ public class StartedScreensTest {
         shadowOf(app).checkActivities(true);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent(LoginActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        login.findViewById(R.id.button_login_fb).performClick();
+        TabScreens.tap(login.findViewById(R.id.button_login_fb));
 
         // the sign-in SDK's screen starts Facebook's login screen, which falls back to its web login
         DummyActivity sdk = Robolectric.buildActivity(DummyActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
@@ -127,7 +127,7 @@ public class StartedScreensTest {
         LangPopUpActivity activity = Robolectric.buildActivity(LangPopUpActivity.class, intent(LangPopUpActivity.class)).setup().get();
         ListView list = activity.findViewById(R.id.lang_list);
         assertEquals(9, list.getAdapter().getCount());
-        activity.findViewById(R.id.lang_cancel).performClick();
+        TabScreens.tap(activity.findViewById(R.id.lang_cancel));
         assertTrue(activity.isFinishing());
     }
 

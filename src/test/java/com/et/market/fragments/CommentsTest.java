@@ -70,7 +70,7 @@ public class CommentsTest {
         waitFor("the story", root, text("Shares rose."));
         waitFor("the story's comments section", root, text("Good call on banks"));
 
-        root.findViewById(R.id.addComment).performClick();
+        TabScreens.tap(root.findViewById(R.id.addComment));
 
         waitFor("the comments page", root, v -> activity.getCurrentFragment() instanceof CommentFragmentNew);
         waitFor("its comments", root, text("Too early to say"));
@@ -107,10 +107,10 @@ public class CommentsTest {
         View root = activity.getWindow().getDecorView();
         waitFor("the story", root, text("Shares rose."));
         TabScreens.waitFor("the comment post address", () -> !RootFeedManager.getInstance().getCommentPostUrl().isEmpty());
-        root.findViewById(R.id.addComment).performClick();
+        TabScreens.tap(root.findViewById(R.id.addComment));
         waitFor("the comments page", root, v -> activity.getCurrentFragment() instanceof CommentFragmentNew);
         ((EditText) root.findViewById(R.id.comment_edit_text)).setText("Banks look cheap");
-        root.findViewById(R.id.comment_post).performClick();
+        TabScreens.tap(root.findViewById(R.id.comment_post));
 
         String thanks = RuntimeEnvironment.getApplication().getString(R.string.ThankYouForCommenting);
         waitFor("the thanks", root, text(thanks));

@@ -139,7 +139,7 @@ public class DrawerFeedPagesTest {
         ServedScreens.waitForText(root, "83.2500");
         EditText amount = root.findViewById(R.id.edit_forex_converter_value);
         amount.setText("12");
-        root.findViewById(R.id.forex_converter_convert_button).performClick();
+        TabScreens.tap(root.findViewById(R.id.forex_converter_convert_button));
         ServedScreens.waitForText(root, "999.0000");
 
         assertTrue(asked.toString(), asked.stream().anyMatch(url -> url.startsWith(

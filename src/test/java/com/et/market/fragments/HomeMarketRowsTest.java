@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.R;
 import com.et.market.activities.AppStartTest;
 import com.et.market.activities.FragmentContainerActivity;
@@ -118,7 +119,7 @@ public class HomeMarketRowsTest {
     public void gainerRowOpensItsCompanyPage() throws Exception {
         View root = open(null);
         ServedScreens.waitForText(root, "Acme Steel");
-        row(ServedScreens.findText(root, "Acme Steel"), R.id.gainer_row_container).performClick();
+        TabScreens.tap(row(ServedScreens.findText(root, "Acme Steel"), R.id.gainer_row_container));
         ServedScreens.waitFor("the company page", () -> ServedScreens.shown(activity) instanceof NewCompanyDetailFragment
                 || ServedScreens.shown(activity) instanceof CompanyDetailFragmentNew);
     }

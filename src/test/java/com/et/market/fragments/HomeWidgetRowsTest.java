@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 import android.view.View;
 
+import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.article.view.NewStoryPageFragment;
@@ -96,7 +97,7 @@ public class HomeWidgetRowsTest {
         assertNotNull(ServedScreens.findText(home, "Rs 58,90,000"));
         ServedScreens.waitForText(home, "Bitcoin tops its March high");
 
-        rowOf(home, "Bitcoin tops its March high", R.id.market_new_container).performClick();
+        TabScreens.tap(rowOf(home, "Bitcoin tops its March high", R.id.market_new_container));
         ServedScreens.waitFor("the story page", () -> ServedScreens.shown(activity) instanceof NewStoryPageFragment
                 || ServedScreens.shown(activity) instanceof StoryPageFragmentNew);
     }
@@ -107,7 +108,7 @@ public class HomeWidgetRowsTest {
         ServedScreens.waitForText(home, "TOP NEWS");
         ((TabLayout) home.findViewById(R.id.home_tabs)).getTabAt(1).select();
         ServedScreens.waitForText(home, "Budget day: all the updates");
-        rowOf(home, "Budget day: all the updates", R.id.lbContainer).performClick();
+        TabScreens.tap(rowOf(home, "Budget day: all the updates", R.id.lbContainer));
         ServedScreens.waitForText(home, "Sensex up 300 points");
         assertNotNull(ServedScreens.findText(home, "All the updates"));
     }
@@ -119,7 +120,7 @@ public class HomeWidgetRowsTest {
         View plus = rowOf(home, "Acme Steel", R.id.gainer_row_container).findViewById(R.id.iv_add);
         ServedScreens.waitFor("the stock not yet in the watchlist", () -> Integer.valueOf(1).equals(plus.getTag(R.string.tag_save)));
 
-        plus.performClick();
+        TabScreens.tap(plus);
         // the first add also brings the bottom bar back for the watchlist hint, before the row shows the stock added
         ServedScreens.waitFor("the stock added", () -> Integer.valueOf(0).equals(plus.getTag(R.string.tag_save)));
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_bottom_navigation).getVisibility());

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
 
@@ -73,7 +74,7 @@ public class IndexChartTest {
         assertEquals(SMALL + "&symbol=SENSEX&exchange=BSE&default_period=1D",
                 shadowOf(ServedScreens.webView(root)).getLastLoadedUrl());
 
-        root.findViewById(R.id.fullScreenIcon).performClick();
+        TabScreens.tap(root.findViewById(R.id.fullScreenIcon));
         ServedScreens.waitFor("the landscape chart", () -> ServedScreens.shown(activity) instanceof LandScapeWebViewFragment);
         WebView full = ServedScreens.webView(ServedScreens.shown(activity).getView());
         assertEquals(FULL + "&symbol=SENSEX&exchange=BSE&default_period=1D", shadowOf(full).getLastLoadedUrl());

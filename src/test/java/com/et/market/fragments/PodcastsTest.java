@@ -106,7 +106,7 @@ public class PodcastsTest {
         while (row.getId() != R.id.pod_base_morning_pod) row = (View) row.getParent();
         // The row drops taps within a second of the clock's start (a device's clock counts from boot).
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        row.performClick();
+        TabScreens.tap(row);
         PodcastPlayerFragment player = await(() -> (PodcastPlayerFragment)
                 activity.getSupportFragmentManager().findFragmentByTag(PodcastPlayerFragment.FRAG_TAG));
         assertNotNull("the player is shown", player);

@@ -59,7 +59,7 @@ public final class ServedScreens {
         while (card.getId() != com.et.market.R.id.benchmark_row_container) {
             card = (View) card.getParent();
         }
-        card.performClick();
+        TabScreens.tap(card);
         waitFor("the index page", () -> shown(activity) instanceof NewSensexFragment);
         return activity;
     }

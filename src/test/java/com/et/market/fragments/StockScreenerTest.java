@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 
+import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
 
@@ -61,7 +62,7 @@ public class StockScreenerTest {
         View root = activity.getWindow().getDecorView();
         assertTrue(ServedScreens.shown(activity) instanceof StockScreenerFragment);
         ServedScreens.waitForText(root, "Value Picks");
-        ((View) ServedScreens.findText(root, "Blue Chips").getParent()).performClick();
+        TabScreens.tap(((View) ServedScreens.findText(root, "Blue Chips").getParent()));
 
         ServedScreens.waitFor("the screener's stocks", () -> ServedScreens.shown(activity) instanceof ScreenerDetailFragment);
         ServedScreens.waitForText(root, "Acme Steel Ltd");
@@ -83,17 +84,17 @@ public class StockScreenerTest {
         FragmentContainerActivity activity = ServedScreens.openLink("etmarketandroidapp://stockscreener");
         View root = activity.getWindow().getDecorView();
         ServedScreens.waitForText(root, "Blue Chips");
-        ServedScreens.findText(root, "Create").performClick();
+        TabScreens.tap(ServedScreens.findText(root, "Create"));
         ServedScreens.waitFor("the filter page", () -> ServedScreens.shown(activity) instanceof ScreenerFilterFrgament);
         ServedScreens.waitForText(root, "Below 15");
 
         // nothing chosen: the page stays
-        root.findViewById(R.id.screener_filter_apply).performClick();
+        TabScreens.tap(root.findViewById(R.id.screener_filter_apply));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ServedScreens.shown(activity) instanceof ScreenerFilterFrgament);
 
         ((CheckBox) ServedScreens.findText(root, "Below 15")).setChecked(true);
-        root.findViewById(R.id.screener_filter_apply).performClick();
+        TabScreens.tap(root.findViewById(R.id.screener_filter_apply));
         ServedScreens.waitFor("the screener's stocks", () -> ServedScreens.shown(activity) instanceof ScreenerDetailFragment);
         JSONObject filter = ((ScreenerDetailFragment) ServedScreens.shown(activity)).getFilterBody(1)
                 .getJSONArray("customFilterDtoList").getJSONObject(0);

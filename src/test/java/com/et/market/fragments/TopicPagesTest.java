@@ -137,7 +137,7 @@ public class TopicPagesTest {
         TopicalItemView itemView = new TopicalItemView(activity);
         itemView.setNavigationControl(new NavigationControl());
         View row = itemView.onGetViewCalled(null, new FrameLayout(activity), item, false);
-        row.performClick();
+        TabScreens.tap(row);
         shadowOf(Looper.getMainLooper()).idle();
 
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);

@@ -252,7 +252,7 @@ public class DrawerScreensTest {
     public void settingsShowTheLanguageAndOpenItsChoice() throws Exception {
         tapDrawer("Settings");
         assertShows(activity.getString(R.string.settings_language_default));
-        activity.findViewById(R.id.ll_settings_language).performClick();
+        TabScreens.tap(activity.findViewById(R.id.ll_settings_language));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(LangPopUpActivity.class.getName(), started.getComponent().getClassName());
     }

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.R;
 import com.et.market.article.view.StoryScreen;
 
@@ -48,7 +49,7 @@ public class ShareTest {
                 + "\"ssu\":\"https://news.example/slides/9.cms\"}", "Budget in pictures").getWindow().getDecorView();
         waitFor("the slideshow", root, text("The finance minister arrives"));
 
-        root.findViewById(R.id.share_mail).performClick();
+        TabScreens.tap(root.findViewById(R.id.share_mail));
 
         Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("a mail intent", mail);

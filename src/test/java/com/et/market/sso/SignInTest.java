@@ -77,10 +77,10 @@ public class SignInTest {
     TabScreens.clickRowOf(drawer, home.getString(R.string.sign_in));
     loginIntent = shadowOf(home).getNextStartedActivityForResult().intent;
     LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
-    login.findViewById(R.id.tvContinueWithEmail).performClick();
+    TabScreens.tap(login.findViewById(R.id.tvContinueWithEmail));
     ((TextView) login.findViewById(R.id.input_email)).setText("asha@mail.example");
     ((TextView) login.findViewById(R.id.input_password)).setText("secret1");
-    login.findViewById(R.id.button_login).performClick();
+    TabScreens.tap(login.findViewById(R.id.button_login));
     return login;
   }
 

@@ -94,7 +94,7 @@ public class SectionNewsListTest {
         while (!header.hasOnClickListeners()) {
             header = (View) header.getParent();
         }
-        header.performClick();
+        TabScreens.tap(header);
 
         TabScreens.waitFor("the section's list", () -> activity.getCurrentFragment() instanceof NewsListFragment);
         View section = activity.getCurrentFragment().getView();

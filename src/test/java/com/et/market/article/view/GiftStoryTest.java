@@ -87,7 +87,7 @@ public class GiftStoryTest {
         waitFor("the story", root, text("Whole paid text"));
         View gift = root.findViewById(R.id.action_gift);
         waitFor("the gift action", root, v -> gift.isShown());
-        gift.performClick();
+        TabScreens.tap(gift);
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("GiftStory");
         return dialog.getDialog().getWindow().getDecorView();
@@ -108,7 +108,7 @@ public class GiftStoryTest {
         View dialog = giftDialog(activity);
         TabScreens.findView(TabScreens.findView(dialog, ChipsInputLayout.class), EditText.class).setText("ravi@mail.example");
 
-        sendButton(dialog).performClick();
+        TabScreens.tap(sendButton(dialog));
 
         waitFor("the gifts left", activity.getWindow().getDecorView(), text("2 gifts left"));
         assertEquals(1, posted.size());
@@ -122,7 +122,7 @@ public class GiftStoryTest {
         FragmentContainerActivity activity = openStory();
         View dialog = giftDialog(activity);
 
-        sendButton(dialog).performClick();
+        TabScreens.tap(sendButton(dialog));
 
         waitFor("the refusal", dialog, text("Please enter a valid email address."));
         assertTrue(posted.isEmpty());

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.company.helper.ConstantsKt;
@@ -105,7 +106,7 @@ public class WatchlistRecoTest {
         assertEquals(second.getString(R.string.watchlist), action.getText().toString());
         assertEquals(false, isInWatchlist(second));
 
-        action.performClick();
+        TabScreens.tap(action);
         boolean[] added = {false};
         waitFor("the company in the watchlist", () -> {
             try {

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.activities.LoginActivity;
@@ -122,7 +123,7 @@ public class WatchlistTabTest {
         add(activity, "13554");
         TILBottomNavigation tabs = activity.findViewById(R.id.bottom_navigation);
         waitFor("the footer tabs", () -> tabs.getItemsCount() >= 4);
-        tabs.getViewAtPosition(3).performClick();
+        TabScreens.tap(tabs.getViewAtPosition(3));
         shadowOf(Looper.getMainLooper()).idle();
 
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);

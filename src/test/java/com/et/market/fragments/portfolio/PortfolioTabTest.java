@@ -121,7 +121,7 @@ public class PortfolioTabTest {
         FragmentContainerActivity activity = open(R.id.HomePage, null);
         TILBottomNavigation tabs = activity.findViewById(R.id.bottom_navigation);
         waitFor("the footer tabs", () -> tabs.getItemsCount() >= 3);
-        tabs.getViewAtPosition(2).performClick();
+        TabScreens.tap(tabs.getViewAtPosition(2));
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -162,16 +162,16 @@ public class PortfolioTabTest {
         assertTrue(shows(root, "30.0"));
 
         // a transaction is added from there: every field is needed
-        content(activity).getView().findViewById(R.id.ll_main_right).performClick();
+        TabScreens.tap(content(activity).getView().findViewById(R.id.ll_main_right));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(String.valueOf(content(activity)), content(activity) instanceof AddPortfolioFragment);
         View form = content(activity).getView();
-        form.findViewById(R.id.add_stock_submit).performClick();
+        TabScreens.tap(form.findViewById(R.id.add_stock_submit));
         waitFor("the refusal", () -> shows(root, activity.getString(R.string.PLEASE_FILL_ALL_THE_FIELDS)));
         ((TextView) form.findViewById(R.id.add_stock_select_date)).setText("2020-04-01");
         ((TextView) form.findViewById(R.id.add_stock_quantity)).setText("5");
         ((TextView) form.findViewById(R.id.add_stock_price)).setText("110");
-        form.findViewById(R.id.add_stock_submit).performClick();
+        TabScreens.tap(form.findViewById(R.id.add_stock_submit));
         waitFor("the holdings again", () -> content(activity) instanceof PortfolioListingContainerFragment
                 && shows(root, activity.getString(R.string.STOCK_HAS_BEEN_SUCCESSFULLY_ADDED_TO_PORTFOLIO)));
     }
@@ -180,13 +180,13 @@ public class PortfolioTabTest {
     public void aTransactionOpensFilledInForEditingAndIsSaved() throws Exception {
         FragmentContainerActivity activity = openTransactions();
         View root = activity.getWindow().getDecorView();
-        content(activity).getView().findViewById(R.id.ll_edit_layout).performClick();
+        TabScreens.tap(content(activity).getView().findViewById(R.id.ll_edit_layout));
         shadowOf(Looper.getMainLooper()).idle();
         View buy = find(root, "BUY");
         while (buy.findViewById(R.id.delete_company_cross) == null) {
             buy = (View) buy.getParent();
         }
-        buy.findViewById(R.id.delete_company_cross).performClick();
+        TabScreens.tap(buy.findViewById(R.id.delete_company_cross));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(String.valueOf(content(activity)), content(activity) instanceof EditPortfolioFragment);
         View form = content(activity).getView();
@@ -194,7 +194,7 @@ public class PortfolioTabTest {
         assertEquals("100", ((TextView) form.findViewById(R.id.add_stock_price)).getText().toString());
 
         ((TextView) form.findViewById(R.id.add_stock_quantity)).setText("12");
-        form.findViewById(R.id.add_stock_submit).performClick();
+        TabScreens.tap(form.findViewById(R.id.add_stock_submit));
         waitFor("the update", () -> shows(root, activity.getString(R.string.STOCK_HAS_BEEN_SUCCESSFULLY_UPDATED)));
         assertTrue(String.valueOf(content(activity)), content(activity) instanceof PortfolioTransactionFragment);
     }
@@ -208,14 +208,14 @@ public class PortfolioTabTest {
 
         // the first card of the list adds a portfolio
         RecyclerView list = findView(content(activity).getView(), RecyclerView.class);
-        list.getChildAt(0).performClick();
+        TabScreens.tap(list.getChildAt(0));
         Dialog pop = ShadowDialog.getLatestDialog();
         EditText name = pop.findViewById(R.id.input_watchlist_name);
-        pop.findViewById(R.id.btn_create_watchlist).performClick();
+        TabScreens.tap(pop.findViewById(R.id.btn_create_watchlist));
         waitFor("the blank name refusal", () -> shows(root, activity.getString(R.string.PORTFOLIO_NAME_CANNOT_BE_BLANK)));
 
         name.setText("Growth");
-        pop.findViewById(R.id.btn_create_watchlist).performClick();
+        TabScreens.tap(pop.findViewById(R.id.btn_create_watchlist));
         waitFor("the created message", () -> shows(root, activity.getString(R.string.PORTFOLIO_HAS_BEEN_SUCCESSFULLY_CREATED)));
     }
 

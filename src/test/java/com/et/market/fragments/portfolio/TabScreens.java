@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -147,6 +148,7 @@ public final class TabScreens {
 
     /** Taps where a finger on the view lands: the first view up from it that takes clicks, or its list's item click. */
     public static void clickRow(View row) {
+        assertTappable(row);
         while (row != null && !row.hasOnClickListeners() && !(row.getParent() instanceof AdapterView)) {
             row = row.getParent() instanceof View ? (View) row.getParent() : null;
         }
@@ -159,6 +161,22 @@ public final class TabScreens {
             list.performItemClick(row, position, list.getItemIdAtPosition(position));
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view as a finger does: it must be shown, have a size and lie inside its window. */
+    public static void tap(View view) {
+        assertTappable(view);
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Fails unless a finger can reach the view: shown, of some size, and partly inside its window. */
+    public static void assertTappable(View view) {
+        assertTrue("a view to tap", view != null);
+        assertTrue(view + " is shown", view.isShown());
+        assertTrue(view + " has a size", view.getWidth() > 0 && view.getHeight() > 0);
+        Rect onScreen = new Rect();
+        assertTrue(view + " lies inside its window", view.getGlobalVisibleRect(onScreen) && !onScreen.isEmpty());
     }
 
     /** The first view of the type in the tree. */

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.models.HomeNewsItemList;
@@ -47,7 +48,7 @@ public class LiveRadioTest {
         itemView.onGetViewCalled(row, parent, new Gson().fromJson("{\"adf\":\"" + STREAM + "\"}", HomeNewsItemList.class), false);
         shadowOf(app).clearStartedServices(); // the app's own starts, before the tap
 
-        row.findViewById(R.id.audio_container).performClick();
+        TabScreens.tap(row.findViewById(R.id.audio_container));
 
         // The commands reach the radio service as started intents; the host runs it with each.
         ServiceController<ETMarketRadioService> service = null;

@@ -188,7 +188,7 @@ public class ETPayPlansPageTest {
     /** Opens the page and taps the checkout of the chosen plan. */
     private SubscriptionActivity openAndTapPlan() throws Exception {
         SubscriptionActivity page = openPlans();
-        ((ItemSubscriptionBottomPartBinding) DataBindingUtil.getBinding(row(plans(page), 2))).continueWithTvContainer.performClick();
+        TabScreens.tap(((ItemSubscriptionBottomPartBinding) DataBindingUtil.getBinding(row(plans(page), 2))).continueWithTvContainer);
         return page;
     }
 
@@ -223,7 +223,7 @@ public class ETPayPlansPageTest {
     public void aDealCodeIsCheckedByTheServerAndGrantsNothingByItself() throws Exception {
         SubscriptionActivity page = openPlans();
         RecyclerView list = plans(page);
-        row(list, 1).findViewById(R.id.tv_deal_code).performClick();
+        TabScreens.tap(row(list, 1).findViewById(R.id.tv_deal_code));
         PrimeDealBottomSheetFragment sheet = PlansPageTest.await(() -> (PrimeDealBottomSheetFragment)
                 page.getSupportFragmentManager().findFragmentByTag("primeDealDialog"));
         assertNotNull("the deal code sheet was not opened", sheet);
@@ -231,7 +231,7 @@ public class ETPayPlansPageTest {
         View apply = form.findViewById(R.id.tv_apply_deal_code);
 
         // an empty code is refused on the sheet, which keeps its form instead of turning to the check
-        apply.performClick();
+        TabScreens.tap(apply);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(form).contains("Please enter deal code"));
         assertTrue(form.findViewById(R.id.enter_deal_code).isShown());
@@ -241,13 +241,13 @@ public class ETPayPlansPageTest {
                 "{\"statusCode\":\"5000\",\"dealDetails\":{\"dealCode\":\"SAVE20\",\"msg\":\"SAVE20 takes 30 off\","
                         + "\"planDetails\":[{\"planCode\":\"etpr_y1\",\"dealAmount\":\"969\"},{\"planCode\":\"etpr_m1\",\"dealAmount\":\"99\"}]}}");
         ((TextView) form.findViewById(R.id.enter_deal_code)).setText("SAVE20");
-        apply.performClick();
+        TabScreens.tap(apply);
         View applied = form.findViewById(R.id.dealAppliedContainer);
         assertNotNull("the accepted code is not shown", PlansPageTest.await(() ->
                 applied.getVisibility() == View.VISIBLE && texts(applied).contains("SAVE20 takes 30 off") ? applied : null));
 
         // closing the sheet hands the deal to the plans page; the reader is no subscriber for it
-        applied.findViewById(R.id.iv_close).performClick();
+        TabScreens.tap(applied.findViewById(R.id.iv_close));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(sheet.isAdded());
         assertFalse(page.isFinishing());
@@ -271,7 +271,7 @@ public class ETPayPlansPageTest {
     @Test
     public void onboardingPlanPageShowsOnceAndItsContinueOpensThePlans() throws Exception {
         OBPlanPageActivity onboarding = firstStart();
-        onboarding.findViewById(R.id.button_continue_reading).performClick();
+        TabScreens.tap(onboarding.findViewById(R.id.button_continue_reading));
         assertTrue(onboarding.isFinishing());
         showPlans(PlansPageTest.awaitStarted(SubscriptionActivity.class));
 
@@ -287,7 +287,7 @@ public class ETPayPlansPageTest {
     public void onboardingPlanPageSkipShowsAndClosesIt() throws Exception {
         TextView skip = firstStart().findViewById(R.id.skip_obplanpage);
         assertEquals("Skip", skip.getText().toString());
-        skip.performClick();
+        TabScreens.tap(skip);
         assertTrue(((Activity) skip.getContext()).isFinishing());
     }
 }

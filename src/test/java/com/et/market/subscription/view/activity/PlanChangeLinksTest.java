@@ -112,7 +112,7 @@ public class PlanChangeLinksTest {
         // opened from a link, the page offers no cancellation, only the offer
         assertNull(shown(root, "Cancel subscription"));
 
-        shown(root, "Accept offer").performClick();
+        TabScreens.tap(shown(root, "Accept offer"));
         assertNotNull("the extension was not confirmed", PlansPageTest.await(() ->
                 shown(root, "Monthly") == null ? shown(root, "01 Jul, 2024") : null));
     }

@@ -209,7 +209,7 @@ public class PlansPageTest {
         assertTrue(plans.toString(), plans.contains("Rs 129.00"));
 
         View checkout = ((ItemSubscriptionNativeBottomBinding) DataBindingUtil.getBinding(row(list, 3))).continueWithTv;
-        checkout.performClick();
+        TabScreens.tap(checkout);
         TextView message = await(() -> page.findViewById(com.google.android.material.R.id.snackbar_text));
         assertNotNull("the refused checkout is not told", message);
         assertEquals("Purchase failed .Kindly try again.", message.getText().toString());
@@ -228,7 +228,7 @@ public class PlansPageTest {
         SubscriptionActivity page = openSignedIn();
         RecyclerView list = planList(page);
 
-        ((ItemSubscriptionRestorePurchaseBinding) DataBindingUtil.getBinding(row(list, 1))).restorePurchase.performClick();
+        TabScreens.tap(((ItemSubscriptionRestorePurchaseBinding) DataBindingUtil.getBinding(row(list, 1))).restorePurchase);
         Intent login = awaitStarted(LoginActivity.class);
         assertNotNull("the receipt was not mapped", login);
         assertEquals("1009", login.getStringExtra("error_code_login"));
