@@ -19,7 +19,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.et.market.R;
-import com.et.market.article.view.StoryScreen;
 import com.et.market.feed.RootFeedManager;
 import com.et.market.fragments.SearchListFragmentNew;
 import com.et.market.fragments.portfolio.TabScreens;
@@ -39,6 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import feedserver.FeedServer;
 import in.slike.player.v3.SlikePlayer3;
@@ -70,7 +70,7 @@ public class StartedScreensTest {
         TabScreens.serve(f, "https://news.example/rootfeed.cms", "{\"otherf\":\"https://news.example/urlfeed.cms\",\"otherf_upd\":\"1\"}");
         TabScreens.serve(f, "https://news.example/urlfeed.cms", "{\"search\":{\"sf\":\"https://news.example/search.cms?q=\"}}");
         // only "acme" has an answer; any other query is not found on the server
-        StoryScreen.write(f, "news.example/search.cms?q=acme&type=all", ("{\"Item\":{\"company\":{\"count\":\"1\",\"list\":["
+        Files.write(new File(f, "news.example/search.cms?q=acme&type=all").toPath(), ("{\"Item\":{\"company\":{\"count\":\"1\",\"list\":["
                 + "{\"nm\":\"Acme Steel Ltd\",\"id\":\"13554\",\"ex\":\"NSE\"}]}}}").getBytes(StandardCharsets.UTF_8));
         server = TabScreens.start(f);
         // the feed addresses as an earlier start left them
@@ -146,8 +146,8 @@ public class StartedScreensTest {
         TabScreens.serve(feeds, "https://news.example/video/5.json", "{\"VideoItem\":{\"EmbededId\":\"1x0none0\",\"HeadLine\":\"Rupee at noon\"}}");
         TabScreens.serve(feeds, "https://media.example/feed/stream/9k/ab/1x9kab7q/1x9kab7q.json", "{\"_id\":\"1x9kab7q\","
                 + "\"name\":\"Analyst on gold\",\"flavors\":[{\"type\":\"mp3\",\"url\":\"https://media.example/media/gold.mp3\"}]}");
-        StoryScreen.write(feeds, "media.example/media/gold.mp3", SlikePlayer3PlaybackTest.mp3());
-        server = StoryScreen.serve(feeds);
+        Files.write(Files.createDirectories(new File(feeds, "media.example/media").toPath()).resolve("gold.mp3"), SlikePlayer3PlaybackTest.mp3());
+        server = TabScreens.start(feeds);
     }
 
     /** From the start: home's news tab lists the videos; a tap on the row opens the video screen and starts its player. */

@@ -3,7 +3,6 @@ package com.et.market.fragments;
 import static com.et.market.article.view.StoryScreen.find;
 import static com.et.market.article.view.StoryScreen.text;
 import static com.et.market.article.view.StoryScreen.waitFor;
-import static com.et.market.article.view.StoryScreen.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -59,10 +58,10 @@ public class CommentsTest {
     @Test
     public void storyShowsItsCommentsAndOpensTheCommentsPage() throws Exception {
         StoryScreen.writeStory(folder.getRoot(), "101", "\"hl\":\"Markets close higher\",\"Story\":\"Shares rose.\"");
-        write(folder.getRoot(), "comments.example/mobile/comment/feed", ("{\"pg\":{\"cp\":\"1\",\"tp\":\"1\",\"tr\":\"2\"},"
+        TabScreens.serve(folder.getRoot(), "https://comments.example/mobile/comment/feed", "{\"pg\":{\"cp\":\"1\",\"tp\":\"1\",\"tr\":\"2\"},"
                 + "\"it\":[{\"_id\":\"c1\",\"C_T\":\"Good call on banks\",\"FL_N\":\"Asha\",\"Mine\":false},"
-                + "{\"_id\":\"c2\",\"C_T\":\"Too early to say\",\"FL_N\":\"Ravi\",\"Mine\":false}]}").getBytes(StandardCharsets.UTF_8));
-        server = StoryScreen.serve(folder.getRoot());
+                + "{\"_id\":\"c2\",\"C_T\":\"Too early to say\",\"FL_N\":\"Ravi\",\"Mine\":false}]}");
+        server = TabScreens.start(folder.getRoot());
 
         FragmentContainerActivity activity = StoryScreen.tapListRow(folder.getRoot(), "{\"id\":\"101\",\"hl\":\"Markets close higher\"}",
                 "Markets close higher");
@@ -80,15 +79,12 @@ public class CommentsTest {
     @Test
     public void signedInReaderPostsAComment() throws Exception {
         StoryScreen.writeStory(folder.getRoot(), "101", "\"hl\":\"Markets close higher\",\"Story\":\"Shares rose.\"");
-        write(folder.getRoot(), "news.example/urls.cms", "{\"comments\":{\"cp\":\"https://comments.example/post\"}}"
-                .getBytes(StandardCharsets.UTF_8));
-        write(folder.getRoot(), "comments.example/mobile/comment/feed", "{\"pg\":{\"cp\":\"1\",\"tp\":\"1\",\"tr\":\"0\"},\"it\":[]}"
-                .getBytes(StandardCharsets.UTF_8));
-        write(folder.getRoot(), "comments.example/post", "success".getBytes(StandardCharsets.UTF_8));
-        write(folder.getRoot(), "sso.example/sso/crossapp/identity/native/verifyLoginOtpPassword", ("{\"status\":\"SUCCESS\",\"code\":200,"
-                + "\"data\":{\"ssoid\":\"u-81\",\"primaryEmail\":\"asha@mail.example\",\"firstName\":\"Asha\",\"ticketId\":\"tkt-5\"}}")
-                .getBytes(StandardCharsets.UTF_8));
-        server = StoryScreen.serve(folder.getRoot());
+        TabScreens.serve(folder.getRoot(), "https://news.example/urls.cms", "{\"comments\":{\"cp\":\"https://comments.example/post\"}}");
+        TabScreens.serve(folder.getRoot(), "https://comments.example/mobile/comment/feed", "{\"pg\":{\"cp\":\"1\",\"tp\":\"1\",\"tr\":\"0\"},\"it\":[]}");
+        TabScreens.serve(folder.getRoot(), "https://comments.example/post", "success");
+        TabScreens.serve(folder.getRoot(), "https://sso.example/sso/crossapp/identity/native/verifyLoginOtpPassword", "{\"status\":\"SUCCESS\",\"code\":200,"
+                + "\"data\":{\"ssoid\":\"u-81\",\"primaryEmail\":\"asha@mail.example\",\"firstName\":\"Asha\",\"ticketId\":\"tkt-5\"}}");
+        server = TabScreens.start(folder.getRoot());
         Object[] signedIn = {null};
         TILSDKSSOManager.getInstance().LoginWithIndiatimes("asha@mail.example", "secret1", new TILSDKSSOManager.OnSSOProcessed() {
             @Override public void onSSOSuccess(User user) { signedIn[0] = user; }

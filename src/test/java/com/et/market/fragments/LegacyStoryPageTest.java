@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.article.view.StoryScreen;
+import com.et.market.fragments.portfolio.TabScreens;
 import com.ixbevan.services.Util;
 
 import org.junit.After;
@@ -35,7 +36,7 @@ public class LegacyStoryPageTest {
     @Test
     public void listRowOpensTheOlderStoryPage() throws Exception {
         StoryScreen.writeStory(folder.getRoot(), "303", "\"hl\":\"Gold slips\",\"Story\":\"Prices fell in early trade.\"");
-        server = StoryScreen.serve(folder.getRoot());
+        server = TabScreens.start(folder.getRoot());
         Util.writeToPrefrences(RuntimeEnvironment.getApplication(), "PREFERENCE_LANGUAGE", "HIN");
 
         FragmentContainerActivity activity = StoryScreen.tapListRow(folder.getRoot(), "{\"id\":\"303\",\"hl\":\"Gold slips\"}", "Gold slips");

@@ -3,14 +3,12 @@ package com.et.market.fragments;
 import static com.et.market.article.view.StoryScreen.find;
 import static com.et.market.article.view.StoryScreen.text;
 import static com.et.market.article.view.StoryScreen.waitFor;
-import static com.et.market.article.view.StoryScreen.write;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.et.market.article.view.StoryScreen;
-
-import java.nio.charset.StandardCharsets;
+import com.et.market.fragments.portfolio.TabScreens;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -34,15 +32,14 @@ public class LiveBlogTest {
     }
 
     private void serveBlog() throws Exception {
-        write(folder.getRoot(), "news.example/lb/7.cms", ("{\"lbcontainer\":{\"msName\":\"Budget day live\",\"ctext\":\"All the updates\"},"
-                + "\"lbcontent\":[{\"title\":\"Sensex up 300 points\",\"type\":\"text\"},{\"title\":\"Rupee steady\",\"type\":\"text\"}]}")
-                .getBytes(StandardCharsets.UTF_8));
+        TabScreens.serve(folder.getRoot(), "https://news.example/lb/7.cms", "{\"lbcontainer\":{\"msName\":\"Budget day live\",\"ctext\":\"All the updates\"},"
+                + "\"lbcontent\":[{\"title\":\"Sensex up 300 points\",\"type\":\"text\"},{\"title\":\"Rupee steady\",\"type\":\"text\"}]}");
     }
 
     @Test
     public void liveBlogItemShowsTheServedEntries() throws Exception {
         serveBlog();
-        server = StoryScreen.serve(folder.getRoot());
+        server = TabScreens.start(folder.getRoot());
 
         View root = StoryScreen.tapListRow(folder.getRoot(), "{\"id\":\"7\",\"hl\":\"Budget day live\",\"sv\":\"liveblog\","
                 + "\"lbu\":\"https://news.example/lb/7.cms\"}", "Budget day live").getWindow().getDecorView();
@@ -63,7 +60,7 @@ public class LiveBlogTest {
                 "{\"otherf\":\"https://news.example/urls.cms\",\"otherf_upd\":\"1\"}");
         ServedScreens.serve(folder.getRoot(), "https://news.example/urls.cms",
                 "{\"lb\":{\"lb_dpl\":\"https://news.example/lb/{msid}.cms\"}}");
-        server = StoryScreen.serve(folder.getRoot());
+        server = TabScreens.start(folder.getRoot());
 
         View root = ServedScreens.openLink("etmarketandroidapp://liveblog/7").getWindow().getDecorView();
         waitFor("the first entry", root, text("Sensex up 300 points"));

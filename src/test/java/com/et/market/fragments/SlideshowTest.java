@@ -3,14 +3,12 @@ package com.et.market.fragments;
 import static com.et.market.article.view.StoryScreen.find;
 import static com.et.market.article.view.StoryScreen.text;
 import static com.et.market.article.view.StoryScreen.waitFor;
-import static com.et.market.article.view.StoryScreen.write;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.et.market.article.view.StoryScreen;
-
-import java.nio.charset.StandardCharsets;
+import com.et.market.fragments.portfolio.TabScreens;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -35,10 +33,10 @@ public class SlideshowTest {
 
     @Test
     public void slideItemShowsTheServedSlides() throws Exception {
-        write(folder.getRoot(), "news.example/slides/9.cms", ("{\"Item\":[{\"grpid\":\"9\",\"sn\":\"Budget in pictures\",\"total\":\"2\","
+        TabScreens.serve(folder.getRoot(), "https://news.example/slides/9.cms", "{\"Item\":[{\"grpid\":\"9\",\"sn\":\"Budget in pictures\",\"total\":\"2\","
                 + "\"SlideItem\":[{\"id\":\"91\",\"hl\":\"The finance minister arrives\",\"cn\":\"At the parliament gate\"},"
-                + "{\"id\":\"92\",\"hl\":\"Markets react\"}]}]}").getBytes(StandardCharsets.UTF_8));
-        server = StoryScreen.serve(folder.getRoot());
+                + "{\"id\":\"92\",\"hl\":\"Markets react\"}]}]}");
+        server = TabScreens.start(folder.getRoot());
 
         View root = StoryScreen.tapListRow(folder.getRoot(), "{\"id\":\"9\",\"hl\":\"Budget in pictures\",\"sv\":\"slide\","
                 + "\"ssu\":\"https://news.example/slides/9.cms\"}", "Budget in pictures").getWindow().getDecorView();

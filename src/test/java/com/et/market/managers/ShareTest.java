@@ -2,7 +2,6 @@ package com.et.market.managers;
 
 import static com.et.market.article.view.StoryScreen.text;
 import static com.et.market.article.view.StoryScreen.waitFor;
-import static com.et.market.article.view.StoryScreen.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +14,6 @@ import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.R;
 import com.et.market.article.view.StoryScreen;
 
-import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -41,10 +39,9 @@ public class ShareTest {
 
     @Test
     public void slideshowMailShareSendsNameAndLink() throws Exception {
-        write(folder.getRoot(), "news.example/slides/9.cms", ("{\"Item\":[{\"grpid\":\"9\",\"sn\":\"Budget in pictures\",\"total\":\"1\","
-                + "\"wu\":\"https://www.newsportal.example/slideshow/9.cms\",\"SlideItem\":[{\"id\":\"91\",\"hl\":\"The finance minister arrives\"}]}]}")
-                .getBytes(StandardCharsets.UTF_8));
-        server = StoryScreen.serve(folder.getRoot());
+        TabScreens.serve(folder.getRoot(), "https://news.example/slides/9.cms", "{\"Item\":[{\"grpid\":\"9\",\"sn\":\"Budget in pictures\",\"total\":\"1\","
+                + "\"wu\":\"https://www.newsportal.example/slideshow/9.cms\",\"SlideItem\":[{\"id\":\"91\",\"hl\":\"The finance minister arrives\"}]}]}");
+        server = TabScreens.start(folder.getRoot());
         View root = StoryScreen.tapListRow(folder.getRoot(), "{\"id\":\"9\",\"hl\":\"Budget in pictures\",\"sv\":\"slide\","
                 + "\"ssu\":\"https://news.example/slides/9.cms\"}", "Budget in pictures").getWindow().getDecorView();
         waitFor("the slideshow", root, text("The finance minister arrives"));

@@ -42,7 +42,7 @@ public class SectionNewsListTest {
 
     @Before
     public void openHome() throws Exception {
-        server = StoryScreen.serve(tmp.getRoot());
+        server = TabScreens.start(tmp.getRoot());
         activity = StoryScreen.openList(tmp.getRoot(), "{\"Item\":[{\"tn\":\"News\",\"sn\":\"Markets\","
                 + "\"su\":\"https://news.example/markets.cms\",\"NewsItem\":["
                 + "{\"id\":\"1\",\"hl\":\"Sensex climbs\",\"sv\":\"News\"},"
@@ -85,7 +85,7 @@ public class SectionNewsListTest {
 
     @Test
     public void sectionHeaderOpensTheSectionsListWhichSaysItHasNoContentYet() throws Exception {
-        StoryScreen.write(tmp.getRoot(), "news.example/markets.cms", "{\"Item\":[{\"tn\":\"News\",\"NewsItem\":[]}]}".getBytes());
+        TabScreens.serve(tmp.getRoot(), "https://news.example/markets.cms", "{\"Item\":[{\"tn\":\"News\",\"NewsItem\":[]}]}");
         View screen = activity.getWindow().getDecorView();
         View header = TabScreens.await("the section's header", () -> {
             TextView name = screen.findViewById(R.id.sectionName);

@@ -2,7 +2,6 @@ package com.et.market.article.view;
 
 import static com.et.market.article.view.StoryScreen.text;
 import static com.et.market.article.view.StoryScreen.waitFor;
-import static com.et.market.article.view.StoryScreen.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +24,6 @@ import com.et.market.models.prime.Token;
 import com.et.market.volley.VolleyUtils;
 import com.tylersuehr.chips.ChipsInputLayout;
 
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -53,15 +51,13 @@ public class GiftStoryTest {
 
     @Before
     public void subscriberOnAPrimeStory() throws Exception {
-        write(folder.getRoot(), "auth.subs.news.example/api/token/generate",
-                "{\"code\":\"200\",\"data\":{\"token\":\"t-9\",\"permissions\":[\"loggedin\",\"subscribed\"]}}".getBytes(StandardCharsets.UTF_8));
-        write(folder.getRoot(), "api.example/api/view/153/nunjacks_xsl", ("{\"NewsItem\":{\"id\":\"303\",\"hl\":\"Prime pick\","
-                + "\"Story\":\"Whole paid text\"},\"giftingData\":{\"canGift\":true,\"totalGiftRemaining\":\"3\",\"totalGiftAllowed\":\"5\"}}")
-                .getBytes(StandardCharsets.UTF_8));
+        TabScreens.serve(folder.getRoot(), "https://auth.subs.news.example/api/token/generate",
+                "{\"code\":\"200\",\"data\":{\"token\":\"t-9\",\"permissions\":[\"loggedin\",\"subscribed\"]}}");
+        TabScreens.serve(folder.getRoot(), "https://api.example/api/view/153/nunjacks_xsl", "{\"NewsItem\":{\"id\":\"303\",\"hl\":\"Prime pick\","
+                + "\"Story\":\"Whole paid text\"},\"giftingData\":{\"canGift\":true,\"totalGiftRemaining\":\"3\",\"totalGiftAllowed\":\"5\"}}");
         giftApi = PrimeHelper.getSubscriptionDomain() + PrimeHelper.getGiftArticleAPI();
-        write(folder.getRoot(), URI.create(giftApi).getHost() + URI.create(giftApi).getPath(),
-                "{\"message\":\"ok\",\"count\":2,\"data\":{}}".getBytes(StandardCharsets.UTF_8));
-        server = StoryScreen.serve(folder.getRoot());
+        TabScreens.serve(folder.getRoot(), giftApi, "{\"message\":\"ok\",\"count\":2,\"data\":{}}");
+        server = TabScreens.start(folder.getRoot());
 
         AtomicReference<Object> token = new AtomicReference<>();
         PrimeHelper.getInstance().forceFetchPrimeToken(new OnTokenFetchListener() {

@@ -3,7 +3,6 @@ package com.et.market.article.view;
 import static com.et.market.article.view.StoryScreen.find;
 import static com.et.market.article.view.StoryScreen.text;
 import static com.et.market.article.view.StoryScreen.waitFor;
-import static com.et.market.article.view.StoryScreen.write;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -15,7 +14,6 @@ import com.et.market.helper.PrimeHelper;
 import com.et.market.interfaces.OnTokenFetchListener;
 import com.et.market.models.prime.Token;
 
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -45,11 +43,11 @@ public class PrimeStoryLockedTest {
 
     @Test
     public void primeStoryShowsTheBlockerNotTheBody() throws Exception {
-        write(folder.getRoot(), "api.example/api/view/153/nunjacks_xsl", ("{\"NewsItem\":{\"id\":\"202\",\"hl\":\"Prime pick\","
-                + "\"content1\":\"Teaser only\",\"Story\":\"Whole paid text\"}}").getBytes(StandardCharsets.UTF_8));
-        write(folder.getRoot(), "auth.subs.news.example/api/token/generate",
-                "{\"code\":\"200\",\"data\":{\"token\":\"anon-77\",\"permissions\":[]}}".getBytes(StandardCharsets.UTF_8));
-        server = StoryScreen.serve(folder.getRoot());
+        TabScreens.serve(folder.getRoot(), "https://api.example/api/view/153/nunjacks_xsl", "{\"NewsItem\":{\"id\":\"202\",\"hl\":\"Prime pick\","
+                + "\"content1\":\"Teaser only\",\"Story\":\"Whole paid text\"}}");
+        TabScreens.serve(folder.getRoot(), "https://auth.subs.news.example/api/token/generate",
+                "{\"code\":\"200\",\"data\":{\"token\":\"anon-77\",\"permissions\":[]}}");
+        server = TabScreens.start(folder.getRoot());
         // the reader's prime token, as the app fetches it (after a sign-in), grants nothing
         AtomicReference<Object> token = new AtomicReference<>();
         PrimeHelper.getInstance().forceFetchPrimeToken(new OnTokenFetchListener() {

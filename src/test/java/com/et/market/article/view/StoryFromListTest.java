@@ -50,9 +50,9 @@ public class StoryFromListTest {
                 + "<video type='mp4' id='v1' headline='Market wrap' data-caption='Closing bell'></video>"
                 + "<audio slikeid='a1' hl='Morning brief' duration='12:30'></audio>\",\"mdu\":\"https://news.example/meta/101\","
                 + "\"spotlight\":[{\"title1\":\"In\",\"title2\":\"focus\",\"hl\":\"Rate decision today\",\"wu\":\"https://news.example/focus\"}]");
-        StoryScreen.write(folder.getRoot(), "news.example/meta/101",
-                "{\"nm\":\"Related stories\",\"RelatedStories\":[{\"id\":\"7\",\"hl\":\"Banks rally\"}]}".getBytes());
-        server = StoryScreen.serve(folder.getRoot());
+        TabScreens.serve(folder.getRoot(), "https://news.example/meta/101",
+                "{\"nm\":\"Related stories\",\"RelatedStories\":[{\"id\":\"7\",\"hl\":\"Banks rally\"}]}");
+        server = TabScreens.start(folder.getRoot());
 
         View root = StoryScreen.tapListRow(folder.getRoot(), "{\"id\":\"101\",\"hl\":\"Markets close higher\"}", "Markets close higher")
                 .getWindow().getDecorView();
@@ -83,7 +83,7 @@ public class StoryFromListTest {
     @Test
     public void theFullPageAdAfterAStoryStopsItsSpinnerAndOffersARetryWhenNoAdComes() throws Exception {
         StoryScreen.writeStory(folder.getRoot(), "101", "\"hl\":\"Markets close higher\",\"Story\":\"Shares rose.\"");
-        server = StoryScreen.serve(folder.getRoot());
+        server = TabScreens.start(folder.getRoot());
         NewsItemNew story = new NewsItemNew();
         story.setId("101");
         story.setTemplate("News");

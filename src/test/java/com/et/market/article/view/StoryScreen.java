@@ -15,50 +15,34 @@ import com.et.market.models.NavigationControl;
 import com.et.market.models.NewsItemNew;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import feedserver.FeedServer;
-
-/** Test support for the story jobs: the feed server, a list row's tap, and looking through the screen. */
+/** Test support for the story jobs: the story's feeds, a list row's tap, and looking through the screen for a view that matches. */
 public final class StoryScreen {
     private StoryScreen() {
-    }
-
-    /** Writes a feed file under the served folder: {@code <host>/<path>}. */
-    public static void write(File root, String path, byte[] body) throws Exception {
-        File file = new File(root, path);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), body);
     }
 
     /** The master and root feeds (naming the story feed, the home tabs and the URL feed), and the story {@code id} with the given fields. */
     public static void writeStory(File root, String id, String fields) throws Exception {
         writeRoot(root);
-        write(root, "news.example/story/" + id, ("{\"NewsItem\":{\"id\":\"" + id + "\"," + fields + "}}").getBytes(StandardCharsets.UTF_8));
+        TabScreens.serve(root, "https://news.example/story/" + id, "{\"NewsItem\":{\"id\":\"" + id + "\"," + fields + "}}");
     }
 
     private static void writeRoot(File root) throws Exception {
-        write(root, "news.example/masterfeed_marketsapp.cms", "{\"root\":\"https://news.example/root.cms\"}".getBytes(StandardCharsets.UTF_8));
-        write(root, "news.example/root.cms", ("{\"stf\":\"https://news.example/story/\",\"homef\":\"https://news.example/hometabs.cms\","
-                + "\"otherf\":\"https://news.example/urls.cms\"}")
-                .getBytes(StandardCharsets.UTF_8));
-    }
-
-    public static FeedServer serve(File root) throws Exception {
-        return TabScreens.start(root);
+        TabScreens.serve(root, "https://news.example/masterfeed_marketsapp.cms", "{\"root\":\"https://news.example/root.cms\"}");
+        TabScreens.serve(root, "https://news.example/root.cms", "{\"stf\":\"https://news.example/story/\",\"homef\":\"https://news.example/hometabs.cms\","
+                + "\"otherf\":\"https://news.example/urls.cms\"}");
     }
 
     /** The master and root feeds, a home feed of one news tab listing the list feed, and the app started on home as Splash starts it. */
     public static FragmentContainerActivity openList(File root, String listFeed) throws Exception {
         writeRoot(root);
-        write(root, "news.example/hometabs.cms", ("{\"Item\":[{\"nm\":\"Top News\",\"dn\":\"News\",\"tn\":\"News\",\"ga\":\"Top News\","
-                + "\"du\":\"https://news.example/list.cms\"}]}").getBytes(StandardCharsets.UTF_8));
-        write(root, "news.example/list.cms", listFeed.getBytes(StandardCharsets.UTF_8));
+        TabScreens.serve(root, "https://news.example/hometabs.cms", "{\"Item\":[{\"nm\":\"Top News\",\"dn\":\"News\",\"tn\":\"News\",\"ga\":\"Top News\","
+                + "\"du\":\"https://news.example/list.cms\"}]}");
+        TabScreens.serve(root, "https://news.example/list.cms", listFeed);
         return Robolectric.buildActivity(FragmentContainerActivity.class,
                 new Intent("android.intent.action.activity.FragmentContainer")).setup().get();
     }
