@@ -12,8 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.et.market.R;
 import com.et.market.databinding.ViewItemStoryImageBinding;
+import com.et.market.fragments.ServedScreens;
 import com.et.market.fragments.portfolio.TabScreens;
-import com.et.market.models.NewsItemNew;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -22,14 +22,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-
 import feedserver.FeedServer;
 
 /**
  * A news list's row opens the story pager; its page shows the headline, text, image, quote, video and podcast of the served
- * story, then its related stories and its spotlight.
+ * story, then its related stories and its spotlight. A prime home's row opens a pager that also holds the list's full-page
+ * ad.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoryFromListTest {
@@ -80,20 +78,22 @@ public class StoryFromListTest {
         }
     }
 
+    /** The prime home hands the story pager its whole list: after the tapped story comes a full-page ad, whose page gives up. */
     @Test
-    public void theFullPageAdAfterAStoryStopsItsSpinnerAndOffersARetryWhenNoAdComes() throws Exception {
+    public void theFullPageAdAfterAPrimeHomeStoryStopsItsSpinnerAndOffersARetryWhenNoAdComes() throws Exception {
         StoryScreen.writeStory(folder.getRoot(), "101", "\"hl\":\"Markets close higher\",\"Story\":\"Shares rose.\"");
+        TabScreens.serve(folder.getRoot(), "https://news.example/primenav.cms", "{\"Item\":[{\"nm\":\"Top Stories\",\"tn\":\"PrimeHome\","
+                + "\"du\":\"https://news.example/primehome.cms\"}]}");
+        TabScreens.serve(folder.getRoot(), "https://news.example/primehome.cms", "{\"Item\":[{\"tn\":\"PrimeTopNews\",\"sn\":\"Top Stories\","
+                + "\"NewsItem\":[{\"id\":\"101\",\"hl\":\"Markets close higher\",\"layout\":\"1\"},"
+                + "{\"id\":\"555\",\"sv\":\"fullpageAd\"}]}]}");
         server = TabScreens.start(folder.getRoot());
-        NewsItemNew story = new NewsItemNew();
-        story.setId("101");
-        story.setTemplate("News");
-        NewsItemNew ad = new NewsItemNew();
-        ad.setId("555");
-        ad.setTemplate("fullpageAd");
-        story.setNewsCollection(new ArrayList<>(Arrays.asList(story, ad)));
-        View root = StoryScreen.clickListItem(story).getWindow().getDecorView();
+        View root = ServedScreens.openLink("etmarketandroidapp://prime/home").getWindow().getDecorView();
+        waitFor("the story row", root, text("Markets close higher"));
+        TabScreens.clickRowOf(root, "Markets close higher");
         waitFor("the story text", root, text("Shares rose."));
 
+        // a swipe on to the next page
         ((ViewPager) root.findViewById(R.id.vp_news_detail)).setCurrentItem(1);
         waitFor("the retry", root, v -> v.getId() == R.id.retry_button && v.isShown());
         assertTrue("the spinner stopped", find(root, v -> v.getId() == R.id.ad_progress_bar

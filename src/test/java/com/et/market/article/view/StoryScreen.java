@@ -1,31 +1,24 @@
 package com.et.market.article.view;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.fragments.portfolio.TabScreens;
-import com.et.market.interfaces.NewsClickListener;
-import com.et.market.models.NavigationControl;
-import com.et.market.models.NewsItemNew;
 
 import java.io.File;
 import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** Test support for the story jobs: the story's feeds, a list row's tap, and looking through the screen for a view that matches. */
 public final class StoryScreen {
     private StoryScreen() {
     }
 
-    /** The master and root feeds (naming the story feed, the home tabs and the URL feed), and the story {@code id} with the given fields. */
+    /** The master and root feeds (naming the story feed, the home tabs, the URL feed and the prime home's tabs), and the story {@code id} with the given fields. */
     public static void writeStory(File root, String id, String fields) throws Exception {
         writeRoot(root);
         TabScreens.serve(root, "https://news.example/story/" + id, "{\"NewsItem\":{\"id\":\"" + id + "\"," + fields + "}}");
@@ -34,7 +27,7 @@ public final class StoryScreen {
     private static void writeRoot(File root) throws Exception {
         TabScreens.serve(root, "https://news.example/masterfeed_marketsapp.cms", "{\"root\":\"https://news.example/root.cms\"}");
         TabScreens.serve(root, "https://news.example/root.cms", "{\"stf\":\"https://news.example/story/\",\"homef\":\"https://news.example/hometabs.cms\","
-                + "\"otherf\":\"https://news.example/urls.cms\"}");
+                + "\"otherf\":\"https://news.example/urls.cms\",\"etprimenav_api\":\"https://news.example/primenav.cms\"}");
     }
 
     /** The master and root feeds, a home feed of one news tab listing the list feed, and the app started on home as Splash starts it. */
@@ -53,21 +46,6 @@ public final class StoryScreen {
         View screen = activity.getWindow().getDecorView();
         waitFor("the list row " + headline, screen, text(headline));
         TabScreens.clickRowOf(screen, headline);
-        return activity;
-    }
-
-    /**
-     * The fragment host; the item is then clicked as a list row's click listener handles it. Only for a pager no list
-     * of the app is seen to build (a full-page ad after a story): every other test taps a list's row (tapListRow).
-     */
-    public static FragmentContainerActivity clickListItem(NewsItemNew item) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class)
-                .putExtra("DeeplinkBundle", new NavigationControl());
-        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup().get();
-        View row = new View(activity);
-        row.setTag(item);
-        new NewsClickListener(activity, new NavigationControl(), null).onClick(row);
-        shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
