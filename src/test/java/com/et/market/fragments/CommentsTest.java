@@ -6,8 +6,11 @@ import static com.et.market.article.view.StoryScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -55,6 +58,17 @@ public class CommentsTest {
         if (server != null) server.stop();
     }
 
+    /** The story's comment link, its story scrolled on until the link is on the screen. */
+    private static View commentLink(View root) throws InterruptedException {
+        View row = TabScreens.await("the comment link", () -> root.findViewById(R.id.addComment));
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        TabScreens.scrollOnTo((RecyclerView) row.getParent(), "the comment link on the screen",
+                () -> root.findViewById(R.id.addComment).getGlobalVisibleRect(new Rect()));
+        return root.findViewById(R.id.addComment);
+    }
+
     @Test
     public void storyShowsItsCommentsAndOpensTheCommentsPage() throws Exception {
         StoryScreen.writeStory(folder.getRoot(), "101", "\"hl\":\"Markets close higher\",\"Story\":\"Shares rose.\"");
@@ -69,7 +83,7 @@ public class CommentsTest {
         waitFor("the story", root, text("Shares rose."));
         waitFor("the story's comments section", root, text("Good call on banks"));
 
-        TabScreens.tap(root.findViewById(R.id.addComment));
+        TabScreens.tap(commentLink(root));
 
         waitFor("the comments page", root, v -> activity.getCurrentFragment() instanceof CommentFragmentNew);
         waitFor("its comments", root, text("Too early to say"));
@@ -103,9 +117,11 @@ public class CommentsTest {
         View root = activity.getWindow().getDecorView();
         waitFor("the story", root, text("Shares rose."));
         TabScreens.waitFor("the comment post address", () -> !RootFeedManager.getInstance().getCommentPostUrl().isEmpty());
-        TabScreens.tap(root.findViewById(R.id.addComment));
+        TabScreens.tap(commentLink(root));
         waitFor("the comments page", root, v -> activity.getCurrentFragment() instanceof CommentFragmentNew);
-        ((EditText) root.findViewById(R.id.comment_edit_text)).setText("Banks look cheap");
+        EditText field = root.findViewById(R.id.comment_edit_text);
+        TabScreens.assertTappable(field);
+        field.setText("Banks look cheap");
         TabScreens.tap(root.findViewById(R.id.comment_post));
 
         String thanks = RuntimeEnvironment.getApplication().getString(R.string.ThankYouForCommenting);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.article.view.StoryScreen;
 import com.et.market.fragments.portfolio.TabScreens;
@@ -21,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import feedserver.FeedServer;
 
-/** With a language other than English a list row opens the older story page, which shows the served story. */
+/** With a language other than English a list row opens the older story page, which shows the served story and its share buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyStoryPageTest {
     @Rule
@@ -45,5 +46,10 @@ public class LegacyStoryPageTest {
         waitFor("the story text", root, text("Prices fell in early trade."));
         assertTrue("the older page", activity.getCurrentFragment() instanceof StoryPageFragmentNew);
         waitFor("the headline", root, text("Gold slips"));
+        // the story's text lies on the screen under the headline, and its share buttons are there for a finger
+        TabScreens.assertTappable(TabScreens.find(root, "Prices fell in early trade."));
+        for (int share : new int[] {R.id.share_whatsapp_top, R.id.share_twitter_top, R.id.share_sms_top, R.id.share_mail_top}) {
+            TabScreens.assertTappable(root.findViewById(share));
+        }
     }
 }

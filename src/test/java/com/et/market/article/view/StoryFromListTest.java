@@ -26,8 +26,8 @@ import feedserver.FeedServer;
 
 /**
  * A news list's row opens the story pager; its page shows the headline, text, image, quote, video and podcast of the served
- * story, then its related stories and its spotlight. A prime home's row opens a pager that also holds the list's full-page
- * ad.
+ * story, then its related stories and its spotlight, under the bar of the page's actions. A prime home's row opens a pager
+ * that also holds the list's full-page ad.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoryFromListTest {
@@ -57,19 +57,24 @@ public class StoryFromListTest {
 
         waitFor("the story text", root, text("Shares rose for a third day"));
         assertTrue("the headline", find(root, text("Markets close higher")));
+        // the story's text lies on the screen, and the page's bar offers its actions to a finger
+        TabScreens.assertTappable(TabScreens.find(root, "Shares rose for a third day"));
+        for (int action : new int[] {R.id.action_share, R.id.action_bookmark, R.id.action_font, R.id.action_comment_count_tv}) {
+            TabScreens.assertTappable(root.findViewById(action));
+        }
         // Glide decodes the served image only with androidx.exifinterface on the class path; the row is checked
         // for the address it loads
         assertTrue("the story image", find(root, v -> v.getId() == R.id.imgView && v.isShown()
                 && DataBindingUtil.getBinding((View) v.getParent()) instanceof ViewItemStoryImageBinding
                 && "https://news.example/p.png".equals(((ViewItemStoryImageBinding) DataBindingUtil.getBinding((View) v.getParent())).getImageURL())));
         // the quote and the video the story's text carries, each in its row (the story's list scrolled on to each)
-        waitFor("the quote", root, text("Rates will fall"));
-        assertTrue("its author", find(root, text("A. Writer")) && find(root, text("Economist")));
-        View row = TabScreens.find(root, "\"Rates will fall");
+        View row = TabScreens.find(root, "Shares rose for a third day");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
         RecyclerView story = (RecyclerView) row.getParent();
+        TabScreens.scrollOnTo(story, "the quote", () -> find(root, text("Rates will fall")));
+        assertTrue("its author", find(root, text("A. Writer")) && find(root, text("Economist")));
         TabScreens.scrollOnTo(story, "the video", () -> find(root, text("Market wrap")));
         assertTrue("its caption", find(root, text("Closing bell")));
         // the podcast the text carries, then the related stories (from the story's metadata feed) and the spotlight
