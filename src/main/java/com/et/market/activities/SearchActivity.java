@@ -54,7 +54,8 @@ public class SearchActivity extends BaseActivity {
         actionBar.setDisplayShowTitleEnabled(false);
         actionBar.setDisplayShowCustomEnabled(true);
         View searchBar = getLayoutInflater().inflate(R.layout.view_search_action_bar, null);
-        actionBar.setCustomView(searchBar);
+        actionBar.setCustomView(searchBar, new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT,
+                ActionBar.LayoutParams.WRAP_CONTENT));
         mSearchEditText = searchBar.findViewById(R.id.et_search_query);
         mActionBarProgressBar = searchBar.findViewById(R.id.search_progress_bar);
         mSearchEditText.addTextChangedListener(new TextWatcher() {
@@ -74,6 +75,18 @@ public class SearchActivity extends BaseActivity {
             }
         });
         mSearchEditText.requestFocus();
+    }
+
+    /**
+     * A screen's setActionBar turns the bar's custom view off (home and the stock reports aside); here that view is
+     * the query box, kept on while the result list is shown.
+     */
+    @Override
+    public void setToolbarLogo(boolean customLayout) {
+        super.setToolbarLogo(customLayout);
+        if (getSupportActionBar() != null && getCurrentFragment() == mSearchListFragment) {
+            getSupportActionBar().setDisplayShowCustomEnabled(true);
+        }
     }
 
     /** Shows the spinner of the action bar while a search request runs. */

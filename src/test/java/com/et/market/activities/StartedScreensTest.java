@@ -68,10 +68,15 @@ public class StartedScreensTest {
         File f = folder.getRoot();
         TabScreens.serve(f, "https://news.example/masterfeed_marketsapp.cms", "{\"root\":\"https://news.example/rootfeed.cms\",\"root_upd\":\"1\"}");
         TabScreens.serve(f, "https://news.example/rootfeed.cms", "{\"otherf\":\"https://news.example/urlfeed.cms\",\"otherf_upd\":\"1\"}");
-        TabScreens.serve(f, "https://news.example/urlfeed.cms", "{\"search\":{\"sf\":\"https://news.example/search.cms?q=\"}}");
+        TabScreens.serve(f, "https://news.example/urlfeed.cms", "{\"search\":{\"sf\":\"https://news.example/search.cms?q=\","
+                + "\"mvsf\":\"https://news.example/searchprices.cms\"}}");
         // only "acme" has an answer; any other query is not found on the server
         StoryScreen.write(f, "news.example/search.cms?q=acme&type=all", ("{\"Item\":{\"company\":{\"count\":\"1\",\"list\":["
-                + "{\"nm\":\"Acme Steel Ltd\",\"id\":\"13554\",\"ex\":\"NSE\"}]}}}").getBytes(StandardCharsets.UTF_8));
+                + "{\"nm\":\"Acme Steel Ltd\",\"id\":\"13554\",\"ex\":\"NSE\",\"ctype\":\"equity\"}]}}}").getBytes(StandardCharsets.UTF_8));
+        // the prices of the companies asked for: the most searched ones before a query, then the results
+        TabScreens.serve(f, "https://news.example/searchprices.cms", "{\"companies\":[{\"companyId\":\"13554\",\"companyType\":\"equity\","
+                + "\"companyShortName\":\"Acme Steel\",\"lastTradedPrice\":\"512.40\",\"change\":\"6.20\",\"percentChange\":\"1.22\","
+                + "\"volumeInK\":\"84.5\",\"dateTime\":\"13 Dec, 2026 15:30\"}]}");
         server = TabScreens.start(f);
         // the feed addresses as an earlier start left them
         RootFeedManager.getInstance().fetchUrlFeed(null);
@@ -85,10 +90,21 @@ public class StartedScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         assertTrue(String.valueOf(shown), shown instanceof SearchListFragmentNew);
-        TextView query = activity.getSupportActionBar().getCustomView().findViewById(R.id.et_search_query);
+        TabScreens.waitFor("the most searched scrips", () -> TabScreens.shows(shown.getView(),
+                activity.getString(R.string.most_searched_scripts)) && TabScreens.shows(shown.getView(), "Acme Steel"));
+        // the query box is on the screen's bar, where a finger reaches it
+        TextView query = activity.findViewById(R.id.et_search_query);
+        TabScreens.assertTappable(query);
 
         query.setText("acme");
-        TabScreens.waitFor("the served result", () -> TabScreens.shows(shown.getView(), "Acme Steel Ltd"));
+        TabScreens.waitFor("the served result with its price", () -> {
+            View row = TabScreens.find(shown.getView(), "Acme Steel Ltd");
+            while (row != null && row.getId() != R.id.gainer_row_container) {
+                row = row.getParent() instanceof View ? (View) row.getParent() : null;
+            }
+            return row != null && TabScreens.shows(row, "512.40") && TabScreens.shows(row, "6.20")
+                    && TabScreens.shows(row, "1.22%") && TabScreens.shows(row, "84.5") && TabScreens.shows(row, "13 Dec, 2026");
+        });
         query.setText("zzzz");
         TabScreens.waitFor("no results", () -> TabScreens.shows(shown.getView(), "No results found for \"zzzz\""));
     }

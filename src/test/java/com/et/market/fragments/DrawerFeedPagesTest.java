@@ -1,5 +1,6 @@
 package com.et.market.fragments;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.RequestQueue;
 import com.et.market.R;
@@ -87,17 +90,33 @@ public class DrawerFeedPagesTest {
     }
 
     @Test
-    public void notificationHubShowsTheServedNotificationsAndOneOpensItsLink() throws Exception {
+    public void notificationHubRetriesItsFailedFeedThenListsTheNotificationsByDayAndOneOpensItsLink() throws Exception {
+        // the hub's feed can't be had at first: the page offers one retry, which loads the feed once it is there
+        View root = tapDrawerRow("Notifications");
+        String retry = activity.getString(R.string.TRY_AGAIN_SMALL);
+        TabScreens.waitFor("the retry", () -> TabScreens.shows(root, retry));
+        ViewGroup errorBox = (ViewGroup) TabScreens.find(root, retry).getParent();
+        int retries = 0;
+        for (int i = 0; i < errorBox.getChildCount(); i++) {
+            retries += TabScreens.shows(errorBox.getChildAt(i), retry) ? 1 : 0;
+        }
+        assertEquals("retry buttons shown", 1, retries);
         ServedScreens.serve(folder.getRoot(), "https://news.example/hub.cms", "{\"pushDetailsList\":["
                 + "{\"appText\":\"Sensex ends 300 points up\",\"synopsis\":\"Banks lead the rally\",\"timeStamp\":\"2024-05-02 10:15:00.0\","
                 + "\"deepLinkUrl\":\"portfolio\",\"webUrl\":\"https://news.example/markets/sensex.cms\"},"
-                + "{\"appText\":\"Rupee firms against the dollar\",\"synopsis\":\"Exporters sell\",\"timeStamp\":\"2024-05-02 09:00:00.0\"}]}");
-        View root = tapDrawerRow("Notifications");
+                + "{\"appText\":\"Rupee firms against the dollar\",\"synopsis\":\"Exporters sell\",\"timeStamp\":\"2024-05-02 09:00:00.0\"},"
+                + "{\"appText\":\"Gold slips\",\"timeStamp\":\"2024-05-01 16:00:00.0\"}]}");
+        TabScreens.clickRowOf(root, retry);
 
         ServedScreens.waitForText(root, "Sensex ends 300 points up");
         assertNotNull(ServedScreens.findText(root, activity.getString(R.string.recents)));
         assertNotNull(ServedScreens.findText(root, "Banks lead the rally"));
         assertNotNull(ServedScreens.findText(root, "Rupee firms against the dollar"));
+        // the previous day's notification comes under that day's dated header
+        RecyclerView list = TabScreens.findView(ServedScreens.shown(activity).getView(), RecyclerView.class);
+        TabScreens.scrollOnTo(list, "the previous day's header", () -> TabScreens.shows(list, "Yesterday, 01 May, 2024"));
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
 
         TabScreens.clickRowOf(root, "Sensex ends 300 points up");
         ServedScreens.waitFor("the notification's link", () -> ServedScreens.shown(activity) instanceof PortfolioTabbedFragment);

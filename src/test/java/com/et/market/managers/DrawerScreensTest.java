@@ -1,6 +1,7 @@
 package com.et.market.managers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,6 +144,8 @@ public class DrawerScreensTest {
         serve("gainers.cms", "{'stocks':[{'companyId':'13554','companyShortName':'Acme Steel','lastTradedPrice':'512.4','percentChange':'4.2'}]}");
         tapDrawer("Markets", "Stocks", "Top Gainers");
         assertShows("Acme Steel", "512.4");
+        assertFalse("a retry over the loaded list", TabScreens.shows(activity.findViewById(R.id.content_frame),
+                activity.getString(R.string.TRY_AGAIN_SMALL)));
     }
 
     @Test
@@ -246,6 +249,8 @@ public class DrawerScreensTest {
         BookmarkManager.getInstance().addBookmark(story);
         tapDrawer("Saved Stories");
         assertShows("Sensex ends higher");
+        // removing is for the edit mode only
+        assertFalse(TabScreens.shows(activity.findViewById(R.id.content_frame), activity.getString(R.string.REMOVE)));
     }
 
     @Test
