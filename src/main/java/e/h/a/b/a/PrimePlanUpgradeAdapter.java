@@ -100,12 +100,14 @@ public class PrimePlanUpgradeAdapter extends RecyclerView.Adapter<RecyclerView.V
             default:
                 PlanUpgradeBottomViewBinding bottom = (PlanUpgradeBottomViewBinding) binding;
                 bottom.setClickListener(clickListener);
+                // the flag the page's binding hands over is its deep-link flag: opened from a link, no cancel link
+                bottom.setIsFromDeepLink(isOfferPrime);
                 bottom.setIsRecurring(feed.getRecurring());
                 bottom.setPayableAmount(offered.getTotalAmountPayable());
                 bottom.setAutoRenewPlanName(offered.getPlanShortName());
                 bottom.setAutoRenewPrice(offered.getPlanActualPrice());
                 bottom.setAutoRenewDate(offered.getNewGraceDate());
-                bottom.setUpgradePrice(offered.getPlanCurrency() + " " + Math.round(offered.getTotalAmountPayable()));
+                bottom.setUpgradePrice(String.valueOf(offered.getTotalAmountPayable()));
                 break;
         }
         binding.executePendingBindings();
