@@ -209,8 +209,9 @@ public class TextViewBindingAdapter {
         if(TextUtils.isEmpty(key)){
             key = "";
         }
-        // value and key are normalized to "" above, but redColorString is not, so a null one is
-        // concatenated as "null".
+        if(TextUtils.isEmpty(redColorString)){
+            redColorString = "";
+        }
         String allText = (value) +" "+(redColorString) +" "+(key);
 
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(allText);
@@ -240,9 +241,11 @@ public class TextViewBindingAdapter {
         if (TextUtils.isEmpty(key)) {
             key = "";
         }
+        if (TextUtils.isEmpty(value)) {
+            value = "";
+        }
         // key comes first here and is drawn in symbolColor and bold; value follows in the theme
-        // color. With no separator, key "+" and value "5" give "+5". A null value is concatenated
-        // as "null".
+        // color. With no separator, key "+" and value "5" give "+5".
         String allText = (key) + (value);
 
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(allText);
