@@ -44,7 +44,7 @@ import java.util.List;
 import feedserver.FeedServer;
 
 /**
- * The footer tab "My Dashboard" (J46): the scrips kept in the device's dashboard table, priced by the
+ * The footer tab "My Dashboard": the scrips kept in the device's dashboard table, priced by the
  * dashboard feed; the table's add/remove rules; the watchlist deep link that adds a company.
  */
 @RunWith(RobolectricTestRunner.class)

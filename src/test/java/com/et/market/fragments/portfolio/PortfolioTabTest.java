@@ -47,8 +47,8 @@ import java.io.File;
 import feedserver.FeedServer;
 
 /**
- * The footer tab "Portfolio": the native portfolio screen for a signed-out user (J44), the web
- * dashboard with the ticket cookies for a signed-in one (J45); the deep link opens the native
+ * The footer tab "Portfolio": the native portfolio screen for a signed-out user, the web
+ * dashboard with the ticket cookies for a signed-in one; the deep link opens the native
  * screen, which lists the signed-in user's portfolios from the portfolio server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Handler;
-import android.os.Looper;
 
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.et.market.fragments.ServedScreens;
 import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.helper.PrimeHelper;
 import com.et.market.subscription.common.SubscriptionUrlConstant;
@@ -31,10 +28,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 /** The plan page's list of subscription plans, from the subscription service, as the plan screen asks for it. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,31 +41,13 @@ public class SubscriptionPlanListTest {
 
     @Before
     public void start() throws Exception {
-        // Retrofit hands its callbacks to the main thread only on Dalvik; on this JVM they come on OkHttp's
-        // thread, so LiveData is told that thread may set values (as the main thread does on a device)
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            @Override
-            public void executeOnDiskIO(Runnable runnable) {
-                runnable.run();
-            }
-
-            @Override
-            public void postToMainThread(Runnable runnable) {
-                new Handler(Looper.getMainLooper()).post(runnable);
-            }
-
-            @Override
-            public boolean isMainThread() {
-                return true;
-            }
-        });
+        ServedScreens.retrofitAnswersOnTheMainThread();
         server = TabScreens.start(folder.getRoot());
     }
 
     @After
     public void stop() {
         server.stop();
-        ArchTaskExecutor.getInstance().setDelegate(null);
     }
 
     private static BaseViewModel.ViewModelDto<SubscriptionDetailsFeed> fetch(String api) throws InterruptedException {
@@ -85,11 +62,9 @@ public class SubscriptionPlanListTest {
     @Test
     public void planListArrivesForTheScreen() throws Exception {
         String api = SubscriptionUrlConstant.getSubscriptionPlanListAPI();
-        File feed = new File(new File(folder.getRoot(), java.net.URI.create(PrimeHelper.getSubscriptionDomain()).getHost()), api);
-        feed.getParentFile().mkdirs();
-        Files.write(feed.toPath(), ("{\"status\":\"success\",\"planModel\":["
+        TabScreens.serve(folder.getRoot(), PrimeHelper.getSubscriptionDomain() + api, "{\"status\":\"success\",\"planModel\":["
                 + "{\"planName\":\"Yearly\",\"planCode\":\"Y1\",\"planPrice\":\"999\",\"bestPlan\":true},"
-                + "{\"planName\":\"Monthly\",\"planCode\":\"M1\",\"price\":\"129\"}]}").getBytes(StandardCharsets.UTF_8));
+                + "{\"planName\":\"Monthly\",\"planCode\":\"M1\",\"price\":\"129\"}]}");
 
         BaseViewModel.ViewModelDto<SubscriptionDetailsFeed> result = fetch(api);
         assertEquals(BaseViewModel.Status.PASS, result.getStatus());

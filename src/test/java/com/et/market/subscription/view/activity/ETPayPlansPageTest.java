@@ -6,15 +6,15 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.et.market.subscription.view.activity.PlansPageTest.row;
+import static com.et.market.subscription.view.activity.PlansPageTest.texts;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -22,23 +22,20 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
+import com.et.market.activities.AppStartTest;
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.activities.LoginActivity;
 import com.et.market.activities.OBPlanPageActivity;
 import com.et.market.activities.Splash;
 import com.et.market.databinding.FragmentSubscriptionPlansBinding;
-import com.et.market.databinding.ItemSubscriptionBottomPartBinding;
+import com.et.market.fragments.ServedScreens;
 import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.helper.PrimeHelper;
 import com.et.market.managers.SectionManager;
 import com.et.market.models.SectionItem;
-import com.et.market.sso.TILSDKSSOManager;
-import com.et.market.sso.User;
 import com.et.market.subscription.common.ETPayWebViewFragment;
 import com.et.market.subscription.common.SubscriptionManager;
 import com.et.market.subscription.common.SubscriptionUrlConstant;
-import com.et.market.subscription.model.network.SubscriptionApiClient;
-import com.et.market.subscription.model.network.SubscriptionApiWebService;
 import com.et.market.subscription.view.fragment.PrimeDealBottomSheetFragment;
 import com.et.market.subscription.view.fragment.PrimeETPaySubscriptionFragment;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -53,28 +50,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.lang.reflect.Field;
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Supplier;
 
 import feedserver.FeedServer;
-import retrofit2.Retrofit;
 
 /**
- * The ETPay plans page (J47): the drawer's ETPay "become a member" item opens it for a reader in India; it lists
- * the plans of its feed; a tap on a plan by a signed-out reader asks for a sign-in, by a signed-in reader it opens the
- * ETPay checkout (J48) on the payment page the subscription server returns, and nothing is granted without the server.
- * The onboarding plan page, shown once by the first start when the remote config turns it on, leads to the same page.
+ * The ETPay plans page, on a phone's screen: the drawer's ETPay "become a member" item opens it for a reader in India;
+ * it lists the plans of its feed under its header and, below them, the ways to pay the bindings choose; a tap on a way
+ * to pay by a signed-out reader asks for a sign-in, by a signed-in reader it opens the ETPay checkout on the payment
+ * page the subscription server returns, and nothing is granted without the server. The onboarding plan page, shown
+ * once by the first start when the remote config turns it on, leads to the same page.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ETPayPlansPageTest {
 
     @Rule public TemporaryFolder folder = new TemporaryFolder();
@@ -83,83 +74,50 @@ public class ETPayPlansPageTest {
 
     @Before
     public void setUp() throws Exception {
-        // Retrofit answers on OkHttp's thread on this JVM; on Dalvik it hands over to the main thread, as here
-        retrofit(SubscriptionApiClient.getClient().newBuilder()
-                .callbackExecutor(runnable -> new Handler(Looper.getMainLooper()).post(runnable)).build());
-    }
-
-    /** Sets (or with null clears) the subscription service's Retrofit client, and drops the service built on the old one. */
-    static void retrofit(Retrofit client) throws Exception {
-        Field field = SubscriptionApiClient.class.getDeclaredField("retrofitClient");
-        field.setAccessible(true);
-        field.set(null, client);
-        field = SubscriptionApiWebService.class.getDeclaredField("webService");
-        field.setAccessible(true);
-        field.set(null, null);
+        ServedScreens.retrofitAnswersOnTheMainThread();
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         if (server != null) {
             server.stop();
         }
-        retrofit(null);
     }
 
-    private void serve(String path, String body) throws Exception {
-        File file = new File(folder.getRoot(), path);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
+    private void serve(String url, String body) throws Exception {
+        TabScreens.serve(folder.getRoot(), url, body);
     }
 
-    private static View row(RecyclerView list, int position) throws InterruptedException {
-        list.scrollToPosition(position);
-        return PlansPageTest.await(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 480, list.getMeasuredHeight());
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            return holder == null ? null : holder.itemView;
-        });
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
-    /** Serves the plans feed and the message config, and signs the reader in when the test asks for it. */
+    /**
+     * Serves the plans feed and the message config (which has none of the header's texts, but the words of a deal for
+     * card payments), and signs the reader in when the test asks for it.
+     */
     private void servePlans() throws Exception {
         com.et.market.feed.RootFeedManager.getInstance().setLocationResponse(new com.google.gson.Gson()
                 .fromJson("{\"CountryCode\":\"IN\",\"geolocation\":\"IN\"}", com.et.market.models.LocationResponse.class));
-        serve(URI.create(PrimeHelper.getSubscriptionDomain()).getHost() + "/" + SubscriptionUrlConstant.getSubscriptionPlanListAPI(),
+        serve(PrimeHelper.getSubscriptionDomain() + SubscriptionUrlConstant.getSubscriptionPlanListAPI(),
                 "{\"status\":\"success\",\"planModel\":[{\"planName\":\"Yearly Gold\",\"planCode\":\"etpr_y1\",\"planPrice\":\"999\",\"trialPeriod\":\"0\"},"
                         + "{\"planName\":\"Monthly Gold\",\"planCode\":\"etpr_m1\",\"planPrice\":\"129\",\"trialPeriod\":\"0\"}]}");
-        serve("newsfeed.example/feeds/primeapi_messageconfig_new.cms",
-                "{\"upd\":\"1\",\"data\":{\"config1\":{\"refund_text\":\"Cancel any time\"},\"error\":{\"error1009\":\"Sign in again\"}}}");
+        serve("https://newsfeed.example/feeds/primeapi_messageconfig_new.cms", "{\"upd\":\"1\",\"data\":{\"config1\":{"
+                + "\"refund_text\":\"Cancel any time\","
+                + "\"INSTANT_DISCOUNT_NO_TRIAL_RECURRING_CTA_1\":\"Pay \u20B9<discounted_plan_price> by card\","
+                + "\"INSTANT_DISCOUNT_FREE_TRIAL_RECURRING_CTA_1_MSG\":\"instead of \u20B9<original_plan_price>\"},"
+                + "\"error\":{\"error1009\":\"Sign in again\"}}}");
         server = TabScreens.start(folder.getRoot());
         if (signIn) {
-            AtomicReference<Object> signedIn = new AtomicReference<>();
-            TILSDKSSOManager.getInstance().LoginWithIndiatimes("asha@mail.example", "secret1", new TILSDKSSOManager.OnSSOProcessed() {
-                @Override public void onSSOSuccess(User user) { signedIn.set(user); }
-                @Override public void onSSOFailure(com.et.market.sso.SSOResponse response) { signedIn.set(response); }
-            });
-            assertTrue("sign-in answered " + PlansPageTest.await(signedIn::get), signedIn.get() instanceof User);
+            PlansPageTest.signIn(folder.getRoot());
         }
     }
 
-    /** Opens the plans page the intent starts and checks that it lists the plans of the feed. */
+    /** Opens the plans page the intent starts and checks that it lists the plans of the feed under its header. */
     private static SubscriptionActivity showPlans(Intent started) throws InterruptedException {
         assertNotNull("the plans page was not opened", started);
         SubscriptionActivity page = Robolectric.buildActivity(SubscriptionActivity.class, started).setup().get();
         assertNotNull("no plans shown", PlansPageTest.await(plans(page)::getAdapter));
+        // the message config has no texts for the header: it shows its own line and nothing in place of the missing ones
+        List<String> header = texts(row(plans(page), 0));
+        assertTrue(header.toString(), header.contains("Read. Lead. Succeed."));
+        assertFalse(header.toString(), header.toString().contains("null"));
         List<String> plans = texts(row(plans(page), 1));
         assertTrue(plans.toString(), plans.contains("\u20B9999"));
         assertTrue(plans.toString(), plans.contains("\u20B9129"));
@@ -185,10 +143,10 @@ public class ETPayPlansPageTest {
         return showPlans(PlansPageTest.awaitStarted(SubscriptionActivity.class));
     }
 
-    /** Opens the page and taps the checkout of the chosen plan. */
+    /** Opens the page and taps the card payment of the chosen plan (the last one) where its price is written. */
     private SubscriptionActivity openAndTapPlan() throws Exception {
         SubscriptionActivity page = openPlans();
-        TabScreens.tap(((ItemSubscriptionBottomPartBinding) DataBindingUtil.getBinding(row(plans(page), 2))).continueWithTvContainer);
+        TabScreens.clickRowOf(row(plans(page), 2), "Continue with \u20B9129");
         return page;
     }
 
@@ -202,12 +160,8 @@ public class ETPayPlansPageTest {
     @Test
     public void aSignedInTapOpensTheServedPaymentPageAndGrantsNothing() throws Exception {
         signIn = true;
-        String host = URI.create(PrimeHelper.getSubscriptionDomain()).getHost();
-        serve("sso.example/sso/crossapp/identity/native/verifyLoginOtpPassword", "{\"status\":\"SUCCESS\",\"code\":200,"
-                + "\"data\":{\"ssoid\":\"u-81\",\"primaryEmail\":\"asha@mail.example\",\"firstName\":\"Asha\",\"ticketId\":\"tkt-5\"}}");
-        serve("auth.subs.news.example/api/token/generate", "{\"code\":\"200\",\"data\":{\"token\":\"t-1\",\"permissions\":[\"loggedin\"]}}");
-        String payPage = "https://" + host + "/pay/tx-7";
-        serve(host + "/" + SubscriptionUrlConstant.getSubscriptionInitApi("etpr_m1"),
+        String payPage = PrimeHelper.getSubscriptionDomain() + "pay/tx-7";
+        serve(PrimeHelper.getSubscriptionDomain() + SubscriptionUrlConstant.getSubscriptionInitApi("etpr_m1"),
                 "{\"statusCode\":\"200\",\"initTransactionId\":\"tx-7\",\"resultUrl\":\"" + payPage + "\"}");
         SubscriptionActivity page = openAndTapPlan();
 
@@ -220,7 +174,7 @@ public class ETPayPlansPageTest {
     }
 
     @Test
-    public void aDealCodeIsCheckedByTheServerAndGrantsNothingByItself() throws Exception {
+    public void aDealCodeIsCheckedByTheServerLeavesTheWayToPayItIsForAndGrantsNothingByItself() throws Exception {
         SubscriptionActivity page = openPlans();
         RecyclerView list = plans(page);
         TabScreens.tap(row(list, 1).findViewById(R.id.tv_deal_code));
@@ -236,21 +190,26 @@ public class ETPayPlansPageTest {
         assertTrue(texts(form).contains("Please enter deal code"));
         assertTrue(form.findViewById(R.id.enter_deal_code).isShown());
 
-        String host = URI.create(PrimeHelper.getSubscriptionDomain()).getHost();
-        serve(host + "/" + SubscriptionUrlConstant.verifyDealCodeUrl("SAVE20", "NORMAL").replaceAll("[?].*", ""),
-                "{\"statusCode\":\"5000\",\"dealDetails\":{\"dealCode\":\"SAVE20\",\"msg\":\"SAVE20 takes 30 off\","
-                        + "\"planDetails\":[{\"planCode\":\"etpr_y1\",\"dealAmount\":\"969\"},{\"planCode\":\"etpr_m1\",\"dealAmount\":\"99\"}]}}");
+        // a discount for recurring card payments only
+        String discount = "\"rewardDetails\":{\"rewardCategory\":\"PRICE\",\"rewardType\":\"DISCOUNT\",\"rewardValue\":\"30\"}";
+        serve(PrimeHelper.getSubscriptionDomain() + SubscriptionUrlConstant.verifyDealCodeUrl("SAVE20", "NORMAL"),
+                "{\"statusCode\":\"5000\",\"dealDetails\":{\"dealCode\":\"SAVE20\",\"msg\":\"SAVE20 takes 30 off\",\"recurringStatus\":\"RECURRING\","
+                        + "\"planDetails\":[{\"planCode\":\"etpr_y1\",\"dealAmount\":\"969\"," + discount + "},"
+                        + "{\"planCode\":\"etpr_m1\",\"dealAmount\":\"99\"," + discount + "}]}}");
         ((TextView) form.findViewById(R.id.enter_deal_code)).setText("SAVE20");
         TabScreens.tap(apply);
         View applied = form.findViewById(R.id.dealAppliedContainer);
         assertNotNull("the accepted code is not shown", PlansPageTest.await(() ->
                 applied.getVisibility() == View.VISIBLE && texts(applied).contains("SAVE20 takes 30 off") ? applied : null));
 
-        // closing the sheet hands the deal to the plans page; the reader is no subscriber for it
+        // closing the sheet hands the deal to the plans page, which offers the card payment alone, at the deal's price;
+        // the reader is no subscriber for it
         TabScreens.tap(applied.findViewById(R.id.iv_close));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(sheet.isAdded());
         assertFalse(page.isFinishing());
+        assertEquals(List.of("Pay \u20B999 by card", page.getString(R.string.credit_card_only), "instead of \u20B9129"),
+                texts(row(list, 2)));
         assertFalse(PrimeHelper.getInstance().isUserSubscribed());
         assertFalse(SubscriptionManager.isUserSubscribed());
     }
@@ -275,9 +234,12 @@ public class ETPayPlansPageTest {
         assertTrue(onboarding.isFinishing());
         showPlans(PlansPageTest.awaitStarted(SubscriptionActivity.class));
 
-        // the next start goes on to home without it
-        Robolectric.buildActivity(Splash.class, new Intent(Intent.ACTION_MAIN)).setup();
+        // the next start goes on to home without it: once it has opened home, no onboarding page follows
         Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the first start opened
+        }
+        assertEquals("android.intent.action.activity.FragmentContainer", AppStartTest.launch(new Intent(Intent.ACTION_MAIN)).getAction());
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
             assertNotEquals(new ComponentName(app, OBPlanPageActivity.class), next.getComponent());
         }

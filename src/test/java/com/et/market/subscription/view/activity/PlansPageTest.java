@@ -10,20 +10,17 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.activities.LoginActivity;
+import com.et.market.fragments.ServedScreens;
 import com.et.market.databinding.FragmentGooglePlaySubscriptionPlansBinding;
 import com.et.market.databinding.ItemSubscriptionNativeBottomBinding;
 import com.et.market.databinding.ItemSubscriptionRestorePurchaseBinding;
@@ -46,11 +43,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -60,11 +55,12 @@ import feedserver.FeedServer;
 import playstore.PlayStore;
 
 /**
- * The Play plans page (J47, J49): opened from the drawer's "become a member" item, it lists the plans of its feed
- * with the store's details; the store takes no payment, so a checkout ends unpaid; a purchase the store already
- * holds goes to the subscription server for receipt mapping, and only the server can grant access.
+ * The Play plans page and its restore of a store purchase: opened from the drawer's "become a member" item, it lists
+ * the plans of its feed with the store's details; the store takes no payment, so a checkout ends unpaid; a purchase
+ * the store already holds goes to the subscription server for receipt mapping, and only the server can grant access.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class PlansPageTest {
 
     @Rule public TemporaryFolder folder = new TemporaryFolder();
@@ -72,13 +68,8 @@ public class PlansPageTest {
     private final PlayStore store = new PlayStore();
 
     @Before
-    public void setUp() {
-        // Retrofit answers on OkHttp's thread on this JVM (on Dalvik it hands over to the main thread)
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
-            @Override public void postToMainThread(Runnable runnable) { new Handler(Looper.getMainLooper()).post(runnable); }
-            @Override public boolean isMainThread() { return true; }
-        });
+    public void setUp() throws Exception {
+        ServedScreens.retrofitAnswersOnTheMainThread();
         // the host offers the store stand-in as Play's billing service; it connects as soon as the page binds,
         // so the store is ready before the page's plan feed arrives and asks it for the plans' details
         Application app = RuntimeEnvironment.getApplication();
@@ -100,11 +91,6 @@ public class PlansPageTest {
         if (server != null) {
             server.stop();
         }
-        ArchTaskExecutor.getInstance().setDelegate(null);
-    }
-
-    private void serve(String path, String body) throws Exception {
-        write(folder.getRoot(), path, body);
     }
 
     static <T> T await(Supplier<T> probe) throws InterruptedException {
@@ -126,9 +112,9 @@ public class PlansPageTest {
 
     /** Serves the sign-in service's answers into the served folder and signs a reader in with the app's sign-in client. */
     static void signIn(File served) throws Exception {
-        write(served, "sso.example/sso/crossapp/identity/native/verifyLoginOtpPassword", "{\"status\":\"SUCCESS\",\"code\":200,"
+        TabScreens.serve(served, "https://sso.example/sso/crossapp/identity/native/verifyLoginOtpPassword", "{\"status\":\"SUCCESS\",\"code\":200,"
                 + "\"data\":{\"ssoid\":\"u-81\",\"primaryEmail\":\"asha@mail.example\",\"firstName\":\"Asha\",\"ticketId\":\"tkt-5\"}}");
-        write(served, "auth.subs.news.example/api/token/generate", "{\"code\":\"200\",\"data\":{\"token\":\"t-1\",\"permissions\":[\"loggedin\"]}}");
+        TabScreens.serve(served, "https://auth.subs.news.example/api/token/generate", "{\"code\":\"200\",\"data\":{\"token\":\"t-1\",\"permissions\":[\"loggedin\"]}}");
         AtomicReference<Object> signedIn = new AtomicReference<>();
         TILSDKSSOManager.getInstance().LoginWithIndiatimes("asha@mail.example", "secret1", new TILSDKSSOManager.OnSSOProcessed() {
             @Override public void onSSOSuccess(User user) { signedIn.set(user); }
@@ -137,21 +123,15 @@ public class PlansPageTest {
         assertTrue("sign-in answered " + await(signedIn::get), signedIn.get() instanceof User);
     }
 
-    static void write(File served, String path, String body) throws Exception {
-        File file = new File(served, path);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
-    }
-
     /** Serves the plans feed and the subscription config, signs the reader in, opens the page from the drawer. */
     private SubscriptionActivity openSignedIn() throws Exception {
         // the reader's country, as the geo lookup answers it (the plan flow asks for one)
         com.et.market.feed.RootFeedManager.getInstance().setLocationResponse(new com.google.gson.Gson()
                 .fromJson("{\"CountryCode\":\"IN\",\"geolocation\":\"IN\"}", com.et.market.models.LocationResponse.class));
-        serve(URI.create(PrimeHelper.getSubscriptionDomain()).getHost() + "/" + SubscriptionUrlConstant.getSubscriptionPlanListAPI(),
+        TabScreens.serve(folder.getRoot(), PrimeHelper.getSubscriptionDomain() + SubscriptionUrlConstant.getSubscriptionPlanListAPI(),
                 "{\"status\":\"success\",\"planModel\":[{\"planName\":\"Yearly\",\"planCode\":\"etpr_y1\",\"planPrice\":\"999\"},"
                         + "{\"planName\":\"Monthly\",\"planCode\":\"etpr_m1\",\"planPrice\":\"129\"}]}");
-        serve("newsfeed.example/feeds/primeapi_messageconfig_new.cms",
+        TabScreens.serve(folder.getRoot(), "https://newsfeed.example/feeds/primeapi_messageconfig_new.cms",
                 "{\"upd\":\"1\",\"data\":{\"config1\":{\"refund_text\":\"Cancel any time\"},\"error\":{\"error1009\":\"Sign in again\"}}}");
         server = TabScreens.start(folder.getRoot());
         signIn(folder.getRoot());
@@ -176,20 +156,19 @@ public class PlansPageTest {
         return list;
     }
 
-    private static View row(RecyclerView list, int position) throws InterruptedException {
+    /** The list's row at the position, scrolled into the window as a finger would. */
+    static View row(RecyclerView list, int position) throws InterruptedException {
         list.scrollToPosition(position);
         return await(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 480, list.getMeasuredHeight());
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            return holder == null ? null : holder.itemView;
+            return holder == null || holder.itemView.getHeight() == 0 ? null : holder.itemView;
         });
     }
 
-    private static List<String> texts(View view) {
+    /** The texts a reader sees in the view, in their order. */
+    static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
+        if (view instanceof TextView && view.isShown()) {
             texts.add(((TextView) view).getText().toString());
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -223,7 +202,7 @@ public class PlansPageTest {
         store.addPurchase(RuntimeEnvironment.getApplication().getPackageName(), "etpr_y1", "subs", "GPA.1234-5678",
                 "token-y1", 1_700_000_000_000L);
         // the server does not take the receipt for this reader: it asks for a sign-in with the owning account
-        serve(URI.create(PrimeHelper.getSubscriptionDomain()).getHost() + "/" + SubscriptionUrlConstant.getUnifiedReceiptMappingApi(),
+        TabScreens.serve(folder.getRoot(), PrimeHelper.getSubscriptionDomain() + SubscriptionUrlConstant.getUnifiedReceiptMappingApi(),
                 "[{\"status\":\"FAILURE\",\"errorCode\":\"1009\",\"planCode\":\"etpr_y1\"}]");
         SubscriptionActivity page = openSignedIn();
         RecyclerView list = planList(page);
