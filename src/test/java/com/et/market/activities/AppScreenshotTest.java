@@ -2,7 +2,9 @@ package com.et.market.activities;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.et.market.fragments.HomeFragmentNew;
 import com.et.market.fragments.ServedScreens;
+import com.et.market.subscription.view.activity.SubscriptionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +35,8 @@ import feedserver.FeedServer;
 /**
  * The start command: runs the app from Splash against the feed server and writes a screenshot of the screen it
  * reaches. -Dfeeds=<folder> serves that folder instead of the test feeds, -Ddeeplink=<link> opens that link
- * instead of home (the screenshot is then named after the screen's fragment).
+ * instead of home (the screenshot is then named after the screen's fragment, or SubscriptionActivity when the linked
+ * screen opens a subscription page).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,10 +69,20 @@ public class AppScreenshotTest {
                 assertTrue(shown instanceof HomeFragmentNew);
             }
 
-            View decor = activity.getWindow().getDecorView();
+            String name = TextUtils.isEmpty(deeplink) ? "home" : shown.getClass().getSimpleName();
+            Activity screen = activity;
+            // a link to a subscription page opens the container, which starts the page: the page is what the user sees
+            Intent page = startedSubscriptionPage();
+            if (page != null) {
+                screen = Robolectric.buildActivity(SubscriptionActivity.class, page).setup().get();
+                long pageLoaded = System.currentTimeMillis() + 10_000;
+                AppStartTest.waitFor(() -> System.currentTimeMillis() > pageLoaded);
+                name = screen.getClass().getSimpleName();
+            }
+
+            View decor = screen.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
             decor.draw(new Canvas(bitmap));
-            String name = TextUtils.isEmpty(deeplink) ? "home" : shown.getClass().getSimpleName();
             File out = new File(System.getProperty("screenshot.dir", "target/screenshots"), name + ".png");
             out.getParentFile().mkdirs();
             try (OutputStream os = new FileOutputStream(out)) {
@@ -78,5 +92,15 @@ public class AppScreenshotTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The subscription page the container started, if it started one. */
+    private static Intent startedSubscriptionPage() {
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && SubscriptionActivity.class.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
     }
 }
