@@ -45,7 +45,7 @@ class CorporateActionsFragment : CompanyBaseChildFragment<FragmentCompanyCorpora
         val companyDetailViewModel = ViewModelProvider(parentFragment!!).get(CompanyDetailViewModel::class.java)
         val companyName = companyDetailViewModel?.companyName
         val topAdHeaderView = layoutInflater.inflate(R.layout.company_corporate_actions_header_item, null)
-        serveTopAd(topAdHeaderView?.findViewById(R.id.adView))
+        serveTopAd(topAdHeaderView?.findViewById(R.id.ad_view))
         // ListView keeps its headers across adapter changes, so the ad header is added only on the
         // first bind; a retry that binds again would otherwise stack a second header.
         val adapter = if (dataBinding.listView.headerViewsCount == 0) {
