@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.et.market.activities.AppStartTest;
-import com.et.market.fragments.ServedScreens;
 import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.models.MasterFeedItems;
 
@@ -84,9 +83,9 @@ public class MasterFeedLoadTest {
 
   @Test
   public void urlFeedLoadedAtTheStartIsStoredForTheNextStart() throws Exception {
-    ServedScreens.serve(folder.getRoot(), "https://market-news.example/feeds/root.cms",
+    TabScreens.serve(folder.getRoot(), "https://market-news.example/feeds/root.cms",
         "{\"otherf\":\"https://news.example/urlfeed.cms\"}");
-    ServedScreens.serve(folder.getRoot(), "https://news.example/urlfeed.cms",
+    TabScreens.serve(folder.getRoot(), "https://news.example/urlfeed.cms",
         "{\"objPlanPage\":{\"title\":\"Join Plus\",\"normalUser\":\"TRY PLUS\",\"expiredUser\":\"SEE PLANS\"}}");
     serveFeed();
     AppStartTest.launch(new Intent(Intent.ACTION_MAIN));

@@ -49,16 +49,16 @@ public class DrawerFeedPagesTest {
     public void feeds() throws Exception {
         File root = folder.getRoot();
         ServedScreens.copyStartFeeds(root);
-        ServedScreens.serve(root, "https://news.example/rootfeed.cms",
+        TabScreens.serve(root, "https://news.example/rootfeed.cms",
                 "{\"homef\":\"https://news.example/hometabs.cms\",\"homf_upd\":\"1\",\"lhs\":\"https://news.example/lhs.cms\",\"lhs_upd\":\"1\","
                         + "\"otherf\":\"https://news.example/urlfeed.cms\",\"otherf_upd\":\"1\"}");
-        ServedScreens.serve(root, "https://news.example/lhs.cms", "{\"Item\":["
+        TabScreens.serve(root, "https://news.example/lhs.cms", "{\"Item\":["
                 + "{\"nm\":\"Notifications\",\"dn\":\"Notifications\",\"tn\":\"Notification\",\"du\":\"https://news.example/hub.cms\"},"
                 + "{\"nm\":\"More\",\"dn\":\"More\",\"tn\":\"More\",\"ss\":[{\"nm\":\"Daily Brief\",\"dn\":\"Daily Brief\",\"tn\":\"Brief\","
                 + "\"du\":\"https://news.example/brief.cms?type=mb\"}]},"
                 + "{\"nm\":\"Forex\",\"dn\":\"Forex\",\"tn\":\"Forex\",\"ss\":[{\"nm\":\"Converter\",\"dn\":\"Converter\","
                 + "\"tn\":\"CurrencyConvertor\",\"du\":\"https://news.example/currencies.cms\"}]}]}");
-        ServedScreens.serve(root, "https://news.example/urlfeed.cms",
+        TabScreens.serve(root, "https://news.example/urlfeed.cms",
                 "{\"forex\":{\"forex_conv_url\":\"https://news.example/forexconv.cms?from=<fromcur>&to=<tocur>&amount=<amount>"
                         + "&commission=<commission>&date=<year>-<month>-<day>\"}}");
         server = ServedScreens.start(root);
@@ -88,16 +88,16 @@ public class DrawerFeedPagesTest {
 
     @Test
     public void notificationHubShowsTheServedNotificationsAndOneOpensItsLink() throws Exception {
-        ServedScreens.serve(folder.getRoot(), "https://news.example/hub.cms", "{\"pushDetailsList\":["
+        TabScreens.serve(folder.getRoot(), "https://news.example/hub.cms", "{\"pushDetailsList\":["
                 + "{\"appText\":\"Sensex ends 300 points up\",\"synopsis\":\"Banks lead the rally\",\"timeStamp\":\"2024-05-02 10:15:00.0\","
                 + "\"deepLinkUrl\":\"portfolio\",\"webUrl\":\"https://news.example/markets/sensex.cms\"},"
                 + "{\"appText\":\"Rupee firms against the dollar\",\"synopsis\":\"Exporters sell\",\"timeStamp\":\"2024-05-02 09:00:00.0\"}]}");
         View root = tapDrawerRow("Notifications");
 
         ServedScreens.waitForText(root, "Sensex ends 300 points up");
-        assertNotNull(ServedScreens.findText(root, activity.getString(R.string.recents)));
-        assertNotNull(ServedScreens.findText(root, "Banks lead the rally"));
-        assertNotNull(ServedScreens.findText(root, "Rupee firms against the dollar"));
+        assertNotNull(TabScreens.find(root, activity.getString(R.string.recents)));
+        assertNotNull(TabScreens.find(root, "Banks lead the rally"));
+        assertNotNull(TabScreens.find(root, "Rupee firms against the dollar"));
 
         TabScreens.clickRowOf(root, "Sensex ends 300 points up");
         ServedScreens.waitFor("the notification's link", () -> ServedScreens.shown(activity) instanceof PortfolioTabbedFragment);
@@ -105,28 +105,28 @@ public class DrawerFeedPagesTest {
 
     @Test
     public void dailyBriefShowsTheServedStoriesAsCardsWithoutTheRetryButton() throws Exception {
-        ServedScreens.serve(folder.getRoot(), "https://news.example/brief.cms", "{\"pn\":{\"tp\":\"1\",\"pno\":\"1\"},\"NewsItem\":["
+        TabScreens.serve(folder.getRoot(), "https://news.example/brief.cms", "{\"pn\":{\"tp\":\"1\",\"pno\":\"1\"},\"NewsItem\":["
                 + "{\"id\":\"81\",\"hl\":\"Five things to watch today\",\"syn\":\"Results season starts\"},"
                 + "{\"id\":\"82\",\"hl\":\"Oil slips below 80 dollars\",\"syn\":\"Supply worries ease\"}]}");
         View root = tapDrawerRow("More");
         tapListRow(activity.findViewById(R.id.left_drawer), "Daily Brief");
 
         ServedScreens.waitFor("the brief's first card", () -> {
-            TextView headline = ServedScreens.findText(root, "Five things to watch today");
+            TextView headline = TabScreens.find(root, "Five things to watch today");
             return headline != null && headline.getHeight() > 0;
         });
-        View card = ServedScreens.findText(root, "Five things to watch today");
+        View card = TabScreens.find(root, "Five things to watch today");
         while (card.getId() != R.id.daily_brief_relative_layout) {
             card = (View) card.getParent();
         }
         assertTrue("card height " + card.getHeight(), card.getHeight() > root.getHeight() / 3);
-        assertTrue("the retry button shows on a working page", ServedScreens.findText(ServedScreens.shown(activity).getView(),
+        assertTrue("the retry button shows on a working page", TabScreens.find(ServedScreens.shown(activity).getView(),
                 activity.getString(R.string.TRY_AGAIN_SMALL)) == null);
     }
 
     @Test
     public void forexConverterConvertsTheTypedAmountAtTheServedRate() throws Exception {
-        ServedScreens.serve(folder.getRoot(), "https://news.example/forexconv.cms",
+        TabScreens.serve(folder.getRoot(), "https://news.example/forexconv.cms",
                 "{\"RESPONSE\":{\"FROMCURNAME\":\"US Dollar\",\"TOCURNAME\":\"Indian Rupee\",\"EXCH\":[\"USD\",\"INR\"],"
                         + "\"CONVERSION\":[{\"ASK\":\"83.25\",\"BID\":\"83.1\"},{\"ASK\":\"0.012\",\"BID\":\"0.0119\"}]}}");
         List<String> asked = new CopyOnWriteArrayList<>();

@@ -62,7 +62,7 @@ public class HomeMarketRowsTest {
     }
 
     private void serve(String url, String json) throws Exception {
-        ServedScreens.serve(folder.getRoot(), url, json);
+        TabScreens.serve(folder.getRoot(), url, json);
     }
 
     /** Serves the market tab with the given widgets (none: the start's feeds) and the given feeds, and opens home. */
@@ -92,7 +92,7 @@ public class HomeMarketRowsTest {
     /** Waits until the text is drawn on the screen, not only attached: some of it lies inside its row's bounds. */
     private static void waitForVisibleText(View root, String text) throws InterruptedException {
         ServedScreens.waitFor("\"" + text + "\" on screen", () -> {
-            TextView view = ServedScreens.findText(root, text);
+            TextView view = TabScreens.find(root, text);
             return view != null && view.getGlobalVisibleRect(new Rect());
         });
     }
@@ -109,17 +109,17 @@ public class HomeMarketRowsTest {
         View root = open(null);
 
         ServedScreens.waitForText(root, "SENSEX");
-        assertNotNull(ServedScreens.findText(root, "81234.57"));
-        assertNotNull(ServedScreens.findText(root, "NIFTY 50"));
+        assertNotNull(TabScreens.find(root, "81234.57"));
+        assertNotNull(TabScreens.find(root, "NIFTY 50"));
         ServedScreens.waitForText(root, "Acme Steel");
-        assertNotNull(ServedScreens.findText(root, "512.40"));
+        assertNotNull(TabScreens.find(root, "512.40"));
     }
 
     @Test
     public void gainerRowOpensItsCompanyPage() throws Exception {
         View root = open(null);
         ServedScreens.waitForText(root, "Acme Steel");
-        TabScreens.tap(row(ServedScreens.findText(root, "Acme Steel"), R.id.gainer_row_container));
+        TabScreens.tap(row(TabScreens.find(root, "Acme Steel"), R.id.gainer_row_container));
         ServedScreens.waitFor("the company page", () -> ServedScreens.shown(activity) instanceof NewCompanyDetailFragment
                 || ServedScreens.shown(activity) instanceof CompanyDetailFragmentNew);
     }
@@ -132,10 +132,10 @@ public class HomeMarketRowsTest {
                         + "\"lastTradedPrice\":\"71200\",\"netChange\":\"120\"},{\"symbol\":\"SILVER\","
                         + "\"commodityName2\":\"Silver\",\"lastTradedPrice\":\"88100\",\"netChange\":\"-210\"}]}");
         ServedScreens.waitForText(root, "See more");
-        TextView title = ServedScreens.findText(root, "Commodities");
-        View gold = row(ServedScreens.findText(root, "Gold"), R.id.home_commodity_row_container);
-        View silver = row(ServedScreens.findText(root, "Silver"), R.id.home_commodity_row_container);
-        TextView seeMore = ServedScreens.findText(root, "See more");
+        TextView title = TabScreens.find(root, "Commodities");
+        View gold = row(TabScreens.find(root, "Gold"), R.id.home_commodity_row_container);
+        View silver = row(TabScreens.find(root, "Silver"), R.id.home_commodity_row_container);
+        TextView seeMore = TabScreens.find(root, "See more");
         ServedScreens.waitFor("the title, the rows and see-more one under another",
                 () -> above(title, gold) && above(gold, silver) && above(silver, seeMore));
         assertEquals("See more  MCX", seeMore.getText().toString());
@@ -150,7 +150,7 @@ public class HomeMarketRowsTest {
                         + "\"ltp\":512.4,\"absoluteChange\":20.6,\"percentChange\":4.2,\"averagePriceGainLossBullish\":3.5}],"
                         + "\"pagesummary\":{\"priceDate\":1772700000000,\"gainLossDays\":\"10\",\"gainLossYears\":\"5\"}}");
         ServedScreens.waitForText(root, "Acme Steel");
-        assertNotNull(ServedScreens.findText(root, "3.50%"));
+        assertNotNull(TabScreens.find(root, "3.50%"));
     }
 
     @Test
@@ -161,7 +161,7 @@ public class HomeMarketRowsTest {
                 "https://news.example/high.cms", "{\"nse\":[{\"companyId\":\"13556\",\"companyShortName\":\"Gamma Chem\","
                         + "\"lastTradedPrice\":\"742.1\",\"change\":\"16.0\"}],\"bse\":[]}");
         ServedScreens.waitForText(root, "Gamma Chem");
-        assertNotNull(ServedScreens.findText(root, "See more 52 Week High"));
+        assertNotNull(TabScreens.find(root, "See more 52 Week High"));
     }
 
     @Test
@@ -187,7 +187,7 @@ public class HomeMarketRowsTest {
                 "https://news.example/media.cms", "{\"data\":[{\"id\":\"4002\",\"hl\":\"Podcast: market outlook\",\"sv\":\"audio\","
                         + "\"audioId\":\"1x2y3z\",\"duration\":\"08:15\",\"im\":\"https://news.example/4002.jpg\"}]}");
         waitForVisibleText(root, "Podcast: market outlook");
-        assertNotNull(ServedScreens.findText(root, "08:15"));
+        assertNotNull(TabScreens.find(root, "08:15"));
     }
 
     @Test

@@ -40,28 +40,28 @@ public class HomeWidgetRowsTest {
         ServedScreens.retrofitAnswersOnTheMainThread();
         File root = folder.getRoot();
         ServedScreens.copyStartFeeds(root);
-        ServedScreens.serve(root, "https://news.example/rootfeed.cms",
+        TabScreens.serve(root, "https://news.example/rootfeed.cms",
                 "{\"homef\":\"https://news.example/hometabs.cms\",\"homf_upd\":\"1\",\"ftab\":\"https://news.example/footertabs.cms\","
                         + "\"ftab_upd\":\"1\",\"otherf\":\"https://news.example/urlfeed.cms\",\"otherf_upd\":\"1\"}");
-        ServedScreens.serve(root, "https://news.example/hometabs.cms", "{\"Item\":["
+        TabScreens.serve(root, "https://news.example/hometabs.cms", "{\"Item\":["
                 + "{\"nm\":\"Markets\",\"dn\":\"Markets\",\"tn\":\"Home\",\"du\":\"https://news.example/markethome.cms\",\"ga\":\"Markets\"},"
                 + "{\"nm\":\"Top News\",\"dn\":\"News\",\"tn\":\"News\",\"du\":\"https://news.example/topnews.cms\",\"ga\":\"Top News\"}]}");
-        ServedScreens.serve(root, "https://news.example/markethome.cms", "{\"Item\":["
+        TabScreens.serve(root, "https://news.example/markethome.cms", "{\"Item\":["
                 + "{\"tn\":\"Stocks\",\"dn\":\"Gainers\",\"sn\":\"Top Gainers\",\"du\":\"https://news.example/gainers.cms\"},"
                 + "{\"tn\":\"cryptocurrency\",\"dn\":\"Crypto\",\"sn\":\"Crypto Corner\",\"du\":\"https://news.example/cryptonews.cms\"}]}");
-        ServedScreens.serve(root, "https://news.example/urlfeed.cms", "{\"scripsLimit\":\"40\","
+        TabScreens.serve(root, "https://news.example/urlfeed.cms", "{\"scripsLimit\":\"40\","
                 + "\"others\":{\"uuid\":\"https://news.example/uuid.cms\"},\"settings\":{\"ss\":\"https://news.example/savesettings.cms\"}}");
-        ServedScreens.serve(root, "https://news.example/cryptonews.cms", "{\"NewsItem\":["
+        TabScreens.serve(root, "https://news.example/cryptonews.cms", "{\"NewsItem\":["
                 + "{\"sv\":\"crypto_widget\",\"du\":\"https://news.example/coins.cms\",\"wu\":\"https://exchange.example/\"},"
                 + "{\"id\":\"91\",\"hl\":\"Bitcoin tops its March high\",\"sv\":\"news\"}]}");
-        ServedScreens.serve(root, "https://news.example/coins.cms", "{\"searchresult\":[{\"symbol\":\"BTC\",\"coinName\":\"Bitcoin\","
+        TabScreens.serve(root, "https://news.example/coins.cms", "{\"searchresult\":[{\"symbol\":\"BTC\",\"coinName\":\"Bitcoin\","
                 + "\"price\":\"5890000\",\"percentChange\":\"2.5\",\"pageUrl\":\"https://exchange.example/btc\"}]}");
-        ServedScreens.serve(root, "https://news.example/topnews.cms", "{\"Item\":[{\"tn\":\"News\",\"NewsItem\":[{\"id\":\"7\","
+        TabScreens.serve(root, "https://news.example/topnews.cms", "{\"Item\":[{\"tn\":\"News\",\"NewsItem\":[{\"id\":\"7\","
                 + "\"hl\":\"Budget day: all the updates\",\"sv\":\"liveblog\",\"live\":\"1\",\"lbu\":\"https://news.example/lb/7.cms\"}]}]}");
-        ServedScreens.serve(root, "https://news.example/lb/7.cms", "{\"lbcontainer\":{\"msName\":\"Budget day live\","
+        TabScreens.serve(root, "https://news.example/lb/7.cms", "{\"lbcontainer\":{\"msName\":\"Budget day live\","
                 + "\"ctext\":\"All the updates\"},\"lbcontent\":[{\"title\":\"Sensex up 300 points\",\"type\":\"text\"}]}");
-        ServedScreens.serve(root, "https://news.example/uuid.cms", "{\"status\":\"success\",\"id\":\"device-5\"}");
-        ServedScreens.serve(root, "https://news.example/savesettings.cms", "{\"status\":\"success\"}");
+        TabScreens.serve(root, "https://news.example/uuid.cms", "{\"status\":\"success\",\"id\":\"device-5\"}");
+        TabScreens.serve(root, "https://news.example/savesettings.cms", "{\"status\":\"success\"}");
         server = ServedScreens.start(root);
     }
 
@@ -76,7 +76,7 @@ public class HomeWidgetRowsTest {
     }
 
     private static View rowOf(View root, String text, int rowId) {
-        View row = ServedScreens.findText(root, text);
+        View row = TabScreens.find(root, text);
         while (row.getId() != rowId) {
             row = (View) row.getParent();
         }
@@ -92,9 +92,9 @@ public class HomeWidgetRowsTest {
         RecyclerView list = home.findViewById(R.id.recycleViewHome);
         ServedScreens.waitFor("the crypto widget's coins", () -> {
             list.scrollBy(0, 50);
-            return ServedScreens.findText(home, "2.5%") != null;
+            return TabScreens.find(home, "2.5%") != null;
         });
-        assertNotNull(ServedScreens.findText(home, "Rs 58,90,000"));
+        assertNotNull(TabScreens.find(home, "Rs 58,90,000"));
         ServedScreens.waitForText(home, "Bitcoin tops its March high");
 
         TabScreens.tap(rowOf(home, "Bitcoin tops its March high", R.id.market_new_container));
@@ -110,7 +110,7 @@ public class HomeWidgetRowsTest {
         ServedScreens.waitForText(home, "Budget day: all the updates");
         TabScreens.tap(rowOf(home, "Budget day: all the updates", R.id.lbContainer));
         ServedScreens.waitForText(home, "Sensex up 300 points");
-        assertNotNull(ServedScreens.findText(home, "All the updates"));
+        assertNotNull(TabScreens.find(home, "All the updates"));
     }
 
     @Test

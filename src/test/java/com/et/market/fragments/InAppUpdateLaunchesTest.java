@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.et.market.activities.FragmentContainerActivity;
+import com.et.market.fragments.portfolio.TabScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,9 +34,9 @@ public class InAppUpdateLaunchesTest {
 
     @Before
     public void feeds() throws Exception {
-        ServedScreens.serve(folder.getRoot(), "https://news.example/masterfeed_marketsapp.cms",
+        TabScreens.serve(folder.getRoot(), "https://news.example/masterfeed_marketsapp.cms",
                 "{\"root\":\"https://news.example/rootfeed.cms\",\"root_upd\":\"1\"}");
-        ServedScreens.serve(folder.getRoot(), "https://news.example/rootfeed.cms", "{\"inAppUpdateLaunchCount\":\"3\"}");
+        TabScreens.serve(folder.getRoot(), "https://news.example/rootfeed.cms", "{\"inAppUpdateLaunchCount\":\"3\"}");
         server = ServedScreens.start(folder.getRoot());
         ServedScreens.loadRootFeed();
     }

@@ -40,13 +40,13 @@ public class IndexChartTest {
     @Before
     public void feeds() throws Exception {
         ServedScreens.copyStartFeeds(folder.getRoot());
-        ServedScreens.serve(folder.getRoot(), "https://news.example/rootfeed.cms",
+        TabScreens.serve(folder.getRoot(), "https://news.example/rootfeed.cms",
                 "{\"homef\":\"https://news.example/hometabs.cms\",\"homf_upd\":\"1\","
                         + "\"otherf\":\"https://news.example/urlfeed.cms\",\"otherf_upd\":\"1\"}");
-        ServedScreens.serve(folder.getRoot(), "https://news.example/urlfeed.cms",
+        TabScreens.serve(folder.getRoot(), "https://news.example/urlfeed.cms",
                 "{\"indexNews\":{\"dt\":\"https://news.example/indexdetail.cms?id={indexId}&ex={exchange}\"},"
                         + "\"chart\":{\"small\":\"" + SMALL + "\",\"full\":\"" + FULL + "\"}}");
-        ServedScreens.serve(folder.getRoot(), "https://news.example/indexdetail.cms",
+        TabScreens.serve(folder.getRoot(), "https://news.example/indexdetail.cms",
                 "{\"index_details\":{\"indexName\":\"S&P BSE Sensex\",\"indexId\":\"2369\",\"currentIndexValue\":\"81234.5\","
                         + "\"scripCode2GivenByExchange\":\"SENSEX\",\"exchangeName\":\"BSE\"}}");
         server = ServedScreens.start(folder.getRoot());
@@ -64,7 +64,7 @@ public class IndexChartTest {
         View root = activity.getWindow().getDecorView();
         ServedScreens.waitForText(root, "81234.5");
         // the chart is the row under the index's figures: scrolled to
-        RecyclerView list = ServedScreens.find(ServedScreens.shown(activity).getView(), RecyclerView.class);
+        RecyclerView list = TabScreens.findView(ServedScreens.shown(activity).getView(), RecyclerView.class);
         for (int i = 0; i < list.getAdapter().getItemCount() && ServedScreens.webView(list) == null; i++) {
             list.scrollToPosition(i);
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));

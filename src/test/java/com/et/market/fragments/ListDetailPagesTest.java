@@ -61,15 +61,15 @@ public class ListDetailPagesTest {
         FeedManager.getInstance().clearCache();
         File root = folder.getRoot();
         ServedScreens.copyStartFeeds(root);
-        ServedScreens.serve(root, "https://news.example/rootfeed.cms",
+        TabScreens.serve(root, "https://news.example/rootfeed.cms",
                 "{\"homef\":\"https://news.example/hometabs.cms\",\"homf_upd\":\"1\","
                         + "\"ftab\":\"https://news.example/footertabs.cms\",\"ftab_upd\":\"1\","
                         + "\"lhs\":\"" + DRAWER + "\",\"lhs_upd\":\"1\","
                         + "\"otherf\":\"https://news.example/urlfeed.cms\",\"otherf_upd\":\"1\"}");
-        ServedScreens.serve(root, "https://news.example/urlfeed.cms", URLS);
-        ServedScreens.serve(root, "https://news.example/markethome.cms", "{\"Item\":[" + widget + "]}");
+        TabScreens.serve(root, "https://news.example/urlfeed.cms", URLS);
+        TabScreens.serve(root, "https://news.example/markethome.cms", "{\"Item\":[" + widget + "]}");
         for (int i = 0; i < urlAndFeed.length; i += 2) {
-            ServedScreens.serve(root, urlAndFeed[i], urlAndFeed[i + 1]);
+            TabScreens.serve(root, urlAndFeed[i], urlAndFeed[i + 1]);
         }
         server = ServedScreens.start(root);
         return Robolectric.buildActivity(FragmentContainerActivity.class,
@@ -91,7 +91,7 @@ public class ListDetailPagesTest {
     private static void drawer(FragmentContainerActivity activity, String... rows) throws InterruptedException {
         View drawer = activity.findViewById(R.id.left_drawer);
         // opened at once: its slide runs on draw passes, which Robolectric does not make
-        ServedScreens.find(activity.getWindow().getDecorView(), DrawerLayout.class).openDrawer(drawer, false);
+        TabScreens.findView(activity.getWindow().getDecorView(), DrawerLayout.class).openDrawer(drawer, false);
         tap(drawer, "Markets");
         for (String row : rows) {
             tap(drawer, row);

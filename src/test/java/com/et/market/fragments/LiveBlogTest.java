@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.et.market.article.view.StoryScreen;
+import com.et.market.fragments.portfolio.TabScreens;
 
 import java.nio.charset.StandardCharsets;
 
@@ -57,11 +58,11 @@ public class LiveBlogTest {
     public void firstLaunchLiveBlogLinkShowsTheServedEntries() throws Exception {
         serveBlog();
         // the addresses the other test's root feed names: the process keeps a root feed loaded before
-        ServedScreens.serve(folder.getRoot(), "https://news.example/masterfeed_marketsapp.cms",
+        TabScreens.serve(folder.getRoot(), "https://news.example/masterfeed_marketsapp.cms",
                 "{\"root\":\"https://news.example/root.cms\",\"root_upd\":\"1\"}");
-        ServedScreens.serve(folder.getRoot(), "https://news.example/root.cms",
+        TabScreens.serve(folder.getRoot(), "https://news.example/root.cms",
                 "{\"otherf\":\"https://news.example/urls.cms\",\"otherf_upd\":\"1\"}");
-        ServedScreens.serve(folder.getRoot(), "https://news.example/urls.cms",
+        TabScreens.serve(folder.getRoot(), "https://news.example/urls.cms",
                 "{\"lb\":{\"lb_dpl\":\"https://news.example/lb/{msid}.cms\"}}");
         server = StoryScreen.serve(folder.getRoot());
 

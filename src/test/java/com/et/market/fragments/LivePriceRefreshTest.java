@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.et.market.activities.FragmentContainerActivity;
+import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.managers.FeedManager;
 
 import org.junit.After;
@@ -33,7 +34,7 @@ public class LivePriceRefreshTest {
     private String indexFeed;
 
     private void serveIndex(String value) throws Exception {
-        ServedScreens.serve(folder.getRoot(), "https://news.example/" + indexFeed,
+        TabScreens.serve(folder.getRoot(), "https://news.example/" + indexFeed,
                 "{\"index_details\":{\"indexName\":\"S&P BSE Sensex\",\"indexId\":\"2369\",\"currentIndexValue\":\"" + value
                         + "\",\"scripCode2GivenByExchange\":\"SENSEX\",\"exchangeName\":\"BSE\"}}");
     }
@@ -43,15 +44,15 @@ public class LivePriceRefreshTest {
         // a URL feed kept under the same stamp by the other test would be current
         FeedManager.getInstance().clearCache();
         ServedScreens.copyStartFeeds(folder.getRoot());
-        ServedScreens.serve(folder.getRoot(), "https://news.example/rootfeed.cms",
+        TabScreens.serve(folder.getRoot(), "https://news.example/rootfeed.cms",
                 "{\"homef\":\"https://news.example/hometabs.cms\",\"homf_upd\":\"1\","
                         + "\"otherf\":\"https://news.example/urlfeed.cms\",\"otherf_upd\":\"1\"}");
-        ServedScreens.serve(folder.getRoot(), "https://news.example/urlfeed.cms",
+        TabScreens.serve(folder.getRoot(), "https://news.example/urlfeed.cms",
                 "{\"indexNews\":{\"dt\":\"https://news.example/" + indexFeed + "?id={indexId}&ex={exchange}\"}}");
-        ServedScreens.serve(folder.getRoot(), "https://news.example/benchmarks.cms",
+        TabScreens.serve(folder.getRoot(), "https://news.example/benchmarks.cms",
                 "{\"market_status\":{\"currentMarketStatus\":\"" + marketStatus + "\"},\"sensex\":{\"shortName\":\"SENSEX\","
                         + "\"currentIndexValue\":\"81234.5\",\"indexid\":\"2369\",\"exchange\":\"BSE\"}}");
-        ServedScreens.serve(folder.getRoot(), "http://feeds.example/market/holidaylist",
+        TabScreens.serve(folder.getRoot(), "http://feeds.example/market/holidaylist",
                 "{\"currentMarketStatus\":\"" + marketStatus + "\"}");
         serveIndex("81234.5");
         server = ServedScreens.start(folder.getRoot());
@@ -87,7 +88,7 @@ public class LivePriceRefreshTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        assertNull(ServedScreens.findText(root, "81300.25"));
-        assertNotNull(ServedScreens.findText(root, "81234.5"));
+        assertNull(TabScreens.find(root, "81300.25"));
+        assertNotNull(TabScreens.find(root, "81234.5"));
     }
 }

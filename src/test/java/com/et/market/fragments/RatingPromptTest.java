@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.et.market.activities.FragmentContainerActivity;
+import com.et.market.fragments.portfolio.TabScreens;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -32,11 +33,11 @@ public class RatingPromptTest {
     /** Starts home with the rating widget of the URL feed set to the given status; returns it once its bottom tabs are up. */
     private FragmentContainerActivity startHome(String status) throws Exception {
         ServedScreens.copyStartFeeds(folder.getRoot());
-        ServedScreens.serve(folder.getRoot(), "https://news.example/rootfeed.cms",
+        TabScreens.serve(folder.getRoot(), "https://news.example/rootfeed.cms",
                 "{\"homef\":\"https://news.example/hometabs.cms\",\"homf_upd\":\"1\","
                         + "\"ftab\":\"https://news.example/footertabs.cms\",\"ftab_upd\":\"1\","
                         + "\"otherf\":\"https://news.example/urlfeed.cms\",\"otherf_upd\":\"1\"}");
-        ServedScreens.serve(folder.getRoot(), "https://news.example/urlfeed.cms",
+        TabScreens.serve(folder.getRoot(), "https://news.example/urlfeed.cms",
                 "{\"rating_widget\":{\"status\":\"" + status + "\",\"sessionCount\":\"0\",\"popUpDelay\":\"1\"}}");
         server = ServedScreens.start(folder.getRoot());
         ServedScreens.loadUrlFeed();

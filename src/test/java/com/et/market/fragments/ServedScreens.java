@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.et.market.activities.AppStartTest;
 import com.et.market.activities.FragmentContainerActivity;
@@ -19,8 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
@@ -30,13 +26,6 @@ import feedserver.FeedServer;
 public final class ServedScreens {
 
     private ServedScreens() {
-    }
-
-    public static void serve(File folder, String url, String json) throws Exception {
-        URI uri = URI.create(url.replaceAll("[?].*", ""));
-        File file = new File(folder, uri.getHost() + uri.getPath());
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
     /** Copies the start's feeds (src/test/resources/feeds: master, root, home tabs and market-home feeds) into the folder. */
@@ -55,7 +44,7 @@ public final class ServedScreens {
                 new Intent("android.intent.action.activity.FragmentContainer")).setup().get();
         View root = activity.getWindow().getDecorView();
         waitForText(root, "SENSEX");
-        View card = findText(root, "SENSEX");
+        View card = TabScreens.find(root, "SENSEX");
         while (card.getId() != com.et.market.R.id.benchmark_row_container) {
             card = (View) card.getParent();
         }
@@ -86,23 +75,8 @@ public final class ServedScreens {
         TabScreens.waitFor(what, condition);
     }
 
-    public static TextView findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static void waitForText(View root, String text) throws InterruptedException {
-        waitFor("\"" + text + "\"", () -> findText(root, text) != null);
+        waitFor("\"" + text + "\"", () -> TabScreens.find(root, text) != null);
     }
 
     /** Opens the link as a tap on it does: Splash takes it, then the container opens on the screen it names. */
@@ -146,24 +120,8 @@ public final class ServedScreens {
         waitFor("the url feed", () -> done[0]);
     }
 
-    /** The first view of the given type in the given view's tree, if any. */
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static android.webkit.WebView webView(View view) {
-        return find(view, android.webkit.WebView.class);
+        return TabScreens.findView(view, android.webkit.WebView.class);
     }
 
     static androidx.fragment.app.Fragment shown(FragmentContainerActivity activity) {

@@ -10,6 +10,7 @@ import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.company.helper.ConstantsKt;
 import com.et.market.company.view.NewCompanyDetailFragment;
+import com.et.market.fragments.portfolio.TabScreens;
 import com.highsoft.highcharts.common.hichartsclasses.HIOptions;
 import com.highsoft.highcharts.core.HIChartView;
 
@@ -37,15 +38,15 @@ public class ShareholdingChartTest {
     @Before
     public void feeds() throws Exception {
         ServedScreens.retrofitAnswersOnTheMainThread();
-        ServedScreens.serve(folder.getRoot(), "https://news.example/masterfeed_marketsapp.cms",
+        TabScreens.serve(folder.getRoot(), "https://news.example/masterfeed_marketsapp.cms",
                 "{\"root\":\"https://news.example/rootfeed.cms\",\"root_upd\":\"1\"}");
-        ServedScreens.serve(folder.getRoot(), "https://news.example/rootfeed.cms",
+        TabScreens.serve(folder.getRoot(), "https://news.example/rootfeed.cms",
                 "{\"otherf\":\"https://news.example/urlfeed.cms\",\"otherf_upd\":\"1\"}");
-        ServedScreens.serve(folder.getRoot(), "https://news.example/urlfeed.cms", "{\"newCompanyDetails\":{"
+        TabScreens.serve(folder.getRoot(), "https://news.example/urlfeed.cms", "{\"newCompanyDetails\":{"
                 + "\"overview_url\":\"" + ConstantsKt.OVERVIEW_URL + "\",\"sh_url\":\"" + ConstantsKt.SH_URL + "\"}}");
-        ServedScreens.serve(folder.getRoot(), ConstantsKt.OVERVIEW_URL,
+        TabScreens.serve(folder.getRoot(), ConstantsKt.OVERVIEW_URL,
                 "{\"companyId\":\"13554\",\"companyName\":\"Acme Steel Ltd\",\"companyShortName\":\"Acme Steel\"}");
-        ServedScreens.serve(folder.getRoot(), ConstantsKt.SH_URL, "{\"summary\":{"
+        TabScreens.serve(folder.getRoot(), ConstantsKt.SH_URL, "{\"summary\":{"
                 + "\"promoters\":{\"category\":\"Promoter\",\"percentage\":\"72.45\"},"
                 + "\"fii\":{\"category\":\"FII\",\"percentage\":\"12.5\"}}}");
         server = ServedScreens.start(folder.getRoot());
@@ -63,10 +64,10 @@ public class ShareholdingChartTest {
         View root = activity.getWindow().getDecorView();
         ServedScreens.waitForText(root, "Acme Steel Ltd");
         ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(NewCompanyDetailFragment.ViewMoreClickItems.ShareHolding.getKey());
-        ServedScreens.waitFor("the shareholding chart", () -> ServedScreens.find(root, HIChartView.class) != null
-                && ServedScreens.find(root, HIChartView.class).getOptions() != null);
+        ServedScreens.waitFor("the shareholding chart", () -> TabScreens.findView(root, HIChartView.class) != null
+                && TabScreens.findView(root, HIChartView.class).getOptions() != null);
 
-        HIOptions options = ServedScreens.find(root, HIChartView.class).getOptions();
+        HIOptions options = TabScreens.findView(root, HIChartView.class).getOptions();
         assertEquals("pie", options.getChart().getType());
         List<?> slices = options.getSeries().get(0).getData();
         assertEquals(2, slices.size());

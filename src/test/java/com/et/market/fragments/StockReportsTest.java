@@ -8,6 +8,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.et.market.activities.FragmentContainerActivity;
+import com.et.market.fragments.portfolio.TabScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,14 +33,14 @@ public class StockReportsTest {
     @Before
     public void feeds() throws Exception {
         ServedScreens.retrofitAnswersOnTheMainThread();
-        ServedScreens.serve(folder.getRoot(), "https://news.example/masterfeed_marketsapp.cms",
+        TabScreens.serve(folder.getRoot(), "https://news.example/masterfeed_marketsapp.cms",
                 "{\"root\":\"https://news.example/rootfeed.cms\",\"root_upd\":\"1\"}");
-        ServedScreens.serve(folder.getRoot(), "https://news.example/rootfeed.cms",
+        TabScreens.serve(folder.getRoot(), "https://news.example/rootfeed.cms",
                 "{\"otherf\":\"https://news.example/urlfeed.cms\",\"otherf_upd\":\"1\"}");
-        ServedScreens.serve(folder.getRoot(), "https://news.example/urlfeed.cms",
+        TabScreens.serve(folder.getRoot(), "https://news.example/urlfeed.cms",
                 "{\"stockReports\":{\"sr_feed\":\"https://news.example/stockreports/landing.cms\","
                         + "\"sr_pdf_webUrl\":\"" + PDF_WEB + "\",\"sr_freeids\":[\"777\"]}}");
-        ServedScreens.serve(folder.getRoot(), "https://news.example/stockreports/landing.cms",
+        TabScreens.serve(folder.getRoot(), "https://news.example/stockreports/landing.cms",
                 "{\"sections\":[{\"tn\":\"benefits\",\"title\":\"Research that pays\",\"footerText\":\"See a sample\","
                         + "\"sampleReport\":\"777\",\"items\":[{\"title\":\"Deep analysis\"}]}]}");
         server = ServedScreens.start(folder.getRoot());

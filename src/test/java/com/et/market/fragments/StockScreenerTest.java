@@ -34,17 +34,17 @@ public class StockScreenerTest {
 
     @Before
     public void feeds() throws Exception {
-        ServedScreens.serve(folder.getRoot(), "https://news.example/masterfeed_marketsapp.cms",
+        TabScreens.serve(folder.getRoot(), "https://news.example/masterfeed_marketsapp.cms",
                 "{\"root\":\"https://news.example/rootfeed.cms\",\"root_upd\":\"1\"}");
-        ServedScreens.serve(folder.getRoot(), "https://news.example/rootfeed.cms",
+        TabScreens.serve(folder.getRoot(), "https://news.example/rootfeed.cms",
                 "{\"screener\":{\"du\":\"https://news.example/screeners.cms\","
                         + "\"detailUrl\":\"https://news.example/screenerdetail.cms\"}}");
-        ServedScreens.serve(folder.getRoot(), "https://news.example/screeners.cms",
+        TabScreens.serve(folder.getRoot(), "https://news.example/screeners.cms",
                 "{\"pre-defined\":{\"item\":[{\"key\":\"bluechips\",\"name\":\"Blue Chips\",\"desc\":\"Large and steady\"},"
                         + "{\"key\":\"value\",\"name\":\"Value Picks\",\"desc\":\"Cheap on earnings\"}]},"
                         + "\"filters\":[{\"name\":\"Valuation\",\"item\":[{\"name\":\"P/E\",\"colname\":\"pe\","
                         + "\"values\":[{\"display\":\"Below 15\",\"operator\":\"<\",\"value\":\"15\"}]}]}]}");
-        ServedScreens.serve(folder.getRoot(), "https://news.example/screenerdetail.cms",
+        TabScreens.serve(folder.getRoot(), "https://news.example/screenerdetail.cms",
                 "{\"totalRecords\":\"3\",\"page\":[{\"companyId\":\"13554\",\"companyName\":\"Acme Steel Ltd\","
                         + "\"lastTradedPrice\":\"512.4\",\"performanceD1\":\"1.5\"}]}");
         server = ServedScreens.start(folder.getRoot());
@@ -62,12 +62,12 @@ public class StockScreenerTest {
         View root = activity.getWindow().getDecorView();
         assertTrue(ServedScreens.shown(activity) instanceof StockScreenerFragment);
         ServedScreens.waitForText(root, "Value Picks");
-        TabScreens.tap(((View) ServedScreens.findText(root, "Blue Chips").getParent()));
+        TabScreens.tap(((View) TabScreens.find(root, "Blue Chips").getParent()));
 
         ServedScreens.waitFor("the screener's stocks", () -> ServedScreens.shown(activity) instanceof ScreenerDetailFragment);
         ServedScreens.waitForText(root, "Acme Steel Ltd");
-        assertNotNull(ServedScreens.findText(root, "512.40"));
-        assertNotNull(ServedScreens.findText(root, "3 stocks found"));
+        assertNotNull(TabScreens.find(root, "512.40"));
+        assertNotNull(TabScreens.find(root, "3 stocks found"));
         // one of three stocks shown: the next page can be asked for
         assertEquals(View.VISIBLE, root.findViewById(R.id.screener_detail_more).getVisibility());
     }
@@ -84,7 +84,7 @@ public class StockScreenerTest {
         FragmentContainerActivity activity = ServedScreens.openLink("etmarketandroidapp://stockscreener");
         View root = activity.getWindow().getDecorView();
         ServedScreens.waitForText(root, "Blue Chips");
-        TabScreens.tap(ServedScreens.findText(root, "Create"));
+        TabScreens.tap(TabScreens.find(root, "Create"));
         ServedScreens.waitFor("the filter page", () -> ServedScreens.shown(activity) instanceof ScreenerFilterFrgament);
         ServedScreens.waitForText(root, "Below 15");
 
@@ -93,7 +93,7 @@ public class StockScreenerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ServedScreens.shown(activity) instanceof ScreenerFilterFrgament);
 
-        ((CheckBox) ServedScreens.findText(root, "Below 15")).setChecked(true);
+        ((CheckBox) TabScreens.find(root, "Below 15")).setChecked(true);
         TabScreens.tap(root.findViewById(R.id.screener_filter_apply));
         ServedScreens.waitFor("the screener's stocks", () -> ServedScreens.shown(activity) instanceof ScreenerDetailFragment);
         JSONObject filter = ((ScreenerDetailFragment) ServedScreens.shown(activity)).getFilterBody(1)

@@ -118,7 +118,7 @@ public class TopicPagesTest {
         // a news row is as high as its story: the next story shows on the same screen
         waitFor(() -> showsText(page, "Silver follows gold"));
         assertTrue("the retry button shows on a working page",
-                ServedScreens.findText(page, activity.getString(R.string.TRY_AGAIN_SMALL)) == null);
+                TabScreens.find(page, activity.getString(R.string.TRY_AGAIN_SMALL)) == null);
         TabLayout tabs = page.findViewById(R.id.tabs);
         assertEquals("NEWS", tabs.getTabAt(0).getText().toString());
     }

@@ -12,6 +12,7 @@ import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.company.helper.ConstantsKt;
 import com.et.market.fragments.ServedScreens;
+import com.et.market.fragments.portfolio.TabScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +33,7 @@ public class CompanyPageTest {
     private FeedServer server;
 
     private void serve(String url, String json) throws Exception {
-        ServedScreens.serve(folder.getRoot(), url, json);
+        TabScreens.serve(folder.getRoot(), url, json);
     }
 
     @Before
@@ -71,7 +72,7 @@ public class CompanyPageTest {
     }
 
     private static boolean shows(View view, String text) {
-        return ServedScreens.findText(view, text) != null;
+        return TabScreens.find(view, text) != null;
     }
 
     /** Opens the company page from a company link, as a first launch does: Splash, then the screen. */

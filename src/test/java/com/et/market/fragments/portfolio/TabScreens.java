@@ -30,7 +30,7 @@ import java.util.function.Supplier;
 
 import feedserver.FeedServer;
 
-/** What the portfolio and watchlist tests share: served feeds, the container opened on a menu id, the screen read and tapped. */
+/** What the tests share: served feeds, the container opened on a menu id, the screen read and tapped. */
 public final class TabScreens {
 
     private TabScreens() {
@@ -108,9 +108,9 @@ public final class TabScreens {
         return Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup().get();
     }
 
-    /** The shown text view whose text starts with the given text. */
+    /** The first shown text view whose text holds the given text. */
     public static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().startsWith(text)) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
             return (TextView) view;
         }
         if (view instanceof ViewGroup) {
