@@ -31,7 +31,8 @@ import feedserver.FeedServer;
 
 /**
  * Changing the content language: the picker the first home opens saves the choice and restarts the app through
- * Splash, whose home then comes from the feeds the master feed names for that language; the drawer names it.
+ * Splash, whose home then comes from the feeds the master feed names for that language; the drawer names it. Cancelled,
+ * the picker changes nothing and opens again on the next start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageChangeTest {
@@ -85,7 +86,13 @@ public class LanguageChangeTest {
         server = TabScreens.start(root);
 
         start(new Intent(Intent.ACTION_MAIN), "MARKETS");
-        // no language chosen yet: home opens the picker, where the user picks Hindi
+        // no language chosen yet: home opens the picker, which the user cancels: nothing restarts
+        LangPopUpActivity cancelled = Robolectric.buildActivity(LangPopUpActivity.class, nextStarted(LangPopUpActivity.class)).setup().get();
+        TabScreens.tap(cancelled.findViewById(R.id.lang_cancel));
+        assertTrue(cancelled.isFinishing());
+        assertNull("a restart", nextStarted(Splash.class));
+        // still none chosen: the next start's home opens the picker again, where the user picks Hindi
+        start(new Intent(Intent.ACTION_MAIN), "MARKETS");
         LangPopUpActivity picker = Robolectric.buildActivity(LangPopUpActivity.class, nextStarted(LangPopUpActivity.class)).setup().get();
         View hindi = TabScreens.find(picker.getWindow().getDecorView(), "हिन्दी");
         TabScreens.clickRow(hindi);

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -44,7 +43,7 @@ import feedserver.FeedServer;
 import in.slike.player.v3.SlikePlayer3;
 import in.slike.player.v3.SlikePlayer3PlaybackTest;
 
-/** The screens the app starts by explicit intent: search, language pop-up, video from a news list's row, the Facebook button (the sign-in form: SignInTest). */
+/** The screens the app starts by explicit intent: search, video from a news list's row, the Facebook button (the sign-in form: SignInTest). */
 @RunWith(RobolectricTestRunner.class)
 public class StartedScreensTest {
 
@@ -120,15 +119,6 @@ public class StartedScreensTest {
 
         TabScreens.waitFor("the failure message", () -> TabScreens.shows(login.getWindow().getDecorView(),
                 login.getString(R.string.fb_error_msg)));
-    }
-
-    @Test
-    public void languagePopUpListsTheLanguagesAndCancelCloses() {
-        LangPopUpActivity activity = Robolectric.buildActivity(LangPopUpActivity.class, intent(LangPopUpActivity.class)).setup().get();
-        ListView list = activity.findViewById(R.id.lang_list);
-        assertEquals(9, list.getAdapter().getCount());
-        TabScreens.tap(activity.findViewById(R.id.lang_cancel));
-        assertTrue(activity.isFinishing());
     }
 
     /** The start's feeds with a home tab of news whose list has two video rows, and the media host's feed of one clip. */

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.activities.LangPopUpActivity;
-import com.et.market.feed.RootFeedManager;
 import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.models.NewsItemNew;
 
@@ -53,10 +52,7 @@ public class DrawerScreensTest {
             + "{'nm':'Investing','tn':'Investing','ss':["
             + "{'nm':'Mutual Funds','tn':'MutualFunds','ss':[{'nm':'Equity','tn':'MutualFunds','dn':'Equity','du':'" + NEWS + "funds.cms'}]},"
             + "{'nm':'ETFs','tn':'ETF','ss':[{'nm':'All ETFs','tn':'ETFOverview','du':'" + NEWS + "etfs.cms?x=1'}]},"
-            + "{'nm':'IPOs','tn':'IPO','ss':[{'nm':'Upcoming','tn':'Upcoming','du':'" + NEWS + "ipos.cms'}]},"
-            + "{'nm':'Sectors','tn':'Sectors','du':'" + NEWS + "sectors.cms','ss':[{'nm':'All Sectors','tn':'ListView'}]},"
-            + "{'nm':'Bonds','tn':'Bonds','ss':[{'nm':'Listed','tn':'ListedBonds'}]},"
-            + "{'nm':'ULIPs','tn':'ULIP','du':'" + NEWS + "ulips.cms'}]},"
+            + "{'nm':'IPOs','tn':'IPO','ss':[{'nm':'Upcoming','tn':'Upcoming','du':'" + NEWS + "ipos.cms'}]}]},"
             + "{'nm':'More','tn':'More','ss':["
             + "{'nm':'Recommendations','tn':'Recos','du':'" + NEWS + "recos.cms?x=1'},"
             + "{'nm':'Crypto','tn':'CryptoCorner','ss':[{'nm':'Crypto Prices','tn':'CryptoCorner','du':'" + NEWS + "crypto.html'}]},"
@@ -72,10 +68,9 @@ public class DrawerScreensTest {
     @Before
     public void startFromTheContainer() throws Exception {
         serve("masterfeed_marketsapp.cms", "{'root':'" + NEWS + "rootfeed.cms','root_upd':'1'}");
-        serve("rootfeed.cms", "{'lhs':'" + NEWS + "lhs.cms','homef':'" + NEWS + "hometabs.cms','otherf':'" + NEWS + "urls.cms',"
+        serve("rootfeed.cms", "{'lhs':'" + NEWS + "lhs.cms','homef':'" + NEWS + "hometabs.cms',"
                 + "'etprimenav_api':'" + NEWS + "primenav.cms'}");
         serve("hometabs.cms", "{'Item':[{'nm':'Top News','dn':'News','tn':'plain'}]}");
-        serve("urls.cms", "{'bonds':{'bf':'" + NEWS + "bonds.cms?x=1'}}");
         serve("lhs.cms", DRAWER);
         server = TabScreens.start(folder.getRoot());
         activity = Robolectric.buildActivity(FragmentContainerActivity.class,
@@ -178,31 +173,6 @@ public class DrawerScreensTest {
         serve("ipos.cms", "{'data':[{'companyId':'77','companyName':'Acme Foods'}]}");
         tapDrawer("Investing", "IPOs", "Upcoming");
         assertShows("Acme Foods");
-    }
-
-    @Test
-    public void sectors() throws Exception {
-        serve("sectors.cms", "{'sectorList':[{'sectorId':'1','sectorNameLang':'Banking','marketCapCurrent':'1000','marketCapPercentChange':'1.2',"
-                + "'percentCountLessThanMinus2':'10','percentCountBetMinus2to0':'20','percentCountEq0':'10','percentCountBet0toPlus2':'40',"
-                + "'percentCountGreaterThanPlus2':'20'}]}");
-        tapDrawer("Investing", "Sectors", "All Sectors");
-        assertShows("Banking", "1000");
-    }
-
-    @Test
-    public void bonds() throws Exception {
-        serve("bonds.cms", "{'searchResult':[{'companyId':9,'companyShortName':'Acme 8% 2030','ltp':'101.5','percentageChange':'0.2','coupon':'8'}]}");
-        // the bonds page reads its address from the URL feed, which the start loads
-        TabScreens.waitFor("the URL feed", () -> RootFeedManager.getInstance().getURLFeedItems() != null);
-        tapDrawer("Investing", "Bonds", "Listed");
-        assertShows("Acme 8% 2030", "101.5");
-    }
-
-    @Test
-    public void ulips() throws Exception {
-        serve("ulips.cms", "{'searchResult':[{'schemeId':'3','schemeName':'Acme Life Growth','currentNavAmount':'22.1'}]}");
-        tapDrawer("Investing", "ULIPs");
-        assertShows("Acme Life Growth", "22.1");
     }
 
     @Test

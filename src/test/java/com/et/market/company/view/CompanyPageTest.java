@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -53,7 +54,7 @@ public class CompanyPageTest {
                 + "\"corporate_action_url\":\"https://news.example/corporate.cms?companyid=<companyId>\"}}");
         serve(ConstantsKt.OVERVIEW_URL, "{\"companyId\":\"13554\",\"companyName\":\"Acme Steel Ltd\","
                 + "\"companyShortName\":\"Acme Steel\",\"nse\":{\"exchangeID\":\"50\",\"current\":\"1234.5\","
-                + "\"absoluteChange\":\"12.5\",\"percentChange\":\"1.02\"}}");
+                + "\"absoluteChange\":\"12.5\",\"percentChange\":\"1.02\",\"pe\":\"24.5\",\"dividendYield\":\"1.75\"}}");
         serve(ConstantsKt.FINANCIALS_PANDL_URL, "{\"resultQuarterlyResult\":{\"clist\":["
                 + "{\"totalIncome\":\"5678.9\",\"yearEndingLong\":\"1703980800000\"}]}}");
         serve(ConstantsKt.PEERS_SP_URL, "{\"searchresult\":[{\"companyName\":\"Acme Steel\",\"companyId\":\"13554\"},"
@@ -71,8 +72,9 @@ public class CompanyPageTest {
         }
     }
 
-    private static boolean shows(View view, String text) {
-        return TabScreens.find(view, text) != null;
+    private static String shownText(View root, int id) {
+        TextView view = root.findViewById(id);
+        return view != null && view.isShown() ? view.getText().toString() : null;
     }
 
     /** Opens the company page from a company link, as a first launch does: Splash, then the screen. */
@@ -85,24 +87,25 @@ public class CompanyPageTest {
     public void companyPageShowsOverviewFinancialsPeersShareholdingAndCorporateActionsFromTheirFeeds() throws Exception {
         FragmentContainerActivity activity = openCompanyPage("13554");
         View root = activity.getWindow().getDecorView();
-        waitFor("the overview header", () -> shows(root, "Acme Steel Ltd"));
-        assertTrue(shows(root, "1,234.50"));
-        // the key metrics card names its values
-        waitFor("the key metrics' labels", () -> shows(root, "P/E") && shows(root, "Dividend yield"));
+        waitFor("the overview header", () -> TabScreens.shows(root, "Acme Steel Ltd"));
+        assertTrue(TabScreens.shows(root, "1,234.50"));
+        // the key metrics card shows the listing's P/E and dividend yield
+        waitFor("the key metrics", () -> "24.50".equals(shownText(root, R.id.pe_ratio_value))
+                && "1.75".equals(shownText(root, R.id.dividend_yield_value)));
 
         ViewPager pager = activity.findViewById(R.id.view_pager);
         pager.setCurrentItem(NewCompanyDetailFragment.ViewMoreClickItems.Financials.getKey());
-        waitFor("the financials table", () -> shows(root, "5,678.90"));
-        assertTrue(shows(root, "Total Income"));
+        waitFor("the financials table", () -> TabScreens.shows(root, "5,678.90"));
+        assertTrue(TabScreens.shows(root, "Total Income"));
 
         pager.setCurrentItem(NewCompanyDetailFragment.ViewMoreClickItems.Peers.getKey());
-        waitFor("a peer", () -> shows(root, "Beta Metals"));
+        waitFor("a peer", () -> TabScreens.shows(root, "Beta Metals"));
 
         pager.setCurrentItem(NewCompanyDetailFragment.ViewMoreClickItems.ShareHolding.getKey());
-        waitFor("the promoters' share", () -> shows(root, "72.45%"));
+        waitFor("the promoters' share", () -> TabScreens.shows(root, "72.45%"));
 
         pager.setCurrentItem(NewCompanyDetailFragment.ViewMoreClickItems.CorporateActions.getKey());
-        waitFor("the recent corporate action", () -> shows(root, "Final dividend Rs 5"));
+        waitFor("the recent corporate action", () -> TabScreens.shows(root, "Final dividend Rs 5"));
     }
 
     @Test
@@ -112,13 +115,13 @@ public class CompanyPageTest {
                 + "{\"title\":\"Margins widen\",\"topicName\":\"financials_pl\"}]}}}");
         FragmentContainerActivity activity = openCompanyPage("13554");
         View root = activity.getWindow().getDecorView();
-        waitFor("the overview header", () -> shows(root, "Acme Steel Ltd"));
+        waitFor("the overview header", () -> TabScreens.shows(root, "Acme Steel Ltd"));
 
         ViewPager pager = activity.findViewById(R.id.view_pager);
         pager.setCurrentItem(NewCompanyDetailFragment.ViewMoreClickItems.Financials.getKey());
-        waitFor("the financials insight", () -> shows(root, "Income up 12%"));
-        assertTrue(shows(root, "Invest smart with our analysis of Income Statement"));
+        waitFor("the financials insight", () -> TabScreens.shows(root, "Income up 12%"));
+        assertTrue(TabScreens.shows(root, "Invest smart with our analysis of Income Statement"));
         // the wall stops the list after the first insight
-        assertFalse(shows(root, "Margins widen"));
+        assertFalse(TabScreens.shows(root, "Margins widen"));
     }
 }
