@@ -17,6 +17,7 @@ import com.et.market.sso.TILSDKSSOManager;
 import com.et.market.sso.User;
 import com.et.market.util.RemoteConfigHelper;
 import com.google.firebase.FirebaseApp;
+import com.squareup.picasso.PicassoProvider;
 
 import in.slike.player.v3core.DebugFlags;
 
@@ -85,6 +86,8 @@ public class ETMarketApplication extends Application {
         // WorkManager (the player SDK's workers) starts from the manifest's startup provider, which a device runs
         // before onCreate; a host that starts no providers gets it here (once started, this does nothing)
         AppInitializer.getInstance(this).initializeComponent(WorkManagerInitializer.class);
+        // Picasso (the player's notification poster) takes its context from its library's provider in the same way
+        new PicassoProvider().attachInfo(this, null);
         DebugFlags.getInstance().initialize(getString(R.string.slike_api_key), false, null);
     }
 

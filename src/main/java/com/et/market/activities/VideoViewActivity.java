@@ -45,10 +45,7 @@ public class VideoViewActivity extends AppCompatActivity {
     private final PlayerListener mPlayerListener = new PlayerListener() {
         @Override
         public void onStatus(PlayerState state, Status status) {
-            if (state == PlayerState.MEDIA_LOADED) {
-                // the SDK loads a clip paused; the row's tap that opened this screen asked for it to play
-                SlikePlayer3.getPlayerManager().play();
-            } else if (state == PlayerState.MEDIA_START || state == PlayerState.MEDIA_PLAY || state == PlayerState.MEDIA_PROGRESS) {
+            if (state == PlayerState.MEDIA_START || state == PlayerState.MEDIA_PLAY || state == PlayerState.MEDIA_PROGRESS) {
                 mProgressBar.setVisibility(View.GONE);
             } else if (state == PlayerState.MEDIA_BUFFERING || state == PlayerState.MEDIAREQUEST) {
                 mProgressBar.setVisibility(View.VISIBLE);

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,7 @@ import com.et.market.models.SectionItem;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.util.function.Supplier;
 
 import org.junit.After;
@@ -36,8 +39,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import feedserver.FeedServer;
+import in.slike.player.v3.SlikePlayer3;
+import in.slike.player.v3.SlikePlayer3PlaybackTest;
 
-/** The job: the drawer's podcast section lists the episodes, and tapping one opens the full-screen player. */
+/** The job: the drawer's podcast section lists the episodes, and tapping one opens the full-screen player and plays it. */
 @RunWith(RobolectricTestRunner.class)
 public class PodcastsTest {
 
@@ -51,13 +56,22 @@ public class PodcastsTest {
         feed.getParentFile().mkdirs();
         Files.write(feed.toPath(), ("{\"Item\":[{\"tn\":\"News\",\"NewsItem\":["
                 + "{\"id\":\"11\",\"hl\":\"Markets this morning\",\"title\":\"Morning brief\",\"type\":\"1\","
-                + "\"audioId\":\"a11\",\"newDt\":\"01 Feb 2026\",\"im\":\"http://images.example/11.jpg\"}]}]}")
+                + "\"audioId\":\"1x3pod5m\",\"newDt\":\"01 Feb 2026\",\"im\":\"http://images.example/11.jpg\"}]}]}")
                 .getBytes(StandardCharsets.UTF_8));
+        // the media host's description of the episode, and its mp3 (five seconds: it still plays when the test looks)
+        TabScreens.serve(tmp.getRoot(), "https://media.example/feed/stream/3p/od/1x3pod5m/1x3pod5m.json", "{\"_id\":\"1x3pod5m\","
+                + "\"name\":\"Morning brief\",\"audioOnly\":1,\"flavors\":[{\"type\":\"mp3\",\"url\":\"https://media.example/media/brief.mp3\"}]}");
+        File mp3 = new File(tmp.getRoot(), "media.example/media/brief.mp3");
+        mp3.getParentFile().mkdirs();
+        for (int i = 0; i < 10; i++) {
+            Files.write(mp3.toPath(), SlikePlayer3PlaybackTest.mp3(), StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+        }
         server = TabScreens.start(tmp.getRoot());
     }
 
     @After
     public void stopServer() {
+        SlikePlayer3.close(RuntimeEnvironment.getApplication());
         server.stop();
     }
 
@@ -77,7 +91,11 @@ public class PodcastsTest {
     }
 
     @Test
-    public void podcastSectionListsEpisodesAndOpensThePlayer() throws Exception {
+    public void podcastSectionListsEpisodesAndATappedEpisodePlays() throws Exception {
+        // a device grants the network permissions the manifest asks for when the app is installed
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
         FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class,
                 new Intent("android.intent.action.activity.FragmentContainer")).setup().get();
         SectionItem item = new SectionItem();
@@ -116,6 +134,11 @@ public class PodcastsTest {
         assertEquals(View.VISIBLE, player.getView().findViewById(R.id.fl_big_player).getVisibility());
         assertEquals("Markets this morning",
                 ((TextView) player.getView().findViewById(R.id.tv_title)).getText().toString());
+        // the system starts the player service the tap asked for, and the served episode plays
+        TabScreens.waitFor("the player service", () -> shadowOf(app).peekNextStartedService() != null);
+        Robolectric.buildService(SlikePlayer3.class, shadowOf(app).getNextStartedService()).create();
+        TabScreens.waitFor("the episode to play", () -> SlikePlayer3.getPlayerManager() != null
+                && SlikePlayer3.getPlayerManager().isCurrentMedia("1x3pod5m") && SlikePlayer3.getPlayerManager().isPlaying());
     }
 
     private static RecyclerView findRecycler(View v) {

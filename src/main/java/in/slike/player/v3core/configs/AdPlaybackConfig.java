@@ -223,7 +223,7 @@ public final class AdPlaybackConfig {
     }
 
     public boolean isAutoPlayEnabled() {
-        return this.settings.autoPlay;
+        return this.settings.playWhenReady;
     }
 
     public boolean isReplayEnabled() {
