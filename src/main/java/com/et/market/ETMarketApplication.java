@@ -19,7 +19,7 @@ import com.et.market.util.RemoteConfigHelper;
 import com.google.firebase.FirebaseApp;
 import com.squareup.picasso.PicassoProvider;
 
-import in.slike.player.v3core.DebugFlags;
+import in.slike.player.slikeplayer.SlikePlayer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,7 +88,8 @@ public class ETMarketApplication extends Application {
         AppInitializer.getInstance(this).initializeComponent(WorkManagerInitializer.class);
         // Picasso (the player's notification poster) takes its context from its library's provider in the same way
         new PicassoProvider().attachInfo(this, null);
-        DebugFlags.getInstance().initialize(getString(R.string.slike_api_key), false, null);
+        // the older player SDK (the live blog's video) takes the key through its own start, which starts the newer one too
+        SlikePlayer.initialize(this, getString(R.string.slike_api_key), null);
     }
 
     public void ApplicationResumeCalled() {

@@ -4,11 +4,21 @@ import static com.et.market.article.view.StoryScreen.find;
 import static com.et.market.article.view.StoryScreen.text;
 import static com.et.market.article.view.StoryScreen.waitFor;
 import static com.et.market.article.view.StoryScreen.write;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.pm.PackageManager;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.et.market.R;
 import com.et.market.article.view.StoryScreen;
+import com.et.market.feed.RootFeedManager;
+import com.et.market.fragments.portfolio.TabScreens;
+import com.google.android.exoplayer2.Player;
 
 import java.nio.charset.StandardCharsets;
 
@@ -18,10 +28,13 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import feedserver.FeedServer;
+import in.slike.player.slikeplayer.SlikePlayer;
+import in.slike.player.v3.SlikePlayer3PlaybackTest;
 
-/** A live blog item of a news list opens the live blog: its header and entries from the served feed. */
+/** A live blog item of a news list opens the live blog: its header and entries from the served feed, and its video. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveBlogTest {
     @Rule
@@ -40,16 +53,45 @@ public class LiveBlogTest {
     }
 
     @Test
-    public void liveBlogItemShowsTheServedEntries() throws Exception {
+    public void liveBlogItemShowsTheServedEntriesAndStartsItsVideo() throws Exception {
+        // a device grants the network permissions the manifest asks for when the app is installed
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
+        // a first start: no feed kept in the process from the other test, whose root feed names no home tabs
+        RootFeedManager.getInstance().resetAllFeeds();
         serveBlog();
+        // the older player's settings for the app's key and package; the live TV stream the blog's player plays: its
+        // description on the media host and an HLS list of one segment
+        write(folder.getRoot(), "media.example/feed/playerconfig/beta/r001/" + app.getString(R.string.slike_api_key) + ".json",
+                ("{\"settings\":{\"packageName\":\"" + app.getPackageName() + "\"}}").getBytes(StandardCharsets.UTF_8));
+        write(folder.getRoot(), "media.example/feed/stream/13/qp/1x13qpcggu/1x13qpcggu.json", ("{\"_id\":\"1x13qpcggu\","
+                + "\"name\":\"Live TV\",\"flavors\":[{\"type\":\"hls\",\"url\":\"https://media.example/live/index.m3u8\"}]}")
+                .getBytes(StandardCharsets.UTF_8));
+        write(folder.getRoot(), "media.example/live/index.m3u8", ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:1\n"
+                + "#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:0.52,\nseg0.mp3\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8));
+        write(folder.getRoot(), "media.example/live/seg0.mp3", SlikePlayer3PlaybackTest.mp3());
         server = StoryScreen.serve(folder.getRoot());
 
+        // the row's video address only tells the blog to show its player, which plays the live TV stream
         View root = StoryScreen.tapListRow(folder.getRoot(), "{\"id\":\"7\",\"hl\":\"Budget day live\",\"sv\":\"liveblog\","
-                + "\"lbu\":\"https://news.example/lb/7.cms\"}", "Budget day live").getWindow().getDecorView();
+                + "\"lbu\":\"https://news.example/lb/7.cms\",\"vdu\":\"https://news.example/video/9.json\"}", "Budget day live")
+                .getWindow().getDecorView();
 
         waitFor("the first entry", root, text("Sensex up 300 points"));
         assertTrue("the header", find(root, text("All the updates")));
-        assertTrue("the next entry", find(root, text("Rupee steady")));
+        // the blog's video: the older player, full width at 16:9 above the entries, plays the served stream to its end
+        SlikePlayer video = root.findViewById(R.id.videoView_liveblog);
+        TabScreens.waitFor("the video played", () -> video.getPlaybackState() == Player.STATE_ENDED && video.getDuration() == 520);
+        assertTrue(video.isShown());
+        assertEquals(((View) video.getParent()).getWidth(), video.getWidth());
+        assertEquals(video.getWidth() * 9 / 16, video.getHeight());
+        RecyclerView entries = TabScreens.findView(root, RecyclerView.class);
+        int[] videoAt = new int[2], entriesAt = new int[2];
+        video.getLocationInWindow(videoAt);
+        entries.getLocationInWindow(entriesAt);
+        assertTrue("the entries below the video", entriesAt[1] >= videoAt[1] + video.getHeight());
+        TabScreens.scrollOnTo(entries, "the next entry", () -> find(root, text("Rupee steady")));
     }
 
     /** A first launch from a live blog link: the blog's address comes from the URL feed, which Splash loads first. */
