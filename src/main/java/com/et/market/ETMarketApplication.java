@@ -17,8 +17,9 @@ import com.et.market.sso.TILSDKSSOManager;
 import com.et.market.sso.User;
 import com.et.market.util.RemoteConfigHelper;
 import com.google.firebase.FirebaseApp;
+import com.squareup.picasso.PicassoProvider;
 
-import in.slike.player.v3core.DebugFlags;
+import in.slike.player.slikeplayer.SlikePlayer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,7 +86,10 @@ public class ETMarketApplication extends Application {
         // WorkManager (the player SDK's workers) starts from the manifest's startup provider, which a device runs
         // before onCreate; a host that starts no providers gets it here (once started, this does nothing)
         AppInitializer.getInstance(this).initializeComponent(WorkManagerInitializer.class);
-        DebugFlags.getInstance().initialize(getString(R.string.slike_api_key), false, null);
+        // Picasso (the player's notification poster) takes its context from its library's provider in the same way
+        new PicassoProvider().attachInfo(this, null);
+        // the older player SDK (the live blog's video) takes the key through its own start, which starts the newer one too
+        SlikePlayer.initialize(this, getString(R.string.slike_api_key), null);
     }
 
     public void ApplicationResumeCalled() {

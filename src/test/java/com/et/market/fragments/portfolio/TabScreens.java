@@ -38,10 +38,15 @@ public final class TabScreens {
 
     /** Writes the answer for the url (its query left off) into the feed folder. */
     public static void serve(File folder, String url, String body) throws Exception {
+        serve(folder, url, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The same for an answer of bytes (a media file). */
+    public static void serve(File folder, String url, byte[] body) throws Exception {
         URI uri = URI.create(url.replaceAll("[?].*", ""));
         File file = new File(folder, uri.getHost() + uri.getPath());
         file.getParentFile().mkdirs();
-        Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
+        Files.write(file.toPath(), body);
     }
 
     /** How long a test waits for what it expects (ms): long enough for a loaded machine; every wait ends once it holds. */
