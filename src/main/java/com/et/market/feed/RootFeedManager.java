@@ -395,14 +395,15 @@ public class RootFeedManager {
             FeedParams feedParam = new FeedParams(rootfeed.getOtherf(), UrlsFeed.class, new Response.Listener<Object>() {
                 @Override
                 public void onResponse(Object response) {
-                    // A response of the wrong type produces no callback at all, so the listener
-                    // may wait forever.
+                    // A body that doesn't parse (null) is reported as the feed's error.
                     if (response != null && response instanceof UrlsFeed) {
                         urlFeedItems = (UrlsFeed) response;
                         persistURLFeedItems(urlFeedItems);
                         if (urlFetchListener != null) {
                             urlFetchListener.onUrlsFeteched(urlFeedItems);
                         }
+                    } else if (urlFetchListener != null) {
+                        urlFetchListener.onURLFeedError(0);
                     }
                 }
             }, new Response.ErrorListener() {
@@ -432,6 +433,8 @@ public class RootFeedManager {
                                 if (urlFetchListener != null) {
                                     urlFetchListener.onUrlsFeteched(urlFeedItems);
                                 }
+                            } else if (urlFetchListener != null) {
+                                urlFetchListener.onURLFeedError(0);
                             }
                         }
                     }, new Response.ErrorListener() {

@@ -1,5 +1,6 @@
 package com.et.market.activities;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +24,9 @@ import com.ixvevel.bottomnav.TILBottomNavigation;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
@@ -42,6 +46,8 @@ import feedserver.FeedServer;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
     private FeedServer server;
 
     @Before
@@ -123,5 +129,27 @@ public class AppStartTest {
 
         assertNotNull(shownFragment(activity));
         assertTrue(shownFragment(activity) instanceof PortfolioTabbedFragment);
+    }
+
+    /** A URL feed answered with a body that doesn't parse counts as the feed's failure: the start goes on to home. */
+    @Test
+    public void badUrlFeedStillReachesHome() throws Exception {
+        // the start's feeds, with a root feed naming a URL feed whose answer holds no feed
+        File feeds = folder.getRoot();
+        File start = new File(AppStartTest.class.getResource("/feeds/news.example").toURI());
+        for (File feed : start.listFiles()) {
+            TabScreens.serve(feeds, "https://news.example/" + feed.getName(), new String(Files.readAllBytes(feed.toPath()), UTF_8));
+        }
+        TabScreens.serve(feeds, "https://news.example/rootfeed.cms", "{\"homef\":\"https://news.example/hometabs.cms\",\"homf_upd\":\"1\","
+                + "\"ftab\":\"https://news.example/footertabs.cms\",\"ftab_upd\":\"1\",\"otherf\":\"https://news.example/urlfeed.cms\"}");
+        TabScreens.serve(feeds, "https://news.example/urlfeed.cms", "");
+        server.stop();
+        server = startFeedServer(feeds);
+
+        Intent started = launch(new Intent(Intent.ACTION_MAIN));
+        started.setClass(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class);
+        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class, started).setup().get();
+        waitFor(() -> "MARKETS".equals(firstTabTitle(activity)));
+        assertTrue(shownFragment(activity) instanceof HomeFragmentNew);
     }
 }
