@@ -157,21 +157,23 @@ public class TILSDKSSOManager {
     }
 
     /**
-     * Starts the sign-in SDK's Facebook or Google sign-in. On success the SDK has stored the session the sign-in
-     * server returned; a failure comes as the SDK's code, so the screen gets the sign-in's own failure text.
+     * Starts the sign-in SDK's Facebook or Google sign-in. On success the SDK has stored the session and the user the
+     * sign-in server returned; a failure comes as the SDK's code, so the screen gets the sign-in's own failure text.
      */
     private void socialLogin(Context context, Intent intent, String socialType, String failureText, OnSSOProcessed callback) {
         CallbackRegistry.put(SOCIAL_LOGIN, new LoginCallback() {
             @Override
             public void onSuccess() {
                 Context app = ETMarketApplication.getAppContext();
-                User user = new User();
-                user.setLastLoginType(socialType);
-                User.UserSession session = user.new UserSession();
-                session.setSessionTickedId(SessionStore.getInstance().get(app, "TICKETID"));
-                session.setSessionSSecId(SessionStore.getInstance().get(app, "SSECID"));
-                session.setSessionTgId(SessionStore.getInstance().getTgid(app));
-                user.setUserSession(session);
+                User user;
+                try {
+                    // the user the sign-in server answered for the token, as the password sign-in builds it
+                    user = toUser(new JSONObject(SessionStore.getInstance().get(app, "USERDATA")), socialType);
+                } catch (JSONException e) {
+                    fail(callback, 0, failureText);
+                    return;
+                }
+                user.getUserSession().setSessionTgId(SessionStore.getInstance().getTgid(app));
                 setCurrentUser(user);
                 mainHandler.post(() -> callback.onSSOSuccess(user));
             }

@@ -26,8 +26,8 @@ import org.json.JSONObject;
 /**
  * Invisible activity that hosts a Facebook sign-in, or a Google one when the intent's "socialType" is
  * "googleplus" (with the app's "googleClientId"): it starts the sign-in, hands the granted token to the
- * sign-in service, stores the session the service returns and reports to the LoginCallback registered
- * under the intent's "pendingToken" name. It finishes when done.
+ * sign-in service, stores the session and the user's data (USERDATA) the service returns and reports to the
+ * LoginCallback registered under the intent's "pendingToken" name. It finishes when done.
  */
 public class DummyActivity extends Activity {
 
@@ -109,6 +109,7 @@ public class DummyActivity extends Activity {
                     session.put("SSECID", data.getString("ssec"));
                     session.put("TICKETID", data.getString("ticketId"));
                     session.put("SOCIALTYPE", socialType);
+                    session.put("USERDATA", data.toString());
                     SsoUtils.appendSsoData(DummyActivity.this, session);
                     SessionStore.getInstance().saveSession(DummyActivity.this, session);
                     if (callback instanceof LoginCallback) ((LoginCallback) callback).onSuccess();

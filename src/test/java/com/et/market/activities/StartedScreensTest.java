@@ -10,12 +10,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.et.market.R;
@@ -23,8 +20,6 @@ import com.et.market.article.view.StoryScreen;
 import com.et.market.feed.RootFeedManager;
 import com.et.market.fragments.SearchListFragmentNew;
 import com.et.market.fragments.portfolio.TabScreens;
-import com.facebook.FacebookActivity;
-import com.login.nativesso.activity.DummyActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -35,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -44,7 +38,7 @@ import feedserver.FeedServer;
 import in.slike.player.v3.SlikePlayer3;
 import in.slike.player.v3.SlikePlayer3PlaybackTest;
 
-/** The screens the app starts by explicit intent: search, language pop-up, video from a news list's row, the Facebook button (the sign-in form: SignInTest). */
+/** The screens the app starts by explicit intent: search, language pop-up, video from a news list's row (the sign-in form and its Facebook button: SignInTest). */
 @RunWith(RobolectricTestRunner.class)
 public class StartedScreensTest {
 
@@ -91,35 +85,6 @@ public class StartedScreensTest {
         TabScreens.waitFor("the served result", () -> TabScreens.shows(shown.getView(), "Acme Steel Ltd"));
         query.setText("zzzz");
         TabScreens.waitFor("no results", () -> TabScreens.shows(shown.getView(), "No results found for \"zzzz\""));
-    }
-
-    @Test
-    public void facebookButtonRunsTheSdkSignInAndItsFailureShowsAsAMessage() throws Exception {
-        // the device grants the permissions the manifest asks for; it has no Facebook app, so starting it fails
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
-                PackageManager.GET_PERMISSIONS).requestedPermissions);
-        shadowOf(app).checkActivities(true);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent(LoginActivity.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        TabScreens.tap(login.findViewById(R.id.button_login_fb));
-
-        // the sign-in SDK's screen starts Facebook's login screen, which falls back to its web login
-        DummyActivity sdk = Robolectric.buildActivity(DummyActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        ShadowActivity.IntentForResult facebook = shadowOf(sdk).getNextStartedActivityForResult();
-        ActivityController<FacebookActivity> page = Robolectric.buildActivity(FacebookActivity.class, facebook.intent);
-        shadowOf(page.get()).setCallingActivity(sdk.getComponentName());
-        page.setup();
-        DialogFragment dialog = (DialogFragment) page.get().getSupportFragmentManager().findFragmentByTag("FacebookDialogFragment");
-        WebView web = TabScreens.findView(dialog.getDialog().getWindow().getDecorView(), WebView.class);
-        // the web login's host can't be reached from here
-        shadowOf(web).getWebViewClient().onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP,
-                "net::ERR_NAME_NOT_RESOLVED", shadowOf(web).getLastLoadedUrl());
-        assertTrue(page.get().isFinishing());
-        shadowOf(sdk).receiveResult(facebook.intent, shadowOf(page.get()).getResultCode(), shadowOf(page.get()).getResultIntent());
-
-        TabScreens.waitFor("the failure message", () -> TabScreens.shows(login.getWindow().getDecorView(),
-                login.getString(R.string.fb_error_msg)));
     }
 
     @Test

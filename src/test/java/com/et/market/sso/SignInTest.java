@@ -7,9 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.util.Base64;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import androidx.core.view.GravityCompat;
 
@@ -17,6 +25,8 @@ import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.activities.LoginActivity;
 import com.et.market.fragments.portfolio.TabScreens;
+import com.facebook.FacebookActivity;
+import com.login.nativesso.activity.DummyActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,12 +37,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.nio.charset.StandardCharsets;
+import java.util.function.Consumer;
 
 import feedserver.FeedServer;
 
 /**
- * The job: sign-in with e-mail and password, from the drawer's "Sign in" through the login form's fields and button.
- * The sign-in server is the feed-server stand-in, answering the verifyLoginOtpPassword endpoint.
+ * The job: sign-in from the drawer's "Sign in", with e-mail and password through the login form's fields and button,
+ * or with the form's Facebook button. The sign-in server is the feed-server stand-in, answering the
+ * verifyLoginOtpPassword endpoint and the social sign-in's token endpoint.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -69,19 +85,42 @@ public class SignInTest {
     server.stop();
   }
 
-  /** Taps the drawer's "Sign in", then on the login form types the address and password and taps its button. */
-  private LoginActivity signIn(String answer) throws Exception {
-    TabScreens.serve(folder.getRoot(), "https://sso.example/sso/crossapp/identity/native/verifyLoginOtpPassword", answer);
+  /** Taps the drawer's "Sign in", which opens the login form. */
+  private LoginActivity openLoginForm() throws Exception {
     View drawer = home.findViewById(R.id.left_drawer);
     TabScreens.waitFor("the drawer's sign-in", () -> TabScreens.shows(drawer, home.getString(R.string.sign_in)));
     TabScreens.clickRowOf(drawer, home.getString(R.string.sign_in));
     loginIntent = shadowOf(home).getNextStartedActivityForResult().intent;
-    LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
+    return Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
+  }
+
+  /** On the login form, types the address and password and taps its button. */
+  private LoginActivity signIn(String answer) throws Exception {
+    TabScreens.serve(folder.getRoot(), "https://sso.example/sso/crossapp/identity/native/verifyLoginOtpPassword", answer);
+    LoginActivity login = openLoginForm();
     TabScreens.tap(login.findViewById(R.id.tvContinueWithEmail));
     ((TextView) login.findViewById(R.id.input_email)).setText("asha@mail.example");
     ((TextView) login.findViewById(R.id.input_password)).setText("secret1");
     TabScreens.tap(login.findViewById(R.id.button_login));
     return login;
+  }
+
+  /**
+   * Taps the form's Facebook button: the sign-in SDK's screen starts Facebook's login screen, which falls back to its
+   * web login (the device has no Facebook app); the page answers as the given step has it, and Facebook's screen
+   * hands its result back to the SDK's screen.
+   */
+  private void facebookLogin(LoginActivity login, Consumer<WebView> page) throws Exception {
+    TabScreens.tap(login.findViewById(R.id.button_login_fb));
+    DummyActivity sdk = Robolectric.buildActivity(DummyActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+    ShadowActivity.IntentForResult facebook = shadowOf(sdk).getNextStartedActivityForResult();
+    ActivityController<FacebookActivity> screen = Robolectric.buildActivity(FacebookActivity.class, facebook.intent);
+    shadowOf(screen.get()).setCallingActivity(sdk.getComponentName());
+    screen.setup();
+    DialogFragment dialog = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("FacebookDialogFragment");
+    page.accept(TabScreens.findView(dialog.getDialog().getWindow().getDecorView(), WebView.class));
+    assertTrue(screen.get().isFinishing());
+    shadowOf(sdk).receiveResult(facebook.intent, shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
   }
 
   @Test
@@ -111,5 +150,45 @@ public class SignInTest {
     assertFalse(login.isFinishing());
     assertNull(TILSDKSSOManager.getInstance().getCurrentUserDetails());
     assertTrue(TabScreens.shows(home.findViewById(R.id.left_drawer), home.getString(R.string.sign_in)));
+  }
+
+  /**
+   * Facebook sign-in from the login form: a web login whose page can't be reached shows the failure on the form; a
+   * granted one sends Facebook's token to the sign-in server, whose answer names the reader in the drawer.
+   */
+  @Test
+  public void facebookSignInShowsTheServedNameInTheDrawer() throws Exception {
+    // https as a device makes it (Facebook's graph requests)
+    DeviceHttps.install();
+    // the device grants the permissions the manifest asks for; it has no Facebook app, so starting it fails
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+        PackageManager.GET_PERMISSIONS).requestedPermissions);
+    shadowOf(app).checkActivities(true);
+    // Facebook's profile of the reader, and the sign-in server's answer for the token
+    TabScreens.serve(folder.getRoot(), "https://graph.facebook.com/v9.0/me", "{\"id\":\"10001\",\"first_name\":\"Asha\",\"name\":\"Asha Rao\"}");
+    TabScreens.serve(folder.getRoot(), "https://social.example/msocialsite/app/facebookresponse", "{\"status\":\"SUCCESS\",\"code\":200,"
+        + "\"data\":{\"ssoid\":\"u-90\",\"primaryEmail\":\"asha@mail.example\",\"firstName\":\"Asha\",\"lastName\":\"Rao\","
+        + "\"ticketId\":\"tkt-9\",\"ssec\":\"ssec-9\"}}");
+    LoginActivity login = openLoginForm();
+
+    facebookLogin(login, web -> shadowOf(web).getWebViewClient().onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP,
+        "net::ERR_NAME_NOT_RESOLVED", shadowOf(web).getLastLoadedUrl()));
+    TabScreens.waitFor("the failure message", () -> TabScreens.shows(login.getWindow().getDecorView(),
+        login.getString(R.string.fb_error_msg)));
+
+    // the web login grants a token: the page goes on to the redirect address the login asked for
+    facebookLogin(login, web -> {
+      Uri asked = Uri.parse(shadowOf(web).getLastLoadedUrl());
+      String signed = "sig." + Base64.encodeToString("{\"user_id\":\"10001\"}".getBytes(StandardCharsets.UTF_8),
+          Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+      shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, asked.getQueryParameter("redirect_uri")
+          + "#access_token=fb-token-1&expires_in=3600&signed_request=" + signed + "&state=" + Uri.encode(asked.getQueryParameter("state")));
+    });
+    TabScreens.waitFor("the login form to close", login::isFinishing);
+    shadowOf(home).receiveResult(loginIntent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+    View drawer = home.findViewById(R.id.left_drawer);
+    TabScreens.waitFor("the reader's name in the drawer", () -> TabScreens.shows(drawer, "Asha"));
+    assertEquals("u-90", TILSDKSSOManager.getInstance().getCurrentUserDetails().getSsoid());
   }
 }
