@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.et.market.fragments.ServedScreens;
 import com.et.market.fragments.portfolio.TabScreens;
+import com.et.market.retrofit.ApiClient;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -20,9 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 
 import feedserver.FeedServer;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * In-app suggestions: once the root feed turns them on, an app start offers the story the suggestion
@@ -73,10 +79,24 @@ public class InAppSuggestionTest {
         TabScreens.tap(TabScreens.find(home, "READ NOW"));
         TabScreens.waitFor("the suggested story", () -> TabScreens.shows(home, "Rupee ends firmer"));
 
-        // the story offered last time is not offered again
+        // the story offered last time is not offered again: the start asked for the suggestion feed, and once its
+        // answer is in (the app's HTTP client has no call left) and its handling has had its time, none shows
         View next = start();
-        Thread.sleep(2000); // time for the suggestion feed to answer
+        TabScreens.waitFor("the suggestion feed's answer", InAppSuggestionTest::appCallsAnswered);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertFalse(TabScreens.shows(next, "You may also like this story"));
+    }
+
+    /** No call of the app's Retrofit client is running or waiting: each answer has been handed to the main thread. */
+    private static boolean appCallsAnswered() {
+        Object proxy = Proxy.getInvocationHandler(ApiClient.INSTANCE.getClient());
+        try {
+            Field retrofit = proxy.getClass().getDeclaredField("this$0");
+            retrofit.setAccessible(true);
+            Dispatcher dispatcher = ((OkHttpClient) ((Retrofit) retrofit.get(proxy)).callFactory()).dispatcher();
+            return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
