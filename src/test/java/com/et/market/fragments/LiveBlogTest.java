@@ -62,7 +62,7 @@ public class LiveBlogTest {
         // the older player's settings for the app's key and package; the live TV stream the blog's player plays: its
         // description on the media host and an HLS list of one segment
         TabScreens.serve(folder.getRoot(), "https://media.example/feed/playerconfig/beta/r001/" + app.getString(R.string.slike_api_key) + ".json",
-                ("{\"settings\":{\"packageName\":\"" + app.getPackageName() + "\"}}");
+                "{\"settings\":{\"packageName\":\"" + app.getPackageName() + "\"}}");
         TabScreens.serve(folder.getRoot(), "https://media.example/feed/stream/13/qp/1x13qpcggu/1x13qpcggu.json", ("{\"_id\":\"1x13qpcggu\","
                 + "\"name\":\"Live TV\",\"flavors\":[{\"type\":\"hls\",\"url\":\"https://media.example/live/index.m3u8\"}]}")
                 .getBytes(StandardCharsets.UTF_8));
