@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -29,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 
 import feedserver.FeedServer;
 
@@ -48,6 +52,11 @@ public class AppScreenshotTest {
         String feeds = System.getProperty("feeds", "");
         String deeplink = System.getProperty("deeplink", "");
         ServedScreens.retrofitAnswersOnTheMainThread();
+        // as on a device: it has been up a while, and the installed app holds the permissions its manifest asks for
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
         FeedServer server = AppStartTest.startFeedServer(TextUtils.isEmpty(feeds)
                 ? new File(AppScreenshotTest.class.getResource("/feeds").toURI()) : new File(feeds));
         try {
