@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.RequestQueue;
 import com.et.market.R;
@@ -139,7 +140,14 @@ public class DrawerFeedPagesTest {
         ServedScreens.waitForText(root, "83.2500");
         EditText amount = root.findViewById(R.id.edit_forex_converter_value);
         amount.setText("12");
-        TabScreens.tap(root.findViewById(R.id.forex_converter_convert_button));
+        // the button sits under the converter's fields: the list scrolled on to it, as a reader does
+        View convert = root.findViewById(R.id.forex_converter_convert_button);
+        View list = convert;
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        TabScreens.scrollOnTo((RecyclerView) list, "the convert button on the screen", () -> TabScreens.onScreen(convert));
+        TabScreens.tap(convert);
         ServedScreens.waitForText(root, "999.0000");
 
         assertTrue(asked.toString(), asked.stream().anyMatch(url -> url.startsWith(

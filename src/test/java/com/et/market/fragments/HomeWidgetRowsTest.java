@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 
 import com.et.market.fragments.portfolio.TabScreens;
@@ -90,12 +92,10 @@ public class HomeWidgetRowsTest {
         // the widget sits under the gainers: scrolled to, as a reader does
         ServedScreens.waitForText(home, "Acme Steel");
         RecyclerView list = home.findViewById(R.id.recycleViewHome);
-        ServedScreens.waitFor("the crypto widget's coins", () -> {
-            list.scrollBy(0, 50);
-            return ServedScreens.findText(home, "2.5%") != null;
-        });
+        TabScreens.scrollOnTo(list, "the crypto widget's coins", () -> ServedScreens.findText(home, "2.5%") != null);
         assertNotNull(ServedScreens.findText(home, "Rs 58,90,000"));
-        ServedScreens.waitForText(home, "Bitcoin tops its March high");
+        TabScreens.scrollOnTo(list, "the crypto widget's story on the screen", () -> ServedScreens.findText(home, "Bitcoin tops") != null
+                && TabScreens.onScreen(rowOf(home, "Bitcoin tops its March high", R.id.market_new_container)));
 
         TabScreens.tap(rowOf(home, "Bitcoin tops its March high", R.id.market_new_container));
         ServedScreens.waitFor("the story page", () -> ServedScreens.shown(activity) instanceof NewStoryPageFragment
@@ -106,8 +106,14 @@ public class HomeWidgetRowsTest {
     public void liveBlogRowOpensTheLiveBlog() throws Exception {
         View home = openHome().getWindow().getDecorView();
         ServedScreens.waitForText(home, "TOP NEWS");
-        ((TabLayout) home.findViewById(R.id.home_tabs)).getTabAt(1).select();
-        ServedScreens.waitForText(home, "Budget day: all the updates");
+        TabScreens.tap(((TabLayout) home.findViewById(R.id.home_tabs)).getTabAt(1).view);
+        // the tab's page slides in as the screen draws its frames
+        Canvas screen = new Canvas(Bitmap.createBitmap(home.getWidth(), home.getHeight(), Bitmap.Config.ARGB_8888));
+        ServedScreens.waitFor("the live blog's row on the screen", () -> {
+            home.draw(screen);
+            return ServedScreens.findText(home, "Budget day") != null
+                    && TabScreens.onScreen(rowOf(home, "Budget day: all the updates", R.id.lbContainer));
+        });
         TabScreens.tap(rowOf(home, "Budget day: all the updates", R.id.lbContainer));
         ServedScreens.waitForText(home, "Sensex up 300 points");
         assertNotNull(ServedScreens.findText(home, "All the updates"));

@@ -2,18 +2,14 @@ package com.et.market.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
 import com.et.market.activities.AppStartTest;
@@ -21,12 +17,9 @@ import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.feed.RootFeedManager;
 import com.et.market.feed.RootFeedManager.iURLFeedFetchistener;
 import com.et.market.fragments.portfolio.TabScreens;
-import com.et.market.models.HomeNewsItemList;
 import com.et.market.models.NavigationControl;
 import com.et.market.models.UrlsFeed;
-import com.et.market.views.itemviews.TopicalItemView;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -62,6 +55,10 @@ public class TopicPagesTest {
     @Before
     public void startServer() throws Exception {
         ServedScreens.retrofitAnswersOnTheMainThread();
+        // one root feed for both tests (the app keeps the first it reads): home's tabs and the URL feed
+        ServedScreens.copyStartFeeds(tmp.getRoot());
+        serve("rootfeed.cms", "{\"homef\":\"https://news.example/hometabs.cms\",\"homf_upd\":\"1\","
+                + "\"otherf\":\"https://news.example/urls.cms\",\"otherf_upd\":\"1\"}");
         server = TabScreens.start(tmp.getRoot());
     }
 
@@ -86,8 +83,6 @@ public class TopicPagesTest {
 
     @Test
     public void topicLinkOpensTheTopicTabsWithTheirNews() throws Exception {
-        serve("masterfeed_marketsapp.cms", "{\"root\":\"https://news.example/rootfeed.cms\",\"root_upd\":\"1\"}");
-        serve("rootfeed.cms", "{\"otherf\":\"https://news.example/urls.cms\",\"otherf_upd\":\"1\"}");
         serve("urls.cms", "{\"feeds\":{\"tf\":\"https://news.example/topic.cms?q=\"}}");
         serve("topic.cms?q=gold", "{\"Item\":[{\"nm\":\"News\",\"dn\":\"News\",\"tn\":\"News\","
                 + "\"du\":\"https://news.example/goldnews.cms\"}]}");
@@ -125,29 +120,21 @@ public class TopicPagesTest {
 
     @Test
     public void topicalRowOpensTheTopicalFeed() throws Exception {
+        // home's market tab starts with the topical row, which reads its banner from du and opens su
+        serve("markethome.cms", "{\"Item\":[{\"tn\":\"topicalfeed\",\"du\":\"https://news.example/topicalbanner.cms\","
+                + "\"su\":\"https://news.example/topical.cms\"}]}");
         serve("topicalbanner.cms", "{\"isShown\":\"1\",\"title\":\"Budget day\",\"desc\":\"All of it\"}");
         serve("topical.cms", "{\"isShown\":\"1\",\"hl\":\"Budget day live\",\"date\":\"1 Feb\",\"title\":\"Budget\","
                 + "\"Item\":[{\"tn\":\"TopicalTopNews\",\"sn\":\"Top news\",\"TopicalNewsItem\":"
                 + "[{\"id\":\"5\",\"hl\":\"Tax slabs change\",\"sv\":\"News\"}]}]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class)
-                .putExtra("DeeplinkBundle", new NavigationControl());
-        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup().get();
-        HomeNewsItemList item = new Gson().fromJson("{\"du\":\"https://news.example/topicalbanner.cms\","
-                + "\"su\":\"https://news.example/topical.cms\"}", HomeNewsItemList.class);
-        TopicalItemView itemView = new TopicalItemView(activity);
-        itemView.setNavigationControl(new NavigationControl());
-        View row = itemView.onGetViewCalled(null, new FrameLayout(activity), item, false);
-        TabScreens.tap(row);
-        shadowOf(Looper.getMainLooper()).idle();
+        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class,
+                new Intent("android.intent.action.activity.FragmentContainer")).setup().get();
+        View home = activity.getWindow().getDecorView();
+        waitFor(() -> TabScreens.find(home, "All of it") != null);
+        TabScreens.clickRowOf(home, "All of it");
 
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         assertTrue(String.valueOf(shown), shown instanceof TopicalFeedFragment);
-        RecyclerView list = shown.getView().findViewById(R.id.tf_recyclerView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        assertTrue(showsText(list, "Budget day live"));
-        assertTrue(showsText(list, "Tax slabs change"));
+        waitFor(() -> TabScreens.shows(shown.getView(), "Budget day live") && TabScreens.shows(shown.getView(), "Tax slabs change"));
     }
 }

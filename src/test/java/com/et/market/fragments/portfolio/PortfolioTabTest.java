@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -106,6 +107,13 @@ public class PortfolioTabTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
+    /** The form scrolled to the view, as a reader scrolls to its button under the fields. */
+    private static View scrolledTo(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return view;
+    }
+
     private static void signIn() throws InterruptedException {
         Object[] answer = {null};
         TILSDKSSOManager.getInstance().LoginWithIndiatimes("asha@mail.example", "secret1", new TILSDKSSOManager.OnSSOProcessed() {
@@ -150,7 +158,7 @@ public class PortfolioTabTest {
         clickRowOf(root, "Stocks");
         waitFor("the holding", () -> content(activity) instanceof PortfolioListingContainerFragment && shows(root, "Beta Metals"));
         clickRowOf(root, "Beta Metals");
-        waitFor("the transactions", () -> content(activity) instanceof PortfolioTransactionFragment && shows(root, "DIVIDEND"));
+        waitFor("the transactions", () -> content(activity) instanceof PortfolioTransactionFragment && shows(root, "BUY"));
         return activity;
     }
 
@@ -158,7 +166,8 @@ public class PortfolioTabTest {
     public void deepLinkListsThePortfoliosDownToTheTransactionsWhereOneIsAdded() throws Exception {
         FragmentContainerActivity activity = openTransactions();
         View root = activity.getWindow().getDecorView();
-        // a dividend counts the shares held on its date: (10 bought - 4 sold) x 5
+        // a dividend counts the shares held on its date: (10 bought - 4 sold) x 5; its row is the list's third
+        TabScreens.scrollOnTo(findView(content(activity).getView(), RecyclerView.class), "the dividend", () -> shows(root, "DIVIDEND"));
         assertTrue(shows(root, "30.0"));
 
         // a transaction is added from there: every field is needed
@@ -166,12 +175,12 @@ public class PortfolioTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(String.valueOf(content(activity)), content(activity) instanceof AddPortfolioFragment);
         View form = content(activity).getView();
-        TabScreens.tap(form.findViewById(R.id.add_stock_submit));
+        TabScreens.tap(scrolledTo(form.findViewById(R.id.add_stock_submit)));
         waitFor("the refusal", () -> shows(root, activity.getString(R.string.PLEASE_FILL_ALL_THE_FIELDS)));
         ((TextView) form.findViewById(R.id.add_stock_select_date)).setText("2020-04-01");
         ((TextView) form.findViewById(R.id.add_stock_quantity)).setText("5");
         ((TextView) form.findViewById(R.id.add_stock_price)).setText("110");
-        TabScreens.tap(form.findViewById(R.id.add_stock_submit));
+        TabScreens.tap(scrolledTo(form.findViewById(R.id.add_stock_submit)));
         waitFor("the holdings again", () -> content(activity) instanceof PortfolioListingContainerFragment
                 && shows(root, activity.getString(R.string.STOCK_HAS_BEEN_SUCCESSFULLY_ADDED_TO_PORTFOLIO)));
     }
@@ -194,7 +203,7 @@ public class PortfolioTabTest {
         assertEquals("100", ((TextView) form.findViewById(R.id.add_stock_price)).getText().toString());
 
         ((TextView) form.findViewById(R.id.add_stock_quantity)).setText("12");
-        TabScreens.tap(form.findViewById(R.id.add_stock_submit));
+        TabScreens.tap(scrolledTo(form.findViewById(R.id.add_stock_submit)));
         waitFor("the update", () -> shows(root, activity.getString(R.string.STOCK_HAS_BEEN_SUCCESSFULLY_UPDATED)));
         assertTrue(String.valueOf(content(activity)), content(activity) instanceof PortfolioTransactionFragment);
     }

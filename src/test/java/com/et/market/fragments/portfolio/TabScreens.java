@@ -98,6 +98,13 @@ public final class TabScreens {
         });
     }
 
+    /** Whether the whole view is shown inside its window, as a reader sees a control before tapping it. */
+    public static boolean onScreen(View view) {
+        Rect shown = new Rect();
+        return view != null && view.isShown() && view.getGlobalVisibleRect(shown)
+                && shown.width() == view.getWidth() && shown.height() == view.getHeight();
+    }
+
     /** The container as a deep link or the start opens it on a menu id. */
     public static FragmentContainerActivity open(int menuId, String extra) {
         NavigationControl navigation = new NavigationControl();

@@ -9,17 +9,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
-import com.et.market.models.HomeNewsItemList;
-import com.et.market.models.NavigationControl;
-import com.et.market.views.itemviews.HomeAudioVideoItemView;
-import com.google.gson.Gson;
 
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,27 +26,48 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+
+import feedserver.FeedServer;
+
 /** The job: the home row's live-audio button starts the radio service, which plays the stream. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRadioTest {
 
     private static final String STREAM = "https://news.example/live/radio.m3u8";
 
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private FeedServer server;
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
     @Test
-    public void liveAudioButtonPlaysTheStreamInTheRadioService() {
+    public void liveAudioButtonPlaysTheStreamInTheRadioService() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // The device's media engine: this stream opens, is ready after 100 ms and runs an hour.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, android.net.Uri.parse(STREAM)),
                 new ShadowMediaPlayer.MediaInfo(3_600_000, 100));
-        Intent intent = new Intent(app, FragmentContainerActivity.class).putExtra("DeeplinkBundle", new NavigationControl());
-        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup().get();
-        HomeAudioVideoItemView itemView = new HomeAudioVideoItemView(activity);
-        FrameLayout parent = new FrameLayout(activity);
-        View row = itemView.onCreateHolder(parent, 0).itemView;
-        itemView.onGetViewCalled(row, parent, new Gson().fromJson("{\"adf\":\"" + STREAM + "\"}", HomeNewsItemList.class), false);
+        // home's market tab holds the live audio and TV row
+        File feeds = folder.getRoot();
+        TabScreens.serve(feeds, "https://news.example/masterfeed_marketsapp.cms", "{\"root\":\"https://news.example/rootfeed.cms\"}");
+        TabScreens.serve(feeds, "https://news.example/rootfeed.cms", "{\"homef\":\"https://news.example/hometabs.cms\"}");
+        TabScreens.serve(feeds, "https://news.example/hometabs.cms", "{\"Item\":[{\"nm\":\"Markets\",\"dn\":\"Markets\","
+                + "\"tn\":\"Home\",\"du\":\"https://news.example/markethome.cms\"}]}");
+        TabScreens.serve(feeds, "https://news.example/markethome.cms", "{\"Item\":[{\"tn\":\"LiveTv\",\"adf\":\"" + STREAM + "\"}]}");
+        server = TabScreens.start(feeds);
+        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class,
+                new Intent("android.intent.action.activity.FragmentContainer")).setup().get();
+        View audio = TabScreens.await("the live audio button", () -> {
+            View button = activity.findViewById(R.id.audio_container);
+            return TabScreens.onScreen(button) ? button : null;
+        });
         shadowOf(app).clearStartedServices(); // the app's own starts, before the tap
 
-        TabScreens.tap(row.findViewById(R.id.audio_container));
+        TabScreens.tap(audio);
 
         // The commands reach the radio service as started intents; the host runs it with each.
         ServiceController<ETMarketRadioService> service = null;
