@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J78: the drawer's "DoNotSellInfo" item opens the do-not-sell-my-info screen. */
+/** The drawer's "DoNotSellInfo" item opens the do-not-sell-my-info screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DoNotSellMyInfoTest {
 

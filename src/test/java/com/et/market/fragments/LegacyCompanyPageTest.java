@@ -34,7 +34,7 @@ import java.nio.file.Files;
 
 import feedserver.FeedServer;
 
-/** J27: with the new company page off (remote-config default), a stock row opens the legacy page. */
+/** With the new company page off (remote-config default), a stock row opens the legacy page. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyCompanyPageTest {
 

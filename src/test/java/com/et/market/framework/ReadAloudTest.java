@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-/** J25: a client binds the read-aloud service and hands it a story; the engine speaks headline and synopsis. */
+/** A client binds the read-aloud service and hands it a story; the engine speaks headline and synopsis. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadAloudTest {
 

@@ -39,7 +39,7 @@ import java.util.List;
 import feedserver.FeedServer;
 
 /**
- * J28: visits to a company page count towards the watchlist recommendation; once the score reaches
+ * Visits to a company page count towards the watchlist recommendation; once the score reaches
  * the feed's target the page offers the company in a snackbar, whose action adds it to the
  * watchlist kept on the device.
  */
