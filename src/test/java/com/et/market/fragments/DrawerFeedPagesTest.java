@@ -1,6 +1,7 @@
 package com.et.market.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,6 +88,26 @@ public class DrawerFeedPagesTest {
     private static void tapListRow(View root, String name) throws InterruptedException {
         ServedScreens.waitForText(root, name);
         TabScreens.clickRowOf(root, name);
+    }
+
+    /** A menu feed that can't be read shows the drawer's error panel; its retry loads the menu, and the panel goes. */
+    @Test
+    public void drawerWhoseMenuFeedFailsOffersARetryThatLoadsTheMenu() throws Exception {
+        TabScreens.serve(folder.getRoot(), "https://news.example/lhs.cms", "not a feed");
+        activity = Robolectric.buildActivity(FragmentContainerActivity.class,
+                new Intent("android.intent.action.activity.FragmentContainer")).setup().get();
+        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        View drawer = activity.findViewById(R.id.left_drawer);
+        String retry = activity.getString(R.string.try_again_small);
+        String error = activity.getString(R.string.something_went_wrong);
+        ServedScreens.waitForText(drawer, retry);
+        assertTrue(TabScreens.shows(drawer, error));
+
+        TabScreens.serve(folder.getRoot(), "https://news.example/lhs.cms", "{\"Item\":[{\"nm\":\"Saved Stories\",\"tn\":\"Bookmarks\"}]}");
+        TabScreens.tap(TabScreens.find(drawer, retry));
+        ServedScreens.waitForText(drawer, "Saved Stories");
+        assertFalse("a retry under the loaded menu", TabScreens.shows(drawer, retry));
+        assertFalse("an error under the loaded menu", TabScreens.shows(drawer, error));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.et.market.article.view;
 import static com.et.market.article.view.StoryScreen.find;
 import static com.et.market.article.view.StoryScreen.text;
 import static com.et.market.article.view.StoryScreen.waitFor;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -101,6 +102,12 @@ public class StoryFromListTest {
         // a swipe on to the next page
         ((ViewPager) root.findViewById(R.id.vp_news_detail)).setCurrentItem(1);
         waitFor("the retry", root, v -> v.getId() == R.id.retry_button && v.isShown());
+        // the retry button says what it does, under the error's text; no empty ad stands beside them
+        View retry = root.findViewById(R.id.retry_button);
+        TabScreens.assertTappable(retry);
+        assertTrue("its word", TabScreens.shows(retry, root.getContext().getString(R.string.try_again_small)));
+        assertTrue("the error", find(root, v -> v.getId() == R.id.text_oops && v.isShown()));
+        assertFalse("an empty ad", find(root, v -> v.getId() == R.id.ad_tv_title && v.isShown()));
         assertTrue("the spinner stopped", find(root, v -> v.getId() == R.id.ad_progress_bar
                 && v.getVisibility() == View.GONE && ((View) v.getParent()).isShown()));
     }
