@@ -21,6 +21,8 @@ import com.login.nativesso.core.ApiEndpoints;
 import com.login.nativesso.model.LoginError;
 import com.login.nativesso.registry.CallbackRegistry;
 import com.login.nativesso.session.SessionStore;
+import com.login.nativesso.social.FacebookLoginHelper;
+import com.login.nativesso.social.GoogleLoginHelper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -63,6 +65,8 @@ public class TILSDKSSOManager {
     private boolean userLoaded;
     private SSOErrorModel ssoErrorModel;
     private boolean dmpEnabled;
+    /** Set once a Google sign-in was started: GoogleLoginHelper then holds the client its sign-out needs. */
+    private boolean googleSignInStarted;
 
     public interface OnSSOProcessed {
         void onSSOSuccess(User user);
@@ -152,6 +156,7 @@ public class TILSDKSSOManager {
     }
 
     public void LoginWithGPLus(Context context, ProgressDialog progressDialog, OnSSOProcessed callback) {
+        googleSignInStarted = true;
         socialLogin(context, new Intent().putExtra(DummyActivity.EXTRA_GOOGLE_CLIENT_ID, context.getString(R.string.default_web_client_id)),
                 "googleplus", context.getString(R.string.gplus_error_msg), callback);
     }
@@ -262,6 +267,10 @@ public class TILSDKSSOManager {
             mainHandler.post(() -> callback.onSSOLogoutSuccess(true));
             return;
         }
+        // the social sign-in's session ends too, so the next sign-in may be another account's
+        FacebookLoginHelper.logOut();
+        if (googleSignInStarted)
+            GoogleLoginHelper.getInstance().signOut();
         JSONObject body = new JSONObject();
         put(body, "ticketId", user.getUserSession() == null ? null : user.getUserSession().getSessionTickedId());
         executor.execute(() -> {

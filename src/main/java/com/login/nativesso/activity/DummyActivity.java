@@ -92,6 +92,17 @@ public class DummyActivity extends Activity {
         Volley.newRequestQueue(getApplicationContext()).add(request);
     }
 
+    /**
+     * Ends the Facebook or Google session of a sign-in the sign-in service did not take, so the next one may be
+     * another account's.
+     */
+    private void endSocialSession() {
+        if (GOOGLE.equals(socialType))
+            GoogleLoginHelper.getInstance().signOut();
+        else
+            FacebookLoginHelper.logOut();
+    }
+
     private final SsoResponseListener listener = new SsoResponseListener() {
         @Override
         public void onResponse(JSONObject ssoResponse) {
@@ -100,6 +111,7 @@ public class DummyActivity extends Activity {
             CallbackRegistry.remove(pendingToken);
             try {
                 if (!"SUCCESS".equalsIgnoreCase(ssoResponse.optString("status"))) {
+                    endSocialSession();
                     if (callback != null) SsoError.deliverFailure(callback, SsoError.create(ssoResponse.optInt("code", SsoError.REQUEST_FAILED),
                             ssoResponse.optString("message")));
                 } else {
@@ -115,6 +127,7 @@ public class DummyActivity extends Activity {
                     if (callback instanceof LoginCallback) ((LoginCallback) callback).onSuccess();
                 }
             } catch (Exception e) {
+                endSocialSession();
                 if (callback != null) SsoError.deliverFailure(callback, SsoError.create(SsoError.REQUEST_FAILED, "REQUEST_FAILED"));
             }
             finish();
@@ -125,6 +138,7 @@ public class DummyActivity extends Activity {
             super.onErrorResponse(error);
             Object callback = CallbackRegistry.get(pendingToken);
             CallbackRegistry.remove(pendingToken);
+            endSocialSession();
             if (callback != null) SsoError.deliverFailure(callback, SsoError.create(SsoError.NETWORK_ERROR, "NETWORK_ERROR"));
             finish();
         }

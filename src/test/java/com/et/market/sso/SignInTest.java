@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.util.function.Consumer;
+import java.util.function.Function;
 
 import feedserver.FeedServer;
 
@@ -154,7 +155,8 @@ public class SignInTest {
 
   /**
    * Facebook sign-in from the login form: a web login whose page can't be reached shows the failure on the form; a
-   * granted one sends Facebook's token to the sign-in server, whose answer names the reader in the drawer.
+   * granted one sends Facebook's token to the sign-in server, whose answer names the reader in the drawer. After the
+   * drawer's sign-out, another Facebook account signs in (Facebook's session ended with the app's).
    */
   @Test
   public void facebookSignInShowsTheServedNameInTheDrawer() throws Exception {
@@ -177,18 +179,35 @@ public class SignInTest {
     TabScreens.waitFor("the failure message", () -> TabScreens.shows(login.getWindow().getDecorView(),
         login.getString(R.string.fb_error_msg)));
 
-    // the web login grants a token: the page goes on to the redirect address the login asked for
-    facebookLogin(login, web -> {
+    // the web login grants the account's token: the page goes on to the redirect address the login asked for
+    Function<String, Consumer<WebView>> grant = account -> web -> {
       Uri asked = Uri.parse(shadowOf(web).getLastLoadedUrl());
-      String signed = "sig." + Base64.encodeToString("{\"user_id\":\"10001\"}".getBytes(StandardCharsets.UTF_8),
+      String signed = "sig." + Base64.encodeToString(("{\"user_id\":\"" + account + "\"}").getBytes(StandardCharsets.UTF_8),
           Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
-      shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, asked.getQueryParameter("redirect_uri")
-          + "#access_token=fb-token-1&expires_in=3600&signed_request=" + signed + "&state=" + Uri.encode(asked.getQueryParameter("state")));
-    });
+      shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, asked.getQueryParameter("redirect_uri") + "#access_token=fb-token-"
+          + account + "&expires_in=3600&signed_request=" + signed + "&state=" + Uri.encode(asked.getQueryParameter("state")));
+    };
+    facebookLogin(login, grant.apply("10001"));
     TabScreens.waitFor("the login form to close", login::isFinishing);
     shadowOf(home).receiveResult(loginIntent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
     View drawer = home.findViewById(R.id.left_drawer);
     TabScreens.waitFor("the reader's name in the drawer", () -> TabScreens.shows(drawer, "Asha"));
     assertEquals("u-90", TILSDKSSOManager.getInstance().getCurrentUserDetails().getSsoid());
+
+    // the reader signs out from the drawer and signs in with another Facebook account, whose name the drawer shows
+    TabScreens.serve(folder.getRoot(), "https://sso.example/sso/crossapp/identity/native/signOutUser", "{\"status\":\"SUCCESS\"}");
+    TabScreens.clickRowOf(drawer, home.getString(R.string.logout));
+    TabScreens.serve(folder.getRoot(), "https://graph.facebook.com/v9.0/me", "{\"id\":\"10002\",\"first_name\":\"Ravi\",\"name\":\"Ravi Sen\"}");
+    TabScreens.serve(folder.getRoot(), "https://social.example/msocialsite/app/facebookresponse", "{\"status\":\"SUCCESS\",\"code\":200,"
+        + "\"data\":{\"ssoid\":\"u-91\",\"primaryEmail\":\"ravi@mail.example\",\"firstName\":\"Ravi\",\"lastName\":\"Sen\","
+        + "\"ticketId\":\"tkt-10\",\"ssec\":\"ssec-10\"}}");
+    LoginActivity again = openLoginForm();
+    facebookLogin(again, grant.apply("10002"));
+    TabScreens.waitFor("the second login form to close", () -> again.isFinishing()
+        || TabScreens.shows(again.getWindow().getDecorView(), again.getString(R.string.fb_error_msg)));
+    assertTrue("the second account's sign-in went through, not 'Facebook sign in failed'", again.isFinishing());
+    shadowOf(home).receiveResult(loginIntent, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+    TabScreens.waitFor("the second reader's name in the drawer", () -> TabScreens.shows(drawer, "Ravi"));
+    assertEquals("u-91", TILSDKSSOManager.getInstance().getCurrentUserDetails().getSsoid());
   }
 }
