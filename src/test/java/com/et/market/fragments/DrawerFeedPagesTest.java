@@ -44,6 +44,14 @@ import feedserver.FeedServer;
 @RunWith(RobolectricTestRunner.class)
 public class DrawerFeedPagesTest {
 
+    /** The drawer's menu: the app keeps it in its feed cache, so every test serves the same one. */
+    private static final String MENU = "{\"Item\":["
+            + "{\"nm\":\"Notifications\",\"dn\":\"Notifications\",\"tn\":\"Notification\",\"du\":\"https://news.example/hub.cms\"},"
+            + "{\"nm\":\"More\",\"dn\":\"More\",\"tn\":\"More\",\"ss\":[{\"nm\":\"Daily Brief\",\"dn\":\"Daily Brief\",\"tn\":\"Brief\","
+            + "\"du\":\"https://news.example/brief.cms?type=mb\"}]},"
+            + "{\"nm\":\"Forex\",\"dn\":\"Forex\",\"tn\":\"Forex\",\"ss\":[{\"nm\":\"Converter\",\"dn\":\"Converter\","
+            + "\"tn\":\"CurrencyConvertor\",\"du\":\"https://news.example/currencies.cms\"}]}]}";
+
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     private FeedServer server;
@@ -56,12 +64,7 @@ public class DrawerFeedPagesTest {
         TabScreens.serve(root, "https://news.example/rootfeed.cms",
                 "{\"homef\":\"https://news.example/hometabs.cms\",\"homf_upd\":\"1\",\"lhs\":\"https://news.example/lhs.cms\",\"lhs_upd\":\"1\","
                         + "\"otherf\":\"https://news.example/urlfeed.cms\",\"otherf_upd\":\"1\"}");
-        TabScreens.serve(root, "https://news.example/lhs.cms", "{\"Item\":["
-                + "{\"nm\":\"Notifications\",\"dn\":\"Notifications\",\"tn\":\"Notification\",\"du\":\"https://news.example/hub.cms\"},"
-                + "{\"nm\":\"More\",\"dn\":\"More\",\"tn\":\"More\",\"ss\":[{\"nm\":\"Daily Brief\",\"dn\":\"Daily Brief\",\"tn\":\"Brief\","
-                + "\"du\":\"https://news.example/brief.cms?type=mb\"}]},"
-                + "{\"nm\":\"Forex\",\"dn\":\"Forex\",\"tn\":\"Forex\",\"ss\":[{\"nm\":\"Converter\",\"dn\":\"Converter\","
-                + "\"tn\":\"CurrencyConvertor\",\"du\":\"https://news.example/currencies.cms\"}]}]}");
+        TabScreens.serve(root, "https://news.example/lhs.cms", MENU);
         TabScreens.serve(root, "https://news.example/urlfeed.cms",
                 "{\"forex\":{\"forex_conv_url\":\"https://news.example/forexconv.cms?from=<fromcur>&to=<tocur>&amount=<amount>"
                         + "&commission=<commission>&date=<year>-<month>-<day>\"}}");
@@ -93,6 +96,8 @@ public class DrawerFeedPagesTest {
     /** A menu feed that can't be read shows the drawer's error panel; its retry loads the menu, and the panel goes. */
     @Test
     public void drawerWhoseMenuFeedFailsOffersARetryThatLoadsTheMenu() throws Exception {
+        // as on a first start: no menu kept from an earlier start
+        VolleyUtils.getInstance().getRequestQueue().getCache().clear();
         TabScreens.serve(folder.getRoot(), "https://news.example/lhs.cms", "not a feed");
         activity = Robolectric.buildActivity(FragmentContainerActivity.class,
                 new Intent("android.intent.action.activity.FragmentContainer")).setup().get();
@@ -103,9 +108,9 @@ public class DrawerFeedPagesTest {
         ServedScreens.waitForText(drawer, retry);
         assertTrue(TabScreens.shows(drawer, error));
 
-        TabScreens.serve(folder.getRoot(), "https://news.example/lhs.cms", "{\"Item\":[{\"nm\":\"Saved Stories\",\"tn\":\"Bookmarks\"}]}");
+        TabScreens.serve(folder.getRoot(), "https://news.example/lhs.cms", MENU);
         TabScreens.tap(TabScreens.find(drawer, retry));
-        ServedScreens.waitForText(drawer, "Saved Stories");
+        ServedScreens.waitForText(drawer, "Notifications");
         assertFalse("a retry under the loaded menu", TabScreens.shows(drawer, retry));
         assertFalse("an error under the loaded menu", TabScreens.shows(drawer, error));
     }

@@ -99,8 +99,8 @@ public class StoryFromListTest {
         TabScreens.clickRowOf(root, "Markets close higher");
         waitFor("the story text", root, text("Shares rose."));
 
-        // a swipe on to the next page
-        ((ViewPager) root.findViewById(R.id.vp_news_detail)).setCurrentItem(1);
+        // a swipe on to the next page, the pager come to rest on it
+        ((ViewPager) root.findViewById(R.id.vp_news_detail)).setCurrentItem(1, false);
         waitFor("the retry", root, v -> v.getId() == R.id.retry_button && v.isShown());
         // the retry button says what it does, under the error's text; no empty ad stands beside them
         View retry = root.findViewById(R.id.retry_button);
