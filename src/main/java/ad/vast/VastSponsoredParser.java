@@ -70,6 +70,8 @@ public class VastSponsoredParser {
                 } else {
                     VASTXmlParser.skip(parser);
                 }
+            } else {
+                VASTXmlParser.skip(parser);
             }
         }
 

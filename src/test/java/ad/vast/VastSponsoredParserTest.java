@@ -60,4 +60,15 @@ public class VastSponsoredParserTest {
         assertNull(config.getPreAudioCompanion().getCompanionResource());
         assertEquals("http://audio.example/a.mp3", config.getPreAudioCompanion().getAudioSrc());
     }
+
+    @Test
+    public void companionAfterAnotherChildIsRead() throws Exception {
+        VastSponsoredAdConfig config = parse("<Extension>"
+                + "<Sponsor>Acme</Sponsor>"
+                + "<Companion type=\"post\" width=\"320\" height=\"50\">"
+                + "<AudioFile>http://audio.example/post.mp3</AudioFile>"
+                + "</Companion></Extension>");
+
+        assertEquals("http://audio.example/post.mp3", config.getPostAudioCompanion().getAudioSrc());
+    }
 }
