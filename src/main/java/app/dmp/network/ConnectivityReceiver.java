@@ -46,10 +46,12 @@ public class ConnectivityReceiver extends BroadcastReceiver {
             }
             try {
                 ConnectivityManager conn = (ConnectivityManager)  AppContextProvider.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-                // The listener is told only when there is an active network; with none it receives
-                // no call, not false.
+                // The listener is told the connected state of the active network; with none it
+                // receives false.
                 if (conn.getActiveNetworkInfo() != null) {
                     listener.onConnectivityChanged(((ConnectivityManager) conn).getActiveNetworkInfo().isConnected());
+                } else {
+                    listener.onConnectivityChanged(false);
                 }
             } catch (Exception e) {
             }
