@@ -38,6 +38,7 @@ public class TokenSyncTask extends AsyncTask<Void,Void,Void> {
             httpUrlConnection.setRequestProperty("Content-Type", "application/json");
             httpUrlConnection.setRequestMethod("POST");
             httpUrlConnection.setUseCaches(false);
+            httpUrlConnection.setDoOutput(true);
             httpUrlConnection.connect();
             JSONObject jsonObject=new JSONObject();
             // The body carries the advertising id, the token and the app package name as one JSON
