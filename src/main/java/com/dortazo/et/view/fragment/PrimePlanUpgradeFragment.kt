@@ -291,7 +291,10 @@ class PrimePlanUpgradeFragment : SubscriptionBaseFragment() {
             SubscriptionManager.getPostBodyPlanUpgradesAPI(newPlanCode)
         )
 
-        // The post result is observed under its own URL key, separate from the fetch stream.
+        // The post result is observed under its own URL key, separate from the fetch stream. An
+        // earlier tap's observer is removed first, so each result is handled once; fetch has
+        // already replaced any earlier result with INIT.
+        getUpgradeViewModel().getLiveData(urlUpgradePlanPostAPI).removeObservers(viewLifecycleOwner)
         getUpgradeViewModel().getLiveData(urlUpgradePlanPostAPI).observe(
             viewLifecycleOwner,
             { dto -> onPlanUpgradeApplied(dto) }
