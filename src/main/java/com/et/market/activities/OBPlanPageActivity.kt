@@ -49,9 +49,8 @@ class OBPlanPageActivity : BaseActivity() {
         // The first name is read but the greeting always uses "Reader"
         userDetails?.firstName
         val msg = RootFeedManager.getInstance().getObPlanPageHeading()
-        // The heading is appended to the format string, so a '%' inside it would be read as a
-        // format specifier.
-        binding.headingTv.text = String.format("Hi %s,\n" + msg, "Reader")
+        // The heading is appended after formatting, so its text is shown as is.
+        binding.headingTv.text = String.format("Hi %s,\n", "Reader") + msg
         Util.addBooleanToSharedPref("PREFERENCE_KEY_OB_PLAN_PAGE_FIRST_LAUNCH", false, this)
         AnalyticsTracker.getInstance().trackPageViewForGaAndSeldeLix("PrimeSubscriptionOnboarding", null, null)
         OBPlanPageManager.getInstance().reset(this)

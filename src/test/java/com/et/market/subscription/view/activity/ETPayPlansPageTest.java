@@ -252,4 +252,13 @@ public class ETPayPlansPageTest {
         TabScreens.tap(skip);
         assertTrue(((Activity) skip.getContext()).isFinishing());
     }
+
+    @Test
+    public void onboardingPlanPageShowsTheFeedsHeadingAsWritten() throws Exception {
+        serve("https://news.example/masterfeed_marketsapp.cms", "{\"root\":\"https://news.example/rootfeed.cms\",\"root_upd\":\"1\"}");
+        serve("https://news.example/rootfeed.cms", "{\"otherf\":\"https://news.example/urlfeed.cms\",\"otherf_upd\":\"1\"}");
+        serve("https://news.example/urlfeed.cms", "{\"objPlanPage\":{\"title\":\"Save 20% on Plus\"}}");
+        TextView heading = firstStart().findViewById(R.id.headingTv);
+        assertEquals("Hi Reader,\nSave 20% on Plus", heading.getText().toString());
+    }
 }
