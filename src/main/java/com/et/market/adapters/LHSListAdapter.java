@@ -94,12 +94,15 @@ public class LHSListAdapter extends BaseAdapter implements OnClickListener {
             holder.icon.setVisibility(View.INVISIBLE);
         }
 
-        // Nothing resets the arrow or the text color when this test fails. A recycled row can
-        // therefore keep the arrow and black text from a row that had children.
+        // The arrow and the text color are set on both branches, so a recycled row never keeps
+        // the arrow and black text from a row that had children.
         if (sectionItem.getSectionItems() != null && getSectionItemsSize(sectionItem)>0) {
             holder.expandIcon.setImageResource(R.drawable.ic_next_arrow_grey);
             holder.expandIcon.setVisibility(View.VISIBLE);
             holder.headerName.setTextColor(blackColor);
+        } else {
+            holder.expandIcon.setVisibility(View.GONE);
+            holder.headerName.setTextColor(blueColor);
         }
 
         Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_SEMIBOLD, holder.headerName);
