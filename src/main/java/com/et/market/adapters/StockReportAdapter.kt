@@ -54,9 +54,8 @@ class StockReportAdapter(
         }
 
         override fun bindData(section: StockReportSection, stockReportClickListener: StockReportClickListener) {
-            // Only the first section item is used; a null list skips the header fields, but an
-            // empty non-null list throws IndexOutOfBoundsException.
-            val reportSectionData = section.sectionItems?.get(0)
+            // Only the first section item is used; a null or empty list skips the header fields.
+            val reportSectionData = section.sectionItems?.firstOrNull()
             reportSectionData?.let {
                 // Expired users see the membership string instead of the server-sent cta.
                 if (PrimeHelper.getInstance().isUserExpired) {
@@ -183,8 +182,8 @@ class StockReportAdapter(
             viewBinding.gaLabel = "Stock Report Benefit Page View Plans"
             viewBinding.gaDimension = "Stock Reports Landing page"
             viewBinding.stockReportClickListener = stockReportClickListener
-            // Same first-item rule as the header: null skips, empty throws.
-            val reportSectionData = section.sectionItems?.get(0)
+            // Same first-item rule as the header: null or empty skips.
+            val reportSectionData = section.sectionItems?.firstOrNull()
             reportSectionData?.let {
                 viewBinding.viewPlansText = reportSectionData.cta
                 viewBinding.reportHeader = reportSectionData.title

@@ -67,4 +67,13 @@ public class StockReportsTest {
         WebView webView = ServedScreens.webView(activity.getWindow().getDecorView());
         assertEquals(PDF_WEB + "777", shadowOf(webView).getLastLoadedUrl());
     }
+
+    @Test
+    public void landingPageWithAnEmptyHeaderSectionShowsItsOtherSections() throws Exception {
+        TabScreens.serve(folder.getRoot(), "https://news.example/stockreports/landing.cms",
+                "{\"sections\":[{\"tn\":\"header\",\"items\":[]},"
+                        + "{\"tn\":\"benefits\",\"title\":\"Research that pays\",\"items\":[{\"title\":\"Deep analysis\"}]}]}");
+        FragmentContainerActivity activity = ServedScreens.openLink("etmarketandroidapp://stockreportspdf/12345");
+        ServedScreens.waitForText(activity.getWindow().getDecorView(), "Deep analysis");
+    }
 }
