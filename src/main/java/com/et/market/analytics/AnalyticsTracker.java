@@ -108,12 +108,13 @@ public class AnalyticsTracker {
     }
 
     /**
-     * No try/catch here, so a throw in the count lookup ends this task silently inside the
+     * A throw in the count lookup is caught, so it ends this task silently inside the
      * executor.
      */
     private void trackStockInWatchlistInGAProfile() {
         executorService.execute(new Runnable() {
             public void run() {
+                try {
                 AnalyticsUtil.getNoOfStocksInWatchlist(new OnStockCountInWatchlistListener() {
 
                     @Override
@@ -122,6 +123,8 @@ public class AnalyticsTracker {
                     }
 
                 });
+                } catch (Exception e) {
+                }
             }
         });
     }
