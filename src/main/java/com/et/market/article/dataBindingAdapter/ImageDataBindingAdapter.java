@@ -87,7 +87,7 @@ public class ImageDataBindingAdapter {
         RequestOptions options = RequestOptions.placeholderOf(drawable)
                 .error(drawable)
                 .override(width, height);
-        Glide.with(imageView.getContext()).applyDefaultRequestOptions(options).load(imageUrl).into(imageView);
+        Glide.with(imageView.getContext()).load(imageUrl).apply(options).into(imageView);
     }
 
 
@@ -118,10 +118,11 @@ public class ImageDataBindingAdapter {
                 break;
         }
 
-        // Only the three known embed types show a badge; every other value hides the view. Nothing
-        // here sets the view back to VISIBLE, so a recycled view stays hidden once hidden.
+        // Only the three known embed types show a badge; every other value hides the view. A known
+        // type sets the view back to VISIBLE, so a recycled view that was hidden shows again.
         if(drawable != null){
             imageView.setImageDrawable(drawable);
+            imageView.setVisibility(View.VISIBLE);
         } else{
             imageView.setVisibility(View.GONE);
         }
