@@ -90,7 +90,7 @@ public class StoryEmbedsBindingAdapter {
             binding.setClickListener(listener);
             // The value has to match the index used by getReturnPeriodComparator, so the shown
             // return column lines up with the sort key.
-            PeriodChange = getUpdatedMFPeriodChange(selectedPeriod);
+            PeriodChange = TextUtils.isEmpty(selectedPeriod) ? 4 : getUpdatedMFPeriodChange(selectedPeriod);
             binding.setSelectedPeriod(PeriodChange);
 
             // Collapsed container shows only the first scheme
