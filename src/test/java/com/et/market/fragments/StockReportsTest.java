@@ -76,4 +76,12 @@ public class StockReportsTest {
         FragmentContainerActivity activity = ServedScreens.openLink("etmarketandroidapp://stockreportspdf/12345");
         ServedScreens.waitForText(activity.getWindow().getDecorView(), "Deep analysis");
     }
+
+    @Test
+    public void headerFooterWithNothingAfterItsQuestionIsShown() throws Exception {
+        TabScreens.serve(folder.getRoot(), "https://news.example/stockreports/landing.cms",
+                "{\"sections\":[{\"tn\":\"header\",\"footerText\":\"Have an account?\",\"items\":[{\"title\":\"Reports\"}]}]}");
+        FragmentContainerActivity activity = ServedScreens.openLink("etmarketandroidapp://stockreportspdf/12345");
+        ServedScreens.waitForText(activity.getWindow().getDecorView(), "Have an account?");
+    }
 }

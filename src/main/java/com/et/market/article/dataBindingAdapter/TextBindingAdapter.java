@@ -66,9 +66,10 @@ public class TextBindingAdapter {
 
     /**
      * Colours the first text as plain and the second as an underlined clickable link. Nothing is
-     * concatenated between the two parts, so the link spans start one character into secondText.
-     * With "Visit " and "here" the link covers "ere", indexes 7 to 10. When either text is null
-     * the view is left untouched.
+     * concatenated between the two parts, so the link spans start one character into secondText,
+     * past the space the caller leaves at its start: with "Have an account?" and " Sign in" the
+     * link covers "Sign in". An empty secondText gets no link. When either text is null the view
+     * is left untouched.
      */
     public static void bindColoredText(TextView view, String firstText, String secondText) {
 
@@ -78,8 +79,7 @@ public class TextBindingAdapter {
             Spannable wordToSpan = new SpannableString(joinThreeCitiesText);
             // Apply ForegroundColorSpan to SpannableString
             wordToSpan.setSpan(new ForegroundColorSpan(view.getContext().getResources().getColor(R.color.color_1876d3)),
-                    firstText.length() +
-                            1,
+                    Math.min(firstText.length() + 1, wordToSpan.length()),
                     wordToSpan.length(),
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             // The plain-colour span ends exactly at firstText.length(). The link colour starts one
@@ -103,8 +103,7 @@ public class TextBindingAdapter {
                 }
             };
 
-            wordToSpan.setSpan(clickableSpan, firstText.length() +
-                            1,
+            wordToSpan.setSpan(clickableSpan, Math.min(firstText.length() + 1, wordToSpan.length()),
                     wordToSpan.length(),
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
@@ -277,8 +276,10 @@ public class TextBindingAdapter {
                     wordToSpan.length(),
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
+            textView.setVisibility(View.VISIBLE);
             textView.setText(wordToSpan);
         } else if (!TextUtils.isEmpty(articleSectionName)) {
+            textView.setVisibility(View.VISIBLE);
             textView.setText(articleSectionName.toUpperCase());
         } else {
             textView.setVisibility(View.GONE);
@@ -344,6 +345,7 @@ public class TextBindingAdapter {
                 wordtoSpan.setSpan(new CustomTypefaceSpan("", authorInfoTypeface), authorName.length()    ,
                         temp_intro_transcript_info.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             }
+            textView.setVisibility(View.VISIBLE);
             textView.setText(wordtoSpan);
         } else {
             textView.setVisibility(View.GONE);
@@ -453,6 +455,7 @@ public class TextBindingAdapter {
                 outlineParent.addView(inflate.getRoot());
             }
         } else if (!TextUtils.isEmpty(paragraph)) {
+            outlineParent.setVisibility(View.VISIBLE);
             ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(outlineParent.getContext()), R.layout.view_prime_item_listing_hero_outline_row, outlineParent, false);
             ((ViewPrimeItemListingHeroOutlineRowBinding) inflate).setHighlightText(paragraph);
             outlineParent.addView(inflate.getRoot());
@@ -467,9 +470,8 @@ public class TextBindingAdapter {
     public static void setStoryOutlines(LinearLayout outlineParent, ArrayList<String> outlines, String paragraph, boolean isPrime) {
         if (outlines!=null && outlines.size()>0) {
             outlineParent.setVisibility(View.VISIBLE);
-            // Old rows are cleared only on the list path. On the paragraph path the paragraph row
-            // is added to whatever children are already there, so a rebind with no list adds one
-            // more row each time.
+            // Old rows are cleared on both the list path and the paragraph path, so a rebind never
+            // keeps rows from an earlier bind.
             outlineParent.removeAllViews();
             for (String item:outlines) {
                 if(!TextUtils.isEmpty(item)) {
@@ -487,7 +489,9 @@ public class TextBindingAdapter {
             }
 
         } else {
+            outlineParent.removeAllViews();
             if (!TextUtils.isEmpty(paragraph)) {
+                outlineParent.setVisibility(View.VISIBLE);
                 ViewDataBinding inflate;
                 if(isPrime) {
                     inflate = DataBindingUtil.inflate(LayoutInflater.from(outlineParent.getContext()), R.layout.view_prime_item_story_outline_row, outlineParent, false);
