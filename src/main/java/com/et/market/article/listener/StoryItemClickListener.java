@@ -148,9 +148,8 @@ public class StoryItemClickListener {
     }
 
     public void companyItemClick(View v, CompanySensexNiftyModel.SensexNiftyItem selectedItem, GaModel gaModel) {
-        // The company page opens only when the item has a non-empty segment, or when the item is
-        // null.
-        if (selectedItem == null || !TextUtils.isEmpty(selectedItem.getSegment())) {
+        // The company page opens only when the item is non-null and has a non-empty segment.
+        if (selectedItem != null && !TextUtils.isEmpty(selectedItem.getSegment())) {
             NewCompanyDetailFragment fragment = new NewCompanyDetailFragment();
             if (navigationControl != null) {
                 navigationControl.setBusinessObject(selectedItem);
