@@ -42,6 +42,7 @@ import com.et.market.util.Utils;
 import com.et.market.viewmodel.BaseViewModel;
 import com.et.market.viewmodel.MapGiftArticleViewModel;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import app.story.itemview.DateLineAuthorView;
 
@@ -502,8 +503,8 @@ public class PrimeStoryFragment extends StoryBaseFragment<LayoutPrimeSingleStory
 
     @Override
     public void slikeDataFetchSuccess() {
-        // Uses the header's podcastNewsItem fields for both the playlist entry and the media
-        // config, so both lists grow by one per call.
+        // Uses the header's podcastNewsItem fields, which the header fills just before this call,
+        // for both the playlist entry and the media config, so both lists grow by one per call.
         PodcastPlayable podcastPlayable = new PodcastPlayable(podcastNewsItem.getHl(), podcastNewsItem.getSlikeId(), "3", Constants.PODCAST_LISTING);
         playlist.add(podcastPlayable);
 
@@ -620,13 +621,18 @@ public class PrimeStoryFragment extends StoryBaseFragment<LayoutPrimeSingleStory
 
                     case 668:
                         mapGiftArticleViewModel.getLiveData(url).removeObserver(this);
-                        // The error body is parsed only when a network response exists; otherwise
-                        // nothing is shown and the view stays in the loading state set by
-                        // mapGiftArticle.
+                        // The error body is parsed only when a network response exists; otherwise,
+                        // or when it cannot be parsed, a generic message is shown and the story
+                        // is fetched.
+                        GiftMapFeed giftError = null;
                         if (((VolleyError) res.getError()).networkResponse != null) {
                             String feedMessageError = new String(((VolleyError) res.getError()).networkResponse.data);
                             Gson gson = new Gson();
-                            GiftMapFeed giftError = gson.fromJson(feedMessageError, GiftMapFeed.class);
+                            try {
+                                giftError = gson.fromJson(feedMessageError, GiftMapFeed.class);
+                            } catch (JsonSyntaxException e) {
+                                giftError = null;
+                            }
                             if (giftError != null) {
                                 transcode = null;
                                 // 1003: gifted article already mapped to this user
@@ -640,6 +646,11 @@ public class PrimeStoryFragment extends StoryBaseFragment<LayoutPrimeSingleStory
                                     fetchSingleStory(true);
                                 }
                             }
+                        }
+                        if (giftError == null) {
+                            transcode = null;
+                            Utils.showMessageSnackbar(getContext().getString(R.string.someting_went_wrong), getView());
+                            fetchSingleStory(true);
                         }
 
                         break;
