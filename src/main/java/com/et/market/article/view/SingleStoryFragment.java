@@ -281,8 +281,8 @@ public class SingleStoryFragment extends StoryBaseFragment<LayoutSingleStoryFrag
 
                 @Override
                 public void onRootFeedFetched(RootFeedItemsNew rootFeedItemsNew) {
-                    // A null root feed result leaves the loading state showing, because no error
-                    // view is raised on this path.
+                    // A null root feed result raises the error view, so the page does not stay in
+                    // the loading state.
                     if (rootFeedItemsNew != null) {
                         String fetchedStoryFeed = rootFeedItemsNew.getStoryFeed();
                         if (!TextUtils.isEmpty(fetchedStoryFeed)) {
@@ -290,6 +290,8 @@ public class SingleStoryFragment extends StoryBaseFragment<LayoutSingleStoryFrag
                         } else {
                             showErrorView();
                         }
+                    } else {
+                        showErrorView();
                     }
                 }
             });
@@ -353,8 +355,8 @@ public class SingleStoryFragment extends StoryBaseFragment<LayoutSingleStoryFrag
         // 1,000-character story shows characters 0 to 399 and a 250-character story shows all 250.
         // Math.min keeps substring in range for short stories.
         if(!PrimeHelper.getInstance().isUserLoggedin() && newsItem.isLoginRequired()){
-            String story = newsItem.getStory();
-            // An empty story yields an empty preview here, but a null story would throw.
+            String story = newsItem.getStory() == null ? "" : newsItem.getStory();
+            // An empty or null story yields an empty preview here.
             addContentBehindSignInView(story.substring(0, Math.min(400, story.length())));
             adapter.notifyDataChanged();
         }else {
