@@ -340,11 +340,13 @@ public abstract class StoryBaseFragment<K extends ViewDataBinding> extends BaseF
 
     protected void addTextView(String text) {
         if (shouldSupportDropCapTextView()) {
-            // With drop cap on, only the first paragraph is ever added; every later text block is
-            // dropped.
+            // With drop cap on, only the first paragraph gets the drop cap; every later text block
+            // is added as plain text.
             if (!hasFirstParaHandled) {
                 addToAdapterList(new DropCapStoryTextItemView(mContext, newsItem), text);
                 hasFirstParaHandled = true;
+            } else {
+                addToAdapterList(new StoryTextItemView(mContext, newsItem), text);
             }
         } else {
             // A bare closing em tag left by the parser would otherwise show as an empty row.
