@@ -116,7 +116,7 @@ class PrimeStoryHeaderView : BaseStoryItemView, OnShareImageBitmapListener {
             url = url + nin.relAudio.item.adId + "&feedtype=etjson"
         } else if (!nin.relAudio.itemList.isEmpty()) { //several podcasts
             url =
-                url + nin.relAudio.itemList.map { it.adId } + "&feedtype=etjson"
+                url + nin.relAudio.itemList.map { it.adId }.joinToString(",") + "&feedtype=etjson"
         } else {
             // With neither a single item nor a list, an empty URL is passed to the view model.
             url = ""
@@ -232,8 +232,9 @@ class PrimeStoryHeaderView : BaseStoryItemView, OnShareImageBitmapListener {
         // duration and title remain.
         val item = newsItem.relAudio.item
         if (!slikeIdToDataUnitModelList.isEmpty()) {
-            for (slikeItem in slikeIdToDataUnitModelList) {
-                fillSlikeDataToPodcastNewsItem(slikeItem, item, podcastNewsItem)
+            for ((index, slikeItem) in slikeIdToDataUnitModelList.withIndex()) {
+                val audioItem = item ?: newsItem.relAudio.itemList.getOrNull(index) ?: continue
+                fillSlikeDataToPodcastNewsItem(slikeItem, audioItem, podcastNewsItem)
             }
         }
     }
