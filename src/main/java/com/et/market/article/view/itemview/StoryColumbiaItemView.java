@@ -182,13 +182,14 @@ public class StoryColumbiaItemView extends BaseStoryItemView {
     }
 
     /**
-     * Unlike the other populate methods, this one does not clear the container first. Each call
-     * adds a new carousel view beside any existing children.
+     * Like the other populate methods, this one clears the container first, so each call replaces
+     * any existing children with a new carousel view.
      */
     private void populateCarouselAdView(LinearLayout parentContainer, ItemResponse response, float height) {
         ColombiaCarouselAdView colombiaCarouselAdView = new ColombiaCarouselAdView(mContext);
         colombiaCarouselAdView.setAdResponse(response);
         colombiaCarouselAdView.commit();
+        parentContainer.removeAllViews();
         // A newly constructed view has no parent, so this detach step only matters if commit
         // attaches it somewhere.
         if (colombiaCarouselAdView.getParent() != null) {
