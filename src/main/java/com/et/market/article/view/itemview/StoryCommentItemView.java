@@ -86,10 +86,9 @@ public class StoryCommentItemView extends BaseStoryItemView {
                 if (commnetCOunt > commnetCOunt2) {
                     commnetCOunt = commnetCOunt2;
                 }
-                // When the comment list is null, the count is not reduced and get(i) below would
-                // be reached with a null list.
-                if (commentListModel.getCommentList() != null && commentListModel.getCommentList().size() < commnetCOunt) {
-                    commnetCOunt = commentListModel.getCommentList().size();
+                // When the comment list is null, no rows are drawn.
+                if (commentListModel.getCommentList() == null || commentListModel.getCommentList().size() < commnetCOunt) {
+                    commnetCOunt = commentListModel.getCommentList() == null ? 0 : commentListModel.getCommentList().size();
                 }
 
                 for (int i = 0; i < commnetCOunt; i++) {
