@@ -94,6 +94,9 @@ public class StoryInstagramIframeItemView extends StoryMobileFrameItemView {
         // The post URL is percent-encoded, since it is passed as a query parameter. maxwidth asks
         // for an embed no wider than the screen, and the caption is hidden.
         String feedBackUrlApi = baseUrl + "url=" + Uri.encode(dataString) + "&maxwidth=" + (int)Utils.getScreenWidth((BaseActivity) mContext) + "&hidecaption=true&access_token=YOUR_APP_ID|YOUR_CLIENT_TOKEN";
+        if (subscribe != null) {
+            subscribe.dispose();
+        }
         storyItemsViewModel.fetchInstagramPost(feedBackUrlApi);
         // The response stream comes from the shared view model, so this subscriber can receive
         // events from any fetch made through it. Only the first success with non-empty HTML binds
