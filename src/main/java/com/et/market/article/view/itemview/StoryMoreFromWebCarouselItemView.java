@@ -92,15 +92,13 @@ public class StoryMoreFromWebCarouselItemView extends BaseStoryItemView {
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.aroundTheWebContainer.getLayoutParams();
                         layoutParams.topMargin = Utils.convertDpToPixelInt(12, mContext);
                         binding.aroundTheWebContainer.setLayoutParams(layoutParams);
+                        binding.aroundTheWebContainer.setVisibility(View.VISIBLE);
+                        binding.aroundTheWebContainer.removeAllViews();
                         binding.aroundTheWebContainer.addView(carouselCard);
                 } else {
-                    // For a non-carousel response the container is hidden, yet the success path
-                    // below still runs and adds the first paid item to the hidden container.
+                    // For a non-carousel response the container is hidden.
                     OnAdColombiaListenerOnAdFailed(binding);
                 }
-                // Runs for both carousel and non-carousel responses; items.get(0) throws if the
-                // paid item list is empty.
-                OnAdColombiaListenerOnAdSuccess(binding,response.getPaidItems());
             }
 
             @Override
