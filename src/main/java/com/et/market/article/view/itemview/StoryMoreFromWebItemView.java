@@ -59,11 +59,14 @@ public class StoryMoreFromWebItemView extends BaseStoryItemView {
         }
         // Organic items are added before paid ones, so recommendations appear above around-the-web
         // rows in the same container.
+        bindingView.aroundTheWebContainer.removeAllViews();
         if ((organicItems != null) && (organicItems.size() > 0)) {
+            bindingView.getRoot().getLayoutParams().height = -2;
             bindingView.aroundTheWebContainer.setVisibility(View.VISIBLE);
             getMoreFromWebView(organicItems, bindingView.aroundTheWebContainer, "Recommendation");
         }
         if ((paidItems != null) && (paidItems.size() > 0)) {
+            bindingView.getRoot().getLayoutParams().height = -2;
             bindingView.aroundTheWebContainer.setVisibility(View.VISIBLE);
             getMoreFromWebView(paidItems, bindingView.aroundTheWebContainer, "Around The Web");
         }
@@ -73,8 +76,8 @@ public class StoryMoreFromWebItemView extends BaseStoryItemView {
     }
 
     /**
-     * Grid path: only paid items are shown, two per row, and only this path restores the row
-     * height (-2 is wrap-content).
+     * Grid path: only paid items are shown, two per row, and the row height is restored
+     * (-2 is wrap-content).
      */
     private void addRelatedDataColombiaAdRail1_6(ViewItemStoryAroundTheWebBinding bindingView, List<Item> relatedItems) {
         if ((relatedItems != null) && (relatedItems.size() > 0)) {
@@ -209,8 +212,8 @@ public class StoryMoreFromWebItemView extends BaseStoryItemView {
 
         String referer = newsItem.getWu();
         final ViewItemStoryAroundTheWebBinding binding = (ViewItemStoryAroundTheWebBinding) thisViewHolder.getBinding();
-        // Collapse the row to one pixel until items arrive; the grid path restores wrap-content
-        // height, the carousel path does not change it.
+        // Collapse the row to one pixel until items arrive; both the grid and carousel paths
+        // restore wrap-content height.
         binding.getRoot().getLayoutParams().height = 1;
         // The ad manager is created once and reused across rebinds of this view.
         if (colombiaAdManager == null)
