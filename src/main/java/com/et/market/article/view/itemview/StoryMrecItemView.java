@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.et.market.R;
 import com.et.market.databinding.ViewItemStoryMrecAdBinding;
@@ -68,6 +69,10 @@ public class StoryMrecItemView extends BaseStoryItemView {
             public void AdLoaded(View adView) {
                 binding.getRoot().getLayoutParams().height = -2;
                 binding.setIsAdLoaded(true);
+                binding.llParentDfp.removeAllViews();
+                if (adView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) adView.getParent()).removeView(adView);
+                }
                 binding.llParentDfp.addView(adView);
             }
         }, adSizes);
