@@ -3,6 +3,7 @@ package com.et.market.article.view.itemview;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
@@ -63,6 +64,7 @@ public class StorySlideShowItemView extends BaseStoryItemView {
                         if (slideshowItemListModel != null && slideshowItemListModel.getNewsList() != null
                                 && slideshowItemListModel.getNewsList().size() > 0 ) {
                             SlideshowItemsNew slideshowItemsNew = slideshowItemListModel.getNewsList().get(0);
+                            binding.getRoot().getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                             binding.setSlideShowTitle(slideshowItemsNew.getSlideName());
                             binding.setSlideShowDateTime(slideshowItemsNew.getDateline());
                             binding.setSlideShowItems(getSlideShowItemList(slideshowItemsNew.getArrlistItem()));
@@ -82,10 +84,13 @@ public class StorySlideShowItemView extends BaseStoryItemView {
     }
 
     /**
-     * Drops slides whose template is "mrec" or "col", ignoring case; a null list throws here.
+     * Drops slides whose template is "mrec" or "col", ignoring case; a null list yields an empty list.
      */
     private ArrayList<SlideshowItem> getSlideShowItemList(ArrayList<SlideshowItem> arrlistItem) {
         ArrayList<SlideshowItem> arrFilterListItem = new ArrayList<>();
+        if (arrlistItem == null) {
+            return arrFilterListItem;
+        }
         Iterator<SlideshowItem> iterator = arrlistItem.iterator();
         while (iterator.hasNext()) {
             SlideshowItem slideshowItem = iterator.next();
