@@ -56,6 +56,7 @@ public class StoryTableItemView extends BaseStoryItemView {
         // rows of all tables are laid out as one table
         Elements rows = mods.select("tr");
         int count = rows.size();
+        table.removeAllViews();
         for (int i = 0; i < count; i++) {
             TableRow row = new TableRow(mContext);
             Element r = rows.get(i);
@@ -90,8 +91,8 @@ public class StoryTableItemView extends BaseStoryItemView {
                 }
                 row.addView(txtBird);
             }
-            // Rows are appended to the existing layout, so rebinding the same holder adds the rows
-            // again.
+            // Rows are appended to the layout, which is cleared first so rebinding the same holder
+            // does not add the rows again.
             table.addView(row);
         }
     }
