@@ -14,7 +14,7 @@ class PrimeHeaderViewModel : ViewModel() {
     val slikeItemDetailLiveData: MutableLiveData<SlikeIdToDataModel>
         get() = slikeItemDetailMutableLiveData
 
-    var slikeItemDetailMutableLiveData = slikeItemDetailLiveData
+    var slikeItemDetailMutableLiveData = MutableLiveData<SlikeIdToDataModel>()
 
     /**
      * Each call replaces the live data with a fresh empty one, so the null check always passes and
