@@ -36,10 +36,10 @@ public class WifiConnectionRecevier extends BroadcastReceiver {
                 // Only the first Wi-Fi network found is checked; the loop breaks after it whether
                 // or not it is connected, so a second Wi-Fi network is never examined.
                 for (Network network : networks) {
-                    // getNetworkInfo is dereferenced without a null check, so a network that
-                    // disappears between getAllNetworks and this call throws here.
+                    // getNetworkInfo returns null for a network that disappears between
+                    // getAllNetworks and this call, so such a network is skipped.
                     NetworkInfo networkInfo = connManager.getNetworkInfo(network);
-                    if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
+                    if (networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                         if (networkInfo.isConnected() && networkInfo.isAvailable()) {
                             return true;
                         }
