@@ -23,7 +23,7 @@ class ChartPeriodCompoundButton : LinearLayout {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // The first entry of the styleable is read as the label list; with no labels, periods
-        // stays null and changeSelection's !! throws during construction.
+        // stays null and no labels are shown.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ChartPeriodCompoundButton, 0, 0)
         periods = typedArray.getTextArray(0)
         typedArray.recycle()
@@ -69,8 +69,8 @@ class ChartPeriodCompoundButton : LinearLayout {
     }
 
     private fun changeSelection() {
-        // Throws if periods is null, e.g. when the attribute array was absent.
-        periods!!.let { text ->
+        // Does nothing if periods is null, e.g. when the attribute array was absent.
+        periods?.let { text ->
             val length = text.size
             if (length > 0) {
                 var i = 0
