@@ -145,7 +145,7 @@ object Utils {
 
                     if (days > 7) {
                         SimpleDateFormat("MMM dd, yyyy").format(Date(oldTime))
-                    } else if (days > 1) {
+                    } else if (days > 0) {
                         String.format(context.getString(R.string.Days_ago), days)
                     } else if (hours > 1) {
                         String.format(context.getString(R.string.Hours_ago), hours)
@@ -328,7 +328,7 @@ object Utils {
                     val days = diff / (24 * 60 * 60 * 1000)
                     if (days > 7) {
                         SimpleDateFormat("MMM dd, yyyy").format(Date(oldTime))
-                    } else if (days > 1) {
+                    } else if (days > 0) {
                         String.format(context.getString(R.string.Days_ago), days)
                     } else if (hours > 1) {
                         String.format(context.getString(R.string.Hours_ago), hours)
