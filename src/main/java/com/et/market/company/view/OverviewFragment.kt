@@ -685,11 +685,12 @@ class OverviewFragment() :
 
     private fun updateHeaderItemView(model: OverviewModel?) {
         val rootFeedManger = RootFeedManager.getInstance()
-        // Without company ads, neither the footer ad nor the header and top ad items are
-        // refreshed.
-        val companyAds = rootFeedManger.companyAds ?: return
-        val footerAd: String = companyAds.footerAd
-        refreshFooterAd(footerAd)
+        // Without company ads, neither the footer ad nor the top ad item is refreshed.
+        val companyAds = rootFeedManger.companyAds
+        if (companyAds != null) {
+            val footerAd: String = companyAds.footerAd
+            refreshFooterAd(footerAd)
+        }
         adapterParamsArrayList?.run {
             for (item in this) {
                 when (item.g()) {
@@ -699,7 +700,7 @@ class OverviewFragment() :
 
                     is TopAdItemView -> {
                         rootFeedManger.defaultHeaderAd
-                        item.i(companyAds.headerAd)
+                        if (companyAds != null) item.i(companyAds.headerAd)
                     }
                 }
             }
