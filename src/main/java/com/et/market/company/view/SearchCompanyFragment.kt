@@ -35,6 +35,7 @@ class SearchCompanyFragment : DialogFragment() {
     private var adapterParamsArrayList: ArrayList<AdapterParams>? = null
     private var adapter: RecyclerAdapter? = null
     var onCompanySearchListener: Interfaces.OnCompanySearchListener? = null
+    private var searchDisposable: Disposable? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -47,6 +48,12 @@ class SearchCompanyFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         currentView = view
         initView()
+    }
+
+    override fun onDestroyView() {
+        searchDisposable?.dispose()
+        searchDisposable = null
+        super.onDestroyView()
     }
 
     private fun initMultiListAdapter() {
@@ -88,7 +95,9 @@ class SearchCompanyFragment : DialogFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(object : io.reactivex.rxjava3.core.Observer<String> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    searchDisposable = d
+                }
                 // Empty or null queries are dropped, so clearing the box leaves the previous
                 // results on screen instead of blanking the list.
                 override fun onNext(query: String) {
