@@ -44,15 +44,14 @@ class AUContactUsItemView(context: Context) : BaseCompanyDetailItemView(context)
         val builder = StringBuilder()
         val companylocation: Companylocation? = aboutUsModel?.locationList?.companylocation
         if (companylocation != null) {
-            // Each part is joined with a trailing space, so a null part appears as the text "null"
-            // and the result is never empty; the hyphen fallback below therefore does not apply
-            // while a location exists.
-            builder.append(companylocation.addressline1 + " ")
-            builder.append(companylocation.addressline2 + " ")
-            builder.append(companylocation.addressline3 + " ")
-            builder.append(companylocation.city + " ")
-            builder.append(companylocation.state + " ")
-            builder.append(companylocation.pincode)
+            // Each present part is joined with a trailing space and missing parts are skipped, so
+            // the hyphen fallback below applies when every part is missing.
+            companylocation.addressline1?.let { builder.append("$it ") }
+            companylocation.addressline2?.let { builder.append("$it ") }
+            companylocation.addressline3?.let { builder.append("$it ") }
+            companylocation.city?.let { builder.append("$it ") }
+            companylocation.state?.let { builder.append("$it ") }
+            companylocation.pincode?.let { builder.append(it) }
             binding?.address?.setText(if (builder.toString().isNotEmpty()) builder.toString() else mContext.resources.getString(R.string.hypen))
             binding?.contactLine1?.setText(companylocation.contactdetaillist)
             binding?.contactLine1?.visibility =
