@@ -114,7 +114,7 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
 
     private fun bindHeaderAndInsight(binding: ItemViewFinancialsGenericBinding?) {
         binding?.financialsHeadline?.text = "Balance Sheet"
-        binding?.financialsType?.text = "Consolidated"
+        binding?.financialsType?.text = financialsViewModel.bsFinanceType.value ?: "Consolidated"
         insightsList?.let {
             if (it.isNotEmpty()) {
                 binding?.insightContainer?.removeAllViews()
@@ -531,9 +531,9 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
                     financialsViewModel.bsColumnTwoHeaderList[annualYear ?: ""] = item.yearEndingLong ?: "0"
                 }
             }
-            // Column two only gets a picker when it has at least two choices. With a single annual
-            // entry the map holds one key, and the table stays at one column.
-            if (financialsViewModel.bsColumnTwoHeaderList.size >= 2) {
+            // The table shows two columns whenever second-column data is present. With a single
+            // annual entry there is none, and the table stays at one column.
+            if (columnTwoAnnualData != null) {
                 adapter.numberOfColumn = 2
             } else {
                 adapter.numberOfColumn = 1
@@ -706,7 +706,9 @@ class BalanceSheetItemView(context: Context) : BaseCompanyDetailItemView(context
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.financials_type -> {
-                launchDialog(context, financialType, 1)
+                if (::financialType.isInitialized) {
+                    launchDialog(context, financialType, 1)
+                }
             }
             R.id.view_more -> {
                 Toast.makeText(context, "View More", Toast.LENGTH_SHORT).show()
