@@ -435,9 +435,9 @@ class CashFlowItemView(
 				}
 
 
-				// Two columns only when column two's picker offers two or more years. With a
-				// single year there is nothing to pick against, so the table shows one column.
-				if(financialsViewModel.cfColumnTwoHeaderList.size >= 2)
+				// Two columns only when a second year's header was built. With a single year
+				// there is nothing to pick against, so the table shows one column.
+				if(financialsViewModel.cfColumnHeaderList.size >= 2)
 					adapter.numberOfColumn = 2
 				else
 					adapter.numberOfColumn = 1

@@ -510,9 +510,9 @@ class RatioItemView(context: Context) : BaseCompanyDetailItemView(context) {
                 }
             }
 
-            // Two columns are shown only when column two's picker has at least two choices. With a
-            // single year that map holds at most one entry, so the table drops to one column.
-            if(financialsViewModel.rColumnTwoHeaderList.size >= 2) {
+            // Two columns only when a second year's header was built. With a single year there is
+            // nothing to pick against, so the table drops to one column.
+            if(financialsViewModel.rColumnHeaderList.size >= 2) {
                 adapter.numberOfColumn = 2
             } else {
                 adapter.numberOfColumn = 1
