@@ -32,12 +32,16 @@ class MFItemView(context: Context) : BaseCompanyDetailItemView(context) {
         val binding = holder?.binding as ItemViewCompanyMfBinding?
         binding?.mfName?.text = mfItem?.schemeShortName
         binding?.mfType?.text = mfItem?.category
-        // Each field is set only when present, so a recycled row can keep the previous fund's text
-        // when a value is empty.
+        // Each field is set when present and cleared when empty, so a recycled row never keeps the
+        // previous fund's text.
         if (!mfItem?.assetValue.isNullOrEmpty())
             binding?.mfAmountInvested?.text = Utils.convertInCr(mfItem?.assetValue!!)
+        else
+            binding?.mfAmountInvested?.text = ""
         if (!mfItem?.percentageAssets.isNullOrEmpty())
             binding?.mfAum?.text = String.format(mContext.getString(R.string.percentage_change), Utils.convertToDecimalFormat(mfItem?.percentageAssets!!, "%,.2f"))
+        else
+            binding?.mfAum?.text = ""
 
         // An empty rating hides the star view entirely rather than showing a blank badge.
         if (!mfItem?.rating.isNullOrEmpty()) {
