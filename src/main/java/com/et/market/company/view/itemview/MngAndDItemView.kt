@@ -50,8 +50,8 @@ class MngAndDItemView(context: Context) :
             val mngAndDAdapter = MngAndDAdapter(mngAndDataModel, it)
             it.setAdapter(mngAndDAdapter)
             it.setOnGroupExpandListener(mngAndDAdapter)
-            // Expands the last group by default; with zero groups this passes -1.
-            it.expandGroup(mngAndDAdapter.groupCount - 1)
+            // Expands the last group by default, when there is one.
+            if (mngAndDAdapter.groupCount > 0) it.expandGroup(mngAndDAdapter.groupCount - 1)
         }
     }
 
