@@ -87,9 +87,9 @@ class OverviewAboutUsItemView(context: Context) : BaseCompanyDetailItemView(cont
             headline.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        // Appending a null short name adds nothing, so the spans starting at 6 would then cover an
-        // empty range.
-        headline.append(companyDetailViewModel?.companyShortName)
+        // A null short name is appended as empty text, so the spans starting at 6 would then cover
+        // an empty range.
+        headline.append(companyDetailViewModel?.companyShortName ?: "")
         // 6 is the length of the "About " prefix
         headline.setSpan(
             Utils.getBoldSpan(mContext),
