@@ -89,8 +89,8 @@ class OverviewFinancialItemView(context: Context) : BaseCompanyDetailItemView(co
         if (size1 > 0) {
             for (i in 0 until size1) {
                 val date = list[i].date
-                // Rows with a null or empty date add no category. The series data below are
-                // filtered separately, on their own values.
+                // Rows with a null or empty date add no category. The series data below skip
+                // the same rows.
                 if (date != null && date.isNotEmpty()) {
                     categories1.add(date)
                 }
@@ -137,8 +137,8 @@ class OverviewFinancialItemView(context: Context) : BaseCompanyDetailItemView(co
         val series2 = HIColumn()
         series2.setColor(HIColor.initWithHexValue("4472c4"))
         series2.setName("Net Profit (Cr.)")
-        val series1data: ArrayList<Double> = ArrayList()
-        val series2data: ArrayList<Double> = ArrayList()
+        val series1data: ArrayList<Double?> = ArrayList()
+        val series2data: ArrayList<Double?> = ArrayList()
 
         // One catch wraps the whole loop, so the first value that fails to parse ends it. Points
         // already added are kept and all later rows are dropped from both series.
@@ -146,14 +146,20 @@ class OverviewFinancialItemView(context: Context) : BaseCompanyDetailItemView(co
             val size = list.size
             if (size > 0) {
                 for (i in 0 until size) {
-                    // Null values are skipped rather than plotted as zero. A row with income but
-                    // no profit therefore adds a point to only one series.
+                    val date = list[i].date
+                    if (date == null || date.isEmpty()) {
+                        continue
+                    }
+                    // Null values are left as gaps rather than plotted as zero, so each dated row
+                    // adds one point to each series.
                     if (list[i].totalIncome != null) {
                         val totalIncome = list[i].totalIncome
                         val d = totalIncome?.toDouble()
                         if (d != null) {
                             series1data.add(d)
                         }
+                    } else {
+                        series1data.add(null)
                     }
                     if (list[i].pat != null) {
                         val pat = list[i].pat
@@ -161,6 +167,8 @@ class OverviewFinancialItemView(context: Context) : BaseCompanyDetailItemView(co
                         if (d != null) {
                             series2data.add(d)
                         }
+                    } else {
+                        series2data.add(null)
                     }
                 }
             }
