@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.et.market.R;
@@ -51,6 +52,7 @@ public class CompanyPageTest {
                 + "\"peers_sp_url\":\"" + ConstantsKt.PEERS_SP_URL + "\","
                 + "\"peers_rp_url\":\"" + ConstantsKt.PEERS_RP_URL + "\","
                 + "\"sh_url\":\"" + ConstantsKt.SH_URL + "\","
+                + "\"overview_ftp_url\":\"" + ConstantsKt.OVERVIEW_FTP_URL + "\","
                 + "\"corporate_action_url\":\"https://news.example/corporate.cms?companyid=<companyId>\"}}");
         serve(ConstantsKt.OVERVIEW_URL, "{\"companyId\":\"13554\",\"companyName\":\"Acme Steel Ltd\","
                 + "\"companyShortName\":\"Acme Steel\",\"nse\":{\"exchangeID\":\"50\",\"current\":\"1234.5\","
@@ -123,5 +125,23 @@ public class CompanyPageTest {
         assertTrue(TabScreens.shows(root, "Invest smart with our analysis of Income Statement"));
         // the wall stops the list after the first insight
         assertFalse(TabScreens.shows(root, "Margins widen"));
+    }
+
+    @Test
+    public void overviewTechnicalsCardTellsTheRiseAndTheSignalsOfTheCompany() throws Exception {
+        serve(ConstantsKt.OVERVIEW_FTP_URL, "{\"technical\":{\"response\":{\"positiveMovementTotal\":\"4\","
+                + "\"positiveMovementGreaterThan5\":\"25\",\"dataAvailability\":\"3\",\"signalCount\":\"3\","
+                + "\"crossoverType\":\"Bullish\"}}}");
+        FragmentContainerActivity activity = openCompanyPage("13554");
+        View root = activity.getWindow().getDecorView();
+        waitFor("the overview header", () -> TabScreens.shows(root, "Acme Steel Ltd"));
+        View list = TabScreens.find(root, "Acme Steel Ltd");
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        // the NSE price rose 12.5 today, so the card tells the rise over the years, for the company's short name
+        TabScreens.scrollOnTo((RecyclerView) list, "the technicals card",
+                () -> TabScreens.shows(root, "has positive movement of 25.00% in the last 3 years."));
+        assertTrue(TabScreens.shows(root, "3 Buy Signals for Acme Steel"));
     }
 }

@@ -198,12 +198,12 @@ class OverviewTechnicalItemView(context: Context) : BaseCompanyDetailItemView(co
 
     override fun setViewData(viewModel: Any?, viewHolder: BaseRecyclerItemView.ThisViewHolder?) {
         gaStringViewName = "Technicals"
-        // The cast throws if viewModel returns another non-null type; null is allowed and
-        // disables both movement branches.
-        companyDetailViewModel = viewModel as CompanyDetailViewModel?
+        // The parameter holds the technical model; the page view model is the item view's own
+        // viewModel property.
+        companyDetailViewModel = this.viewModel as CompanyDetailViewModel?
         companyShortName = companyDetailViewModel?.companyShortName
-        // Both casts allow null; a null model leads to the no-data state.
-        bindTechnicalItem(viewHolder?.binding as ItemViewOverviewTechnicalBinding?, viewModel as OverviewTechnicalModel?)
+        // The binding cast allows null; a null or other-typed model leads to the no-data state.
+        bindTechnicalItem(viewHolder?.binding as ItemViewOverviewTechnicalBinding?, viewModel as? OverviewTechnicalModel)
     }
 
     override fun getLayoutId(): Int = R.layout.item_view_overview_technical
