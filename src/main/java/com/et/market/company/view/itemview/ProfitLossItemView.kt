@@ -53,6 +53,8 @@ class ProfitLossItemView(context: Context) :BaseCompanyDetailItemView(context){
     lateinit var financialDuration: Array<String>
     lateinit var financialType: Array<String>
     var insightsList: ArrayList<Insights>? = null
+    private var plDurationObserver: Observer<String>? = null
+    private var plTypeObserver: Observer<String>? = null
     private val tableViewListener = object : ITableViewListener{
         override fun onColumnHeaderLongPressed(columnHeaderView: RecyclerView.ViewHolder, position: Int) {
             Log.d(TAG, "onColumnHeaderLongPressed: ")
@@ -440,7 +442,7 @@ class ProfitLossItemView(context: Context) :BaseCompanyDetailItemView(context){
             // plColumnTwoHeaderList omits the entry shown in column one, so for example 3 quarters
             // give 2 picker entries and two columns, while 1 quarter gives 0 entries and a single
             // column.
-            if(financialsViewModel.plColumnTwoHeaderList.size >= 2){
+            if(financialsViewModel.plColumnTwoHeaderList.size >= 1){
                 adapter.numberOfColumn = 2
             }else{
                 adapter.numberOfColumn = 1
@@ -947,7 +949,9 @@ class ProfitLossItemView(context: Context) :BaseCompanyDetailItemView(context){
                 }
             })
 
-            financialsViewModel.plFinanceDuration.observe(it, object : Observer<String> {
+            plDurationObserver?.let { o -> financialsViewModel.plFinanceDuration.removeObserver(o) }
+            plTypeObserver?.let { o -> financialsViewModel.plFinanceType.removeObserver(o) }
+            val durationObserver = object : Observer<String> {
                 override fun onChanged(duration: String?) {
                     Log.d(TAG, "onChanged:  I am here plFinanceDuration")
                     val financeResults = financialsViewModel.profitLossData.value as ProfitLossModel?
@@ -997,9 +1001,11 @@ class ProfitLossItemView(context: Context) :BaseCompanyDetailItemView(context){
                     }
 
                 }
-            })
+            }
+            plDurationObserver = durationObserver
+            financialsViewModel.plFinanceDuration.observe(it, durationObserver)
 
-            financialsViewModel.plFinanceType.observe(it, object : Observer<String>{
+            val typeObserver = object : Observer<String>{
                 override fun onChanged(type: String?) {
                     binding.financialsType.text = type
                     Log.d(TAG, "onChanged: I am here plFinanceType")
@@ -1038,7 +1044,9 @@ class ProfitLossItemView(context: Context) :BaseCompanyDetailItemView(context){
 
                 }
 
-            })
+            }
+            plTypeObserver = typeObserver
+            financialsViewModel.plFinanceType.observe(it, typeObserver)
         }
     }
 
