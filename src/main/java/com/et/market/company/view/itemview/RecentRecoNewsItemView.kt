@@ -64,8 +64,8 @@ class RecentRecoNewsItemView(context: Context) : BaseCompanyDetailItemView(conte
         recentsRecoNewsBinding?.reco?.let {
             it.text = newsItem?.recos?.reco
         }
-        // parseColor throws on a malformed color string; only a null color falls back to black.
-        recentsRecoNewsBinding?.reco?.setTextColor(Color.parseColor(newsItem?.recos?.color ?: "#000000"))
+        // parseColor throws on a malformed color string; a null, empty or malformed color falls back to black.
+        recentsRecoNewsBinding?.reco?.setTextColor(try { Color.parseColor(newsItem?.recos?.color ?: "#000000") } catch (e: Exception) { Color.BLACK })
         recentsRecoNewsBinding?.recoNews?.let {
             it.text = newsItem?.hl
         }
