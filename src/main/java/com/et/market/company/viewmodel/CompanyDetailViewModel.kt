@@ -30,6 +30,7 @@ class CompanyDetailViewModel : ViewModel() {
      * absent.
      */
     private fun manageExchangeData(model: OverviewModel?) {
+        exchangeDataArrayList.clear()
         model?.nse?.let { exchangeDataArrayList.add(it) }
         model?.bse?.let { exchangeDataArrayList.add(it) }
     }
@@ -72,8 +73,8 @@ class CompanyDetailViewModel : ViewModel() {
                 // observers never see one feed updated without the other.
                 companyDetailLiveData?.value = result
                 insightsLiveData?.value = insightResult
-                // Appends and never clears, so calling this twice stacks a second pair of
-                // exchanges after the first and the indices no longer line up with one response.
+                // Replaces the exchange list with this response's exchanges, so the indices
+                // always line up with the latest response.
                 manageExchangeData(result)
             } catch (exception: java.lang.Exception) {
                 companyDetailLiveData?.value = null
