@@ -36,7 +36,7 @@ class RecosViewModel : ViewModel() {
     fun isRecoDataNull() : Boolean {
         // Recommendations are read from entry 1 of marketsApiMapperDataDto, recent news from entry
         // 0.
-        return (recommendationModel?.value?.marketsApiMapperDataDto?.get(1)?.response?.recommendations.isNullOrEmpty())
+        return (recommendationModel?.value?.marketsApiMapperDataDto?.getOrNull(1)?.response?.recommendations.isNullOrEmpty())
 
     }
 
