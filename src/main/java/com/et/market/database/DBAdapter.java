@@ -101,18 +101,18 @@ public class DBAdapter implements DBConstants {
                 if (count > 0) {
                     onFirstFollow(context);
                     watchlistCoachMark(context);
-                    querySuccessListener.onQuerySuccess(false, ivAdd);
+                    ((AppCompatActivity) context).runOnUiThread(() -> querySuccessListener.onQuerySuccess(false, ivAdd));
                 } else {
                     Uri uri = context.getContentResolver().insert(ET_DASHBOARD_URI, contentValues);
                     if (ContentUris.parseId(uri) > 0) {
                         onFirstFollow(context);
                         if (querySuccessListener != null) {
                             watchlistCoachMark(context);
-                            querySuccessListener.onQuerySuccess(false, ivAdd);
+                            ((AppCompatActivity) context).runOnUiThread(() -> querySuccessListener.onQuerySuccess(false, ivAdd));
                         }
                     } else {
                         if (querySuccessListener != null) {
-                            querySuccessListener.onQueryFailed(ivAdd);
+                            ((AppCompatActivity) context).runOnUiThread(() -> querySuccessListener.onQueryFailed(ivAdd));
                         }
                     }
                 }
@@ -750,7 +750,11 @@ public class DBAdapter implements DBConstants {
     // Every 30 days, keeps only the 5 companies with the highest recommendation counts
     private void checkToResetDB(Context context) {
         long currentTime = System.currentTimeMillis();
-        long defaultValue = Util.getlongPrefrences(ETMarketApplication.getAppContext(), "WATCHLIST_RECO_TABLE_TS", currentTime);
+        long defaultValue = Util.getlongPrefrences(ETMarketApplication.getAppContext(), "WATCHLIST_RECO_TABLE_TS", 0L);
+        if (defaultValue == 0L) {
+            Util.writeLongToPrefrences(ETMarketApplication.getAppContext(), "WATCHLIST_RECO_TABLE_TS", currentTime);
+            defaultValue = currentTime;
+        }
         long diff = currentTime - defaultValue;
         if ((diff / (1000 * 60 * 60 * 24)) >= 30) {
             SQLiteDatabase sqLiteDatabase = DatabaseHelper.getInstance(context).getDB();
