@@ -488,7 +488,7 @@ public class ViewPrimeTopNewsListingHeroStoryBindingImpl extends ViewPrimeTopNew
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryTV, category);
             this.categoryTV.setVisibility(categoryIsEmptyViewGONEViewVISIBLE);
-            TextViewBindingAdapter.setTextSize(this.headingTV, headingTVAndroidDimenDimen_4dpHeadingTVAndroidDimenDimen_28dp);
+            ViewBindingAdapter.setPaddingTop(this.headingTV, headingTVAndroidDimenDimen_4dpHeadingTVAndroidDimenDimen_28dp);
             com.et.market.article.dataBindingAdapter.ImageDataBindingAdapter.setPrimeIconSLugMargins(this.imageView3, categoryIsNotEmpty);
             com.et.market.article.dataBindingAdapter.ImageDataBindingAdapter.setPrimeIconSLugMargins(this.imageView4, categoryIsNotEmpty);
         }
