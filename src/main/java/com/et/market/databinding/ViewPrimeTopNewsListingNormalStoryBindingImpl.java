@@ -377,7 +377,7 @@ public class ViewPrimeTopNewsListingNormalStoryBindingImpl
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryTV, category);
             this.categoryTV.setVisibility(categoryTVVISIBLEGONECategoryIsEmptyGONEVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(this.headingTV, textViewTextSizeHeadingTVAndroidDimenDimen6dpHeadingTVAndroidDimenDimen18dp);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.headingTV, textViewTextSizeHeadingTVAndroidDimenDimen6dpHeadingTVAndroidDimenDimen18dp);
             // Both prime icons get margins recomputed from the category state. A category change
             // must reach them even when the prime flags are unchanged.
             com.et.market.article.dataBindingAdapter.ImageDataBindingAdapter.setPrimeIconSLugMargins(this.imageView3, categoryIsNotEmpty);

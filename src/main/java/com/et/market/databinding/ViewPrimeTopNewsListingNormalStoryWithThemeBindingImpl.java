@@ -465,7 +465,7 @@ public class ViewPrimeTopNewsListingNormalStoryWithThemeBindingImpl extends View
             this.categoryTV.setVisibility(categoryIsEmptybooleanViewGONEViewVISIBLE);
                 // The dimension resource id picked above is turned into pixels from the heading's
                 // own resources at bind time.
-                TextViewBindingAdapter.setTextSize(this.headingTV, this.headingTV.getResources().getDimension(comAndroidEtMarketDividerDimenDimen_18dpintR_dimendimen_6dp));
+                ViewBindingAdapter.setPaddingTop(this.headingTV, this.headingTV.getResources().getDimension(comAndroidEtMarketDividerDimenDimen_18dpintR_dimendimen_6dp));
 
                 // Both prime icons shift their margins by whether a category is shown, but only
                 // when the category changes. A later change to isPrime alone leaves the margins as
