@@ -123,9 +123,15 @@ public class HtmlStringParserNew {
 				}
 			} else {
 				// No closing tag anywhere after the start, so the element is taken to end at the
-				// next "/>".
+				// next "/>", or at the next ">" when there is none.
 				int iPosition = fstring.substring(tagPosition.getPosition()).indexOf("/>")
 						+ tagPosition.getPosition() + 2;
+				if (iPosition == tagPosition.getPosition() + 1) {
+					iPosition = fstring.indexOf(">", tagPosition.getPosition()) + 1;
+					if (iPosition == 0) {
+						iPosition = fstring.length();
+					}
+				}
 				splitPosition = iPosition;
 			}
 			allStrings.add(fstring.substring(0, tagPosition.getPosition()));

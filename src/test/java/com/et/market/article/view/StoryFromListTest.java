@@ -84,6 +84,23 @@ public class StoryFromListTest {
         }
     }
 
+    /** An image tag the story's HTML leaves unclosed shows as the image, the text after it as text. */
+    @Test
+    public void unclosedImageTagShowsTheImageNotItsMarkup() throws Exception {
+        StoryScreen.writeStory(folder.getRoot(), "101", "\"hl\":\"Markets close higher\","
+                + "\"Story\":\"Shares rose.<img src='https://news.example/p.png'>Banks led the gains.\"");
+        server = TabScreens.start(folder.getRoot());
+
+        View root = StoryScreen.tapListRow(folder.getRoot(), "{\"id\":\"101\",\"hl\":\"Markets close higher\"}", "Markets close higher")
+                .getWindow().getDecorView();
+
+        waitFor("the story text", root, text("Shares rose."));
+        assertFalse("the tag as text", find(root, text("img src")));
+        waitFor("the image", root, v -> v.getId() == R.id.imgView && v.isShown()
+                && DataBindingUtil.getBinding((View) v.getParent()) instanceof ViewItemStoryImageBinding
+                && "https://news.example/p.png".equals(((ViewItemStoryImageBinding) DataBindingUtil.getBinding((View) v.getParent())).getImageURL()));
+    }
+
     /** The prime home hands the story pager its whole list: after the tapped story comes a full-page ad, whose page gives up. */
     @Test
     public void theFullPageAdAfterAPrimeHomeStoryStopsItsSpinnerAndOffersARetryWhenNoAdComes() throws Exception {
