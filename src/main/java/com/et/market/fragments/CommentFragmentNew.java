@@ -324,11 +324,13 @@ public class CommentFragmentNew extends BaseFragmentETMarket implements View.OnC
                         if (isPaginationCall) {
                             // This is a pagination request that failed. The last row is the
                             // load-more row that onPagination added, so removing it clears the
-                            // spinner. mPageNo has already been incremented and is not rolled back
-                            // here.
+                            // spinner. mPageNo is rolled back so the same page is requested
+                            // again on the next load-more.
+                            mPageNo--;
                             mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
                             mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
                             mMultiItemRowAdapter.refreshItems();
+                            mMultiItemListView.onLoadMoreFailed();
                         }
                     }
                 });
@@ -537,7 +539,9 @@ public class CommentFragmentNew extends BaseFragmentETMarket implements View.OnC
                     @Override
                     public void onErrorResponse(VolleyError error) {
 
-                        ((BaseActivity) mContext).showMessageSnackbar(getResources().getString(R.string.UnableToPostComment));
+                        if (isAdded()) {
+                            ((BaseActivity) mContext).showMessageSnackbar(getResources().getString(R.string.UnableToPostComment));
+                        }
                     }
                 });
         feedParams.setMethod(com.android.volley.Request.Method.POST);
