@@ -157,7 +157,11 @@ public class CommodityDetailTabFragment extends BaseFragmentETMarket {
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
         if (item.getItemId() == R.id.action_add_to_watchlist) {
-            final int action = menuActionMap.get(item);
+            final Integer mappedAction = menuActionMap.get(item);
+            if (mappedAction == null) {
+                return super.onOptionsItemSelected(item);
+            }
+            final int action = mappedAction;
             // Both "15" here and the type in getDbDashboardModel identify this entry as a
             // commodity, so the two values have to match. The local dashboard table is changed
             // only after the settings save reports success.

@@ -426,9 +426,13 @@ public class IPOsDetailFragment extends BaseFragmentETMarket {
     public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.action_add_to_watchlist) {
-            // Unboxing throws if the dashboard query has not yet filled the map. "12" must match
+            // A tap before the dashboard query has filled the map is ignored. "12" must match
             // the type used in getDbDashboardModel.
-            int finalAction = menuActionMap.get(item);
+            Integer mappedAction = menuActionMap.get(item);
+            if (mappedAction == null) {
+                return super.onOptionsItemSelected(item);
+            }
+            int finalAction = mappedAction;
             offlineSaveSettings(getSaveSettings(finalAction, "12", mCompanyId, actionBarTitle),
                     new OnSaveSettingsListener() {
                         @Override
