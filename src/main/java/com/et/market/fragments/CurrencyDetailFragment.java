@@ -97,9 +97,13 @@ public class CurrencyDetailFragment extends BaseFragmentETMarket {
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
         if (item.getItemId() == R.id.action_add_to_watchlist) {
-            // Unboxing throws if the database check has not yet put a value for this item, for
-            // example when the item is tapped before the query returns.
-            final int action = menuActionMap.get(item);
+            // The database check may not have put a value for this item yet, for example when
+            // the item is tapped before the query returns; the tap is then ignored.
+            final Integer mappedAction = menuActionMap.get(item);
+            if (mappedAction == null) {
+                return super.onOptionsItemSelected(item);
+            }
+            final int action = mappedAction;
             offlineSaveSettings(getSaveSettings(action, "13", mCurrencySpotPairName, actionBarTitle), new OnSaveSettingsListener() {
                 @Override
                 public void onSuccess(String result) {
