@@ -86,6 +86,10 @@ class DnsmiFragment : BaseFragmentETMarket(), View.OnClickListener {
      */
     private fun onSubmitClick(consentValue: String, shouldShowSnackBar: Boolean) {
         if (Utils.isUserLoggedIn()) {
+            if ((prefValue == "1" || prefValue == "0") && consentValue == "0") {
+                showDnsmiConsentDialog(consentValue, shouldShowSnackBar)
+                return
+            }
             viewModel.saveDnsmiConsentValueToServer(consentValue)
             viewModel.dnsmiSaveLiveData.observe(lifeCycleOwner, Observer {
                 viewModel.dnsmiSaveLiveData.removeObservers(lifeCycleOwner)
@@ -165,7 +169,19 @@ class DnsmiFragment : BaseFragmentETMarket(), View.OnClickListener {
         val btnAccptYes = dialog.findViewById<View>(R.id.btn_accept_yes) as TextView
         val btnAccptNo = dialog.findViewById<View>(R.id.btn_accept_no) as TextView
         btnAccptYes.setOnClickListener {
-            setDnsmiConsentToServer(consentValue, shouldShowSnackBar)
+            if (Utils.isUserLoggedIn()) {
+                viewModel.saveDnsmiConsentValueToServer(consentValue)
+                viewModel.dnsmiSaveLiveData.observe(lifeCycleOwner, Observer {
+                    viewModel.dnsmiSaveLiveData.removeObservers(lifeCycleOwner)
+                    if (it != null && "success" == it.status) {
+                        setDnsmiConsentToServer(consentValue, shouldShowSnackBar)
+                    } else if (shouldShowSnackBar) {
+                        showSnackbarAfterSubmit(resources!!.getString(R.string.someting_went_wrong))
+                    }
+                })
+            } else {
+                setDnsmiConsentToServer(consentValue, shouldShowSnackBar)
+            }
             dialog.dismiss()
         }
         btnAccptNo.setOnClickListener {
