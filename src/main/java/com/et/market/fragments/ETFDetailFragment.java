@@ -122,8 +122,12 @@ public class ETFDetailFragment extends BaseFragmentETMarket
     public boolean onOptionsItemSelected(MenuItem menuItem) {
 
         if (menuItem.getItemId() == R.id.action_add_to_watchlist) {
-            // Unboxing throws if the item was tapped before the dashboard query filled the map.
-            final int action = menuActionMap.get(menuItem);
+            // The tap is ignored if the item was tapped before the dashboard query filled the map.
+            final Integer mappedAction = menuActionMap.get(menuItem);
+            if (mappedAction == null) {
+                return super.onOptionsItemSelected(menuItem);
+            }
+            final int action = mappedAction;
             offlineSaveSettings(getSaveSettings(action, "9", schemeId, actionBarTitle), new OnSaveSettingsListener() {
                 @Override
                 public void onSuccess(String message) {
