@@ -75,6 +75,9 @@ public class FullPageAdFragment extends BaseFragmentETMarket {
         buttonTryAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                llError.setVisibility(View.GONE);
+                v.setVisibility(View.GONE);
+                showHideProgressBar(true, adProgressBar);
                 executeFullPageAdRequest();
             }
         });
