@@ -147,10 +147,9 @@ public class HomeFragmentNew extends BaseFragmentETMarket {
                     if (sectionItemList != null && sectionItemList.size() > 0) {
                         for (int position = 0; position < sectionItemList.size(); position++) {
                             SectionItem item = sectionItemList.get(position);
-                            // getDefaultName() is not null-checked here, unlike the matching loops
-                            // for IPOs and commodities. A child with a null default name would
-                            // throw before a later child is reached.
-                            if (item != null && item.getDefaultName().equalsIgnoreCase(filter)) {
+                            // A child with a null default name is skipped, so a later child can
+                            // still be matched.
+                            if (item != null && item.getDefaultName() != null && item.getDefaultName().equalsIgnoreCase(filter)) {
                                 selectedStockChildPosition = position;
                                 break;
                             }
@@ -339,13 +338,16 @@ public class HomeFragmentNew extends BaseFragmentETMarket {
 
                     @Override
                     public void onRootFeedFetched(RootFeedItemsNew rootFeedItem) {
-                        // A root feed with no home URL is treated as an error. In this branch the
-                        // progress bar and the pager keep their current visibility and the error
-                        // layout is not made visible, unlike onRootFeedError.
+                        // A root feed with no home URL is treated as an error and is handled in
+                        // the same way as onRootFeedError.
                         if (rootFeedItem != null && !TextUtils.isEmpty(rootFeedItem.getHomeFeed())) {
                             String homeUrl = rootFeedItem.getHomeFeed();
                             showData(homeUrl, rootFeedItem.getHomf_upd());
                         } else {
+                            progressBar.setVisibility(View.GONE);
+                            mTabLayout.setVisibility(View.GONE);
+                            mPager.setVisibility(View.GONE);
+                            noInternetLayout.setVisibility(View.VISIBLE);
                             setErorrView();
                         }
                     }
