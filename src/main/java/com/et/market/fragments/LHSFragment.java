@@ -131,8 +131,8 @@ public class LHSFragment extends BaseFragmentETMarket implements LHSListAdapter.
 			// Replaces the drawer content and records it under "LeftFragmentNew" on the back
 			// stack, so OnBackClick in LeftFragmentNew can pop back to here.
 			FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
-			ft.add(R.id.left_drawer, leftFragment, "LeftFragmentNew").commit();
-			ft.addToBackStack("LeftFragmentNew");
+			ft.add(R.id.left_drawer, leftFragment, "LeftFragmentNew");
+			ft.addToBackStack("LeftFragmentNew").commit();
 		} else {
 
 			BaseFragmentETMarket baseFragment = null;
