@@ -393,7 +393,7 @@ public class LoginFragmentNew extends BaseFragmentETMarket implements
 		setProgressDialog();
 		try {
 			// If the SDK throws synchronously, the catch reports "Not Available" and shows the
-			// Facebook error. The view disabled above is not re-enabled on that path or on
+			// Facebook error. The view disabled above is re-enabled on that path and on
 			// failure.
 			TILSDKSSOManager.getInstance().LoginWithFB(context, pdLogin, new TILSDKSSOManager.OnSSOProcessed() {
 
@@ -416,6 +416,7 @@ public class LoginFragmentNew extends BaseFragmentETMarket implements
 				@Override
 				public void onSSOFailure(SSOResponse ssoResponse) {
 					dismissProgressDialog();
+					enableView();
 					setGoogleAnalyticsEvent("Signin", "Unsuccess", "facebook");
 					AnalyticsTracker.getInstance().trackEventsForGaAndSeldeLix("Signin", analyticsAction + "Unsuccess", loginSource, null);
 					if (mContext instanceof BaseActivity) {
@@ -426,6 +427,7 @@ public class LoginFragmentNew extends BaseFragmentETMarket implements
 		} catch (Exception e) {
 			AnalyticsTracker.getInstance().trackEventsForGaAndSeldeLix("Signin", analyticsAction + "Not Available", loginSource, null);
 			dismissProgressDialog();
+			enableView();
 			if (mContext instanceof BaseActivity) {
 				((BaseActivity) mContext).showMessageSnackbar(getString(R.string.fb_error_msg));
 			}
@@ -461,6 +463,7 @@ public class LoginFragmentNew extends BaseFragmentETMarket implements
 				@Override
 				public void onSSOFailure(SSOResponse ssoResponse) {
 					dismissProgressDialog();
+					enableView();
 					setGoogleAnalyticsEvent("Signin", "Unsuccess", "Googleplus");
 					AnalyticsTracker.getInstance().trackEventsForGaAndSeldeLix("Signin", analyticsAction + "Unsuccess", loginSource, null);
 					if (mContext instanceof BaseActivity) {
@@ -470,6 +473,7 @@ public class LoginFragmentNew extends BaseFragmentETMarket implements
 			});
 		} catch (Exception e) {
 			dismissProgressDialog();
+			enableView();
 			AnalyticsTracker.getInstance().trackEventsForGaAndSeldeLix("Signin", analyticsAction + "Not Available", loginSource, null);
 			if (mContext instanceof BaseActivity) {
 				((BaseActivity) mContext).showMessageSnackbar(getString(R.string.gplus_error_msg));
@@ -511,6 +515,7 @@ public class LoginFragmentNew extends BaseFragmentETMarket implements
 								@Override
 								public void onSSOFailure(SSOResponse ssoResponse) {
 									dismissProgressDialog();
+									enableView();
 									setGoogleAnalyticsEvent("Signin", "Unsuccess", "sso");
 									AnalyticsTracker.getInstance().trackEventsForGaAndSeldeLix("Signin", analyticsAction + "Unsuccess", loginSource, null);
 									if (mContext instanceof BaseActivity) {
@@ -523,6 +528,7 @@ public class LoginFragmentNew extends BaseFragmentETMarket implements
 		} catch (Exception e) {
 			AnalyticsTracker.getInstance().trackEventsForGaAndSeldeLix("Signin", analyticsAction + "Not Available", loginSource, null);
 			dismissProgressDialog();
+			enableView();
 			if (mContext instanceof BaseActivity) {
 				((BaseActivity) mContext).showMessageSnackbar(getString(R.string.indiatimes_error_msg));
 

@@ -149,6 +149,9 @@ public class SignInTest {
     String refusal = TILSDKSSOManager.getInstance().getErrorMessage("INVALID_PASSWORD");
     TabScreens.waitFor("the refusal", () -> TabScreens.shows(form, refusal));
     assertFalse(login.isFinishing());
+    // the form takes another try: no longer dimmed, its spinner gone
+    assertTrue(login.findViewById(R.id.content_frame).isEnabled());
+    assertEquals(View.GONE, login.findViewById(R.id.progressDialog).getVisibility());
     assertNull(TILSDKSSOManager.getInstance().getCurrentUserDetails());
     assertTrue(TabScreens.shows(home.findViewById(R.id.left_drawer), home.getString(R.string.sign_in)));
   }
