@@ -288,9 +288,11 @@ public class MutualFundDetailFragmentNew extends BaseFragmentETMarket {
     public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == R.id.action_add_to_watchlist) {
-            // Reading from the map unboxes, so a tap before the watchlist query has answered
-            // throws a NullPointerException.
-            final int action = menuActionMap.get(item);
+            // A tap before the watchlist query has answered finds no action and is ignored.
+            final Integer mappedAction = menuActionMap.get(item);
+            if (mappedAction == null)
+                return super.onOptionsItemSelected(item);
+            final int action = mappedAction;
             // The local list changes only after the save succeeds; on failure the icon and action
             // stay as they were.
             offlineSaveSettings(getSaveSettings(action, "10", mSchemeId, mSchemeName), new OnSaveSettingsListener() {
