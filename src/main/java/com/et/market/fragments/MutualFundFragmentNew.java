@@ -45,8 +45,8 @@ public class MutualFundFragmentNew extends BaseFragmentETMarket {
     }
 
     /**
-     * Leaves tabItems null when the parent has no children, so setOnPageChangeListener would then
-     * fail on tabItems.length.
+     * Leaves tabItems null when the parent has no children, so setOnPageChangeListener then gives
+     * the pager no pages.
      */
     private void initTabItems() {
         if(mParentSectionItem!=null && mParentSectionItem.getSectionItems()!=null && mParentSectionItem.getSectionItems().size()>0){
@@ -164,7 +164,7 @@ public class MutualFundFragmentNew extends BaseFragmentETMarket {
     }
 
     private void setOnPageChangeListener() {
-        mPager.setAdapterParams(tabItems.length, new CustomViewPager.OnGetViewCalledListner() {
+        mPager.setAdapterParams(tabItems == null ? 0 : tabItems.length, new CustomViewPager.OnGetViewCalledListner() {
             @Override public View onGetViewCalled(int position, ViewGroup parent) {
                 View view = null;
                 if(mParentSectionItem !=null&&mParentSectionItem.getSectionItems()!=null && mParentSectionItem.getSectionItems().size()>0) {
