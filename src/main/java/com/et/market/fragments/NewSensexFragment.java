@@ -452,8 +452,12 @@ public class NewSensexFragment extends BaseFragmentETMarket {
         int itemId = item.getItemId();
         if (itemId == R.id.action_add_to_watchlist) {
             DBDashboardModel dashboardData = getDbDashboardModel();
-            // Unboxing throws if the dashboard query has not yet filled the map for this item.
-            final int status = menuActionMap.get(item);
+            // The map has no entry for this item until the dashboard query has succeeded.
+            Integer action = menuActionMap.get(item);
+            if (action == null) {
+                return super.onOptionsItemSelected(item);
+            }
+            final int status = action;
             String indexId = dashboardData.id;
             // The callback object receives status, which selects whether the add or the remove
             // outcome handles the result.
