@@ -88,7 +88,11 @@ public class OfflineDashboardFragment extends BaseFragmentETMarket implements Vi
                                     // Long.parseLong throws on any id that is not purely digits,
                                     // for example "123abc" left over from a URL without the
                                     // expected shape.
-                                    setGoogleAnalyticsEvent("AddTo Stocks", "Click", "External", Long.parseLong(scripId));
+                                    try {
+                                        setGoogleAnalyticsEvent("AddTo Stocks", "Click", "External", Long.parseLong(scripId));
+                                    } catch (NumberFormatException e) {
+                                        // No analytics event for an id that is not purely digits.
+                                    }
                                 }
                             }
                         });
