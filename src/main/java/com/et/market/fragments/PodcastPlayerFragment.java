@@ -141,6 +141,8 @@ public class PodcastPlayerFragment extends DialogFragment  implements DialogInte
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        LocalBroadcastManager.getInstance(ETMarketApplication.getAppContext())
+                .unregisterReceiver(broadcastReceiver);
     }
 
     private void setVisibility() {
