@@ -129,9 +129,12 @@ public class PrimeTabbedFragment extends TabbedFragment {
         ((BaseActivity) mContext).showProgressBar();
         String primeNavigationApi = RootFeedManager.getInstance().getPrimeNavigationApi();
         // With no navigation URL the request is never made, so the progress bar shown above is
-        // never hidden and no error panel appears.
-        if (TextUtils.isEmpty(primeNavigationApi))
+        // hidden and the error panel appears instead.
+        if (TextUtils.isEmpty(primeNavigationApi)) {
+            ((BaseActivity) mContext).hideProgressBar();
+            showErrorView(true);
             return;
+        }
         RootFeedManager.getInstance().initHomeTabFeed(primeNavigationApi, new RootFeedManager.iHomeTabsFeedFetchedListener() {
             @Override
             public void onHomeTabsFeedFetched(SectionFeedItems sectionList) {
