@@ -77,9 +77,10 @@ public class RestorePurchaseLoginFragment extends BaseFragmentETMarket implement
             case "1003":
             {
                 title = subsMessageMap.get("subs_email_mismatch_title");
-                // Html.fromHtml needs the config entry present; with no
-                // "subs_email_mismatch_content" key this receives null.
-                message = Html.fromHtml(subsMessageMap.get("subs_email_mismatch_content")).toString();
+                // Html.fromHtml is given the config entry; with no
+                // "subs_email_mismatch_content" key the message stays empty.
+                String content = subsMessageMap.get("subs_email_mismatch_content");
+                message = content == null ? "" : Html.fromHtml(content).toString();
             }
             break;
 
