@@ -152,6 +152,8 @@ public class ScreenerDetailFragment extends BaseFragmentETMarket {
     private void showPage(int pageNumber, ScreenerItemsModel model) {
         if (pageNumber == 1) {
             mListContainer.removeAllViews();
+        } else if (pageNumber <= mPageNumber) {
+            return;
         }
         mPageNumber = pageNumber;
         try {

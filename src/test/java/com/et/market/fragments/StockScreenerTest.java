@@ -7,11 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
+import com.et.market.volley.VolleyUtils;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -77,6 +85,28 @@ public class StockScreenerTest {
         FragmentContainerActivity activity = ServedScreens.openLink("etmarketandroidapp://stockscreener/value");
         ServedScreens.waitFor("the screener's stocks", () -> ServedScreens.shown(activity) instanceof ScreenerDetailFragment);
         ServedScreens.waitForText(activity.getWindow().getDecorView(), "Acme Steel Ltd");
+    }
+
+    @Test
+    public void moreTappedTwiceAddsTheNextPageOnce() throws Exception {
+        List<Request<?>> answered = new CopyOnWriteArrayList<>();
+        VolleyUtils.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED && "https://news.example/screenerdetail.cms".equals(request.getUrl())) {
+                answered.add(request);
+            }
+        });
+        FragmentContainerActivity activity = ServedScreens.openLink("etmarketandroidapp://stockscreener/value");
+        View root = activity.getWindow().getDecorView();
+        ServedScreens.waitFor("the screener's stocks", () -> ServedScreens.shown(activity) instanceof ScreenerDetailFragment);
+        ServedScreens.waitForText(root, "Acme Steel Ltd");
+        int firstPage = answered.size();
+
+        // a second tap before the next page has come asks for that page again
+        View more = root.findViewById(R.id.screener_detail_more);
+        TabScreens.assertTappable(more);
+        assertTrue(more.performClick() && more.performClick());
+        ServedScreens.waitFor("both answers", () -> answered.size() == firstPage + 2);
+        assertEquals(2, ((ViewGroup) root.findViewById(R.id.screener_detail_list)).getChildCount());
     }
 
     @Test
