@@ -38,6 +38,7 @@ class StockReportSearchFragment : DialogFragment() {
     private var adapter: ItemAdapter? = null
     private var adapterParamsArrayList: ArrayList<AdapterParams>? = null
     var onCompanySearchListener: Interfaces.OnCompanySearchListener? = null
+    private var searchDisposable: Disposable? = null
 
     private fun fetchData() {
         binding.back.setOnClickListener {
@@ -68,6 +69,7 @@ class StockReportSearchFragment : DialogFragment() {
             .subscribeOn(Schedulers.io())
             .subscribe(object : Observer<String> {
                 override fun onSubscribe(d: Disposable) {
+                    searchDisposable = d
                 }
 
                 override fun onComplete() {
@@ -164,6 +166,12 @@ class StockReportSearchFragment : DialogFragment() {
         stockReportSearchViewModel = ViewModelProvider(this).get(StockReportSearchViewModel::class.java)
         binding.setFetchStatus(1)
         fetchData()
+    }
+
+    override fun onDestroyView() {
+        searchDisposable?.dispose()
+        searchDisposable = null
+        super.onDestroyView()
     }
 
     override fun getTheme(): Int {
