@@ -212,7 +212,7 @@ public class StoryPageFragmentNew extends BaseFragmentETMarket implements Interf
                 } else {
                     if (singleStoryListener != null) {
                         singleStoryListener.onStoryFetchedFailure(1);
-                    } else if (mOnStoryFetchedListener != null) {
+                    } else if (mOnStoryFetchedListener != null && mOnStoryFetchedListener != StoryPageFragmentNew.this) {
                         mOnStoryFetchedListener.onStoriesFetchedFailure(1);
                     } else {
                         showErrorView(false);
@@ -342,7 +342,7 @@ public class StoryPageFragmentNew extends BaseFragmentETMarket implements Interf
             public void onErrorResponse(VolleyError error) {
                 showErrorView(true);
                 if (mOnStoryFetchedListener != null) {
-                    mOnStoryFetchedListener.onStoriesFetchedFailure(1);
+                    mOnStoryFetchedListener.onStoriesFetchedFailure(0);
                 }
             }
 
@@ -377,8 +377,19 @@ public class StoryPageFragmentNew extends BaseFragmentETMarket implements Interf
             } catch (Exception e) {
 
             }
+            openPrimeArticle(0);
         }
         mCustomViewPager.setCurrentItem(mClickedPosition, true);
+    }
+
+    private void openPrimeArticle(int position) {
+        if (mFinalNewsList != null && position >= 0 && position < mFinalNewsList.size() && mFinalNewsList.get(position) instanceof NewsItemNew) {
+            NewsItemNew nin = (NewsItemNew) mFinalNewsList.get(position);
+            if (!"web".equalsIgnoreCase(nin.getTemplate()) && nin.isPrimeArticle()) {
+                Utils.openChromeCustomTabs(mContext, nin.getWu());
+                ((BaseActivity) mContext).onBackPressed();
+            }
+        }
     }
 
     private void readComent() {
@@ -684,6 +695,7 @@ public class StoryPageFragmentNew extends BaseFragmentETMarket implements Interf
                 }
 
                 if (mCustomViewPager != null) {
+                    mClickedPosition = mCustomViewPager.getCurrentItem();
                     preparePager();
                 }
 
@@ -815,6 +827,7 @@ public class StoryPageFragmentNew extends BaseFragmentETMarket implements Interf
                         }
                         setGAValues(mFinalNewsList.get(position));
                         NewsItemNew selectedNews = (NewsItemNew) mFinalNewsList.get(position);
+                        openPrimeArticle(position);
                     }
                 }
         );
@@ -844,9 +857,7 @@ public class StoryPageFragmentNew extends BaseFragmentETMarket implements Interf
                     customWebView.setSectionItem(getSectionItem());
                     customWebView.initView();
                 } else if (nin.isPrimeArticle()) {
-                    Utils.openChromeCustomTabs(mContext, nin.getWu());
                     view = new View(mContext);
-                    ((BaseActivity) mContext).onBackPressed();
                 } else if ("News".equalsIgnoreCase(templateVal)) {
                     StoryPageItemViewNew spiv = new StoryPageItemViewNew(mContext, StoryPageFragmentNew.this, position);
                     spiv.setDisplay(((BaseActivity) mContext).getWindowManager().getDefaultDisplay());
