@@ -190,10 +190,8 @@ public class TabbedFragment extends BaseFragmentETMarket {
         String item = "", str = "";
         if (sectionItem != null) {
             item = sectionItem.getName();
-            if (TextUtils.isEmpty(sectionItem.getParentSection()))
+            if (!TextUtils.isEmpty(sectionItem.getParentSection()))
                 str = sectionItem.getParentSection();
-            else
-                str = sectionItem.getGA();
         }
         // The category prefix depends on the last built page type; for example, a PRIME_TAB page
         // named "Stocks" gives "MKT Prime HP Stocks".
