@@ -78,8 +78,9 @@ public class TopicPageFragmentNew extends BaseFragmentETMarket {
         // With no topic feed URL nothing is requested and the progress bar stays visible.
         if(!TextUtils.isEmpty(mHomeUrl))
         {
-            // The query is appended as is, so the feed URL must end where the topic text belongs.
-            fetchTopicPage(mHomeUrl+mQuery);
+            // The query is appended URL-encoded, so the feed URL must end where the topic text belongs.
+            // "%" is kept, so a topic that a deep link hands over already encoded is not encoded twice.
+            fetchTopicPage(mHomeUrl+Uri.encode(mQuery, "%"));
         }
     }
 
