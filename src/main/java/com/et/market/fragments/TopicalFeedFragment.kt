@@ -147,9 +147,10 @@ class TopicalFeedFragment : BaseFragmentETMarket(), View.OnClickListener,Interfa
                     call: Call<TopicalFeedModel>,
                     response: Response<TopicalFeedModel>
                 ) {
+                    if (!isAdded) return
                     view?.findViewById<SwipeRefreshLayout>(R.id.tf_swipe_to_refresh)?.isRefreshing = false
-                    // A response with no body leaves the progress bar and spinner state unchanged,
-                    // and no error view is shown.
+                    // A response with no body hides the progress bar and shows the error view with
+                    // a retry button.
                     response.body()?.let {
                         topicalFeedModel = it
                         // Only isShown == "1" renders the feed; any other value is shown as "no
@@ -160,10 +161,14 @@ class TopicalFeedFragment : BaseFragmentETMarket(), View.OnClickListener,Interfa
                             view?.findViewById<ProgressBar>(R.id.tf_progressbar)?.visibility = View.GONE
                             showErrorView(false)
                         }
+                    } ?: run {
+                        view?.findViewById<ProgressBar>(R.id.tf_progressbar)?.visibility = View.GONE
+                        showErrorView(true)
                     }
                 }
 
                 override fun onFailure(call: Call<TopicalFeedModel>, t: Throwable) {
+                    if (!isAdded) return
                     view?.findViewById<SwipeRefreshLayout>(R.id.tf_swipe_to_refresh)?.isRefreshing = false
                     view?.findViewById<ProgressBar>(R.id.tf_progressbar)?.visibility = View.GONE
                     showErrorView(true)
@@ -261,15 +266,15 @@ class TopicalFeedFragment : BaseFragmentETMarket(), View.OnClickListener,Interfa
 
     private fun preparePodcastList(feedItemList: ArrayList<TopicalFeedItem>?) {
         if (feedItemList == null) return
+        // The lists are cleared once before the scan, so every podcast row in the feed ends up in
+        // the playlist.
+        playlist.clear()
+        audioIds.clear()
         for (topicalFeedItem in feedItemList) {
             if (TAG == topicalFeedItem.template) {
                 // Stops scanning the whole feed at the first podcast row with no items, so later
                 // podcast rows are never added to the playlist.
                 val podcastItems = topicalFeedItem.topicalNewsItem ?: break
-                // Each podcast row clears the lists before filling them, so only the last podcast
-                // row in the feed ends up in the playlist.
-                playlist.clear()
-                audioIds.clear()
                 for (podcastItem in podcastItems) {
                     // Items without an audio id are skipped, which keeps playlist and audioIds the
                     // same length and index-aligned; loadMedia indexes both with the same
