@@ -347,12 +347,12 @@ public class WatchListFragment extends BaseFragmentETMarket implements View.OnTo
 				@Override
 				public void onResponse(Object object) {
 					if (object != null && object instanceof String) {
-						((BaseActivity) mContext).showMessageSnackbar(getResources().getString(R.string.STOCK_HAS_BEEN_SUCCESSFULLY_DELETED_FROM_WATCHLIST));
-						// The snackbar is shown before this check. State is only touched while the
+						// The snackbar is shown after this check. State is only touched while the
 						// fragment is still attached to an activity.
 						if (getActivity() == null) {
 							return;
 						}
+						((BaseActivity) mContext).showMessageSnackbar(getResources().getString(R.string.STOCK_HAS_BEEN_SUCCESSFULLY_DELETED_FROM_WATCHLIST));
 						processingSet.remove(obj);
 						// Finds the item's current position by equals(), because rows may have
 						// moved since the delete was tapped. The index starts at -1 so it equals
@@ -364,6 +364,9 @@ public class WatchListFragment extends BaseFragmentETMarket implements View.OnTo
 							if (obj.equals(item)) {
 								break;
 							}
+						}
+						if (index < 0 || !obj.equals(companyDataObjects.get(index))) {
+							return;
 						}
 						companyDataObjects.remove(companyDataObjects.get(index));
 						notifyItemRemoved(index);
@@ -508,7 +511,7 @@ public class WatchListFragment extends BaseFragmentETMarket implements View.OnTo
 
 				lastValueTextView.setText(companyDataObject.getLastTradedPrice());
 
-				// Colour, arrow and sign come from the net change. The percent text is set only
+				// Colour, arrow and sign come from the net change. The percent value is shown only
 				// inside this branch, when a net change is present.
 				if (!TextUtils.isEmpty(companyDataObject.getNetChange())) {
 					int color = ContextCompat.getColor(mContext, Utils.positiveNegativeColorCode(companyDataObject.getNetChange()));
@@ -522,8 +525,14 @@ public class WatchListFragment extends BaseFragmentETMarket implements View.OnTo
 					if (!TextUtils.isEmpty(companyDataObject.getPercentChange())) {
 						percentChangeTextView.setTextColor(color);
 						percentChangeTextView.setText(" (" + companyDataObject.getPercentChange() + "%)");
+					} else {
+						percentChangeTextView.setText("");
 					}
 					typeTextView.setBackgroundColor(color);
+				} else {
+					changeTextView.setText("");
+					changeTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+					percentChangeTextView.setText("");
 				}
 
 				// The delete icon shows only in edit mode for items that are not being removed.
