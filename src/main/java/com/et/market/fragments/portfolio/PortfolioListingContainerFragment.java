@@ -601,9 +601,9 @@ public class PortfolioListingContainerFragment extends BasePortfolioFragment imp
                                     }
                                 }
                                 initUI();
-                                // The progress view is hidden only after a successful parse. The
-                                // empty error listener and the non-matching response paths leave
-                                // it as it is.
+                                // The progress view is hidden after a successful parse or by the
+                                // error listener. The non-matching response paths leave it as it
+                                // is.
                                 llProgress.setVisibility(View.GONE);
                             }
                         }
@@ -616,7 +616,10 @@ public class PortfolioListingContainerFragment extends BasePortfolioFragment imp
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (isAdded()) {
+                    llProgress.setVisibility(View.GONE);
+                    ((BaseActivity) mContext).feedErrorMsg(error);
+                }
             }
         });
         FeedManager.getInstance().queueJob(feedParams);
@@ -733,7 +736,10 @@ public class PortfolioListingContainerFragment extends BasePortfolioFragment imp
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (isAdded()) {
+                    llProgress.setVisibility(View.GONE);
+                    ((BaseActivity) mContext).feedErrorMsg(error);
+                }
             }
         });
         FeedManager.getInstance().queueJob(feedParams);
@@ -838,7 +844,10 @@ public class PortfolioListingContainerFragment extends BasePortfolioFragment imp
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (isAdded()) {
+                    llProgress.setVisibility(View.GONE);
+                    ((BaseActivity) mContext).feedErrorMsg(error);
+                }
             }
         });
         FeedManager.getInstance().queueJob(feedParams);
