@@ -328,7 +328,7 @@ public class PortfolioTransactionFragment
                     // Each DIVIDEND row's quantity is replaced by the holding on its own date.
                     // This happens before the adapter is built, so the list shows the computed
                     // value and not the feed's.
-                    for(int i=0;i<lisetItems.size();i++){
+                    for(int i=0;lisetItems != null && i<lisetItems.size();i++){
 
                        if(lisetItems.get(i) != null  && lisetItems.get(i).getTt() != null && lisetItems.get(i).getTt().
                                equalsIgnoreCase("DIVIDEND")){
@@ -360,9 +360,13 @@ public class PortfolioTransactionFragment
             }
         }, new Response.ErrorListener() {
 
-            // Feed errors are ignored, and the progress view stays visible on failure.
+            // On a feed error the progress view is hidden and the error message is shown.
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (mProgressBar != null) {
+                    mProgressBar.setVisibility(View.GONE);
+                }
+                ((BaseActivity) mContext).feedErrorMsg(error);
             }
         });
 
@@ -418,6 +422,7 @@ public class PortfolioTransactionFragment
                 // isToggled true means the rows switch to price and the button then offers QTY.
                 // The flag flips after labelling, so the button always names the mode you get on
                 // the next tap.
+                if (lisetItems == null) break;
                 for (int i = 0; i < lisetItems.size(); i++) {
                     if(isToggled){
                         lisetItems.get(i).setPriceToggle(true);

@@ -146,6 +146,14 @@ public class PortfolioTabTest {
 
     /** The deep link as a signed-in user, then down the portfolio, its stocks and a holding to its transactions. */
     private static FragmentContainerActivity openTransactions() throws InterruptedException {
+        FragmentContainerActivity activity = openHolding();
+        View root = activity.getWindow().getDecorView();
+        waitFor("the transactions", () -> content(activity) instanceof PortfolioTransactionFragment && shows(root, "BUY"));
+        return activity;
+    }
+
+    /** The same way down to the tap on the holding "Beta Metals". */
+    private static FragmentContainerActivity openHolding() throws InterruptedException {
         signIn();
         FragmentContainerActivity activity = open(R.id.Portfolio, null);
         View root = activity.getWindow().getDecorView();
@@ -158,8 +166,20 @@ public class PortfolioTabTest {
         clickRowOf(root, "Stocks");
         waitFor("the holding", () -> content(activity) instanceof PortfolioListingContainerFragment && shows(root, "Beta Metals"));
         clickRowOf(root, "Beta Metals");
-        waitFor("the transactions", () -> content(activity) instanceof PortfolioTransactionFragment && shows(root, "BUY"));
         return activity;
+    }
+
+    @Test
+    public void aHoldingWhoseHistoryHasNoListOpensItsPageAndTheToggleAnswers() throws Exception {
+        serve(folder.getRoot(), "https://pffeeds.newsfeeds.example/mobileservices/CompanyTransactionHistory.json", "{}");
+        FragmentContainerActivity activity = openHolding();
+        waitFor("the transactions page, loaded", () -> content(activity) instanceof PortfolioTransactionFragment
+                && content(activity).getView() != null
+                && !content(activity).getView().findViewById(R.id.lltransacionlevelProgress).isShown());
+
+        TabScreens.tap(content(activity).getView().findViewById(R.id.change_button));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(String.valueOf(content(activity)), content(activity) instanceof PortfolioTransactionFragment);
     }
 
     @Test
