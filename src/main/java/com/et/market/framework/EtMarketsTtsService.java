@@ -179,6 +179,7 @@ public class EtMarketsTtsService extends Service implements OnIncomingCallListen
                                 // Passing false makes the notification dismissable while paused.
                                 setNotification(false);
                                 updateStartStop(false);
+                                updateNewsText(newsItem);
                                 if (remoteViewClickListener != null)
                                     remoteViewClickListener.onClickStop();
 
