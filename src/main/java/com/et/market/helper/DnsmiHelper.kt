@@ -50,7 +50,7 @@ class DnsmiHelper private constructor() {
     private fun saveDnsmiCCPAConsentValueFromServer() {
         CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
             try {
-                retrofitApiInterface.saveDnsmiCCPAConsentData(getConsentUrl, getRequestBody(""), headerMap)
+                retrofitApiInterface.saveDnsmiCCPAConsentData(saveConsentUrl, getRequestBody(dnsmiCcpaValueFromPref ?: ""), headerMap)
             } catch (exp: Exception) {
                 Log.d("ccpa", "saveDnsmiCCPAConsentValueFromServer: Exception :: ${exp.message}")
             }
