@@ -44,15 +44,16 @@ public class ClearCacheTask extends AsyncTask<Void, Void , Void> {
                 return false;
 
             final String[] children = dir.list();
-            // Any child that cannot be deleted stops the walk and leaves the remaining siblings.
+            // Any child that cannot be deleted keeps this directory, but the remaining siblings are still deleted.
+            boolean allDeleted = true;
             for (int i = 0; i < children.length; i++) {
                 final boolean success = deleteDir(new File(dir, children[i]));
                 if (!success) {
-                    return false;
+                    allDeleted = false;
                 }
             }
 
-            return dir.delete();
+            return allDeleted && dir.delete();
         } else if (dir != null && dir.isFile()) {
             return dir.delete();
         }
