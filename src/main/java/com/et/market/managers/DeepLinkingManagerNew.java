@@ -196,7 +196,12 @@ public class DeepLinkingManagerNew {
 	public boolean handleDeepLinkingSupport(Context context, String uriPath, BusinessObjectNew mBusinessObject) {
 		mUriPath = uriPath;
 		this.mBusinessObject = mBusinessObject;
-		return handleDeepLinkingSupport(context);
+		try {
+			return handleDeepLinkingSupport(context);
+		} finally {
+			this.mBusinessObject = null;
+			mNavigationControl = null;
+		}
 	}
 
 	
