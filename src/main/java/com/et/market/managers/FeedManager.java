@@ -157,8 +157,7 @@ public class FeedManager {
     /**
      * Serves a cache-only request. On a hit with a non-String target class the cached bytes are
      * parsed into a BusinessObjectNew and delivered, and a parse failure goes to the error
-     * listener as a ParseError. The listener then gets null in every case, so a hit means it is
-     * called twice, the second time with null.
+     * listener as a ParseError. In every other case the listener gets null.
      */
     public void getDataFromCache(final FeedParams feedParams) {
         Cache.Entry entry = VolleyUtils.getInstance().getRequestQueue().getCache().get(feedParams.getUrl());
@@ -175,15 +174,17 @@ public class FeedManager {
                         BusinessObjectNew responseObject = (BusinessObjectNew) gson.fromJson(stringCacheData,
                                 feedParams.getClassName());
                         feedParams.listener.onResponse(responseObject);
+                        return;
                     }
                 } catch (Exception e) {
                     feedParams.errorListener.onErrorResponse(new ParseError(e));
+                    return;
                 }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
         }
-        // Runs on a hit, on a miss and after a parse error alike.
+        // Runs on a miss, and on a hit whose target class skips parsing.
         feedParams.listener.onResponse(null);
 
     }
