@@ -285,6 +285,8 @@ public class GoogleAnalyticsManager {
 
     @SuppressWarnings("ConstantConditions")
     public void setGoogleAnalyticsEvent(String category, String action, String label, boolean interaction, Map<Integer, String> customDimension) {
+        if (!RootFeedManager.getInstance().isGAEnabled())
+            return;
         if (getGaTracker() == null)
             return;
 
