@@ -148,8 +148,7 @@ public class LanguageManagerNew
     }
 
     /**
-     * Returns the native-script name for a locale code. "ml" has no case here, so it shows
-     * "ENGLISH" even though getLanguageTypeFromLanguageCode maps it to "MAL".
+     * Returns the native-script name for a locale code; unlisted codes show "ENGLISH".
      */
     public String getDisplayLanguageForLanguageCode(String displayLanguageCode)
     {
@@ -170,6 +169,9 @@ public class LanguageManagerNew
             case "ta":
                 return "தமிழ்";
 
+            case "ml":
+                return "മലയാളം";
+
             case "kn":
                 return "ಕನ್ನಡ";
 
@@ -185,7 +187,7 @@ public class LanguageManagerNew
     }
 
     /**
-     * Same lookup keyed by language type; "MAL" likewise falls through to "ENGLISH".
+     * Same lookup keyed by language type; "MAL" has no case here and falls through to "ENGLISH".
      */
     public String getDisplayLanguageForLanguageType(String displayType)
     {
