@@ -118,8 +118,12 @@ public class ShareManager {
         String str_body = Utils.getFooterShareText(title + "\n" + newsURL, true, "sms");
         smsIntent.setData(Uri.parse("sms:"));
         smsIntent.putExtra("sms_body", str_body);
-        // This is not guarded, so it throws if no app handles sms: intents.
-        mContext.startActivity(smsIntent);
+        // A device with no app that handles sms: intents gets a short message instead.
+        try {
+            mContext.startActivity(smsIntent);
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(mContext, "There is no messaging app installed.", Toast.LENGTH_SHORT).show();
+        }
 
 
     }
