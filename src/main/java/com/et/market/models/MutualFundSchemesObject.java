@@ -420,7 +420,7 @@ public class MutualFundSchemesObject extends BusinessObjectNew {
 
     /**
      * Sorts by 1-month return, highest first. A row with an empty or null value orders before any
-     * row with a value. Two empty rows compare as 0. Equal non-empty values return 1 rather than
+     * row with a value. Two empty rows compare as 0. Equal non-empty values also compare as
      * 0. A non-numeric value makes parseDouble throw NumberFormatException.
      */
     public class OneMonthComparator implements Comparator<MutualFundSchemeObject> {
@@ -434,7 +434,7 @@ public class MutualFundSchemesObject extends BusinessObjectNew {
             } else if (Double.parseDouble(left.getR1Month()) > Double.parseDouble(right.getR1Month())) {
                 return -1;
             } else {
-                return 1;
+                return Double.compare(Double.parseDouble(right.getR1Month()), Double.parseDouble(left.getR1Month()));
             }
         }
     }
@@ -454,7 +454,7 @@ public class MutualFundSchemesObject extends BusinessObjectNew {
             } else if (Double.parseDouble(left.getR1Year()) > Double.parseDouble(right.getR1Year())) {
                 return -1;
             } else {
-                return 1;
+                return Double.compare(Double.parseDouble(right.getR1Year()), Double.parseDouble(left.getR1Year()));
             }
         }
     }
@@ -473,7 +473,7 @@ public class MutualFundSchemesObject extends BusinessObjectNew {
             } else if (Double.parseDouble(left.getSinceLaunch()) > Double.parseDouble(right.getSinceLaunch())) {
                 return -1;
             } else {
-                return 1;
+                return Double.compare(Double.parseDouble(right.getSinceLaunch()), Double.parseDouble(left.getSinceLaunch()));
             }
         }
     }
@@ -493,7 +493,7 @@ public class MutualFundSchemesObject extends BusinessObjectNew {
             } else if (Double.parseDouble(left.getR5Year()) > Double.parseDouble(right.getR5Year())) {
                 return -1;
             } else {
-                return 1;
+                return Double.compare(Double.parseDouble(right.getR5Year()), Double.parseDouble(left.getR5Year()));
             }
         }
     }
@@ -513,7 +513,7 @@ public class MutualFundSchemesObject extends BusinessObjectNew {
             } else if (Double.parseDouble(left.getR3Year()) > Double.parseDouble(right.getR3Year())) {
                 return -1;
             } else {
-                return 1;
+                return Double.compare(Double.parseDouble(right.getR3Year()), Double.parseDouble(left.getR3Year()));
             }
         }
     }
@@ -532,7 +532,7 @@ public class MutualFundSchemesObject extends BusinessObjectNew {
             } else if (Double.parseDouble(left.getR3Month()) > Double.parseDouble(right.getR3Month())) {
                 return -1;
             } else {
-                return 1;
+                return Double.compare(Double.parseDouble(right.getR3Month()), Double.parseDouble(left.getR3Month()));
             }
         }
     }
@@ -551,7 +551,7 @@ public class MutualFundSchemesObject extends BusinessObjectNew {
             } else if (Double.parseDouble(left.getR6Month()) > Double.parseDouble(right.getR6Month())) {
                 return -1;
             } else {
-                return 1;
+                return Double.compare(Double.parseDouble(right.getR6Month()), Double.parseDouble(left.getR6Month()));
             }
         }
     }
