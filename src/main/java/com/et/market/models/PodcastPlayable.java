@@ -13,7 +13,7 @@ public class PodcastPlayable implements Parcelable {
     private String podcastType;
 
     /**
-     * isLiveTV is not written to the Parcel, so it is false after unparcelling.
+     * isLiveTV is written to the Parcel as a byte after playlistSrc.
      */
     private boolean isLiveTV;
 
@@ -69,13 +69,14 @@ public class PodcastPlayable implements Parcelable {
     }
 
     /**
-     * The read order must match writeToParcel exactly: three strings, then an int.
+     * The read order must match writeToParcel exactly: three strings, an int, then a byte.
      */
     protected PodcastPlayable(Parcel in) {
         this.headLine = in.readString();
         this.audioId = in.readString();
         this.podcastType = in.readString();
         this.playlistSrc = in.readInt();
+        this.isLiveTV = in.readByte() != 0;
     }
 
     @Override
@@ -89,6 +90,7 @@ public class PodcastPlayable implements Parcelable {
         parcel.writeString(this.audioId);
         parcel.writeString(this.podcastType);
         parcel.writeInt(this.playlistSrc);
+        parcel.writeByte((byte) (this.isLiveTV ? 1 : 0));
     }
 
     public static final Creator<PodcastPlayable> CREATOR =
