@@ -30,7 +30,7 @@ class TopicalNewsItem {
                 "https://news-portal.example/" + field
             }
         } else {
-            "https://news-portal.example/" + field
+            null
         }
 
     @SerializedName("syn")
