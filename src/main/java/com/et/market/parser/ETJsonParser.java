@@ -254,9 +254,9 @@ public class ETJsonParser extends JSONParser {
 				int mMonth = cal.get(Calendar.MONTH);
 				int mDay = cal.get(Calendar.DAY_OF_MONTH);
 
-				// Both strings use 0-based months, so only their relative order is meaningful.
-				final String currDate = ((mDay < 10) ? "0" + mDay : mDay) + "/" + ((mMonth < 10) ? "0" + mMonth : mMonth) + "/" + mYear;
-				final String datesent = ((day < 10) ? "0" + day : day) + "/" + ((month < 10) ? "0" + month : month) + "/" + year;
+				// Both strings use 1-based months, so they parse as the actual calendar dates.
+				final String currDate = ((mDay < 10) ? "0" + mDay : mDay) + "/" + ((mMonth + 1 < 10) ? "0" + (mMonth + 1) : (mMonth + 1)) + "/" + mYear;
+				final String datesent = ((day < 10) ? "0" + day : day) + "/" + ((month + 1 < 10) ? "0" + (month + 1) : (month + 1)) + "/" + year;
 				SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
 				Date date1 = null;
 				Date date2 = null;
