@@ -500,9 +500,10 @@ public class ETMarketRadioService
 				.removePlayerCallbacksListener("LISTENER_KEY_MUSIC_SERVICE");
 
 		if (_currentMediaPlayer != null) {
-			// Releases the singleton but leaves the static reference in place, so
-			// getCurrentMediaPlayer can later return a released player.
+			// Releases the singleton and clears the static reference, so the next setup or
+			// getCurrentMediaPlayer creates the player again.
 			_currentMediaPlayer.release();
+			_currentMediaPlayer = null;
 		}
 		IS_RUNING = false;
 	}

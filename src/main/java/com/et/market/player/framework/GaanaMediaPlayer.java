@@ -95,6 +95,18 @@ public class GaanaMediaPlayer extends MediaPlayer {
 		return mGaanaMediaPlayer;
 	}
 
+	/**
+	 * A released player cannot play again, so the singleton is dropped and getInstance creates a
+	 * new one.
+	 */
+	@Override
+	public void release() {
+		super.release();
+		if (mGaanaMediaPlayer == this) {
+			mGaanaMediaPlayer = null;
+		}
+	}
+
 	public boolean isLoadingSong() {
 		return isLoadingSong;
 	}

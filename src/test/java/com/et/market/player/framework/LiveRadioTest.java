@@ -40,14 +40,18 @@ public class LiveRadioTest {
     public TemporaryFolder folder = new TemporaryFolder();
     private FeedServer server;
 
+    private ServiceController<ETMarketRadioService> service;
+
     @After
     public void stop() {
+        if (service != null) {
+            service.destroy(); // the host ends the service with the test
+        }
         server.stop();
     }
 
-    @Test
-    public void liveAudioButtonPlaysTheStreamInTheRadioService() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    /** The home screen with its live audio button; the app's own service starts are cleared. */
+    private View liveAudioButton(Application app) throws Exception {
         // The device's media engine: this stream opens, is ready after 100 ms and runs an hour.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, android.net.Uri.parse(STREAM)),
                 new ShadowMediaPlayer.MediaInfo(3_600_000, 100));
@@ -66,11 +70,13 @@ public class LiveRadioTest {
             return TabScreens.onScreen(button) ? button : null;
         });
         shadowOf(app).clearStartedServices(); // the app's own starts, before the tap
+        return audio;
+    }
 
+    /** Taps the button; its commands reach the radio service as started intents, which the host runs it with. */
+    private void tapAndRunTheService(Application app, View audio) {
         TabScreens.tap(audio);
-
-        // The commands reach the radio service as started intents; the host runs it with each.
-        ServiceController<ETMarketRadioService> service = null;
+        service = null;
         for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
             assertEquals(ETMarketRadioService.class.getName(), started.getComponent().getClassName());
             service = service == null ? Robolectric.buildService(ETMarketRadioService.class, started).create()
@@ -79,10 +85,37 @@ public class LiveRadioTest {
         }
         assertNotNull("the radio service was started", service);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void liveAudioButtonPlaysTheStreamInTheRadioService() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        tapAndRunTheService(app, liveAudioButton(app));
 
         assertTrue(PlayerStatus.getCurrentState(app).isPlaying());
         assertTrue(GaanaMediaPlayer.getInstance().isPlaying());
         assertNotNull("playing in the foreground, with its notification",
                 shadowOf(service.get()).getLastForegroundNotification());
+    }
+
+    @Test
+    public void theStreamPlaysAgainWhenTheSystemHasDestroyedTheRadioService() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        View audio = liveAudioButton(app);
+        View window = audio.getRootView();
+        tapAndRunTheService(app, audio);
+        // as on a device, a released player refuses every later call
+        shadowOf(GaanaMediaPlayer.getInstance()).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        service.destroy(); // the system ends the service while the stream plays
+        service = null;
+
+        // the home list may have bound its rows again meanwhile: the button on screen now
+        tapAndRunTheService(app, TabScreens.await("the live audio button", () -> {
+            View button = window.findViewById(R.id.audio_container);
+            return TabScreens.onScreen(button) ? button : null;
+        }));
+
+        assertTrue(PlayerStatus.getCurrentState(app).isPlaying());
+        assertTrue(GaanaMediaPlayer.getInstance().isPlaying());
     }
 }
