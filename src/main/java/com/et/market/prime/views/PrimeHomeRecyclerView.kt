@@ -54,10 +54,19 @@ open class PrimeHomeRecyclerView(context: Context?, item: SectionItem?, clazz: C
                 "prefernce_uuid"
             )
 
+        // The shared live data may already hold a value from an earlier request, which is
+        // delivered as soon as the observer is added. A held response is reused without a new
+        // request, but a held null (an earlier failure) is stale, since a fresh request follows.
+        val previousValue = storyItemsViewModel.getPopularWithReadersLiveData().value
         storyItemsViewModel.fetchPopularStories(popularAPIUrl)
         storyItemsViewModel.getPopularWithReadersLiveData()
             .observe(mContext as LifecycleOwner, object : Observer<PopularStoriesResponse?> {
+                private var previousSkipped = false
                 override fun onChanged(t: PopularStoriesResponse?) {
+                    if (!previousSkipped && previousValue == null && t == null) {
+                        previousSkipped = true
+                        return
+                    }
                     // A response with a null or empty recos list is not cached, so the next
                     // popular-with-readers section fetches again.
                     if (t != null && !CollectionUtils.isEmpty(t.recosList)) {
@@ -75,8 +84,8 @@ open class PrimeHomeRecyclerView(context: Context?, item: SectionItem?, clazz: C
                             mMultiItemRowAdapter.notifyDatasetChanged()
                         }
                     }
-                    // The observer removes itself after the first value, empty or not, so later
-                    // postings to the shared live data never insert this section a second time.
+                    // The observer removes itself after the first value it acts on, empty or not, so
+                    // later postings to the shared live data never insert this section a second time.
                     storyItemsViewModel.getPopularWithReadersLiveData().removeObserver(this)
                 }
             })
