@@ -142,11 +142,12 @@ public abstract class BaseRepository<K extends BusinessObjectNew> {
                         } else {
 
                             // Waiters fail with a null throwable here, so onFail must accept null.
-                            for (Callback<Token> c : tokenCallbacks) {
+                            List<Callback<Token>> waiters = new ArrayList<>(tokenCallbacks);
+                            tokenCallbacks.clear();
+                            for (Callback<Token> c : waiters) {
 
                                 c.onFail(null);
                             }
-                            tokenCallbacks.clear();
                             return;
                         }
                     } else {
@@ -164,29 +165,32 @@ public abstract class BaseRepository<K extends BusinessObjectNew> {
                     return;
                 }
                 // A parsed feed with no token data counts as a failure for every waiter.
-                for (Callback<Token> c : tokenCallbacks) {
+                List<Callback<Token>> waiters = new ArrayList<>(tokenCallbacks);
+                tokenCallbacks.clear();
+                for (Callback<Token> c : waiters) {
                     setSeldeLixTracking(grantTypeCalled, (PrimeBusinessObject) response, "");
                     c.onFail(null);
                 }
-                tokenCallbacks.clear();
             } else {
                 isFetchingToken = false;
 
-                for (Callback<Token> c : tokenCallbacks) {
+                List<Callback<Token>> waiters = new ArrayList<>(tokenCallbacks);
+                tokenCallbacks.clear();
+                for (Callback<Token> c : waiters) {
                     setSeldeLixTracking(grantTypeCalled, (PrimeBusinessObject) response, "");
                     c.onFail(null);
                 }
-                tokenCallbacks.clear();
             }
         }, error -> {
 
             isFetchingToken = false;
 
-            for (Callback<Token> c : tokenCallbacks) {
+            List<Callback<Token>> waiters = new ArrayList<>(tokenCallbacks);
+            tokenCallbacks.clear();
+            for (Callback<Token> c : waiters) {
                 setSeldeLixTracking(grantTypeCalled, null, error.getMessage());
                 c.onFail(error);
             }
-            tokenCallbacks.clear();
         });
 
         //postBodyParams
