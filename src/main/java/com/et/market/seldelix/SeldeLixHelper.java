@@ -312,7 +312,11 @@ public class SeldeLixHelper {
 
         SeldeLixEvent.Builder eventBuilder = SeldeLixEvent.builder();
         setArticleNoGaDimensionEvents(wu, eventBuilder);
-        setAndTrackPageViewDimension(screenName, map, null);
+        SeldeLixEventProperty.setScreenNameAsPageView(screenName, eventBuilder);
+        SeldeLixEventProperty.setSubProjectName(eventBuilder);
+        setGaDimensionsAsSeldeLixEvents(map, eventBuilder);
+        setUserLevelGaDimensionEvents(eventBuilder);
+        trackEvents("page_view", eventBuilder);
     }
 
     public void setAndTrackArticleReadCommentsEvents(NewsItemNew wu, Map<Integer, String> map) {
