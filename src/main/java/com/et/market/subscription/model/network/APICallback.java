@@ -30,6 +30,10 @@ public abstract class APICallback<K> implements Callback<K> {
         if (response.isSuccessful() && response.code() == 200) {
             onSuccess(call, response);
         } else {
+            if (response.errorBody() == null) {
+                onFailure(call, new RuntimeException(response.message()));
+                return;
+            }
             try {
                 String errorBody = response.errorBody().string();
                 Utils.log("subs_api","APICallback :: onResponse :: errorBody :: "+errorBody + " request url--> "+response);
