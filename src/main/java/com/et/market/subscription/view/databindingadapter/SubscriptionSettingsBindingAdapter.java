@@ -190,14 +190,15 @@ public class SubscriptionSettingsBindingAdapter {
                                     super.onSurveyClosed(cancelId);
                                     String label = SubscriptionManager.getLabelForCancellationFlow(subscription, cancelId, "");
                                     (AnalyticsTracker.getInstance()).trackEventsForGaAndSeldeLix("Cancellation Flow", "Survey Button Skip", label, true, null);
+                                    SubscriptionManager.launchSubscriptionCancellationPage(tv.getContext(), subscription, cancelId, cancellationLabel);
                                 }
                                 @Override
                                 public void onSurveyCompleted(String cancelId) {
                                     super.onSurveyCompleted(cancelId);
                                     String label = SubscriptionManager.getLabelForCancellationFlow(subscription, cancelId, "");
                                     (AnalyticsTracker.getInstance()).trackEventsForGaAndSeldeLix("Cancellation Flow", "Survey Completed", label, true, null);
-                                    // Cancellation opens only when the survey completes; closing
-                                    // the survey just logs a skip.
+                                    // Cancellation opens when the survey completes and also when
+                                    // the survey is closed after logging a skip.
                                     SubscriptionManager.launchSubscriptionCancellationPage(tv.getContext(), subscription, cancelId, cancellationLabel);
                                 }
                                 @Override
