@@ -935,9 +935,9 @@ public class TextViewBindingAdapter {
     }
 
     public static void setCompoundDrawableCompat(TextView textView, Drawable start, Drawable end, Drawable top, Drawable bottom) {
-        // Arguments are passed positionally as left, top, right, bottom, so the end drawable lands
-        // at the top and the top drawable lands on the right.
-        textView.setCompoundDrawablesWithIntrinsicBounds(start, end, top, bottom);
+        // Arguments are passed positionally as left, top, right, bottom, so start is drawn on the
+        // left and end on the right.
+        textView.setCompoundDrawablesWithIntrinsicBounds(start, top, end, bottom);
     }
 
     public static void setPreComputedText(AppCompatTextView textView, SpannableString text, Integer textSize) {
