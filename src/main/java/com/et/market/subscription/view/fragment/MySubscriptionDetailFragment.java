@@ -45,9 +45,10 @@ public class MySubscriptionDetailFragment extends SubscriptionBaseFragment imple
      */
     private void fetchMySubscriptionDetails() {
         subscriptionViewModel.fetch(getApiUrl());
-        // The activity owns this observer. It removes itself on 667 or 668, so each refreshPage
-        // call adds exactly one observer until a result arrives.
-        subscriptionViewModel.getLiveData(getApiUrl()).observe((androidx.lifecycle.LifecycleOwner) getContext(), new Observer<BaseViewModel.ViewModelDto<MySubscriptionFeed>>() {
+        // The fragment's view owns this observer. It removes itself on 667 or 668, and any earlier
+        // observer is removed here, so at most one observer is registered at a time.
+        subscriptionViewModel.getLiveData(getApiUrl()).removeObservers(getViewLifecycleOwner());
+        subscriptionViewModel.getLiveData(getApiUrl()).observe(getViewLifecycleOwner(), new Observer<BaseViewModel.ViewModelDto<MySubscriptionFeed>>() {
             @Override
             public void onChanged(@Nullable BaseViewModel.ViewModelDto<MySubscriptionFeed> viewModelDto) {
                 if (viewModelDto == null)
