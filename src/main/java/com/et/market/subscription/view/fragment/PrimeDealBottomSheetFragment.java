@@ -213,7 +213,7 @@ public class PrimeDealBottomSheetFragment extends BottomSheetDialogFragment {
         if (onDialogClosed != null) {
             // apiUrl is only set after the layout has built the verify URL. Before that, it is
             // null here.
-            verifyDealCodeViewModel.getLiveData(apiUrl).observe(this, new Observer<BaseViewModel.ViewModelDto<VerifyDealCodeFeed>>() {
+            verifyDealCodeViewModel.getLiveData(apiUrl).observe(getActivity(), new Observer<BaseViewModel.ViewModelDto<VerifyDealCodeFeed>>() {
                 @Override
                 public void onChanged(BaseViewModel.ViewModelDto<VerifyDealCodeFeed> viewModelDto) {
                     if (viewModelDto == null) {
