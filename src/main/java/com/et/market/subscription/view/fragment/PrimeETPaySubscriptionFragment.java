@@ -62,6 +62,7 @@ public class PrimeETPaySubscriptionFragment extends SubscriptionBaseFragment imp
         @Override
         public void onPageRefresh() {
             resetDealCodeInConfig();
+            apiUrl = getAPI();
             onRetry();
         }
     };
@@ -164,10 +165,10 @@ public class PrimeETPaySubscriptionFragment extends SubscriptionBaseFragment imp
                     binding.setVariable(84, 1);
                     binding.setVariable(269, this);
                     // The deal banner flag is on only when a deal code is stored and the server
-                    // verified it with "5000". getStatusCode is called without a null check.
+                    // verified it with "5000". A missing status code counts as not verified.
                     if(!TextUtils.isEmpty(SubscriptionManager.getInstance().getDealCode())
                             && viewModelDto.getData().getVerifyDealCode()!=null
-                            && viewModelDto.getData().getVerifyDealCode().getStatusCode().equalsIgnoreCase("5000")) {
+                            && "5000".equalsIgnoreCase(viewModelDto.getData().getVerifyDealCode().getStatusCode())) {
                         binding.setVariable(122,true);
                     }else {
                         binding.setVariable(122,false);
@@ -201,7 +202,7 @@ public class PrimeETPaySubscriptionFragment extends SubscriptionBaseFragment imp
             binding.setVariable(84, 0);
             binding.executePendingBindings();
             subscriptionDetailsViewModel.fetch(apiUrl);
-            subscriptionDetailsViewModel.getLiveData(apiUrl).observe(this, this);
+            subscriptionDetailsViewModel.getLiveData(apiUrl).observe(getViewLifecycleOwner(), this);
         }
     }
     /**
