@@ -22,7 +22,7 @@ object AppRatingManager {
     private val handler: Handler = Handler()
     /**
      * Holds the latest scheduled pop-up so removeRatingDialogTimer can cancel it. Each
-     * showRatingPopUp call replaces it, leaving earlier posts uncancellable.
+     * showRatingPopUp call cancels the earlier post before replacing it.
      */
     private var runnable: Runnable? = null
 
@@ -180,6 +180,7 @@ object AppRatingManager {
 
    fun showRatingPopUp(mContext: AppCompatActivity): Unit {
         Log.d(TAG, "showRatingPopUp: ")
+        removeRatingDialogTimer()
 
        // Checked when the delay ends, not when scheduled. A hidden app or a drawer launch skips
        // the prompt with the default source, which keeps the count.
