@@ -64,13 +64,11 @@ public class DateUtil {
         String date = "";
         try {
 
-            // Below API 24 the milliseconds and format are ignored: this formats the current date
-            // plus one month, and since Calendar months start at zero the month printed is the
-            // calendar month of today.
+            // Below API 24 the milliseconds are set on a Calendar and formatted with the given format.
             if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 Calendar d = Calendar.getInstance();
-                d.add(Calendar.MONTH, 1);
-                date = d.get(Calendar.DAY_OF_MONTH) + "-" + d.get(Calendar.MONTH) + "-" + d.get(Calendar.YEAR);
+                d.setTimeInMillis(milliseconds);
+                date = new SimpleDateFormat(format).format(d.getTime());
             } else {
                 Date d = new Date(milliseconds);
                 SimpleDateFormat sdf = new SimpleDateFormat(format);
