@@ -96,6 +96,11 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
+    /** No remote host here: nothing new is fetched, so nothing is activated (false). */
+    public Task<Boolean> fetchAndActivate() {
+        return Tasks.forResult(false);
+    }
+
     public String getString(String key) {
         synchronized (defaults) {
             String value = defaults.get(key);

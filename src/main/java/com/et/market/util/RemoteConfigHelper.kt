@@ -125,9 +125,9 @@ object RemoteConfigHelper {
     Call this function to fetch remote config data to device
      */
     fun fetch() {
-        // Only downloads values. Without an activate step, fetched values stay out of the getters
-        // above. The listener lambda just builds an unused listener object.
-        mFirebaseRemoteConfig.fetch()
+        // Downloads values and activates them, so the getters above return the fetched values.
+        // The listener lambda just builds an unused listener object.
+        mFirebaseRemoteConfig.fetchAndActivate()
             .addOnCompleteListener {
                 OnCompleteListener<Void> { }
             }
