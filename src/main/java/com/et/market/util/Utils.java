@@ -200,10 +200,10 @@ public class Utils {
     }
 
     public static boolean isInWifi(Context context) {
-        // This assumes getNetworkInfo returns a non-null value for TYPE_WIFI. A null context also
-        // throws here, unlike isConnected.
+        // A null result from getNetworkInfo for TYPE_WIFI counts as not in Wi-Fi. A null context
+        // still throws here, unlike isConnected.
         NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        if (networkInfo.getState() == NetworkInfo.State.CONNECTED) {
+        if (networkInfo != null && networkInfo.getState() == NetworkInfo.State.CONNECTED) {
             return true;
         }
         return false;
@@ -269,11 +269,13 @@ public class Utils {
 
 
     public static void cancelPopView() {
-        // The dialog is cleared only while it is showing. A hidden but non-null dialog stays
-        // cached and is reused by showDimBGPopView.
-        if (mDialog != null && mDialog.isShowing()) {
-            mDialog.cancel();
-            mDialog.dismiss();
+        // The dialog is cancelled only while it is showing, but a non-null dialog is always
+        // cleared.
+        if (mDialog != null) {
+            if (mDialog.isShowing()) {
+                mDialog.cancel();
+                mDialog.dismiss();
+            }
             // Clearing the field makes the next showDimBGPopView build a new Dialog for the
             // context it is given, so the old Activity is not kept alive.
             mDialog = null;
