@@ -62,7 +62,6 @@ class LocationViewModel : ViewModel() {
                     // string.
                     RootFeedManager.getInstance()
                         .setCcpaLocation(RootFeedManager.getInstance().checkCCPALocation(locationResponse))
-                    RootFeedManager.getInstance().setLocationFromEU(false)
                     // Persisted values are read back from RootFeedManager, so they reflect the
                     // flags as they stand at this point.
                     Util.addBooleanToSharedPref(
