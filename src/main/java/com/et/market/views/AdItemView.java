@@ -63,11 +63,11 @@ public class AdItemView extends BaseItemViewNew {
 			 * method to initialize view member variable from current view hierarchy
 			 */
 			view = super.getNewView(mLayoutId, parent);
+			view.setTag(R.id.view_item_top_ad_id, new ThisViewHolder(view));
 
 		}
 
-		// A view created just above through getNewView never had this tag set, so mViewHolder is
-		// null for it.
+		// A view created just above through getNewView has its holder tagged there as well.
 		mViewHolder = (ThisViewHolder)view.getTag(R.id.view_item_top_ad_id);
 
 		// Serving runs only while the refresh flag is set; a SectionItem supplies its header ad
