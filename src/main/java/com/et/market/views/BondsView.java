@@ -240,9 +240,9 @@ public class BondsView extends BaseViewNew{
         if (isManualRefresh) {
             showProgressView();
         }
-        // exchange is always joined with "&", so a URL with no "?" ends up with "&exchange" and no
-        // query-string start.
-        String uri = url + "&exchange=" +mExchange;
+        // exchange is joined with "&" when the URL already has a query string, and with "?"
+        // otherwise.
+        String uri = url + (url.contains("?") ? "&" : "?") + "exchange=" +mExchange;
 
         FeedParams feedParams = new FeedParams(uri, BondsModel.class, new Response.Listener<Object>() {
             @Override
