@@ -213,6 +213,10 @@ public class CommodityCategoryView extends BaseViewNew {
                                         && commodityCategoryModel.getSearchresult().size() > 0
                                         && commodityCategoryModel.getSearchresult().get(0) != null) {
                                     populateFuturePriceView(commodityCategoryModel);
+                                    // A refresh requests spot prices only after the future section is added.
+                                    if (!isProgressToShow) {
+                                        requestDataForSpotPrice(true, false);
+                                    }
                                 } else {
                                     showNoContentAvailable();
                                     removeFooterLoader();
@@ -296,8 +300,8 @@ public class CommodityCategoryView extends BaseViewNew {
     }
 
     /**
-     * Rows are cleared, then future and spot prices are requested together. Their responses may
-     * arrive in either order, so the spot section can be appended before the future section.
+     * Rows are cleared, then future prices are requested. Spot prices are requested once the
+     * future section has been appended, so the sections keep their order.
      */
     public void onRefreshCalled() {
         mMultiItemRecycleView.D();
@@ -306,7 +310,6 @@ public class CommodityCategoryView extends BaseViewNew {
         }
         // Progress is not shown, because the pull-to-refresh indicator already shows loading.
         requestDataForFuturePrice(true, false);
-        requestDataForSpotPrice(true, false);
     }
 
     @Override
