@@ -48,7 +48,7 @@ public class CommodityDetailHeaderItemView extends BaseItemViewNew {
 	 * Expects a bracketed, quoted, comma-separated list and strips the wrapping characters. For
 	 * ["A","B"] the first token ["A" loses two leading chars and one trailing, the last token "B"]
 	 * loses one leading and two trailing, middle tokens lose one each. A single-entry list takes
-	 * the first branch only, so its closing bracket is kept. Any failure, such as a token too
+	 * the first branch only and loses two leading and two trailing chars. Any failure, such as a token too
 	 * short to trim, is swallowed and returns null or a partly filled array.
 	 */
 	private String[] getExpiryDateArrayList(String expiryDateStr){
@@ -58,7 +58,7 @@ public class CommodityDetailHeaderItemView extends BaseItemViewNew {
 			expiryDateArray = new String[tempArr.length];
 			for(int i=0;i<tempArr.length;i++){
 				if(i ==0 ){
-					expiryDateArray[i] = tempArr[i].substring(2,tempArr[i].length()-1);
+					expiryDateArray[i] = tempArr[i].substring(2,tempArr[i].length()-(tempArr.length ==1 ? 2 : 1));
 				}else if(i ==tempArr.length-1){
 					expiryDateArray[i] = tempArr[i].substring(1,tempArr[i].length()-2);
 				}else{
