@@ -76,6 +76,9 @@ public class CommodityOverView extends BaseViewNew {
     public void onRefreshCalled() {
         if (null != mArrListAdapterParam) {
             mArrListAdapterParam.clear();
+            if (null != mMultiItemRowAdapter) {
+                mMultiItemRowAdapter.h();
+            }
         }
 
         requestDataForHeaderView(true, false);
@@ -140,6 +143,7 @@ public class CommodityOverView extends BaseViewNew {
         if (null == mMultiItemRowAdapter) {
             initMultiListAdapter();
         } else {
+            mMultiItemRowAdapter.m(mArrListAdapterParam);
             mMultiItemRowAdapter.h();
         }
     }
