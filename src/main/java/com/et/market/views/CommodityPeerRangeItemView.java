@@ -166,10 +166,10 @@ public class CommodityPeerRangeItemView extends BaseItemViewNew {
     }
 
     /**
-     * Maps a percent range onto an integer seek bar. The loser percent is the origin, the gainer
-     * percent is the max, and the commodity's own percent is the progress. For example, loser
-     * -2.5, gainer 3.1 and own 0.4 give max (int)5.6 = 5 and progress (int)2.9 = 2. Fractions are
-     * truncated toward zero, not rounded.
+     * Maps a percent range onto an integer seek bar in hundredths of a percent. The loser percent
+     * is the origin, the gainer percent is the max, and the commodity's own percent is the
+     * progress. For example, loser -2.5, gainer 3.1 and own 0.4 give max 560 and progress 290.
+     * Values are rounded to the nearest hundredth.
      */
     private void populateView(CommodityPeerRangeModel model) {
         if (model == null) return;
@@ -184,7 +184,7 @@ public class CommodityPeerRangeItemView extends BaseItemViewNew {
                 float lRange = Float.parseFloat(lContractPeerRange.getGainerContractPercentChange()) -
                         Float.parseFloat((lContractPeerRange.getLoserContractPercentChange()));
 
-                int lSeekBarRange = (int) lRange;
+                int lSeekBarRange = Math.round(lRange * 100);
                 mViewHolder.mContractSeekBar.setMax(lSeekBarRange);
 
                 // With no current percent the progress is left as it was, so a recycled view can
@@ -192,7 +192,7 @@ public class CommodityPeerRangeItemView extends BaseItemViewNew {
                 if (!TextUtils.isEmpty(lContractPeerRange.getContractPercentChange())) {
                     float lValue = Float.parseFloat(lContractPeerRange.getContractPercentChange()) -
                             Float.parseFloat(lContractPeerRange.getLoserContractPercentChange());
-                    mViewHolder.mContractSeekBar.setProgress((int) lValue);
+                    mViewHolder.mContractSeekBar.setProgress(Math.round(lValue * 100));
                 }
 
                 // The raw feed strings are shown, not the parsed floats, so the text keeps the
@@ -209,16 +209,16 @@ public class CommodityPeerRangeItemView extends BaseItemViewNew {
                     && !TextUtils.isEmpty(lIntraDayPeerRange.getLoserPercentChange())) {
 
                 // Same mapping as the contract bar: the loser is the origin and the gainer is the
-                // max, truncated to an int.
+                // max, in hundredths of a percent.
                 float lRange = Float.parseFloat(lIntraDayPeerRange.getGainerPercentChange()) -
                         Float.parseFloat((lIntraDayPeerRange.getLoserPercentChange()));
-                int lSeekBarRange = (int) lRange;
+                int lSeekBarRange = Math.round(lRange * 100);
                 mViewHolder.mIntradayseekBar.setMax(lSeekBarRange);
 
                 if (!TextUtils.isEmpty(lIntraDayPeerRange.getIntraDayPercentChange())) {
                     float lValue = Float.parseFloat(lIntraDayPeerRange.getIntraDayPercentChange()) -
                             Float.parseFloat(lIntraDayPeerRange.getLoserPercentChange());
-                    mViewHolder.mIntradayseekBar.setProgress((int) lValue);
+                    mViewHolder.mIntradayseekBar.setProgress(Math.round(lValue * 100));
                 }
                 mViewHolder.mIntradayHigh.setText(lIntraDayPeerRange.getGainerPercentChange());
                 mViewHolder.mIntradayLow.setText(lIntraDayPeerRange.getLoserPercentChange());
