@@ -132,6 +132,7 @@ public class CommodityPremiumDiscountView extends BaseViewNew {
         if (mMultiItemRowAdapter == null) {
             initMultiListAdapter();
         } else {
+            setMrecAd();
             mMultiItemRowAdapter.m(mArrListAdapterParam);
             mMultiItemRowAdapter.h();
         }
@@ -139,16 +140,16 @@ public class CommodityPremiumDiscountView extends BaseViewNew {
 
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        // The pull-to-refresh listener and MREC are set up only on first adapter creation, so they
-        // are not registered or added twice.
+        // The pull-to-refresh listener is set up only on first adapter creation, so it is not
+        // registered twice.
         addPullToRefreshListener(new BaseViewNew.OnPullToRefreshListener() {
             @Override
             public void onPulltoRefreshCalled(boolean shouldload_from_feedRefreshtimer) {
                 CommodityPremiumDiscountView.this.onRefreshCalled();
             }
         });
-        // The MREC row is appended after the calendar rows only once; after a refresh clears the
-        // list it is not added again.
+        // The MREC row is appended after the calendar rows; after a refresh clears the list it is
+        // added again in populateCalendarItemView.
         setMrecAd();
         mMultiItemRowAdapter.m(mArrListAdapterParam);
         mMultiItemRecycleView.H(
