@@ -43,8 +43,7 @@ public class CommodityTabbedViewNew extends BaseViewNew {
 
     /* create a string[] for section name under tab */
     private void initTabItems() {
-        // With no child sections tabItems stays null, and setOnPageChangeListener would then fail
-        // on tabItems.length.
+        // With no child sections tabItems stays null, and the pager is then given no pages.
         if (mSectionItem != null && mSectionItem.getSectionItems() != null && mSectionItem.getSectionItems().size() > 0) {
             tabItems = new String[mSectionItem.getSectionItems().size()];
             for (int i = 0; i < mSectionItem.getSectionItems().size(); i++) {
@@ -108,7 +107,7 @@ public class CommodityTabbedViewNew extends BaseViewNew {
 
     private void setOnPageChangeListener() {
         // Page count equals the number of child sections; pages are built lazily by this callback.
-        mPager.setAdapterParams(tabItems.length, new CustomViewPager.OnGetViewCalledListner() {
+        mPager.setAdapterParams(tabItems != null ? tabItems.length : 0, new CustomViewPager.OnGetViewCalledListner() {
             @Override
             public View onGetViewCalled(int mPagerPosition, ViewGroup mContainer) {
                 LinearLayout mView = null;
@@ -314,13 +313,14 @@ public class CommodityTabbedViewNew extends BaseViewNew {
         if(mPager == null){
             return;
         }
+        View selectedView = mPager.findViewWithTagFromPager(mPagerPosition);
         for (int i = 0; i < mPager.getChildCount(); i++) {
             View child = mPager.getChildAt(i);
             if (child instanceof BaseViewNew) {
-                // Only the child at the selected page's index is brought forward; all others are
+                // Only the child showing the selected page is brought forward; all others are
                 // sent to the background.
-                if (i == mPagerPosition) {
-                    ((BaseViewNew) child).gotoFgAdRefresh(i);
+                if (child == selectedView) {
+                    ((BaseViewNew) child).gotoFgAdRefresh(mPagerPosition);
                 } else {
                     ((BaseViewNew) child).gotoBg(i);
                 }
