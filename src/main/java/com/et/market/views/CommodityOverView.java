@@ -58,8 +58,8 @@ public class CommodityOverView extends BaseViewNew {
                 onRefreshCalled();
             }
         });
-        // The MREC row goes in only on adapter creation; after a refresh clears the list, it is
-        // not added again.
+        // The MREC row goes in after the commodity row; after a refresh clears the list, it is
+        // added again in populateHeaderView.
         setMrecAd();
         mMultiItemRowAdapter.m(mArrListAdapterParam);
         mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
@@ -143,6 +143,7 @@ public class CommodityOverView extends BaseViewNew {
         if (null == mMultiItemRowAdapter) {
             initMultiListAdapter();
         } else {
+            setMrecAd();
             mMultiItemRowAdapter.m(mArrListAdapterParam);
             mMultiItemRowAdapter.h();
         }

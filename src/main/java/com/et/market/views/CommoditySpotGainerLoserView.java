@@ -42,8 +42,8 @@ public class CommoditySpotGainerLoserView extends BaseViewNew {
     }
     /* initialize adapters to bind views to recycler view*/
     private void initMultiListAdapter() {
-        // Listeners and the MREC row are added only on first adapter creation; later refreshes
-        // reuse them.
+        // Listeners are added only on first adapter creation; later refreshes reuse them. The MREC
+        // row is added here and again by populateWatchItemView after a refresh clears the list.
         mMultiItemRowAdapter = new MultiItemRowAdapter();
         addPullToRefreshListener(new BaseViewNew.OnPullToRefreshListener() {
             @Override
@@ -128,6 +128,7 @@ public class CommoditySpotGainerLoserView extends BaseViewNew {
         if(mMultiItemRowAdapter == null){
             initMultiListAdapter();
         }else{
+            setMrecAd();
             mMultiItemRowAdapter.m(mArrListAdapterParam);
             mMultiItemRowAdapter.h();
         }
@@ -164,8 +165,7 @@ public class CommoditySpotGainerLoserView extends BaseViewNew {
 
     public void onRefreshCalled(){
         if(mArrListAdapterParam != null) {
-            // Clears all rows, including ads; the top ad is re-added on response, the MREC only on
-            // first adapter creation.
+            // Clears all rows, including ads; the top ad and the MREC are re-added on response.
             mArrListAdapterParam.clear();
         }
             requestData(true, false);

@@ -67,6 +67,7 @@ public class CommodityWatchView extends BaseViewNew {
         if(null==mMultiItemRowAdapter) {
             initMultiListAdapter();
         }else{
+            setMrecAd();
             mMultiItemRowAdapter.m(mArrListAdapterParam);
             mMultiItemRowAdapter.h();
         }
