@@ -282,6 +282,7 @@ public class CompanySensexView extends AutoRefreshBaseViewNew implements MoversS
                 // A failed page fetch removes the load-more footer so that the list is left as it
                 // was before the attempt.
                 if (isPaginationCall) {
+                    mPageNo--;
                     mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
                     mMultiItemRowAdapter.m(mArrListAdapterParam);
                     mMultiItemRowAdapter.h();
