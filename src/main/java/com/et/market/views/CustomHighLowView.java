@@ -51,18 +51,18 @@ public class CustomHighLowView extends View {
 
             //set seekbar max value.
             float maxValue = highValue - lowValue;
-            // The range is truncated to an int, for example high 105.5 and low 100 give a max of
-            // 5.
-            mSeekbar.setMax((int) maxValue);
+            // The range is mapped onto the full int scale so that fractional ranges keep their
+            // resolution.
+            mSeekbar.setMax(Integer.MAX_VALUE);
 
             if (!TextUtils.isEmpty(mCurrentValue)) {
 
                 float currentV = Float.parseFloat(mCurrentValue);
                 //set seekbar progress value.
                 float progressValue = currentV - lowValue;
-                // The position is relative to low, so with low 100 and current 103.2 the progress
-                // is 3.
-                mSeekbar.setProgress((int) progressValue);
+                // The position is relative to low, taken as a share of the range on the same
+                // int scale.
+                mSeekbar.setProgress((int) (progressValue / maxValue * Integer.MAX_VALUE));
             }
             //disable seekbar from sliding.
             mSeekbar.setEnabled(false);
