@@ -114,6 +114,8 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 			@Override
 			public void onRetryClicked()
 			{
+				if (mArrListAdapterParam != null)
+					mArrListAdapterParam.clear();
 				getPostDataAndInitApi(DBConstants.ET_DASHBOARD_URI, 0, false);
 			}
 		});
