@@ -101,8 +101,8 @@ public class DfpAdView extends BaseItemViewNew {
     }
 
     private void initialiseAdView(ViewGroup convertView, ViewGroup parent, String cacheKey, String keyword) {
-        // A fresh inner view is made on every bind and stored in the field, so callbacks from an
-        // earlier load draw into whichever view was created last.
+        // A fresh inner view is made on every bind and stored in the field; each load draws into
+        // the inner view it was started for.
         dfpView = (ViewGroup) super.getNewView(R.layout.dfp_ad_row_new, parent);
         dfpView.setTag(R.id.param_ad_code_id, cacheKey);
         dfpView.setVisibility(View.GONE);
@@ -138,7 +138,7 @@ public class DfpAdView extends BaseItemViewNew {
                             dfpAdUtil.putAd(unitid, contentView);
                             dfpAdUtil.putReqCode(unitid);
                         }
-                        setViewData(contentView);
+                        setViewData(dfpView, contentView);
                     }
 
                     @Override
@@ -153,6 +153,10 @@ public class DfpAdView extends BaseItemViewNew {
     }
 
     private void setViewData(View contentView) {
+        setViewData(dfpView, contentView);
+    }
+
+    private void setViewData(final ViewGroup dfpView, View contentView) {
         if (dfpView != null) {
             LinearLayout.LayoutParams defaultLayParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
