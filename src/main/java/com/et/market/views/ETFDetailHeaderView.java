@@ -34,8 +34,8 @@ import java.util.ArrayList;
 public class ETFDetailHeaderView extends BaseViewNew {
 
     /**
-     * Template URL holding a "<schemeid>" placeholder. It is filled in place by preapreApiUrl, so
-     * after the first fill no placeholder remains and later calls leave it unchanged.
+     * Template URL holding a "<schemeid>" placeholder. preapreApiUrl rebuilds it from the
+     * template on each call, so every call fills in the current scheme id.
      */
     private String mUrl = RootFeedManager.getInstance().getEtfDetailHeaderUrl();
     private View mView;
@@ -55,11 +55,11 @@ public class ETFDetailHeaderView extends BaseViewNew {
     }
 
     /**
-     * Replaces every "<schemeid>" occurrence in mUrl. For example, ".../etf?id=<schemeid>" with
+     * Replaces every "<schemeid>" occurrence in the template URL and stores the result in mUrl. For example, ".../etf?id=<schemeid>" with
      * "123" becomes ".../etf?id=123".
      */
     private void preapreApiUrl(String mSchemeId) {
-        mUrl = mUrl.replace("<schemeid>", mSchemeId);
+        mUrl = RootFeedManager.getInstance().getEtfDetailHeaderUrl().replace("<schemeid>", mSchemeId);
     }
 
     /**
