@@ -180,6 +180,9 @@ public class ETFPortfolioViewNew extends BaseViewNew {
     private void removeFooterLoader() {
         if (mArrListAdapterParam != null && mArrListAdapterParam.size() > 0) {
             mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
+            if (mMultiItemRowAdapter != null) {
+                mMultiItemRowAdapter.notifyDataSetChanged();
+            }
         }
         if (mMultiItemRecycleView != null) {
             mMultiItemRecycleView.removeFooter();
@@ -278,6 +281,11 @@ public class ETFPortfolioViewNew extends BaseViewNew {
             mListContainer = (LinearLayout) mView.findViewById(R.id.listingParent);
             initMrecAd();
             mArrListAdapterParam = new ArrayList<>();
+        } else {
+            mArrListAdapterParam.clear();
+            if (mMultiItemRowAdapter != null) {
+                mMultiItemRowAdapter.notifyDataSetChanged();
+            }
         }
         requestDataForTopFiveSectors(true);
     }
