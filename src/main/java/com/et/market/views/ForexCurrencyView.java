@@ -148,9 +148,11 @@ public class ForexCurrencyView extends BaseViewNew {
     }
 
     private void populateListViewForCurrency() {
-        // Each response rebuilds the row list from scratch. The currency rows come only from the
-        // latest response.
-        mArrListAdapterParam = new ArrayList<>();
+        // A paging response appends its currency rows to the existing list. Any other response
+        // rebuilds the row list from scratch.
+        if (!isPaginationCall || mArrListAdapterParam == null) {
+            mArrListAdapterParam = new ArrayList<>();
+        }
         prepareAdapterParamsForCurrencyListing();
         if (mMultiItemRowAdapter == null) {
             initMultiListAdapter();
@@ -164,8 +166,8 @@ public class ForexCurrencyView extends BaseViewNew {
     }
 
     private void prepareAdapterParamsForCurrencyListing() {
-        // Called while the new list is empty, so the top ad takes index 0 ahead of the currency
-        // rows (only when the view is in the foreground).
+        // The top ad takes index 0 ahead of the currency rows (only when the view is in the
+        // foreground).
         refreshTopAdView();
         //Add Currency ListingItem
         if (mForexCurrencyItemList != null && mForexCurrencyItemList.size() > 0) {
@@ -217,6 +219,7 @@ public class ForexCurrencyView extends BaseViewNew {
                 public void onErrorResponse(VolleyError error) {
                     setErrorMessageAndButtonText(mContext.getString(R.string.something_went_wrong), null);
                     hideProgressView();
+                    pullToRefreshComplete();
                 }
             });
             // The response may be cached, and the refresh flag is set on every request, including

@@ -3,6 +3,7 @@ package com.et.market.managers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -31,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import feedserver.FeedServer;
 
@@ -155,6 +158,19 @@ public class DrawerScreensTest {
         serve("forex.cms", "{'searchresult':[{'currencyPairName':'USD/INR','spotRate':'83.42','change':'0.05','percentChange':'0.06'}]}");
         tapDrawer("Markets", "Forex", "Currencies");
         assertShows("USD/INR", "83.42");
+    }
+
+    @Test
+    public void forexNextPageAddsItsRowsBelowTheFirstPages() throws Exception {
+        serve("forex.cms", "{'pageSummary':{'totalpages':'2'},'searchresult':[{'currencyPairName':'USD/INR','spotRate':'83.42',"
+                + "'change':'0.05','percentChange':'0.06'}]}");
+        // the second page, asked for with the page number once the first page's end is on screen
+        File second = new File(folder.getRoot(), "news.example/forex.cms?page=2");
+        Files.write(second.toPath(), ("{'pageSummary':{'totalpages':'2'},'searchresult':[{'currencyPairName':'EUR/INR',"
+                + "'spotRate':'90.11','change':'0.10','percentChange':'0.11'}]}").replace('\'', '"').getBytes(StandardCharsets.UTF_8));
+        tapDrawer("Markets", "Forex", "Currencies");
+        assertShows("EUR/INR", "90.11");
+        assertTrue("the first page's rows stay", TabScreens.shows(activity.findViewById(R.id.content_frame), "USD/INR"));
     }
 
     @Test
