@@ -200,6 +200,7 @@ public class ForexGlobalCurrencyView extends  BaseViewNew {
 				@Override
 				public void onErrorResponse(VolleyError error) {
 					hideProgressView();
+					pullToRefreshComplete();
 					setErrorMessageAndButtonText(mContext.getString(R.string.something_went_wrong), null);
 				}
 			});
