@@ -258,10 +258,10 @@ public class HomeETFsTabView extends BaseViewNew {
 		for (int iCount = 0; iCount < mPager.getChildCount(); iCount++) {
 			View childView = mPager.getChildAt(iCount);
 			if (childView instanceof BaseViewNew) {
-				// Only the child whose index equals the selected position comes to the foreground.
+				// Only the child tagged with the selected position comes to the foreground.
 				// All other children are sent to the background.
-				if(iCount==mPagerPosition) {
-				((BaseViewNew) childView).gotoFgAdRefresh(iCount);
+				if(childView == mPager.findViewWithTagFromPager(mPagerPosition)) {
+				((BaseViewNew) childView).gotoFgAdRefresh(mPagerPosition);
 				}else {
 					((BaseViewNew) childView).gotoBg(iCount);
 				}
