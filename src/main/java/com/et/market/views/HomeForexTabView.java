@@ -284,15 +284,17 @@ public class HomeForexTabView extends BaseViewNew {
             return;
         }
 
+        View selectedView = mPager.findViewWithTagFromPager(mPagerPosition);
+
         for (int i = 0; i < mPager.getChildCount(); i++) {
 
             View chileView = mPager.getChildAt(i);
 
             if (chileView instanceof BaseViewNew) {
-                // Only the child at the selected index is refreshed; every other child is sent to
-                // the background so hidden pages do not keep running.
-                if (i == mPagerPosition) {
-                    ((BaseViewNew) chileView).gotoFgAdRefresh(i);
+                // Only the child showing the selected page is refreshed; every other child is sent
+                // to the background so hidden pages do not keep running.
+                if (chileView == selectedView) {
+                    ((BaseViewNew) chileView).gotoFgAdRefresh(mPagerPosition);
                 } else {
                     ((BaseViewNew) chileView).gotoBg(i);
                 }
