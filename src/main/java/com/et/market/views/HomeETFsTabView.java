@@ -58,8 +58,8 @@ public class HomeETFsTabView extends BaseViewNew {
 	}
 
 	/**
-	 * tabItems stays null when there are no sub-sections. The pager setup below reads
-	 * tabItems.length, so at least one sub-section is required.
+	 * tabItems stays null when there are no sub-sections; the pager setup below then gives the
+	 * pager no pages.
 	 */
 	private void initTabItems() {
 		if (mSectionItem != null && mSectionItem.getSectionItems() != null && mSectionItem.getSectionItems().size() > 0) {
@@ -80,7 +80,7 @@ public class HomeETFsTabView extends BaseViewNew {
 
 	private void setOnPageChangeListener() {
 		// set page change listener to load correct indice data
-		mPager.setAdapterParams(tabItems.length, new CustomViewPager.OnGetViewCalledListner() {
+		mPager.setAdapterParams(tabItems == null ? 0 : tabItems.length, new CustomViewPager.OnGetViewCalledListner() {
 
 			@Override
 			public View onGetViewCalled(int position, ViewGroup container) {

@@ -40,8 +40,8 @@ public class HomeForexTabView extends BaseViewNew {
     }
 
     /**
-     * tabItems stays null when the section has no children, so setOnPageChangeListener would throw
-     * on tabItems.length; callers must supply at least one child item.
+     * tabItems stays null when the section has no children; setOnPageChangeListener then gives the
+     * pager no pages.
      */
     private void initTabItems() {
         if (mSectionItem != null && mSectionItem.getSectionItems() != null && mSectionItem.getSectionItems().size() > 0) {
@@ -81,7 +81,7 @@ public class HomeForexTabView extends BaseViewNew {
     private void setOnPageChangeListener() {
         // Page count comes from tabItems, so it matches the number of child section items built in
         // initTabItems.
-        mPager.setAdapterParams(tabItems.length, new CustomViewPager.OnGetViewCalledListner() {
+        mPager.setAdapterParams(tabItems == null ? 0 : tabItems.length, new CustomViewPager.OnGetViewCalledListner() {
             @Override
             public View onGetViewCalled(int position, ViewGroup parent) {
                 LinearLayout view = null;

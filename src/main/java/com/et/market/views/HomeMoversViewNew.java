@@ -43,7 +43,7 @@ public class HomeMoversViewNew extends AutoRefreshBaseViewNew implements Interfa
 
     /**
      * tabItems keeps the order of getSectionItems(), so tab titles and page indexes line up; with
-     * no child entries tabItems stays null and the length read in setOnPageChangeListener fails.
+     * no child entries tabItems stays null and setOnPageChangeListener uses a page count of 0.
      */
     private void initTabItems() {
         if (mSectionItem != null && mSectionItem.getSectionItems() != null
@@ -120,7 +120,7 @@ public class HomeMoversViewNew extends AutoRefreshBaseViewNew implements Interfa
     private void setOnPageChangeListener() {
         // Page count equals tabItems.length; the factory below must return a view for every index
         // below it, and returns null when there are no child entries.
-        mPager.setAdapterParams(tabItems.length, new CustomViewPager.OnGetViewCalledListner() {
+        mPager.setAdapterParams(tabItems == null ? 0 : tabItems.length, new CustomViewPager.OnGetViewCalledListner() {
             @Override
             public View onGetViewCalled(int pos, ViewGroup container) {
                 LinearLayout mSectioinView = null;
@@ -438,10 +438,10 @@ public class HomeMoversViewNew extends AutoRefreshBaseViewNew implements Interfa
         for (int i = 0; i < mPager.getChildCount(); i++) {
             View _view = mPager.getChildAt(i);
             if (_view instanceof BaseViewNew) {
-                // Only the child whose view index equals mPagerPosition refreshes; the index of a
-                // view in the pager is not the page index, so this compares those two numbers.
-                if (i == mPagerPosition) {
-                    ((BaseViewNew) _view).gotoFgAdRefresh(i);
+                // Only the child tagged with mPagerPosition, the page now shown, refreshes; the
+                // index of a view in the pager is not the page index.
+                if (_view == mPager.findViewWithTagFromPager(mPagerPosition)) {
+                    ((BaseViewNew) _view).gotoFgAdRefresh(mPagerPosition);
                 } else {
                     ((BaseViewNew) _view).gotoBg(i);
                 }

@@ -70,9 +70,9 @@ public class MutualFundTabbedViewNew extends BaseViewNew {
     }
 
     private void setOnPageChangeListener() {
-        // The page count comes from tabItems, which stays null when the section has no sub-items,
-        // so the section must have at least one child before initView.
-        mPager.setAdapterParams( tabItems.length,new CustomViewPager.OnGetViewCalledListner() {
+        // The page count comes from tabItems, which stays null when the section has no sub-items;
+        // the pager then gets no pages.
+        mPager.setAdapterParams( tabItems == null ? 0 : tabItems.length,new CustomViewPager.OnGetViewCalledListner() {
             @Override
             public View onGetViewCalled(int i, ViewGroup parent) {
                 View view = null;

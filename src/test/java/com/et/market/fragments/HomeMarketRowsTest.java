@@ -221,4 +221,30 @@ public class HomeMarketRowsTest {
         tabs.getTabAt(2).select();
         ServedScreens.waitForText(activity.getWindow().getDecorView(), "Sensex climbs 300 points");
     }
+
+    @Test
+    public void marketTabsWithoutSubSectionsOpenAsEmptyPagers() throws Exception {
+        // home's tabs: the market tab, then market tabs whose feed entries name no sub-sections
+        serve("https://news.example/hometabs.cms", "{\"Item\":["
+                + "{\"nm\":\"Markets\",\"dn\":\"Markets\",\"tn\":\"Home\",\"du\":\"https://news.example/markethome.cms\"},"
+                + "{\"nm\":\"Stocks\",\"dn\":\"Stocks\",\"tn\":\"Stocks\"},"
+                + "{\"nm\":\"Commodities\",\"dn\":\"Commodities\",\"tn\":\"Commodities\"},"
+                + "{\"nm\":\"Forex\",\"dn\":\"Forex\",\"tn\":\"Forex\"},"
+                + "{\"nm\":\"ETF\",\"dn\":\"ETF\",\"tn\":\"ETF\"},"
+                + "{\"nm\":\"Mutual Funds\",\"dn\":\"MF\",\"tn\":\"MutualFunds\"}]}");
+        server = ServedScreens.start(folder.getRoot());
+        Intent started = AppStartTest.launch(new Intent(Intent.ACTION_MAIN));
+        started.setClass(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class);
+        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class, started).setup().get();
+        ServedScreens.waitFor("home's tabs", () -> activity.findViewById(R.id.home_tabs) != null
+                && ((TabLayout) activity.findViewById(R.id.home_tabs)).getTabCount() == 6);
+        TabLayout tabs = activity.findViewById(R.id.home_tabs);
+        // each selection builds the page after it too
+        for (int i = 1; i < 6; i++) {
+            tabs.getTabAt(i).select();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        tabs.getTabAt(0).select();
+        ServedScreens.waitForText(activity.getWindow().getDecorView(), "SENSEX");
+    }
 }
