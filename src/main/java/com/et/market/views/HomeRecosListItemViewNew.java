@@ -62,6 +62,7 @@ public class HomeRecosListItemViewNew extends BaseItemViewNew {
         if (newsItemObj.getRecosData() != null && !TextUtils.isEmpty(newsItemObj.getRecosData().getCompanyName())) {
             mViewHolder.mRecos_iv_company_separator_line.setVisibility(View.VISIBLE);
             mViewHolder.mCompanyName.setVisibility(View.VISIBLE);
+            mViewHolder.mCompanyType.setVisibility(View.VISIBLE);
             mViewHolder.mCompanyName.setText(newsItemObj.getRecosData().getCompanyName());
             // This type text is overwritten by the fixed stocks label on the next line, so the
             // label is what the row shows.
@@ -76,6 +77,7 @@ public class HomeRecosListItemViewNew extends BaseItemViewNew {
         //Left vertical line starts here...
         if (newsItemObj.getRecosData() != null && !TextUtils.isEmpty(newsItemObj.getRecosData().getRecoLang())) {
             mViewHolder.mBuyOrSell.setVisibility(View.VISIBLE);
+            mViewHolder.mRecos_iv_left_line.setVisibility(View.VISIBLE);
             String buyOrSellStatus = newsItemObj.getRecosData().getRecoLang();
             mViewHolder.mBuyOrSell.setText(buyOrSellStatus.toUpperCase());
             mViewHolder.mBuyOrSell.setText(buyOrSellStatus.toUpperCase());
@@ -92,8 +94,8 @@ public class HomeRecosListItemViewNew extends BaseItemViewNew {
                 mViewHolder.mBuyOrSell.setVisibility(View.GONE);
             }
         } else {
-            // With no reco language both badge and left line are hidden, and nothing here makes
-            // them visible again except the branch above for the badge.
+            // With no reco language both badge and left line are hidden; the branch above makes
+            // them visible again.
             mViewHolder.mBuyOrSell.setVisibility(View.GONE);
             mViewHolder.mRecos_iv_left_line.setVisibility(View.GONE);
         }
