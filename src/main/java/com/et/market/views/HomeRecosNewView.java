@@ -144,9 +144,9 @@ public class HomeRecosNewView extends BaseViewNew implements BaseViewNew.OnRetry
                                     // non-numeric page count.
                                     totalPages = Integer.parseInt(homePageNewsItem.getPagination().getTotalPages());
                                 }
-                                // Only the first element of items is read; an empty items list
-                                // throws IndexOutOfBoundsException.
-                                HomeRecosNewsItems.HomeRecosItems homeListItems = (HomeRecosNewsItems.HomeRecosItems) homePageNewsItem.getItems().get(0);
+                                // Only the first element of items is read; a missing or empty items
+                                // list shows the no-content message.
+                                HomeRecosNewsItems.HomeRecosItems homeListItems = (homePageNewsItem.getItems() != null && homePageNewsItem.getItems().size() > 0) ? (HomeRecosNewsItems.HomeRecosItems) homePageNewsItem.getItems().get(0) : null;
                                 if (homeListItems != null && homeListItems.getRecosNewsItemList() != null) {
                                     alHomeRecosNewsItemObj = homeListItems.getRecosNewsItemList();
                                     dust_url = homeListItems.getDustUrl();
@@ -163,6 +163,14 @@ public class HomeRecosNewView extends BaseViewNew implements BaseViewNew.OnRetry
                 @Override
                 public void onErrorResponse(VolleyError err) {
                     hideProgressView();
+                    pullToRefreshComplete();
+                    if (isPaginationCall) {
+                        mMultiItemRecycleView.A();
+                        if (mArrListAdapterParam != null && mArrListAdapterParam.size() > 0)
+                            mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
+                        if (mMultiItemRowAdapter != null)
+                            mMultiItemRowAdapter.h();
+                    }
                     setErrorMessageAndButtonText(mContext.getString(R.string.something_went_wrong), null);
                 }
             });
@@ -274,6 +282,9 @@ public class HomeRecosNewView extends BaseViewNew implements BaseViewNew.OnRetry
     private void resetPaginationParams() {
         if (mArrListAdapterParam != null) {
             mArrListAdapterParam.clear();
+            if (mMultiItemRowAdapter != null) {
+                mMultiItemRowAdapter.h();
+            }
         }
         // Clears pagination state in the recycler view so paging starts again from the beginning.
         mMultiItemRecycleView.D();

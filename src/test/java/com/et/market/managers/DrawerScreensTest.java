@@ -71,6 +71,8 @@ public class DrawerScreensTest {
 
     @Before
     public void startFromTheContainer() throws Exception {
+        // a feed another test of this class cached (recos.cms) is not served to this one
+        FeedManager.getInstance().clearCache();
         serve("masterfeed_marketsapp.cms", "{'root':'" + NEWS + "rootfeed.cms','root_upd':'1'}");
         serve("rootfeed.cms", "{'lhs':'" + NEWS + "lhs.cms','homef':'" + NEWS + "hometabs.cms',"
                 + "'etprimenav_api':'" + NEWS + "primenav.cms'}");
@@ -199,6 +201,13 @@ public class DrawerScreensTest {
         serve("recos.cms", "{'Item':[{'NewsItem':[{'id':'1','Recos':{'cn':'Acme Steel','reco':'Buy','targetPrice':'600','on':'Acme Securities'}}]}]}");
         tapDrawer("More", "Recommendations");
         assertShows("Acme Steel", "Acme Securities");
+    }
+
+    @Test
+    public void recosWithNoItemsOfferARetry() throws Exception {
+        serve("recos.cms", "{'Item':[]}");
+        tapDrawer("More", "Recommendations");
+        assertShows(activity.getString(R.string.TRY_AGAIN_SMALL));
     }
 
     @Test
