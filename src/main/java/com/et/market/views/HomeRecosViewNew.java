@@ -167,6 +167,16 @@ public class HomeRecosViewNew extends BaseViewNew implements BaseViewNew.OnRetry
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     hideProgressView();
+                    pullToRefreshComplete();
+                    if (ispaginationCall) {
+                        mMultiItemRecycleView.A();
+                        if (mArrListAdapterParam != null && mArrListAdapterParam.size() > 0) {
+                            mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
+                        }
+                        if (mMultiItemRowAdapter != null) {
+                            mMultiItemRowAdapter.h();
+                        }
+                    }
                     setErrorMessageAndButtonText(mContext.getString(R.string.something_went_wrong), null);
                 }
             });
