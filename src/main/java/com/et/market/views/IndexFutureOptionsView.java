@@ -52,6 +52,10 @@ public class IndexFutureOptionsView extends BaseViewNew {
      * rebuilding the main rows does not lose it.
      */
     private IndexFutureOptionsModel indexFutureOtherContractsModel;
+    /**
+     * True while the current row list already holds the other-contracts rows.
+     */
+    private boolean isOtherContractsAdded;
     private String url;
     private int indexId;
 
@@ -275,6 +279,7 @@ public class IndexFutureOptionsView extends BaseViewNew {
      */
     private void prepareAdapterParams() {
         mArrListAdapterParam = new ArrayList<>();
+        isOtherContractsAdded = false;
 
         refreshTopAdView();
 
@@ -360,7 +365,8 @@ public class IndexFutureOptionsView extends BaseViewNew {
                         if (response != null && response instanceof IndexFutureOptionsModel) {
                             indexFutureOtherContractsModel = (IndexFutureOptionsModel) response;
 
-                            if (mMultiItemRowAdapter != null) {
+                            if (mMultiItemRowAdapter != null && !isOtherContractsAdded) {
+                                isOtherContractsAdded = true;
                                 prepareMoreAdapterParams();
                                 mMultiItemRowAdapter.m(mArrListAdapterParam);
                                 mMultiItemRowAdapter.h();
