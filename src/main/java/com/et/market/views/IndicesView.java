@@ -251,14 +251,15 @@ public class IndicesView extends AutoRefreshBaseViewNew {
             return;
         }
 
-        // Only the child whose index equals the selected page refreshes its ads in the foreground.
+        // Only the child that is the selected page refreshes its ads in the foreground.
         // Every other child is sent to the background.
+        View selectedView = mPager.findViewWithTagFromPager(mPagerPosition);
         for (int index = 0; index < mPager.getChildCount(); index++) {
             View childView = mPager.getChildAt(index);
             if (childView instanceof BaseViewNew) {
                 BaseViewNew basevView = (BaseViewNew) childView;
-                if(index == mPagerPosition) {
-                    basevView.gotoFgAdRefresh(index);
+                if(childView == selectedView) {
+                    basevView.gotoFgAdRefresh(mPagerPosition);
                 } else {
                     basevView.gotoBg(index);
                 }
