@@ -64,6 +64,7 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
     private String mUrl;
     private String mFilterUrl;
     private String mFilterPostUrl;
+    private String mLastRequestUrl;
     private TextView periodLabel;
     private TextView dateLine;
     private ViewGroup mListContainer = null;
@@ -364,6 +365,8 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
             // The page number is added only for load-more calls; a fresh load or refresh asks the
             // server for the first page.
             requestUrl += "&pageno=" + mPageNo;
+        } else {
+            mLastRequestUrl = url;
         }
         // The full-screen progress view shows only for a non-paginated forced fetch, so loading
         // the next page keeps the current list on screen.
@@ -549,7 +552,7 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
         // mPageNo goes up before the request: after the first page (1), the first load-more asks
         // for page 2.
         mPageNo = mPageNo + 1;
-        requestData(mUrl, true, true);
+        requestData(mLastRequestUrl, true, true);
     }
 
     /**
@@ -706,9 +709,7 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
      * to it.
      */
     private void sendFilters() {
-        if (null != mArrListAdapterParam) {
-            mArrListAdapterParam.clear();
-        }
+        resetPaginationParams();
         requestData(mUrl, true, true);
         setGAOnddChanged();
 
@@ -1019,9 +1020,7 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
                 periodURL = "&sort=" + tag;
             }
             mFilterPostUrl = mUrl + periodURL;
-            if (null != mArrListAdapterParam) {
-                mArrListAdapterParam.clear();
-            }
+            resetPaginationParams();
             requestData(mFilterPostUrl, true, true);
             setGAOnddChanged();
             dialog.hide();
