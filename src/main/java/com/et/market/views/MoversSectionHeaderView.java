@@ -97,6 +97,7 @@ public class MoversSectionHeaderView extends BaseItemViewNew {
     View view = convertView;
     if (view == null) {
       view = super.getNewView(mLayoutId, parent);
+      view.setTag(R.id.movers_section_header_item, new ThisViewHolder(view));
     }
 
     mViewHolder = (ThisViewHolder) view.getTag(R.id.movers_section_header_item);
