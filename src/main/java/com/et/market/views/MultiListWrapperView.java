@@ -343,6 +343,9 @@ public class MultiListWrapperView extends AutoRefreshBaseViewNew
                     showErrorView(false);
                     fireErrorEvent();
                 }
+            } else {
+                mMultiItemListView.onLoadMoreCompleted();
+                mMultiItemRowAdapter.refreshItems();
             }
 
         }
@@ -524,8 +527,8 @@ public class MultiListWrapperView extends AutoRefreshBaseViewNew
 
     /**
      * Each item counts once toward counter, and loadData runs only when counter equals the item
-     * count. Items whose uuid is "1" and that have a du URL count only when their extra fetch
-     * succeeds. The others count at once.
+     * count. Items whose uuid is "1" and that have a du URL count when their extra fetch
+     * finishes, whether it succeeds or fails. The others count at once.
      */
     private void handlePersonalizeSectionOfNews(final Object response, final boolean isForce, final boolean isPagination, final boolean showLoader) {
         NewsItemListModel newsItem = (NewsItemListModel) response;
@@ -550,10 +553,13 @@ public class MultiListWrapperView extends AutoRefreshBaseViewNew
                         }
                     }
                 }, new com.android.volley.Response.ErrorListener() {
-                    // A failed fetch does not advance counter, so loadData is not reached from
-                    // this path for that response.
+                    // A failed fetch still advances counter, so loadData runs with the item left
+                    // without the fetched entries.
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        counter++;
+                        if (counter == size)
+                            loadData(response, isForce, isPagination, showLoader, false);
                     }
                 });
                 FeedManager.getInstance().queueJob(feedParams);

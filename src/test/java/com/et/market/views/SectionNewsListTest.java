@@ -18,6 +18,7 @@ import com.et.market.views.itemviews.NewsItemView;
 import com.et.market.views.itemviews.SectionHeaderItemView;
 import com.et.market.views.itemviews.SlideItemView;
 import com.et.market.views.itemviews.VideoItemView;
+import com.et.market.volley.VolleyUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,6 +57,8 @@ public class SectionNewsListTest {
     @After
     public void stopServer() {
         server.stop();
+        // the section's list a test served stays in the feed cache, where the next test's tap would read it first
+        VolleyUtils.getInstance().getRequestQueue().getCache().clear();
     }
 
     /** Checks row p: built by the given item view class, and, scrolled to, its row shows the text. */
@@ -86,6 +89,24 @@ public class SectionNewsListTest {
     @Test
     public void sectionHeaderOpensTheSectionsListWhichSaysItHasNoContentYet() throws Exception {
         TabScreens.serve(tmp.getRoot(), "https://news.example/markets.cms", "{\"Item\":[{\"tn\":\"News\",\"NewsItem\":[]}]}");
+        View section = openMarketsSection();
+        TabScreens.waitFor("its no-content view", () -> section.findViewById(R.id.layout_no_internet).isShown());
+        TextView heading = section.findViewById(R.id.tv_no_internet_heading);
+        assertEquals(activity.getString(R.string.no_content_available), heading.getText().toString());
+    }
+
+    /** A section personalised through a feed of its own (uuid 1, du) still lists its stories when that feed fails. */
+    @Test
+    public void personalisedSectionWhoseOwnFeedFailsStillListsTheStories() throws Exception {
+        TabScreens.serve(tmp.getRoot(), "https://news.example/markets.cms", "{\"Item\":["
+                + "{\"tn\":\"News\",\"uuid\":\"1\",\"du\":\"https://news.example/foryou.cms\",\"NewsItem\":[{\"id\":\"7\",\"hl\":\"Picked for you\",\"sv\":\"News\"}]},"
+                + "{\"tn\":\"News\",\"NewsItem\":[{\"id\":\"8\",\"hl\":\"Bonds rally\",\"sv\":\"News\"}]}]}");
+        View section = openMarketsSection();
+        StoryScreen.waitFor("the section's stories", section, StoryScreen.text("Bonds rally"));
+    }
+
+    /** Taps the Markets section's header on home's list; returns the section's own list page. */
+    private View openMarketsSection() throws InterruptedException {
         View screen = activity.getWindow().getDecorView();
         View header = TabScreens.await("the section's header", () -> {
             TextView name = screen.findViewById(R.id.sectionName);
@@ -95,11 +116,7 @@ public class SectionNewsListTest {
             header = (View) header.getParent();
         }
         TabScreens.tap(header);
-
         TabScreens.waitFor("the section's list", () -> activity.getCurrentFragment() instanceof NewsListFragment);
-        View section = activity.getCurrentFragment().getView();
-        TabScreens.waitFor("its no-content view", () -> section.findViewById(R.id.layout_no_internet).isShown());
-        TextView heading = section.findViewById(R.id.tv_no_internet_heading);
-        assertEquals(activity.getString(R.string.no_content_available), heading.getText().toString());
+        return activity.getCurrentFragment().getView();
     }
 }
