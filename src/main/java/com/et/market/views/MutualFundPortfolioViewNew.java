@@ -44,6 +44,7 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
     private MutualFundPortfolioNew.AssetAllocation mAssetAllocation = null;
     private ArrayList<MutualFundPortfolioNew.TopSector> mTopSector = null;
     private ArrayList<MutualFundPortfolioNew.TopHolding> mTopHolding = null;
+    private boolean mLoadSectorsAfterAllocation = false;
 
     public MutualFundPortfolioViewNew(Context context) {
         super(context);
@@ -235,11 +236,13 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
     }
 
     /**
-     * Removes the last entry whatever it is. It is called on both success and error of the sector
-     * and holding feeds, and relies on the loader row added in onPagination() still being last.
+     * Removes the last entry only when it is the loader row. It is called on both success and error
+     * of the sector and holding feeds, and relies on the loader row added in onPagination() still
+     * being last.
      */
     private void removeFooterLoader(){
-        if (mArrListAdapterParam != null && mArrListAdapterParam.size() > 0) {
+        if (mArrListAdapterParam != null && mArrListAdapterParam.size() > 0
+                && mArrListAdapterParam.get(mArrListAdapterParam.size() - 1).g() instanceof LoadMoreView) {
             mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
         }
         if (mMultiItemListView != null) {
@@ -265,6 +268,8 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
             @Override
             public void onResponse(Object response) {
                 ((BaseActivity) mContext).hideProgressBar();
+                boolean loadSectors = mLoadSectorsAfterAllocation;
+                mLoadSectorsAfterAllocation = false;
                 if (response != null) {
                     if (response instanceof MutualFundPortfolioNew) {
                         MutualFundPortfolioNew mutualFundPortfolio = (MutualFundPortfolioNew) response;
@@ -273,6 +278,9 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
                             // Only the first asset allocation in the response is shown.
                             mAssetAllocation = mutualFundPortfolio.getAssetAllocations().get(0);
                             populateAssetAllocationView();
+                            if (loadSectors) {
+                                requestDataForTopFiveSectors(true, true);
+                            }
                             return;
                         }
                     }
@@ -284,6 +292,7 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
             @Override
             public void onErrorResponse(VolleyError error) {
                 ((BaseActivity) mContext).hideProgressBar();
+                mLoadSectorsAfterAllocation = false;
                 showErrorResponseView(true);
             }
         });
@@ -449,8 +458,8 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
 
     @Override
     public void onPulltoRefreshCalled(boolean is) {
+        mLoadSectorsAfterAllocation = true;
         requestDataForAllocationView(true);
-        requestDataForTopFiveSectors(true,true);
     }
 
     public void setSchemeId(String schemeId) {
