@@ -250,13 +250,14 @@ public class MutualFundTabbedViewNew extends BaseViewNew {
         if (mPager == null) {
             return;
         }
+        View selectedView = mPager.findViewWithTagFromPager(mPagerPosition);
         for (int i = 0; i < mPager.getChildCount(); i++) {
             View view1 = mPager.getChildAt(i);
             if (view1 instanceof BaseViewNew) {
-                // Only the child whose index matches the last selected page gets the ad refresh;
+                // Only the child showing the last selected page gets the ad refresh;
                 // all others are sent to the background.
-                if (i == mPagerPosition) {
-                    ((BaseViewNew) view1).gotoFgAdRefresh(i);
+                if (view1 == selectedView) {
+                    ((BaseViewNew) view1).gotoFgAdRefresh(mPagerPosition);
                 } else {
                     ((BaseViewNew) view1).gotoBg(i);
                 }
