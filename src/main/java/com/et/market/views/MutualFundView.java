@@ -167,11 +167,11 @@ public class MutualFundView extends BaseViewNew implements View.OnClickListener 
             feedUrl = defaultURL;
             loadSecondaryObjectives(true);
         } else {
-            String secondaryObjective = mSelectedSecondaryObjective;
+            String secondaryObjective = mSelectedSecondaryObjective == null ? "" : mSelectedSecondaryObjective;
             try {
                 // If encoding fails, the unencoded key is kept. A null mSelectedSecondaryObjective
-                // is not guarded here.
-                secondaryObjective = URLEncoder.encode(mSelectedSecondaryObjective, "utf-8");
+                // is treated as an empty key.
+                secondaryObjective = URLEncoder.encode(secondaryObjective, "utf-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -356,7 +356,10 @@ public class MutualFundView extends BaseViewNew implements View.OnClickListener 
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (TextUtils.isEmpty(defaultURL)) {
+                    hideProgressView();
+                    showErrorResponseView(true);
+                }
             }
         });
         params.setShouldCache(true);
