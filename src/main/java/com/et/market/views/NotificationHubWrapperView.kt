@@ -69,10 +69,12 @@ class NotificationHubWrapperView : MultiListWrapperView {
         subcategory: String?
     ) {
         if (objectArrayList == null) return
+        var insertPos = pos
 
         for (i in 0..(objectArrayList.size-1)) {
             if (objectArrayList.get(i) is NotificationHubModel.NotificationItem) {
                 val notificationItem = objectArrayList.get(i) as NotificationHubModel.NotificationItem
+                val rowsBefore = mArrListAdapterParam.size
 
                 // Only the first item of a batch, while no date has been seen yet, opens the
                 // "recents" header and fixes firstDate for the later comparisons.
@@ -86,12 +88,11 @@ class NotificationHubWrapperView : MultiListWrapperView {
                 else {
                     if (!TextUtils.isEmpty(notificationItem.timeStamp)) {
                         currDate = Utils.parseDateFromTS(notificationItem.timeStamp)
-                        // A new date header starts when the timestamp is exactly one day before the previous header's date
+                        // A new date header starts when the timestamp is one day or more before the previous header's date
                         dateDiff = prevDate - currDate
-                        // Exact equality only: a gap of two days, or a timestamp that is not a
-                        // whole-day step from prevDate, adds no header and the item joins the
+                        // A gap shorter than one day adds no header and the item joins the
                         // current group.
-                        if (dateDiff == ONE_DAY) {
+                        if (dateDiff >= ONE_DAY) {
                             val ydayDiff = firstDate - currDate
                             // A date one day before firstDate gets the newsletter row plus a
                             // "yesterday" header; older dates get a weekday header, e.g. firstDate
@@ -110,6 +111,12 @@ class NotificationHubWrapperView : MultiListWrapperView {
                     }
                 }
 
+                if (insertPos > -1) {
+                    for (k in 0 until mArrListAdapterParam.size - rowsBefore) {
+                        mArrListAdapterParam.add(insertPos++, mArrListAdapterParam.removeAt(rowsBefore + k))
+                    }
+                }
+
                 val itemView = getItemView(ViewTemplate.NOTIFICATION)
                 if (itemView != null) {
                     itemView.setNavigationControl(mNavigationControl)
@@ -117,11 +124,11 @@ class NotificationHubWrapperView : MultiListWrapperView {
                     val index = mArrListAdapterParam.size
                     val column = getNumColumn(index)
                     mAdapterParam!!.l(column)
-                    // With pos at or above zero each item goes in at offset i from pos, so a batch
-                    // keeps its order inside an existing list; headers added above are still
-                    // appended at the end.
-                    if (pos > -1) {
-                        mArrListAdapterParam.add(i + pos, mAdapterParam)
+                    // With pos at or above zero each item goes in after the rows already placed from pos, so a batch
+                    // keeps its order inside an existing list; headers added above are moved
+                    // in just before their item.
+                    if (insertPos > -1) {
+                        mArrListAdapterParam.add(insertPos++, mAdapterParam)
                     } else {
                         mArrListAdapterParam.add(mAdapterParam)
                     }

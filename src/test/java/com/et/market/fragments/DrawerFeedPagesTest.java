@@ -131,7 +131,8 @@ public class DrawerFeedPagesTest {
                 + "{\"appText\":\"Sensex ends 300 points up\",\"synopsis\":\"Banks lead the rally\",\"timeStamp\":\"2024-05-02 10:15:00.0\","
                 + "\"deepLinkUrl\":\"portfolio\",\"webUrl\":\"https://news.example/markets/sensex.cms\"},"
                 + "{\"appText\":\"Rupee firms against the dollar\",\"synopsis\":\"Exporters sell\",\"timeStamp\":\"2024-05-02 09:00:00.0\"},"
-                + "{\"appText\":\"Gold slips\",\"timeStamp\":\"2024-05-01 16:00:00.0\"}]}");
+                + "{\"appText\":\"Gold slips\",\"timeStamp\":\"2024-05-01 16:00:00.0\"},"
+                + "{\"appText\":\"Crude rises\",\"timeStamp\":\"2024-04-29 11:00:00.0\"}]}");
         TabScreens.clickRowOf(root, retry);
 
         ServedScreens.waitForText(root, "Sensex ends 300 points up");
@@ -141,6 +142,8 @@ public class DrawerFeedPagesTest {
         // the previous day's notification comes under that day's dated header
         RecyclerView list = TabScreens.findView(ServedScreens.shown(activity).getView(), RecyclerView.class);
         TabScreens.scrollOnTo(list, "the previous day's header", () -> TabScreens.shows(list, "Yesterday, 01 May, 2024"));
+        // one two days older than that comes under its own dated header
+        TabScreens.scrollOnTo(list, "the older day's header", () -> TabScreens.shows(list, "Monday, 29 Apr, 2024"));
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
 
