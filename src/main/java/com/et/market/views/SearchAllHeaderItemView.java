@@ -83,10 +83,11 @@ public class SearchAllHeaderItemView extends BaseItemViewNew implements View.OnC
     public View onGetViewCalled(View convertView, ViewGroup parent, Object obj, Boolean isSelected) {
         View view = convertView;
 
-        // A view created here never gets the keyed holder tag, so mViewHolder is null for it and
-        // binding fails.
+        // A view created here gets the keyed holder tag too, so mViewHolder is found for it before
+        // binding.
         if (view == null) {
             view = super.getNewView(mLayoutId, parent);
+            view.setTag(R.id.view_item_search_header, new ThisViewHolder(view));
 
         }
 
