@@ -306,9 +306,15 @@ public class SearchBaseView extends BaseViewNew {
         if(dashboard !=null && dashboard.getMutualFunds()!=null){
             for(MutualFundSchemesObject.MutualFundSchemeObject item : dashboard.getMutualFunds()){
                 if(!TextUtils.isEmpty(item.getSchemeId()) && item.getSchemeId().equals(srcItem.getId())){
-                    // Float.parseFloat throws on a null or non-numeric NAV, and nothing here
-                    // catches that exception. The parsed value is passed to Utils.round with 2.
-                    srcItem.lastTradedPrice = String.valueOf(Utils.round(Float.parseFloat(item.getLatestNav()), 2));
+                    // A missing or non-numeric NAV leaves the previous price in place. The parsed
+                    // value is passed to Utils.round with 2.
+                    if(!TextUtils.isEmpty(item.getLatestNav())) {
+                        try {
+                            srcItem.lastTradedPrice = String.valueOf(Utils.round(Float.parseFloat(item.getLatestNav()), 2));
+                        } catch (NumberFormatException ex) {
+                            ex.printStackTrace();
+                        }
+                    }
                     srcItem.date = item.getLatestNavDate();
                     // The one-month return is stored in netChange for fund rows.
                     srcItem.netChange = item.getR1Month();
