@@ -1,6 +1,7 @@
 package com.et.market.views;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -67,10 +68,10 @@ public class SearchStocksView extends SearchBaseView implements BaseViewNew.OnRe
         if (!TextUtils.isEmpty(searchFeedUrl)) {
             if (showProgress)
                 showProgressView();
-            // The query is appended raw, not URL-encoded. This assumes the base search URL already
+            // The query is URL-encoded before it is appended. This assumes the base search URL already
             // ends in the parameter that takes the query. For example, a query of "tcs" with type
             // "company" adds "tcs&type=company".
-            searchFeedUrl = searchFeedUrl + query + "&type=" + type;
+            searchFeedUrl = searchFeedUrl + Uri.encode(query) + "&type=" + type;
             FeedParams feedParams = new FeedParams(searchFeedUrl, SearchItemModel.class, new Response.Listener<Object>() {
                 @Override
                 public void onResponse(Object response1) {
