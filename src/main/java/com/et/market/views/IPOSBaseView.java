@@ -193,13 +193,14 @@ public class IPOSBaseView extends BaseViewNew {
         super.gotoFgAdRefresh(position);
         if (viewPager == null)
             return;
+        View selectedView = viewPager.findViewWithTagFromPager(mPagerPosition);
         for (int i = 0; i < viewPager.getChildCount(); i++) {
             View view = viewPager.getChildAt(i);
             if (view instanceof BaseViewNew) {
-                // Only the child whose index equals the selected position comes back with an ad
-                // refresh; the rest stay in the background.
-                if (i == mPagerPosition)
-                    ((BaseViewNew) view).gotoFgAdRefresh(i);
+                // Only the child showing the selected page comes back with an ad refresh; the
+                // rest stay in the background.
+                if (view == selectedView)
+                    ((BaseViewNew) view).gotoFgAdRefresh(mPagerPosition);
                 else
                     ((BaseViewNew) view).gotoBg(i);
             }

@@ -39,6 +39,7 @@ public class SectorsBaseView extends BaseViewNew {
     private View mView;
     private PageSummary pageSummary;
     private boolean mIsNseSelected;
+    private String mExchange = "";
     ArrayList<SectorsModelList.SectorList> sectorListResponse;
     private SectorsListView sectorsListView;
     private SectorsGridView sectorsGridView;
@@ -50,6 +51,7 @@ public class SectorsBaseView extends BaseViewNew {
             // Exchange carries its own query prefix (for example "&exchange=nse"), so it is
             // appended to the base url as is.
             String url = mUrl + exchange;
+            mExchange = exchange;
             requestData(url, false, FLAGS.EXCHANGE);
             // Set after the request is queued, but still ahead of the response, since the callback
             // runs later and updateViews reads this to restore the NSE/BSE toggle.
@@ -58,9 +60,8 @@ public class SectorsBaseView extends BaseViewNew {
 
         @Override
         public void onPagination(int pageIndex) {
-            // Pagination appends to the base url only, so the exchange chosen earlier is not part
-            // of the page request.
-            String url = mUrl + "&pageno=" + pageIndex;
+            // Pagination appends the exchange chosen earlier and the page index to the base url.
+            String url = mUrl + mExchange + "&pageno=" + pageIndex;
             requestData(url, false, FLAGS.PAGINATION);
         }
 
@@ -368,6 +369,7 @@ public class SectorsBaseView extends BaseViewNew {
         super.gotoFgAdRefresh(pos);
         if (viewPager == null)
             return;
+        View selectedView = viewPager.findViewWithTagFromPager(mPagerPosition);
         int childCount = viewPager.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View view = viewPager.getChildAt(i);
@@ -376,10 +378,9 @@ public class SectorsBaseView extends BaseViewNew {
             if (!(view instanceof BaseViewNew))
                 continue;
             BaseViewNew baseView = (BaseViewNew) view;
-            // The child index is compared with mPagerPosition, which matches only while child
-            // order follows page order.
-            if (i == mPagerPosition) {
-                baseView.gotoFgAdRefresh(i);
+            // The child is compared with the view found for mPagerPosition.
+            if (view == selectedView) {
+                baseView.gotoFgAdRefresh(mPagerPosition);
             } else {
                 baseView.gotoBg(i);
             }
