@@ -274,7 +274,7 @@ public class SectorsIndustryHomeView extends BaseViewNew {
     }
 
     /**
-     * Creates a fresh row list on each call and starts the first load right away; the retry
+     * Creates the row list on the first call, clears it on later calls, and starts the first load right away; the retry
      * listener reloads the full URL with the progress view shown.
      */
     public void initView(String sectorName, String id, String template, String exchange) {
@@ -288,11 +288,16 @@ public class SectorsIndustryHomeView extends BaseViewNew {
         }
 
         mListContainer = (LinearLayout) mView.findViewById(R.id.ll_indices_frag_container);
-        mArrListAdapterParam = new ArrayList<>();
+        if (mArrListAdapterParam == null) {
+            mArrListAdapterParam = new ArrayList<>();
+        } else {
+            resetPaginationParams();
+        }
         prepareAPIUrl();
         addRetryListener(new OnRetryListener() {
             @Override
             public void onRetryClicked() {
+                resetPaginationParams();
                 loadData(mUrl, false);
             }
         });
