@@ -216,6 +216,7 @@ public class SectorsListView extends BaseViewNew {
                     if(sectorsIndustryMultiListener != null) {
                         exchange = "NSE";
                         mExchange = "nse";
+                        resetPaginationParams();
                         sectorsIndustryMultiListener.onNseBseExchange("&exchange=nse", true);
                     }
 
@@ -223,6 +224,7 @@ public class SectorsListView extends BaseViewNew {
                     if(sectorsIndustryMultiListener != null) {
                         exchange = "BSE";
                         mExchange = "bse";
+                        resetPaginationParams();
                         sectorsIndustryMultiListener.onNseBseExchange("&exchange=bse", false);
                     }
 
