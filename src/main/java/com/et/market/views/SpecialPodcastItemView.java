@@ -202,7 +202,7 @@ public class SpecialPodcastItemView extends BaseItemViewNew {
 
                 setupPagerIndicatorDots(size);
                 // The index is used directly into the dots array, so it must be below size. The
-                // same holds for the saved pos when the list has shrunk.
+                // saved pos is moved to the last page when the list has shrunk.
                 if (pagerPositionToPlay != -1) {
                     mImagePager.setCurrentItem(pagerPositionToPlay, true);
                     if (ivArrayDotsPager != null && ivArrayDotsPager.length > 0) {
@@ -210,6 +210,9 @@ public class SpecialPodcastItemView extends BaseItemViewNew {
                         ivArrayDotsPager[pagerPositionToPlay].setImageResource(R.drawable.ic_rectangle_red_dot);
                     }
                 } else {
+                    if (pos >= size) {
+                        pos = size - 1;
+                    }
                     mImagePager.setCurrentItem(pos);
                     if (ivArrayDotsPager != null && ivArrayDotsPager.length > 0) {
                         ivArrayDotsPager[pos].setImageResource(R.drawable.ic_rectangle_red_dot);
@@ -261,7 +264,7 @@ public class SpecialPodcastItemView extends BaseItemViewNew {
         boolean isDataExist = true;
         if (null == bsn || !(bsn instanceof PodcastList)) {
             isDataExist = false;
-            bsn.toString();
+            String.valueOf(bsn);
         }
 
 
