@@ -150,6 +150,10 @@ public class StockHeaderView extends AutoRefreshBaseViewNew {
 				break;
 			}
 		}
+		// Screener rows from an earlier call are dropped so they are not inserted twice.
+		while (STOCK_SCREENER_HIGHLIGHT_HEADER_INDEX < mArrListAdapterParam.size() && isScreenerRow(mArrListAdapterParam.get(STOCK_SCREENER_HIGHLIGHT_HEADER_INDEX))) {
+			mArrListAdapterParam.remove(STOCK_SCREENER_HIGHLIGHT_HEADER_INDEX);
+		}
 		// The index scan above runs even when there are no screeners, so the indices track the
 		// graph row on every rebuild; an empty or null list adds no rows.
 		if (null == stockScreenerHighlightModel || null == stockScreenerHighlightModel.getStockScreeners() || stockScreenerHighlightModel.getStockScreeners().size() <= 0) {
@@ -158,9 +162,10 @@ public class StockHeaderView extends AutoRefreshBaseViewNew {
 		AdapterParam stockScreenerHeaderParam = new HeaderAdapterParam(getResources().getString(R.string.stocks_screener_highlights), new OneLineNewSectionHeaderItemView(mContext));
 		stockScreenerHeaderParam.l(1);
 		// Header, heading and item are inserted at consecutive indices, so each insert lands right
-		// after the previous one; if the heading is skipped, the item goes at graph+3 while only
-		// graph+1 is filled.
+		// after the previous one; if the heading is skipped, the item goes at graph+2, right after
+		// the header.
 		mArrListAdapterParam.add(STOCK_SCREENER_HIGHLIGHT_HEADER_INDEX, stockScreenerHeaderParam);
+		int itemIndex = STOCK_SCREENER_HIGHLIGHT_HEADING_INDEX;
 		// The heading needs the company short name; with no stock or an empty name only the header
 		// and item rows are added.
 		if (null != stock && !TextUtils.isEmpty(stock.getCompanyShortName())) {
@@ -174,6 +179,7 @@ public class StockHeaderView extends AutoRefreshBaseViewNew {
 			AdapterParam stockScreenerHeadingParam = new AdapterParam(headingText, new StockScreenerHighlightHeadingItemView(mContext));
 			stockScreenerHeadingParam.l(1);
 			mArrListAdapterParam.add(STOCK_SCREENER_HIGHLIGHT_HEADING_INDEX, stockScreenerHeadingParam);
+			itemIndex = STOCK_SCREENER_HIGHLIGHT_ITEM_INDEX;
 		}
 		// The item view is built once and reused across rebuilds, keeping its navigation control.
 		if (null == mStockScreenerHighlightItemView) {
@@ -182,7 +188,16 @@ public class StockHeaderView extends AutoRefreshBaseViewNew {
 		}
 		AdapterParam stockScreenerHighlightParam = new AdapterParam(stockScreenerHighlightModel.getStockScreeners(), mStockScreenerHighlightItemView);
 		stockScreenerHighlightParam.l(1);
-		mArrListAdapterParam.add(STOCK_SCREENER_HIGHLIGHT_ITEM_INDEX, stockScreenerHighlightParam);
+		mArrListAdapterParam.add(itemIndex, stockScreenerHighlightParam);
+	}
+
+	private boolean isScreenerRow(AdapterParam param) {
+		if (null == param) {
+			return false;
+		}
+		Object view = param.g();
+		return view instanceof StockScreenerHighlightItemView || view instanceof StockScreenerHighlightHeadingItemView
+				|| (null != view && OneLineNewSectionHeaderItemView.class == view.getClass());
 	}
 
 	public void setStockScreenerHighlightModel(StockScreenerHighlightModel stockScreenerHighlightModel) {
@@ -209,17 +224,17 @@ public class StockHeaderView extends AutoRefreshBaseViewNew {
 		mArrListAdapterParam = new ArrayList<AdapterParam>();
 		refreshTopAdView();
 		// The header row view is created and configured only once; later calls reuse it and only
-		// the exchange listener is reapplied.
+		// the company rank and exchange listener are reapplied.
 		if (stockHeaderItemView == null) {
 			stockHeaderItemView = new StockHeaderItemView(mContext);
 			stockHeaderItemView.setCompanyType(mCompanyType);
 			stockHeaderItemView.setStockTypes(stockTypes);
-			if (null != keyFundamentals) {
-				stockHeaderItemView.setCompanyRank(keyFundamentals.getCompanyRank());
-				stockHeaderItemView.setCompanyRankYear(keyFundamentals.getCompanyRankYear());
-			}
 			stockHeaderItemView.setExchange(mExchange);
 			stockHeaderItemView.setCType(mCType);
+		}
+		if (null != keyFundamentals) {
+			stockHeaderItemView.setCompanyRank(keyFundamentals.getCompanyRank());
+			stockHeaderItemView.setCompanyRankYear(keyFundamentals.getCompanyRankYear());
 		}
 		stockHeaderItemView.setOnExchangeChangeListener(mOnExchangeChangeListener);
 		AdapterParam stockHeaderParam = new AdapterParam(stock, stockHeaderItemView);
@@ -241,12 +256,11 @@ public class StockHeaderView extends AutoRefreshBaseViewNew {
 		stockKeyFundamentalSectionParam.l(1);
 		mArrListAdapterParam.add(stockKeyFundamentalSectionParam);
 
-		// The fundamentals object is set only when the view is first made; later calls to
-		// setCurrentStock do not pass new fundamentals to it.
+		// The view is made once; the fundamentals object is passed to it on every build.
 		if (mStockKeyFundamentalItemView == null) {
 			mStockKeyFundamentalItemView = new StockFundamentalItemView(mContext);
-			mStockKeyFundamentalItemView.setKeyFundamentalObject(keyFundamentals);
 		}
+		mStockKeyFundamentalItemView.setKeyFundamentalObject(keyFundamentals);
 		AdapterParam keyFundamentalsParam = new AdapterParam(stock, mStockKeyFundamentalItemView);
 		keyFundamentalsParam.l(1);
 		mArrListAdapterParam.add(keyFundamentalsParam);
