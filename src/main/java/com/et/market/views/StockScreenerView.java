@@ -75,6 +75,7 @@ public class StockScreenerView extends AutoRefreshBaseViewNew {
         });
         // Fired after a login from the screener, so the user card reloads; the receiver is
         // unregistered in onDetachedFromWindow.
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(broadcastReceiver);
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(broadcastReceiver, new
                 IntentFilter("SCREENER_LOGIN_LOCAL_BROADCAST"));
         loadData();
@@ -107,6 +108,8 @@ public class StockScreenerView extends AutoRefreshBaseViewNew {
                                         .getString(R.string.fundamentals_screener));
                                 mTabModel.setScreenerDetail(mContext.getResources()
                                         .getString(R.string.fundamentals_screener_detail));
+                                if (mArrListAdapterParam != null)
+                                    mArrListAdapterParam.clear();
                                 // The fundamentals card is inserted before the disclaimer and the
                                 // user screener, so it stays at index 0.
                                 populateView(mTabModel, 0);
@@ -153,6 +156,8 @@ public class StockScreenerView extends AutoRefreshBaseViewNew {
             // Ends any pull-to-refresh spinner, on the signed-out path as well as on every network
             // result.
             mMultiItemRecycleView.z();
+            if (mArrListAdapterParam.size() > 2)
+                mArrListAdapterParam.remove(1);
             populateView(screenerModel, 1);
         } else {
             FeedParams mfeedParams = new FeedParams(RootFeedManager.getInstance().getUserScreenerUrl(), UserScreenerModel.class,
@@ -166,6 +171,8 @@ public class StockScreenerView extends AutoRefreshBaseViewNew {
                                 // User screeners are shown closed at first; the fundamentals card
                                 // keeps its default state.
                                 screenerModel.setDefaultClosed(true);
+                                if (mArrListAdapterParam.size() > 2)
+                                    mArrListAdapterParam.remove(1);
                                 populateView(screenerModel, 1);
                             }
 
@@ -288,18 +295,18 @@ public class StockScreenerView extends AutoRefreshBaseViewNew {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Pairs with the registration in initView. initView runs again on each call, and each call
-        // registers the receiver again.
+        // drops the earlier registration before registering the receiver again.
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(broadcastReceiver);
     }
 
     /**
      * Requires more than one entry; before the main feed has loaded there is no user card to
-     * replace. The old index-1 entry is removed before reloading, so the new card takes its place.
+     * replace. The old index-1 entry is replaced only when the new card is ready, so it stays if
+     * the reload fails.
      */
     public void refreshUserScreener(){
         // the list exists only once the main screener feed has loaded
         if(mArrListAdapterParam!=null&&mArrListAdapterParam.size()>1){
-            mArrListAdapterParam.remove(1);
             loadUserScreener();
         }
     }
