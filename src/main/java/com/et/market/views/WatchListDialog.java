@@ -149,11 +149,13 @@ public class WatchListDialog extends Dialog implements View.OnClickListener {
                 rb.setTag(watchlistPojo);
                 rb.setOnClickListener(new onRadioButtonClickListener());
                 radioGroup.addView(rb);
-                // The first button is checked on screen, but the selected id and name are set only
-                // by a click. Applying without touching a button therefore sends null id and name.
+                // The first button is checked on screen, and the selected id and name start from it
+                // until another button is clicked.
                 if (i == 0) {
                     radioGroup.clearCheck();
                     rb.setChecked(true);
+                    selectedWatchListId = watchlistPojo.watchListId;
+                    selectedWatchListName = watchlistPojo.watchListName;
                 }
 
             }
