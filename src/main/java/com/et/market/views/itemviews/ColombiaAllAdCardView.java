@@ -465,6 +465,7 @@ public class ColombiaAllAdCardView extends BaseItemViewNew {
                 } else {
                     sectionCount++;
                     hashMap.put(str, sectionCount);
+                    sectionId = sectionCount;
                 }
             }
 
