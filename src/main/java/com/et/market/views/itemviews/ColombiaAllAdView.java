@@ -283,7 +283,8 @@ public class ColombiaAllAdView extends BaseItemViewNew {
 
                         }
                     }
-                } else if (!isRequestInQueue(mNewsItem.getCtnUniquePosition())) {
+                } else if (!isRequestInQueue(mNewsItem.getCtnUniquePosition())
+                        && adViewCustom.getTag(R.string.key_view_adapter_position) != null) {
                     // Requires the adapter-position tag on the row view; that position is passed
                     // back through onAdSuccess.
                     new CTNHelper().executeRequest(mNewsItem, adCounterAdd, adViewCustom, (int) adViewCustom.getTag(R.string.key_view_adapter_position));
@@ -474,7 +475,9 @@ public class ColombiaAllAdView extends BaseItemViewNew {
                         }
                         // Only in full-screen mode. If the list was empty, item still holds the
                         // previous value.
-                        initFullScreenAd((ViewGroup) adViewCustom, (ViewGroup) adViewCustom.getParent());
+                        if (ColombiaAllAdView.this.item != null) {
+                            initFullScreenAd((ViewGroup) adViewCustom, (ViewGroup) adViewCustom.getParent());
+                        }
                     }
 
 
