@@ -76,9 +76,9 @@ public class CommentHeadlineItemView extends BaseItemViewNew {
 	@Override
 	public View onGetViewCalled(View convertView, ViewGroup parent, Object businessObject, Boolean isOnboardingCompleted) {
 		if (convertView == null) {
-			// A view from getNewView carries no holder tag, so mViewHolder is null here unless
-			// onCreateHolder built this view.
+			// A view from getNewView carries no holder tag, so one is attached here.
 			convertView = super.getNewView(mLayoutId, parent);
+			convertView.setTag(R.id.view_item_comment_heading_id, new ThisViewHolder(convertView));
 		}
 
 		mViewHolder = (ThisViewHolder) convertView.getTag(R.id.view_item_comment_heading_id);
