@@ -369,6 +369,7 @@ public class CommodityDetailVsOtherMetalsItemView extends BaseItemViewNew {
                     });
                 } else {
                     customImageView.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
                 }
 
             }

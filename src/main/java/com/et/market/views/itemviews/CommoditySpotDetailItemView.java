@@ -70,12 +70,13 @@ public class CommoditySpotDetailItemView extends BaseItemViewNew {
                     public void onImageLoadingCompeleted(Bitmap bitmap) {
                         customImageView.setVisibility(View.VISIBLE);
                         // The progress bar stays visible until the image finishes loading. When
-                        // the URL cannot be built, the bar is never hidden.
+                        // the URL cannot be built, the bar is hidden with the image.
                         progressBar.setVisibility(View.GONE);
                     }
                 });
             } else {
                 customImageView.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
             }
         }
         return itemView;
@@ -105,6 +106,7 @@ public class CommoditySpotDetailItemView extends BaseItemViewNew {
                 });
             } else {
                 customImageView.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
             }
 
         }
