@@ -303,8 +303,8 @@ public class CommodityExpiryVsOtherContractsItemView extends BaseItemViewNew {
             @Override
             public void onErrorResponse(VolleyError error) {
                 hideProgressBar();
-                // On error the progress bar is hidden but the pull-to-refresh state is not
-                // completed.
+                // On error the progress bar is hidden and a pull-to-refresh is marked completed.
+                if (forceFetch) pullToRefreshCompleted();
                 showErrorView(true);
             }
         });
