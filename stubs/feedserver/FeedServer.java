@@ -30,6 +30,7 @@ import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -67,6 +68,13 @@ public final class FeedServer implements HttpHandler {
 
     private void serve(HttpServer server) {
         server.createContext("/", this);
+        // each exchange (its TLS handshake too) on a thread of its own: with the default executor one slow
+        // connection held up every other client's request, and their timeouts failed them
+        server.setExecutor(Executors.newCachedThreadPool(task -> {
+            Thread thread = new Thread(task, "feed-server");
+            thread.setDaemon(true);
+            return thread;
+        }));
         server.start();
         servers.add(server);
     }
