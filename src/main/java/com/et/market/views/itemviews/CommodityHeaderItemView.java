@@ -365,6 +365,7 @@ public class CommodityHeaderItemView extends BaseItemViewNew implements AdapterV
                 watchlistPojo.watchListName = mContext.getString(R.string.Watchlist);
                 watchlistPojo.watchListId = "";
                 ArrayList<WatchlistPojo> watchlistPojos = new ArrayList<WatchlistPojo>(Arrays.asList(watchlistPojo));
+                CommodityHeaderItemView.this.watchListItems = watchlistPojos;
                 showPopUp(view, watchlistPojos, mCommodity);
             }
         });
@@ -417,9 +418,8 @@ public class CommodityHeaderItemView extends BaseItemViewNew implements AdapterV
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The popup is dismissed before anything else, so it closes even when no watchlist id can
-        // be used. The position indexes this.watchListItems, which matches the popup contents only
-        // when populatePopUp built that list. After the error path the popup shows a separate
-        // one-entry list and this field is left as it was.
+        // be used. The position indexes this.watchListItems, which holds the list last shown in
+        // the popup, whether built by populatePopUp or by the error path.
         popupWindow.dismiss();
         if (watchListItems != null && watchListItems.size() > 0) {
             String watchListId = watchListItems.get(position).watchListId;

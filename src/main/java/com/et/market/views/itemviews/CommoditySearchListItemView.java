@@ -197,7 +197,8 @@ public class CommoditySearchListItemView extends BaseItemViewNew implements View
                 WatchlistPojo watchlistPojo = new WatchlistPojo();
                 watchlistPojo.watchListName = mContext.getString(R.string.Watchlist);
                 watchlistPojo.watchListId = "";
-                showPopUp(new ArrayList<WatchlistPojo>(Arrays.asList(watchlistPojo)), searchItem);
+                watchListItems = new ArrayList<WatchlistPojo>(Arrays.asList(watchlistPojo));
+                showPopUp(watchListItems, searchItem);
             }
         });
         // Cached watchlists are accepted without forcing a refresh, so lists created elsewhere may
@@ -648,8 +649,8 @@ public class CommoditySearchListItemView extends BaseItemViewNew implements View
     public void watchListSelected(String watchListId, String watchListName, SearchItemModel.SearchListItems.SearchItem item) {
             // The dialog is dismissed first, so every early return below still closes it.
             popupWindow.dismiss();
-            // Selection only proceeds once populatePopUp has filled watchListItems; popups opened
-            // from the error path, which did not fill it, do nothing.
+            // Selection only proceeds once populatePopUp or the error path has filled
+            // watchListItems.
             if (watchListItems != null && watchListItems.size() > 0) {
                 if (item == null) {
                     return;
