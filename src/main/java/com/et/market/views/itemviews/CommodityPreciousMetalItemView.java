@@ -184,8 +184,10 @@ public class CommodityPreciousMetalItemView extends BaseItemViewNew {
                 // The tag is the CommodityNew set in updateCommodity. The spot symbol is saved
                 // before the symbol is overwritten with the F&O symbol, so the swap order matters.
                 CommodityNew commodityNew = (CommodityNew) v.getTag();
-                commodityNew.setSpotSymbol(commodityNew.getSymbol());
-                commodityNew.setSymbol(commodityNew.getFandOSymbol());
+                if (!TextUtils.equals(commodityNew.getSymbol(), commodityNew.getFandOSymbol())) {
+                    commodityNew.setSpotSymbol(commodityNew.getSymbol());
+                    commodityNew.setSymbol(commodityNew.getFandOSymbol());
+                }
                 break;
             default:
                 break;
