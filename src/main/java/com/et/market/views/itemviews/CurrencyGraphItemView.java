@@ -192,11 +192,22 @@ public class CurrencyGraphItemView extends BaseItemViewNew {
         // period its buttons show.
         setPeriodicity(mViewHolder.graph_period_group.getSelectedIndex());
         loadGraph(dailyGainer);
+        final ThisViewHolder holder = mViewHolder;
         mViewHolder.graph_period_group.setOnCheckChangedListener(new PeriodCompoundButton.OnCheckChangedListener() {
             @Override
             public void onCheckChanged(int position) {
+                mViewHolder = holder;
                 setPeriodicity(position);
                 loadGraph(dailyGainer);
+            }
+        });
+        mViewHolder.fullScreenIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                symbol = dailyGainer.getCurrencyPairName();
+                currencyPairName = dailyGainer.getCurrencyPairName();
+                setPeriodicity(holder.graph_period_group.getSelectedIndex());
+                CurrencyGraphItemView.this.onClick(v);
             }
         });
     }
@@ -218,8 +229,7 @@ public class CurrencyGraphItemView extends BaseItemViewNew {
         if (TextUtils.isEmpty(largeUrl))
             return;
 
-        // currencyPairName comes from the last loadGraph call, so it can be null if the small URL
-        // was empty before it was set.
+        // currencyPairName and periodicity are set from the tapped row just before this runs.
         largeUrl = largeUrl + "&currencypairname=" + currencyPairName + "&currencypairnameparent="
                 + currencyPairName + "&entity=forex&createdby=Mecklai&default_period="
                 + periodicity;
@@ -271,11 +281,13 @@ public class CurrencyGraphItemView extends BaseItemViewNew {
     public View onGetViewCalled(View convertView, ViewGroup parent, Object item, Boolean isLastItem) {
         View v = convertView;
 
-        if(v == null)
+        if(v == null) {
             v = getNewView(mLayoutId,parent);
+            v.setTag(R.id.view_stock_graph_item, new ThisViewHolder(v));
+        }
 
-        // The holder is read by the same tag key set in onCreateHolder; a view made by getNewView
-        // without that tag yields null here.
+        // The holder is read by the same tag key set in onCreateHolder, or just above for a view
+        // newly made by getNewView.
         mViewHolder = (ThisViewHolder) v.getTag(R.id.view_stock_graph_item);
         final BusinessObjectNew bon = (BusinessObjectNew) item;
 
