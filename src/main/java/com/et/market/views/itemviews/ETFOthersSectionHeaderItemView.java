@@ -53,11 +53,12 @@ public class ETFOthersSectionHeaderItemView extends BaseItemViewNew {
 
         if (convertView == null) {
             convertView = super.getNewView(mLayoutId, parent);
+            convertView.setTag(R.id.view_one_line_etf_header_item, new ThisViewHolder(convertView));
         }
 
         view = convertView;
-        // The holder is read from the tag set in onCreateHolder, so both methods must use the same
-        // tag id.
+        // The holder is read from the tag set when the view is created, here or in onCreateHolder,
+        // so both methods must use the same tag id.
         mViewHolder = (ThisViewHolder) view.getTag(R.id.view_one_line_etf_header_item);
 
         // The bound object must be a String, the section title; any other type fails the cast.
