@@ -75,9 +75,10 @@ public class ETFSummarySchemeInfoItemVIew extends BaseItemViewNew {
         View view = convertView;
         if (view == null) {
             view = super.getNewView(mLayoutId, parent);
+            view.setTag(R.id.view_etf_summary_scheme_item, new ThisViewHolder(view));
         }
-        // This assumes the view was made through onCreateHolder; a view without the tag gives a
-        // null holder.
+        // This assumes a recycled view was made here or through onCreateHolder; a view without the
+        // tag gives a null holder.
         mViewHolder = (ThisViewHolder) view.getTag(R.id.view_etf_summary_scheme_item);
         BusinessObjectNew businessObjectNew = (BusinessObjectNew) object;
         super.getPopulatedView(view, parent, businessObjectNew);
