@@ -131,10 +131,9 @@ public class ETFsItemView extends BaseItemViewNew {
         mViewHolder.addToMyStuff.setOnClickListener(this);
         mViewHolder.addToMyStuff.setTag(etfModel);
 
-        // The dashboard state is looked up only when a company id is present, yet the entry is
-        // keyed by scheme id; without a company id the button keeps whatever state the recycled
-        // view last had.
-        if (!TextUtils.isEmpty(etfModel.getCompanyid())) {
+        // The dashboard state is looked up by the scheme id the entry is keyed by; without a
+        // scheme id the button is reset to the add state.
+        if (!TextUtils.isEmpty(etfModel.getSchemeid())) {
             DBDashboardModel dbDashboardModel = new DBDashboardModel();
             dbDashboardModel.id = etfModel.getSchemeid();
             dbDashboardModel.type = "9";
@@ -165,6 +164,10 @@ public class ETFsItemView extends BaseItemViewNew {
                     mImageView.setOnClickListener(ETFsItemView.this);
                 }
             }, mViewHolder.addToMyStuff);
+        } else {
+            mViewHolder.addToMyStuff.setImageResource(R.drawable.add_to_my_stuff);
+            mViewHolder.addToMyStuff.setTag(R.string.tag_business_object, etfModel);
+            mViewHolder.addToMyStuff.setTag(R.string.tag_save, 1);
         }
 
     }
@@ -195,8 +198,8 @@ public class ETFsItemView extends BaseItemViewNew {
         // one is in flight; every success and failure path below puts it back.
         if (v.getId() == R.id.iv_add_to_my_stuff) {
             v.setOnClickListener(null);
-            // Unboxing throws if tag_save was never set, which happens when the dashboard query
-            // did not run for this row.
+            // Unboxing throws if tag_save was never set; setViewData sets it for every row, from
+            // the dashboard lookup's answer when the row has a scheme id.
             final int action = (int) v.getTag(R.string.tag_save);
             final ETFsModel.ETFModel etfModel = (ETFsModel.ETFModel) v.getTag(R.string.tag_business_object);
             if (etfModel != null) {
