@@ -79,10 +79,11 @@ public class ForexCurrencyListItemView extends BaseItemViewNew {
 
         if (view == null) {
             view = super.getNewView(mLayoutId, parent);
+            view.setTag(R.id.view_forex_currency_list_item, new ThisViewHolder(view));
         }
 
-        // The holder was stored under this tag id in onCreateHolder; a view that came from
-        // getNewView without going through onCreateHolder would give null here.
+        // The holder was stored under this tag id in onCreateHolder, or just above for a view
+        // newly made by getNewView.
         mViewHolder = (ThisViewHolder)view.getTag(R.id.view_forex_currency_list_item);
         BusinessObjectNew  businessObject = (BusinessObjectNew) object;
         super.getPopulatedView(view, parent, businessObject);
@@ -122,21 +123,27 @@ public class ForexCurrencyListItemView extends BaseItemViewNew {
             }
         }, mViewHolder.ivAdd);
 
-        // The high/low line is written only when both rates are present; otherwise the text from a
-        // previously bound item stays, as the view is reused.
+        // The high/low line is written only when both rates are present; otherwise it is cleared,
+        // as the view is reused.
         if (!TextUtils.isEmpty(forexCurrencyItemObj.getHighRate()) && !TextUtils.isEmpty(forexCurrencyItemObj.getLowRate())) {
             mViewHolder.highLowValueTV.setText("H:"+ Utils.formatFloat(forexCurrencyItemObj.getHighRate(), 2) + " - L:" + Utils.formatFloat(forexCurrencyItemObj.getLowRate(), 2));
+        } else {
+            mViewHolder.highLowValueTV.setText("");
         }
 
         mViewHolder.forexCurrencyPairName.setText(forexCurrencyItemObj.getCurrencyPairName());
         mViewHolder.dateTV.setText(forexCurrencyItemObj.getDisplayDateTime());
 
-        // Change and percent change are also left untouched when empty, so a recycled row can show
+        // Change and percent change are also cleared when empty, so a recycled row does not show
         // the previous pair's values.
         if (!TextUtils.isEmpty(forexCurrencyItemObj.getChange()))
             mViewHolder.netChangeTV.setText(Utils.formatFloat(Utils.positiveNegativeText(forexCurrencyItemObj.getChange()), 4));
+        else
+            mViewHolder.netChangeTV.setText("");
         if (!TextUtils.isEmpty(forexCurrencyItemObj.getPercentChange()))
             mViewHolder.percentChangeTV.setText(Utils.formatFloat(forexCurrencyItemObj.getPercentChange(), 4) + "%");
+        else
+            mViewHolder.percentChangeTV.setText("");
 
         // The cache compares this spot rate with the last one seen for the pair and gives an
         // animation only when one applies; with none, the old background is kept.

@@ -493,8 +493,10 @@ public class HomeGainersItemView extends BaseItemViewNew implements NseBseCompou
     @Override
     public View onGetViewCalled(View convertView, ViewGroup parent, Object object, Boolean isViewCheckable) {
 
-        if (convertView == null)
+        if (convertView == null) {
             convertView = getNewView(mLayoutId, parent);
+            convertView.setTag(R.id.view_home_gainer_item, new ThisViewHolder(convertView));
+        }
 
         // This is the holder that onCreateHolder stored under view_home_gainer_item. A convertView
         // that did not come from this layout would give null here and fail on the lines below.
