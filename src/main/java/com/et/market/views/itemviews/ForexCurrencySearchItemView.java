@@ -66,6 +66,7 @@ public class ForexCurrencySearchItemView extends BaseItemViewNew {
         // layout.
         if (view == null) {
             view = super.getNewView(mLayoutId, parent);
+            view.setTag(R.id.view_forex_currency_list_item, new ThisViewHolder(view));
         }
         // mViewHolder is shared by the whole item view and is replaced for each bound row.
         // setViewData must run after this line so it writes to the row being bound.
