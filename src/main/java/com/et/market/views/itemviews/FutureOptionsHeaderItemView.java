@@ -259,6 +259,17 @@ public class FutureOptionsHeaderItemView extends BaseItemViewNew implements Dial
         if (checkedItem == -1) {
             checkedItem = getPosition(selected, arr);
         }
+        switch (type) {
+            case 0:
+                selectedExpiryDatePos = checkedItem;
+                break;
+            case 1:
+                selectedOptionPos = checkedItem;
+                break;
+            case 2:
+                selectedStrikePos = checkedItem;
+                break;
+        }
         // A final copy is needed so the anonymous Ok listener can use the array.
         final String[] values = arr;
 
@@ -272,8 +283,7 @@ public class FutureOptionsHeaderItemView extends BaseItemViewNew implements Dial
                 switch (type) {
                     case 0:
                         // Ok confirms whatever row was last tapped. If nothing was tapped in this
-                        // dialog, selectedPos still holds an index from an earlier dialog of the
-                        // same type, and that index becomes the confirmed one.
+                        // dialog, the row checked when it opened becomes the confirmed one.
                         selectedPos = selectedExpiryDatePos;
                         prevSelectedExpiryDatePos = selectedPos;
                         // The bounds check matters because a leftover index can exceed a shorter
@@ -306,8 +316,8 @@ public class FutureOptionsHeaderItemView extends BaseItemViewNew implements Dial
 
             }
         });
-        // Cancel changes nothing confirmed, though tapped selections stay stored until the next
-        // Ok.
+        // Cancel changes nothing confirmed, though tapped selections stay stored until the dialog
+        // next opens.
         builder.setNegativeButton("Cancel", null);
         builder.show();
     }
