@@ -42,10 +42,12 @@ public class FutureOtherContractsItemView extends BaseItemViewNew {
             builder.append(Utils.formatFloat(searcherResult.getStrikePrice(),0));
         }
         mViewHolder.tvExpiry.setText(builder.toString());
-        // Fields are set only when present, so an empty value leaves the old text of a recycled
-        // view on screen.
+        // Fields are set only when present; an empty value clears the old text of a recycled
+        // view.
         if (!TextUtils.isEmpty(searcherResult.getCurrentPriceCE())) {
             mViewHolder.tvOption.setText(Utils.formatFloat(searcherResult.getCurrentPriceCE(),2));
+        } else {
+            mViewHolder.tvOption.setText("");
         }
         if (!TextUtils.isEmpty(searcherResult.getNetChangeXX())) {
             String netChange = searcherResult.getNetChangeXX();
@@ -53,6 +55,8 @@ public class FutureOtherContractsItemView extends BaseItemViewNew {
             // Percent change is checked only for null, not for an empty string.
             if (searcherResult.getPercentageChangeXX() != null) {
                 mViewHolder.tvPerChange.setText(Utils.formatFloat(searcherResult.getPercentageChangeXX(),2));
+            } else {
+                mViewHolder.tvPerChange.setText("");
             }
             // Both change columns take their color from the net change sign; zero counts as
             // positive here.
@@ -63,6 +67,9 @@ public class FutureOtherContractsItemView extends BaseItemViewNew {
                 mViewHolder.tvNetChange.setTextColor(ContextCompat.getColor(mContext, R.color.negative_text_color));
                 mViewHolder.tvPerChange.setTextColor(ContextCompat.getColor(mContext, R.color.negative_text_color));
             }
+        } else {
+            mViewHolder.tvNetChange.setText("");
+            mViewHolder.tvPerChange.setText("");
         }
     }
 
