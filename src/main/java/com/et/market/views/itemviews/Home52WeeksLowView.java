@@ -95,9 +95,10 @@ public class Home52WeeksLowView extends HomeGainersItemView {
 		// the previously selected position where it still exists.
 		tabLayout.removeAllTabs();
 		if (sectionItems != null && sectionItems.size() > 0) {
-			// A new listener is added on each bind and earlier ones are never removed, so one tab
-			// change can run loadData once per past bind. It is added before the tabs, so the tab
+			// Listeners from earlier binds are cleared before a new one is added, so one tab
+			// change runs loadData once. It is added before the tabs, so the tab
 			// added as selected loads its list.
+			tabLayout.clearOnTabSelectedListeners();
 			tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 				@Override
 				public void onTabSelected(TabLayout.Tab tab) {
@@ -139,10 +140,9 @@ public class Home52WeeksLowView extends HomeGainersItemView {
 			ArrayList<SectionItem> sectionItems = list.getSectionItems();
 			if(sectionItems != null && sectionItems.size() > 0)
 			{
-				// Reading index 1 assumes at least two section items; a list with exactly one
-				// throws IndexOutOfBoundsException here.
+				// With a single section item there is no second url, so mLowUrl is left empty.
 				mHighUrl = sectionItems.get(0).getDefaultUrl();
-				mLowUrl = sectionItems.get(1).getDefaultUrl();
+				mLowUrl = sectionItems.size() > 1 ? sectionItems.get(1).getDefaultUrl() : null;
 			}
 			// Only two urls exist, so any index other than 0 uses mLowUrl; a blank url leaves the
 			// progress bar showing and the list hidden.
