@@ -178,6 +178,7 @@ class HomeBenchmarkItem(context: Context) : BaseItemViewNew(context) {
         // reaching back into the adapter.
         viewHolder.mBenchMarkContainer.setTag(R.string.tag_business_object, data)
         viewHolder.mAddToWatchlist.setTag(R.string.tag_business_object, data)
+        viewHolder.mAddToWatchlist.setOnClickListener(null)
         var headline: String? = null
         var value: String? = null
         var change: String? = null
