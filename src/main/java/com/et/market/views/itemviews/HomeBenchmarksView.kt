@@ -139,7 +139,7 @@ class HomeBenchmarksView(context: Context?) : BaseItemViewNew(context) {
         // The list view is attached only when the holder's container is empty; it is first
         // detached from its current parent, since a view cannot have two parents.
         if (mViewHolder != null && mViewHolder!!.benchmarkRecycler.childCount == 0) {
-            (mMultiItemRecycleView?.s()?.parent as ViewGroup).removeAllViews()
+            (mMultiItemRecycleView?.s()?.parent as? ViewGroup)?.removeAllViews()
             mViewHolder?.benchmarkRecycler?.addView(
                 if (mMultiItemRecycleView != null)
                     mMultiItemRecycleView!!.s()
