@@ -374,11 +374,11 @@ public class HomeForexItemView extends BaseItemViewNew{
             });
 
         }else if(view.getId()==R.id.home_see_more_text){
-            // See-more needs both a template name and a listener; mNavigationControl is not
-            // null-checked here.
+            // See-more needs both a template name and a listener; the analytics event is sent only
+            // when a navigation control is bound.
             if(!TextUtils.isEmpty(template)){
                 if(onMoreItemsClickedListener!=null){
-                    setGoogleAnalyticsEvent(template,"Clicks See More",mNavigationControl.getParentSection());
+                    if(mNavigationControl!=null)setGoogleAnalyticsEvent(template,"Clicks See More",mNavigationControl.getParentSection());
                     onMoreItemsClickedListener.onMoreItemClicked(template);
                 }
             }
