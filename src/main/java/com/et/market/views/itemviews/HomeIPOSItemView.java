@@ -378,7 +378,8 @@ public class HomeIPOSItemView extends BaseItemViewNew {
                 if (i == 0) {
                     // The collection of news-template items is built only once, on the first
                     // iteration, and then shared with every row through setNewsCollection. The
-                    // field is never cleared, so each repeated call appends the same items again.
+                    // field starts as a new list on each call, so it holds only this call's items.
+                    mArrayListNewsWebSlideItem = new ArrayList<BusinessObjectNew>();
                     for (NewsItemNew item : multiNewsItems.getArrlistItem()) {
                         // The template match here is case-insensitive, while the click switch in
                         // openOnNewsItemClick matches exact lower-case strings. An item whose
