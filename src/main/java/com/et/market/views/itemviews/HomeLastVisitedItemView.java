@@ -688,16 +688,19 @@ public class HomeLastVisitedItemView extends BaseItemViewNew implements View.OnC
                 date.setText(mutualFundSchemeObject.getLatestNavDate());
                 value.setText(mutualFundSchemeObject.getLatestNav());
                 type.setText(mutualFundSchemeObject.getEntitytype());
-                // The NAV is rounded only when present. Float.parseFloat throws on a non-numeric
-                // NAV, and nothing here catches it.
+                // The NAV is rounded only when present. A non-numeric NAV is shown as received.
                 if (!TextUtils.isEmpty(mutualFundSchemeObject.getLatestNav())) {
-                    AnimationDrawable animationDrawable = LRUCacheManager.getInstance().getAnimationDrawable(
-                            mContext, mutualFundSchemeObject.getSchemeId(), mutualFundSchemeObject.getLatestNav(), LRUCacheManager.Type.MUTUAL_FUND);
-                    if (animationDrawable != null) {
-                        value.setBackground(animationDrawable);
-                        animationDrawable.start();
+                    try {
+                        AnimationDrawable animationDrawable = LRUCacheManager.getInstance().getAnimationDrawable(
+                                mContext, mutualFundSchemeObject.getSchemeId(), mutualFundSchemeObject.getLatestNav(), LRUCacheManager.Type.MUTUAL_FUND);
+                        if (animationDrawable != null) {
+                            value.setBackground(animationDrawable);
+                            animationDrawable.start();
+                        }
+                        value.setText(String.valueOf(Utils.round(Float.parseFloat(mutualFundSchemeObject.getLatestNav()), 2)));
+                    } catch (NumberFormatException e) {
+                        value.setText(mutualFundSchemeObject.getLatestNav());
                     }
-                    value.setText(String.valueOf(Utils.round(Float.parseFloat(mutualFundSchemeObject.getLatestNav()), 2)));
                 }
 
                 // Mutual funds take their colour and net change from the 1-month return, while the
@@ -709,7 +712,11 @@ public class HomeLastVisitedItemView extends BaseItemViewNew implements View.OnC
                     markerView.setBackgroundColor(color);
                     type.setBackgroundColor(color);
                     niftyArrow.setImageDrawable(Utils.positiveNegativeUpDownDrawable(mutualFundSchemeObject.getR1Month(), mContext));
-                    netChange.setText(Utils.positiveNegativeText(Utils.round(Float.parseFloat(mutualFundSchemeObject.getR1Month()), 2)));
+                    try {
+                        netChange.setText(Utils.positiveNegativeText(Utils.round(Float.parseFloat(mutualFundSchemeObject.getR1Month()), 2)));
+                    } catch (NumberFormatException e) {
+                        netChange.setText(Utils.positiveNegativeText(mutualFundSchemeObject.getR1Month()));
+                    }
                 }
                 percent.setText("(" + mutualFundSchemeObject.getPercentChange() + "%)");
 
