@@ -218,9 +218,9 @@ class HomeLiveItemView : BaseItemViewNew, View.OnClickListener {
                     return
                 }
                 v.setTag(R.id.last_click_time, SystemClock.elapsedRealtime())
-                // A tag that is not a String throws here. A null tag also throws, because the cast
-                // is not nullable.
-                val videoId = v.getTag(R.id.home_live_tv_cont) as String
+                // A tag that is not a String throws here. A null tag is skipped by the empty
+                // check below.
+                val videoId = v.getTag(R.id.home_live_tv_cont) as String?
                 if (!TextUtils.isEmpty(videoId)) {
                     AnalyticsTracker.getInstance()
                         .trackEventsForGaAndSeldeLix("Multimedia Widget", "Click", "livetv", null, null)
