@@ -62,7 +62,7 @@ class HomeMultiMediaView : BaseItemViewNew, Interfaces.HomePodcastItemViewListen
 
 	// For Playing Media
 	private val audioIds = ArrayList<MediaConfig>()
-	private val playlist = ArrayList<PodcastPlayable>()
+	private var playlist = ArrayList<PodcastPlayable>()
 	private var audioId: String? = null
 	private var loadPlayer = true
 	private var audioPosInPlaylist = -1
@@ -198,11 +198,15 @@ class HomeMultiMediaView : BaseItemViewNew, Interfaces.HomePodcastItemViewListen
 
 	private fun prepareAdapterParams(list: List<NewsItemNew>?) {
 		newsItemNews = list
-		// The params, and with them audioIds and playlist, are built only once per view. Later
-		// data passed to this method updates newsItemNews but not the rows already built.
+		// The params, and with them audioIds and playlist, are rebuilt from the list on every call.
+		// The params list object is kept so the adapter that holds it sees the new rows.
 		if (mArrListAdapterParam == null) {
 			mArrListAdapterParam = ArrayList()
-
+		}
+		mArrListAdapterParam!!.clear()
+		audioIds.clear()
+		playlist = ArrayList()
+		run {
 			for (businessObjectNew in list!!) {
 				// Templates with no item view are skipped, so they get no adapter row and no entry
 				// in the media lists.
@@ -371,7 +375,7 @@ class HomeMultiMediaView : BaseItemViewNew, Interfaces.HomePodcastItemViewListen
 	}
 
 	fun playPauseMediaUpdatePlayer() {
-		if (SlikePlayer3.getInstance() != null && SlikePlayer3.getInstance().isCurrentMedia(audioId!!)) {
+		if (SlikePlayer3.getInstance() != null && audioId != null && SlikePlayer3.getInstance().isCurrentMedia(audioId!!)) {
 			if (SlikePlayer3.getInstance().isPlaying()) {
 				SlikePlayer3.getInstance().pause()
 			} else {
