@@ -486,6 +486,8 @@ public class HomeMutualFundViewNew extends BaseItemViewNew {
         public void onTabSelected(TabLayout.Tab tab) {
             mSelectedIndex = tab.getPosition();
             mSelectedSecondaryObjectivePosition = 0;
+            mSelectedSecondaryObjective = null;
+            mSelectedSecondaryObjectiveEng = null;
             if (sectionItems != null && sectionItems.size() > 0 && sectionItems.size() > mSelectedIndex) {
                 selectedTab = sectionItems.get(mSelectedIndex).getSectionName();
                 selectedTabEng = sectionItems.get(mSelectedIndex).getDefaultName();
