@@ -215,10 +215,10 @@ public class HomeOfflineWatchListItemView extends BaseItemViewNew implements Vie
                 type.setText(forexCurrencyItem.getEntitytype());
                 String netValue = forexCurrencyItem.getChange();
                 String percentValue = forexCurrencyItem.getPercentChange();
-                // This block is guarded by the net change, but it also parses the percent change.
-                // Both must parse as floats. Both values are rounded to 2 places, so for example
+                // This block is guarded by both the net change and the percent change, since it
+                // parses both. Both must parse as floats. Both values are rounded to 2 places, so for example
                 // 0.12345 is shown as 0.12.
-                if (!TextUtils.isEmpty(netValue)) {
+                if (!TextUtils.isEmpty(netValue) && !TextUtils.isEmpty(percentValue)) {
                     int colorCode = ContextCompat.getColor(mContext, com.et.market.util.Utils.positiveNegativeColorCode(percentValue));
                     netChange.setText(com.et.market.util.Utils.positiveNegativeText(com.et.market.util.Utils.round(Float.parseFloat(netValue), 2)));
                     percentChange.setText("(" + String.valueOf(com.et.market.util.Utils.round(Float.parseFloat(percentValue), 2)) + Constants.PERCENTAGE + " )");
@@ -303,15 +303,19 @@ public class HomeOfflineWatchListItemView extends BaseItemViewNew implements Vie
                 time.setText(fundObject.getLatestNavDate());
                 value.setText(fundObject.getLatestNav());
                 type.setText(fundObject.getEntitytype());
-                // The price animation and the 2-place rounding apply only when a NAV exists. The
-                // raw NAV text set just above remains otherwise.
+                // The price animation and the 2-place rounding apply only when a numeric NAV
+                // exists. The raw NAV text set just above remains otherwise.
                 if (!TextUtils.isEmpty(fundObject.getLatestNav())) {
-                    AnimationDrawable animationDrawable=LRUCacheManager.getInstance().getAnimationDrawable(mContext,fundObject.getSchemeId(),fundObject.getLatestNav(), LRUCacheManager.Type.MUTUAL_FUND);
-                    if(animationDrawable!=null){
-                        value.setBackground(animationDrawable);
-                        animationDrawable.start();
+                    try {
+                        AnimationDrawable animationDrawable=LRUCacheManager.getInstance().getAnimationDrawable(mContext,fundObject.getSchemeId(),fundObject.getLatestNav(), LRUCacheManager.Type.MUTUAL_FUND);
+                        if(animationDrawable!=null){
+                            value.setBackground(animationDrawable);
+                            animationDrawable.start();
+                        }
+                        value.setText(String.valueOf(com.et.market.util.Utils.round(Float.parseFloat(fundObject.getLatestNav()), 2)));
+                    } catch (NumberFormatException e) {
+                        value.setText(fundObject.getLatestNav());
                     }
-                    value.setText(String.valueOf(com.et.market.util.Utils.round(Float.parseFloat(fundObject.getLatestNav()), 2)));
                 }
                 // For funds, the colour and net-change column come from the one-month return,
                 // while the bracketed percent comes from the percent change.
@@ -324,7 +328,11 @@ public class HomeOfflineWatchListItemView extends BaseItemViewNew implements Vie
                     type.setBackgroundColor(colorCode);
                     arrow.setImageDrawable(com.et.market.util.Utils.positiveNegativeUpDownDrawable(percentValue, mContext));
 
-                    netChange.setText(com.et.market.util.Utils.positiveNegativeText(com.et.market.util.Utils.round(Float.parseFloat(percentValue), 2)));
+                    try {
+                        netChange.setText(com.et.market.util.Utils.positiveNegativeText(com.et.market.util.Utils.round(Float.parseFloat(percentValue), 2)));
+                    } catch (NumberFormatException e) {
+                        netChange.setText(com.et.market.util.Utils.positiveNegativeText(percentValue));
+                    }
                 }
 
                 percentChange.setText("(" + fundObject.getPercentChange() + "%)");
