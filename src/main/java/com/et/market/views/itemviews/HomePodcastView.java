@@ -610,13 +610,18 @@ public class HomePodcastView extends BaseItemViewNew implements Interfaces.HomeP
     }
 
     /**
-     * The adapter params, audioIds and playlist are built only on the first call. Later calls
-     * replace only newsItemNews.
+     * The adapter params, audioIds and playlist are rebuilt from newsItemNews on every call. The
+     * adapter params list object is kept so the adapter that holds it sees the new items.
      */
     private void prepareAdapterParams(List<NewsItemNew> newsItemNews) {
         this.newsItemNews = newsItemNews;
         if (mArrListAdapterParam == null) {
             mArrListAdapterParam = new ArrayList<>();
+        }
+        mArrListAdapterParam.clear();
+        audioIds = new ArrayList<>();
+        playlist = new ArrayList<>();
+        {
             for (NewsItemNew newsItem : newsItemNews) {
                 mAdapterParam = new AdapterParams(newsItem, getItemView());
                 MediaConfig mediaConfig = new MediaConfig(newsItem.getAudioId());
@@ -698,7 +703,7 @@ public class HomePodcastView extends BaseItemViewNew implements Interfaces.HomeP
     public void playPauseMediaUpdatePlayer() {
         // If the asked-for item is already current, this toggles play and pause. Media that has
         // ended or fully completed is replayed from the start rather than resumed.
-        if(SlikePlayer3.getPlayerManager()!=null && SlikePlayer3.getPlayerManager().isCurrentMedia(audioId)) {
+        if(SlikePlayer3.getPlayerManager()!=null && audioId!=null && SlikePlayer3.getPlayerManager().isCurrentMedia(audioId)) {
             if (SlikePlayer3.getPlayerManager().isPlaying()) {
                 SlikePlayer3.getPlayerManager().pause();
             } else {
