@@ -58,11 +58,12 @@ public class HomeRecosListItemNewView extends BaseItemViewNew {
 
     @Override
     public View onGetViewCalled(View convertView, ViewGroup parent, Object item, Boolean wantExpandable) {
-        // A null convertView is inflated through getNewView, which is expected to attach the
-        // ThisViewHolder under view_home_recos_list_new_item as onCreateHolder does; without that
-        // tag, mViewHolder would be null.
-        if (convertView == null)
+        // A null convertView is inflated through getNewView, and the ThisViewHolder is attached
+        // under view_home_recos_list_new_item as onCreateHolder does.
+        if (convertView == null) {
             convertView = super.getNewView(mLayoutId, parent);
+            convertView.setTag(R.id.view_home_recos_list_new_item, new ThisViewHolder(convertView));
+        }
         mViewHolder = (ThisViewHolder) convertView.getTag(R.id.view_home_recos_list_new_item);
         // mViewHolder is a single field shared across rows; the async dashboard callbacks avoid
         // relying on it by receiving the target ImageView directly.
@@ -107,6 +108,8 @@ public class HomeRecosListItemNewView extends BaseItemViewNew {
 
     private void updateData(HomeRecosNewsItems.HomeRecosNewsItem newsItemObj) {
         HomeRecosNewsItems.RecosData recosData = newsItemObj.getRecosData();
+        mViewHolder.ivAddToMyStuff.setTag(R.string.tag_business_object, null);
+        mViewHolder.ivAddToMyStuff.setTag(R.string.tag_save, null);
         // With no reco data, the row keeps whatever text the recycled view last showed.
         if (recosData == null) return;
 
@@ -134,18 +137,24 @@ public class HomeRecosListItemNewView extends BaseItemViewNew {
             }
         }, mViewHolder.ivAddToMyStuff);
 
-        // Fields are only written when they are non-empty, so a recycled row can still show the
-        // previous item's company, date, target or analyst when the new value is empty.
+        // Company, date and target are cleared when empty; the analyst is only written when it is
+        // non-empty, so a recycled row can still show the previous item's analyst.
         if (!TextUtils.isEmpty(recosData.getCompanyName())) {
             mViewHolder.companyName.setText(recosData.getCompanyName());
+        } else {
+            mViewHolder.companyName.setText("");
         }
         if (!TextUtils.isEmpty(newsItemObj.getDa())) {
             mViewHolder.date.setText(newsItemObj.getDa());
+        } else {
+            mViewHolder.date.setText("");
         }
         if (!TextUtils.isEmpty(recosData.getTargetPrice())) {
             // The target price is prefixed with the rupee sign (U+20B9); for example, "250" is
             // shown as "₹250".
             mViewHolder.target.setText("\u20B9" + recosData.getTargetPrice());
+        } else {
+            mViewHolder.target.setText("");
         }
 
         // LTP and change are hidden together through the group when there is no LTP. The change
@@ -236,6 +245,8 @@ public class HomeRecosListItemNewView extends BaseItemViewNew {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.iv_add_to_my_stuff) {
+            // A button not yet tagged by the isAddedToDashboard callbacks ignores the tap.
+            if (v.getTag(R.string.tag_save) == null || v.getTag(R.string.tag_business_object) == null) return;
             // The listener is dropped and the button hidden behind the progress bar so a second
             // tap cannot start another save while this one is in flight; every failure and success
             // path below puts the listener back and swaps the views again.
@@ -250,8 +261,8 @@ public class HomeRecosListItemNewView extends BaseItemViewNew {
             final HomeRecosNewsItems.RecosData recosData = (HomeRecosNewsItems.RecosData) v.getTag(R.string.tag_business_object);
             // The tag holds 1 when the company is not yet saved (so this click adds it) and 0 when
             // it is saved (so this click removes it); it is set only by the isAddedToDashboard
-            // callbacks in updateData and by the add/remove success handlers below. Unboxing it
-            // throws if the button is clicked before either callback has tagged it.
+            // callbacks in updateData and by the add/remove success handlers below. A tap before
+            // either callback has tagged it is ignored above.
             final int action = (int) v.getTag(R.string.tag_save);
             offlineSaveSettings(getSaveSettings(action, "11", recosData.getCompanyId(), recosData.getCompanyName()), new OnSaveSettingsListener() {
                 @Override
