@@ -388,11 +388,11 @@ class HomeTechnicalSignalView(context: Context) : BaseItemViewNew(context), NseB
         if (checkedId == 0) {
             mViewHolder?.nseBseCompoundButton?.setNSESelected()
             paramExchange = "nse"
-            fetchDataFromApi(sectionItems!![mSelectedIndex])
+            sectionItems?.getOrNull(mSelectedIndex)?.let { fetchDataFromApi(it) }
         } else {
             mViewHolder?.nseBseCompoundButton?.setBSESelected()
             paramExchange = "bse"
-            fetchDataFromApi(sectionItems!![mSelectedIndex])
+            sectionItems?.getOrNull(mSelectedIndex)?.let { fetchDataFromApi(it) }
         }
         AnalyticsTracker.getInstance().trackEventsForGaAndSeldeLix("BuySell Signal", "Selected Toggle", paramExchange, null)
 
@@ -403,7 +403,7 @@ class HomeTechnicalSignalView(context: Context) : BaseItemViewNew(context), NseB
 
         if (v.id == R.id.tab_selected_name) {
             // The click opens the filter popup only when a URL template was stored on the label.
-            val seeMoreUrl = v.tag as String
+            val seeMoreUrl = v.tag as? String
             if (!TextUtils.isEmpty(seeMoreUrl)) {
                 showSecondaryObjectivesPopUpMenu(v)
             }
@@ -704,7 +704,7 @@ class HomeTechnicalSignalView(context: Context) : BaseItemViewNew(context), NseB
             } else {
                 crossoverType = "Gain"
             }
-            mViewHolder?.let {
+            if (signalsObject.getPageSummary() != null) mViewHolder?.let {
                 // The note uses "Decline" or "Gain" to match the column label chosen in
                 // getTechSignalItemView.
                 it.notes.text = String.format(mContext.getString(R.string.note_view),
