@@ -183,7 +183,7 @@ public class HomeUpcomingItemView extends HomeGainersItemView implements Adapter
 
     @Override
     public View onGetViewCalled(View convertView, ViewGroup parent, Object item, Boolean shouldSave) {
-        super.onGetViewCalled(convertView, parent, item, shouldSave);
+        convertView = super.onGetViewCalled(convertView, parent, item, shouldSave);
         mViewHolder.nseBseCompoundButton.setVisibility(View.GONE);
 
         return convertView;
