@@ -136,14 +136,15 @@ public class IFrameItemView extends BaseItemViewNew {
             }
             linearParams.gravity = Gravity.CENTER;
             mViewHolder.webView.setLayoutParams(linearParams);
+            final ThisViewHolder boundHolder = mViewHolder;
 
             mViewHolder.webView.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onPageFinished(WebView view, String url) {
-                    if (mViewHolder.progressBar != null) {
-                        mViewHolder.progressBar.setVisibility(View.GONE);
+                    if (boundHolder.progressBar != null) {
+                        boundHolder.progressBar.setVisibility(View.GONE);
                     }
-                    mViewHolder.webView.setVisibility(View.VISIBLE);
+                    boundHolder.webView.setVisibility(View.VISIBLE);
                 }
 
                 @Override
@@ -166,7 +167,7 @@ public class IFrameItemView extends BaseItemViewNew {
                             }
                             ((BaseActivity) mContext).changeFragment(fragment);
                         } else {
-                            mViewHolder.webView.loadUrl(url);
+                            boundHolder.webView.loadUrl(url);
                         }
                     }
                     // Returning true means the WebView never navigates on its own. Every link is
