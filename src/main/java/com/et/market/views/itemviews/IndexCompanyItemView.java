@@ -303,13 +303,14 @@ public class IndexCompanyItemView extends BaseItemViewNew {
                     public void onQuerySuccess(boolean isAdded, ImageView ivAdd) {
 
                         // Only the not-added state gets a click listener; an added stock shows the
-                        // checked icon, and any listener already on a recycled view is kept.
+                        // checked icon, and any listener left on a recycled view is removed.
                         if (!isAdded) {
                             ivAdd.setImageResource(R.drawable.add_to_my_stuff);
                             ivAdd.setTag(R.string.tag_business_object, item);
                             ivAdd.setOnClickListener(IndexCompanyItemView.this);
                         } else {
                             ivAdd.setImageResource(R.drawable.button_checked_on);
+                            ivAdd.setOnClickListener(null);
                         }
                     }
 
@@ -372,6 +373,7 @@ public class IndexCompanyItemView extends BaseItemViewNew {
                         ivAdd.setOnClickListener(IndexCompanyItemView.this);
                     } else {
                         ivAdd.setImageResource(R.drawable.button_checked_on);
+                        ivAdd.setOnClickListener(null);
                     }
                 }
 
@@ -465,13 +467,13 @@ public class IndexCompanyItemView extends BaseItemViewNew {
                 if (null != baseViewNew) {
 
                     NavigationControl navigationControl = baseViewNew.getNavigationControl();
-                    // The check is on mNavigationControl while the next line reads
-                    // navigationControl, which is not checked here.
+                    // The outer check is on mNavigationControl; navigationControl is checked
+                    // before its section is read.
                     if (null != mNavigationControl) {
 
                         // The current section becomes the parent and is then cleared, so the
                         // opened page starts with an empty current section.
-                        if (!TextUtils.isEmpty(navigationControl.getCurrentSection())) {
+                        if (null != navigationControl && !TextUtils.isEmpty(navigationControl.getCurrentSection())) {
                             mNavigationControl.setParentSection(navigationControl.getCurrentSection());
                             mNavigationControl.setCurrentSection("");
                         }
