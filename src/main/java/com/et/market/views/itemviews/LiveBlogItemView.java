@@ -125,6 +125,8 @@ public class LiveBlogItemView extends BaseItemViewNew {
         }
         if (!TextUtils.isEmpty(mLiveBlogContent.getTitle())) {
             mViewHolder.mTextView.setText(Html.fromHtml(mLiveBlogContent.getTitle()));
+        } else {
+            mViewHolder.mTextView.setText("");
         }
 
 
@@ -153,6 +155,7 @@ public class LiveBlogItemView extends BaseItemViewNew {
                     CustomWebViewFragment fragment = new CustomWebViewFragment();
                     fragment.setNavigationControl(mNavigationControl);
                     fragment.setWebUrl(hoverLink);
+                    ((BaseActivity) mContext).changeFragment(fragment);
                 }
             }
         });
