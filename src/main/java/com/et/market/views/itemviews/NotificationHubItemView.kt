@@ -151,6 +151,7 @@ class NotificationHubItemView(context: Context) : BaseItemViewNew(context),View.
         }
 
         if (!TextUtils.isEmpty(synopsis.appText)) {
+            viewHolder.mHeadline.visibility = View.VISIBLE
             viewHolder.mHeadline.text = synopsis.appText
         }else{
             viewHolder.mHeadline.visibility = View.GONE
@@ -175,6 +176,8 @@ class NotificationHubItemView(context: Context) : BaseItemViewNew(context),View.
                 viewHolder.mDateline.visibility = View.INVISIBLE
 
             }
+        }else{
+            viewHolder.mDateline.visibility = View.INVISIBLE
         }
 
     }
