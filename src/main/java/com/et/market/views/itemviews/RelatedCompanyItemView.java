@@ -247,6 +247,7 @@ public class RelatedCompanyItemView extends BaseViewNew implements WatchListDial
             watchlistPojo.watchListName = mContext.getString(R.string.Watchlist);
             watchlistPojo.watchListId = "";
             ArrayList<WatchlistPojo> list = new ArrayList<>(Arrays.asList(watchlistPojo));
+            watchListItems = list;
             showPopUp(list, stock);
         });
         // The cached response is reused rather than refreshed, so a recently created watchlist may
