@@ -77,14 +77,15 @@ public class ScreenerDetailItemView extends BaseItemViewNew {
         setAddView(stock,holder);
 
         holder.tvStockName.setText(stock.getCompanyName());
-        // Volume wins over the quarterly line. If neither branch applies, tvVol keeps whatever a
-        // recycled row showed before.
+        // Volume wins over the quarterly line. If neither branch applies, tvVol is cleared.
         if (!TextUtils.isEmpty(stock.getVolume())) {
             holder.tvVol.setText(String.valueOf(getResources().getString(R.string.vol) + " " + stock.getVolume()));
         } else if(!TextUtils.isEmpty(fieldText) && !TextUtils.isEmpty(stock.getPercentChange()) && !TextUtils.isEmpty(stock.getLatestQDate())){
             // Example: "12.5% " + fieldText + " " + "Mar 23" for a latest quarter date of
             // "31/03/2023".
             holder.tvVol.setText(stock.getPercentChange()+ "% " +fieldText+" "+getDateFormat(stock.getLatestQDate()));
+        } else {
+            holder.tvVol.setText("");
         }
         // The same colour drives the percentage text and the side line, so both always agree for
         // one row.
