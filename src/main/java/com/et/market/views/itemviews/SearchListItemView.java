@@ -143,7 +143,6 @@ public class SearchListItemView extends BaseItemViewNew implements View.OnClickL
             }
         });
         FeedManager.getInstance().queueJob(feedParams);
-        FeedManager.getInstance().queueJob(feedParams);
     }
 
     private DBDashboardModel getDbDashboardModel(String id, String type, String customType) {
@@ -224,6 +223,7 @@ public class SearchListItemView extends BaseItemViewNew implements View.OnClickL
                 watchlistObject.watchListId = "";
 
                 ArrayList<WatchlistPojo> mWatchListItems = new ArrayList<>(Arrays.asList(watchlistObject));
+                watchListItems = mWatchListItems;
                 showPopUp(mWatchListItems, searchItem);
             }
         });
@@ -538,6 +538,9 @@ public class SearchListItemView extends BaseItemViewNew implements View.OnClickL
                 // The listener is removed before the save starts, so repeated taps cannot queue
                 // further saves while this one is pending. The closure is given the view and can
                 // restore it afterwards.
+                if (v.getTag(R.string.tag_save) == null) {
+                    return;
+                }
                 v.setOnClickListener(null);
                 // Here 1 means add and 0 means delete, as written into tag_save by the dashboard
                 // lookup. The unboxing assumes that lookup has already run for this view.
