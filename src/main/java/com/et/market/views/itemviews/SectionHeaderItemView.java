@@ -60,8 +60,8 @@ public class SectionHeaderItemView extends BaseItemViewNew{
             mViewHolder.sectionName.setText(newsItems.getSectionName());
         }
 
-        // Without a URL the arrow is hidden, but a click listener set during an earlier bind of a
-        // recycled row stays attached.
+        // Without a URL the arrow is hidden and a click listener set during an earlier bind of a
+        // recycled row is cleared.
         if (!TextUtils.isEmpty(newsItems.getSectionUrl())) {
 
             mViewHolder.arrowIcon.setVisibility(View.VISIBLE);
@@ -89,7 +89,7 @@ public class SectionHeaderItemView extends BaseItemViewNew{
             });
         } else {
             mViewHolder.arrowIcon.setVisibility(View.GONE);
-
+            convertView.setOnClickListener(null);
         }
 
     }
@@ -109,6 +109,7 @@ public class SectionHeaderItemView extends BaseItemViewNew{
 
         if (convertView == null) {
             convertView = super.getNewView(mLayoutId, parent);
+            convertView.setTag(R.id.view_item_section_header_id, new ThisViewHolder(convertView));
         }
         mViewHolder = (ThisViewHolder) convertView.getTag(R.id.view_item_section_header_id);
         BusinessObjectNew businessObject = (BusinessObjectNew) item;
