@@ -226,6 +226,7 @@ public class SectorIndustryDetailItemView extends BaseItemViewNew{
                 addWatchList.watchListName = mContext.getString(R.string.Watchlist);
                 addWatchList.watchListId = "";
                 ArrayList<WatchlistPojo> mWatchListItems = new ArrayList<WatchlistPojo>(Arrays.asList(addWatchList));
+                SectorIndustryDetailItemView.this.watchListItems = mWatchListItems;
                 showPopUp(mWatchListItems, item);
             }
         });
@@ -362,6 +363,7 @@ public class SectorIndustryDetailItemView extends BaseItemViewNew{
         BusinessObjectNew psObject;
         if (convertView == null) {
             convertView = super.getNewView(mLayoutId, parent);
+            convertView.setTag(R.id.view_sector_detail_item, new ThisViewHolder(convertView));
         }
         // mViewHolder is a single field replaced on every bind. setViewData must run right after
         // this, before another row is bound.
@@ -392,8 +394,8 @@ public class SectorIndustryDetailItemView extends BaseItemViewNew{
     @Override
     public void watchListSelected(String watchListId, String watchListName, SectorIndustryDetailModel.CompanyList item) {
         popupWindow.dismiss();
-        // watchListItems is only refilled by populatePopUp. After the error-path popup, a
-        // selection acts only if an earlier successful load left entries here.
+        // watchListItems is refilled by populatePopUp and by the error-path popup, which leaves
+        // only the default row here.
         if (watchListItems != null && watchListItems.size() > 0) {
             String companyId = item.getCompanyId();
             // A non-empty watchlist id submits the stock to that named list. The empty id of the
