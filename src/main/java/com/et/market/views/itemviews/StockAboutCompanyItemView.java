@@ -147,9 +147,10 @@ public class StockAboutCompanyItemView extends BaseItemViewNew {
 		final BusinessObjectNew bObj;
 		if (convertView == null) {
 			convertView = super.getNewView(mLayoutId, parent);
+			convertView.setTag(R.id.view_stock_about_item, new ThisViewHolder(convertView));
 		}
-		// This relies on convertView having been built by onCreateHolder. A view from getNewView
-		// without that tag yields a null holder.
+		// This relies on convertView carrying the holder tag, set by onCreateHolder or above. A
+		// view without that tag yields a null holder.
 		mViewHolder = (ThisViewHolder) convertView
 				.getTag(R.id.view_stock_about_item);
 		bObj = (BusinessObjectNew) data;
