@@ -232,8 +232,7 @@ public class StockHeaderItemView extends BaseItemViewNew {
         mViewHolder.perChange.setText(mContext.getString(R.string.percentage, stockObject.getPercentChange()));
 
         // Each pair is parsed together. If either value in a pair is missing or not a number,
-        // neither is written and the views keep their earlier text, which may belong to a
-        // previously bound stock.
+        // both views of the pair are cleared.
         try {
             // The value is rounded to two decimals before display. For example "1234.567" becomes
             // 1234.57, though String.valueOf drops trailing zeros, so 12.50 shows as 12.5.
@@ -244,7 +243,8 @@ public class StockHeaderItemView extends BaseItemViewNew {
             mViewHolder.todaysHighValue.setText(String.valueOf(todaysHigh));
             mViewHolder.todaysLowValue.setText(String.valueOf(todaysLow));
         }catch (Exception e){
-            //Intentionally left blank
+            mViewHolder.todaysHighValue.setText("");
+            mViewHolder.todaysLowValue.setText("");
         }
         try {
             float todaysOpen = Utils.round(Float.parseFloat(stockObject.getTodaysOpen()), 2);
@@ -254,6 +254,8 @@ public class StockHeaderItemView extends BaseItemViewNew {
             mViewHolder.todaysOpenValue.setText(String.valueOf(todaysOpen));
             mViewHolder.prevCloseValue.setText(String.valueOf(prevClose));
         }catch (Exception e){
+            mViewHolder.todaysOpenValue.setText("");
+            mViewHolder.prevCloseValue.setText("");
         }
         try {
             float fiftyTwoWkHigh = Utils.round(Float.parseFloat(stockObject.getFiftyTwoWeekHigh()), 2);
@@ -263,6 +265,8 @@ public class StockHeaderItemView extends BaseItemViewNew {
             mViewHolder.fiftyTwoWkHighValue.setText(String.valueOf(fiftyTwoWkHigh));
             mViewHolder.fiftyTwoWkLowValue.setText(String.valueOf(fiftyTwoWkLow));
         }catch (Exception e){
+            mViewHolder.fiftyTwoWkHighValue.setText("");
+            mViewHolder.fiftyTwoWkLowValue.setText("");
         }
 
         // An empty volume leaves the old text in place rather than clearing it.
@@ -328,7 +332,11 @@ public class StockHeaderItemView extends BaseItemViewNew {
                 // The tag holds the action the next tap performs: 1 means add (set by
                 // setImgAddToWatchList), 0 means remove (set by setImgAddedToWatchList). It is
                 // only set once a dashboard query has answered, so a tap before that finds no tag.
-                final int mCurrentTag = (int) v.getTag(R.id.watchlist_img);
+                Object currentTag = v.getTag(R.id.watchlist_img);
+                if (currentTag == null) {
+                    return;
+                }
+                final int mCurrentTag = (int) currentTag;
 
                 // The first tap on a view has no stored time, so zero is seeded. Elapsed realtime
                 // counts from boot, so the first tap is always far more than a second later and
@@ -386,10 +394,11 @@ public class StockHeaderItemView extends BaseItemViewNew {
                             DBAdapter.getInstance().deleteDashboardSingleItem(mContext, dashBoardObject, new OnQuerySuccessListener() {
                                 @Override
                                 public void onQuerySuccess(boolean flag, ImageView imgWatchList) {
-                                    // Unlike the add path, this parses the id without an empty
-                                    // check and runs directly in the callback, without posting to
-                                    // the UI thread.
-                                    setGoogleAnalyticsEvent("RemoveFrom Stocks","Detail","NA",Long.parseLong(object.getCompanyId()));
+                                    // Like the add path, an empty id skips the event. The
+                                    // callback already runs on the UI thread.
+                                    if(!TextUtils.isEmpty(object.getCompanyId())){
+                                        setGoogleAnalyticsEvent("RemoveFrom Stocks","Detail","NA",Long.parseLong(object.getCompanyId()));
+                                    }
                                     setImgAddToWatchList();
                                 }
 
