@@ -66,14 +66,14 @@ public class StockHeaderQuarterlyResultsItemView extends BaseItemViewNew{
 	public View onGetViewCalled(View view, ViewGroup parent, Object data, Boolean isShownFirstTime) {
 		if (view == null) {
 			view = super.getNewView(mLayoutId, parent);
+			view.setTag(R.id.view_two_line_section_header_item, new ThisViewHolder(view));
 		}
 		mViewHolder = (ThisViewHolder) view.getTag(R.id.view_two_line_section_header_item);
 
 		// Data is expected to be an Object[] holding title, subtitle and a Boolean for options
-		// visibility. Arrays of length 0 or 1 leave the row as it was, and a length of exactly 2
-		// fails when index 2 is read.
+		// visibility. Arrays with fewer than three elements leave the row as it was.
 		Object[] objects = (Object[]) data;
-		if(objects.length > 1){
+		if(objects.length > 2){
 			mViewHolder.sectionHeader.setText(objects[0].toString());
 			mViewHolder.sectionSubtitle.setText(objects[1].toString());
 			Boolean optionsVisible = (Boolean)(objects[2]);
