@@ -65,6 +65,7 @@ public class StockPerformanceHeaderItemView extends BaseItemViewNew {
 	public View onGetViewCalled(View view, ViewGroup parent, Object data, Boolean isShownFirstTime) {
 		if (view == null) {
 			view = super.getNewView(mLayoutId, parent);
+			view.setTag(R.id.view_stock_performance_header_item, new ThisViewHolder(view));
 		}
 		mViewHolder = (ThisViewHolder) view.getTag(R.id.view_stock_performance_header_item);
 		BusinessObjectNew bo = (BusinessObjectNew) data;
