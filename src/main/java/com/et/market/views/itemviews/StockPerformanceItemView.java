@@ -389,7 +389,7 @@ public class StockPerformanceItemView extends BaseItemViewNew implements View.On
 						// The parent section is copied from the host's current section before the
 						// current section is cleared, so the opened page keeps its place in the
 						// navigation path.
-						if (!TextUtils.isEmpty(navigationControl.getCurrentSection())) {
+						if (navigationControl != null && !TextUtils.isEmpty(navigationControl.getCurrentSection())) {
 							mNavigationControl.setParentSection(navigationControl
 									.getCurrentSection());
 							mNavigationControl.setCurrentSection("");
