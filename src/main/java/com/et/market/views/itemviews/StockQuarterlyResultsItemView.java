@@ -429,7 +429,7 @@ public class StockQuarterlyResultsItemView extends BaseItemViewNew {
 
                 // Each placeholder is filled only when every part is present; otherwise the image
                 // is hidden. Here the progress bar, already set visible, stays visible.
-                if (!TextUtils.isEmpty(imageUrl) && !TextUtils.isEmpty(mCompanyId) && !TextUtils.isEmpty(stockQuarterlyResultObject.getColumnName())) {
+                if (!TextUtils.isEmpty(imageUrl) && !TextUtils.isEmpty(mCompanyId) && stockQuarterlyResultObject != null && !TextUtils.isEmpty(stockQuarterlyResultObject.getColumnName())) {
                     // The placeholders here are camelCase, unlike the lowercase companyid in the
                     // feed URL, so each string must match its own template.
                     imageUrl = imageUrl.replace("<companyId>", mCompanyId)
@@ -490,9 +490,10 @@ public class StockQuarterlyResultsItemView extends BaseItemViewNew {
     public View onGetViewCalled(View convertView, ViewGroup parent, Object object, Boolean setPercentageVisibilty) {
         if (convertView == null) {
             convertView = super.getNewView(mLayoutId, parent);
+            convertView.setTag(R.id.view_stock_quarterly_results_item, new ThisViewHolder(convertView));
         }
-        // The holder was stored under this tag in onCreateHolder; a view made by getNewView
-        // without that path would give null here.
+        // The holder was stored under this tag in onCreateHolder, or just above for a view newly
+        // made by getNewView.
         mViewHolder = (ThisViewHolder) convertView.getTag(R.id.view_stock_quarterly_results_item);
         BusinessObjectNew businessObject = (BusinessObjectNew) object;
         super.getPopulatedView(convertView, parent, businessObject);
