@@ -39,10 +39,11 @@ public class StockScreenerHighlightHeadingItemView extends BaseItemViewNew {
         if (convertView == null) {
             // Get a new view
             convertView = super.getNewView(mLayoutId, parent);
+            convertView.setTag(R.id.view_item_stock_screener_highlight_heading, new ThisViewHolder(convertView));
         }
 
-        // The holder comes from the tag set in onCreateHolder, so a view created through another
-        // path would give a null holder here.
+        // The holder comes from the tag set in onCreateHolder, or set above when a new view is
+        // made here.
         ThisViewHolder holder = (ThisViewHolder) convertView.getTag(R.id.view_item_stock_screener_highlight_heading);
         String objectTagName = (String) object;
         holder.heading.setText(objectTagName);
