@@ -72,9 +72,13 @@ public class StockShareHoldingItemView extends BaseItemViewNew {
         }
 
         if (!TextUtils.isEmpty(obj.getPercentageHolding())) {
-            // Throws NumberFormatException when the value is not numeric. Example: "12.3456"
+            // A non-numeric value is shown as received. Example: "12.3456"
             // becomes 12.35, assuming Utils.round rounds to two decimals.
-            column3.setText(Float.toString(Utils.round(Float.parseFloat(obj.getPercentageHolding()), 2)));
+            try {
+                column3.setText(Float.toString(Utils.round(Float.parseFloat(obj.getPercentageHolding()), 2)));
+            } catch (NumberFormatException e) {
+                column3.setText(obj.getPercentageHolding());
+            }
         }
 
         return itemView;
@@ -203,6 +207,7 @@ public class StockShareHoldingItemView extends BaseItemViewNew {
 
         if (convertView == null) {
             convertView = super.getNewView(mLayoutId, parent);
+            convertView.setTag(R.id.view_stock_share_holding_item, new ThisViewHolder(convertView));
         }
 
         mViewHolder = (ThisViewHolder) convertView.getTag(R.id.view_stock_share_holding_item);
