@@ -1594,7 +1594,7 @@ public class StoryPageItemViewNew extends BaseViewNew implements SwipeRefreshLay
         // A pull to refresh fetches the story again and copies the crypto details, story and
         // metadata URL back into the fragment's list at this position, so the cached list matches
         // what is shown.
-        if (!TextUtils.isEmpty(mNewsItem.getId()) || mFragment instanceof StoryPageFragmentNew)
+        if (mNewsItem != null && !TextUtils.isEmpty(mNewsItem.getId()) && mFragment instanceof StoryPageFragmentNew)
             ((StoryPageFragmentNew) mFragment).fetchSingleStory(mNewsItem.getId(), null,
                     new Interfaces.OnSingleStoryFetchedListener() {
 
@@ -1647,7 +1647,7 @@ public class StoryPageItemViewNew extends BaseViewNew implements SwipeRefreshLay
             if (scrollView != null) {
                 scrollView.setVisibility(View.GONE);
             }
-            if (!hasAlreadyTried && !TextUtils.isEmpty(mNewsItem.getId()) || mFragment instanceof StoryPageFragmentNew)
+            if (mNewsItem != null && !hasAlreadyTried && !TextUtils.isEmpty(mNewsItem.getId()) && mFragment instanceof StoryPageFragmentNew)
                 ((StoryPageFragmentNew) mFragment).fetchSingleStory(mNewsItem.getId(), mNewsItem.getEpochTime(),
                         new Interfaces.OnSingleStoryFetchedListener() {
                             @Override
@@ -2338,7 +2338,7 @@ public class StoryPageItemViewNew extends BaseViewNew implements SwipeRefreshLay
      * Only the first paid item is shown; the layout is chosen from that item.
      */
     private void OnAdColombiaListneronAdSuccess(List<Item> items) {
-        if (items.get(0) != null) {
+        if (items != null && !items.isEmpty() && items.get(0) != null) {
             ColombiaContentView colombiaLayoutView = new ColombiaContentView(mContext);
             int layoutId = colombiaLayoutView.getLayoutId(items.get(0));
             View colombiaItemView = mInflater.inflate(layoutId, null, false);
