@@ -68,8 +68,8 @@ public class TopLiveBlogItemView extends BaseItemViewNew {
     }
 
     /**
-     * Each text field is set only when the model value is non-empty, so an empty value leaves
-     * whatever text the recycled row showed before. A model that is not an LBModel sets nothing.
+     * Each text field is set from the model value, and an empty value clears the field.
+     * A model that is not an LBModel sets nothing.
      */
     private void setViewData(BusinessObjectNew businessObjectNew, Boolean params) {
 
@@ -79,13 +79,19 @@ public class TopLiveBlogItemView extends BaseItemViewNew {
 
                 if (!TextUtils.isEmpty(lbModel.getMsg())) {
                     mViewHolder.tvLiveBlogMsg.setText(lbModel.getMsg());
+                } else {
+                    mViewHolder.tvLiveBlogMsg.setText("");
                 }
 
                 if (!TextUtils.isEmpty(lbModel.getDate())) {
                     mViewHolder.tvLiveBlogDate.setText(lbModel.getDate());
+                } else {
+                    mViewHolder.tvLiveBlogDate.setText("");
                 }
                 if (!TextUtils.isEmpty(lbModel.getTitle())) {
                     mViewHolder.tvLiveBlogHeader.setText(lbModel.getTitle());
+                } else {
+                    mViewHolder.tvLiveBlogHeader.setText("");
                 }
             }
         }
@@ -151,10 +157,11 @@ public class TopLiveBlogItemView extends BaseItemViewNew {
 
     @Override
     public View onGetViewCalled(View convertView, ViewGroup parent, Object object, Boolean params) {
-        if (convertView == null)
+        if (convertView == null) {
             convertView = super.getNewView(mLayoutId, parent);
-        // Must run before setViewData, which writes through mViewHolder. This view only carries
-        // the holder if it was made by onCreateHolder.
+            convertView.setTag(R.id.view_item_top_live_blog, new ThisViewHolder(convertView));
+        }
+        // Must run before setViewData, which writes through mViewHolder.
         mViewHolder = (ThisViewHolder) convertView.getTag(R.id.view_item_top_live_blog);
 
         BusinessObjectNew businessObjectNew = (BusinessObjectNew) object;
