@@ -132,8 +132,8 @@ class TopicalItemView : BaseItemViewNew {
         if (show != 0) {
             showContainer(vh)
             view?.findViewById<ConstraintLayout>(R.id.topical_banner)?.visibility = View.VISIBLE
-            // Kept on the item view rather than per row, so onClick passes the type from the most
-            // recently populated row.
+            // Kept on the item view for the most recently populated row; onClick reads each row's
+            // type from that row's own item data.
             this.topicalFeedType = response?.type
             view?.findViewById<TextView>(R.id.title)?.text = response?.title
             view?.findViewById<TextView>(R.id.desc)?.text = response?.desc
@@ -205,7 +205,7 @@ class TopicalItemView : BaseItemViewNew {
         // Missing item or sectionUrl puts a null string in the bundle, which the fragment receives
         // as absent.
         arguments.putString("TOPICAL_FEED_URL", item?.sectionUrl)
-        arguments.putString("TOPICAL_FEED_TYPE", this.topicalFeedType)
+        arguments.putString("TOPICAL_FEED_TYPE", (item?.data as? TopicalModel)?.type)
         fragment.arguments = arguments
         fragment.setNavigationControl(mNavigationControl)
 
