@@ -162,11 +162,12 @@ class TrendingStocksItemView : BaseItemViewNew {
             mViewHolder!!.llParent.removeAllViews()
         }
         prepareAdapterParams(listData)
-        // The adapter is created once; later calls only notify it of changes.
+        // The adapter is created once; later calls hand it the current params and notify it.
         if (mMultiItemRowAdapter == null) {
             initMultiListAdapter()
         } else {
             Log.d(TAG, "prepareHorizontalRecycler: I am notifyDatahasChanged")
+            mMultiItemRowAdapter?.m(mArrListAdapterParam)
             mMultiItemRowAdapter?.h()
         }
         // The recycler view is attached only when the container is empty, so repeated binds do not
@@ -191,16 +192,17 @@ class TrendingStocksItemView : BaseItemViewNew {
     }
 
     private fun prepareAdapterParams(listData: List<TrendingStockModel>) {
-        // Params are built only on the first call, so later lists are not re-wrapped; a refresh
-        // notifies the adapter over the same cached params and new items are not added.
+        // The params list is created once and refilled on every call, so a refresh shows the
+        // latest items.
         if (mArrListAdapterParam == null) {
             mArrListAdapterParam = ArrayList<AdapterParam>()                                        //This is to cache each item view params i.e View , Data & its corresponding Object
+        }
+        mArrListAdapterParam!!.clear()
 
-            for (i in listData.indices) {
-                var item: BaseItemViewNew = getItemView() as BaseItemViewNew
-                mAdapterParam = AdapterParam(listData.get(i), item)    //Create Adapter Param Object with multi type view passed
-                mArrListAdapterParam!!.add(mAdapterParam!!)
-            }
+        for (i in listData.indices) {
+            var item: BaseItemViewNew = getItemView() as BaseItemViewNew
+            mAdapterParam = AdapterParam(listData.get(i), item)    //Create Adapter Param Object with multi type view passed
+            mArrListAdapterParam!!.add(mAdapterParam!!)
         }
     }
 
