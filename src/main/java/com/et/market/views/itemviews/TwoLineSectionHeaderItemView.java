@@ -60,8 +60,10 @@ public class TwoLineSectionHeaderItemView extends BaseItemViewNew {
 
     @Override
     public View onGetViewCalled(View convertView, ViewGroup parent, Object object, Boolean params) {
-        if (convertView == null)
+        if (convertView == null) {
             convertView = super.getNewView(mLayoutId, parent);
+            convertView.setTag(R.id.view_two_line_section_header_item, new ThisViewHolder(convertView));
+        }
         mViewHolder = (ThisViewHolder) convertView.getTag(R.id.view_two_line_section_header_item);
 
         // The bound object must be a String array: the header text first, then the subtitle.
