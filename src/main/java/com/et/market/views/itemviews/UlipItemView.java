@@ -35,6 +35,7 @@ import com.et.market.views.BaseViewHolder;
 import com.et.market.views.UlipViewNew;
 
 import java.util.ArrayList;
+import java.util.regex.Matcher;
 
 public class UlipItemView extends BaseItemViewNew {
 
@@ -90,9 +91,8 @@ public class UlipItemView extends BaseItemViewNew {
                     mSelectedUlipCompany = view.getTag().toString();
                     mViewHolder.ddTvUlipCompany.setText(mSelectedUlipCompany);
                     // Picking a company resets the period to one year (index 1) in both the label
-                    // and the stored index, but requestData(String) only rewrites companyid; the
-                    // period already in mUrl is kept, so the label can disagree with the fetched
-                    // period.
+                    // and the stored index, and requestData(String) rewrites both companyid and
+                    // the period in mUrl, so the label matches the fetched period.
                     mViewHolder.ddTvPeriod.setText(R.string.OneYears);
                     mSelectedPeriodIndex = 1;
                     int mSelectedCompanyPosition = (Integer) view.getTag(R.id.period_position);
@@ -226,6 +226,7 @@ public class UlipItemView extends BaseItemViewNew {
     public View onGetViewCalled(View view, ViewGroup viewGroup, Object object, Boolean isFromConvertedView) {
         if (view == null) {
             view = super.getNewView(mLayoutId, viewGroup);
+            view.setTag(R.id.view_index_header_item, new ThisViewHolder(view));
         }
         mViewHolder = (ThisViewHolder) view.getTag(R.id.view_index_header_item);
         BusinessObjectNew businessObject = (BusinessObjectNew) object;
@@ -233,7 +234,7 @@ public class UlipItemView extends BaseItemViewNew {
         view.setTag(businessObject);
 
         // ulip data list
-        arrayListCompany = ((UlipModel) businessObject).getUlipItems();
+        arrayListCompany = ((UlipModel) businessObject).getUlipItems() != null ? ((UlipModel) businessObject).getUlipItems() : new ArrayList<Ulip>();
         populateView();
 
         return view;
@@ -284,10 +285,10 @@ public class UlipItemView extends BaseItemViewNew {
         Uri uri = Uri.parse(mUrl);
         String companyIdKey = uri.getQueryParameter("companyid");
         if (companyIdKey != null) {
-            // String.replace swaps every occurrence of the old id text anywhere in the url, not
-            // only the companyid value, so an id that also appears elsewhere in the url would be
-            // changed there too. If the url has no companyid parameter, nothing is requested.
-            mUrl = mUrl.replace(companyIdKey, companyId);
+            // Only the companyid value is swapped, and the period is set to the selected index.
+            // If the url has no companyid parameter, nothing is requested.
+            mUrl = mUrl.replaceFirst("([?&]companyid=)[^&#]*", "$1" + Matcher.quoteReplacement(companyId));
+            mUrl = mUrl.replaceFirst("([?&]period=)[^&#]*", "$1" + periodArrayvalues.get(mSelectedPeriodIndex));
             requestData(mUrl, true);
         }
     }
@@ -299,7 +300,7 @@ public class UlipItemView extends BaseItemViewNew {
             // The current period value is replaced by the code at mSelectedPeriodIndex, e.g. index
             // 1 turns "r6month" into "r1year". periodArrayvalues must stay index-aligned with
             // periodArray, since the index comes from the position in the period dialog.
-            mUrl = mUrl.replace(periodKey, periodArrayvalues.get(mSelectedPeriodIndex));
+            mUrl = mUrl.replaceFirst("([?&]period=)[^&#]*", "$1" + periodArrayvalues.get(mSelectedPeriodIndex));
             requestData(mUrl, true);
         }
     }
@@ -315,13 +316,12 @@ public class UlipItemView extends BaseItemViewNew {
             @Override
             public void onResponse(Object response) {
                 if (response != null && response instanceof UlipModel) {
-                    // The progress bar and pull-to-refresh state are cleared only on a usable
-                    // response; the error listener does nothing, so on failure the spinner stays
-                    // visible.
+                    // The progress bar and pull-to-refresh state are cleared on a usable
+                    // response, and also by the error listener on failure.
                     mViewHolder.progressBar.setVisibility(View.GONE);
                     mUlipViewNew.pullToRefreshComplete();
                     UlipModel ulipModel = (UlipModel) response;
-                    arrayListCompany = ulipModel.getUlipItems();
+                    arrayListCompany = ulipModel.getUlipItems() != null ? ulipModel.getUlipItems() : new ArrayList<Ulip>();
                     if (arrayListCompany != null) {
                         // Re-setting the same adapter makes the table re-read the new
                         // arrayListCompany.
@@ -333,7 +333,8 @@ public class UlipItemView extends BaseItemViewNew {
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                mViewHolder.progressBar.setVisibility(View.GONE);
+                mUlipViewNew.pullToRefreshComplete();
             }
         });
         feedParams.isToBeRefreshed(true);
@@ -483,8 +484,8 @@ public class UlipItemView extends BaseItemViewNew {
 
         private String getReturnValue(Ulip entity) {
             // Values are shown rounded to two places; an empty value gives null, which leaves the
-            // cell blank. A non-numeric string throws NumberFormatException here, as in getValue.
-            return !TextUtils.isEmpty(entity.getPeriodReturn()) ? String.valueOf(Utils.round(Float.parseFloat(entity.getPeriodReturn()), 2)) : null;
+            // cell blank. A non-numeric string is shown as sent, as in getValue.
+            return getValue(entity.getPeriodReturn());
         }
 
         private int getColorId(String value) {
@@ -503,7 +504,11 @@ public class UlipItemView extends BaseItemViewNew {
         }
 
         private String getValue(String value) {
-            return !TextUtils.isEmpty(value) ? String.valueOf(Utils.round(Float.parseFloat(value), 2)) : null;
+            try {
+                return !TextUtils.isEmpty(value) ? String.valueOf(Utils.round(Float.parseFloat(value), 2)) : null;
+            } catch (NumberFormatException e) {
+                return value;
+            }
         }
 
         @Override
