@@ -167,9 +167,8 @@ public class AddETFView extends BaseViewNew implements View.OnClickListener {
 				String quantity = mETFQuantity.getText().toString();
 				String price = mETFPrice.getText().toString();
 
-				// Checks only that each field is non-empty; mCurrentSchemeId is not checked, and a
-				// null scheme id makes the replace call below throw.
-				if(mPortFolioId == null || date.length() <=0 || type.length() <=0 || exchange.length() <=0 || quantity.length() <=0 || price.length() <=0  ){
+				// Checks that each field is non-empty and that a scheme id is known.
+				if(mPortFolioId == null || mCurrentSchemeId == null || date.length() <=0 || type.length() <=0 || exchange.length() <=0 || quantity.length() <=0 || price.length() <=0  ){
 					((BaseActivity) mContext).showSnackBar(getResources().getString(R.string.PLEASE_FILL_ALL_THE_FIELDS));
 					return;
 				}
@@ -254,8 +253,9 @@ public class AddETFView extends BaseViewNew implements View.OnClickListener {
 						mSchemeName.setAdapter(adp1);
 
 						// The first scheme becomes the default selection, matching position 0 of
-						// the spinner; an empty scheme list throws here, after the adapter is set
+						// the spinner; an empty scheme list stops here, after the adapter is set
 						// but before any price request or listener is installed.
+						if (size == 0) return;
 						mCurrentSchemeId = etfItems.getschemeMasterDataList().get(0).getSchemeId();
 			
 						try {
