@@ -718,15 +718,15 @@ public class AddMutualFundView extends BaseViewNew implements View.OnClickListen
 
 	private void setHideFunctinality(MutualFundSpinnerItem mf) {
 
-		// Both branches hide SIP, so the SIP choice is hidden whenever a real scheme is picked,
-		// whatever the scheme flag says.
+		// The SIP choice follows the scheme flag: hidden when the scheme does not allow SIP, shown
+		// otherwise.
 		if (mf.getIsSip().equals("false")) {
 			mSip.setVisibility(View.GONE);
 			mTvSip.setVisibility(View.GONE);
 
 		} else {
-			mSip.setVisibility(View.GONE);
-			mTvSip.setVisibility(View.GONE);
+			mSip.setVisibility(View.VISIBLE);
+			mTvSip.setVisibility(View.VISIBLE);
 		}
 		if (mf.getIsStp().equals("false")) {
 
@@ -816,10 +816,11 @@ public class AddMutualFundView extends BaseViewNew implements View.OnClickListen
 			public void onItemSelected(AdapterView<?> parent, View rView,
 					int rPos, long rId) {
 				
-				// the first selection callback is ignored; later ones load the target schemes
+				// the first selection callback is ignored; later ones load the target schemes once a house is chosen
 				if (isSecondTime2)
 				{	
-					loadFeedToMFSchemeData(mMFCategoryDropDownArray[rPos].getKey());
+					if (!TextUtils.isEmpty(mCurrentMFHouseAmcid))
+						loadFeedToMFSchemeData(mMFCategoryDropDownArray[rPos].getKey());
 					
 				} 
 				else 
@@ -1092,13 +1093,6 @@ public class AddMutualFundView extends BaseViewNew implements View.OnClickListen
 
 					if (mFrequent.equalsIgnoreCase("NULL"))
 						mFrequent = "";
-					if (("true".equals(hideCompany))) {
-						// When the view was opened for a known scheme, the end date and frequency
-						// are forced to fixed values before the date check, so the typed end date
-						// and chosen frequency are never sent in that case.
-						mEndMDate = "01-01-2015";
-						mFrequent = "YEARLY";
-					}
 
 					SimpleDateFormat myFormat = new SimpleDateFormat(
 							"dd/MM/yyyy");
