@@ -2,6 +2,7 @@ package com.et.market.views.portfolio;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -295,10 +296,13 @@ public class AddStockView extends BaseViewNew implements View.OnClickListener {
 
             @Override
             public void afterTextChanged(Editable editText) {
+                if (!"true".equals(hideCompany)) {
+                    mCurrentcompanyId = null;
+                }
                 String url = "http://feeds.example/feedsearch_new.cms?&feedtype=sjson&entitytype=all&tcount=10&query="
-                        + editText.toString();
+                        + Uri.encode(editText.toString());
                 // Trim only removes leading and trailing whitespace of the whole URL. The query
-                // itself is appended as typed.
+                // itself is encoded before it is appended.
                 url = url.trim();
                 if (task != null) {
                     task.cancel(true);
