@@ -191,7 +191,8 @@ public class EditMutualFundView extends BaseViewNew implements View.OnClickListe
 	}
 
 	private void setGaValues(String section) {
-		if (mNavigationControl!=null && !TextUtils.isEmpty(mNavigationControl.getParentSection())) {
+		if (mNavigationControl!=null && !TextUtils.isEmpty(mNavigationControl.getParentSection())
+				&& !section.startsWith(mNavigationControl.getParentSection() + "/")) {
 			setGaValues(mNavigationControl.getParentSection() + "/" + section);
 		}
 	}

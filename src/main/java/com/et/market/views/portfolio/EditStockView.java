@@ -178,7 +178,8 @@ public class EditStockView extends BaseViewNew  implements View.OnClickListener{
 	}
 
 	private void setGaValues(String section) {
-		if (mNavigationControl!=null && !TextUtils.isEmpty(mNavigationControl.getParentSection())) {
+		if (mNavigationControl!=null && !TextUtils.isEmpty(mNavigationControl.getParentSection())
+				&& !section.startsWith(mNavigationControl.getParentSection() + "/")) {
 			setGaValues(mNavigationControl.getParentSection() + "/" + section);
 		}
 	}
