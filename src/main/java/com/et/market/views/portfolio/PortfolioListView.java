@@ -96,7 +96,11 @@ public class PortfolioListView extends BaseViewNew implements View.OnClickListen
      */
     public void refreshListView(ArrayList<PortfolioCommonItem> itemList) {
         this.arrayListItems = itemList;
-        updateListItems();
+        if (mListLayout != null && mListLayout.getChildCount() == 0) {
+            addListViewItems();
+        } else {
+            updateListItems();
+        }
         if (mListViewProgress != null && mListLayout != null) {
             mListViewProgress.setVisibility(GONE);
             mListLayout.setVisibility(View.VISIBLE);
