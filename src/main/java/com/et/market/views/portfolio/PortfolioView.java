@@ -123,6 +123,8 @@ public class PortfolioView extends BaseViewNew implements PortfolioListItemView.
   }, new Response.ErrorListener() {
    @Override
    public void onErrorResponse(VolleyError error) {
+    mProgressBar.setVisibility(GONE);
+    ((BaseActivity) mContext).feedErrorMsg(error);
    }
   });
   FeedManager.getInstance().queueJob(feedParams);
@@ -322,6 +324,8 @@ public class PortfolioView extends BaseViewNew implements PortfolioListItemView.
   }, new Response.ErrorListener() {
    @Override
    public void onErrorResponse(VolleyError error) {
+    mProgressBar.setVisibility(View.GONE);
+    ((BaseActivity) mContext).feedErrorMsg(error);
    }
   });
   FeedManager.getInstance().queueJob(feedParams);
