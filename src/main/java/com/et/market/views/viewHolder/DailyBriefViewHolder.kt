@@ -112,8 +112,7 @@ class DailyBriefViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         }
         synopsis.text = nin?.syn
 
-        // When the date is empty the date view keeps its previous visibility and text, which may
-        // come from another recycled item.
+        // When the date is empty the date view is hidden, so no text from a recycled item shows.
         if (!TextUtils.isEmpty(nin?.da)) {
             var dateStr: String? = nin!!.da
             var time = parseTime(dateStr)
@@ -123,6 +122,8 @@ class DailyBriefViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             } else {
                 date.visibility = View.INVISIBLE
             }
+        } else {
+            date.visibility = View.INVISIBLE
         }
 
         if (!TextUtils.isEmpty(nin?.im)) {
