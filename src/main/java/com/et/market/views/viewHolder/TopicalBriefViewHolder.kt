@@ -28,9 +28,10 @@ class TopicalBriefViewHolder(itemView: View) : TopicalBaseViewHolder(itemView) {
 
     private fun addBriefItems(item: TopicalFeedItem?, context: Context) {
         val newsItems = item?.topicalNewsItem
-        // A null or empty list returns before clearing the container, so rows from an earlier bind
+        // A null or empty list clears the container and returns, so no rows from an earlier bind
         // stay on screen.
         if (newsItems.isNullOrEmpty()) {
+            itemView.findViewById<LinearLayout>(R.id.tf_brief_item_container).removeAllViews()
             return
         } else {
             // Clearing first keeps rebinds of a recycled holder from stacking rows; with three

@@ -28,9 +28,10 @@ class TopicalTopNewsViewHolder(itemView: View) : TopicalBaseViewHolder(itemView)
 
     private fun addNewsItems(item: TopicalFeedItem?, context: Context) {
         val list = item?.topicalNewsItem
-        // An empty or null list returns before the container is cleared, so rows from an earlier
+        // An empty or null list clears the container and returns, so no rows from an earlier
         // bind of this recycled holder stay on screen.
         if (list.isNullOrEmpty()) {
+            itemView.findViewById<LinearLayout>(R.id.tf_top_news_container).removeAllViews()
             return
         }
         // Cleared first because holders are reused; without it each bind would append another full
