@@ -44,14 +44,14 @@ class TopicalPodcastViewHolder(itemView: View) : TopicalBaseViewHolder(itemView)
     override fun bindData(item: TopicalFeedItem?) {
         itemView.findViewById<TextView>(R.id.tf_podcast_section_name)?.text = item?.sectionName
         itemView.findViewById<TextView>(R.id.tf_podcast_time)?.text = item?.time
-        itemView.findViewById<TextView>(R.id.tf_podcast_description)?.text = item?.topicalNewsItem?.get(0)?.headline
-        itemView.findViewById<TextView>(R.id.tf_podcast_duration)?.text = item?.topicalNewsItem?.get(0)?.duration
+        itemView.findViewById<TextView>(R.id.tf_podcast_description)?.text = item?.topicalNewsItem?.getOrNull(0)?.headline
+        itemView.findViewById<TextView>(R.id.tf_podcast_duration)?.text = item?.topicalNewsItem?.getOrNull(0)?.duration
         // The click handler reads the news item back from this tag, so each tap acts on whatever
         // was bound last.
-        itemView.findViewById<ConstraintLayout>(R.id.tf_podcast_container)?.setTag(R.id.podcast_item_data, item?.topicalNewsItem?.get(0))
+        itemView.findViewById<ConstraintLayout>(R.id.tf_podcast_container)?.setTag(R.id.podcast_item_data, item?.topicalNewsItem?.getOrNull(0))
 
         // Player state: 0 = loading, 1 = playing, 2 = paused
-        when (item?.topicalNewsItem?.get(0)?.playerState) {
+        when (item?.topicalNewsItem?.getOrNull(0)?.playerState) {
             0 -> {
                 setUIForProgress()
             }
@@ -68,9 +68,9 @@ class TopicalPodcastViewHolder(itemView: View) : TopicalBaseViewHolder(itemView)
         if (SlikePlayer3.o() != null) {
             if (SlikePlayer3.o().r()) {
                 val mediaItem = SlikePlayer3.o().k()
-                if (mediaItem?.id == item?.topicalNewsItem?.get(0)?.audioId) {
+                if (mediaItem?.id == item?.topicalNewsItem?.getOrNull(0)?.audioId) {
                     setUIForPlay()
-                    item?.topicalNewsItem?.get(0)?.playerState = 1
+                    item?.topicalNewsItem?.getOrNull(0)?.playerState = 1
                 }
             }
         }
