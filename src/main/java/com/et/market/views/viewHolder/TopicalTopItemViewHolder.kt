@@ -25,7 +25,7 @@ class TopicalTopItemViewHolder(itemView: View) : TopicalBaseViewHolder(itemView)
 
         itemView.findViewById<TextView>(R.id.tf_top_item_section_name)?.text = item?.sectionName
         itemView.findViewById<TextView>(R.id.tf_top_item_time)?.text = item?.time
-        itemView.findViewById<TextView>(R.id.tf_top_item_description)?.text = item?.topicalNewsItem?.get(0)?.syn
+        itemView.findViewById<TextView>(R.id.tf_top_item_description)?.text = item?.topicalNewsItem?.firstOrNull()?.syn
 
         itemView.setOnClickListener {
             // Utils.showNewStoryPage decides which story fragment opens. Both paths set
@@ -35,7 +35,7 @@ class TopicalTopItemViewHolder(itemView: View) : TopicalBaseViewHolder(itemView)
                 val newStoryPageFragment = NewStoryPageFragment()
                 navigationControl?.currentSection = item?.template
                 newStoryPageFragment.navigationControl = navigationControl
-                newStoryPageFragment.setClickedNewsItemId(item?.topicalNewsItem?.get(0)?.id)
+                newStoryPageFragment.setClickedNewsItemId(item?.topicalNewsItem?.firstOrNull()?.id)
                 if (itemView.context is BaseActivity) {
                     (itemView.context as BaseActivity).changeFragment(newStoryPageFragment)
                 }
@@ -43,7 +43,7 @@ class TopicalTopItemViewHolder(itemView: View) : TopicalBaseViewHolder(itemView)
                 val fragment = StoryPageFragmentNew()
                 navigationControl?.currentSection = item?.template
                 fragment.navigationControl = navigationControl
-                fragment.setClickedNewsItemId(item?.topicalNewsItem?.get(0)?.id)
+                fragment.setClickedNewsItemId(item?.topicalNewsItem?.firstOrNull()?.id)
 
                 if (itemView.context is BaseActivity) {
                     (itemView.context as BaseActivity).changeFragment(fragment)
