@@ -6,7 +6,7 @@ import com.et.market.managers.FeedRequest;
 public class MultipartFeedRequest extends FeedRequest {
 
 	/**
-	 * Builds a normal FeedRequest. getBody returns the parent's body.
+	 * Builds a normal FeedRequest. getBody returns the stored body when set, otherwise the parent's body.
 	 */
 	public MultipartFeedRequest(int method, String url, Class<?> cls, Response.Listener<Object> listener,
 			Response.ErrorListener errorListener) {
@@ -17,6 +17,9 @@ public class MultipartFeedRequest extends FeedRequest {
 
 	@Override
 	public byte[] getBody() {
+		if (body != null) {
+			return body.getBytes();
+		}
 		return super.getBody();
 	}
 
