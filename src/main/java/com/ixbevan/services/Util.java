@@ -72,9 +72,11 @@ public class Util {
     public static void cancelPopView() {
         // Setting the field to null makes the next showDimBGPopView build a fresh dialog for the
         // new context.
-        if (mDialog != null && mDialog.isShowing()) {
-            mDialog.cancel();
-            mDialog.dismiss();
+        if (mDialog != null) {
+            if (mDialog.isShowing()) {
+                mDialog.cancel();
+                mDialog.dismiss();
+            }
             mDialog = null;
         }
     }
