@@ -69,7 +69,7 @@ class PlayStoreUtils {
           Intent(
             Intent.ACTION_VIEW,
             Uri.parse("http://play.google.com/store/apps/details?id=$packageName")
-          )
+          ).addFlags(openInPlayStoreIntent.flags)
         )
       }
     }
