@@ -4,6 +4,7 @@ import app.action.ItemActionManager;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -255,7 +256,11 @@ public class BannerAdView extends FrameLayout {
 		public void onScrollChanged() {
 			if (item != null && !item.isImpressed()
 					&& CmManager.getInstance().isVisible(BannerAdView.this)) {
-				ItemActionManager.getInstance().recordImpression(item);
+				if (item.getBannerType() == ColombiaAdManager.BANNER_TYPE.ADX) {
+					ItemActionManager.getInstance().recordImpression(item);
+				} else {
+					ItemActionManager.getInstance().recordNativeImpression(item);
+				}
 			}
 		}
 	};
@@ -401,7 +406,11 @@ public class BannerAdView extends FrameLayout {
 				dialIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				dialIntent.setData(Uri.parse(url));
 				// NEW_TASK is set because mContext may not be an Activity.
-				mContext.startActivity(dialIntent);
+				try {
+					mContext.startActivity(dialIntent);
+				} catch (ActivityNotFoundException e) {
+					Log.internal(LOG_TAG, "Exception", e);
+				}
 			} else {
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 				intent.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -411,7 +420,12 @@ public class BannerAdView extends FrameLayout {
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 					intent.setSelector(null);
 				}
-				view.getContext().startActivity(intent);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				try {
+					view.getContext().startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					Log.internal(LOG_TAG, "Exception", e);
+				}
 			}
 			return true;
 		}
