@@ -80,13 +80,17 @@ public class CmOfflineAds implements Serializable {
         if (size > 0) {
             ItemResponse response = offlineAds.get(lastDeliver % size);
             // isExpired removes a response only when every item has a valid offline UID; if one is
-            // left in the list, this loop reads the same slot again without end, because
-            // lastDeliver does not move here.
+            // left in the list, lastDeliver moves on to the next slot, and at most size slots are
+            // read.
+            int tries = size;
             while (isExpired(response)) {
-                if (size > 0) {
+                if (offlineAds.contains(response)) {
+                    lastDeliver++;
+                }
+                if (size > 0 && --tries > 0) {
                     response = offlineAds.get(lastDeliver % size);
                 } else {
-                    break;
+                    return null;
                 }
             }
 
@@ -181,10 +185,14 @@ public class CmOfflineAds implements Serializable {
 
     public ItemResponse getOfflineAd(Long adUnitId, int position, String sid) {
         if (size > 0) {
-            // the index is not advanced after an expired ad, so the same slot is checked again
+            // the index is advanced after an expired ad only when it stays in the list; a removed
+            // ad shifts the next one into the same slot
             for (int i = lastDeliver; i < lastDeliver + size; ) {
                 ItemResponse response = offlineAds.get(i % size);
                 if (isExpired(response)) {
+                    if (offlineAds.contains(response)) {
+                        i++;
+                    }
                     continue;
                 }
                 // adUnitId is a Long, so == compares references, not values; ids outside the boxed
