@@ -24,29 +24,40 @@ public class CmOfflineTrackers implements Serializable {
     }
 
     /**
-     * These merge helpers assume the target list already exists; merging into an empty instance
-     * throws.
+     * These merge helpers create the target list if it does not exist yet.
      */
     private void addOfflineClicks(List<String> oCs) {
         if (oCs != null) {
+            if (this.offlineClicks == null) {
+                this.offlineClicks = new ArrayList<String>();
+            }
             this.offlineClicks.addAll(oCs);
         }
     }
 
     private void addImpressions(List<String> imps) {
         if (imps != null) {
+            if (impressions == null) {
+                impressions = new ArrayList<String>();
+            }
             impressions.addAll(imps);
         }
     }
 
     private void addDEvents(List<String> dEvts) {
         if (dEvts != null) {
+            if (dEvents == null) {
+                dEvents = new ArrayList<String>();
+            }
             dEvents.addAll(dEvts);
         }
     }
 
     private void addTrackers(List<String> mTrackers) {
         if (mTrackers != null) {
+            if (this.trackers == null) {
+                this.trackers = new ArrayList<String>();
+            }
             this.trackers.addAll(mTrackers);
         }
     }
