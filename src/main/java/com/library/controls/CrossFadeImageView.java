@@ -56,6 +56,10 @@ public class CrossFadeImageView extends AppCompatImageView {
 
     private void crossFadeTo(Bitmap bitmap) {
         Drawable current = getDrawable();
+        if (current instanceof TransitionDrawable) {
+            TransitionDrawable previous = (TransitionDrawable) current;
+            current = previous.getDrawable(previous.getNumberOfLayers() - 1);
+        }
         Drawable next = new BitmapDrawable(getResources(), bitmap);
         TransitionDrawable transition = new TransitionDrawable(new Drawable[]{
                 current != null ? current : new ColorDrawable(0), next});
