@@ -97,6 +97,7 @@ abstract class BaseDBHelper extends SQLiteOpenHelper {
 			// get type -1.
 			bookmarkType = "ALTER TABLE " + BOOKMARK_TABLE + " ADD '" + COL_BMARK_TYPE + "' INTEGER NOT NULL DEFAULT (-1)";
 		}
+		c.close();
 
 		// A null statement means the column already exists and is skipped by executeQuery.
 		executeQuery(db, timeStamp);

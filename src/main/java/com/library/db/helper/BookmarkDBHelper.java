@@ -51,6 +51,9 @@ public class BookmarkDBHelper extends BaseDBHelper {
 		  		exist= true;
 	        }
 		}catch(Exception e){
+		}finally {
+			if(cursor != null)
+				cursor.close();
 		}
 		return exist; 
 	  	
@@ -158,6 +161,7 @@ public class BookmarkDBHelper extends BaseDBHelper {
 
 
 
+            cursor.close();
             cursor = db.rawQuery(selectQuery, null);
             // looping through all rows and adding to list
             if (cursor.moveToFirst()) {
@@ -205,6 +209,7 @@ public class BookmarkDBHelper extends BaseDBHelper {
 						+ " ORDER BY " + COL_BMARK_TIME_STAMP + " DESC";
 			}
 
+			cursor.close();
 			cursor = db.rawQuery(selectQuery, null);
 
 			// looping through all rows and adding to list
@@ -251,6 +256,7 @@ public class BookmarkDBHelper extends BaseDBHelper {
 
 
 
+            cursor.close();
             cursor = db.rawQuery(selectQuery, null);
 
             // looping through all rows and adding to list
