@@ -7,6 +7,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -61,6 +62,7 @@ public class ExclusiveThreadPoolExecutor extends ThreadPoolExecutor {
 			@Override
 			public void uncaughtException(Thread thread, Throwable ex) {
 				mSetRunnables.remove(r);
+				thread.getThreadGroup().uncaughtException(thread, ex);
 			}
 		});
 
@@ -71,16 +73,19 @@ public class ExclusiveThreadPoolExecutor extends ThreadPoolExecutor {
 
 		// Sameness follows the runnable's equals and hashCode, so only the same instance or an
 		// equal one is treated as a duplicate.
-		if (mSetRunnables.contains(command)) {
+		// Added before submission, so a task that finishes very quickly is already tracked when
+		// afterExecute removes it.
+		if (!mSetRunnables.add(command)) {
 
 			Log.i("Duplicate", "Previous execution still running");
 			return;
 		}
 
-		super.execute(command);
-
-		// Added after submission, so a task that finishes very quickly can reach afterExecute
-		// first; that remove then fails and clears the whole set.
-		mSetRunnables.add(command);
+		try {
+			super.execute(command);
+		} catch (RejectedExecutionException e) {
+			mSetRunnables.remove(command);
+			throw e;
+		}
 	}
 }
