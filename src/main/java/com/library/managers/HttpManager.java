@@ -42,9 +42,10 @@ public class HttpManager {
 			feedResponse.setStatusCode(-1003);
 		}
 		feedResponse.setHttpResponse(httpResponse);
-		// This reads the body through the plain-stream overload, so a gzip-encoded error body is
-		// not decompressed here.
-		feedResponse.setResonseString(getStringFromHTTPResponse(httpResponse));
+		// This reads the body through generateString(response, url), so a gzip-encoded error body
+		// is decompressed here.
+		feedResponse.setResonseString(httpResponse.getEntity() != null
+				? generateString(httpResponse, "HTTP " + statusCode) : null);
 	}
 
 	public void executeGetRequest(String url, FeedResponse feedResponse) {
