@@ -59,11 +59,17 @@ public class VersionCheckManager {
 	 */
 	public static VersionCheckManager getInstance(Context mContext, String appVersion_manifest,
 			String appversion_latest_api, String playstoreUrl, String versionUpdateMessage) {
-		// Only the first call's arguments are kept. Later calls return the same instance and
-		// ignore their arguments, including a newer Context or versions.
+		// Later calls return the same instance, updated with their arguments, including a newer
+		// Context or versions.
 		if (mVersionCheck == null) {
 			mVersionCheck = new VersionCheckManager(mContext, appVersion_manifest, appversion_latest_api, playstoreUrl,
 					versionUpdateMessage);
+		} else {
+			mVersionCheck.mcontext = mContext;
+			mVersionCheck.appVersion_manifest = appVersion_manifest;
+			mVersionCheck.appversion_latest_api = appversion_latest_api;
+			mVersionCheck.playstoreUrl = playstoreUrl;
+			mVersionCheck.versionUpdateMessage = versionUpdateMessage;
 		}
 		return mVersionCheck;
 	}
