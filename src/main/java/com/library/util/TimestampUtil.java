@@ -295,9 +295,9 @@ public class TimestampUtil {
             String year = dateTimeStamp[2];
             String cTime = dateTimeStamp[3];
             String date2 = (getMonthIntValue(month)) + "/" + date1 + "/" + year + " " + cTime;
-            // The hh field is 12-hour with no AM/PM marker, so with the default lenient parsing
-            // "13" rolls over rather than failing.
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss");
+            // The HH field is 24-hour, so with the default lenient parsing an out-of-range hour
+            // such as "24" rolls over rather than failing.
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
             try {
                 date = simpleDateFormat.parse(date2);
             } catch (ParseException e) {
