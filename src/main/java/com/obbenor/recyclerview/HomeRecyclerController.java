@@ -51,6 +51,8 @@ public class HomeRecyclerController {
      */
     private int pageNumber = 2;
 
+    private static final String LIST_STATE_KEY = "HomeRecyclerController.listState";
+
 
     /**
      * See whether any analytics tracking is in use
@@ -390,9 +392,9 @@ public class HomeRecyclerController {
     public void restoreState(Bundle state){
         if(state != null) {
             Parcelable recyclerViewState;
-            // The key is this instance's hashCode, the same one saveState uses. A new controller
-            // instance normally has a different key and finds nothing.
-            recyclerViewState = state.getParcelable(String.valueOf(this.hashCode()));
+            // The key is a fixed one, the same one saveState uses, so a new controller instance
+            // finds the saved state.
+            recyclerViewState = state.getParcelable(LIST_STATE_KEY);
             if(layoutManager != null) {
                 // Needs the layout manager created in setAdapter; before that, the saved state is
                 // ignored.
@@ -410,7 +412,7 @@ public class HomeRecyclerController {
 
         if(layoutManager != null){
             Parcelable listState = layoutManager.onSaveInstanceState();
-            outState.putParcelable(String.valueOf(this.hashCode()),listState);
+            outState.putParcelable(LIST_STATE_KEY,listState);
         }
     }
 
