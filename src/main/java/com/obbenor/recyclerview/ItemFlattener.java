@@ -96,7 +96,9 @@ public class ItemFlattener {
                 }
             }
             else{
-                Item2 result_item = new Item2(item.getData(),item.getDelegate());
+                // A sticky header stays a StickyItem, which is how the sticky layout finds it.
+                Item2 result_item = item instanceof StickyItem ? new StickyItem(item.getData(), item.getDelegate())
+                        : new Item2(item.getData(),item.getDelegate());
 
                 if (item.getMarker() != null) {
                     marker = item.getMarker();
@@ -109,7 +111,7 @@ public class ItemFlattener {
                 if(item.getSpanSize() > maxSpan) maxSpan = item.getSpanSize();
                 result_item.setSpanSize(item.getSpanSize());
                 result_item.setHeaderFlag(item.getHeaderFlag());
-                result.add(item);
+                result.add(result_item);
             }
 
 
