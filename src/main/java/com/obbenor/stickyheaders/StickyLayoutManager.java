@@ -54,6 +54,13 @@ public class StickyLayoutManager extends LinearLayoutManager {
     }
 
     @Override
+    public void onLayoutCompleted(RecyclerView.State state) {
+        super.onLayoutCompleted(state);
+        // A layout follows every change of the adapter's data, so the pinned copy is bound again.
+        decoration.pinnedPosition = RecyclerView.NO_POSITION;
+    }
+
+    @Override
     public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
         view.removeItemDecoration(decoration);
         super.onDetachedFromWindow(view, recycler);
