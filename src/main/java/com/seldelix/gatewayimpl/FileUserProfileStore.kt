@@ -51,7 +51,8 @@ class FileUserProfileStore(
                 fileOutputStream
                     .write(userProfileBufferGateway.encode(userProfile))
             } catch (e: Exception) {
-                // a failed write still counts as saved
+                // a failed write is passed on, so it is not reported as saved
+                throw e
             } finally {
                 try {
                     fileOutputStream.flush()
@@ -61,7 +62,7 @@ class FileUserProfileStore(
                 }
 
             }
-            // Returns false only when creating the folder, the file or the stream throws.
+            // Returns false when creating the folder, the file or the stream, or encoding or writing, throws.
             return true
         } catch (e: Exception) {
             e.printStackTrace()
