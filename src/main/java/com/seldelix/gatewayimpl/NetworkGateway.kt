@@ -30,6 +30,7 @@ class NetworkGateway constructor(resourceGateway: SessionIdGateway, private val 
      */
     private val responseSubject = PublishSubject.create<NetworkResponse>()
     private val dataSubject = PublishSubject.create<ArrayList<ByteArray>>()
+    private var currentBatch: ArrayList<ByteArray>? = null
     private val sessionId: String = resourceGateway.getSessionId()
     /**
      * API 21 and up uses the OkHttp layer; older devices use the URL-connection layer.
@@ -50,11 +51,13 @@ class NetworkGateway constructor(resourceGateway: SessionIdGateway, private val 
      * The batch goes out once the caller has subscribed, so the response cannot come before it listens.
      */
     override fun publishEvents(dataList: ArrayList<ByteArray>): Observable<NetworkResponse> =
-        responseSubject.mergeWith(Completable.fromAction { dataSubject.onNext(dataList) })
+        responseSubject.filter { currentBatch === dataList }
+            .mergeWith(Completable.fromAction { dataSubject.onNext(dataList) })
 
     private fun subscribeToDataQueue() {
         dataSubject.observeOn(networkScheduler).subscribe(object : StubObserver<ArrayList<ByteArray>>() {
             override fun onNext(dataList: ArrayList<ByteArray>) {
+                currentBatch = dataList
                 // An empty string means nothing to send: conversion failed, there were no events,
                 // or the JSON was empty. The whole batch is then reported as failed.
                 serializeToJson(dataList)
