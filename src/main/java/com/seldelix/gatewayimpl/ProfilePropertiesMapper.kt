@@ -66,14 +66,15 @@ class ProfilePropertiesMapper : EventBuilderGateway {
     }
 
     /**
-     * A Long, a Double, null or any other type is stored as a null string property, with no
-     * conversion.
+     * A whole Double within the Int range is stored as an int property. A Long, any other
+     * Double, null or any other type is stored as a null string property, with no conversion.
      */
     private fun putValue(builder: UserProfile.Builder, key: String, value: Any?) {
         when (value) {
             is String -> builder.putStringProperty(key, value)
             is Boolean -> builder.putBooleanProperty(key, value)
             is Int -> builder.putIntProperty(key, value)
+            is Double -> if (value == value.toInt().toDouble()) builder.putIntProperty(key, value.toInt()) else builder.putStringProperty(key, null)
             is List<*> -> putStringList(key, builder, value)
             else -> builder.putStringProperty(key, null)
         }
