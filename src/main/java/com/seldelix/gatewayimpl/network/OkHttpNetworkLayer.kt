@@ -25,12 +25,14 @@ internal class OkHttpNetworkLayer : NetworkLayer {
             .build()
 
         val response: Response = client.newCall(request).execute()
-        // Reading the body consumes it, so it is read only when logging is on.
-        if (response.isSuccessful && response.code in 200..299) {
-            if (Logger.logging) Logger.log("SeldeLixEvent", "Okhttp networkLayer: response :" + response.body?.string())
-            return true
+        response.use {
+            // Reading the body consumes it, so it is read only when logging is on.
+            if (response.isSuccessful && response.code in 200..299) {
+                if (Logger.logging) Logger.log("SeldeLixEvent", "Okhttp networkLayer: response :" + response.body?.string())
+                return true
+            }
+            Logger.log("SeldeLixEvent", "Okhttp networkLayer : failed")
+            return false
         }
-        Logger.log("SeldeLixEvent", "Okhttp networkLayer : failed")
-        return false
     }
 }
