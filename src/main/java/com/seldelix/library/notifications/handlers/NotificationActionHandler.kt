@@ -140,6 +140,8 @@ class NotificationActionHandler(
     private fun startProxyActivity(context: Context) {
         SeldeLixLogger.log(PUSH_LOG_TAG,"Starting proxy activity")
         val intent = Intent(NOTIFICATION_ACTIVITY)
+        intent.setPackage(context.packageName)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }
 
