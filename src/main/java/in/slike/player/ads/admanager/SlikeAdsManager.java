@@ -137,11 +137,20 @@ public class SlikeAdsManager implements Observer {
 
             if (iSlikeAds != null) {
                 iSlikeAds.fetchAd(adUnit);
+            } else {
+                releaseFetchLock();
             }
 
-        } else if (DebugFlags.debugMode) {
-            Log.d("slike-ads", "Something went wrong : Not able to fetch Ad ");
+        } else {
+            if (DebugFlags.debugMode) Log.d("slike-ads", "Something went wrong : Not able to fetch Ad ");
+            releaseFetchLock();
         }
+    }
+
+    private void releaseFetchLock() {
+        isAdInProgress = false;
+        if (adContainer != null)
+            EventHub.dispatch(SlikeEventType.AD, SlikePlayerState.SL_CONTENT_RESUME, null, "");
     }
 
     private void removeCallBacks() {
@@ -344,6 +353,8 @@ public class SlikeAdsManager implements Observer {
                 } else {
                     if (DebugFlags.debugMode) Log.d("slike-ads",
                             " showAd : Activity is in background :: " + adUnitPos);
+                    resetAdsValue("Activity_In_Background");
+                    EventHub.dispatch(SlikeEventType.AD, SlikePlayerState.SL_CONTENT_RESUME, null, "");
                 }
                 prefechLoadTime = 0;
             } else {
