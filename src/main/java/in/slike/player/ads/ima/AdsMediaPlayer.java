@@ -66,13 +66,13 @@ public class AdsMediaPlayer extends FrameLayout implements ISlikeVideoPlayer, Su
         mMediaPlayer = new MediaPlayer();
         mMediaController = new MediaController(getContext());
         mMediaController.setAnchorView(this);
-        // Returning true marks every error as handled. Because of that, the completion callback is
-        // not fired after an error.
+        // Returning false leaves the error unhandled, so the completion callback fires after an
+        // error and the registered callbacks are told.
         mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
 
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
-                return true;
+                return false;
             }
         });
     }
@@ -198,8 +198,8 @@ public class AdsMediaPlayer extends FrameLayout implements ISlikeVideoPlayer, Su
 
     @Override
     public void stopPlayback() {
-        // A player that is still stopped is never released.
-        if (mPlaybackState == PlaybackState.STOPPED) {
+        // A player that is already released is left alone.
+        if (mMediaPlayer == null) {
             return;
         }
         if (DebugFlags.debugMode) {
