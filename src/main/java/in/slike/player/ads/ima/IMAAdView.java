@@ -54,9 +54,9 @@ public class IMAAdView extends FrameLayout implements ISlikeAds {
             String sg = PlayerSettings.prefetchMode;
             String url = PlayerSettings.getPackageName();
 
-            // Builds a value such as "=pid=P&section=a%2Ca_b&vendor=V&correlator=T". The leading
-            // "=" is kept. An empty section becomes "_".
-            customParam = "=pid=" + pid + "&section=";
+            // Builds a value such as "pid=P&section=a%2Ca_b&vendor=V&correlator=T".
+            // An empty section becomes "_".
+            customParam = "pid=" + pid + "&section=";
             if (getCustomSection(section).isEmpty()) customParam = customParam + "_";
             else customParam = customParam + getCustomSection(section);
 
