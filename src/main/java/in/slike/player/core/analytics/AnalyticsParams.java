@@ -79,11 +79,11 @@ class AnalyticsParams {
     }
 
     /**
-     * An empty cache triggers a rebuild, so a null build result makes later calls throw on
-     * isEmpty.
+     * An empty or null cache triggers a rebuild, so a null build result is retried on the next
+     * call.
      */
     public static String getQueryString() {
-        if (cachedQuery.isEmpty())
+        if (cachedQuery == null || cachedQuery.isEmpty())
             cachedQuery = buildQueryString();
         return cachedQuery;
     }
