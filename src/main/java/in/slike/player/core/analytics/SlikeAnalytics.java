@@ -42,6 +42,8 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Observable;
 import java.util.Observer;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class SlikeAnalytics implements Observer {
 
@@ -72,6 +74,7 @@ public class SlikeAnalytics implements Observer {
     private boolean  isAdSkipped = false;
 
     private static StringRequest stringRequest;
+    private static final ExecutorService analyticsExecutor = Executors.newSingleThreadExecutor();
 
     private SlikeAnalytics() {
     }
@@ -368,10 +371,9 @@ public class SlikeAnalytics implements Observer {
                 } catch (UnsupportedEncodingException e) {
 
                 }
-                // errorCode is cleared after being moved into the suffix, so sendErrorAnalytics
-                // later receives an empty errtext while err carries the code.
+                // errorCode is copied into the suffix and also kept, so sendErrorAnalytics
+                // receives it as errtext.
                 statsSuffix = statsSuffix + "&err=" + errorCode;
-                errorCode = "";
             }
 
 
@@ -776,10 +778,8 @@ public class SlikeAnalytics implements Observer {
 
     // calculate analytics in new thread
     public void calculateAnalytics(SlikeConfig config, SlikePlayerState playerState, Player player, String errorCode, int trackId, long bw, VideoInfo vi, boolean isMedia, String haValue, String pa) {
-        // Each event gets its own unpooled thread, so event order is not guaranteed to reach the
-        // shared state in order.
-        Thread thread = new Thread(() -> calculateAnalyticsInternal(config, playerState, player, errorCode, trackId, bw, vi, isMedia, haValue, pa));
-        thread.start();
+        // Events run one at a time on a single background thread, in the order they arrive.
+        analyticsExecutor.execute(() -> calculateAnalyticsInternal(config, playerState, player, errorCode, trackId, bw, vi, isMedia, haValue, pa));
     }
 
 
