@@ -54,9 +54,9 @@ public class AdInfo {
     @SuppressLint("DefaultLocale")
     @Override
     public String toString() {
-        // state.name() throws if state is null. The second "st" label prints startedAt and "lt"
+        // A null state prints as "null". The second "st" label prints startedAt and "lt"
         // prints endedAt.
         return String.format("Adid: %s, Crid: %s, Cid: %s, Vol: %f, Adpos: %d, Addur: %d, rc: %d, st: %s, st: %d, lt: %d,err: %s",
-                adId, creativeId, campaignId, volume, adPosition, adDuration, responseCode, state.name(), startedAt, endedAt, errorMessage);
+                adId, creativeId, campaignId, volume, adPosition, adDuration, responseCode, state != null ? state.name() : null, startedAt, endedAt, errorMessage);
     }
 }
