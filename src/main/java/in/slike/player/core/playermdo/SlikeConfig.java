@@ -131,9 +131,9 @@ public class SlikeConfig implements Serializable {
     @Override
     public String toString() {
         String section = this.section.replaceAll("/", "\\.");
-        // Drops the first character when the section contains a dot. For example, ".news.india"
+        // Drops the first character when the section begins with a dot. For example, ".news.india"
         // becomes "news.india".
-        if (section.length() > 0 && section.indexOf(".")!=-1) {
+        if (section.length() > 0 && section.startsWith(".")) {
             section = section.substring(1);
         }
         // skipAds is reported true only when stream info is present as well as isSkipAds.

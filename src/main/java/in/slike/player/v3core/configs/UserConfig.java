@@ -73,7 +73,7 @@ public final class UserConfig implements Serializable {
 
     /**
      * An empty or null section gives sectionStr "default". Otherwise slashes become dots, and when
-     * a dot is present the first character is dropped. For example, "/news/india" gives
+     * it begins with a dot that dot is dropped. For example, "/news/india" gives
      * ".news.india" and then "news.india".
      */
     public void setSection(String section) {
@@ -87,7 +87,7 @@ public final class UserConfig implements Serializable {
         }
 
         String value = section.replaceAll("/", "\\.");
-        value = value.length() > 0 && value.contains(".") ? value.substring(1) : value;
+        value = value.length() > 0 && value.startsWith(".") ? value.substring(1) : value;
         this.sectionStr = value;
         this.section = section;
     }
