@@ -74,7 +74,7 @@ public class Streams implements Serializable {
 
     /**
      * Null or empty URLs map to YT, and an unknown extension maps to HLS. The extension is taken
-     * from the last dot, so a query string after it defeats the match.
+     * from the last dot before any query string.
      */
     public VideoSourceType getSourceType(String mediaURL) {
 
@@ -86,7 +86,11 @@ public class Streams implements Serializable {
 
 
 
-        String ext = mediaURL.substring(mediaURL.lastIndexOf("."));
+        String path = mediaURL;
+        int queryStart = path.indexOf('?');
+        if (queryStart >= 0 && path.lastIndexOf('.', queryStart) >= 0)
+            path = path.substring(0, queryStart);
+        String ext = path.substring(path.lastIndexOf("."));
 
         if (ext.equalsIgnoreCase(".m3u8")) {
             type = VideoSourceType.VIDEO_SOURCE_HLS;
