@@ -260,17 +260,17 @@ public class PlayerConfig {
     }
 
     /**
-     * Clears the stale cache, unless more than a day has passed since the last clear
+     * Clears the stale cache, once more than a day has passed since the last clear
      */
     @SuppressLint("RestrictedApi")
     public void clearIfStale() {
-        // The first call starts the clock and then clears at once, because the gap is zero.
+        // The first call starts the clock and does not clear, because the gap is zero.
         if (lastClearTime == 0)
             lastClearTime = System.currentTimeMillis();
 
-        // The limit is 24 * 60 * 60 * 1000 = 86,400,000 ms. Past that, it returns without
+        // The limit is 24 * 60 * 60 * 1000 = 86,400,000 ms. Within that, it returns without
         // clearing, and lastClearTime is not updated.
-        if ((System.currentTimeMillis() - lastClearTime) > 24 * 60 * 60 * 1000)
+        if ((System.currentTimeMillis() - lastClearTime) <= 24 * 60 * 60 * 1000)
             return;
 
         clearCacheAsync(false);
