@@ -113,9 +113,9 @@ public class AnalyticsReporter implements Observer{
             }
 
 
-            // Any positive duration is reset to 0.0, so the label shows a duration only when the
-            // value is zero or negative.
-            if (adDuration == null || adDuration > 0) {
+            // A missing duration is reset to 0.0, so the label always shows a number for the
+            // duration.
+            if (adDuration == null) {
                 adDuration = 0.0;
             }
 
@@ -485,7 +485,7 @@ public class AnalyticsReporter implements Observer{
 
                 // The ad source is taken from the errorCode field of the ad status info: 1 maps to
                 // GOOGLE, 3 to FAN and anything else to 3P.
-                int addSource = videoInfo.adInfo.errorCode;
+                int addSource = videoInfo.adInfo != null ? videoInfo.adInfo.errorCode : 0;
                 if (addSource == 1) {
                     adNetwork = "GOOGLE";
                 } else if (addSource == 3) {
@@ -496,7 +496,7 @@ public class AnalyticsReporter implements Observer{
 
                 // The ad position is taken from viewCount: 1 means pre-roll, 3 means post-roll and
                 // anything else mid-roll. This local shadows the adType field.
-                int adType = adInfo.viewCount;
+                int adType = adInfo != null ? adInfo.viewCount : 0;
 
                 if (adType == 1) {
                     adPosition = "pre-roll";
