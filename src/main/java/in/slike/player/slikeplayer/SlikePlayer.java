@@ -497,7 +497,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 			if (streamingInfo != null) {
 				if (isCountryAllowed(streamingInfo.gca, streamingInfo.gcb)) {
 					dispatchSetNextPlaylistData(config);
-				} else {
+				} else if (nextPosition + 1 < this.playlist.size()) {
 					// When the next item is region-blocked, the one after it is announced instead.
 					dispatchSetNextPlaylistData(playlist.get(nextPosition + 1));
 				}
@@ -574,12 +574,12 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 	@MainThread
 	@Override
 	public void handleOnDestroy(boolean isTerminate) {
-		if (player != null) {
-			player.handleOnDestroy(isTerminate);
-		}
-		// Leaves fullscreen after the player is destroyed, so the host is not left in fullscreen.
+		// Leaves fullscreen before the player is destroyed, so the host is not left in fullscreen.
 		if (isFullScreen()) {
 			showFullscreen(false, false);
+		}
+		if (player != null) {
+			player.handleOnDestroy(isTerminate);
 		}
 		unregisterReceivers();
 		playlist = null;
@@ -833,6 +833,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 					if (DebugFlags.debugMode) {
 						Log.d("slike-player", "directly pass the config to players where decision happens :: " + status);
 					}
+					onPlayerConfigLoaded(false, true, settings, url);
 				} else {
 					//else directly pass the config to players where decision happens
 					if (DebugFlags.debugMode) {
@@ -881,6 +882,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 				}
 				if (pendingSeekPosition != -1) {
 					player.seekTo(pendingSeekPosition, true);
+					pendingSeekPosition = -1;
 				}
 				if (player == null) {
 					onError(51);
@@ -950,6 +952,12 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 						return;
 					}
 				}
+			}
+			if (isErrorCode(errorCode)) {
+				setLoaderVisibility(View.GONE);
+				showHideErrorView(View.VISIBLE);
+				errorView.setRetryMessage(getErrorMessage(errorCode), isErrorCode(errorCode));
+				errorView.setRetryListener(this::onRetryClicked);
 			}
 		} else {
 			// -99999 reports slow buffering. With a speed factor other than 1 the buffering info
