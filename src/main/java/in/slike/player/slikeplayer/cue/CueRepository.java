@@ -315,6 +315,10 @@ public class CueRepository {
       String resolved = this.resolveUrl(mediaUrl, cueUrl);
       if (!TextUtils.isEmpty(resolved)) {
          String tag = MapEncoder.hash(resolved);
+         if (this.fetching.get()) {
+            return;
+         }
+
          NetworkManager.getInstance(PlayerConfig.getInstance2().getAppContext()).cancelByTag(tag);
          if (!SlikeUtils.isNetworkConnected(PlayerConfig.getInstance2().getAppContext())) {
             return;
