@@ -598,7 +598,9 @@ public class DailymotionPlayerView extends FrameLayout implements ControllablePl
         } else if (eventData.getType() == SlikeEventType.AD && eventData.getState() == SlikePlayerState.SL_CONTENT_RESUME) {
             // On content resume the parent is notified first. Then the ad container is cleared,
             // and playback restarts unless the web video has already ended.
-            sendEvent(SlikeEventType.MEDIA, SlikePlayerState.SL_CONTENT_RESUME_PARENT, null, DailymotionPlayerView.this, SlikeAnalyticsType.S_A_T_INTERNAL, false);
+            if (slikeConfig != null) {
+                sendEvent(SlikeEventType.MEDIA, SlikePlayerState.SL_CONTENT_RESUME_PARENT, null, DailymotionPlayerView.this, SlikeAnalyticsType.S_A_T_INTERNAL, false);
+            }
 
             //clear the container if it exists
             if (container != null) {
@@ -608,12 +610,14 @@ public class DailymotionPlayerView extends FrameLayout implements ControllablePl
             if (slikeConfig != null && !webView.isVideoEnded()) {
                 // playVideo() also re-registers the web event listener.
                 playVideo(slikeConfig);
-                controller.setPosterVisibility(GONE);
+                if (controller != null) {
+                    controller.setPosterVisibility(GONE);
+                }
             }
 
             // If the last stored state was SL_ENDED, SL_ALLCOMPLETED is sent again after the ad
             // finishes.
-            if (SlikePlayerState.SL_ENDED.equals(event.get("current_state")) && controller != null) {
+            if (SlikePlayerState.SL_ENDED.equals(event.get("current_state")) && controller != null && slikeConfig != null) {
                 sendEvent(SlikeEventType.MEDIA, SlikePlayerState.SL_ALLCOMPLETED, null, DailymotionPlayerView.this, SlikeAnalyticsType.S_A_T_MEDIA, false);
             }
         }
