@@ -171,6 +171,7 @@ public class FbPlayerView extends FrameLayout
 
   @Override
   public void playVideo(SlikeConfig config) {
+    this.config = config;
     if (facebookPlayer != null && config != null) {
       // Placeholder used when the config gives no app id.
       String appId = "YOUR_FACEBOOK_APP_ID";
