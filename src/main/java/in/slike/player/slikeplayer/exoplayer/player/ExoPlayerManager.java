@@ -593,6 +593,7 @@ public final class ExoPlayerManager {
                 if (isPlayerReady()) {
                     trackSelector.setParameters(trackSelector.buildUponParameters().clearSelectionOverrides().build());
                     detachListeners();
+                    setSurface(surface);
                     applyMediaSource(context);
                     player.seekTo(offset);
 
@@ -1049,10 +1050,9 @@ public final class ExoPlayerManager {
                     HlsManifest dmanifest = (HlsManifest) manifest;
                     HlsMediaPlaylist playlist = dmanifest.mediaPlaylist;
                     if (playlist != null && playlist.segments != null && !playlist.segments.isEmpty() && dmanifest.mediaPlaylist.segments.get(0).durationUs > 0) {
-                        // The first entry's c is divided by 1,000,000 and then by the entry count,
-                        // with integer truncation; for example 12,000,000 over 6 entries gives 2,
-                        // while 9,000,000 over 6 gives 1.
-                        int segmentDurationSec = (int) (dmanifest.mediaPlaylist.segments.get(0).durationUs / 1000000 / dmanifest.mediaPlaylist.segments.size());
+                        // The first entry's c is divided by 1,000,000 with integer truncation; for
+                        // example 6,000,000 gives 6, while 1,900,000 gives 1.
+                        int segmentDurationSec = (int) (dmanifest.mediaPlaylist.segments.get(0).durationUs / 1000000);
                         durationChecked = segmentDurationSec;
                         // A result of 0 or 1 turns adaptive selection off for later builds, and
                         // the adaptive mode is also recorded globally in ConfigManager.
