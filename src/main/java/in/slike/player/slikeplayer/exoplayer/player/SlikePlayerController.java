@@ -494,8 +494,9 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
     }
 
     private void showLiveHalted() {
-        if (liveCountdownView != null)
-            liveCountdownView.setVisibility(View.VISIBLE);
+        if (liveCountdownView == null)
+            return;
+        liveCountdownView.setVisibility(View.VISIBLE);
         countTimerLayout.setVisibility(View.GONE);
         liveHaltStatusText.setVisibility(View.VISIBLE);
         liveHaltStatusText.setText(SlikePlayer.getSlikeStrings().getEventPausedText());
@@ -705,6 +706,8 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
 
     private void startCountdown(long millisUntilFinished) {
         cancelCountdown();
+        if (liveCountdownView == null)
+            return;
         countdownTimer = new CountDownTimer(millisUntilFinished, 1000L) {
 
             @Override
