@@ -123,6 +123,9 @@ public final class HsPlaylistInfo {
 
                 // The first character of the group key selects the tag prefix: 'f', 'm' or 'i'.
                 String tagLine = buildTagLine(entry, key.charAt(0));
+                if (tagLine == null) {
+                    continue;
+                }
                 if (!tagLine.startsWith("#EXT-X-MEDIA:TYPE")) {
                     masterBuilder.append(tagLine);
                 } else {
@@ -144,21 +147,21 @@ public final class HsPlaylistInfo {
         StringBuilder result = new StringBuilder();
         // The version must be 2 or 3, because no header or duration format exists for any other
         // value.
-        result.append(String.format(Locale.getDefault(), headerFormats.get(version), targetDuration));
+        result.append(String.format(Locale.US, headerFormats.get(version), targetDuration));
 
         int sectionCount = metadata.optInt("s", 0);
         JSONObject durations = metadata.optJSONObject("m");
 
         for (int index = 0; index < sectionCount; index++) {
             BigDecimal value = getSegmentDuration(index, durations);
-            String durationString = String.format(Locale.getDefault(), durationFormats.get(version), value);
+            String durationString = String.format(Locale.US, durationFormats.get(version), value);
             result.append("#EXTINF:").append(durationString).append(",\n");
 
             // Version 2 names segments "s00.ts", "s01.ts" and so on, zero-based and two-digit.
             // Version 3 names them "1.m4s", "2.m4s" and so on, one-based, after the init.mp4 map
             // in the header.
             if (version == 2) {
-                result.append(String.format(Locale.getDefault(), "s%02d.ts", index));
+                result.append(String.format(Locale.US, "s%02d.ts", index));
             } else {
                 result.append(index + 1).append(".m4s");
             }
@@ -237,7 +240,7 @@ public final class HsPlaylistInfo {
             return new BigDecimal(0);
         }
 
-        BigDecimal defaultDuration = new BigDecimal(durationMap.optString("0", "0.0f"));
+        BigDecimal defaultDuration = new BigDecimal(durationMap.optString("0", "0.0"));
         Iterator<String> iterator = durationMap.keys();
 
         while (iterator.hasNext()) {
