@@ -79,7 +79,7 @@ public class GifPlayer
     /**
      * Runs on the Timer thread as well as from onPrepared. Requires config from playVideo.
      */
-    private void onTimerTick() {
+    private synchronized void onTimerTick() {
         // The LOADED and START events fire only once, on the first tick.
         if (!isPrepared) {
             dispatchGifEvent(SlikeEventType.MEDIA, SlikePlayerState.SL_LOADED, null, this, SlikeAnalyticsType.S_A_T_MEDIA_GIF, true);
@@ -87,7 +87,7 @@ public class GifPlayer
             isPrepared = true;
         }
 
-        if (mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             if (mediaPlayer != null) {
                 config.streamingInfo.lDuration = mediaPlayer.getDuration();
             }
@@ -123,7 +123,7 @@ public class GifPlayer
         eventData.put(key, data);
     }
 
-    private void releasePlayer() {
+    private synchronized void releasePlayer() {
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
@@ -418,7 +418,7 @@ public class GifPlayer
         config.streamingInfo.src = VideoSourceStreamType.VIDEO_SOURCE_SLIKE;
 
         VideoInfo videoInfo = new VideoInfo();
-        videoInfo.paused = isPlaying;
+        videoInfo.paused = !isPlaying;
 
         // "ha" is "true" unless ads are skipped.
         String ha = config.isSkipAds ? "false" : "true";
@@ -473,7 +473,8 @@ public class GifPlayer
                 playLayout.setVisibility(View.GONE);
             }
             playGif(false);
-            startTimer();
+            if (config != null)
+                startTimer();
         }
     }
 
@@ -566,9 +567,10 @@ public class GifPlayer
                 if (DebugFlags.debugMode)
                     e.printStackTrace();
             }
-            // Starts even when preparation failed, so ticks run and dispatch without a prepared
-            // source.
-            startTimer();
+            // Starts even when preparation failed, once a config is stored, so ticks run and
+            // dispatch without a prepared source.
+            if (this.config != null)
+                startTimer();
         }
     }
 
