@@ -245,10 +245,8 @@ public class ConfigLoader {
                             config.streamingInfo.vendorName = jstream.optString("AG", config.vendorName);
                             config.playerType = SlikePlayerType.VIDEO_PLAYER_TYPE_RUMBLE;
                             config.preferredVideoType = VideoSourceType.VIDEO_SOURCE_RUMBLE;
-                            // The Rumble stream is stored under the VIUCLIP key while the
-                            // preferred type is RUMBLE, so a lookup by preferredVideoType will not
-                            // find it.
-                            arrSources.put(VideoSourceType.VIDEO_SOURCE_VIUCLIP, buildStream(config.mediaId, VideoSourceType.VIDEO_SOURCE_RUMBLE));
+                            // The Rumble stream is stored under the preferred type, RUMBLE.
+                            arrSources.put(config.preferredVideoType, buildStream(config.mediaId, VideoSourceType.VIDEO_SOURCE_RUMBLE));
                         }
 
                         config.streamingInfo.streamsHashMap = arrSources;
@@ -289,10 +287,12 @@ public class ConfigLoader {
             config.streamingInfo.strThumb_160 = strThumbURL;
 
             String strThumbURL_640 = jstream.optString("image", "");
-            // The large image is stored only when it lacks a scheme. An absolute URL here leaves
-            // strImageURL unchanged.
+            // The large image gets "https:" prepended when it lacks a scheme; an absolute URL is
+            // stored as is.
             if (strThumbURL_640 != null && !strThumbURL_640.contains("http:") && !strThumbURL_640.contains("https:")) {
                 config.streamingInfo.strImageURL = "https:" + strThumbURL_640;
+            } else {
+                config.streamingInfo.strImageURL = strThumbURL_640;
             }
 
             if (jstream.has("durationms"))
@@ -586,11 +586,11 @@ public class ConfigLoader {
     private JSONObject getSectionObject(JSONObject sections, String[] pieces, int index) {
         JSONObject section = null;
         try {
-            // The lookup runs only when the section node already has ad slots ("pre"/"post") or a
-            // "default". A missing key throws JSONException, which is logged, and null is
-            // returned.
+            // A section node that already has ad slots ("pre"/"post") is used as is. A node with a
+            // "default" is searched for the section name; a missing key throws JSONException,
+            // which is logged, and null is returned.
             if (sections.has("pre") || sections.has("post")) {
-                section = sections.getJSONObject(pieces[index]);
+                section = sections;
             }else if (sections.has("default")) {
                 section = sections.getJSONObject(pieces[index]);
             }
@@ -764,11 +764,15 @@ public class ConfigLoader {
             if (shouldCache && isProcessFailed) {
                 PlayerConfig.getInstance2().cacheStringAsync(config, PlayerSettings.getApiKey());
             }
-            // The callback reports success even when JSON parsing failed. It is posted to the
-            // current thread's looper, which must exist.
-            new Handler().post(() -> {
-                cb.onResult(true, null, config);
-            });
+            // The callback reports success only when JSON parsing succeeded; a failed web response
+            // reports an error. It is posted to the current thread's looper, which must exist.
+            if (isProcessFailed) {
+                new Handler().post(() -> {
+                    cb.onResult(true, null, config);
+                });
+            } else if (shouldCache) {
+                cb.onResult(false, null, "parse-error");
+            }
             if (DebugFlags.debugMode)
                 SlikeUtils.logTiming("Setting config loading end(web)", true, false);
         } else if (cb != null) {

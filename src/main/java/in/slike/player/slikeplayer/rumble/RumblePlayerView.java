@@ -182,7 +182,7 @@ public class RumblePlayerView extends FrameLayout implements ControllablePlayer 
         if (config != null && config.streamingInfo != null) {
             try {
                 this.config = config;
-                videoUrl = config.streamingInfo.getStreamsURL(VideoSourceType.VIDEO_SOURCE_EMBEDDED).strURL;
+                videoUrl = config.streamingInfo.getStreamsURL(VideoSourceType.VIDEO_SOURCE_RUMBLE).strURL;
 
                 // Embedded source is "<apikey>.<videoid>"
                 if (!TextUtils.isEmpty(videoUrl) && videoUrl.contains(".")) {
