@@ -145,6 +145,7 @@ public class MemePlayerView extends NetworkImageView implements ControllablePlay
                 cancelTimer();
                 // Reset so a later run reports from second 1 again.
                 countdownSeconds = 0;
+                remainingMs = 0;
             }
 
             @Override
@@ -216,7 +217,8 @@ public class MemePlayerView extends NetworkImageView implements ControllablePlay
 
         // Restarts only a countdown that handleOnPause stopped.
         if (paused) {
-            startTimer();
+            if (remainingMs != 0)
+                startTimer();
             paused = false;
         }
     }
