@@ -348,6 +348,7 @@ public final class BitrateSelector implements View.OnClickListener {
         if (quality == 1) {
             if (trackSelector != null)
                 trackSelector.setParameters(trackSelector.buildUponParameters().clearSelectionOverrides());
+            selectedOverride = null;
         } else {
             DefaultTrackSelector.SelectionOverride selectionOverride = null;
             if (overrides != null && overrides.containsKey(quality))
