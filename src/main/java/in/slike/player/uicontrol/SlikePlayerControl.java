@@ -393,6 +393,7 @@ public class SlikePlayerControl extends FrameLayout implements ControlDataReceiv
                     new com.android.volley.Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            if (index == 0) isTileFetched = false;
                             if (DebugFlags.debugMode) error.printStackTrace();
                         }
                     });
@@ -632,6 +633,7 @@ public class SlikePlayerControl extends FrameLayout implements ControlDataReceiv
                     // start fetching preview tiles
                     if (DebugFlags.debugMode)
                         Log.d(TAG_CONTROL, "Buffer time greater than " + slikeConfig.previewsDndStartTime + " sec");
+                    isTileFetched = true;
                     getImagesByIndex(0);
                 }
             } catch (Exception e) {
@@ -725,7 +727,7 @@ public class SlikePlayerControl extends FrameLayout implements ControlDataReceiv
 
             int timeInSec = (int) (total - current);
 
-            int online = (int) (current / total * 100L);
+            int online = (int) (current * 100L / total);
 
             if (online > 80 && videoInfoDisplay.checkShouldHide()) {
                 return false;
@@ -803,8 +805,8 @@ public class SlikePlayerControl extends FrameLayout implements ControlDataReceiv
             } else if (id == R.id.share) {
                 PlayerEventListener clickListener = EventHub.getListener();
                 // A listener that returns true takes over share completely. A null listener
-                // throws, and the catch at the end of onClick absorbs it.
-                if (clickListener.onClick(SlikeEventType.CONTROL, SlikePlayerState.SL_SHARE))
+                // is skipped.
+                if (clickListener != null && clickListener.onClick(SlikeEventType.CONTROL, SlikePlayerState.SL_SHARE))
                     return;
                 // With no shareText the player is asked to share the title. Otherwise a text/plain
                 // chooser is opened here.
@@ -819,7 +821,7 @@ public class SlikePlayerControl extends FrameLayout implements ControlDataReceiv
                 triggerControlEvent(SlikeEventType.CONTROL, SlikePlayerState.SL_PIP_ENTER, hashMap, "", true);
             } else if (id == R.id.crossButton) {
                 PlayerEventListener clickListener = EventHub.getListener();
-                if (clickListener.onClick(SlikeEventType.CONTROL, SlikePlayerState.SL_CLOSE))
+                if (clickListener != null && clickListener.onClick(SlikeEventType.CONTROL, SlikePlayerState.SL_CLOSE))
                     return;
                 triggerControlEvent(SlikeEventType.CONTROL, SlikePlayerState.SL_CLOSE, hashMap, "", false);
             } else if (id == R.id.quality) {
@@ -964,18 +966,12 @@ public class SlikePlayerControl extends FrameLayout implements ControlDataReceiv
             Bitmap bitmap = null;
             if (bitmapsList != null && bitmapsList.size() > 0) {
 
-                // Tile indexes up to 64 map to sheet 0, up to 128 to sheet 1, and up to 192 to
-                // sheet 2. Any larger index, or -1 from findIndex, leaves bitmap null.
-                if (index <= 64) {
-                    bitmap = bitmapsList.get(0);
-                } else if (index > 64 && index <= 128) {
-                    if (bitmapsList.size() >= 1) {
-                        bitmap = bitmapsList.get(1);
-                    }
-                } else if (index > 128 && index <= 192) {
-                    if (bitmapsList.size() >= 2) {
-                        bitmap = bitmapsList.get(2);
-                    }
+                // Each sheet holds rows * columns tiles, so the tile index divided by that count
+                // gives the sheet. A sheet not downloaded yet leaves bitmap null.
+                int perSheet = slikeConfig.streamingInfo.getSlikeMediaPreview().getRows() * slikeConfig.streamingInfo.getSlikeMediaPreview().getColumns();
+                int sheet = index / perSheet;
+                if (sheet < bitmapsList.size()) {
+                    bitmap = bitmapsList.get(sheet);
                 }
                 return bitmap;
             }
@@ -1191,6 +1187,7 @@ public class SlikePlayerControl extends FrameLayout implements ControlDataReceiv
         }
         if (msg != null && !msg.isEmpty()) {
             shareIntent.putExtra(Intent.EXTRA_TITLE, msg);
+            if (!shareIntent.hasExtra(Intent.EXTRA_TEXT)) shareIntent.putExtra(Intent.EXTRA_TEXT, msg);
         }
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // Starts the chooser from the view's context without adding any extra flags.
