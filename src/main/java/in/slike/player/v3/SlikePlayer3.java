@@ -40,6 +40,7 @@ import java.util.ArrayList;
 public final class SlikePlayer3 extends Service {
     private static TimingLogger timingLogger;
     private PlaybackController playerEngine = null;
+    private volatile boolean engineReady = false;
     private final IBinder binder = new LocalBinder();
     private PlayerListener listener = null;
     private PosterLoader artworkLoader = null;
@@ -56,11 +57,11 @@ public final class SlikePlayer3 extends Service {
         void onReady(boolean isReady);
     }
 
-    // Runs the callback right away when the engine exists, otherwise keeps it until initialization reports back.
+    // Runs the callback right away when the engine is ready, otherwise keeps it until initialization reports back.
     private static void dispatchOrStore(ReadyCallback callback) {
 
         // A null callback also goes this way and clears any stored one.
-        if (instance == null || instance.getPlayerEngine() == null || callback == null) {
+        if (instance == null || instance.getPlayerEngine() == null || !instance.engineReady || callback == null) {
             pendingCallback = callback;
         } else {
             callback.onReady(true);
@@ -229,13 +230,16 @@ public final class SlikePlayer3 extends Service {
 
     /**
      * Only status 200 counts as ready and hands the player to the notifier; any other status
-     * reports false and stops the service. Without a stored callback, the status is dropped and
-     * the notifier gets no player.
+     * reports false and stops the service. Without a stored callback, the notifier still gets the
+     * player and the status is reported to no one.
      */
     private void onPlayerReady(int status) {
+        if (status == 200 && playerEngine != null && notifier != null) {
+            engineReady = true;
+            notifier.setPlayer(playerEngine.getPlayer());
+        }
         if (pendingCallback != null) {
             if (status == 200) {
-                notifier.setPlayer(playerEngine.getPlayer());
                 pendingCallback.onReady(true);
             } else {
                 pendingCallback.onReady(false);
@@ -295,7 +299,7 @@ public final class SlikePlayer3 extends Service {
         } else {
             startPlayerService(context);
 
-            // If an instance with an engine already exists, this runs at once instead of being
+            // If an instance with a ready engine already exists, this runs at once instead of being
             // stored.
             dispatchOrStore((isReady) -> {
 
@@ -369,7 +373,7 @@ public final class SlikePlayer3 extends Service {
         if (timingLogger != null) {
             timingLogger.addSplit("setupVideoInt START");
         }
-        if (currentPlayerEngine() == null) {
+        if (currentPlayerEngine() == null || !instance.engineReady) {
             if (instance == null) {
                 if (callback != null)
                     callback.onError(new SAException("Player is not initialized.", 408));
@@ -396,7 +400,8 @@ public final class SlikePlayer3 extends Service {
 
             // Runs initPlayer again on the existing service, which replaces the engine and
             // notifier.
-            instance.initPlayer();
+            if (currentPlayerEngine() == null)
+                instance.initPlayer();
         } else {
             setupVideoAfterInit(playerView, configs, playback, callback);
         }
@@ -476,6 +481,7 @@ public final class SlikePlayer3 extends Service {
             notifier = null;
         }
 
+        engineReady = false;
         if (playerEngine != null) {
             playerEngine.stop();
             playerEngine = null;
