@@ -83,10 +83,10 @@ public class EventManager implements LifecycleEventObserver {
     private int lastWindowIndex = -1;
     private CopyOnWriteArrayList<PlayerListener> listeners = new CopyOnWriteArrayList<>();
     /**
-     * Static, so one tick executor is shared by every EventManager; startScheduler only creates it
-     * when none exists, and any instance's stopScheduler shuts it down for all.
+     * One tick executor per EventManager; startScheduler only creates it when none exists, and
+     * stopScheduler shuts it down.
      */
-    private static ScheduledExecutorService scheduler;
+    private ScheduledExecutorService scheduler;
     private LifecycleOwner lifecycleOwner = null;
     private CueManager cueManager = null;
     private PlayerState lastRequestState = null;
@@ -295,9 +295,9 @@ public class EventManager implements LifecycleEventObserver {
                 status.id = stream.getId();
                 status.isAudio = stream.getAudioOnly();
                 Config config = DebugFlags.getInstance().getConfig();
-                // When cues are disabled or no config exists this returns before dispatch, so that
-                // MEDIAREQUEST is not reported to analytics or listeners.
-                if (config == null || !config.isEnableCue()) return;
+                // A cue manager is created only when a config exists and cues are enabled.
+                if (config != null && config.isEnableCue()) {
+                if (cueManager != null) cueManager.release();
                 cueManager = new CueManager(CueType.CUEPOINT, status.id, new PlayerListener() {
                     @Override
                     public void onStatus(PlayerState state, Status status) {
@@ -340,6 +340,7 @@ public class EventManager implements LifecycleEventObserver {
                             dispatchCallback(cues, ParentCallbackType.CUE_POINT);
                     }
                 });
+                }
             }
         }
         PlayerState oldState = null;
@@ -358,8 +359,10 @@ public class EventManager implements LifecycleEventObserver {
                     // explicit MEDIA_PLAY input does not take this branch.
                     if (state == MEDIA_PLAY) {
                         Stream stream = DebugFlags.getInstance().getStreamById(status.id);
-                        int dls = (int) stream.getLoadTime();
-                        status.mediaDataLoadTime = dls;
+                        if (stream != null) {
+                            int dls = (int) stream.getLoadTime();
+                            status.mediaDataLoadTime = dls;
+                        }
                     }
                 }
             }
@@ -577,6 +580,7 @@ public class EventManager implements LifecycleEventObserver {
                                 // LOADED, START sequence for the next item is not sent.
                                 if (!policyOptions.isAutoPlayEnabled()) {
                                     player.pause();
+                                    lastWindowIndex = eventTime.windowIndex;
                                     return;
                                 }
                             }
@@ -871,10 +875,10 @@ public class EventManager implements LifecycleEventObserver {
             if (stream == null) return;
             if (stream.getIsLive() == 0) return;
             String tag = MapEncoder.encode(url);
-            // Earlier requests with the same URL tag are cancelled before the in-flight check, so
-            // a cancelled request may leave pollInFlight set if neither handler then runs.
-            NetworkManager.getInstance(SlikeUtils.getAppContext()).cancelAll(tag);
+            // A request still in flight is left to finish; earlier requests with the same URL tag
+            // are cancelled only when none is outstanding.
             if (pollInFlight.get()) return;
+            NetworkManager.getInstance(SlikeUtils.getAppContext()).cancelAll(tag);
             pollInFlight.set(true);
             final Request request = NetworkManager
                     .getInstance()
