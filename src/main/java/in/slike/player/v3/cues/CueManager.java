@@ -174,7 +174,7 @@ public class CueManager {
         if (data.startsWith(cuePrefix)) {
             String cueData = data.substring(cuePrefix.length());
             // Any ":::" payload reports 1, even when decryption or parsing yields no cue.
-            String plain = cipher.decryptToString(cueData);
+            String plain = cipher == null ? null : cipher.decryptToString(cueData);
             parseCueArray(plain, orgin);
             return 1;
         } else if (data.startsWith(skipPrefix)) {
@@ -262,13 +262,12 @@ public class CueManager {
         String jsonUrl = resolveUrl(masterUrl, evtUrl);
         if (TextUtils.isEmpty(jsonUrl)) return;
         String tag = MapEncoder.encode(jsonUrl);
-        // Cancels an earlier request for the same URL before the connectivity and in-flight
-        // checks.
-        NetworkManager.getInstance().cancelByTag(tag);
         if (!SlikeUtils.isNetworkConnected(null)) return;
 
         // At most one fetch runs at a time. A call during one returns without queueing.
         if (loading.get()) return;
+        // Cancels an earlier request for the same URL before a new one is sent.
+        NetworkManager.getInstance().cancelByTag(tag);
         loading.set(true);
 
         Request request = NetworkManager.getInstance().newRequest(
