@@ -193,7 +193,7 @@ public final class PlaybackController implements PlayerApi {
 
     public void setSurface(Object object) {
 
-        if (playerView == null)
+        if (playerView == null || playerView.host != object)
             playerView = new PlayerView(object, null);
 
         // Until a player exists only the view is stored; preparePlayer applies it later through
@@ -264,7 +264,9 @@ public final class PlaybackController implements PlayerApi {
 
     @Override
     public PlayerState getState() {
-        if (player.getPlaybackState() == 2) {
+        if (player == null) {
+            return null;
+        } else if (player.getPlaybackState() == 2) {
             return PlayerState.MEDIA_BUFFERING;
         } else if (player.getPlaybackState() == 3 && player.getPlaybackState() != 1 && player.getPlayWhenReady()) {
             return PlayerState.MEDIA_PROGRESS;
@@ -590,10 +592,12 @@ public final class PlaybackController implements PlayerApi {
 
                 @Override
                 public void onTimelineChanged(EventTime eventTime, int state) {
-                    if (settings.isReplayEnabled() && isPlaying())
+                    if (settings.isReplayEnabled() && isPlaying()) {
+                        player.getCurrentTimeline().getWindow(player.getCurrentWindowIndex(), positionTracker);
                         if (positionTracker.getDefaultPositionMs() - player.getCurrentPosition() > 14000) {
                             jumpToLive();
                         }
+                    }
 
                     if (timingLogger != null) {
                         // The timing log is written when state 0 arrives.
@@ -831,7 +835,7 @@ public final class PlaybackController implements PlayerApi {
 
     public void rewindBy() {
         int rewindTime = DebugFlags.getInstance().getCoreConfigs().getSkipMs();
-        if (player.isCurrentWindowSeekable() && rewindTime > 0) {
+        if (player != null && player.isCurrentWindowSeekable() && rewindTime > 0) {
             // Rewinding never goes below 0; e.g. position 3000 with a 10000 ms skip seeks to 0.
             long pos = Math.max(player.getCurrentPosition() - rewindTime, 0);
             player.seekTo(pos);
