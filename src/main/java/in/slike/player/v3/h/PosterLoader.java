@@ -59,6 +59,10 @@ public class PosterLoader {
     }
 
     public void clear() {
+        if (loadTarget != null) {
+            Picasso.get().cancelRequest(loadTarget);
+            loadTarget = null;
+        }
         resetPoster(null, "");
         // Emptying both URLs makes the next call fetch again, even for the previous URL.
         pendingUrl = "";
@@ -96,7 +100,7 @@ public class PosterLoader {
 
         // The same URL is already loading, so no duplicate request is started. All URL checks
         // ignore case.
-        if (pendingUrl.equalsIgnoreCase(url))
+        if (!TextUtils.isEmpty(url) && pendingUrl.equalsIgnoreCase(url))
             return null;
 
 
@@ -105,9 +109,11 @@ public class PosterLoader {
         if (netType == 2 || netType == 3)
             return null;
 
-        // A null or empty URL clears the poster.
+        // A null or empty URL clears the poster, when there is one: clearing makes the notifier
+        // ask again, with the same URL.
         if (TextUtils.isEmpty(url)) {
-            resetPoster(notifier, "");
+            if (posterBitmap != null || !lastUrl.isEmpty())
+                resetPoster(notifier, "");
             return null;
         }
 
