@@ -52,6 +52,8 @@ public class SessionTracker {
     }
 
     private void updateMetadata(final Bitmap bitmap, final String title, final String desc) {
+        if (mediaSessionConnector == null)
+            return;
         // The metadata is built from the given player each time, so the duration always comes from
         // the player at build time.
         mediaSessionConnector.setMediaMetadataProvider((player) -> {
@@ -133,8 +135,9 @@ public class SessionTracker {
                     builder.setExtras(meta);
                 }
 
-                // With artwork disabled, the metadata is never updated from here.
-                if (!sessionConfig.isArtworkEnabled())
+                // With artwork disabled, or for a window other than the current one, the metadata
+                // is never updated from here.
+                if (!sessionConfig.isArtworkEnabled() || windowIndex != player.getCurrentWindowIndex())
                     return builder.build();
 
                 // A Bitmap poster is used directly and a String is fetched. Any other type leaves
