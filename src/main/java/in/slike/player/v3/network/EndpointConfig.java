@@ -230,8 +230,9 @@ public final class EndpointConfig {
                 // string is used as the Uri.
                 if (keyData.length == 2) {
                     key = keyData[1];
+                    uri = Uri.parse(keyData[0]);
 
-                    // the path is only stripped of the key part when the key carries an iv
+                    // the key part may also carry an iv after ':'
                     if (key.contains(":")) {
                         String[] keyData2 = key.split(":");
                         if (keyData2.length == 2) {
@@ -317,11 +318,12 @@ public final class EndpointConfig {
 
             case C.TYPE_OTHER: { // other (3 before ExoPlayer 2.13 added RTSP)
 
-                // Local files without a key use the default factory. Because that factory is
-                // shared, an OkHttp factory built earlier is returned instead.
+                // Local files without a key use a default factory of their own, so file and
+                // content URIs open even when the shared factory is an OkHttp one.
                 if (isLocalFile) {
                     if (key.isEmpty()) {
-                        DataSource.Factory factore = getDefaultDataSourceFactory(context, true);
+                        DataSource.Factory factore = new DefaultDataSourceFactory(context, Util.getUserAgent(context, SlikeUtils.getAppName(context)),
+                                getProxy(context));
                         source = new ProgressiveMediaSource.Factory(factore).setTag(stream.getId()).setLoadErrorHandlingPolicy(new HlsLoadErrorPolicy()).createMediaSource(uri);
                     } else {
                         // iv is empty here when the key had no ':' part.
