@@ -26,8 +26,8 @@ public final class HlsLoadErrorPolicy extends DefaultLoadErrorHandlingPolicy {
 	@Override
 	public long getRetryDelayMsFor(int dataType, long loadDurationMs, IOException exception, int errorCount) {
 
-		if(SlikeUtils.isNetworkConnected(null)) {
-			// While connected the delay doubles per error and caps at the fourth: errors 1, 2, 3,
+		if(SlikeUtils.isNetworkConnected(null) && !(exception instanceof HttpDataSource.InvalidResponseCodeException) && !(exception instanceof FileNotFoundException)) {
+			// While connected, for errors other than response codes and missing files, the delay doubles per error and caps at the fourth: errors 1, 2, 3,
 			// 4+ wait 1000, 2000, 4000, 8000 ms.
 			return 1000 * (1 << Math.min(errorCount - 1, 3));
 		}
