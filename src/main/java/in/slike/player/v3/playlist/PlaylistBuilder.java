@@ -151,7 +151,7 @@ final public class PlaylistBuilder {
         JSONObject maps = fragments.optJSONObject("m");
         for (int i = 0; i < segLen; i++) {
             final BigDecimal sdur = segmentDuration(i, maps);
-            final String extfTag = String.format(Locale.getDefault(), extfFormats.get(version), sdur);
+            final String extfTag = String.format(Locale.US, extfFormats.get(version), sdur);
             sb.append("#EXTINF:").append(extfTag).append(",\n");
             if (version == 2) {
                 // Version 2 names segments from zero as s00.ts, s01.ts. Other versions count from
@@ -232,7 +232,7 @@ final public class PlaylistBuilder {
 
     private BigDecimal segmentDuration(int seg, JSONObject durMap) {
         if (durMap == null) return new BigDecimal(0);
-        BigDecimal defDur = new BigDecimal(durMap.optString("0", "0.0f"));
+        BigDecimal defDur = new BigDecimal(durMap.optString("0", "0.0"));
 
         final Iterator<String> durs = durMap.keys();
 
