@@ -73,8 +73,7 @@ public class AdsStatus implements Serializable {
     }
 
     /**
-     * Copy constructor; only adError is copied deeply, and skippable is not carried over, so the
-     * copy holds false.
+     * Copy constructor; only adError is copied deeply.
      */
     public AdsStatus(AdsStatus obj) {
         this.adId = obj.adId;
@@ -82,6 +81,7 @@ public class AdsStatus implements Serializable {
         this.creativeId = obj.creativeId;
         this.advertiser = obj.advertiser;
         this.contentType = obj.contentType;
+        this.skippable = obj.skippable;
         this.adType = obj.adType;
         this.campaignId = obj.campaignId;
         this.duration = obj.duration;
