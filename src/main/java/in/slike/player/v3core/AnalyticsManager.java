@@ -59,13 +59,13 @@ public final class AnalyticsManager extends BaseAnalytics {
     }
 
     /**
-     * Sends every queued triplet, then clears the queue. It takes the read lock while clear()
-     * changes the list, so a writer can't add during it, but two flushes can run at once.
+     * Sends every queued triplet, then clears the queue. It takes the write lock while clear()
+     * changes the list, so a writer can't add during it and two flushes can't run at once.
      */
     private void flushPending() {
         int size = this.pendingTriplets.size();
-        Lock readLock = this.stateLock.readLock();
-        readLock.lock();
+        Lock writeLock = this.stateLock.writeLock();
+        writeLock.lock();
         // The size is taken before locking; items added before the lock are still sent, because of
         // the second bound.
         for (int i = 0; i < size && this.pendingTriplets.size() > i; i++) {
@@ -80,7 +80,7 @@ public final class AnalyticsManager extends BaseAnalytics {
             }
         }
         this.pendingTriplets.clear();
-        readLock.unlock();
+        writeLock.unlock();
     }
 
     /**
