@@ -289,7 +289,7 @@ abstract class BaseAnalytics {
             adPosition = adDuration;
             sb.append("&cp=").append(adPosition);
         } else {
-            sb.append("&cp=").append(adInfo.position);
+            sb.append("&cp=").append(adPosition);
         }
 
         sb.append("&m=").append(pInfo != null ? pInfo.muted : 0);
@@ -395,7 +395,7 @@ abstract class BaseAnalytics {
 
         StringBuilder sb = new StringBuilder();
         sb.append("stats~~");
-        Log.d(logTag, "statusInfo.currentState " + pInfo.currentState + " lastKnownStatus " + lastStatus.currentState);
+        Log.d(logTag, "statusInfo.currentState " + pInfo.currentState + " lastKnownStatus " + (lastStatus != null ? lastStatus.currentState : null));
         switch (pInfo.currentState) {
 
             case METADATA_CACHE:
@@ -666,8 +666,8 @@ abstract class BaseAnalytics {
                 return;
             }
 
-            lastStatus = statusInfo;
             recordPlayerStats(midInfo, sInfo, statusInfo, adsStatus);
+            lastStatus = statusInfo;
         }
     }
 
@@ -709,6 +709,7 @@ abstract class BaseAnalytics {
         if (context == null)
             return;
         WorkManager.getInstance(context).cancelAllWorkByTag("SASENDER");
+        WorkManager.getInstance(context).cancelAllWorkByTag("SASENDERPERIODIC");
         WorkManager.getInstance(context).cancelAllWorkByTag("SATIMESYNC");
     }
 
