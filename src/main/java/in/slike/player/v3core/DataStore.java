@@ -293,7 +293,7 @@ final class DataStore extends SQLiteOpenHelper {
             writeLock.lock();
             SQLiteDatabase db = this.getWritableDatabase();
             if (db != null) {
-                db.delete("slkmeddb", "time > date('now','-3 day')", null);
+                db.delete("slkmeddb", "time < ?", new String[]{String.valueOf(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(3))});
                 db.close();
             }
         } catch (Exception ignored) {
