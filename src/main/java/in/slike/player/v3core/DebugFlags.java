@@ -473,6 +473,9 @@ public final class DebugFlags {
         for (MediaConfig id : mediaIds) {
             if (id.isLocalContent()) {
                 pendingCount++;
+                if (pendingCount >= limit && listener != null) {
+                    listener.onStreamList(null, null);
+                }
             } else {
                 fetchWithRetry(id.getSlikeID(), cnt, limit, 0, listener);
             }
