@@ -7,6 +7,7 @@ import in.slike.player.v3core.utils.SlikeUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.Locale;
 
 /**
  * Builds and memoizes the device query string that is sent with requests.
@@ -36,10 +37,9 @@ class DeviceQuery {
         // again.
         try {
             // Manufacturer, model and brand are URL-encoded; the other values go in as returned.
-            // With no locale, "%.1f" follows the default locale, so the density separator may not
-            // be a dot.
+            // With Locale.US, "%.1f" always uses a dot as the density separator.
             queryCache = "oss=2&os=15&osv=" + osVersion + "&mf=" + URLEncoder.encode(Build.MANUFACTURER, "UTF-8") + "&sd="
-                    + String.format("%.1f", SlikeUtils.getScreenDensity()) + "&apikey=" + DebugFlags.getInstance().getConfig().apikey + "&v=" + appVersion
+                    + String.format(Locale.US, "%.1f", SlikeUtils.getScreenDensity()) + "&apikey=" + DebugFlags.getInstance().getConfig().apikey + "&v=" + appVersion
                     + "&uuid=" + SlikeUtils.getAndroidId() + "&dm=" + URLEncoder.encode(Build.MODEL, "UTF-8") + "&brand="
                     + URLEncoder.encode(Build.BRAND, "UTF-8") + "&l=" + SlikeUtils.getLanguage() + "&zc=" + SlikeUtils.getZoneCode() + "&me=0&ag="
                     + SlikeUtils.getAgeGroup() + "&g=" + SlikeUtils.getGender() + "&ste=" + SlikeUtils.getStateCode() + "&c=" + SlikeUtils.getCountryCode();
@@ -49,8 +49,8 @@ class DeviceQuery {
     }
 
     public static String getQuery() {
-        // If buildQuery returns null, cachedQuery becomes null and the next isEmpty call throws.
-        if (cachedQuery.isEmpty()) {
+        // If buildQuery returns null, cachedQuery becomes null and the next call builds again.
+        if (cachedQuery == null || cachedQuery.isEmpty()) {
             cachedQuery = buildQuery();
         }
 
