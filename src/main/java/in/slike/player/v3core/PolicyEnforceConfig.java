@@ -108,8 +108,8 @@ public final class PolicyEnforceConfig implements Serializable {
     }
 
     public boolean isSkipAd() {
-        // True for NONE as well as ADONLY, so it is false for every other block rule.
-        return getUserPolicy().getBlocked() == BlockRules.ADONLY || getUserPolicy().getBlocked() == BlockRules.NONE;
+        // True only for ADONLY, so it is false for every other block rule.
+        return getUserPolicy().getBlocked() == BlockRules.ADONLY;
     }
 
     public void mergeConfig(PolicyConfig src, PolicyConfig dest) {
