@@ -70,8 +70,8 @@ public class PollWorker extends ListenableWorker {
                 return Result.failure(new Data.Builder().putString("error", "Bad url").putInt("code", 400).build());
             }
             URL urlIn = new URL(inpUrl);
-            // Counts hops starting at 1; the check at the bottom breaks once the counter passes 5,
-            // so at most six responses are examined.
+            // Counts hops starting at 1; the check at the bottom fails the work once the counter
+            // passes 5, so at most six responses are examined.
             int redirects = 1;
             StringBuilder response = new StringBuilder();
             HttpURLConnection conin = (HttpURLConnection) urlIn.openConnection();
@@ -128,13 +128,14 @@ public class PollWorker extends ListenableWorker {
                     tmpConn.setInstanceFollowRedirects(false);
                     tmpConn.setRequestProperty("Cookie", cookies);
                     con = tmpConn;
+                } else {
+                    return Result.failure(new Data.Builder().putString("error", "Error while time syncing").putInt("code", responseCode).build());
                 }
                 if (redirects++ > 5) {
-                    break;
+                    return Result.failure(new Data.Builder().putString("error", "Error while time syncing").putInt("code", 404).build());
                 }
             }
-            // Reached for a plain 200 body and also when the hop limit stops the loop, in which
-            // case the body may be empty or a partial refresh page.
+            // Reached only for a plain 200 body.
             result = Result.success(new Data.Builder().putString("result", response.toString()).putInt("code", 200).build());
         } catch (Exception e) {
             // Any failure, including network and malformed URLs, is reported with code 404.
