@@ -126,9 +126,13 @@ public class TimeSyncWorker extends ListenableWorker {
                     } catch (Exception ignored) {
                     }
 
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    return ListenableWorker.Result.failure(new Data.Builder()
+                            .putString("error", "Error while time syncing")
+                            .putInt("errorCode", 404)
+                            .build());
                 }
-                // Success is reported even when parsing failed, with both values left at 0.
+                // Success is reported only when the body parsed as a number.
                 return ListenableWorker.Result.success(new Data.Builder()
                         .putLong("latency", latency)
                         .putLong("servertime", serverTemp)
