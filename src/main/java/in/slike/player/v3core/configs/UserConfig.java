@@ -127,25 +127,25 @@ public final class UserConfig implements Serializable {
         StringBuilder sb = new StringBuilder();
 
         if (!latLong.isEmpty())
-            sb.append("&l=").append(latLong);
+            sb.append("&l=").append(SlikeUtils.urlEncode(latLong));
 
         if (!country.isEmpty())
-            sb.append("&c=").append(country);
+            sb.append("&c=").append(SlikeUtils.urlEncode(country));
 
         if (!state.isEmpty())
-            sb.append("&ste=").append(state);
+            sb.append("&ste=").append(SlikeUtils.urlEncode(state));
 
         if (!city.isEmpty())
-            sb.append("&zc=").append(city);
+            sb.append("&zc=").append(SlikeUtils.urlEncode(city));
 
         if (!gender.isEmpty())
-            sb.append("&g=").append(gender);
+            sb.append("&g=").append(SlikeUtils.urlEncode(gender));
 
         if (age > 0)
             sb.append("&ag=").append(age);
 
         if (!TextUtils.isEmpty(ssoid))
-            sb.append("&ssoid=").append(ssoid);
+            sb.append("&ssoid=").append(SlikeUtils.urlEncode(ssoid));
 
         // The section and chs parameters carry the same encoded sectionStr. The result starts with
         // "&" so it can be appended to an existing query.
