@@ -23,7 +23,13 @@ public final class LruMemoryCache {
 
 
     public void clear() {
-        this.map.clear();
+        Lock writeLock = this.lock.writeLock();
+        try {
+            writeLock.lock();
+            this.map.clear();
+        } finally {
+            writeLock.unlock();
+        }
     }
 
     public boolean contains(String key) {
@@ -37,23 +43,31 @@ public final class LruMemoryCache {
     }
 
     public Object get(String key) {
-        Lock readLock = this.lock.readLock();
+        // An access-ordered map reorders its entries on get, so this needs the write lock.
+        Lock writeLock = this.lock.writeLock();
 
         try {
-            readLock.lock();
+            writeLock.lock();
             return this.map.get(key);
         } finally {
-            readLock.unlock();
+            writeLock.unlock();
         }
     }
 
     public void put(String key, Object value) {
-        // A maxSize of zero or less means no limit.
-        if (this.map.size() >= this.maxSize && this.maxSize > 0) {
-            this.remove(this.map.keySet().iterator().next());
-        }
+        Lock writeLock = this.lock.writeLock();
 
-        this.map.put(key, value);
+        try {
+            writeLock.lock();
+            // A maxSize of zero or less means no limit.
+            if (this.map.size() >= this.maxSize && this.maxSize > 0) {
+                this.remove(this.map.keySet().iterator().next());
+            }
+
+            this.map.put(key, value);
+        } finally {
+            writeLock.unlock();
+        }
     }
 
     public Object remove(String key) {
