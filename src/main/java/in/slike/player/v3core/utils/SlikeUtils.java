@@ -915,7 +915,7 @@ public class SlikeUtils {
         if (!TextUtils.isEmpty(data)) {
             Checksum checksum = new CRC32();
             byte bytes[] = data.getBytes();
-            checksum.update(bytes, 0, data.length());
+            checksum.update(bytes, 0, bytes.length);
             String checksumValue = String.valueOf(checksum.getValue());
             return checksumValue;
         }
