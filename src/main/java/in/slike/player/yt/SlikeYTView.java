@@ -230,16 +230,22 @@ public class SlikeYTView extends FrameLayout implements YouTubePlayer.a_2, YouTu
     }
 
     /**
-     * Only one timer can run at a time. It fires every 1000 ms on a background timer thread, not
-     * the main thread.
+     * Only one timer can run at a time. It fires every 1000 ms on a background timer thread and
+     * hands each tick to the main thread.
      */
     private void startTimer() {
         if (timer == null) {
             timer = new Timer();
+            final Handler tickHandler = new Handler(Looper.getMainLooper());
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    timerHandler();
+                    tickHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            timerHandler();
+                        }
+                    });
                 }
             }, 0, 1000);
         }
@@ -532,8 +538,8 @@ public class SlikeYTView extends FrameLayout implements YouTubePlayer.a_2, YouTu
             // After this the view cannot post initYT again.
             mainHandler = null;
             if (youTubePlayer != null) {
-                youTubePlayer.release();
                 sendEvents(SlikeEventType.MEDIA, SlikePlayerState.SL_EXIT, null, slikePlayer, SlikeAnalyticsType.S_A_T_MEDIA, true);
+                youTubePlayer.release();
             }
         }catch (IllegalStateException istate){
 
