@@ -163,11 +163,14 @@ public class EventBatcher {
 
         // An empty batch sends nothing but still clears sent.
         if (!clicks.isEmpty()) {
-            postJson(clicks.toString(), DmpController.getClickTrackerUrl());
+            postJson(new JSONArray(clicks).toString(), DmpController.getClickTrackerUrl());
         }
 
         synchronized (clickPending) {
             clearList(clickSent);
+            if (!clickPending.isEmpty()) {
+                scheduleFlush();
+            }
         }
     }
 
@@ -222,6 +225,9 @@ public class EventBatcher {
 
         synchronized (feedPending) {
             clearList(feedSent);
+            if (!feedPending.isEmpty()) {
+                scheduleFlush();
+            }
         }
 
     }
