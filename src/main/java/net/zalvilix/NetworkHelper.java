@@ -52,7 +52,13 @@ public class NetworkHelper {
             return;
         }
         // Only the first cookie of the header is used.
-        HttpCookie c = HttpCookie.parse(cookie).get(0);
+        HttpCookie c;
+        try {
+            c = HttpCookie.parse(cookie).get(0);
+        } catch (IllegalArgumentException e) {
+            Log.internal("Col:aos:5.4.0", "storeCookie", e);
+            return;
+        }
         if(c != null && c.getDomain() != null ){
             // Cookies without a domain are not stored, but sync still runs.
             NetworkUtils.getCookieStore().add(null, c);
