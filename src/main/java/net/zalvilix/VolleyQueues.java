@@ -87,8 +87,8 @@ public class VolleyQueues
 
     public static Cache createDiskCache()
     {
-        File colombiaCache = NetworkUtils.getContext().getCacheDir();
-        // 2097152 bytes = 2 MiB cache limit in the app cache dir.
+        File colombiaCache = new File(NetworkUtils.getContext().getCacheDir(), "feed_cache");
+        // 2097152 bytes = 2 MiB cache limit in a dedicated subdirectory of the app cache dir.
         return new DiskBasedCache(colombiaCache, 2097152);
     }
     public static Cache createNoCache()
