@@ -87,6 +87,21 @@ public class TrackerSendTest {
     }
 
     @Test
+    public void trackUrl_sentTrackerWithACookieHeaderItCannotParseIsNotSentAgain() throws Exception {
+        server.createContext("/ck", exchange -> {
+            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getRawPath());
+            exchange.getResponseHeaders().add("Set-Cookie", "=1");
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+
+        NetworkHelper.trackUrl(base + "/ck", 5, "imp", false);
+
+        assertEquals("GET /ck", requests.poll(TabScreens.WAIT_MS, TimeUnit.MILLISECONDS));
+        assertEquals(null, requests.poll(6, TimeUnit.SECONDS));
+    }
+
+    @Test
     public void eventBatcher_postsPendingFeedUrlsAsOneJsonArray() throws Exception {
         EventBatcher batcher = new EventBatcher();
 

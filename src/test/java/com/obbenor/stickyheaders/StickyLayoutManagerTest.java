@@ -108,4 +108,37 @@ public class StickyLayoutManagerTest {
         list.draw(new Canvas(bitmap));
         assertEquals("H:Losers", drawn.get(drawn.size() - 1));
     }
+
+    @Test
+    public void pinnedHeaderShowsTheNewHeaderAfterTheListIsReplaced() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MultiItemRecycleView listView = new MultiItemRecycleView(activity);
+        List<String> drawn = new ArrayList<>();
+        RowView row = new RowView("T:", drawn);
+        HeaderView header = new HeaderView(drawn);
+        ArrayList<AdapterParam> rows = new ArrayList<>();
+        rows.add(new HeaderAdapterParam("Sectors", header));
+        for (int i = 0; i < 10; i++) rows.add(new AdapterParam(i, row));
+        MultiItemRowAdapter adapter = new MultiItemRowAdapter();
+        adapter.setAdapterParams(rows);
+        listView.setAdapter(adapter, true);
+        activity.setContentView(listView.getView(), new ViewGroup.LayoutParams(480, 500));
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = listView.getRecyclerView();
+        Bitmap bitmap = Bitmap.createBitmap(480, 500, Bitmap.Config.ARGB_8888);
+        list.scrollBy(0, 450);
+        ShadowLooper.idleMainLooper();
+        list.draw(new Canvas(bitmap));
+        assertEquals("H:Sectors", drawn.get(drawn.size() - 1));
+
+        // the screen's next response: a new list whose first section is another one
+        ArrayList<AdapterParam> next = new ArrayList<>();
+        next.add(new HeaderAdapterParam("Holdings", header));
+        for (int i = 0; i < 10; i++) next.add(new AdapterParam(i, row));
+        adapter.setAdapterParams(next);
+        adapter.notifyDataSetChanged();
+        ShadowLooper.idleMainLooper();
+        list.draw(new Canvas(bitmap));
+        assertEquals("H:Holdings", drawn.get(drawn.size() - 1));
+    }
 }

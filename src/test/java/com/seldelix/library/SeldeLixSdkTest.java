@@ -104,6 +104,17 @@ public class SeldeLixSdkTest {
     assertTrue(clicked.contains("push-42"));
   }
 
+  @Test
+  public void profileUpdateKeepsItsNumberPropertiesOnTheWayToTheUploadServer() throws Exception {
+    SeldeLixTracker tracker = SeldeLixSdk.INSTANCE.getTracker("project-1");
+    tracker.start();
+
+    // the app's profile (SeldeLixHelper) carries numbers such as active_day
+    tracker.trackProfile(UserProfile.builder().setFirstName("Ravi").putIntProperty("active_day", 3).build());
+
+    awaitBody("Profile", "Ravi", "\"active_day\":\"3\"");
+  }
+
   private void awaitBody(String... parts) throws InterruptedException {
     TabScreens.waitFor("an upload holding " + String.join(", ", parts),
         () -> bodies.stream().anyMatch(body -> Arrays.stream(parts).allMatch(body::contains)));

@@ -153,6 +153,18 @@ public class HomeMarketRowsTest {
         assertNotNull(TabScreens.find(root, "3.50%"));
     }
 
+    /** A signals feed without its page summary still lists its signals, with the see-more link under them. */
+    @Test
+    public void technicalSignalWidgetListsSignalsServedWithoutAPageSummary() throws Exception {
+        View root = open("{\"tn\":\"TechnicalSignal\",\"sn\":\"Technical Signals\",\"po\":\"https://news.example/"
+                        + "signals.cms?indicator={indicatorName}&exchange={exchange}&type={crossoverType}\",\"ss\":[{\"sn\":"
+                        + "\"Bullish Moving Average Crossover\",\"dn\":\"Bullish Moving Average Crossover\",\"tn\":\"TechnicalSignal\"}]}",
+                "https://news.example/signals.cms", "{\"response\":[{\"companyId\":\"13554\",\"companyShortName\":\"Acme Steel\","
+                        + "\"ltp\":512.4,\"absoluteChange\":20.6,\"percentChange\":4.2,\"averagePriceGainLossBullish\":3.5}]}");
+        ServedScreens.waitForText(root, "Acme Steel");
+        ServedScreens.waitForText(root, "See more");
+    }
+
     @Test
     public void fiftyTwoWeekWidgetListsItsFirstTabsStocks() throws Exception {
         View root = open("{\"tn\":\"52Week\",\"sn\":\"52 Week High/Low\",\"ss\":[{\"sn\":\"52 Week High\",\"dn\":\"52WeekHigh\","
@@ -162,6 +174,15 @@ public class HomeMarketRowsTest {
                         + "\"lastTradedPrice\":\"742.1\",\"change\":\"16.0\"}],\"bse\":[]}");
         ServedScreens.waitForText(root, "Gamma Chem");
         assertNotNull(TabScreens.find(root, "See more 52 Week High"));
+    }
+
+    @Test
+    public void fiftyTwoWeekWidgetWithOneTabListsItsStocks() throws Exception {
+        View root = open("{\"tn\":\"52Week\",\"sn\":\"52 Week High\",\"ss\":[{\"sn\":\"52 Week High\",\"dn\":\"52WeekHigh\","
+                        + "\"tn\":\"52Week\",\"du\":\"https://news.example/high.cms\"}]}",
+                "https://news.example/high.cms", "{\"nse\":[{\"companyId\":\"13556\",\"companyShortName\":\"Gamma Chem\","
+                        + "\"lastTradedPrice\":\"742.1\",\"change\":\"16.0\"}],\"bse\":[]}");
+        ServedScreens.waitForText(root, "Gamma Chem");
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.et.market.fragments;
 
 import static com.et.market.fragments.portfolio.TabScreens.waitFor;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,5 +97,34 @@ public class LegacyCompanyPageTest {
         View root = activity.getWindow().getDecorView();
         waitFor("the company header", () -> shows(root, "Acme Steel"));
         assertTrue(shows(root, "1234.5"));
+    }
+
+    /** Switching the header to BSE, whose quote has no 52-week range, shows none rather than NSE's. */
+    @Test
+    public void bseQuoteWithoutA52WeekRangeDoesNotShowNsesRange() throws Exception {
+        serve("news.example/masterfeed_marketsapp.cms",
+                "{\"root\":\"https://news.example/rootfeed.cms\",\"root_upd\":\"1\"}");
+        serve("news.example/rootfeed.cms",
+                "{\"otherf\":\"https://news.example/urlfeed.cms\",\"otherf_upd\":\"1\"}");
+        serve("news.example/urlfeed.cms", "{\"companyDetails\":"
+                + "{\"companyUrl\":\"https://news.example/companydetail.cms?companyid=<companyid>\"}}");
+        serve("news.example/companydetail.cms", "{\"searchresult\":[{\"companyId\":\"13554\",\"companyShortName\":\"Acme Steel\","
+                + "\"segment\":\"NSE\",\"lastTradedPrice\":\"1234.5\",\"fiftyTwoWeekHigh\":\"1500.25\",\"fiftyTwoWeekLow\":\"900.75\"},"
+                + "{\"companyId\":\"13554\",\"companyShortName\":\"Acme Steel\",\"segment\":\"BSE\",\"lastTradedPrice\":\"1235.5\"}]}");
+        server = TabScreens.start(folder.getRoot());
+        RootFeedManager.getInstance().fetchUrlFeed(null);
+        waitFor("the url feed", () -> !RootFeedManager.getInstance().getCompanyDetailUrl().isEmpty());
+
+        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class,
+                new Intent("android.intent.action.activity.FragmentContainer")).setup().get();
+        View row = new View(activity);
+        row.setTag(new Gson().fromJson("{\"companyId\":\"13554\"}", Stock.class));
+        new MoverItemView(activity).onClick(row);
+        View root = activity.getWindow().getDecorView();
+        waitFor("NSE's 52-week high", () -> shows(root, "1500.25"));
+        TabScreens.tap(TabScreens.find(root, activity.getString(R.string.bse)));
+        waitFor("BSE's quote", () -> shows(root, "1235.5"));
+        assertFalse(shows(root, "1500.25"));
+        assertFalse(shows(root, "900.75"));
     }
 }

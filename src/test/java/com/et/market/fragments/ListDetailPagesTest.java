@@ -204,4 +204,18 @@ public class ListDetailPagesTest {
         tap(ServedScreens.shown(activity).getView(), "Acme Life Growth Fund");
         assertSnackbar(activity, "Acme Life Growth Fund");
     }
+
+    @Test
+    public void ulipListShowsANonNumericReturnAsSent() throws Exception {
+        // a scheme younger than the period has no return: the server sends "NA"
+        FragmentContainerActivity activity = open("", DRAWER, markets("{\"nm\":\"ULIPs\",\"tn\":\"ULIP\","
+                        + "\"du\":\"https://news.example/ulip.cms?companyid=7&period=r5year\"}"),
+                "https://news.example/ulip.cms", "{\"searchResult\":[{\"schemeName\":\"Acme Life New Fund\","
+                        + "\"currentNavAmount\":\"10.4\",\"currentNavDateString\":\"05 Mar 2026\",\"change\":\"0.1\","
+                        + "\"percentChange\":\"0.97\",\"periodReturn\":\"NA\"}]}");
+        drawer(activity, "ULIPs");
+        ServedScreens.waitFor("the ULIP list", () -> ServedScreens.shown(activity) instanceof UlipFragmentNew);
+        ServedScreens.waitForText(ServedScreens.shown(activity).getView(), "Acme Life New Fund");
+        ServedScreens.waitForText(ServedScreens.shown(activity).getView(), "NA");
+    }
 }

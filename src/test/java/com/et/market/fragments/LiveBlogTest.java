@@ -14,9 +14,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
+import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.article.view.StoryScreen;
 import com.et.market.feed.RootFeedManager;
 import com.et.market.fragments.portfolio.TabScreens;
+import com.et.market.managers.FeedManager;
 import com.google.android.exoplayer2.Player;
 
 import java.nio.charset.StandardCharsets;
@@ -43,6 +45,8 @@ public class LiveBlogTest {
     @After
     public void stopServer() {
         if (server != null) server.stop();
+        // the home list's feed is kept in the process: the next case serves rows of its own at that address
+        FeedManager.getInstance().clearCache();
     }
 
     private void serveBlog() throws Exception {
@@ -90,6 +94,42 @@ public class LiveBlogTest {
         entries.getLocationInWindow(entriesAt);
         assertTrue("the entries below the video", entriesAt[1] >= videoAt[1] + video.getHeight());
         TabScreens.scrollOnTo(entries, "the next entry", () -> find(root, text("Rupee steady")));
+    }
+
+    @Test
+    public void liveBlogVideoWhoseStreamCannotBeHadShowsThePlayersError() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
+        RootFeedManager.getInstance().resetAllFeeds();
+        serveBlog();
+        // the player's settings are served, the live TV stream's description is not
+        TabScreens.serve(folder.getRoot(), "https://media.example/feed/playerconfig/beta/r001/" + app.getString(R.string.slike_api_key) + ".json",
+                "{\"settings\":{\"packageName\":\"" + app.getPackageName() + "\"}}");
+        server = TabScreens.start(folder.getRoot());
+
+        View root = StoryScreen.tapListRow(folder.getRoot(), "{\"id\":\"7\",\"hl\":\"Budget day live\",\"sv\":\"liveblog\","
+                + "\"lbu\":\"https://news.example/lb/7.cms\",\"vdu\":\"https://news.example/video/9.json\"}", "Budget day live")
+                .getWindow().getDecorView();
+
+        waitFor("the first entry", root, text("Sensex up 300 points"));
+        // the blog's player tells that its video can't be played
+        waitFor("the player's error", root, text(SlikePlayer.getSlikeStrings().getGenericError()));
+    }
+
+    /** An entry whose link is a web page, not an article, opens that page in the app's web view when tapped. */
+    @Test
+    public void entryLinkingToAWebPageOpensThePage() throws Exception {
+        RootFeedManager.getInstance().resetAllFeeds();
+        TabScreens.serve(folder.getRoot(), "https://news.example/lb/7.cms", "{\"lbcontainer\":{\"msName\":\"Budget day live\"},"
+                + "\"lbcontent\":[{\"title\":\"Tax slabs explained\",\"type\":\"text\",\"hoverridLink\":\"https://news.example/tax.html\"}]}");
+        server = TabScreens.start(folder.getRoot());
+        FragmentContainerActivity activity = StoryScreen.tapListRow(folder.getRoot(), "{\"id\":\"7\",\"hl\":\"Budget day live\","
+                + "\"sv\":\"liveblog\",\"lbu\":\"https://news.example/lb/7.cms\"}", "Budget day live");
+        View root = activity.getWindow().getDecorView();
+        waitFor("the entry", root, text("Tax slabs explained"));
+        TabScreens.tap(TabScreens.find(root, "Tax slabs explained"));
+        TabScreens.waitFor("the web page", () -> ServedScreens.shown(activity) instanceof CustomWebViewFragment);
     }
 
     /** A first launch from a live blog link: the blog's address comes from the URL feed, which Splash loads first. */

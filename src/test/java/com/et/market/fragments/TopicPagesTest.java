@@ -16,6 +16,7 @@ import com.et.market.activities.AppStartTest;
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.feed.RootFeedManager;
 import com.et.market.feed.RootFeedManager.iURLFeedFetchistener;
+import com.et.market.managers.FeedManager;
 import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.models.NavigationControl;
 import com.et.market.models.UrlsFeed;
@@ -65,6 +66,8 @@ public class TopicPagesTest {
     @After
     public void stopServer() {
         server.stop();
+        // the home list's feeds are kept in the process: the next case serves rows of its own at those addresses
+        FeedManager.getInstance().clearCache();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -136,5 +139,24 @@ public class TopicPagesTest {
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         assertTrue(String.valueOf(shown), shown instanceof TopicalFeedFragment);
         waitFor(() -> TabScreens.shows(shown.getView(), "Budget day live") && TabScreens.shows(shown.getView(), "Tax slabs change"));
+    }
+
+    @Test
+    public void topicalFeedShowsATopItemWhoseNewsListIsEmpty() throws Exception {
+        serve("markethome.cms", "{\"Item\":[{\"tn\":\"topicalfeed\",\"du\":\"https://news.example/topicalbanner.cms\","
+                + "\"su\":\"https://news.example/topical.cms\"}]}");
+        serve("topicalbanner.cms", "{\"isShown\":\"1\",\"title\":\"Budget day\",\"desc\":\"All of it\"}");
+        serve("topical.cms", "{\"isShown\":\"1\",\"hl\":\"Budget day live\",\"date\":\"1 Feb\",\"title\":\"Budget\","
+                + "\"Item\":[{\"tn\":\"TopicalTopItem\",\"sn\":\"Top story\",\"TopicalNewsItem\":[]},"
+                + "{\"tn\":\"TopicalTopNews\",\"sn\":\"Top news\",\"TopicalNewsItem\":"
+                + "[{\"id\":\"5\",\"hl\":\"Tax slabs change\",\"sv\":\"News\"}]}]}");
+        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class,
+                new Intent("android.intent.action.activity.FragmentContainer")).setup().get();
+        View home = activity.getWindow().getDecorView();
+        waitFor(() -> TabScreens.find(home, "All of it") != null);
+        TabScreens.clickRowOf(home, "All of it");
+
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        waitFor(() -> TabScreens.shows(shown.getView(), "Top story") && TabScreens.shows(shown.getView(), "Tax slabs change"));
     }
 }

@@ -190,6 +190,21 @@ public class DrawerScreensTest {
     }
 
     @Test
+    public void etfWithoutACompanyIdTakesItsAddTap() throws Exception {
+        serve("etfs.cms", "{'searchresult':[{'schemeid':'7001','schemename':'Acme Gold ETF','lastTradedPrice':'61.2'}]}");
+        tapDrawer("Investing", "ETFs", "All ETFs");
+        assertShows("Acme Gold ETF");
+        View add = ((View) TabScreens.find(activity.findViewById(R.id.content_frame), "Acme Gold ETF").getParent())
+                .findViewById(R.id.iv_add_to_my_stuff);
+        TabScreens.waitFor("the ETF not yet added", () -> Integer.valueOf(1).equals(add.getTag(R.string.tag_save)));
+        // the add is asked for; the drawer's feeds name no address to save it to
+        TabScreens.tap(add);
+        TabScreens.waitFor("the answer to the add", () -> activity.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals(activity.getString(R.string.not_added),
+                ((TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+    }
+
+    @Test
     public void ipos() throws Exception {
         serve("ipos.cms", "{'data':[{'companyId':'77','companyName':'Acme Foods'}]}");
         tapDrawer("Investing", "IPOs", "Upcoming");

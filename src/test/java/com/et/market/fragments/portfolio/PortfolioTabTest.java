@@ -206,6 +206,29 @@ public class PortfolioTabTest {
     }
 
     @Test
+    public void anETFSubmittedBeforeItsSchemeListCameIsRefused() throws Exception {
+        // the ETF scheme list is not served, so no scheme is known
+        signIn();
+        FragmentContainerActivity activity = open(R.id.Portfolio, null);
+        View root = activity.getWindow().getDecorView();
+        waitFor("the portfolio row", () -> shows(root, "Long Term"));
+        clickRowOf(root, "Long Term");
+        waitFor("the stocks level", () -> content(activity) instanceof PortfolioLevelFragment && shows(root, "175000"));
+        clickRowOf(root, "Stocks");
+        waitFor("the holdings", () -> content(activity) instanceof PortfolioListingContainerFragment && shows(root, "Beta Metals"));
+        TabScreens.tap(content(activity).getView().findViewById(R.id.ll_main_right));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.widget.Spinner) content(activity).getView().findViewById(R.id.add_portfolio_spinner)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        View form = content(activity).getView();
+        waitFor("the ETF form", () -> form.findViewById(R.id.add_etf_submit) != null);
+        ((TextView) form.findViewById(R.id.add_etf_quantity)).setText("5");
+        ((TextView) form.findViewById(R.id.add_etf_price)).setText("110");
+        TabScreens.tap(scrolledTo(form.findViewById(R.id.add_etf_submit)));
+        waitFor("the refusal", () -> shows(root, activity.getString(R.string.PLEASE_FILL_ALL_THE_FIELDS)));
+    }
+
+    @Test
     public void aTransactionOpensFilledInForEditingAndIsSaved() throws Exception {
         FragmentContainerActivity activity = openTransactions();
         View root = activity.getWindow().getDecorView();
