@@ -75,10 +75,19 @@ public class StickyLayoutManagerTest {
         }
     }
 
-    @Test
-    public void sectionHeaderStaysDrawnAtTopWhileItsRowsScroll() {
+    /** The rows in a sticky-header list of 480 x 500 on a screen. */
+    private static RecyclerView shownWithStickyHeaders(MultiItemRowAdapter adapter, ArrayList<AdapterParam> rows) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         MultiItemRecycleView listView = new MultiItemRecycleView(activity);
+        adapter.setAdapterParams(rows);
+        listView.setAdapter(adapter, true);
+        activity.setContentView(listView.getView(), new ViewGroup.LayoutParams(480, 500));
+        ShadowLooper.idleMainLooper();
+        return listView.getRecyclerView();
+    }
+
+    @Test
+    public void sectionHeaderStaysDrawnAtTopWhileItsRowsScroll() {
         List<String> drawn = new ArrayList<>();
         RowView row = new RowView("T:", drawn);
         ArrayList<AdapterParam> rows = new ArrayList<>();
@@ -86,12 +95,7 @@ public class StickyLayoutManagerTest {
         for (int i = 0; i < 10; i++) rows.add(new AdapterParam(i, row));
         rows.add(new HeaderAdapterParam("Losers", new HeaderView(drawn)));
         for (int i = 0; i < 10; i++) rows.add(new AdapterParam(i, row));
-        MultiItemRowAdapter adapter = new MultiItemRowAdapter();
-        adapter.setAdapterParams(rows);
-        listView.setAdapter(adapter, true);
-        activity.setContentView(listView.getView(), new ViewGroup.LayoutParams(480, 500));
-        ShadowLooper.idleMainLooper();
-        RecyclerView list = listView.getRecyclerView();
+        RecyclerView list = shownWithStickyHeaders(new MultiItemRowAdapter(), rows);
         assertTrue(list.getLayoutManager() instanceof StickyLayoutManager);
         Bitmap bitmap = Bitmap.createBitmap(480, 500, Bitmap.Config.ARGB_8888);
 
@@ -111,8 +115,6 @@ public class StickyLayoutManagerTest {
 
     @Test
     public void pinnedHeaderShowsTheNewHeaderAfterTheListIsReplaced() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        MultiItemRecycleView listView = new MultiItemRecycleView(activity);
         List<String> drawn = new ArrayList<>();
         RowView row = new RowView("T:", drawn);
         HeaderView header = new HeaderView(drawn);
@@ -120,11 +122,7 @@ public class StickyLayoutManagerTest {
         rows.add(new HeaderAdapterParam("Sectors", header));
         for (int i = 0; i < 10; i++) rows.add(new AdapterParam(i, row));
         MultiItemRowAdapter adapter = new MultiItemRowAdapter();
-        adapter.setAdapterParams(rows);
-        listView.setAdapter(adapter, true);
-        activity.setContentView(listView.getView(), new ViewGroup.LayoutParams(480, 500));
-        ShadowLooper.idleMainLooper();
-        RecyclerView list = listView.getRecyclerView();
+        RecyclerView list = shownWithStickyHeaders(adapter, rows);
         Bitmap bitmap = Bitmap.createBitmap(480, 500, Bitmap.Config.ARGB_8888);
         list.scrollBy(0, 450);
         ShadowLooper.idleMainLooper();

@@ -70,16 +70,15 @@ public class LegacyCompanyPageTest {
         return false;
     }
 
-    @Test
-    public void stockRowOpensTheLegacyPageWithTheServedQuote() throws Exception {
+    /** Taps a mover row of company 13554, whose quotes the company detail feed serves as given. */
+    private FragmentContainerActivity openFromAMoverRow(String companyDetail) throws Exception {
         serve("news.example/masterfeed_marketsapp.cms",
                 "{\"root\":\"https://news.example/rootfeed.cms\",\"root_upd\":\"1\"}");
         serve("news.example/rootfeed.cms",
                 "{\"otherf\":\"https://news.example/urlfeed.cms\",\"otherf_upd\":\"1\"}");
         serve("news.example/urlfeed.cms", "{\"companyDetails\":"
                 + "{\"companyUrl\":\"https://news.example/companydetail.cms?companyid=<companyid>\"}}");
-        serve("news.example/companydetail.cms", "{\"searchresult\":[{\"companyId\":\"13554\","
-                + "\"companyShortName\":\"Acme Steel\",\"segment\":\"NSE\",\"lastTradedPrice\":\"1234.5\"}]}");
+        serve("news.example/companydetail.cms", companyDetail);
         server = TabScreens.start(folder.getRoot());
         RootFeedManager.getInstance().fetchUrlFeed(null);
         waitFor("the url feed", () -> !RootFeedManager.getInstance().getCompanyDetailUrl().isEmpty());
@@ -91,6 +90,13 @@ public class LegacyCompanyPageTest {
         row.setTag(stock);
         new MoverItemView(activity).onClick(row);
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void stockRowOpensTheLegacyPageWithTheServedQuote() throws Exception {
+        FragmentContainerActivity activity = openFromAMoverRow("{\"searchresult\":[{\"companyId\":\"13554\","
+                + "\"companyShortName\":\"Acme Steel\",\"segment\":\"NSE\",\"lastTradedPrice\":\"1234.5\"}]}");
         Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         assertTrue(String.valueOf(f), f instanceof CompanyDetailFragmentNew);
 
@@ -102,24 +108,9 @@ public class LegacyCompanyPageTest {
     /** Switching the header to BSE, whose quote has no 52-week range, shows none rather than NSE's. */
     @Test
     public void bseQuoteWithoutA52WeekRangeDoesNotShowNsesRange() throws Exception {
-        serve("news.example/masterfeed_marketsapp.cms",
-                "{\"root\":\"https://news.example/rootfeed.cms\",\"root_upd\":\"1\"}");
-        serve("news.example/rootfeed.cms",
-                "{\"otherf\":\"https://news.example/urlfeed.cms\",\"otherf_upd\":\"1\"}");
-        serve("news.example/urlfeed.cms", "{\"companyDetails\":"
-                + "{\"companyUrl\":\"https://news.example/companydetail.cms?companyid=<companyid>\"}}");
-        serve("news.example/companydetail.cms", "{\"searchresult\":[{\"companyId\":\"13554\",\"companyShortName\":\"Acme Steel\","
+        FragmentContainerActivity activity = openFromAMoverRow("{\"searchresult\":[{\"companyId\":\"13554\",\"companyShortName\":\"Acme Steel\","
                 + "\"segment\":\"NSE\",\"lastTradedPrice\":\"1234.5\",\"fiftyTwoWeekHigh\":\"1500.25\",\"fiftyTwoWeekLow\":\"900.75\"},"
                 + "{\"companyId\":\"13554\",\"companyShortName\":\"Acme Steel\",\"segment\":\"BSE\",\"lastTradedPrice\":\"1235.5\"}]}");
-        server = TabScreens.start(folder.getRoot());
-        RootFeedManager.getInstance().fetchUrlFeed(null);
-        waitFor("the url feed", () -> !RootFeedManager.getInstance().getCompanyDetailUrl().isEmpty());
-
-        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class,
-                new Intent("android.intent.action.activity.FragmentContainer")).setup().get();
-        View row = new View(activity);
-        row.setTag(new Gson().fromJson("{\"companyId\":\"13554\"}", Stock.class));
-        new MoverItemView(activity).onClick(row);
         View root = activity.getWindow().getDecorView();
         waitFor("NSE's 52-week high", () -> shows(root, "1500.25"));
         TabScreens.tap(TabScreens.find(root, activity.getString(R.string.bse)));

@@ -54,8 +54,8 @@ public class LiveBlogTest {
                 + "\"lbcontent\":[{\"title\":\"Sensex up 300 points\",\"type\":\"text\"},{\"title\":\"Rupee steady\",\"type\":\"text\"}]}");
     }
 
-    @Test
-    public void liveBlogItemShowsTheServedEntriesAndStartsItsVideo() throws Exception {
+    /** The blog and the older player's settings for the app's key and package, on a first start of an installed app. */
+    private void serveBlogAndItsPlayer() throws Exception {
         // a device grants the network permissions the manifest asks for when the app is installed
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
@@ -63,10 +63,14 @@ public class LiveBlogTest {
         // a first start: no feed kept in the process from the other test, whose root feed names no home tabs
         RootFeedManager.getInstance().resetAllFeeds();
         serveBlog();
-        // the older player's settings for the app's key and package; the live TV stream the blog's player plays: its
-        // description on the media host and an HLS list of one segment
         TabScreens.serve(folder.getRoot(), "https://media.example/feed/playerconfig/beta/r001/" + app.getString(R.string.slike_api_key) + ".json",
                 "{\"settings\":{\"packageName\":\"" + app.getPackageName() + "\"}}");
+    }
+
+    @Test
+    public void liveBlogItemShowsTheServedEntriesAndStartsItsVideo() throws Exception {
+        serveBlogAndItsPlayer();
+        // the live TV stream the blog's player plays: its description on the media host and an HLS list of one segment
         TabScreens.serve(folder.getRoot(), "https://media.example/feed/stream/13/qp/1x13qpcggu/1x13qpcggu.json", ("{\"_id\":\"1x13qpcggu\","
                 + "\"name\":\"Live TV\",\"flavors\":[{\"type\":\"hls\",\"url\":\"https://media.example/live/index.m3u8\"}]}")
                 .getBytes(StandardCharsets.UTF_8));
@@ -98,14 +102,8 @@ public class LiveBlogTest {
 
     @Test
     public void liveBlogVideoWhoseStreamCannotBeHadShowsThePlayersError() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
-                PackageManager.GET_PERMISSIONS).requestedPermissions);
-        RootFeedManager.getInstance().resetAllFeeds();
-        serveBlog();
         // the player's settings are served, the live TV stream's description is not
-        TabScreens.serve(folder.getRoot(), "https://media.example/feed/playerconfig/beta/r001/" + app.getString(R.string.slike_api_key) + ".json",
-                "{\"settings\":{\"packageName\":\"" + app.getPackageName() + "\"}}");
+        serveBlogAndItsPlayer();
         server = TabScreens.start(folder.getRoot());
 
         View root = StoryScreen.tapListRow(folder.getRoot(), "{\"id\":\"7\",\"hl\":\"Budget day live\",\"sv\":\"liveblog\","

@@ -121,42 +121,35 @@ public class TopicPagesTest {
         assertEquals("NEWS", tabs.getTabAt(0).getText().toString());
     }
 
-    @Test
-    public void topicalRowOpensTheTopicalFeed() throws Exception {
+    /** Taps home's topical row, whose feed serves the given items, and gives the screen it opens. */
+    private Fragment openTopicalFeed(String items) throws Exception {
         // home's market tab starts with the topical row, which reads its banner from du and opens su
         serve("markethome.cms", "{\"Item\":[{\"tn\":\"topicalfeed\",\"du\":\"https://news.example/topicalbanner.cms\","
                 + "\"su\":\"https://news.example/topical.cms\"}]}");
         serve("topicalbanner.cms", "{\"isShown\":\"1\",\"title\":\"Budget day\",\"desc\":\"All of it\"}");
         serve("topical.cms", "{\"isShown\":\"1\",\"hl\":\"Budget day live\",\"date\":\"1 Feb\",\"title\":\"Budget\","
-                + "\"Item\":[{\"tn\":\"TopicalTopNews\",\"sn\":\"Top news\",\"TopicalNewsItem\":"
-                + "[{\"id\":\"5\",\"hl\":\"Tax slabs change\",\"sv\":\"News\"}]}]}");
+                + "\"Item\":" + items + "}");
         FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class,
                 new Intent("android.intent.action.activity.FragmentContainer")).setup().get();
         View home = activity.getWindow().getDecorView();
         waitFor(() -> TabScreens.find(home, "All of it") != null);
         TabScreens.clickRowOf(home, "All of it");
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
 
-        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    @Test
+    public void topicalRowOpensTheTopicalFeed() throws Exception {
+        Fragment shown = openTopicalFeed("[{\"tn\":\"TopicalTopNews\",\"sn\":\"Top news\",\"TopicalNewsItem\":"
+                + "[{\"id\":\"5\",\"hl\":\"Tax slabs change\",\"sv\":\"News\"}]}]");
         assertTrue(String.valueOf(shown), shown instanceof TopicalFeedFragment);
         waitFor(() -> TabScreens.shows(shown.getView(), "Budget day live") && TabScreens.shows(shown.getView(), "Tax slabs change"));
     }
 
     @Test
     public void topicalFeedShowsATopItemWhoseNewsListIsEmpty() throws Exception {
-        serve("markethome.cms", "{\"Item\":[{\"tn\":\"topicalfeed\",\"du\":\"https://news.example/topicalbanner.cms\","
-                + "\"su\":\"https://news.example/topical.cms\"}]}");
-        serve("topicalbanner.cms", "{\"isShown\":\"1\",\"title\":\"Budget day\",\"desc\":\"All of it\"}");
-        serve("topical.cms", "{\"isShown\":\"1\",\"hl\":\"Budget day live\",\"date\":\"1 Feb\",\"title\":\"Budget\","
-                + "\"Item\":[{\"tn\":\"TopicalTopItem\",\"sn\":\"Top story\",\"TopicalNewsItem\":[]},"
+        Fragment shown = openTopicalFeed("[{\"tn\":\"TopicalTopItem\",\"sn\":\"Top story\",\"TopicalNewsItem\":[]},"
                 + "{\"tn\":\"TopicalTopNews\",\"sn\":\"Top news\",\"TopicalNewsItem\":"
-                + "[{\"id\":\"5\",\"hl\":\"Tax slabs change\",\"sv\":\"News\"}]}]}");
-        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class,
-                new Intent("android.intent.action.activity.FragmentContainer")).setup().get();
-        View home = activity.getWindow().getDecorView();
-        waitFor(() -> TabScreens.find(home, "All of it") != null);
-        TabScreens.clickRowOf(home, "All of it");
-
-        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+                + "[{\"id\":\"5\",\"hl\":\"Tax slabs change\",\"sv\":\"News\"}]}]");
         waitFor(() -> TabScreens.shows(shown.getView(), "Top story") && TabScreens.shows(shown.getView(), "Tax slabs change"));
     }
 }

@@ -154,6 +154,13 @@ public class PortfolioTabTest {
 
     /** The same way down to the tap on the holding "Beta Metals". */
     private static FragmentContainerActivity openHolding() throws InterruptedException {
+        FragmentContainerActivity activity = openHoldings();
+        clickRowOf(activity.getWindow().getDecorView(), "Beta Metals");
+        return activity;
+    }
+
+    /** The same way down to the list of the portfolio's stocks. */
+    private static FragmentContainerActivity openHoldings() throws InterruptedException {
         signIn();
         FragmentContainerActivity activity = open(R.id.Portfolio, null);
         View root = activity.getWindow().getDecorView();
@@ -165,7 +172,6 @@ public class PortfolioTabTest {
         waitFor("the stocks level", () -> content(activity) instanceof PortfolioLevelFragment && shows(root, "175000"));
         clickRowOf(root, "Stocks");
         waitFor("the holding", () -> content(activity) instanceof PortfolioListingContainerFragment && shows(root, "Beta Metals"));
-        clickRowOf(root, "Beta Metals");
         return activity;
     }
 
@@ -208,14 +214,8 @@ public class PortfolioTabTest {
     @Test
     public void anETFSubmittedBeforeItsSchemeListCameIsRefused() throws Exception {
         // the ETF scheme list is not served, so no scheme is known
-        signIn();
-        FragmentContainerActivity activity = open(R.id.Portfolio, null);
+        FragmentContainerActivity activity = openHoldings();
         View root = activity.getWindow().getDecorView();
-        waitFor("the portfolio row", () -> shows(root, "Long Term"));
-        clickRowOf(root, "Long Term");
-        waitFor("the stocks level", () -> content(activity) instanceof PortfolioLevelFragment && shows(root, "175000"));
-        clickRowOf(root, "Stocks");
-        waitFor("the holdings", () -> content(activity) instanceof PortfolioListingContainerFragment && shows(root, "Beta Metals"));
         TabScreens.tap(content(activity).getView().findViewById(R.id.ll_main_right));
         shadowOf(Looper.getMainLooper()).idle();
         ((android.widget.Spinner) content(activity).getView().findViewById(R.id.add_portfolio_spinner)).setSelection(2);
