@@ -203,6 +203,8 @@ public class PortfolioTabTest {
         View form = content(activity).getView();
         TabScreens.tap(scrolledTo(form.findViewById(R.id.add_stock_submit)));
         waitFor("the refusal", () -> shows(root, activity.getString(R.string.PLEASE_FILL_ALL_THE_FIELDS)));
+        // the fields are filled in once the message is read and gone
+        waitFor("the refusal to close", () -> !shows(root, activity.getString(R.string.PLEASE_FILL_ALL_THE_FIELDS)));
         ((TextView) form.findViewById(R.id.add_stock_select_date)).setText("2020-04-01");
         ((TextView) form.findViewById(R.id.add_stock_quantity)).setText("5");
         ((TextView) form.findViewById(R.id.add_stock_price)).setText("110");
