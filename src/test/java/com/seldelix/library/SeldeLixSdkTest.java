@@ -52,7 +52,7 @@ public class SeldeLixSdkTest {
 
   @Before
   public void startServer() throws Exception {
-    // the upload address the app ships (res/values/strings_p2.xml: upload_url) names a host the hosts setting
+    // the upload address the app ships (res/values/strings_analytics.xml: upload_url) names a host the hosts setting
     // points at this machine, port 80, which another test JVM's feed server may hold a while
     server = HttpServer.create();
     TabScreens.waitFor("port 80", () -> {
