@@ -27,11 +27,6 @@ public class GoogleAnalytics {
         return instance;
     }
 
-    /** getInstance, as the app calls it. */
-    public static GoogleAnalytics j(Context context) {
-        return getInstance(context);
-    }
-
     public synchronized Tracker newTracker(String trackingId) {
         Tracker tracker = trackers.get(trackingId);
         if (tracker == null) {
@@ -41,18 +36,11 @@ public class GoogleAnalytics {
         return tracker;
     }
 
-    /** newTracker, as the app calls it. */
-    public Tracker m(String trackingId) {
-        return newTracker(trackingId);
-    }
-
-    /** setDryRun. */
-    public void o(boolean dryRun) {
+    public void setDryRun(boolean dryRun) {
         this.dryRun = dryRun;
     }
 
-    /** setAppOptOut. */
-    public void n(boolean optOut) {
+    public void setAppOptOut(boolean optOut) {
         this.appOptOut = optOut;
     }
 

@@ -20,18 +20,12 @@ public class HitBuilders {
             return (T) this;
         }
 
-        /** setCustomDimension. */
-        public T c(int index, String dimension) {
+        public T setCustomDimension(int index, String dimension) {
             return set("&cd" + index, dimension);
         }
 
-        /** build. */
-        public Map<String, String> a() {
-            return new HashMap<>(map);
-        }
-
         public Map<String, String> build() {
-            return a();
+            return new HashMap<>(map);
         }
     }
 
@@ -40,28 +34,23 @@ public class HitBuilders {
             set("&t", "event");
         }
 
-        /** setCategory. */
-        public EventBuilder f(String category) {
+        public EventBuilder setCategory(String category) {
             return set("&ec", category);
         }
 
-        /** setAction. */
-        public EventBuilder e(String action) {
+        public EventBuilder setAction(String action) {
             return set("&ea", action);
         }
 
-        /** setLabel. */
-        public EventBuilder g(String label) {
+        public EventBuilder setLabel(String label) {
             return set("&el", label);
         }
 
-        /** setValue. */
-        public EventBuilder h(long value) {
+        public EventBuilder setValue(long value) {
             return set("&ev", Long.toString(value));
         }
 
-        /** setNonInteraction. */
-        public EventBuilder d(boolean nonInteraction) {
+        public EventBuilder setNonInteraction(boolean nonInteraction) {
             return set("&ni", nonInteraction ? "1" : null);
         }
     }
@@ -77,23 +66,20 @@ public class HitBuilders {
             set("&t", "timing");
         }
 
-        /** setCategory. */
-        public TimingBuilder e(String category) {
+        public TimingBuilder setCategory(String category) {
             return set("&utc", category);
         }
 
-        /** setValue (the interval in milliseconds). */
-        public TimingBuilder g(long interval) {
+        /** The interval in milliseconds. */
+        public TimingBuilder setValue(long interval) {
             return set("&utt", Long.toString(interval));
         }
 
-        /** setVariable. */
-        public TimingBuilder h(String name) {
+        public TimingBuilder setVariable(String name) {
             return set("&utv", name);
         }
 
-        /** setLabel. */
-        public TimingBuilder f(String label) {
+        public TimingBuilder setLabel(String label) {
             return set("&utl", label);
         }
     }

@@ -32,19 +32,12 @@ public class Tracker {
         }
     }
 
-    /** send, as the app calls it. */
-    public void R(Map<String, String> hitParams) {
-        send(hitParams);
-    }
-
-    /** enableAdvertisingIdCollection. */
-    public void Q(boolean enabled) {
+    public void enableAdvertisingIdCollection(boolean enabled) {
         advertisingIdCollection = enabled;
         params.put("&aip", enabled ? "0" : "1");
     }
 
-    /** setScreenName. */
-    public void T(String screenName) {
+    public void setScreenName(String screenName) {
         params.put("&cd", screenName);
     }
 

@@ -63,8 +63,8 @@ public class GoogleAnalyticsManager {
             if (mTracker == null) {
                 // mGoogleAnalytics is null if initialisation returned early because GA was
                 // disabled; callers reach this only after their own isGAEnabled check.
-                mTracker = mGoogleAnalytics.m(GA_PROPERTY_ID);
-                mTracker.Q(true);
+                mTracker = mGoogleAnalytics.newTracker(GA_PROPERTY_ID);
+                mTracker.enableAdvertisingIdCollection(true);
             }
         }
         if (mTracker == null) {
@@ -89,11 +89,11 @@ public class GoogleAnalyticsManager {
     private static void initializeGa(final Context context) {
         if (!RootFeedManager.getInstance().isGAEnabled())
             return;
-        mGoogleAnalytics = GoogleAnalytics.j(context);
+        mGoogleAnalytics = GoogleAnalytics.getInstance(context);
         if (!TextUtils.isEmpty(GA_PROPERTY_ID)) {
-            mTracker = mGoogleAnalytics.m(GA_PROPERTY_ID);
+            mTracker = mGoogleAnalytics.newTracker(GA_PROPERTY_ID);
         }
-        mGoogleAnalytics.o(false);
+        mGoogleAnalytics.setDryRun(false);
 
         final SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(context);
 
@@ -102,7 +102,7 @@ public class GoogleAnalyticsManager {
             @Override
             public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
                 if (TRACKING_PREF_KEY.equals(s)) {
-                    GoogleAnalytics.j(context).n(sharedPreferences.getBoolean(s, false));
+                    GoogleAnalytics.getInstance(context).setAppOptOut(sharedPreferences.getBoolean(s, false));
                 }
             }
         });
@@ -118,19 +118,19 @@ public class GoogleAnalyticsManager {
                 // later hits as well, not just this one.
                 setGAScreenName(screenTitle);
                 HitBuilders.ScreenViewBuilder screenViewBuilder = new HitBuilders.ScreenViewBuilder();
-                screenViewBuilder.c(4, articleGADimensions.screenTitle);
-                screenViewBuilder.c(5, articleGADimensions.agency);
-                screenViewBuilder.c(6, articleGADimensions.authorName);
-                screenViewBuilder.c(7, articleGADimensions.publishDate);
-                screenViewBuilder.c(8, articleGADimensions.sectionName);
-                screenViewBuilder.c(9, articleGADimensions.tags);
+                screenViewBuilder.setCustomDimension(4, articleGADimensions.screenTitle);
+                screenViewBuilder.setCustomDimension(5, articleGADimensions.agency);
+                screenViewBuilder.setCustomDimension(6, articleGADimensions.authorName);
+                screenViewBuilder.setCustomDimension(7, articleGADimensions.publishDate);
+                screenViewBuilder.setCustomDimension(8, articleGADimensions.sectionName);
+                screenViewBuilder.setCustomDimension(9, articleGADimensions.tags);
 
-                Map<String, String> hitParams = screenViewBuilder.a();
+                Map<String, String> hitParams = screenViewBuilder.build();
                 Map<String, Object> duplicate = AnalyticsUtil.covertToAnalyticsVerificationMap(hitParams);
                 AnalyticsUtil.printTrackingDetails(duplicate, "--------------Set Screen Name  -------------- \n screenName :: " + screenTitle, getClass().getName());
 
                 // The same built map that was logged is the one sent.
-                getGaTracker().R(hitParams);
+                getGaTracker().send(hitParams);
             }
         }
     }
@@ -146,7 +146,7 @@ public class GoogleAnalyticsManager {
         AnalyticsUtil.printTrackingDetails(duplicate, "-------------- Set Screen Name  -------------- \n screenName :: " + screenTitle, getClass().getName());
         if (getGaTracker() != null) {
             setGAScreenName(screenTitle);
-            getGaTracker().R(new HitBuilders.ScreenViewBuilder().a());
+            getGaTracker().send(new HitBuilders.ScreenViewBuilder().build());
         }
     }
 
@@ -168,13 +168,13 @@ public class GoogleAnalyticsManager {
         if (customDimensions == null) {
             Map<String, String> duplicate = new HashMap<>();
             AnalyticsUtil.printTrackingDetails(duplicate, "-------------- Set Screen Name  -------------- \n screenName :: " + screenTitle, getClass().getName());
-            getGaTracker().R(new HitBuilders.ScreenViewBuilder().a());
+            getGaTracker().send(new HitBuilders.ScreenViewBuilder().build());
 
         } else {
             Map<String, String> hitParams = getScreenViewCustomDimension(customDimensions);
             Map<String, Object> duplicate = AnalyticsUtil.covertToAnalyticsVerificationMap(hitParams);
             AnalyticsUtil.printTrackingDetails(duplicate, "-------------- Set Screen Name  --------------  \n screenName :: " + screenTitle, getClass().getName());
-            getGaTracker().R(hitParams);
+            getGaTracker().send(hitParams);
         }
 
     }
@@ -187,12 +187,12 @@ public class GoogleAnalyticsManager {
         if (TextUtils.isEmpty(category) || getGaTracker() == null)
             return;
         Map<String, String> hitParams = new HitBuilders.EventBuilder()
-                .f(category)
-                .a();
+                .setCategory(category)
+                .build();
 
         Map<String, Object> duplicate = AnalyticsUtil.covertToAnalyticsVerificationMap(hitParams);
         AnalyticsUtil.printTrackingDetails(duplicate, "-------------- GA Events  --------------", getClass().getName());
-        getGaTracker().R(hitParams);
+        getGaTracker().send(hitParams);
 
     }
 
@@ -203,13 +203,13 @@ public class GoogleAnalyticsManager {
         if (TextUtils.isEmpty(category) || getGaTracker() == null)
             return;
         Map<String, String> hitParams = new HitBuilders.EventBuilder()
-                .f(category)
-                .e(action)
-                .a();
+                .setCategory(category)
+                .setAction(action)
+                .build();
 
         Map<String, Object> duplicate = AnalyticsUtil.covertToAnalyticsVerificationMap(hitParams);
         AnalyticsUtil.printTrackingDetails(duplicate, "-------------- GA Events  --------------", getClass().getName());
-        getGaTracker().R(hitParams);
+        getGaTracker().send(hitParams);
 
     }
 
@@ -222,14 +222,14 @@ public class GoogleAnalyticsManager {
 
 
         Map<String, String> hitParams = new HitBuilders.EventBuilder()
-                .f(category)
-                .e(action)
-                .g(label)
-                .a();
+                .setCategory(category)
+                .setAction(action)
+                .setLabel(label)
+                .build();
 
         Map<String, Object> duplicate = AnalyticsUtil.covertToAnalyticsVerificationMap(hitParams);
         AnalyticsUtil.printTrackingDetails(duplicate, "-------------- GA Events  --------------", getClass().getName());
-        getGaTracker().R(hitParams);
+        getGaTracker().send(hitParams);
 
     }
 
@@ -242,15 +242,15 @@ public class GoogleAnalyticsManager {
 
 
         Map<String, String> hitParams = new HitBuilders.EventBuilder()
-                .f(category)
-                .e(action)
-                .g(label)
-                .h(value)
-                .a();
+                .setCategory(category)
+                .setAction(action)
+                .setLabel(label)
+                .setValue(value)
+                .build();
 
         Map<String, Object> duplicate = AnalyticsUtil.covertToAnalyticsVerificationMap(hitParams);
         AnalyticsUtil.printTrackingDetails(duplicate, "-------------- GA Events  --------------", getClass().getName());
-        getGaTracker().R(hitParams);
+        getGaTracker().send(hitParams);
 
     }
 
@@ -262,14 +262,14 @@ public class GoogleAnalyticsManager {
             return;
 
         HitBuilders.EventBuilder eventBuilder = new HitBuilders.EventBuilder();
-        eventBuilder.f(category);
+        eventBuilder.setCategory(category);
 
         if (!TextUtils.isEmpty(action)) {
-            eventBuilder.e(action);
+            eventBuilder.setAction(action);
         }
 
         if (!TextUtils.isEmpty(label)) {
-            eventBuilder.g(label);
+            eventBuilder.setLabel(label);
         }
 
         if (customDimension != null && !customDimension.isEmpty()) {
@@ -278,9 +278,9 @@ public class GoogleAnalyticsManager {
 
         // The builder is built twice, once for logging and once for sending; both builds see the
         // same fields.
-        Map<String, Object> duplicate = AnalyticsUtil.covertToAnalyticsVerificationMap(eventBuilder.a());
+        Map<String, Object> duplicate = AnalyticsUtil.covertToAnalyticsVerificationMap(eventBuilder.build());
         AnalyticsUtil.printTrackingDetails(duplicate, "-------------- GA Events  --------------", getClass().getName());
-        getGaTracker().R(eventBuilder.a());
+        getGaTracker().send(eventBuilder.build());
     }
 
     @SuppressWarnings("ConstantConditions")
@@ -298,14 +298,14 @@ public class GoogleAnalyticsManager {
 
         } else {
             HitBuilders.EventBuilder eventBuilder = new HitBuilders.EventBuilder();
-            eventBuilder.f(category);
+            eventBuilder.setCategory(category);
 
             if (!TextUtils.isEmpty(action)) {
-                eventBuilder.e(action);
+                eventBuilder.setAction(action);
             }
 
             if (!TextUtils.isEmpty(label)) {
-                eventBuilder.g(label);
+                eventBuilder.setLabel(label);
             }
 
             if (!customDimension.isEmpty()) {
@@ -313,9 +313,9 @@ public class GoogleAnalyticsManager {
             }
 
 
-            Map<String, Object> duplicate = AnalyticsUtil.covertToAnalyticsVerificationMap(eventBuilder.a());
+            Map<String, Object> duplicate = AnalyticsUtil.covertToAnalyticsVerificationMap(eventBuilder.build());
             AnalyticsUtil.printTrackingDetails(duplicate, "-------------- GA Events  --------------", getClass().getName());
-            getGaTracker().R(eventBuilder.a());
+            getGaTracker().send(eventBuilder.build());
         }
 
 
@@ -327,14 +327,14 @@ public class GoogleAnalyticsManager {
         try {
             if (getGaTracker() != null) {
                 HitBuilders.EventBuilder eventBuilder = new HitBuilders.EventBuilder();
-                eventBuilder.f(category);
-                eventBuilder.e(action);
-                eventBuilder.g(label);
-                eventBuilder.d(interaction);
-                Map<String, String> hitParams = eventBuilder.a();
+                eventBuilder.setCategory(category);
+                eventBuilder.setAction(action);
+                eventBuilder.setLabel(label);
+                eventBuilder.setNonInteraction(interaction);
+                Map<String, String> hitParams = eventBuilder.build();
                 Map<String, Object> duplicate = AnalyticsUtil.covertToAnalyticsVerificationMap(hitParams);
                 AnalyticsUtil.printTrackingDetails(duplicate, "-------------- GA Events  --------------", getClass().getName());
-                getGaTracker().R(hitParams);
+                getGaTracker().send(hitParams);
             }
         } catch (Exception e) {
             Log.d(TAG, "caught exception in setGoogleAnalyticsEvent()  with interaction :: " + e.getMessage());
@@ -355,14 +355,14 @@ public class GoogleAnalyticsManager {
         if (getGaTracker() == null)
             return;
 
-        getGaTracker().R(new HitBuilders.TimingBuilder().e(category).g(interval).h(name).f(label).a());
+        getGaTracker().send(new HitBuilders.TimingBuilder().setCategory(category).setValue(interval).setVariable(name).setLabel(label).build());
     }
 
     @SuppressWarnings("unused")
     private void setGAScreenName(String screenName) {
         if (this.getGaTracker() != null) {
             if (!TextUtils.isEmpty(screenName)) {
-                this.getGaTracker().T(screenName);
+                this.getGaTracker().setScreenName(screenName);
             }
         }
     }
@@ -377,17 +377,17 @@ public class GoogleAnalyticsManager {
         HitBuilders.ScreenViewBuilder viewBuilder = new HitBuilders.ScreenViewBuilder();
         Set<Integer> integerObj = customDimensions.keySet();
         for (Integer index : integerObj) {
-            viewBuilder.c(index, customDimensions.get(index));
+            viewBuilder.setCustomDimension(index, customDimensions.get(index));
         }
 
-        return viewBuilder.a();
+        return viewBuilder.build();
     }
 
     private void setEventCustomDimension(HitBuilders.EventBuilder eventBuilder, Map<Integer, String> customDimensions) {
 
         Set<Integer> integerObj = customDimensions.keySet();
         for (Integer index : integerObj) {
-            eventBuilder.c(index, customDimensions.get(index));
+            eventBuilder.setCustomDimension(index, customDimensions.get(index));
         }
 
     }
@@ -400,7 +400,7 @@ public class GoogleAnalyticsManager {
 
         // Sends the dimensions as a screen-view hit, using whatever screen name the tracker last
         // had.
-        getGaTracker().R(getScreenViewCustomDimension(customDimensions));
+        getGaTracker().send(getScreenViewCustomDimension(customDimensions));
 
     }
 

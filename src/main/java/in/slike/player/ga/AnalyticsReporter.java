@@ -339,9 +339,9 @@ public class AnalyticsReporter implements Observer{
             tracker = trackers.get(tac);
 
             tracker.send(new HitBuilders.EventBuilder()
-                    .f(label)
-                    .e(additionalInfo)
-                    .g(category)
+                    .setCategory(label)
+                    .setAction(additionalInfo)
+                    .setLabel(category)
                     .build());
         }
 
