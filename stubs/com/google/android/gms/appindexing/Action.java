@@ -18,8 +18,7 @@ public final class Action {
         this.appUri = appUri;
     }
 
-    /** newAction(type, name, webUrl, appUri). */
-    public static Action b(String type, String name, Uri webUrl, Uri appUri) {
+    public static Action newAction(String type, String name, Uri webUrl, Uri appUri) {
         return new Action(type, name, webUrl, appUri);
     }
 

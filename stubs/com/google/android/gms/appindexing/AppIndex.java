@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.gms.appindexing.AppIndex (App Indexing, not served). The API
-// (`a`) plugs a local client into GoogleApiClient, which reports the API unavailable; the index
-// (`c`) keeps the actions started and not yet ended. Nothing is reported to a host.
+// plugs a local client into GoogleApiClient, which reports the API unavailable; AppIndexApi
+// keeps the actions started and not yet ended. Nothing is reported to a host.
 package com.google.android.gms.appindexing;
 
 import android.content.Context;
@@ -17,8 +17,7 @@ public final class AppIndex {
 
     private static final Api.ClientKey<AppIndexClient> CLIENT_KEY = new Api.ClientKey<>();
 
-    /** AppIndex.API. */
-    public static final Api<Api.ApiOptions.NoOptions> a = new Api<>("AppIndex.API",
+    public static final Api<Api.ApiOptions.NoOptions> API = new Api<>("AppIndex.API",
             new Api.AbstractClientBuilder<AppIndexClient, Api.ApiOptions.NoOptions>() {
                 @Override
                 public AppIndexClient buildClient(Context context, Looper looper, ClientSettings settings,
@@ -29,8 +28,7 @@ public final class AppIndex {
                 }
             }, CLIENT_KEY);
 
-    /** AppIndex.AppIndexApi. */
-    public static final AppIndexApi c = new AppIndexApi();
+    public static final AppIndexApi AppIndexApi = new AppIndexApi();
 
     private AppIndex() {
     }
@@ -38,8 +36,7 @@ public final class AppIndex {
     public static final class AppIndexApi {
         private final List<Action> started = new ArrayList<>();
 
-        /** end(client, action). */
-        public synchronized void a(GoogleApiClient client, Action action) {
+        public synchronized void end(GoogleApiClient client, Action action) {
             for (int i = started.size() - 1; i >= 0; i--) {
                 Action s = started.get(i);
                 if (s.getAppUri() != null && s.getAppUri().equals(action.getAppUri())) {
@@ -48,8 +45,7 @@ public final class AppIndex {
             }
         }
 
-        /** start(client, action). */
-        public synchronized void b(GoogleApiClient client, Action action) {
+        public synchronized void start(GoogleApiClient client, Action action) {
             started.add(action);
         }
 

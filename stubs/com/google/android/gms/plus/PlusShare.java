@@ -15,8 +15,8 @@ public final class PlusShare {
     private PlusShare() {
     }
 
-    /** getDeepLinkId: the deep-link id of an intent received from a share, or null. */
-    public static String a(Intent intent) {
+    /** The deep-link id of an intent received from a share, or null. */
+    public static String getDeepLinkId(Intent intent) {
         if (intent == null || intent.getData() == null) {
             return null;
         }

@@ -41,7 +41,7 @@ public class AppIndexingManager {
 
     public void initAppIndexing() {
 
-        mClient = new GoogleApiClient.Builder(mContext).addApi(AppIndex.a).build();
+        mClient = new GoogleApiClient.Builder(mContext).addApi(AppIndex.API).build();
     }
 
     public void startIndexTheArticle(String articleId, String articleHeadline, String
@@ -71,17 +71,17 @@ public class AppIndexingManager {
             Uri indexAppUriOld = Uri.parse("android-app://com.et.market/etmarketandroidapp/article/" + oldIndexId);
             Uri indexUriNewOld = Uri.parse(oldIndexWebUrl);
 
-            Action action = Action.b("http://schema.org/ViewAction",
+            Action action = Action.newAction("http://schema.org/ViewAction",
                     oldIndexHeadline, indexUriNewOld, indexAppUriOld);
-            AppIndex.c.a(mClient, action);
+            AppIndex.AppIndexApi.end(mClient, action);
         }
 
         Uri indexAppUriNew = Uri.parse("android-app://com.et.market/etmarketandroidapp/article/" + newIndexId);
         Uri indexUriNew = Uri.parse(newIndexWebUrl);
 
-        Action actionNew = Action.b("http://schema.org/ViewAction",
+        Action actionNew = Action.newAction("http://schema.org/ViewAction",
                 newIndexHeadline, indexUriNew, indexAppUriNew);
-        AppIndex.c.b(mClient, actionNew);
+        AppIndex.AppIndexApi.start(mClient, actionNew);
     }
 
     public void endIndexTheArticle() {
@@ -93,9 +93,9 @@ public class AppIndexingManager {
             Uri indexAppUriOld = Uri.parse("android-app://com.et.market/etmarketandroidapp/article/" + newIndexId);
             Uri indexUriNewOld = Uri.parse(newIndexWebUrl);
 
-            Action action = Action.b("http://schema.org/ViewAction",
+            Action action = Action.newAction("http://schema.org/ViewAction",
                     newIndexHeadline, indexUriNewOld, indexAppUriOld);
-            AppIndex.c.a(mClient, action);
+            AppIndex.AppIndexApi.end(mClient, action);
 
             // Clearing the headline to empty stops a later start call from ending this article a
             // second time.
@@ -113,9 +113,9 @@ public class AppIndexingManager {
         // With no page URI nothing is reported. The title and web URI are passed through
         // unchecked.
         if (pageUri != null) {
-            Action action = Action.b("http://schema.org/ViewAction",
+            Action action = Action.newAction("http://schema.org/ViewAction",
                     title, weburi, pageUri);
-            AppIndex.c.b(mClient, action);
+            AppIndex.AppIndexApi.start(mClient, action);
         }
 
     }
@@ -127,9 +127,9 @@ public class AppIndexingManager {
         }
 
         if (pageUri != null) {
-            Action action = Action.b("http://schema.org/ViewAction",
+            Action action = Action.newAction("http://schema.org/ViewAction",
                     title, weburi, pageUri);
-            AppIndex.c.a(mClient, action);
+            AppIndex.AppIndexApi.end(mClient, action);
         }
     }
 }

@@ -749,7 +749,7 @@ public class DeepLinkingManagerNew {
 	// Reads the deep link of a Google+ share; falls back to the notification check on failure
 	private boolean isLaunchedFromGooglePlus(Intent mIntent) {
 		try {
-			mUriPath = PlusShare.a(mIntent);
+			mUriPath = PlusShare.getDeepLinkId(mIntent);
 			return mUriPath != null;
 		} catch (Exception e) {
 			return isLaunchedFromNotification(mIntent);
