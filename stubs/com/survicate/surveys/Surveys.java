@@ -11,7 +11,7 @@ public final class Surveys {
     }
 
     public static void setEventName(String eventName) {
-        Survicate.e(eventName);
+        Survicate.invokeEvent(eventName);
     }
 
     public static synchronized void setSurveyListener(SurveyListener listener) {

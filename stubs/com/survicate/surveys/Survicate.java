@@ -22,18 +22,15 @@ public final class Survicate {
         appContext = context.getApplicationContext();
     }
 
-    /** enterScreen. */
-    public static synchronized void b(String screenName) {
+    public static synchronized void enterScreen(String screenName) {
         enteredScreens.add(screenName);
     }
 
-    /** leaveScreen. */
-    public static synchronized void f(String screenName) {
+    public static synchronized void leaveScreen(String screenName) {
         enteredScreens.remove(screenName);
     }
 
-    /** invokeEvent. */
-    public static synchronized void e(String eventName) {
+    public static synchronized void invokeEvent(String eventName) {
         events.add(eventName);
     }
 

@@ -22,7 +22,7 @@ object SurvicateHelper {
         }
         lastVisitedScreen = screenName
         Log.e(TAG,"ENTER SCREEN :: $screenName")
-        Survicate.b(screenName)
+        Survicate.enterScreen(screenName)
     }
 
     /**
@@ -32,7 +32,7 @@ object SurvicateHelper {
         lastVisitedScreen = null
         Log.e(TAG,"LEAVE SCREEN :: $screenName")
 
-        Survicate.f(screenName)
+        Survicate.leaveScreen(screenName)
     }
 
     fun leaveLastScreen(){
@@ -45,6 +45,6 @@ object SurvicateHelper {
 
     fun sendEvent(event:String){
         Log.e(TAG,"event :: $event")
-        Survicate.e(event)
+        Survicate.invokeEvent(event)
     }
 }
