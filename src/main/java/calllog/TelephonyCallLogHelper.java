@@ -40,7 +40,7 @@ class TelephonyCallLogHelper extends CallLogHelper {
         } catch (NoSuchMethodException e) {
             // Missing method is logged, not thrown; callStateMethod stays null and callers must
             // check for it.
-            com.truecaller.multisim.u.b_2.b("mTelephonyManager has no getCallState method", e);
+            com.truecaller.multisim.u.Logger.warn("mTelephonyManager has no getCallState method", e);
         }
         this.resolver = context.getContentResolver();
         this.callStateMethod = callStateMethodTemp;

@@ -3,12 +3,11 @@ package com.truecaller.multisim.u;
 import android.util.Log;
 
 /**
- * Stand-in for the Truecaller multisim library's logger (not served by any registry), under the
- * shrunk name the code calls.
+ * Stand-in for the Truecaller multisim library's logger (not served by any registry).
  */
-public class b_2 {
+public class Logger {
 
-    public static void b(String message, Throwable t) {
+    public static void warn(String message, Throwable t) {
         Log.w("MultiSim", message, t);
     }
 }
