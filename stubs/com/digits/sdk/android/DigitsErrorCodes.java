@@ -4,16 +4,15 @@ import android.content.res.Resources;
 import android.util.SparseIntArray;
 
 /**
- * Stand-in for the Twitter Digits SDK's error-message table (shrunk name k0), which no registry
- * serves: subclasses fill {@code a} with error code -> string resource id, and getMessage looks a
- * code up.
+ * Stand-in for the Twitter Digits SDK's error-message table, which no registry serves: subclasses
+ * fill {@code codeIdMap} with error code -> string resource id, and getMessage looks a code up.
  */
-abstract class k0 {
+abstract class DigitsErrorCodes {
 
-    protected final SparseIntArray a = new SparseIntArray();
+    protected final SparseIntArray codeIdMap = new SparseIntArray();
     private final Resources resources;
 
-    k0(Resources resources) {
+    DigitsErrorCodes(Resources resources) {
         this.resources = resources;
     }
 
@@ -21,7 +20,7 @@ abstract class k0 {
      * The message for an error code, or null when the code has none.
      */
     public String getMessage(int code) {
-        int id = a.get(code, 0);
+        int id = codeIdMap.get(code, 0);
         return id == 0 ? null : resources.getString(id);
     }
 }
