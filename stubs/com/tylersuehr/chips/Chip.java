@@ -1,8 +1,8 @@
 // Stand-in for the Chip of the chips library (tylersuehr ChipsInputLayout, not served by any
-// registry): one entry of the chips input, made from the text the user typed. g() is its title.
+// registry): one entry of the chips input, made from the text the user typed.
 package com.tylersuehr.chips;
 
-public class Chip extends a_2 {
+public class Chip {
 
     private final String title;
 
@@ -10,8 +10,7 @@ public class Chip extends a_2 {
         this.title = title;
     }
 
-    @Override
-    public String g() {
+    public String getTitle() {
         return title;
     }
 }

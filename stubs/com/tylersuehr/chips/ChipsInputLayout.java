@@ -1,7 +1,6 @@
 // Stand-in for ChipsInputLayout of the chips library (tylersuehr, not served by any registry), with
-// the members the app calls, under the shrunk names it calls them by: d(observer) = addChangeObserver,
-// e(position) = getSelectedChipByPosition, i(chip) = validateChip, c_2 = ChipValidator, and the
-// text input in the private field d, which the app reads by reflection. Text typed into the input
+// the members the app calls, and the text input in the private field d, which the app reads by
+// reflection. Text typed into the input
 // becomes a chip on the keyboard's done/enter when the validator accepts it (rejected text stays in
 // the input); a click on a chip removes it. The chips and the input flow in rows.
 package com.tylersuehr.chips;
@@ -22,9 +21,9 @@ import java.util.List;
 
 public class ChipsInputLayout extends ViewGroup {
 
-    /** Decides whether a chip may be taken (ChipValidator). */
-    public interface c_2 {
-        boolean validate(a_2 chip);
+    /** Decides whether a chip may be taken. */
+    public interface ChipValidator {
+        boolean validate(Chip chip);
     }
 
     /** The selected chips; a removal made through the list returned to callers shows at once. */
@@ -46,8 +45,8 @@ public class ChipsInputLayout extends ViewGroup {
 
     private final EditText d;
     private final SelectedChips selectedChips = new SelectedChips();
-    private final List<b_2.a_2> changeObservers = new ArrayList<>();
-    private c_2 validator;
+    private final List<ChipDataSource.ChangeObserver> changeObservers = new ArrayList<>();
+    private ChipValidator validator;
     private int[] spots = new int[0];
 
     public ChipsInputLayout(Context context) {
@@ -73,11 +72,11 @@ public class ChipsInputLayout extends ViewGroup {
         d.setInputType(inputType);
     }
 
-    public void setChipValidator(c_2 validator) {
+    public void setChipValidator(ChipValidator validator) {
         this.validator = validator;
     }
 
-    public void d(b_2.a_2 observer) {
+    public void addChangeObserver(ChipDataSource.ChangeObserver observer) {
         changeObservers.add(observer);
     }
 
@@ -85,12 +84,12 @@ public class ChipsInputLayout extends ViewGroup {
         return selectedChips;
     }
 
-    public Chip e(int position) {
+    public Chip getSelectedChipByPosition(int position) {
         return selectedChips.get(position);
     }
 
     /** True when the chip passes the validator, or when there is none. */
-    public boolean i(a_2 chip) {
+    public boolean validateChip(Chip chip) {
         return validator == null || validator.validate(chip);
     }
 
@@ -100,7 +99,7 @@ public class ChipsInputLayout extends ViewGroup {
             return;
         }
         Chip chip = new Chip(text);
-        if (!i(chip)) {
+        if (!validateChip(chip)) {
             return;
         }
         d.setText("");
@@ -115,7 +114,7 @@ public class ChipsInputLayout extends ViewGroup {
     }
 
     private void notifyChanged() {
-        for (b_2.a_2 observer : new ArrayList<>(changeObservers)) {
+        for (ChipDataSource.ChangeObserver observer : new ArrayList<>(changeObservers)) {
             observer.onChipDataSourceChanged();
         }
     }
@@ -126,7 +125,7 @@ public class ChipsInputLayout extends ViewGroup {
         for (int k = 0; k < selectedChips.size(); k++) {
             Chip chip = selectedChips.get(k);
             TextView view = new TextView(getContext());
-            view.setText(chip.g() + "  \u00D7");
+            view.setText(chip.getTitle() + "  \u00D7");
             view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             view.setSingleLine(true);
             view.setPadding(dp(12), dp(6), dp(12), dp(6));

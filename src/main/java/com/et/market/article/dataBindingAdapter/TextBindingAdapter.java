@@ -51,8 +51,8 @@ import com.et.market.util.CustomTypefaceSpan;
 import com.et.market.util.Utils;
 import com.et.market.views.StarView;
 import com.tylersuehr.chips.ChipsInputLayout;
-import com.tylersuehr.chips.a_2;
-import com.tylersuehr.chips.b_2;
+import com.tylersuehr.chips.Chip;
+import com.tylersuehr.chips.ChipDataSource;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -864,7 +864,7 @@ public class TextBindingAdapter {
         // Each chip must be a valid email address
         chipsInputLayout.setChipValidator(new CustomChipValidator());
         // Re-check the last added chip whenever the chips change
-        chipsInputLayout.d(new b_2.a_2() {
+        chipsInputLayout.addChangeObserver(new ChipDataSource.ChangeObserver() {
             @Override
             public void onChipDataSourceChanged() {
                 handleLastAddedChip(chipsInputLayout, context);
@@ -878,15 +878,15 @@ public class TextBindingAdapter {
      * editing.
      */
     private static void handleLastAddedChip(ChipsInputLayout chipsInputLayout, final Context context) {
-        List<? extends a_2> selectedChips = chipsInputLayout.getSelectedChips();
+        List<? extends Chip> selectedChips = chipsInputLayout.getSelectedChips();
         if(selectedChips.size() > 10) {
             Toast.makeText(context, context.getString(R.string.msg_gift_10_email_limit), Toast.LENGTH_LONG).show();
             // Removes from the list returned by getSelectedChips. Whether that removal reaches the
             // layout depends on whether the list is the layout's own.
             selectedChips.remove(selectedChips.size()-1);
         } else if(selectedChips.size() > 0) {
-            a_2 selectedChip = chipsInputLayout.e(selectedChips.size() - 1);
-            if(!chipsInputLayout.i(selectedChip)) {
+            Chip selectedChip = chipsInputLayout.getSelectedChipByPosition(selectedChips.size() - 1);
+            if(!chipsInputLayout.validateChip(selectedChip)) {
                 Toast.makeText(context, context.getString(R.string.msg_enter_valid_email), Toast.LENGTH_LONG).show();
                 selectedChips.remove(selectedChip);
                 // Reflection on the private field "d" breaks if the library renames it. Any
@@ -896,7 +896,7 @@ public class TextBindingAdapter {
                     Field field =  ChipsInputLayout.class.getDeclaredField("d");
                     field.setAccessible(true);
                     EditText editText = (EditText) field.get(chipsInputLayout);
-                    editText.setText(selectedChip.g());
+                    editText.setText(selectedChip.getTitle());
                     // Places the cursor at the end of the restored text so typing can continue.
                     editText.setSelection(editText.getText().length());
                 } catch (Exception e) {
@@ -909,10 +909,10 @@ public class TextBindingAdapter {
     /**
      * A chip is valid only if its text passes the gifting email check.
      */
-    private static class CustomChipValidator implements ChipsInputLayout.c_2 {
+    private static class CustomChipValidator implements ChipsInputLayout.ChipValidator {
         @Override
-        public boolean validate(a_2 chip) {
-            return Utils.isValidEmailForGifting(chip.g());
+        public boolean validate(Chip chip) {
+            return Utils.isValidEmailForGifting(chip.getTitle());
         }
     }
 }

@@ -146,7 +146,7 @@ public class GiftingClickListener {
         if(chipsInputLayout != null && chipsInputLayout.getSelectedChips() != null && chipsInputLayout.getSelectedChips().size() > 0) {
 
             for(Chip chip: chipsInputLayout.getSelectedChips()) {
-                selectedChips.add(chip.g());
+                selectedChips.add(chip.getTitle());
             }
 
             // Text still being typed beside the chips is not yet a chip, so it is read and
