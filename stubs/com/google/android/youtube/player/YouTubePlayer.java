@@ -1,6 +1,6 @@
 // Stand-in for the YouTube Android Player API (com.google.android.youtube.player, not served):
-// the player interface and its listener types, under the names the player SDK calls (some of
-// them the API's shrunk names). No YouTube player exists on this device, so nothing implements it.
+// the player interface and its listener types. No YouTube player exists on this device, so
+// nothing implements it.
 package com.google.android.youtube.player;
 
 public interface YouTubePlayer {
@@ -10,7 +10,7 @@ public interface YouTubePlayer {
     enum PlayerStyle { DEFAULT, MINIMAL, CHROMELESS }
 
     interface Provider {
-        void initialize(String developerKey, b_2 listener);
+        void initialize(String developerKey, OnInitializedListener listener);
     }
 
     interface PlaybackEventListener {
@@ -39,24 +39,14 @@ public interface YouTubePlayer {
         void onError(ErrorReason reason);
     }
 
-    /** OnFullscreenListener. */
-    interface a_2 {
+    interface OnFullscreenListener {
         void onFullscreen(boolean isFullscreen);
     }
 
-    /** OnInitializedListener. */
-    interface b_2 {
+    interface OnInitializedListener {
         void onInitializationSuccess(Provider provider, YouTubePlayer player, boolean wasRestored);
 
         void onInitializationFailure(Provider provider, YouTubeInitializationResult result);
-    }
-
-    /** PlaybackEventListener under its shrunk name. */
-    interface c_2 extends PlaybackEventListener {
-    }
-
-    /** PlayerStateChangeListener under its shrunk name. */
-    interface d_2 extends PlayerStateChangeListener {
     }
 
     void play();
@@ -73,39 +63,23 @@ public interface YouTubePlayer {
 
     void setPlayerStyle(PlayerStyle style);
 
-    /** getCurrentTimeMillis */
-    int a();
+    int getCurrentTimeMillis();
 
-    /** setPlayerStateChangeListener */
-    void b(PlayerStateChangeListener listener);
+    void setShowFullscreenButton(boolean show);
 
-    /** setShowFullscreenButton */
-    void c(boolean show);
+    void cueVideo(String videoId);
 
-    /** cueVideo */
-    void d(String videoId);
+    void seekToMillis(int millis);
 
-    /** seekToMillis */
-    void e(int millis);
+    void setFullscreenControlFlags(int flags);
 
-    /** setPlaybackEventListener */
-    void f(PlaybackEventListener listener);
+    int getDurationMillis();
 
-    /** setFullscreenControlFlags */
-    void g(int flags);
+    void loadVideo(String videoId);
 
-    /** getDurationMillis */
-    int h();
+    int getFullscreenControlFlags();
 
-    /** loadVideo */
-    void i(String videoId);
+    void setFullscreen(boolean fullscreen);
 
-    /** getFullscreenControlFlags */
-    int j();
-
-    /** setFullscreen */
-    void k(boolean fullscreen);
-
-    /** setOnFullscreenListener */
-    void l(a_2 listener);
+    void setOnFullscreenListener(OnFullscreenListener listener);
 }

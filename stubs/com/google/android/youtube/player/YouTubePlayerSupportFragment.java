@@ -14,7 +14,7 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubePla
     }
 
     @Override
-    public void initialize(String developerKey, YouTubePlayer.b_2 listener) {
+    public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
         if (listener != null)
             new Handler(Looper.getMainLooper()).post(
                     () -> listener.onInitializationFailure(this, YouTubeInitializationResult.SERVICE_MISSING));

@@ -18,7 +18,7 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
     }
 
     @Override
-    public void initialize(String developerKey, YouTubePlayer.b_2 listener) {
+    public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
         if (listener != null)
             post(() -> listener.onInitializationFailure(this, YouTubeInitializationResult.SERVICE_MISSING));
     }

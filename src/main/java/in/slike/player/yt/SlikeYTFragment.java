@@ -46,7 +46,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class SlikeYTFragment extends Fragment implements
-        YouTubePlayer.b_2, YouTubePlayer.a_2, ControllablePlayer, YouTubePlayer.c_2 {
+        YouTubePlayer.OnInitializedListener, YouTubePlayer.OnFullscreenListener, ControllablePlayer, YouTubePlayer.PlaybackEventListener {
 
     /**
      * SENSOR_PORTRAIT is used from API 9 on; older versions fall back to fixed portrait.
@@ -154,7 +154,7 @@ public class SlikeYTFragment extends Fragment implements
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (isFullScreen) {
                     if (YPlayer != null)
-                        YPlayer.k(false);
+                        YPlayer.setFullscreen(false);
                 } else {
 
                     if (getFragmentManager() != null)
@@ -274,7 +274,7 @@ public class SlikeYTFragment extends Fragment implements
             sendEvents(SlikeEventType.MEDIA, SlikePlayerState.SL_PLAYING, null, this, SlikeAnalyticsType.S_A_T_MEDIA, true);
             // Only ticks where the playback position moved since the last played event count, so
             // paused or stalled ticks do not advance the counter.
-            if (YPlayer.a() != nCurrentTime) {
+            if (YPlayer.getCurrentTimeMillis() != nCurrentTime) {
                 if (slikeConfig != null) {
                     // The check fires on exactly one tick: the counter rises once per tick in
                     // which the position changed, so with slikeConfig.videoPlayed = 5000 and a
@@ -284,7 +284,7 @@ public class SlikeYTFragment extends Fragment implements
                     if (videoPlayedCounter != 0 && videoPlayedCounter == (slikeConfig.videoPlayed / timerInretval)) {
                         // The position is captured here so the played event reports it as
                         // current_pos instead of asking the player again.
-                        nCurrentTime = YPlayer.a();
+                        nCurrentTime = YPlayer.getCurrentTimeMillis();
                         sendEvents(SlikeEventType.MEDIA, SlikePlayerState.SK_VIDEOPLAYED, null, this, SlikeAnalyticsType.S_A_T_MEDIA, false);
                     }
                 }
@@ -337,7 +337,7 @@ public class SlikeYTFragment extends Fragment implements
         // the listeners below are attached.
         if (!arg2) {
             YPlayer = player;
-            controlFlags = YPlayer.j();
+            controlFlags = YPlayer.getFullscreenControlFlags();
             // The load time is measured only once, from the start of initialize to the first
             // non-restored success; a later reset in isPlaying allows it to be measured again.
             if (timeToLaodVideo == 0) {
@@ -350,14 +350,14 @@ public class SlikeYTFragment extends Fragment implements
                 // empty.
                 if (!TextUtils.isEmpty(slikeConfig.mediaId)) {
                     if (YPlayer != null)
-                        YPlayer.d(slikeConfig.mediaId);
+                        YPlayer.cueVideo(slikeConfig.mediaId);
                 } else {
                     String videoUrl = null;
                     try {
                         videoUrl = slikeConfig.streamingInfo.getStreamsURL(VideoSourceType.VIDEO_SOURCE_YT).strURL;
                         if (!TextUtils.isEmpty(videoUrl)) {
                             if (YPlayer != null)
-                                YPlayer.d(videoUrl);
+                                YPlayer.cueVideo(videoUrl);
                         } else {
                             sendEvents(SlikeEventType.MEDIA, SlikePlayerState.SL_ERROR, new Exception("Media not found"), this, SlikeAnalyticsType.S_A_T_MEDIA, true);
                         }
@@ -375,8 +375,8 @@ public class SlikeYTFragment extends Fragment implements
         // keep reaching this fragment.
         if (YPlayer != null) {
             YPlayer.setPlayerStateChangeListener(mPlayerStateChangeListener);
-            YPlayer.f(this);
-            YPlayer.l(this);
+            YPlayer.setPlaybackEventListener(this);
+            YPlayer.setOnFullscreenListener(this);
         }
     }
 
@@ -543,7 +543,7 @@ public class SlikeYTFragment extends Fragment implements
             // The timer is started before the seek to 0, so progress ticks resume along with
             // playback.
             startTimer();
-            YPlayer.e(0);
+            YPlayer.seekToMillis(0);
             YPlayer.play();
         }
     }
@@ -614,14 +614,14 @@ public class SlikeYTFragment extends Fragment implements
     @Override
     public void seekTo(long nTime, boolean reqFocus) {
         if (YPlayer != null)
-            YPlayer.e((int) nTime);
+            YPlayer.seekToMillis((int) nTime);
     }
 
     @Override
     public long getDuration() {
         try {
             if (YPlayer != null) {
-                return YPlayer.h();
+                return YPlayer.getDurationMillis();
             }
         } catch (Exception e) {
 
@@ -633,7 +633,7 @@ public class SlikeYTFragment extends Fragment implements
     public long getPosition() {
         try {
             if (YPlayer != null) {
-                return YPlayer.a();
+                return YPlayer.getCurrentTimeMillis();
             }
         } catch (Exception e) {
 

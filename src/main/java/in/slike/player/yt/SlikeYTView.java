@@ -47,7 +47,7 @@ import java.util.TimerTask;
  * turned into a SlikeEventType.MEDIA dispatch through sendEvents. Most playlist, bitrate, caption
  * and cast methods are empty or return fixed values.
  */
-public class SlikeYTView extends FrameLayout implements YouTubePlayer.a_2, YouTubePlayer.b_2, YouTubePlayer.d_2, ControllablePlayer {
+public class SlikeYTView extends FrameLayout implements YouTubePlayer.OnFullscreenListener, YouTubePlayer.OnInitializedListener, YouTubePlayer.PlayerStateChangeListener, ControllablePlayer {
     private final ControllablePlayer slikePlayer;
     private YouTubePlayerView youTubePlayerView = null;
     private YouTubePlayer youTubePlayer = null;
@@ -266,7 +266,7 @@ public class SlikeYTView extends FrameLayout implements YouTubePlayer.a_2, YouTu
         if (youTubePlayer == null) return;
         if (!isPlaying()) return;
 
-        int currentPos = youTubePlayer.a();
+        int currentPos = youTubePlayer.getCurrentTimeMillis();
         long endPos = getDuration();
 
         if (endPos == currentPos) return;
@@ -495,7 +495,7 @@ public class SlikeYTView extends FrameLayout implements YouTubePlayer.a_2, YouTu
             if (event.getAction() == 0 && event.getRepeatCount() == 0) {
                 //If the player is maximized then minimize it as it's part of list View
                 if (slikeConfig != null && slikeConfig.isFullscreenControl && isFullScreen()) {
-                    youTubePlayer.k(false);
+                    youTubePlayer.setFullscreen(false);
                     return true;
                 }
             }
@@ -598,7 +598,7 @@ public class SlikeYTView extends FrameLayout implements YouTubePlayer.a_2, YouTu
         startTimer();
         // This dereferences slikeConfig and youTubePlayer before the null check on the next line,
         // so both must already be set.
-        if(!slikeConfig.isFullscreenControl) youTubePlayer.c(false);
+        if(!slikeConfig.isFullscreenControl) youTubePlayer.setShowFullscreenButton(false);
 
         if (youTubePlayer != null && slikeConfig.isAutoPlay) {
             youTubePlayer.play();
@@ -625,24 +625,24 @@ public class SlikeYTView extends FrameLayout implements YouTubePlayer.a_2, YouTu
     @Override
     public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer realPlayer, boolean wasRestored) {
         youTubePlayer = realPlayer;
-        youTubePlayer.b(this);
+        youTubePlayer.setPlayerStateChangeListener(this);
         youTubePlayer.setPlaybackEventListener(playbackEventListener);
-        youTubePlayer.l(this);
+        youTubePlayer.setOnFullscreenListener(this);
         startTimeMillis = System.currentTimeMillis();
 
         // fullscreen control flags
         if (mAutoRotation) {
             // The flag value depends on mAutoRotation, which is true by default and is not changed
             // in this class, so 5 is the value used.
-            youTubePlayer.g(5);
+            youTubePlayer.setFullscreenControlFlags(5);
         } else {
-            youTubePlayer.g(1);
+            youTubePlayer.setFullscreenControlFlags(1);
         }
 
         // On a restored player the SDK keeps its own video, so the stream is loaded only on a
         // fresh start. This requires streamingInfo to have a YouTube source.
         if (!wasRestored && slikeConfig != null) {
-            youTubePlayer.i(slikeConfig.streamingInfo.getStreamsURL(VideoSourceType.VIDEO_SOURCE_YT).strURL);
+            youTubePlayer.loadVideo(slikeConfig.streamingInfo.getStreamsURL(VideoSourceType.VIDEO_SOURCE_YT).strURL);
         }
         // Notifies the host that the player is ready for control calls.
         if (playerEventInternal != null) playerEventInternal.execute();
@@ -650,7 +650,7 @@ public class SlikeYTView extends FrameLayout implements YouTubePlayer.a_2, YouTu
 
     @Override
     public long getPosition() {
-        return youTubePlayer != null ? youTubePlayer.a() : 0;
+        return youTubePlayer != null ? youTubePlayer.getCurrentTimeMillis() : 0;
     }
 
     @Override
@@ -660,14 +660,14 @@ public class SlikeYTView extends FrameLayout implements YouTubePlayer.a_2, YouTu
 
     @Override
     public long getDuration() {
-        return youTubePlayer != null ? youTubePlayer.h() : 0;
+        return youTubePlayer != null ? youTubePlayer.getDurationMillis() : 0;
     }
 
     @Override
     public void seekTo(long timems, boolean isFromTimerUpdate) {
         // The millisecond position is narrowed to int. Positions above Integer.MAX_VALUE, about
         // 24.8 days, wrap around.
-        if (youTubePlayer != null) youTubePlayer.e((int) timems);
+        if (youTubePlayer != null) youTubePlayer.seekToMillis((int) timems);
     }
 
     @Override
@@ -688,7 +688,7 @@ public class SlikeYTView extends FrameLayout implements YouTubePlayer.a_2, YouTu
         if (youTubePlayer != null) {
             timestamp = 0;
             startTimer();
-            youTubePlayer.e(0);
+            youTubePlayer.seekToMillis(0);
             youTubePlayer.play();
             sendEvents(SlikeEventType.MEDIA, SlikePlayerState.SL_REPLAY, null, slikePlayer, SlikeAnalyticsType.S_A_T_MEDIA, true);
         }
