@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import com.evrencoskun.tableview.adapter.AbstractTableAdapter;
 import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder;
-import com.evrencoskun.tableview.b.b_2;
+import com.evrencoskun.tableview.b.AdapterDataSetChangedListener;
 import com.evrencoskun.tableview.listener.ITableViewListener;
 
 import java.util.ArrayList;
@@ -37,9 +37,9 @@ public class TableView extends FrameLayout {
     private Object lastTapTarget;
     private long lastTapTime;
 
-    private final b_2 dataSetChangedListener = new b_2() {
+    private final AdapterDataSetChangedListener dataSetChangedListener = new AdapterDataSetChangedListener() {
         @Override
-        public void a(List cellItems) {
+        public void onCellItemsChanged(List cellItems) {
             buildTable();
         }
     };

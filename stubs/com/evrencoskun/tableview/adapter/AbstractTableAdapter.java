@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder;
-import com.evrencoskun.tableview.b.b_2;
+import com.evrencoskun.tableview.b.AdapterDataSetChangedListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,7 +20,7 @@ public abstract class AbstractTableAdapter<CH, RH, C> {
     private List<CH> columnHeaderItems = Collections.emptyList();
     protected List<RH> mRowHeaderItems = new ArrayList<>();
     private List<List<C>> cellItems = new ArrayList<>();
-    private final List<b_2<CH, RH, C>> dataSetChangedListeners = new ArrayList<>();
+    private final List<AdapterDataSetChangedListener<CH, RH, C>> dataSetChangedListeners = new ArrayList<>();
     private View cornerView;
 
     /**
@@ -99,10 +99,10 @@ public abstract class AbstractTableAdapter<CH, RH, C> {
      * Tells the listeners (the table) the current items, so the table is laid out again.
      */
     public void notifyDataSetChanged() {
-        for (b_2<CH, RH, C> listener : new ArrayList<>(dataSetChangedListeners)) {
-            listener.b(this.columnHeaderItems);
-            listener.c(this.mRowHeaderItems);
-            listener.a(this.cellItems);
+        for (AdapterDataSetChangedListener<CH, RH, C> listener : new ArrayList<>(dataSetChangedListeners)) {
+            listener.onColumnHeaderItemsChanged(this.columnHeaderItems);
+            listener.onRowHeaderItemsChanged(this.mRowHeaderItems);
+            listener.onCellItemsChanged(this.cellItems);
         }
     }
 
@@ -142,11 +142,11 @@ public abstract class AbstractTableAdapter<CH, RH, C> {
         return cellItems;
     }
 
-    public void addAdapterDataSetChangedListener(b_2<CH, RH, C> listener) {
+    public void addAdapterDataSetChangedListener(AdapterDataSetChangedListener<CH, RH, C> listener) {
         dataSetChangedListeners.add(listener);
     }
 
-    public void removeAdapterDataSetChangedListener(b_2<CH, RH, C> listener) {
+    public void removeAdapterDataSetChangedListener(AdapterDataSetChangedListener<CH, RH, C> listener) {
         dataSetChangedListeners.remove(listener);
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Resize the Width of the View.
  */
-public class a_2 {
+public class TableViewUtils {
 
     /**
      * Modify the view Width.
@@ -15,7 +15,7 @@ public class a_2 {
      * @param view : The related view.
      * @param newWidth : new Width.
      */
-    public static void a(View view, int newWidth) {
+    public static void setWidth(View view, int newWidth) {
         ((RecyclerView.LayoutParams) view.getLayoutParams()).width = newWidth;
         // The view is re-measured at once with EXACTLY specs so its measured width matches the new
         // width before the next layout pass; the height keeps its last measured value.
