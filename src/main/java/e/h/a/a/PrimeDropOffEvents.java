@@ -8,14 +8,14 @@ import io.reactivex.subjects.Subject;
  * drop-off state) and the subscription screen emits 1. Subscribers see only events sent after
  * they subscribe.
  */
-public class a_2 {
+public class PrimeDropOffEvents {
 
-    public static class a {
+    public static class Stream {
 
         private static final Subject<Integer> BUS = PublishSubject.<Integer>create().toSerialized();
 
         /** The shared stream. */
-        public static Subject<Integer> a() {
+        public static Subject<Integer> get() {
             return BUS;
         }
     }

@@ -20,7 +20,7 @@ import com.et.market.subscription.model.pojo.SubscriptionPlan;
 import com.et.market.subscription.view.fragment.SubscriptionBaseFragment;
 import com.et.market.subscription.view.web.WebAppInterface;
 
-import e.h.a.a.a_2;
+import e.h.a.a.PrimeDropOffEvents;
 
 /**
  * Hosts the payment web page and turns the page's JavaScript callbacks into success, failure or
@@ -144,7 +144,7 @@ public class ETPayWebViewFragment extends SubscriptionBaseFragment implements Su
         // START RxPrimeDropOff--
         SubscriptionUtil.writePrimeDropOff();
         // Emits 0 on this stream right after the drop-off state is written.
-        a_2.a.a().onNext(0);
+        PrimeDropOffEvents.Stream.get().onNext(0);
         // END RxPrimeDropOff--
     }
     /*end of fragment lifecycle methods*/

@@ -160,7 +160,7 @@ public class SubscriptionActivity extends AppCompatActivity implements Subscript
         transaction.add(R.id.fragment_container, fragmentPlan);
         transaction.commit();
         // This emits 1 to a shared observable after the plan fragment is committed.
-        e.h.a.a.a_2.a.a().onNext(1);
+        e.h.a.a.PrimeDropOffEvents.Stream.get().onNext(1);
     }
  /**
      * This method opens Plan Upgrade page
