@@ -1,16 +1,16 @@
 // Stand-in for the Twitter Kit (com.twitter.sdk.android, not served by any registry): one tweet,
-// with the fields the app reads (its id as text under the kit's shrunk name h, and its author).
+// with the fields the app reads (its id, also as text, and its author).
 package com.twitter.sdk.android.core.models;
 
 public class Tweet {
 
     public final long id;
-    public final String h;
+    public final String idStr;
     public final User user;
 
     public Tweet(long id, User user) {
         this.id = id;
-        this.h = String.valueOf(id);
+        this.idStr = String.valueOf(id);
         this.user = user;
     }
 

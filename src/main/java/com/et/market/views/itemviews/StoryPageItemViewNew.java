@@ -1369,7 +1369,7 @@ public class StoryPageItemViewNew extends BaseViewNew implements SwipeRefreshLay
                     public void success(Result<Tweet> result) {
                         Tweet tweet = result.data;
                         String handle = tweet.user.screenName;
-                        final String tweetID = tweet.h;
+                        final String tweetID = tweet.idStr;
                         Callback<Tweet> twittercallback = new Callback<Tweet>() {
 
                             @Override
