@@ -2,7 +2,6 @@ package com.highsoft.highcharts.common;
 
 /**
  * Stand-in for Highcharts Android's HIColor (com.highsoft.highcharts, not served by any registry).
- * The app's shrunk name common.a_2 with a_2.b(hex) is renamed at the call sites to HIColor.initWithHexValue(hex).
  */
 public class HIColor {
     private final int argb;

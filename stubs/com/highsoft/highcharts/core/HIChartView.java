@@ -25,20 +25,7 @@ import java.util.Map;
  * Canvas: the title, column series as bars (grouped side by side, overlapping, or stacked to 100% with
  * stacking "percent"), pie series as slices, any other type as lines, and the x-axis categories.
  *
- * Names. The app called most of Highcharts under its shrunk names; the call sites are renamed to the real
- * Highcharts Android API, so this stand-in carries real names only. Worked out from the calls (the shrunk
- * names follow the alphabetical order of the real classes and of their members):
- *   common.a_2 = HIColor (b = initWithHexValue)
- *   hichartsclasses: a0 = HIDataLabels (d getStyle, e color, f crop, g distance, h enabled, i format, j overflow,
- *   k style), d3 = HIXAxis (A getLabels, C categories, D labels, E lineColor), e2 = HISeries (N color, O data,
- *   P dataLabels, Q name, R grouping, S stacking), f3 = HIYAxis (A getLabels, C getTitle, D labels, E title,
- *   F visible), h1 = HIOptions (d chart, e credits, f exporting, g plotOptions, h series, i title, j tooltip,
- *   k xAxis, l yAxis), l0 = HIExporting (d enabled), l2 = HIStyle (d textOutline), p = HICSSObject
- *   (d fontSize), p1 = HIPie, r = HIChart (d type), s = HIColumn, s1 = HIPlotOptions (c getColumn, e getPie,
- *   f getSeries, g column, h pie, i series), t2 = HITitle (d text), u2 = HITooltip (l backgroundColor,
- *   m pointFormat), v = HICredits (d enabled), v0 = HILabels (d getStyle, e format, f rotation, g style),
- *   w0 = HILang (d thousandsSep); HIChartView.f = lang.
- * Setters X take the value, getters return what was set; HIPlotOptions.getSeries() starts with an empty series.
+ * Setters take the value, getters return what was set; HIPlotOptions.getSeries() starts with an empty series.
  */
 public class HIChartView extends View {
     private static final int[] PALETTE = {0xFF7CB5EC, 0xFF434348, 0xFF90ED7D, 0xFFF7A35C, 0xFF8085E9, 0xFFF15C80};
