@@ -83,7 +83,7 @@ public class SlikeYTFragment extends Fragment implements
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
             lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
             // Fullscreen forces portrait and sets bit 4 in controlFlags, the value read from the
-            // player's j().
+            // player's getFullscreenControlFlags().
             getActivity().setRequestedOrientation(PORTRAIT_ORIENTATION);
             controlFlags |= 4;
         } else {
@@ -326,16 +326,16 @@ public class SlikeYTFragment extends Fragment implements
 
 
     @Override
-    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean arg2) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
         if (DebugFlags.debugMode)
-            Log.d("slike-player", "onInitializationSuccess wasRestored ::   " + arg2);
+            Log.d("slike-player", "onInitializationSuccess wasRestored ::   " + wasRestored);
 
         if (youTubePlayerSupportFragment == null)
             return;
 
         // When the player is restored after a state restore, the video is not loaded again; only
         // the listeners below are attached.
-        if (!arg2) {
+        if (!wasRestored) {
             YPlayer = player;
             controlFlags = YPlayer.getFullscreenControlFlags();
             // The load time is measured only once, from the start of initialize to the first
@@ -394,7 +394,7 @@ public class SlikeYTFragment extends Fragment implements
         }
 
         @Override
-        public void onLoaded(String arg0) {
+        public void onLoaded(String videoId) {
             // The first load sets isLoaded, sends the loaded event and autoplays; later loads only
             // restart the timer, and startTimer ignores the extra call.
             if (!isLoaded) {
@@ -407,7 +407,7 @@ public class SlikeYTFragment extends Fragment implements
                 }
             }
             if (DebugFlags.debugMode)
-                Log.d("slike-player", "onLoaded :: " + arg0);
+                Log.d("slike-player", "onLoaded :: " + videoId);
             startTimer();
         }
 
