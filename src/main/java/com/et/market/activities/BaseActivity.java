@@ -934,9 +934,9 @@ public class BaseActivity extends AppCompatActivity implements View.OnTouchListe
         Util.addBooleanToSharedPref("PREFERENCE_AUTO_MINIMIZE", true, getApplicationContext());
         ETMarketApplication.minimizeBroadCastSend = false;
         try {
-            if (SlikePlayer3.getPlayer() != null) {
+            if (SlikePlayer3.currentPlayerEngine() != null) {
                 if (!ETMarketApplication.isApplicationVisible) {
-                    SlikePlayer3.stop(getApplicationContext());
+                    SlikePlayer3.shutdown(getApplicationContext());
                 }
             }
         } catch (Exception ex) {

@@ -272,8 +272,8 @@ public class PodcastPlayerFragment extends DialogFragment  implements DialogInte
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only user drags are forwarded. updateSeekBar calls setProgress on every progress
                 // tick, and forwarding those would seek in a loop.
-                if (fromUser && SlikePlayer3.n() != null) {
-                    SlikePlayer3.n().A0(progress);
+                if (fromUser && SlikePlayer3.currentPlayerEngine() != null) {
+                    SlikePlayer3.currentPlayerEngine().A0(progress);
                 }
             }
 
@@ -315,11 +315,11 @@ public class PodcastPlayerFragment extends DialogFragment  implements DialogInte
         mBinding.ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // If SlikePlayer3.o() exists, hiding happens later through MEDIA_PLAYER_EXIT.
+                // If SlikePlayer3.getInstance() exists, hiding happens later through MEDIA_PLAYER_EXIT.
                 // Otherwise the fragment is removed here directly.
-                if (SlikePlayer3.o() != null) {
+                if (SlikePlayer3.getInstance() != null) {
                     sendAnalytics("Player Close");
-                    SlikePlayer3.G(ETMarketApplication.getAppContext());
+                    SlikePlayer3.shutdown(ETMarketApplication.getAppContext());
                 } else {
                     if (getContext() != null)
                         hidePlayerfragment((AppCompatActivity) getContext());
@@ -340,8 +340,8 @@ public class PodcastPlayerFragment extends DialogFragment  implements DialogInte
     }
 
     public void rewind() {
-        if (SlikePlayer3.n() != null) {
-            SlikePlayer3.n().y0();
+        if (SlikePlayer3.currentPlayerEngine() != null) {
+            SlikePlayer3.currentPlayerEngine().y0();
             sendAnalytics("Audio Rewind");
         }
     }
@@ -352,8 +352,8 @@ public class PodcastPlayerFragment extends DialogFragment  implements DialogInte
             // Acts only when the current item is in the list and is not the last one. On the last
             // item, next does nothing.
             if (currentIndex != -1 && currentIndex < podcastPlayableList.size() - 1) {
-                if (SlikePlayer3.o() != null)
-                    SlikePlayer3.o().A();
+                if (SlikePlayer3.getInstance() != null)
+                    SlikePlayer3.getInstance().stopPlayback();
 
                 int idx = currentIndex + 1;
                 // Example: with 3 items and the current index at 1, idx is 2, which is the last
@@ -371,19 +371,19 @@ public class PodcastPlayerFragment extends DialogFragment  implements DialogInte
     private void play() {
         // Once media has ended or the whole list has completed, a different player call is used
         // than for resuming from a pause.
-        if (SlikePlayer3.n() != null && SlikePlayer3.n().B() != null &&
-                (SlikePlayer3.n().B().currentState == PlayerState.MEDIA_ENDED || SlikePlayer3.n().B().currentState == PlayerState.MEDIA_ALLCOMPLETED)) {
-            SlikePlayer3.n().x0();
+        if (SlikePlayer3.currentPlayerEngine() != null && SlikePlayer3.currentPlayerEngine().B() != null &&
+                (SlikePlayer3.currentPlayerEngine().B().currentState == PlayerState.MEDIA_ENDED || SlikePlayer3.currentPlayerEngine().B().currentState == PlayerState.MEDIA_ALLCOMPLETED)) {
+            SlikePlayer3.currentPlayerEngine().x0();
             sendAnalytics("Audio Play");
-        } else if (SlikePlayer3.n() != null) {
-            SlikePlayer3.o().y();
+        } else if (SlikePlayer3.currentPlayerEngine() != null) {
+            SlikePlayer3.getInstance().play();
             sendAnalytics("Audio Play");
         }
     }
 
     private void pause() {
-        if (SlikePlayer3.o() != null) {
-            SlikePlayer3.o().x();
+        if (SlikePlayer3.getInstance() != null) {
+            SlikePlayer3.getInstance().pause();
             sendAnalytics("Audio Pause");
         }
     }
@@ -546,8 +546,8 @@ public class PodcastPlayerFragment extends DialogFragment  implements DialogInte
     }
 
     private void addSlikeListener() {
-        if (SlikePlayer3.o() != null) {
-            SlikePlayer3.o().h(iMediaStatus);
+        if (SlikePlayer3.getInstance() != null) {
+            SlikePlayer3.getInstance().setEventListener(iMediaStatus);
         }
         // This makes the first MEDIA_PROGRESS after attaching redraw the play UI, in case earlier
         // status events were missed.
@@ -555,8 +555,8 @@ public class PodcastPlayerFragment extends DialogFragment  implements DialogInte
     }
 
     public void removeSlikeListener() {
-        if (SlikePlayer3.o() != null) {
-            SlikePlayer3.o().B(iMediaStatus);
+        if (SlikePlayer3.getInstance() != null) {
+            SlikePlayer3.getInstance().removeListener(iMediaStatus);
         }
         // blockClick is cleared whenever the listener is detached, so clicks are not left blocked
         // while no status events arrive.
@@ -742,26 +742,26 @@ public class PodcastPlayerFragment extends DialogFragment  implements DialogInte
     }
 
     /**
-     * If SlikePlayer3.n() or the loaded item is null, the UI is not touched. When SlikePlayer3.n()
+     * If SlikePlayer3.currentPlayerEngine() or the loaded item is null, the UI is not touched. When SlikePlayer3.currentPlayerEngine()
      * itself is null, the dialog is hidden.
      */
     public void resetPlayerState(){
-            if (SlikePlayer3.n() == null || SlikePlayer3.o().k() == null) {
-                if (SlikePlayer3.n() == null && getContext() != null) {
+            if (SlikePlayer3.currentPlayerEngine() == null || SlikePlayer3.getInstance().getCurrentConfig() == null) {
+                if (SlikePlayer3.currentPlayerEngine() == null && getContext() != null) {
                     hidePlayerfragment((AppCompatActivity) getContext());
                 }
                 return;
             }
         // May return null after stopping playback. The method then stops before touching the UI.
-        mCurrentPlayable = findCurrentPlaying(SlikePlayer3.o().k().getId());
+        mCurrentPlayable = findCurrentPlaying(SlikePlayer3.getInstance().getCurrentConfig().getId());
         if (mCurrentPlayable == null) return;
-        if ((SlikePlayer3.n() != null && SlikePlayer3.n().N())) {
+        if ((SlikePlayer3.currentPlayerEngine() != null && SlikePlayer3.currentPlayerEngine().N())) {
             setupUIForPlay(mCurrentPlayable.getAudioId());
-        } else if (SlikePlayer3.n() != null) {
+        } else if (SlikePlayer3.currentPlayerEngine() != null) {
             setupUIForPause(mCurrentPlayable.getAudioId());
         }
         resetNextBtn();
-        updateSeekBar((int) SlikePlayer3.n().B().duration, (int) SlikePlayer3.n().B().position);
+        updateSeekBar((int) SlikePlayer3.currentPlayerEngine().B().duration, (int) SlikePlayer3.currentPlayerEngine().B().position);
     }
 
     /**
@@ -774,8 +774,8 @@ public class PodcastPlayerFragment extends DialogFragment  implements DialogInte
                         return current;
                     }
                 }
-                if (SlikePlayer3.o() != null) {
-                    SlikePlayer3.G(getContext());
+                if (SlikePlayer3.getInstance() != null) {
+                    SlikePlayer3.shutdown(getContext());
                 }
                 Utils.showSnackBar(getContext(),getContext().getString(R.string.something_went_wrong));
                 return null;
@@ -787,10 +787,10 @@ public class PodcastPlayerFragment extends DialogFragment  implements DialogInte
         public void onStatus(PlayerState state, Status status) {
             // Status events can arrive after the player or the view is gone. Each of these cases
             // is ignored.
-            if (SlikePlayer3.o() == null) {
+            if (SlikePlayer3.getInstance() == null) {
                 return;
             }
-            if (SlikePlayer3.n() == null) {
+            if (SlikePlayer3.currentPlayerEngine() == null) {
                 return;
             }
             if (mBinding == null) {
@@ -803,7 +803,7 @@ public class PodcastPlayerFragment extends DialogFragment  implements DialogInte
                 mCurrentPlayable = findCurrentPlaying(status.id);
                 // The next button is recomputed here only when the player reports no following
                 // item.
-                if (SlikePlayer3.n() != null && SlikePlayer3.n().getPlayer() != null && !SlikePlayer3.n().getPlayer().hasNext()) {
+                if (SlikePlayer3.currentPlayerEngine() != null && SlikePlayer3.currentPlayerEngine().getPlayer() != null && !SlikePlayer3.currentPlayerEngine().getPlayer().hasNext()) {
                     resetNextBtn();
                 }
                 if (nextPressed){
@@ -815,9 +815,9 @@ public class PodcastPlayerFragment extends DialogFragment  implements DialogInte
                 Log.d(TAG, "RESET ON PROGRESS "+resetOnProgress);
             } else if (PlayerState.MEDIA_LOADED == state) {
 
-                if (SlikePlayer3.n() != null) {
+                if (SlikePlayer3.currentPlayerEngine() != null) {
                     // Sets up the player notification so that tapping it opens the app.
-                    PlayerNotifier controls = SlikePlayer3.o().m();
+                    PlayerNotifier controls = SlikePlayer3.getInstance().getNotifier();
                     if (controls != null) {
                         controls.S(false);
                         controls.setSmallIcon(R.drawable.et_transpent_icon);
@@ -855,8 +855,8 @@ public class PodcastPlayerFragment extends DialogFragment  implements DialogInte
             } else if (PlayerState.MEDIA_COMPLETED == state) {
                 setupUIForPause(status.id);
             } else if (PlayerState.MEDIA_SEEKED == state) {
-                if (SlikePlayer3.n() != null && SlikePlayer3.n().B() != null) {
-                    updateSeekBar((int) SlikePlayer3.n().B().duration, (int) SlikePlayer3.n().B().position);
+                if (SlikePlayer3.currentPlayerEngine() != null && SlikePlayer3.currentPlayerEngine().B() != null) {
+                    updateSeekBar((int) SlikePlayer3.currentPlayerEngine().B().duration, (int) SlikePlayer3.currentPlayerEngine().B().position);
                 }
             } else if (PlayerState.MEDIA_USER_EXIT == state) {
                 ETMarketApplication.blockClick = false;

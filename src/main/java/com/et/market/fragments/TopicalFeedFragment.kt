@@ -380,8 +380,8 @@ class TopicalFeedFragment : BaseFragmentETMarket(), View.OnClickListener,Interfa
                     "loadMedia: fragment was not recreated and playlist needs to be updated"
                 )
                 loadPlayer = true
-            } else if (loadPlayer && SlikePlayer3.n() != null &&
-                SlikePlayer3.n().J() &&
+            } else if (loadPlayer && SlikePlayer3.currentPlayerEngine() != null &&
+                SlikePlayer3.currentPlayerEngine().J() &&
                 playlist[playAudioAtPos].playlistSrc == PodcastPlayerFragment.getCurrentPlaylistSrc()
             ) {
                 loadPlayer = false
@@ -393,7 +393,7 @@ class TopicalFeedFragment : BaseFragmentETMarket(), View.OnClickListener,Interfa
         if (loadPlayer) {
             Log.d(TAG, "loadMedia: I am loading player")
             // Loads the whole audioIds list and starts at playAudioAtPos, position 0 ms.
-            SlikePlayer3.z(
+            SlikePlayer3.warmupPlayer(
                 PlayerView(null, null, null),
                 audioIds.toTypedArray<MediaConfig>(), Pair<Int, Long>(
                     playAudioAtPos, 0L
@@ -477,14 +477,14 @@ class TopicalFeedFragment : BaseFragmentETMarket(), View.OnClickListener,Interfa
                 val fragmentPlayer = (mContext as BaseActivity).supportFragmentManager
                     .findFragmentByTag("PodcastPlayerFragment") as PodcastPlayerFragment?
                 if (fragmentPlayer != null && fragmentPlayer.isPlayingLastMedia()) {
-                    SlikePlayer3.G(ETMarketApplication.getAppContext())
+                    SlikePlayer3.shutdown(ETMarketApplication.getAppContext())
                     Utils.showSnackBar(mContext, mContext.getString(R.string.something_went_wrong))
                 } else {
                     Utils.showSnackBar(mContext, mContext.getString(R.string.trying_to_play_next_podcast))
                 }
             } else if (error?.code != 409) {
                 Utils.showSnackBar(mContext, mContext.getString(R.string.something_went_wrong))
-                SlikePlayer3.G(ETMarketApplication.getAppContext())
+                SlikePlayer3.shutdown(ETMarketApplication.getAppContext())
             }
             if (error?.code == 409) noNetErrCount++
         }
@@ -579,9 +579,9 @@ class TopicalFeedFragment : BaseFragmentETMarket(), View.OnClickListener,Interfa
 
     // This method will remove the slike listener on the player
     fun removeSlikeListener() {
-        if (SlikePlayer3.o() != null) {
+        if (SlikePlayer3.getInstance() != null) {
             Log.d("SLIKE_LISTENER", "removeSlikeListener: removing...")
-            SlikePlayer3.o().B(iMediaStatus)
+            SlikePlayer3.getInstance().removeListener(iMediaStatus)
         }
     }
 
@@ -591,16 +591,16 @@ class TopicalFeedFragment : BaseFragmentETMarket(), View.OnClickListener,Interfa
         // current track's state from the player.
         resetOnProgress = true
         resetListToPause()
-        if (SlikePlayer3.n() != null &&
-            SlikePlayer3.o().k() != null
+        if (SlikePlayer3.currentPlayerEngine() != null &&
+            SlikePlayer3.getInstance().getCurrentConfig() != null
         ) {
-            SlikePlayer3.o().h(iMediaStatus)
+            SlikePlayer3.getInstance().setEventListener(iMediaStatus)
             Log.d("SLIKE_LISTENER", "addSlikeListener: adding...")
             // Only syncs the row when the player's current media belongs to this feed; it shows 1
             // when playing and 2 otherwise.
-            if (findInList(SlikePlayer3.o().k().id) != -1) {
+            if (findInList(SlikePlayer3.getInstance().getCurrentConfig().id) != -1) {
                 setPlayStatus(
-                    if (SlikePlayer3.n().N()) 1 else 2, SlikePlayer3.o().k().id
+                    if (SlikePlayer3.currentPlayerEngine().N()) 1 else 2, SlikePlayer3.getInstance().getCurrentConfig().id
                 )
             }
         } else {
@@ -613,19 +613,19 @@ class TopicalFeedFragment : BaseFragmentETMarket(), View.OnClickListener,Interfa
     fun playPauseMediaUpdatePlayer() {
         // The requested id is already the player's current media: this toggles pause or resume, or
         // replays it after it has ended or completed.
-        if (SlikePlayer3.o() != null && SlikePlayer3.o().q(audioId!!)) {
-            if (SlikePlayer3.o().r()) {
-                SlikePlayer3.o().x()
-            } else if (SlikePlayer3.n().B().currentState != PlayerState.MEDIA_ENDED &&
-                SlikePlayer3.n().B().currentState != PlayerState.MEDIA_ALLCOMPLETED
+        if (SlikePlayer3.getInstance() != null && SlikePlayer3.getInstance().isCurrentMedia(audioId!!)) {
+            if (SlikePlayer3.getInstance().isPlaying()) {
+                SlikePlayer3.getInstance().pause()
+            } else if (SlikePlayer3.currentPlayerEngine().B().currentState != PlayerState.MEDIA_ENDED &&
+                SlikePlayer3.currentPlayerEngine().B().currentState != PlayerState.MEDIA_ALLCOMPLETED
             ) {
-                SlikePlayer3.o().y()
+                SlikePlayer3.getInstance().play()
             } else {
-                SlikePlayer3.n().x0()
+                SlikePlayer3.currentPlayerEngine().x0()
             }
-        } else if (SlikePlayer3.n() != null && playAudioAtPos > -1) {
-            SlikePlayer3.n().r0(playAudioAtPos)
-            if (!SlikePlayer3.o().r()) SlikePlayer3.o().y()
+        } else if (SlikePlayer3.currentPlayerEngine() != null && playAudioAtPos > -1) {
+            SlikePlayer3.currentPlayerEngine().r0(playAudioAtPos)
+            if (!SlikePlayer3.getInstance().isPlaying()) SlikePlayer3.getInstance().play()
         }
         if (playAudioAtPos != -1) {
             PodcastPlayerFragment.showPlayerFragment(

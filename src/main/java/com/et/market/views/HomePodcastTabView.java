@@ -126,7 +126,7 @@ public class HomePodcastTabView extends BaseViewNew implements
                 // On 404, playback stops only when the failed item is the last one; otherwise the
                 // player is left to move on to the next item.
                 if(podcastPlayerFragment != null && podcastPlayerFragment.isPlayingLastMedia()) {
-                    SlikePlayer3.stopPlayer(ETMarketApplication.getAppContext());
+                    SlikePlayer3.shutdown(ETMarketApplication.getAppContext());
                     Utils.showSnackBar(mContext,
                             mContext.getString(R.string.something_went_wrong));
                 } else {
@@ -136,7 +136,7 @@ public class HomePodcastTabView extends BaseViewNew implements
             } else if (e.getCode() != 409) {
                 Utils.showSnackBar(mContext,
                         mContext.getString(R.string.something_went_wrong));
-                SlikePlayer3.stopPlayer(ETMarketApplication.getAppContext());
+                SlikePlayer3.shutdown(ETMarketApplication.getAppContext());
             }
 
             // Counted after the checks above, so the first error sees 0 and shows the snackbar.
@@ -351,7 +351,7 @@ public class HomePodcastTabView extends BaseViewNew implements
             if (isFromDeepLink) {
                 loadMedia(findAudioIdFromMsid(deepLinkMSId));
             } else {
-                if(SlikePlayer3.getPlayer() != null)
+                if(SlikePlayer3.currentPlayerEngine() != null)
                     addSlikeListener();
             }
 
@@ -442,17 +442,17 @@ public class HomePodcastTabView extends BaseViewNew implements
         resetOnProgress = true;
         resetListToPause();
         // With no playlist player or no current media, the next click has to load a new player.
-        if (SlikePlayer3.getPlaylistPlayer() == null || SlikePlayer3.getPlayer().getCurrentMedia() == null) {
+        if (SlikePlayer3.currentPlayerEngine() == null || SlikePlayer3.currentPlayerEngine().getCurrentMedia() == null) {
             loadPlayer = true;
         } else {
 
-            SlikePlayer3.getPlayer().addListener(iMediaStatus);
+            SlikePlayer3.currentPlayerEngine().addListener(iMediaStatus);
             Log.d("SLIKE_LISTENER", "addSlikeListener: adding...");
             //if its paused or playing
-            if(findInList(SlikePlayer3.getPlayer().getCurrentMedia().getId()) != -1)
-            if(SlikePlayer3.getPlaylistPlayer().isMediaPlaying())
-                setPlayStatus(1,SlikePlayer3.getPlayer().getCurrentMedia().getId());
-            else setPlayStatus(2,SlikePlayer3.getPlayer().getCurrentMedia().getId());
+            if(findInList(SlikePlayer3.currentPlayerEngine().getCurrentMedia().getId()) != -1)
+            if(SlikePlayer3.currentPlayerEngine().isMediaPlaying())
+                setPlayStatus(1,SlikePlayer3.currentPlayerEngine().getCurrentMedia().getId());
+            else setPlayStatus(2,SlikePlayer3.currentPlayerEngine().getCurrentMedia().getId());
 
         }
     }
@@ -467,9 +467,9 @@ public class HomePodcastTabView extends BaseViewNew implements
      * Removes Slike listener
      */
     public void removeSlikeListener(){
-        if(SlikePlayer3.getPlayer() != null) {
+        if(SlikePlayer3.currentPlayerEngine() != null) {
             Log.d("SLIKE_LISTENER", "removeSlikeListener: removing...");
-            SlikePlayer3.getPlayer().removeListener(iMediaStatus);
+            SlikePlayer3.currentPlayerEngine().removeListener(iMediaStatus);
         }
     }
 
@@ -531,7 +531,7 @@ public class HomePodcastTabView extends BaseViewNew implements
                     array = audioIds.toArray(array);
                     // The whole list is handed over and starts at the clicked index at 0 ms, so
                     // next and previous follow the tab's order.
-                    SlikePlayer3.playMedia(new PlayerView(null, null, null), array,
+                    SlikePlayer3.warmupPlayer(new PlayerView(null, null, null), array,
                             new Pair<>(playAudioAtPos, 0L),
                             iMediaStatus);
                     PodcastPlayerFragment.showPlayerFragment((BaseActivity) mContext,
@@ -552,21 +552,21 @@ public class HomePodcastTabView extends BaseViewNew implements
     public void playPauseMediaUpdatePlayer() {
         // Clicking the current media toggles it. An item that has ended or a list that has
         // completed is replayed instead of resumed.
-        if (SlikePlayer3.getPlayer() != null && SlikePlayer3.getPlayer().isCurrentMedia(audioId)) {
-            if (SlikePlayer3.getPlayer().isPlaying()) SlikePlayer3.getPlayer().pause();
+        if (SlikePlayer3.currentPlayerEngine() != null && SlikePlayer3.currentPlayerEngine().isCurrentMedia(audioId)) {
+            if (SlikePlayer3.currentPlayerEngine().isPlaying()) SlikePlayer3.currentPlayerEngine().pause();
             else {
 
-                if(SlikePlayer3.getPlaylistPlayer().getPlayerStatus().currentState == PlayerState.MEDIA_ENDED ||
-                   SlikePlayer3.getPlaylistPlayer().getPlayerStatus().currentState == PlayerState.MEDIA_ALLCOMPLETED)SlikePlayer3.getPlaylistPlayer().replay();
-                else SlikePlayer3.getPlayer().play();
+                if(SlikePlayer3.currentPlayerEngine().getPlayerStatus().currentState == PlayerState.MEDIA_ENDED ||
+                   SlikePlayer3.currentPlayerEngine().getPlayerStatus().currentState == PlayerState.MEDIA_ALLCOMPLETED)SlikePlayer3.currentPlayerEngine().replay();
+                else SlikePlayer3.currentPlayerEngine().play();
             }
         }
         else{
            // Otherwise the existing player jumps to the clicked index and starts it if it is idle.
-           if(SlikePlayer3.getPlaylistPlayer() != null && this.playAudioAtPos > -1){
-               SlikePlayer3.getPlaylistPlayer().playAt(playAudioAtPos);
-               if(!SlikePlayer3.getPlayer().isPlaying())
-               SlikePlayer3.getPlayer().play();
+           if(SlikePlayer3.currentPlayerEngine() != null && this.playAudioAtPos > -1){
+               SlikePlayer3.currentPlayerEngine().playAt(playAudioAtPos);
+               if(!SlikePlayer3.currentPlayerEngine().isPlaying())
+               SlikePlayer3.currentPlayerEngine().play();
            }
         }
         if (playAudioAtPos != -1) {

@@ -137,12 +137,12 @@ public class SpecialPodcastItemView extends BaseItemViewNew {
                 HashMap<String, String> subsectionMap = new HashMap<>();
                 subsectionMap.put("template_detail", item.getType());
 
-                // State 1 (playing) or 0 (loading) means a tap calls x() on the shared player, and
+                // State 1 (playing) or 0 (loading) means a tap calls pause() on the shared player, and
                 // this happens only if the player instance exists. State 2 (idle) asks the
                 // callback to load this item's audio.
                 if (item.getPlayerState() == 1 || item.getPlayerState() == 0) {
-                    if (SlikePlayer3.o() != null) {
-                        SlikePlayer3.o().x();
+                    if (SlikePlayer3.getInstance() != null) {
+                        SlikePlayer3.getInstance().pause();
                         templateDetailGA = templateDetail + "/" + item.getHl();
                         AnalyticsTracker.getInstance().trackEventsForGaAndSeldeLix("Podcast Listing", "Clicks Listening", templateDetailGA, null, subsectionMap);
                     }

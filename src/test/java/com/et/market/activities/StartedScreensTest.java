@@ -148,8 +148,8 @@ public class StartedScreensTest {
 
         ActivityController<VideoViewActivity> screen = tapVideoRow(home, "Analyst on gold");
         VideoViewActivity gold = screen.get();
-        TabScreens.waitFor("the clip to play", () -> SlikePlayer3.getPlayerManager() != null
-                && SlikePlayer3.getPlayerManager().isCurrentMedia("1x9kab7q")
+        TabScreens.waitFor("the clip to play", () -> SlikePlayer3.getInstance() != null
+                && SlikePlayer3.getInstance().isCurrentMedia("1x9kab7q")
                 && gold.findViewById(R.id.video_progress_bar).getVisibility() == View.GONE);
         assertEquals("Analyst on gold", ((TextView) gold.findViewById(R.id.video_headline)).getText().toString());
         assertEquals(View.GONE, gold.findViewById(R.id.video_error).getVisibility());

@@ -71,7 +71,7 @@ public class PodcastsTest {
 
     @After
     public void stopServer() {
-        SlikePlayer3.close(RuntimeEnvironment.getApplication());
+        SlikePlayer3.shutdown(RuntimeEnvironment.getApplication());
         server.stop();
     }
 
@@ -137,8 +137,8 @@ public class PodcastsTest {
         // the system starts the player service the tap asked for, and the served episode plays
         TabScreens.waitFor("the player service", () -> shadowOf(app).peekNextStartedService() != null);
         Robolectric.buildService(SlikePlayer3.class, shadowOf(app).getNextStartedService()).create();
-        TabScreens.waitFor("the episode to play", () -> SlikePlayer3.getPlayerManager() != null
-                && SlikePlayer3.getPlayerManager().isCurrentMedia("1x3pod5m") && SlikePlayer3.getPlayerManager().isPlaying());
+        TabScreens.waitFor("the episode to play", () -> SlikePlayer3.getInstance() != null
+                && SlikePlayer3.getInstance().isCurrentMedia("1x3pod5m") && SlikePlayer3.getInstance().isPlaying());
     }
 
     private static RecyclerView findRecycler(View v) {

@@ -120,7 +120,7 @@ public class SlikePlayer3PlaybackTest {
 
     @After
     public void tearDown() {
-        SlikePlayer3.close(RuntimeEnvironment.getApplication());
+        SlikePlayer3.shutdown(RuntimeEnvironment.getApplication());
         server.stop(0);
     }
 
@@ -150,8 +150,8 @@ public class SlikePlayer3PlaybackTest {
         Recorder recorder = new Recorder();
         MediaConfig config = new MediaConfig(id);
         config.setTitle("Closing bell");
-        SlikePlayer3.playMedia(new PlayerView(null, null, null), new MediaConfig[]{config}, new Pair<>(0, 0L), recorder);
-        // The system starts the player service that playMedia asked for.
+        SlikePlayer3.warmupPlayer(new PlayerView(null, null, null), new MediaConfig[]{config}, new Pair<>(0, 0L), recorder);
+        // The system starts the player service that warmupPlayer asked for.
         Robolectric.buildService(SlikePlayer3.class).create();
         return recorder;
     }
@@ -160,10 +160,10 @@ public class SlikePlayer3PlaybackTest {
         TabScreens.waitFor("the player", () -> r.states.contains(PlayerState.MEDIA_LOADED) || !r.errors.isEmpty());
         assertTrue("errors: " + r.errors, r.errors.isEmpty());
         assertEquals(Collections.singletonList(true), r.ready);
-        assertTrue(SlikePlayer3.getPlayerManager().isCurrentMedia(id));
+        assertTrue(SlikePlayer3.getInstance().isCurrentMedia(id));
 
         // The play button of the podcast view.
-        SlikePlayer3.getPlayerManager().play();
+        SlikePlayer3.getInstance().play();
 
         TabScreens.waitFor("the player", () -> r.states.contains(PlayerState.MEDIA_ALLCOMPLETED) || !r.errors.isEmpty());
         assertTrue("errors: " + r.errors, r.errors.isEmpty());

@@ -686,19 +686,19 @@ public abstract class StoryBaseFragment<K extends ViewDataBinding> extends BaseF
         // changed while paused is not left showing.
         resetListToPause();
 
-        if ((SlikePlayer3.getPlayer() != null
-                && SlikePlayer3.getController().getCurrentMedia() != null)) {
-            SlikePlayer3.getController().addListener(iMediaStatus);
+        if ((SlikePlayer3.currentPlayerEngine() != null
+                && SlikePlayer3.getInstance().getCurrentConfig() != null)) {
+            SlikePlayer3.getInstance().setEventListener(iMediaStatus);
             Log.d("SLIKE_LISTENER", "addSlikeListener: adding...");
 
             // findInList returns -1 in this class, so the row state is restored only when a
             // subclass overrides it.
-            int pos = findInList(SlikePlayer3.getController().getCurrentMedia().getId());
+            int pos = findInList(SlikePlayer3.getInstance().getCurrentConfig().getId());
             if (pos != -1) {
-                if (SlikePlayer3.getPlayer().isPlaying()) {
-                    setPlayStatus(1, SlikePlayer3.getController().getCurrentMedia().getId());
+                if (SlikePlayer3.currentPlayerEngine().isPlaying()) {
+                    setPlayStatus(1, SlikePlayer3.getInstance().getCurrentConfig().getId());
                 } else {
-                    setPlayStatus(2, SlikePlayer3.getController().getCurrentMedia().getId());
+                    setPlayStatus(2, SlikePlayer3.getInstance().getCurrentConfig().getId());
                 }
             }
         } else {
@@ -733,7 +733,7 @@ public abstract class StoryBaseFragment<K extends ViewDataBinding> extends BaseF
                 PodcastPlayerFragment playerFragment = (PodcastPlayerFragment)
                         ((BaseActivity) mContext).getSupportFragmentManager().findFragmentByTag("PodcastPlayerFragment");
                 if (playerFragment != null && playerFragment.isPlayingLastMedia()) {
-                    SlikePlayer3.stopPlayer(ETMarketApplication.getAppContext());
+                    SlikePlayer3.shutdown(ETMarketApplication.getAppContext());
                     Utils.showSnackBar(mContext, mContext.getString(R.string.something_went_wrong));
                 } else {
                     Utils.showSnackBar(mContext, mContext.getString(R.string.trying_to_play_next_podcast));
@@ -744,7 +744,7 @@ public abstract class StoryBaseFragment<K extends ViewDataBinding> extends BaseF
                 // silent and must not stop the player.
                 if (ex.getCode()!= 409) {
                     Utils.showSnackBar(mContext, mContext.getString(R.string.something_went_wrong));
-                    SlikePlayer3.stopPlayer(ETMarketApplication.getAppContext());
+                    SlikePlayer3.shutdown(ETMarketApplication.getAppContext());
                 }
             }
 
@@ -886,7 +886,7 @@ public abstract class StoryBaseFragment<K extends ViewDataBinding> extends BaseF
             if (audioIds == null) return;
             MediaConfig[] myArray = new MediaConfig[audioIds.size()];
             myArray = audioIds.toArray(myArray);
-            SlikePlayer3.playMedia(new PlayerView(null, null, null), myArray, new Pair<>(0, 0L), iMediaStatus);
+            SlikePlayer3.warmupPlayer(new PlayerView(null, null, null), myArray, new Pair<>(0, 0L), iMediaStatus);
             // playlist.get(0) throws when no audio embed was added; the same holds for the call at
             // the end of playPauseMediaUpdatePlayer.
             PodcastPlayerFragment.showPlayerFragment((BaseActivity) mContext, playlist.get(0), playlist, false);
@@ -896,22 +896,22 @@ public abstract class StoryBaseFragment<K extends ViewDataBinding> extends BaseF
     }
 
     public void playPauseMediaUpdatePlayer() {
-        if (SlikePlayer3.getController() != null && SlikePlayer3.getController().isCurrentMedia(audioId)) {
-            if (SlikePlayer3.getController().isPlaying()) {
+        if (SlikePlayer3.getInstance() != null && SlikePlayer3.getInstance().isCurrentMedia(audioId)) {
+            if (SlikePlayer3.getInstance().isPlaying()) {
                 //pause
-                SlikePlayer3.getController().pause();
+                SlikePlayer3.getInstance().pause();
             } else {
                 // Ended or all-completed media must be restarted, because play alone would not
                 // start it again.
-                if (SlikePlayer3.getPlayer().getStatus().currentState == PlayerState.MEDIA_ENDED || SlikePlayer3.getPlayer().getStatus().currentState == PlayerState.MEDIA_ALLCOMPLETED)
-                    SlikePlayer3.getPlayer().restart();
+                if (SlikePlayer3.currentPlayerEngine().getStatus().currentState == PlayerState.MEDIA_ENDED || SlikePlayer3.currentPlayerEngine().getStatus().currentState == PlayerState.MEDIA_ALLCOMPLETED)
+                    SlikePlayer3.currentPlayerEngine().restart();
                 else
-                    SlikePlayer3.getController().play();
+                    SlikePlayer3.getInstance().play();
             }
-        } else if (SlikePlayer3.getPlayer() != null) {
-            SlikePlayer3.getPlayer().seekTo(0);
-            if (!SlikePlayer3.getController().isPlaying()) {
-                SlikePlayer3.getController().play();
+        } else if (SlikePlayer3.currentPlayerEngine() != null) {
+            SlikePlayer3.currentPlayerEngine().seekTo(0);
+            if (!SlikePlayer3.getInstance().isPlaying()) {
+                SlikePlayer3.getInstance().play();
             }
         }
         PodcastPlayerFragment.showPlayerFragment((BaseActivity) mContext, playlist.get(0), playlist, false);
@@ -945,9 +945,9 @@ public abstract class StoryBaseFragment<K extends ViewDataBinding> extends BaseF
     }
 
     public void removeSlikeListener() {
-        if (SlikePlayer3.getController() != null) {
+        if (SlikePlayer3.getInstance() != null) {
             Log.d("SLIKE_LISTENER", "removeSlikeListener: removing...");
-            SlikePlayer3.getController().removeListener(iMediaStatus);
+            SlikePlayer3.getInstance().removeListener(iMediaStatus);
         }
     }
 

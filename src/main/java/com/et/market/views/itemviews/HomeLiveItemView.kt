@@ -184,11 +184,11 @@ class HomeLiveItemView : BaseItemViewNew, View.OnClickListener {
                     // in the event action.
                     params.put("template_detail", b)
 
-                    // playerState 1 (playing) and 0 (loading) both route to SlikePlayer3.o().x().
+                    // playerState 1 (playing) and 0 (loading) both route to SlikePlayer3.getInstance().pause().
                     // Only state 2 (paused) asks the listener to load the audio.
                     if (nin.playerState == 1 || nin.playerState == 0) {
-                        if (null != SlikePlayer3.o()) {
-                            SlikePlayer3.o().x()
+                        if (null != SlikePlayer3.getInstance()) {
+                            SlikePlayer3.getInstance().pause()
                             AnalyticsTracker.getInstance()
                                 .trackEventsForGaAndSeldeLix(
                                     "Multimedia Widget",

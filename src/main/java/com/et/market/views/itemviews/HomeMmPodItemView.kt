@@ -148,10 +148,10 @@ class HomeMmPodItemView(context: Context?) : BaseItemViewNew(context) {
                     }
                     // States 1 (playing) and 0 (loading) both go to the player call, so a tap
                     // while loading is handled like a tap while playing; nothing happens if
-                    // SlikePlayer3.o() returns null.
+                    // SlikePlayer3.getInstance() returns null.
                     if (nin.playerState == 1 || nin.playerState == 0) {
-                        if (SlikePlayer3.o() != null) {
-                            SlikePlayer3.o().x()
+                        if (SlikePlayer3.getInstance() != null) {
+                            SlikePlayer3.getInstance().pause()
                             setGoogleAnalyticsEvent("Multimedia Widget", "Clicks Listening", "$timeOfDay/${nin.hl}")
                         }
                     } else if (nin.playerState == 2) {

@@ -307,12 +307,12 @@ class HomeMultiMediaView : BaseItemViewNew, Interfaces.HomePodcastItemViewListen
 		resetListToPause()
 		// When media is already playing, the current media's row is synced at once: state 2 is
 		// paused and 1 is playing. With no current media, the next tap loads the player.
-		if (SlikePlayer3.getPlayer() != null && SlikePlayer3.getInstance().getCurrentMedia() != null) {
-			SlikePlayer3.getInstance().addListener(iMediaStatus)
+		if (SlikePlayer3.currentPlayerEngine() != null && SlikePlayer3.getInstance().getCurrentConfig() != null) {
+			SlikePlayer3.getInstance().setEventListener(iMediaStatus)
 			Log.d("SLIKE_LISTENER", "addSlikeListener: adding...")
-			if (findInList(SlikePlayer3.getInstance().getCurrentMedia().id) != -1) {
-				val isPause = !SlikePlayer3.getPlayer().isPlaying()
-				setPlayStatus(if (isPause) 2 else 1, SlikePlayer3.getInstance().getCurrentMedia().id)
+			if (findInList(SlikePlayer3.getInstance().getCurrentConfig().id) != -1) {
+				val isPause = !SlikePlayer3.currentPlayerEngine().isPlaying()
+				setPlayStatus(if (isPause) 2 else 1, SlikePlayer3.getInstance().getCurrentConfig().id)
 			}
 		} else {
 			loadPlayer = true
@@ -368,7 +368,7 @@ class HomeMultiMediaView : BaseItemViewNew, Interfaces.HomePodcastItemViewListen
 		if (loadPlayer) {
 			// The start position is an index into audioIds. It lines up with playlist because
 			// prepareAdapterParams adds to both lists in the same order.
-			SlikePlayer3.playAudio(PlayerView(null, null, null), audioIds.toTypedArray(), Pair(audioPosInPlaylist, 0L), iMediaStatus)
+			SlikePlayer3.warmupPlayer(PlayerView(null, null, null), audioIds.toTypedArray(), Pair(audioPosInPlaylist, 0L), iMediaStatus)
 			PodcastPlayerFragment.showPlayerFragment(mContext as BaseActivity, playlist[audioPosInPlaylist], playlist, false)
 		} else playPauseMediaUpdatePlayer()
 
@@ -381,14 +381,14 @@ class HomeMultiMediaView : BaseItemViewNew, Interfaces.HomePodcastItemViewListen
 			} else {
 				// Once the current media has ended or the whole playlist has completed, a plain
 				// play() is not relied on; restart() replays it from the beginning.
-				if (SlikePlayer3.getPlayer().getStatus().currentState === PlayerState.MEDIA_ENDED || SlikePlayer3.getPlayer().getStatus().currentState === PlayerState.MEDIA_ALLCOMPLETED)
-					SlikePlayer3.getPlayer().restart()
+				if (SlikePlayer3.currentPlayerEngine().getStatus().currentState === PlayerState.MEDIA_ENDED || SlikePlayer3.currentPlayerEngine().getStatus().currentState === PlayerState.MEDIA_ALLCOMPLETED)
+					SlikePlayer3.currentPlayerEngine().restart()
 				else
 					SlikePlayer3.getInstance().play()
 			}
-		} else if (SlikePlayer3.getPlayer() != null) {
+		} else if (SlikePlayer3.currentPlayerEngine() != null) {
 			if (audioPosInPlaylist > -1) {
-				SlikePlayer3.getPlayer().playAt(audioPosInPlaylist)
+				SlikePlayer3.currentPlayerEngine().playAt(audioPosInPlaylist)
 				if (!SlikePlayer3.getInstance().isPlaying())
 					SlikePlayer3.getInstance().play()
 			}
@@ -460,12 +460,12 @@ class HomeMultiMediaView : BaseItemViewNew, Interfaces.HomePodcastItemViewListen
 			else if (exception?.code == 404) {
 				val fragment = (mContext as BaseActivity).supportFragmentManager.findFragmentByTag("PodcastPlayerFragment") as PodcastPlayerFragment?
 				if (fragment != null && fragment.isPlayingLastMedia) {
-					SlikePlayer3.close(ETMarketApplication.getAppContext())
+					SlikePlayer3.shutdown(ETMarketApplication.getAppContext())
 					Utils.showSnackBar(mContext, mContext.getString(R.string.something_went_wrong))
 				} else Utils.showSnackBar(mContext, mContext.getString(R.string.trying_to_play_next_podcast))
 			} else if (exception?.code != 409) {
 				Utils.showSnackBar(mContext, mContext.getString(R.string.something_went_wrong))
-				SlikePlayer3.close(ETMarketApplication.getAppContext())
+				SlikePlayer3.shutdown(ETMarketApplication.getAppContext())
 			}
 			if (exception?.code == 409)
 				noNetErrCount++

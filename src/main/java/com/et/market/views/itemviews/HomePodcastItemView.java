@@ -200,11 +200,11 @@ public class HomePodcastItemView extends BaseItemViewNew {
             } else {
                 tod = "Special";
             }
-            // A tap while playing or loading calls x() on the shared player instance; nothing is
+            // A tap while playing or loading calls pause() on the shared player instance; nothing is
             // sent to analytics if there is no instance.
             if (newsItemNew.getPlayerState() == 1 || newsItemNew.getPlayerState() == 0) {
-                if (SlikePlayer3.o() != null) {
-                    SlikePlayer3.o().x();
+                if (SlikePlayer3.getInstance() != null) {
+                    SlikePlayer3.getInstance().pause();
                     setGoogleAnalyticsEvent("Podcast Widget", "Clicks Listening", tod + "/" + newsItemNew.getHl());
                 }
             } else if (newsItemNew.getPlayerState() == 2) {

@@ -131,14 +131,14 @@ public class HomePodcastView extends BaseItemViewNew implements Interfaces.HomeP
                     // The player is released only when the failed item is the last one in the
                     // playlist. Otherwise it is left to move on to the next podcast.
                     if(playerFragment!=null && playerFragment.isPlayingLastMedia()){
-                        SlikePlayer3.releasePlayer(ETMarketApplication.getAppContext());
+                        SlikePlayer3.shutdown(ETMarketApplication.getAppContext());
                         Utils.showSnackBar(mContext, mContext.getString(R.string.something_went_wrong));
                     }else{
                         Utils.showSnackBar(mContext, mContext.getString(R.string.trying_to_play_next_podcast));
                     }
                 }else if(errorObj.getCode() != 409){
                     Utils.showSnackBar(mContext, mContext.getString(R.string.something_went_wrong));
-                    SlikePlayer3.releasePlayer(ETMarketApplication.getAppContext());
+                    SlikePlayer3.shutdown(ETMarketApplication.getAppContext());
                 }
                 // The counter goes up after the snackbar check, so the check sees the value from
                 // before this error.
@@ -276,14 +276,14 @@ public class HomePodcastView extends BaseItemViewNew implements Interfaces.HomeP
                 }else if(errorObj.getCode() == 404){
                     PodcastPlayerFragment playerFragment = (PodcastPlayerFragment)((BaseActivity)mContext).getSupportFragmentManager().findFragmentByTag("PodcastPlayerFragment");
                     if(playerFragment!=null && playerFragment.isPlayingLastMedia()){
-                        SlikePlayer3.releasePlayer(ETMarketApplication.getAppContext());
+                        SlikePlayer3.shutdown(ETMarketApplication.getAppContext());
                         Utils.showSnackBar(mContext, mContext.getString(R.string.something_went_wrong));
                     }else{
                         Utils.showSnackBar(mContext, mContext.getString(R.string.trying_to_play_next_podcast));
                     }
                 }else if(errorObj.getCode() != 409){
                     Utils.showSnackBar(mContext, mContext.getString(R.string.something_went_wrong));
-                    SlikePlayer3.releasePlayer(ETMarketApplication.getAppContext());
+                    SlikePlayer3.shutdown(ETMarketApplication.getAppContext());
                 }
                 if(errorObj.getCode() == 409){
                     noNetErrCount++;
@@ -502,16 +502,16 @@ public class HomePodcastView extends BaseItemViewNew implements Interfaces.HomeP
         resetListToPause();
         // The listener is attached only when the player already has current media. If it does not,
         // loadPlayer forces a full load on the next tap.
-        if(SlikePlayer3.getPlayer()!=null && SlikePlayer3.getPlayerManager().getCurrentMedia()!=null) {
-            SlikePlayer3.getPlayerManager().addListener(iMediaStatus);
+        if(SlikePlayer3.currentPlayerEngine()!=null && SlikePlayer3.getInstance().getCurrentConfig()!=null) {
+            SlikePlayer3.getInstance().setEventListener(iMediaStatus);
             Log.d("SLIKE_LISTENER", "addSlikeListener: adding...");
-            int adtPosition = findInList(SlikePlayer3.getPlayerManager().getCurrentMedia().getId());
+            int adtPosition = findInList(SlikePlayer3.getInstance().getCurrentConfig().getId());
             // The row is marked only if the current media is one of this view's podcasts.
             if(adtPosition!=-1){
-                if(SlikePlayer3.getPlayer().isPlaying()) {
-                    setPlayStatus(1, SlikePlayer3.getPlayerManager().getCurrentMedia().getId());
+                if(SlikePlayer3.currentPlayerEngine().isPlaying()) {
+                    setPlayStatus(1, SlikePlayer3.getInstance().getCurrentConfig().getId());
                 }else{
-                    setPlayStatus(2,SlikePlayer3.getPlayerManager().getCurrentMedia().getId());
+                    setPlayStatus(2,SlikePlayer3.getInstance().getCurrentConfig().getId());
                 }
             }
         }else {
@@ -520,9 +520,9 @@ public class HomePodcastView extends BaseItemViewNew implements Interfaces.HomeP
     }
 
     public void removeSlikeListener(){
-        if(SlikePlayer3.getPlayerManager()!=null) {
+        if(SlikePlayer3.getInstance()!=null) {
             Log.d("SLIKE_LISTENER", "removeSlikeListener: removing...");
-            SlikePlayer3.getPlayerManager().removeListener(iMediaStatus);
+            SlikePlayer3.getInstance().removeListener(iMediaStatus);
         }
     }
 
@@ -703,23 +703,23 @@ public class HomePodcastView extends BaseItemViewNew implements Interfaces.HomeP
     public void playPauseMediaUpdatePlayer() {
         // If the asked-for item is already current, this toggles play and pause. Media that has
         // ended or fully completed is replayed from the start rather than resumed.
-        if(SlikePlayer3.getPlayerManager()!=null && audioId!=null && SlikePlayer3.getPlayerManager().isCurrentMedia(audioId)) {
-            if (SlikePlayer3.getPlayerManager().isPlaying()) {
-                SlikePlayer3.getPlayerManager().pause();
+        if(SlikePlayer3.getInstance()!=null && audioId!=null && SlikePlayer3.getInstance().isCurrentMedia(audioId)) {
+            if (SlikePlayer3.getInstance().isPlaying()) {
+                SlikePlayer3.getInstance().pause();
             } else {
-                if (SlikePlayer3.getPlayer().getStatus().currentState != PlayerState.MEDIA_ENDED && SlikePlayer3.getPlayer().getStatus().currentState != PlayerState.MEDIA_ALLCOMPLETED){
-                    SlikePlayer3.getPlayerManager().play();
+                if (SlikePlayer3.currentPlayerEngine().getStatus().currentState != PlayerState.MEDIA_ENDED && SlikePlayer3.currentPlayerEngine().getStatus().currentState != PlayerState.MEDIA_ALLCOMPLETED){
+                    SlikePlayer3.getInstance().play();
                 }else {
-                    SlikePlayer3.getPlayer().replay();
+                    SlikePlayer3.currentPlayerEngine().replay();
                 }
             }
         }else{
             // Otherwise the player seeks to the item at adptPosition in the playlist it already
             // has, and starts playing if it is not already.
-            if(SlikePlayer3.getPlayer()!=null && adptPosition> -1){
-                SlikePlayer3.getPlayer().playAt(adptPosition);
-                if(!SlikePlayer3.getPlayerManager().isPlaying()){
-                    SlikePlayer3.getPlayerManager().play();
+            if(SlikePlayer3.currentPlayerEngine()!=null && adptPosition> -1){
+                SlikePlayer3.currentPlayerEngine().playAt(adptPosition);
+                if(!SlikePlayer3.getInstance().isPlaying()){
+                    SlikePlayer3.getInstance().play();
                 }
             }
         }
@@ -771,7 +771,7 @@ public class HomePodcastView extends BaseItemViewNew implements Interfaces.HomeP
             mediaConfigs = audioIds.toArray(mediaConfigs);
             // The Pair gives the start index in mediaConfigs and a start position of 0 ms.
             // mediaConfigs is in the same order as audioIds and playlist.
-            SlikePlayer3.playMedia(new PlayerView(null,null, null), mediaConfigs, new Pair<>(adptPosition,0l), iMediaStatus);
+            SlikePlayer3.warmupPlayer(new PlayerView(null,null, null), mediaConfigs, new Pair<>(adptPosition,0l), iMediaStatus);
             PodcastPlayerFragment.showPlayerFragment((BaseActivity) mContext,playlist.get(adptPosition),playlist, false);
         }else {
             playPauseMediaUpdatePlayer();

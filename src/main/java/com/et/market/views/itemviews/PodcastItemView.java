@@ -262,8 +262,8 @@ public class PodcastItemView extends BaseItemViewNew {
                     // loading is handled like a tap while playing. Only state 2 starts playback
                     // through the callback.
                     if (nin.getPlayerState() == 1 || nin.getPlayerState() == 0){
-                        if (SlikePlayer3.o() != null) {
-                            SlikePlayer3.o().x();
+                        if (SlikePlayer3.getInstance() != null) {
+                            SlikePlayer3.getInstance().pause();
                             AnalyticsTracker.getInstance().trackEventsForGaAndSeldeLix("Podcast Listing", "Clicks Listening", mTime+"/"+nin.getHl(),null, map);
                         }
                     }else if (nin.getPlayerState() == 2){

@@ -65,9 +65,9 @@ class TopicalPodcastViewHolder(itemView: View) : TopicalBaseViewHolder(itemView)
 
         // This runs after the stored-state switch so it can override it. When the player's current
         // media id equals this audioId, the row shows as playing and the item's state is set to 1.
-        if (SlikePlayer3.o() != null) {
-            if (SlikePlayer3.o().r()) {
-                val mediaItem = SlikePlayer3.o().k()
+        if (SlikePlayer3.getInstance() != null) {
+            if (SlikePlayer3.getInstance().isPlaying()) {
+                val mediaItem = SlikePlayer3.getInstance().getCurrentConfig()
                 if (mediaItem?.id == item?.topicalNewsItem?.getOrNull(0)?.audioId) {
                     setUIForPlay()
                     item?.topicalNewsItem?.getOrNull(0)?.playerState = 1
@@ -106,10 +106,10 @@ class TopicalPodcastViewHolder(itemView: View) : TopicalBaseViewHolder(itemView)
                     "Special"
 
                 // States 0 and 1 take the same branch. The analytics event is only sent when
-                // SlikePlayer3.o() is non-null.
+                // SlikePlayer3.getInstance() is non-null.
                 if (topicalPlayerItem.playerState == 1 || topicalPlayerItem.playerState == 0) {
-                    if (SlikePlayer3.o() != null) {
-                        SlikePlayer3.o().x()
+                    if (SlikePlayer3.getInstance() != null) {
+                        SlikePlayer3.getInstance().pause()
                         GoogleAnalyticsManager.getInstance().setGoogleAnalyticsEvent("TopicalPodcast",
                                 "Clicks Listening", "$mediaType/${topicalPlayerItem.headline}")
                     }
