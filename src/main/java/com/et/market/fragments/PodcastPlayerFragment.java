@@ -273,7 +273,7 @@ public class PodcastPlayerFragment extends DialogFragment  implements DialogInte
                 // Only user drags are forwarded. updateSeekBar calls setProgress on every progress
                 // tick, and forwarding those would seek in a loop.
                 if (fromUser && SlikePlayer3.currentPlayerEngine() != null) {
-                    SlikePlayer3.currentPlayerEngine().A0(progress);
+                    SlikePlayer3.currentPlayerEngine().seekToPositionAsync(progress);
                 }
             }
 
@@ -341,7 +341,7 @@ public class PodcastPlayerFragment extends DialogFragment  implements DialogInte
 
     public void rewind() {
         if (SlikePlayer3.currentPlayerEngine() != null) {
-            SlikePlayer3.currentPlayerEngine().y0();
+            SlikePlayer3.currentPlayerEngine().rewindBy();
             sendAnalytics("Audio Rewind");
         }
     }
@@ -371,9 +371,9 @@ public class PodcastPlayerFragment extends DialogFragment  implements DialogInte
     private void play() {
         // Once media has ended or the whole list has completed, a different player call is used
         // than for resuming from a pause.
-        if (SlikePlayer3.currentPlayerEngine() != null && SlikePlayer3.currentPlayerEngine().B() != null &&
-                (SlikePlayer3.currentPlayerEngine().B().currentState == PlayerState.MEDIA_ENDED || SlikePlayer3.currentPlayerEngine().B().currentState == PlayerState.MEDIA_ALLCOMPLETED)) {
-            SlikePlayer3.currentPlayerEngine().x0();
+        if (SlikePlayer3.currentPlayerEngine() != null && SlikePlayer3.currentPlayerEngine().getStatus() != null &&
+                (SlikePlayer3.currentPlayerEngine().getStatus().currentState == PlayerState.MEDIA_ENDED || SlikePlayer3.currentPlayerEngine().getStatus().currentState == PlayerState.MEDIA_ALLCOMPLETED)) {
+            SlikePlayer3.currentPlayerEngine().restartAsync();
             sendAnalytics("Audio Play");
         } else if (SlikePlayer3.currentPlayerEngine() != null) {
             SlikePlayer3.getInstance().play();
@@ -755,13 +755,13 @@ public class PodcastPlayerFragment extends DialogFragment  implements DialogInte
         // May return null after stopping playback. The method then stops before touching the UI.
         mCurrentPlayable = findCurrentPlaying(SlikePlayer3.getInstance().getCurrentConfig().getId());
         if (mCurrentPlayable == null) return;
-        if ((SlikePlayer3.currentPlayerEngine() != null && SlikePlayer3.currentPlayerEngine().N())) {
+        if ((SlikePlayer3.currentPlayerEngine() != null && SlikePlayer3.currentPlayerEngine().isPlaying())) {
             setupUIForPlay(mCurrentPlayable.getAudioId());
         } else if (SlikePlayer3.currentPlayerEngine() != null) {
             setupUIForPause(mCurrentPlayable.getAudioId());
         }
         resetNextBtn();
-        updateSeekBar((int) SlikePlayer3.currentPlayerEngine().B().duration, (int) SlikePlayer3.currentPlayerEngine().B().position);
+        updateSeekBar((int) SlikePlayer3.currentPlayerEngine().getStatus().duration, (int) SlikePlayer3.currentPlayerEngine().getStatus().position);
     }
 
     /**
@@ -855,8 +855,8 @@ public class PodcastPlayerFragment extends DialogFragment  implements DialogInte
             } else if (PlayerState.MEDIA_COMPLETED == state) {
                 setupUIForPause(status.id);
             } else if (PlayerState.MEDIA_SEEKED == state) {
-                if (SlikePlayer3.currentPlayerEngine() != null && SlikePlayer3.currentPlayerEngine().B() != null) {
-                    updateSeekBar((int) SlikePlayer3.currentPlayerEngine().B().duration, (int) SlikePlayer3.currentPlayerEngine().B().position);
+                if (SlikePlayer3.currentPlayerEngine() != null && SlikePlayer3.currentPlayerEngine().getStatus() != null) {
+                    updateSeekBar((int) SlikePlayer3.currentPlayerEngine().getStatus().duration, (int) SlikePlayer3.currentPlayerEngine().getStatus().position);
                 }
             } else if (PlayerState.MEDIA_USER_EXIT == state) {
                 ETMarketApplication.blockClick = false;

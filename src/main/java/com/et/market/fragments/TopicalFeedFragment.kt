@@ -381,7 +381,7 @@ class TopicalFeedFragment : BaseFragmentETMarket(), View.OnClickListener,Interfa
                 )
                 loadPlayer = true
             } else if (loadPlayer && SlikePlayer3.currentPlayerEngine() != null &&
-                SlikePlayer3.currentPlayerEngine().J() &&
+                SlikePlayer3.currentPlayerEngine().isPlayerReady() &&
                 playlist[playAudioAtPos].playlistSrc == PodcastPlayerFragment.getCurrentPlaylistSrc()
             ) {
                 loadPlayer = false
@@ -600,7 +600,7 @@ class TopicalFeedFragment : BaseFragmentETMarket(), View.OnClickListener,Interfa
             // when playing and 2 otherwise.
             if (findInList(SlikePlayer3.getInstance().getCurrentConfig().id) != -1) {
                 setPlayStatus(
-                    if (SlikePlayer3.currentPlayerEngine().N()) 1 else 2, SlikePlayer3.getInstance().getCurrentConfig().id
+                    if (SlikePlayer3.currentPlayerEngine().isPlaying()) 1 else 2, SlikePlayer3.getInstance().getCurrentConfig().id
                 )
             }
         } else {
@@ -616,15 +616,15 @@ class TopicalFeedFragment : BaseFragmentETMarket(), View.OnClickListener,Interfa
         if (SlikePlayer3.getInstance() != null && SlikePlayer3.getInstance().isCurrentMedia(audioId!!)) {
             if (SlikePlayer3.getInstance().isPlaying()) {
                 SlikePlayer3.getInstance().pause()
-            } else if (SlikePlayer3.currentPlayerEngine().B().currentState != PlayerState.MEDIA_ENDED &&
-                SlikePlayer3.currentPlayerEngine().B().currentState != PlayerState.MEDIA_ALLCOMPLETED
+            } else if (SlikePlayer3.currentPlayerEngine().getStatus().currentState != PlayerState.MEDIA_ENDED &&
+                SlikePlayer3.currentPlayerEngine().getStatus().currentState != PlayerState.MEDIA_ALLCOMPLETED
             ) {
                 SlikePlayer3.getInstance().play()
             } else {
-                SlikePlayer3.currentPlayerEngine().x0()
+                SlikePlayer3.currentPlayerEngine().restartAsync()
             }
         } else if (SlikePlayer3.currentPlayerEngine() != null && playAudioAtPos > -1) {
-            SlikePlayer3.currentPlayerEngine().r0(playAudioAtPos)
+            SlikePlayer3.currentPlayerEngine().seekToWindowAsync(playAudioAtPos)
             if (!SlikePlayer3.getInstance().isPlaying()) SlikePlayer3.getInstance().play()
         }
         if (playAudioAtPos != -1) {

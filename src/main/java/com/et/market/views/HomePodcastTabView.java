@@ -442,17 +442,17 @@ public class HomePodcastTabView extends BaseViewNew implements
         resetOnProgress = true;
         resetListToPause();
         // With no playlist player or no current media, the next click has to load a new player.
-        if (SlikePlayer3.currentPlayerEngine() == null || SlikePlayer3.currentPlayerEngine().getCurrentMedia() == null) {
+        if (SlikePlayer3.currentPlayerEngine() == null || SlikePlayer3.currentPlayerEngine().getCurrentConfigOrDefault() == null) {
             loadPlayer = true;
         } else {
 
-            SlikePlayer3.currentPlayerEngine().addListener(iMediaStatus);
+            SlikePlayer3.currentPlayerEngine().registerListener(iMediaStatus);
             Log.d("SLIKE_LISTENER", "addSlikeListener: adding...");
             //if its paused or playing
-            if(findInList(SlikePlayer3.currentPlayerEngine().getCurrentMedia().getId()) != -1)
-            if(SlikePlayer3.currentPlayerEngine().isMediaPlaying())
-                setPlayStatus(1,SlikePlayer3.currentPlayerEngine().getCurrentMedia().getId());
-            else setPlayStatus(2,SlikePlayer3.currentPlayerEngine().getCurrentMedia().getId());
+            if(findInList(SlikePlayer3.currentPlayerEngine().getCurrentConfigOrDefault().getId()) != -1)
+            if(SlikePlayer3.currentPlayerEngine().isPlaying())
+                setPlayStatus(1,SlikePlayer3.currentPlayerEngine().getCurrentConfigOrDefault().getId());
+            else setPlayStatus(2,SlikePlayer3.currentPlayerEngine().getCurrentConfigOrDefault().getId());
 
         }
     }
@@ -556,17 +556,17 @@ public class HomePodcastTabView extends BaseViewNew implements
             if (SlikePlayer3.currentPlayerEngine().isPlaying()) SlikePlayer3.currentPlayerEngine().pause();
             else {
 
-                if(SlikePlayer3.currentPlayerEngine().getPlayerStatus().currentState == PlayerState.MEDIA_ENDED ||
-                   SlikePlayer3.currentPlayerEngine().getPlayerStatus().currentState == PlayerState.MEDIA_ALLCOMPLETED)SlikePlayer3.currentPlayerEngine().replay();
-                else SlikePlayer3.currentPlayerEngine().play();
+                if(SlikePlayer3.currentPlayerEngine().getStatus().currentState == PlayerState.MEDIA_ENDED ||
+                   SlikePlayer3.currentPlayerEngine().getStatus().currentState == PlayerState.MEDIA_ALLCOMPLETED)SlikePlayer3.currentPlayerEngine().restartAsync();
+                else SlikePlayer3.currentPlayerEngine().resumeSilently();
             }
         }
         else{
            // Otherwise the existing player jumps to the clicked index and starts it if it is idle.
            if(SlikePlayer3.currentPlayerEngine() != null && this.playAudioAtPos > -1){
-               SlikePlayer3.currentPlayerEngine().playAt(playAudioAtPos);
+               SlikePlayer3.currentPlayerEngine().seekToWindowAsync(playAudioAtPos);
                if(!SlikePlayer3.currentPlayerEngine().isPlaying())
-               SlikePlayer3.currentPlayerEngine().play();
+               SlikePlayer3.currentPlayerEngine().resumeSilently();
            }
         }
         if (playAudioAtPos != -1) {

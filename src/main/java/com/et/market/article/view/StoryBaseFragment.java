@@ -904,12 +904,12 @@ public abstract class StoryBaseFragment<K extends ViewDataBinding> extends BaseF
                 // Ended or all-completed media must be restarted, because play alone would not
                 // start it again.
                 if (SlikePlayer3.currentPlayerEngine().getStatus().currentState == PlayerState.MEDIA_ENDED || SlikePlayer3.currentPlayerEngine().getStatus().currentState == PlayerState.MEDIA_ALLCOMPLETED)
-                    SlikePlayer3.currentPlayerEngine().restart();
+                    SlikePlayer3.currentPlayerEngine().restartAsync();
                 else
                     SlikePlayer3.getInstance().play();
             }
         } else if (SlikePlayer3.currentPlayerEngine() != null) {
-            SlikePlayer3.currentPlayerEngine().seekTo(0);
+            SlikePlayer3.currentPlayerEngine().seekToPositionAsync(0);
             if (!SlikePlayer3.getInstance().isPlaying()) {
                 SlikePlayer3.getInstance().play();
             }

@@ -382,13 +382,13 @@ class HomeMultiMediaView : BaseItemViewNew, Interfaces.HomePodcastItemViewListen
 				// Once the current media has ended or the whole playlist has completed, a plain
 				// play() is not relied on; restart() replays it from the beginning.
 				if (SlikePlayer3.currentPlayerEngine().getStatus().currentState === PlayerState.MEDIA_ENDED || SlikePlayer3.currentPlayerEngine().getStatus().currentState === PlayerState.MEDIA_ALLCOMPLETED)
-					SlikePlayer3.currentPlayerEngine().restart()
+					SlikePlayer3.currentPlayerEngine().restartAsync()
 				else
 					SlikePlayer3.getInstance().play()
 			}
 		} else if (SlikePlayer3.currentPlayerEngine() != null) {
 			if (audioPosInPlaylist > -1) {
-				SlikePlayer3.currentPlayerEngine().playAt(audioPosInPlaylist)
+				SlikePlayer3.currentPlayerEngine().seekToWindowAsync(audioPosInPlaylist)
 				if (!SlikePlayer3.getInstance().isPlaying())
 					SlikePlayer3.getInstance().play()
 			}

@@ -710,14 +710,14 @@ public class HomePodcastView extends BaseItemViewNew implements Interfaces.HomeP
                 if (SlikePlayer3.currentPlayerEngine().getStatus().currentState != PlayerState.MEDIA_ENDED && SlikePlayer3.currentPlayerEngine().getStatus().currentState != PlayerState.MEDIA_ALLCOMPLETED){
                     SlikePlayer3.getInstance().play();
                 }else {
-                    SlikePlayer3.currentPlayerEngine().replay();
+                    SlikePlayer3.currentPlayerEngine().restartAsync();
                 }
             }
         }else{
             // Otherwise the player seeks to the item at adptPosition in the playlist it already
             // has, and starts playing if it is not already.
             if(SlikePlayer3.currentPlayerEngine()!=null && adptPosition> -1){
-                SlikePlayer3.currentPlayerEngine().playAt(adptPosition);
+                SlikePlayer3.currentPlayerEngine().seekToWindowAsync(adptPosition);
                 if(!SlikePlayer3.getInstance().isPlaying()){
                     SlikePlayer3.getInstance().play();
                 }

@@ -1073,79 +1073,15 @@ public final class PlaybackController implements PlayerApi {
 
     }
 
-    // ---- Controls the app calls (some under the SDK's short names). ----
-
-    public MediaConfig getCurrentMedia() {
-        return getCurrentConfigOrDefault();
-    }
+    // ---- Controls the app calls. ----
 
     public boolean isCurrentMedia(String id) {
         MediaConfig config = getCurrentConfigOrDefault();
         return config != null && config.getId().equalsIgnoreCase(id);
     }
 
-    public boolean addListener(PlayerListener listener) {
-        return registerListener(listener);
-    }
-
     public void removeListener(PlayerListener listener) {
         if (eventManager != null)
             eventManager.removeListener(listener);
-    }
-
-    public Status getPlayerStatus() {
-        return getStatus();
-    }
-
-    public Status B() {
-        return getStatus();
-    }
-
-    public boolean isMediaPlaying() {
-        return isPlaying();
-    }
-
-    public boolean N() {
-        return isPlaying();
-    }
-
-    public boolean J() {
-        return isPlayerReady();
-    }
-
-    public void play() {
-        resumeSilently();
-    }
-
-    public void restart() {
-        restartAsync();
-    }
-
-    public void replay() {
-        restartAsync();
-    }
-
-    public void x0() {
-        restartAsync();
-    }
-
-    public void y0() {
-        rewindBy();
-    }
-
-    public void seekTo(long positionMs) {
-        seekToPositionAsync(positionMs);
-    }
-
-    public void A0(long positionMs) {
-        seekToPositionAsync(positionMs);
-    }
-
-    public void playAt(int index) {
-        seekToWindowAsync(index);
-    }
-
-    public void r0(int index) {
-        seekToWindowAsync(index);
     }
 }
