@@ -819,7 +819,7 @@ public class PodcastPlayerFragment extends DialogFragment  implements DialogInte
                     // Sets up the player notification so that tapping it opens the app.
                     PlayerNotifier controls = SlikePlayer3.getInstance().getNotifier();
                     if (controls != null) {
-                        controls.S(false);
+                        controls.setUseNavigationActions(false);
                         controls.setSmallIcon(R.drawable.et_transpent_icon);
                         Intent intent = new Intent(getContext(), Splash.class);
                         intent.setAction(Intent.ACTION_MAIN);
@@ -827,7 +827,7 @@ public class PodcastPlayerFragment extends DialogFragment  implements DialogInte
                         // Request code 3 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so
                         // repeated loads update it instead of stacking new ones.
                         PendingIntent resultIntent = PendingIntent.getActivity(getContext(), 3, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                        controls.N(resultIntent);
+                        controls.setContentIntent(resultIntent);
                     }
                 }
             } else if (PlayerState.MEDIA_START == state) {

@@ -139,7 +139,7 @@ public final class PlayerNotifier {
     /**
      * Shows or hides the previous/next buttons.
      */
-    public void S(boolean useNavigationActions) {
+    public void setUseNavigationActions(boolean useNavigationActions) {
         this.useNavigationActions = useNavigationActions;
         postInvalidate();
     }
@@ -147,7 +147,7 @@ public final class PlayerNotifier {
     /**
      * The intent a tap on the notification sends; it replaces the adapter's.
      */
-    public void N(PendingIntent contentIntent) {
+    public void setContentIntent(PendingIntent contentIntent) {
         this.contentIntent = contentIntent;
         postInvalidate();
     }
