@@ -307,11 +307,11 @@ public final class EndpointConfig {
 
 
                 source = new HlsMediaSource.Builder(factory1)
-                        .e(stream.getId())
-                        .b(allowChunkLessPreparation)
-                        .c(new HlsLoadErrorPolicy())
-                        .d(fac)
-                        .a(uri);
+                        .setTag(stream.getId())
+                        .setAllowChunklessPreparation(allowChunkLessPreparation)
+                        .setLoadErrorHandlingPolicy(new HlsLoadErrorPolicy())
+                        .setPlaylistParserFactory(fac)
+                        .createMediaSource(uri);
 
                 break;
             } // hls

@@ -43,7 +43,7 @@ public final class HlsMediaSource extends BaseMediaSource implements HlsPlaylist
 
     /**
      * Number of segments back from the end where live playback starts by default when no offset is
-     * given; only read in d().
+     * given; only read in onPrimaryPlaylistRefreshed().
      */
     private int liveEdgeSegmentCount = 3;
 
@@ -66,7 +66,7 @@ public final class HlsMediaSource extends BaseMediaSource implements HlsPlaylist
     private boolean useSessionKeys;
     private Object tag;
     /**
-     * Set by a(Uri); every setter passes !created to a check first, so configuration is only meant
+     * Set by createMediaSource(Uri); every setter passes !created to a check first, so configuration is only meant
      * to change before the first source is built.
      */
     private boolean created;
@@ -104,7 +104,7 @@ public final class HlsMediaSource extends BaseMediaSource implements HlsPlaylist
      * @param loadErrorHandlingPolicy A {@link LoadErrorHandlingPolicy}.
      * @return This builder, for convenience.
      */
-    public Builder c(LoadErrorHandlingPolicy loadErrorHandlingPolicy) {
+    public Builder setLoadErrorHandlingPolicy(LoadErrorHandlingPolicy loadErrorHandlingPolicy) {
       Assertions.checkState(!created);
       this.loadErrorHandlingPolicy = loadErrorHandlingPolicy;
       return this;
@@ -116,7 +116,7 @@ public final class HlsMediaSource extends BaseMediaSource implements HlsPlaylist
      * @param playlistParserFactory A factory from which playlist parsers will be obtained.
      * @return This builder, for convenience.
      */
-    public Builder d(com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory playlistParserFactory) {
+    public Builder setPlaylistParserFactory(com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory playlistParserFactory) {
       Assertions.checkState(!created);
       this.playlistParserFactory = Assertions.checkNotNull(playlistParserFactory);
       return this;
@@ -128,7 +128,7 @@ public final class HlsMediaSource extends BaseMediaSource implements HlsPlaylist
      * @param allowChunklessPreparation Whether chunkless preparation is allowed.
      * @return This builder, for convenience.
      */
-    public Builder b(boolean allowChunklessPreparation) {
+    public Builder setAllowChunklessPreparation(boolean allowChunklessPreparation) {
       Assertions.checkState(!created);
       this.allowChunklessPreparation = allowChunklessPreparation;
       return this;
@@ -140,7 +140,7 @@ public final class HlsMediaSource extends BaseMediaSource implements HlsPlaylist
      * @param tag A tag for the media source.
      * @return This builder, for convenience.
      */
-    public Builder e(Object tag) {
+    public Builder setTag(Object tag) {
       Assertions.checkState(!created);
       this.tag = tag;
       return this;
@@ -152,9 +152,9 @@ public final class HlsMediaSource extends BaseMediaSource implements HlsPlaylist
      * @param playlistUri The playlist URI.
      * @return The new {@link HlsMediaSource}.
      */
-    public HlsMediaSource a(Uri playlistUri) {
+    public HlsMediaSource createMediaSource(Uri playlistUri) {
       // Marked before building, so setters called afterwards pass false to their check, while
-      // further a(Uri) calls still build sources.
+      // further createMediaSource(Uri) calls still build sources.
       created = true;
       if (streamKeys != null) {
         playlistParserFactory =
@@ -190,7 +190,7 @@ public final class HlsMediaSource extends BaseMediaSource implements HlsPlaylist
   private final Object tag;
 
   /**
-   * Null until r() runs; periods created by b() before then receive null.
+   * Null until prepareSourceInternal() runs; periods created by createPeriod() before then receive null.
    */
   private TransferListener transferListener;
 
@@ -247,7 +247,7 @@ public final class HlsMediaSource extends BaseMediaSource implements HlsPlaylist
   }
 
   /**
-   * Assumes the period was created by b(); any other a0 makes this cast throw ClassCastException.
+   * Assumes the period was created by createPeriod(); any other MediaPeriod makes this cast throw ClassCastException.
    */
   @Override
   public void releasePeriod(MediaPeriod mediaPeriod) {
@@ -267,7 +267,7 @@ public final class HlsMediaSource extends BaseMediaSource implements HlsPlaylist
   @Override
   protected void prepareSourceInternal(TransferListener mediaTransferListener) {
     transferListener = mediaTransferListener;
-    // DRM is prepared before the tracker starts, and t() stops the tracker before releasing DRM,
+    // DRM is prepared before the tracker starts, and releaseSourceInternal() stops the tracker before releasing DRM,
     // so the manager stays prepared while the tracker runs.
     drmSessionManager.prepare();
     // Source-level dispatcher, not tied to any period.
@@ -290,8 +290,8 @@ public final class HlsMediaSource extends BaseMediaSource implements HlsPlaylist
     // the offset checks below test for it.
     long windowDefaultStartPositionUs = -9223372036854775807L;
 
-    // Without playlist.m the start offset is dropped, and the default window start is only taken
-    // from it when playlist.d is 1 or 2.
+    // Without playlist.hasProgramDateTime the start offset is dropped, and the default window start is only taken
+    // from it when playlist.playlistType is 1 or 2.
     if(!playlist.hasProgramDateTime) startOffsetUs = -9223372036854775807L;
     if(playlist.playlistType == 2 || playlist.playlistType ==1) windowDefaultStartPositionUs = startOffsetUs;
     long offsetMs = playlist.startOffsetUs;
@@ -302,7 +302,7 @@ public final class HlsMediaSource extends BaseMediaSource implements HlsPlaylist
     SinglePeriodTimeline timeline;
     if (playlistTracker.isLive()) {
       long liveEdgeOffsetUs = playlist.startTimeUs - playlistTracker.getInitialStartTimeUs();
-      // Window duration is only known when playlist.l is set; otherwise it stays the no-value
+      // Window duration is only known when playlist.hasEndTag is set; otherwise it stays the no-value
       // marker.
       long windowDurationUs = playlist.hasEndTag ? liveEdgeOffsetUs + playlist.durationUs : -9223372036854775807L;
       List<HlsMediaPlaylist.Segment> segments = playlist.segments;
@@ -312,7 +312,7 @@ public final class HlsMediaSource extends BaseMediaSource implements HlsPlaylist
           // Start liveEdgeSegmentCount segments from the end, moving back until the segment starts
           // at least two target durations before the end of the playlist.
           int adjSegmentIndex = Math.max(0, segments.size() - liveEdgeSegmentCount);
-          // Example: 10 segments start at index 7; with playlist.p = 60 and playlist.k = 10 the
+          // Example: 10 segments start at index 7; with playlist.durationUs = 60 and playlist.targetDurationUs = 10 the
           // limit is 40, so a segment 7 start of 42 moves back to index 6 (start 36). The loop
           // stops at index 0, so with fewer than three segments playback starts at the first.
           long lastLiveSegmentStart = playlist.durationUs - playlist.targetDurationUs * 2L;
@@ -346,7 +346,7 @@ public final class HlsMediaSource extends BaseMediaSource implements HlsPlaylist
         offsetMs = 0;
       }
 
-      // For non-live playlists the window and period durations are both playlist.p and the live
+      // For non-live playlists the window and period durations are both playlist.durationUs and the live
       // edge offset is 0.
       timeline = new SinglePeriodTimeline(windowDefaultStartPositionUs, startOffsetUs, C.TIME_UNSET, playlist.durationUs, playlist.durationUs, 0, offsetMs,
               true, false, false,

@@ -86,7 +86,7 @@ public class SlikeHlsMediaSourceFactory extends CompositeMediaSource<Void> {
         }
 
         /** Builds the source for the playlist at uri. */
-        public SlikeHlsMediaSourceFactory a(Uri uri) {
+        public SlikeHlsMediaSourceFactory createMediaSource(Uri uri) {
             HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory)
                     .setAllowChunklessPreparation(!allowAdaptive);
             if (playlistParserFactory != null) {

@@ -398,7 +398,7 @@ public final class ExoPlayerManager {
 
                 hlsMediaSource = new SlikeHlsMediaSourceFactory.Builder(hlsDataSourceFactory).
                         setAllowAdaptive(allowAdaptive).
-                        setPlaylistParserFactory(new PlaylistParserFactory()).setRequestOptions(options).a(uri);
+                        setPlaylistParserFactory(new PlaylistParserFactory()).setRequestOptions(options).createMediaSource(uri);
 
                 hlsMediaSource.addEventListener(mainHandler, mediaSourceEventListener);
                 return hlsMediaSource;
