@@ -1221,7 +1221,7 @@ public class SlikePlayerControl extends FrameLayout implements ControlDataReceiv
         // Cancels only the most recent tile request. The chain stops because no response will call
         // getImagesByIndex again.
         if (imageRequest != null && getContext() != null) {
-            NetworkManager.fromContext(getContext()).cancelRequest(imageRequest);
+            NetworkManager.getInstance(getContext()).cancelRequest(imageRequest);
         }
     }
 }

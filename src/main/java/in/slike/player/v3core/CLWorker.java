@@ -87,12 +87,12 @@ public class CLWorker extends ListenableWorker {
 
         // Volley calls the listeners later, so a response may arrive after this method has
         // returned.
-        Request req = NetworkManager.getInstance().createRequest(Request.Method.GET, url, (response) -> onConfigLoaded(context, callback, response), error -> {
+        Request req = NetworkManager.getInstance().createStringRequest(Request.Method.GET, url, (response) -> onConfigLoaded(context, callback, response), error -> {
             if (null != callback)
                 callback.onConfigResult(null, new SAException("Config not loaded.", 402));
         });
 
-        NetworkManager.getInstance().addToQueue(req);
+        NetworkManager.getInstance().addToRequestQueue(req);
 
         // 20 second timeout with one retry and no backoff growth.
         DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(20000, 1, 1.0f);

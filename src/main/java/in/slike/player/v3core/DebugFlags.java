@@ -426,7 +426,7 @@ public final class DebugFlags {
         }
         recentCache.put(mid, obj);
 
-        if (NetworkManager.getInstance().isDiskCacheDisabled()) {
+        if (NetworkManager.getInstance().isCacheDisabled()) {
             return;
         }
 

@@ -319,7 +319,7 @@ public class CueRepository {
             return;
          }
 
-         NetworkManager.getInstance(PlayerConfig.getInstance2().getAppContext()).cancelByTag(tag);
+         NetworkManager.getInstance(PlayerConfig.getInstance2().getAppContext()).cancelAll(tag);
          if (!SlikeUtils.isNetworkConnected(PlayerConfig.getInstance2().getAppContext())) {
             return;
          }
@@ -329,7 +329,7 @@ public class CueRepository {
          }
 
          this.fetching.set(true);
-         Request request = NetworkManager.getInstance(PlayerConfig.getInstance2().getAppContext()).newRequest(resolved, this::onPayload, this::onError);
+         Request request = NetworkManager.getInstance(PlayerConfig.getInstance2().getAppContext()).createStringRequest(resolved, this::onPayload, this::onError);
          request.setTag(tag);
          NetworkManager.getInstance(PlayerConfig.getInstance2().getAppContext()).addToRequestQueue(request);
       }

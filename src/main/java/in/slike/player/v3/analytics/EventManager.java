@@ -888,7 +888,7 @@ public class EventManager implements LifecycleEventObserver {
                         (error) -> onLiveStatusError(error)
                     );
             request.setTag(tag);
-            NetworkManager.getInstance().addToQueue(request);
+            NetworkManager.getInstance().addToRequestQueue(request);
         } catch (Exception e) {
             releasePlayer();
         }

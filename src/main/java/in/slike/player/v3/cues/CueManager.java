@@ -267,14 +267,14 @@ public class CueManager {
         // At most one fetch runs at a time. A call during one returns without queueing.
         if (loading.get()) return;
         // Cancels an earlier request for the same URL before a new one is sent.
-        NetworkManager.getInstance().cancelByTag(tag);
+        NetworkManager.getInstance().cancelAll(tag);
         loading.set(true);
 
-        Request request = NetworkManager.getInstance().newRequest(
+        Request request = NetworkManager.getInstance().createStringRequest(
                 jsonUrl, this::onPlaylistLoaded, this::onLoadError);
 
         request.setTag(tag);
 
-        NetworkManager.getInstance().addRequest(request);
+        NetworkManager.getInstance().addToRequestQueue(request);
     }
 }

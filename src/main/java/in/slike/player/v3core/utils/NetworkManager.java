@@ -43,10 +43,6 @@ public final class NetworkManager {
         return getInstance(null);
     }
 
-    public static NetworkManager fromContext(Context context) {
-        return getInstance(context);
-    }
-
     public synchronized RequestQueue getRequestQueue() {
         if (requestQueue == null) {
             requestQueue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "slikevolley")),
@@ -95,34 +91,12 @@ public final class NetworkManager {
         };
     }
 
-    public StringRequest createRequest(int method, String url, Response.Listener<String> listener,
-                                       Response.ErrorListener errorListener) {
-        return createStringRequest(method, url, listener, errorListener);
-    }
-
-    public StringRequest newRequest(String url, Response.Listener<String> listener,
-                                    Response.ErrorListener errorListener) {
-        return createStringRequest(Request.Method.GET, url, listener, errorListener);
-    }
-
     public <T> void addToRequestQueue(Request<T> request) {
         getRequestQueue().add(request);
     }
 
-    public <T> void addToQueue(Request<T> request) {
-        addToRequestQueue(request);
-    }
-
-    public <T> void addRequest(Request<T> request) {
-        addToRequestQueue(request);
-    }
-
     public void cancelRequest(Request<?> request) {
         if (request != null) request.cancel();
-    }
-
-    public void cancelByTag(Object tag) {
-        cancelAll(tag);
     }
 
     public void cancelAll(Object tag) {
@@ -144,10 +118,6 @@ public final class NetworkManager {
     }
 
     public boolean isCacheDisabled() {
-        return cacheDisabled;
-    }
-
-    public boolean isDiskCacheDisabled() {
         return cacheDisabled;
     }
 
