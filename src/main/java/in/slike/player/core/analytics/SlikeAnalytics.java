@@ -328,7 +328,7 @@ public class SlikeAnalytics implements Observer {
                 // type.
                 strURL = config.streamingInfo.streamsHashMap.get(config.preferredVideoType).strURL;
                 if (strURL != null && strURL.startsWith("http"))
-                    strURL = MapEncoder.encode(strURL);
+                    strURL = MapEncoder.hash(strURL);
                 strURL = "k=" + source + "." + strURL + "&css=" + css + "&apikey=" + PlayerSettings.getApiKey() + "&type=init&at=105&ti=" + config.title;
             } else {
                 String mid = strURL;
@@ -1101,7 +1101,7 @@ public class SlikeAnalytics implements Observer {
                 strURL = config.streamingInfo.streamsHashMap.get(config.preferredVideoType).strURL;
                 // Unlike the request branch there is no null check, so a missing URL throws here.
                 if (strURL.startsWith("http"))
-                    strURL = MapEncoder.encode(strURL);
+                    strURL = MapEncoder.hash(strURL);
 
                 strURL = source + "." + strURL;
                 empty = strURL;

@@ -874,7 +874,7 @@ public class EventManager implements LifecycleEventObserver {
             Stream stream = DebugFlags.getInstance().getStreamById(status.id);
             if (stream == null) return;
             if (stream.getIsLive() == 0) return;
-            String tag = MapEncoder.encode(url);
+            String tag = MapEncoder.hash(url);
             // A request still in flight is left to finish; earlier requests with the same URL tag
             // are cancelled only when none is outstanding.
             if (pollInFlight.get()) return;

@@ -69,7 +69,7 @@ public class CueManager {
             String rev = key.reverse().toString();
             // For key "ab" the encoded input is "abbaabba". The substring throws if the encoding
             // is shorter than 16 characters.
-            keyPair = Pair.create(memoryKey, MapEncoder.encode(memoryKey.concat(rev).concat(memoryKey).concat(rev)).substring(0, 16));
+            keyPair = Pair.create(memoryKey, MapEncoder.hash(memoryKey.concat(rev).concat(memoryKey).concat(rev)).substring(0, 16));
         }
         return keyPair.second;
     }
@@ -261,7 +261,7 @@ public class CueManager {
     public void load(String masterUrl, String evtUrl) {
         String jsonUrl = resolveUrl(masterUrl, evtUrl);
         if (TextUtils.isEmpty(jsonUrl)) return;
-        String tag = MapEncoder.encode(jsonUrl);
+        String tag = MapEncoder.hash(jsonUrl);
         if (!SlikeUtils.isNetworkConnected(null)) return;
 
         // At most one fetch runs at a time. A call during one returns without queueing.

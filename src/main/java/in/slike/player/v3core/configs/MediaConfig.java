@@ -74,7 +74,7 @@ public final class MediaConfig implements Serializable {
      */
     public String getId() {
         if (ID.isEmpty()) {
-            if (URL != null) ID = streamType.getType() + '.' + MapEncoder.encode(URL);
+            if (URL != null) ID = streamType.getType() + '.' + MapEncoder.hash(URL);
             else if (!TPID.isEmpty()) ID = streamType.getType() + '.' + TPID;
             else ID = slikeID;
         }

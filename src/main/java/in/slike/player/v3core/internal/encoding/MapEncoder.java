@@ -16,10 +16,6 @@ public final class MapEncoder {
     private MapEncoder() {
     }
 
-    public static String encode(String text) {
-        return hash(text);
-    }
-
     public static String hash(String text) {
         if (text == null) text = "";
         try {
