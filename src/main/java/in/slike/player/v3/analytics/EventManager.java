@@ -512,14 +512,14 @@ public class EventManager implements LifecycleEventObserver {
 
                     if (playbackState == 4) {
                         Player playerInstance = (Player) player.getPlayer();
-                        // Completion is reported only when u() returns -1 and the status is not
+                        // Completion is reported only when getNextWindowIndex() returns -1 and the status is not
                         // already MEDIA_ENDED, so a repeated end callback does not complete twice.
                         boolean isFinalQueueEnd = playerInstance.getNextWindowIndex() == -1;
                         boolean updated = status != null && status.currentState != MEDIA_ENDED;
                         if (isFinalQueueEnd && updated) {
                             //Insert a MEDIA_COMPLETED callback here
                             updateStatus(MEDIA_COMPLETED);
-                            // MEDIA_ENDED and, if u() still returns -1, MEDIA_ALLCOMPLETED follow
+                            // MEDIA_ENDED and, if getNextWindowIndex() still returns -1, MEDIA_ALLCOMPLETED follow
                             // from the completeMedia callback, so the order is COMPLETED, ENDED,
                             // ALLCOMPLETED.
                             player.completeMedia((o, e) -> onQueueEnded(playerInstance, o, e));

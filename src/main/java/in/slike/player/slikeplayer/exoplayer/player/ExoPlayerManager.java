@@ -198,7 +198,7 @@ public final class ExoPlayerManager {
             PriorityTaskManager priorityTaskManager = new PriorityTaskManager();
             priorityTaskManager.add(0);
 
-            // These four values are passed to d() in the order listed.
+            // These four values are passed to setBufferDurationsMs() in the order listed.
             int[] bufferParms = new int[]{15000, 50000, 2500, 5000};
 
             DefaultLoadControl loadControl = new DefaultLoadControl.Builder().
@@ -221,7 +221,7 @@ public final class ExoPlayerManager {
                 // false and the cap is 800000.
                 defaultTrackSelectorParameters.setMaxVideoBitrate((isLiveStream() ? ((ConfigManager.getInstance().getMaxBitrate() > 0) ? ConfigManager.getInstance().getMaxBitrate() : 800000) : 800000));
             }
-            // This runs after both branches, so the j(false) set for non-wifi phones is replaced
+            // This runs after both branches, so the setExceedVideoConstraintsIfNecessary(false) set for non-wifi phones is replaced
             // by true.
             defaultTrackSelectorParameters.setExceedVideoConstraintsIfNecessary(true);
             defaultTrackSelectorParameters.setViewportSizeToPhysicalDisplaySize(context, true);
