@@ -353,7 +353,7 @@ public class PodcastPlayerFragment extends DialogFragment  implements DialogInte
             // item, next does nothing.
             if (currentIndex != -1 && currentIndex < podcastPlayableList.size() - 1) {
                 if (SlikePlayer3.getInstance() != null)
-                    SlikePlayer3.getInstance().stopPlayback();
+                    SlikePlayer3.getInstance().playNext();
 
                 int idx = currentIndex + 1;
                 // Example: with 3 items and the current index at 1, idx is 2, which is the last

@@ -408,7 +408,7 @@ public final class SlikePlayer3 extends Service {
     }
 
 
-    public void stopPlayback() {
+    public void playNext() {
         if (playerEngine != null)
             playerEngine.seekNextAsync();
     }
