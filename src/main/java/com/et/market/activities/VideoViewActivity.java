@@ -161,7 +161,7 @@ public class VideoViewActivity extends AppCompatActivity {
         mProgressBar.setVisibility(View.VISIBLE);
         MediaConfig[] configs = new MediaConfig[]{new MediaConfig(slikeId)};
         // the player draws the clip on the surface in its container
-        SlikePlayer3.warmupPlayer(new PlayerView(findViewById(R.id.video_surface), mPlayerContainer), configs, new Pair<>(0, 0L), mPlayerListener);
+        SlikePlayer3.playMedia(new PlayerView(findViewById(R.id.video_surface), mPlayerContainer), configs, new Pair<>(0, 0L), mPlayerListener);
     }
 
     private void showError() {

@@ -393,7 +393,7 @@ class TopicalFeedFragment : BaseFragmentETMarket(), View.OnClickListener,Interfa
         if (loadPlayer) {
             Log.d(TAG, "loadMedia: I am loading player")
             // Loads the whole audioIds list and starts at playAudioAtPos, position 0 ms.
-            SlikePlayer3.warmupPlayer(
+            SlikePlayer3.playMedia(
                 PlayerView(null, null, null),
                 audioIds.toTypedArray<MediaConfig>(), Pair<Int, Long>(
                     playAudioAtPos, 0L

@@ -531,7 +531,7 @@ public class HomePodcastTabView extends BaseViewNew implements
                     array = audioIds.toArray(array);
                     // The whole list is handed over and starts at the clicked index at 0 ms, so
                     // next and previous follow the tab's order.
-                    SlikePlayer3.warmupPlayer(new PlayerView(null, null, null), array,
+                    SlikePlayer3.playMedia(new PlayerView(null, null, null), array,
                             new Pair<>(playAudioAtPos, 0L),
                             iMediaStatus);
                     PodcastPlayerFragment.showPlayerFragment((BaseActivity) mContext,

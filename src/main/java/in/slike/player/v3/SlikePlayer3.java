@@ -285,7 +285,7 @@ public final class SlikePlayer3 extends Service {
      * Public entry point. A running service with an instance goes straight to prefetch; otherwise
      * the service is started and the rest waits for engine readiness.
      */
-    public static void warmupPlayer(PlayerView playerView, MediaConfig[] configs, Pair<Integer, Long> playback, PlayerListener callback) {
+    public static void playMedia(PlayerView playerView, MediaConfig[] configs, Pair<Integer, Long> playback, PlayerListener callback) {
 
         Context context = SlikeUtils.getAppContext();
         boolean isRunning = SlikeUtils.isServiceRunning(context, SlikePlayer3.class);

@@ -150,8 +150,8 @@ public class SlikePlayer3PlaybackTest {
         Recorder recorder = new Recorder();
         MediaConfig config = new MediaConfig(id);
         config.setTitle("Closing bell");
-        SlikePlayer3.warmupPlayer(new PlayerView(null, null, null), new MediaConfig[]{config}, new Pair<>(0, 0L), recorder);
-        // The system starts the player service that warmupPlayer asked for.
+        SlikePlayer3.playMedia(new PlayerView(null, null, null), new MediaConfig[]{config}, new Pair<>(0, 0L), recorder);
+        // The system starts the player service that playMedia asked for.
         Robolectric.buildService(SlikePlayer3.class).create();
         return recorder;
     }

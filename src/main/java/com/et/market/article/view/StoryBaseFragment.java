@@ -886,7 +886,7 @@ public abstract class StoryBaseFragment<K extends ViewDataBinding> extends BaseF
             if (audioIds == null) return;
             MediaConfig[] myArray = new MediaConfig[audioIds.size()];
             myArray = audioIds.toArray(myArray);
-            SlikePlayer3.warmupPlayer(new PlayerView(null, null, null), myArray, new Pair<>(0, 0L), iMediaStatus);
+            SlikePlayer3.playMedia(new PlayerView(null, null, null), myArray, new Pair<>(0, 0L), iMediaStatus);
             // playlist.get(0) throws when no audio embed was added; the same holds for the call at
             // the end of playPauseMediaUpdatePlayer.
             PodcastPlayerFragment.showPlayerFragment((BaseActivity) mContext, playlist.get(0), playlist, false);

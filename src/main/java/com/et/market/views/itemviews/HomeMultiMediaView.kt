@@ -368,7 +368,7 @@ class HomeMultiMediaView : BaseItemViewNew, Interfaces.HomePodcastItemViewListen
 		if (loadPlayer) {
 			// The start position is an index into audioIds. It lines up with playlist because
 			// prepareAdapterParams adds to both lists in the same order.
-			SlikePlayer3.warmupPlayer(PlayerView(null, null, null), audioIds.toTypedArray(), Pair(audioPosInPlaylist, 0L), iMediaStatus)
+			SlikePlayer3.playMedia(PlayerView(null, null, null), audioIds.toTypedArray(), Pair(audioPosInPlaylist, 0L), iMediaStatus)
 			PodcastPlayerFragment.showPlayerFragment(mContext as BaseActivity, playlist[audioPosInPlaylist], playlist, false)
 		} else playPauseMediaUpdatePlayer()
 

@@ -771,7 +771,7 @@ public class HomePodcastView extends BaseItemViewNew implements Interfaces.HomeP
             mediaConfigs = audioIds.toArray(mediaConfigs);
             // The Pair gives the start index in mediaConfigs and a start position of 0 ms.
             // mediaConfigs is in the same order as audioIds and playlist.
-            SlikePlayer3.warmupPlayer(new PlayerView(null,null, null), mediaConfigs, new Pair<>(adptPosition,0l), iMediaStatus);
+            SlikePlayer3.playMedia(new PlayerView(null,null, null), mediaConfigs, new Pair<>(adptPosition,0l), iMediaStatus);
             PodcastPlayerFragment.showPlayerFragment((BaseActivity) mContext,playlist.get(adptPosition),playlist, false);
         }else {
             playPauseMediaUpdatePlayer();
