@@ -285,7 +285,7 @@ public final class SlikePlayer3 extends Service {
      * Public entry point. A running service with an instance goes straight to prefetch; otherwise
      * the service is started and the rest waits for engine readiness.
      */
-    public static void warmupPlayer(PlayerView playerView, MediaConfig[] configs, Pair<Integer, Long> playback, PlayerListener callback) {
+    public static void playMedia(PlayerView playerView, MediaConfig[] configs, Pair<Integer, Long> playback, PlayerListener callback) {
 
         Context context = SlikeUtils.getAppContext();
         boolean isRunning = SlikeUtils.isServiceRunning(context, SlikePlayer3.class);
@@ -408,7 +408,7 @@ public final class SlikePlayer3 extends Service {
     }
 
 
-    public void stopPlayback() {
+    public void playNext() {
         if (playerEngine != null)
             playerEngine.seekNextAsync();
     }
@@ -522,117 +522,5 @@ public final class SlikePlayer3 extends Service {
         if(playerEngine != null) {
             playerEngine.resumeSilently();
         }
-    }
-
-    // ---- Entry points and controls the app calls (some under the SDK's short names). ----
-
-    /**
-     * Starts (or reuses) the player service and plays the list from playback.first at
-     * playback.second ms; the listener hears the status changes.
-     */
-    public static void playMedia(PlayerView playerView, MediaConfig[] configs, Pair<Integer, Long> playback, PlayerListener callback) {
-        warmupPlayer(playerView, configs, playback, callback);
-    }
-
-    public static void playAudio(PlayerView playerView, MediaConfig[] configs, Pair<Integer, Long> playback, PlayerListener callback) {
-        warmupPlayer(playerView, configs, playback, callback);
-    }
-
-    public static void z(PlayerView playerView, MediaConfig[] configs, Pair<Integer, Long> playback, PlayerListener callback) {
-        warmupPlayer(playerView, configs, playback, callback);
-    }
-
-    /**
-     * Stops playback and the service; listeners hear MEDIA_PLAYER_EXIT from the engine.
-     */
-    public static void close(Context context) {
-        shutdown(context);
-    }
-
-    public static void stop(Context context) {
-        shutdown(context);
-    }
-
-    public static void stopPlayer(Context context) {
-        shutdown(context);
-    }
-
-    public static void releasePlayer(Context context) {
-        shutdown(context);
-    }
-
-    public static void G(Context context) {
-        shutdown(context);
-    }
-
-    public static SlikePlayer3 o() {
-        return getInstance();
-    }
-
-    public static PlaybackController n() {
-        return currentPlayerEngine();
-    }
-
-    public static PlaybackController getPlayer() {
-        return currentPlayerEngine();
-    }
-
-    public static PlaybackController getPlaylistPlayer() {
-        return currentPlayerEngine();
-    }
-
-    public static SlikePlayer3 getController() {
-        return getInstance();
-    }
-
-    public static SlikePlayer3 getPlayerManager() {
-        return getInstance();
-    }
-
-    public MediaConfig getCurrentMedia() {
-        return getCurrentConfig();
-    }
-
-    public MediaConfig k() {
-        return getCurrentConfig();
-    }
-
-    public boolean addListener(PlayerListener listener) {
-        return setEventListener(listener);
-    }
-
-    public boolean h(PlayerListener listener) {
-        return setEventListener(listener);
-    }
-
-    public void B(PlayerListener listener) {
-        removeListener(listener);
-    }
-
-    public boolean q(String videoId) {
-        return isCurrentMedia(videoId);
-    }
-
-    public boolean r() {
-        return isPlaying();
-    }
-
-    public void x() {
-        pause();
-    }
-
-    public void y() {
-        play();
-    }
-
-    /**
-     * Moves to the next item of the list.
-     */
-    public void A() {
-        stopPlayback();
-    }
-
-    public PlayerNotifier m() {
-        return getNotifier();
     }
 }

@@ -512,14 +512,14 @@ public class EventManager implements LifecycleEventObserver {
 
                     if (playbackState == 4) {
                         Player playerInstance = (Player) player.getPlayer();
-                        // Completion is reported only when u() returns -1 and the status is not
+                        // Completion is reported only when getNextWindowIndex() returns -1 and the status is not
                         // already MEDIA_ENDED, so a repeated end callback does not complete twice.
                         boolean isFinalQueueEnd = playerInstance.getNextWindowIndex() == -1;
                         boolean updated = status != null && status.currentState != MEDIA_ENDED;
                         if (isFinalQueueEnd && updated) {
                             //Insert a MEDIA_COMPLETED callback here
                             updateStatus(MEDIA_COMPLETED);
-                            // MEDIA_ENDED and, if u() still returns -1, MEDIA_ALLCOMPLETED follow
+                            // MEDIA_ENDED and, if getNextWindowIndex() still returns -1, MEDIA_ALLCOMPLETED follow
                             // from the completeMedia callback, so the order is COMPLETED, ENDED,
                             // ALLCOMPLETED.
                             player.completeMedia((o, e) -> onQueueEnded(playerInstance, o, e));
@@ -874,7 +874,7 @@ public class EventManager implements LifecycleEventObserver {
             Stream stream = DebugFlags.getInstance().getStreamById(status.id);
             if (stream == null) return;
             if (stream.getIsLive() == 0) return;
-            String tag = MapEncoder.encode(url);
+            String tag = MapEncoder.hash(url);
             // A request still in flight is left to finish; earlier requests with the same URL tag
             // are cancelled only when none is outstanding.
             if (pollInFlight.get()) return;
@@ -888,7 +888,7 @@ public class EventManager implements LifecycleEventObserver {
                         (error) -> onLiveStatusError(error)
                     );
             request.setTag(tag);
-            NetworkManager.getInstance().addToQueue(request);
+            NetworkManager.getInstance().addToRequestQueue(request);
         } catch (Exception e) {
             releasePlayer();
         }
