@@ -105,7 +105,7 @@ public class VisibilityTracker {
      * one.
      */
     public void updateViewState(View view, View parent, int totalMinVisiblePercent, int partialMinVisiblePercent) {
-        VisibilityTracker.ViewState viewState = (VisibilityTracker.ViewState) this.viewStates.get(parent);
+        VisibilityTracker.ViewState viewState = this.viewStates.get(parent);
         if (viewState == null) {
             viewState = new VisibilityTracker.ViewState();
             this.viewStates.put(parent, viewState);
@@ -113,10 +113,10 @@ public class VisibilityTracker {
         }
 
         partialMinVisiblePercent = Math.min(partialMinVisiblePercent, totalMinVisiblePercent);
-        ((ViewState) viewState).view = view;
-        ((ViewState) viewState).visiblePercent = totalMinVisiblePercent;
-        ((ViewState) viewState).partialPercent = partialMinVisiblePercent;
-        ((ViewState) viewState).lastUpdated = this.eventCounter++;
+        viewState.view = view;
+        viewState.visiblePercent = totalMinVisiblePercent;
+        viewState.partialPercent = partialMinVisiblePercent;
+        viewState.lastUpdated = this.eventCounter++;
         // Every 50 updates, drops entries not refreshed within the last 50 updates, so
         // long-unrebound views age out.
         if (this.eventCounter % 50L == 0L) {
@@ -127,7 +127,7 @@ public class VisibilityTracker {
 
     public void reset() {
         this.clear();
-        View rootView = (View) this.rootView.get();
+        View rootView = this.rootView.get();
         if (rootView != null && this.scrollListener != null) {
             ViewTreeObserver viewTreeObserver = rootView.getViewTreeObserver();
             if (viewTreeObserver.isAlive()) {
@@ -156,7 +156,7 @@ public class VisibilityTracker {
      */
     private void removeStale(long mininumTimestamp) {
         for (Map.Entry<View, ViewState> entry : this.viewStates.entrySet()) {
-            if (((ViewState) entry.getValue()).lastUpdated < mininumTimestamp) {
+            if (entry.getValue().lastUpdated < mininumTimestamp) {
                 this.staleViews.add(entry.getKey());
             }
         }
@@ -318,12 +318,12 @@ public class VisibilityTracker {
                     VisibilityTracker.this.scheduled = false;
 
                     for (Map.Entry<View, ViewState> entry : VisibilityTracker.this.viewStates.entrySet()) {
-                        View view = (View) entry.getKey();
+                        View view = entry.getKey();
                         // Views passing the total threshold are visible; those failing even the
                         // partial threshold are invisible; views between the two appear in neither
                         // list and keep their state.
-                        int minPercentageViewedRedTime = ((ViewState) entry.getValue()).visiblePercent;
-                        int minPercentageViewedYellowTime = ((ViewState) entry.getValue()).partialPercent;
+                        int minPercentageViewedRedTime = entry.getValue().visiblePercent;
+                        int minPercentageViewedYellowTime = entry.getValue().partialPercent;
 
                         if (VisibilityTracker.this.calculator.isViewVisible(view, minPercentageViewedRedTime)) {
                             this.visibleViews.add(view);

@@ -49,7 +49,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
                 // The listener is told the connected state of the active network; with none it
                 // receives false.
                 if (conn.getActiveNetworkInfo() != null) {
-                    listener.onConnectivityChanged(((ConnectivityManager) conn).getActiveNetworkInfo().isConnected());
+                    listener.onConnectivityChanged(conn.getActiveNetworkInfo().isConnected());
                 } else {
                     listener.onConnectivityChanged(false);
                 }
