@@ -65,7 +65,7 @@ public class HomeETFsTabView extends BaseViewNew {
 		if (mSectionItem != null && mSectionItem.getSectionItems() != null && mSectionItem.getSectionItems().size() > 0) {
 			tabItems = new String[mSectionItem.getSectionItems().size()];
 			for (int i = 0; i < mSectionItem.getSectionItems().size(); i++) {
-				tabItems[i] = ((SectionItem) mSectionItem.getSectionItems().get(i)).getName();
+				tabItems[i] = mSectionItem.getSectionItems().get(i).getName();
 			}
 		}
 	}
@@ -86,7 +86,7 @@ public class HomeETFsTabView extends BaseViewNew {
 			public View onGetViewCalled(int position, ViewGroup container) {
 				if (mSectionItem != null && mSectionItem.getSectionItems() != null && mSectionItem.getSectionItems().size() > 0) {
 					BaseViewNew view = null;
-					SectionItem sectionItem = (SectionItem) mSectionItem.getSectionItems().get(position);
+					SectionItem sectionItem = mSectionItem.getSectionItems().get(position);
 					String template = sectionItem.getTemplate();
 					// A sub-section with no ad ids of its own inherits the parent's story and
 					// header ads.
@@ -152,7 +152,7 @@ public class HomeETFsTabView extends BaseViewNew {
 				// on it.
 				mPagerPosition = position;
 				if (mSectionItem != null && mSectionItem.getSectionItems() != null && mSectionItem.getSectionItems().size() > 0) {
-					SectionItem sectionItem = (SectionItem) mSectionItem.getSectionItems().get(position);
+					SectionItem sectionItem = mSectionItem.getSectionItems().get(position);
 					// Footer ads are inherited the same way, but only when the page is selected.
 					if (TextUtils.isEmpty(sectionItem.getFooterAd())) {
 						sectionItem.setFooterAd(mSectionItem.getFooterAd());
@@ -226,7 +226,7 @@ public class HomeETFsTabView extends BaseViewNew {
 		View relativeLayoutPager = null;
 		// The position is boxed to an Integer tag, so pages must be tagged with Integer positions
 		// to be found.
-		relativeLayoutPager = (View) mPager.findViewWithTag(mPagerPosition);
+		relativeLayoutPager = mPager.findViewWithTag(mPagerPosition);
 		if (relativeLayoutPager != null) {
 			if (relativeLayoutPager instanceof BaseViewNew) {
 				((BaseViewNew) relativeLayoutPager).onManualRefresh();

@@ -305,7 +305,7 @@ public class HomePodcastTabView extends BaseViewNew implements
                 if(response != null && response instanceof NewsItemListModel) {
                     NewsItemListModel newsModel = (NewsItemListModel) response;
                     // Only the first block of the response is used as the podcast feed.
-                    ArrayList<NewsItemNew> newsItemsList = ((NewsItemsNew) newsModel.getNewsList().get(0)).getNewsItems();
+                    ArrayList<NewsItemNew> newsItemsList = newsModel.getNewsList().get(0).getNewsItems();
                     ArrayList<PodcastList> podcastList = formatData(newsItemsList);
                     populateListView(podcastList);
                 }
@@ -319,7 +319,7 @@ public class HomePodcastTabView extends BaseViewNew implements
             }
         });
 
-        ((FeedParams) feedParams).setShouldCache(true);
+        feedParams.setShouldCache(true);
         feedParams.isToBeRefreshed(true);
         FeedManager.getInstance().queueJob(feedParams);
 

@@ -146,7 +146,7 @@ public class HomeRecosNewView extends BaseViewNew implements BaseViewNew.OnRetry
                                 }
                                 // Only the first element of items is read; a missing or empty items
                                 // list shows the no-content message.
-                                HomeRecosNewsItems.HomeRecosItems homeListItems = (homePageNewsItem.getItems() != null && homePageNewsItem.getItems().size() > 0) ? (HomeRecosNewsItems.HomeRecosItems) homePageNewsItem.getItems().get(0) : null;
+                                HomeRecosNewsItems.HomeRecosItems homeListItems = (homePageNewsItem.getItems() != null && homePageNewsItem.getItems().size() > 0) ? homePageNewsItem.getItems().get(0) : null;
                                 if (homeListItems != null && homeListItems.getRecosNewsItemList() != null) {
                                     alHomeRecosNewsItemObj = homeListItems.getRecosNewsItemList();
                                     dust_url = homeListItems.getDustUrl();

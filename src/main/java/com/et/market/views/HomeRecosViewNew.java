@@ -63,7 +63,7 @@ public class HomeRecosViewNew extends BaseViewNew implements BaseViewNew.OnRetry
             @Override
             public void onAdSuccess(int position) {
                 if (mMultiItemRowAdapter != null) {
-                    mMultiItemRowAdapter.notifyItemChanged((int) (position));
+                    mMultiItemRowAdapter.notifyItemChanged(position);
                 }
             }
 
@@ -341,7 +341,7 @@ public class HomeRecosViewNew extends BaseViewNew implements BaseViewNew.OnRetry
     protected void onMrecAdSuccess(int position) {
         super.onMrecAdSuccess(position);
         if (mMultiItemRowAdapter != null) {
-            mMultiItemRowAdapter.notifyItemChanged((int) (position));
+            mMultiItemRowAdapter.notifyItemChanged(position);
         }
     }
 

@@ -204,7 +204,7 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
         }
         populateView();
 
-        radioDrawable = (Drawable) androidx.core.content.ContextCompat.getDrawable(mContext, R.drawable.btn_radio);
+        radioDrawable = androidx.core.content.ContextCompat.getDrawable(mContext, R.drawable.btn_radio);
     }
 
     /**
@@ -268,7 +268,7 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
         moversSectionHeaderView = new MoversSectionHeaderView(mContext);
         moversSectionHeaderView.setChangeListeners(onSortChangeListener, this);
         final View sectionHeaderView = moversSectionHeaderView.getPopulatedView(null, mSectionHeader, null);
-        mSectionHeader.addView((View) sectionHeaderView);
+        mSectionHeader.addView(sectionHeaderView);
     }
 
     /**

@@ -534,7 +534,7 @@ public class MultiListWrapperView extends AutoRefreshBaseViewNew
         NewsItemListModel newsItem = (NewsItemListModel) response;
         final int size = newsItem.getNewsList().size();
         for (int i = 0; i < size; i++) {
-            final NewsItemsNew newsItems = (NewsItemsNew) newsItem.getNewsList().get(i);
+            final NewsItemsNew newsItems = newsItem.getNewsList().get(i);
             if (newsItems != null && !TextUtils.isEmpty(newsItems.getUuid()) && "1".equalsIgnoreCase(newsItems.getUuid())
                     && !TextUtils.isEmpty(newsItems.getDu())) {
                 String profileUrl = newsItems.getDu();

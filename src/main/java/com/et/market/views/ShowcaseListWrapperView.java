@@ -392,7 +392,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
                 if (response != null && response instanceof SlideshowItemListModel) {
                     SlideshowItemListModel homePageListModel = (SlideshowItemListModel) response;
                     if (homePageListModel.getNewsList() != null && homePageListModel.getNewsList().size() > 0) {
-                        slideshowItems = (SlideshowItemsNew) homePageListModel.getNewsList().get(0);
+                        slideshowItems = homePageListModel.getNewsList().get(0);
                         if (onSlideShowFetechedListener != null) {
                             onSlideShowFetechedListener.onSlideShowFetchedSuccess(slideshowItems);
                         }

@@ -201,7 +201,7 @@ public class StockEarningsView extends BaseViewNew {
      */
     public void initView() {
         if (mView == null) {
-            mView = (View) getNewView(R.layout.company_detail_view, this);
+            mView = getNewView(R.layout.company_detail_view, this);
         }
         initUI();
     }

@@ -194,7 +194,7 @@ public class ColombiaContentView {
 
 
 		convertView
-				.setIconView((View) convertView.findViewById(R.id.appinstall_image));
+				.setIconView(convertView.findViewById(R.id.appinstall_image));
 		TextView headline = convertView
 				.findViewById(R.id.appinstall_headline);
 		((TextView) convertView.setTitleView(headline)).setText(item

@@ -690,7 +690,7 @@ public class BaseItemViewNew extends LinearLayout
                     if (isLimitReached) {
                         // A one-time flag: the "watchlist full" GA event fires once, and then the
                         // flag is cleared.
-                        isTriggerGA = (boolean) Util.getBooleanDataFromSharedPref("watchlist_full_ga_hit",mContext);
+                        isTriggerGA = Util.getBooleanDataFromSharedPref("watchlist_full_ga_hit",mContext);
                         if(isTriggerGA){
                             setGoogleAnalyticsEvent("Device Watchlist Full", "Count", "Count");
                             Util.addBooleanToSharedPref("watchlist_full_ga_hit",false,mContext);

@@ -170,7 +170,7 @@ public class BondsItemView extends BaseItemViewNew {
 			percentChange = (TextView) itemView.findViewById(R.id.percentChange);
 			tvCoupon = (TextView) itemView.findViewById(R.id.coupon);
 			tvCurrYield = (TextView) itemView.findViewById(R.id.curr_yield);
-			blankLine = (View) itemView.findViewById(R.id.blank_line);
+			blankLine = itemView.findViewById(R.id.blank_line);
 			// Each view gets a separate setFont call, one array per view.
 			Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_MEDIUM, new TextView[]{volume});
 			Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_MEDIUM, new TextView[]{tvCompanyName});

@@ -44,7 +44,7 @@ public class BookmarkSlideShowItemView extends BaseItemViewNew {
 
 		if (slideShowItem != null && slideShowItem.getArrlistItem() != null && slideShowItem.getArrlistItem().size() > 0) {
 			// The first element is cast to SlideshowItem; any other type there throws.
-			imageURL = ((SlideshowItem) slideShowItem.getArrlistItem().get(0)).getImageUrl();
+			imageURL = slideShowItem.getArrlistItem().get(0).getImageUrl();
 		}
 
 		if (!TextUtils.isEmpty(imageURL)) {

@@ -171,7 +171,7 @@ public class CommodityCategoryFuturePricesItemView extends BaseItemViewNew {
             View view = convertView;
 
             if (convertView == null) {
-                view = (View) mInflater.inflate(R.layout.view_table_textview, null);
+                view = mInflater.inflate(R.layout.view_table_textview, null);
             }
             TextView textView = (TextView) view.findViewById(R.id.textview);
 
@@ -239,7 +239,7 @@ public class CommodityCategoryFuturePricesItemView extends BaseItemViewNew {
             View view = convertView;
 
             if (convertView == null) {
-                view = (View) mInflater.inflate(R.layout.view_table_textview_left, null);
+                view = mInflater.inflate(R.layout.view_table_textview_left, null);
             }
             TextView textView = (TextView) view.findViewById(R.id.textview);
 

@@ -141,7 +141,7 @@ public class CommodityCategorySpotPricesItemView extends BaseItemViewNew {
             View view = convertView;
 
             if (convertView == null) {
-                view = (View) mInflater.inflate(R.layout.view_table_textview, null);
+                view = mInflater.inflate(R.layout.view_table_textview, null);
             }
             TextView textView = (TextView) view.findViewById(R.id.textview);
 
@@ -210,7 +210,7 @@ public class CommodityCategorySpotPricesItemView extends BaseItemViewNew {
             View view = convertView;
 
             if (convertView == null) {
-                view = (View) mInflater.inflate(R.layout.view_table_textview_left, null);
+                view = mInflater.inflate(R.layout.view_table_textview_left, null);
             }
             TextView textView = (TextView) view.findViewById(R.id.textview);
 

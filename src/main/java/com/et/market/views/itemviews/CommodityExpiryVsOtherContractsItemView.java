@@ -132,7 +132,7 @@ public class CommodityExpiryVsOtherContractsItemView extends BaseItemViewNew {
             if (row < 0) {
                 strValue = mContext.getString(R.string.expiry);
             } else {
-                strValue = ((CommodityNew) arrayListData.get(row)).getExpiryDate2();
+                strValue = arrayListData.get(row).getExpiryDate2();
             }
             Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_SEMIBOLD, tv);
             tv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
@@ -158,7 +158,7 @@ public class CommodityExpiryVsOtherContractsItemView extends BaseItemViewNew {
                     // item field.
                     strValue = arrColumns[column];
                     if (row >= 0) {
-                        CommodityNew item = (CommodityNew) arrayListData.get(row);
+                        CommodityNew item = arrayListData.get(row);
                         // Price is shown as price and unit joined by a slash, for example 5000 and
                         // 10 GRMS gives "5000/10 GRMS".
                         strValue = item.getLastTradedPrice() + "/" + item.getPriceQuotationUnit();
@@ -169,36 +169,36 @@ public class CommodityExpiryVsOtherContractsItemView extends BaseItemViewNew {
                 case 1: {
                     strValue = arrColumns[column];
                     if (row >= 0) {
-                        CommodityNew item = (CommodityNew) arrayListData.get(row);
+                        CommodityNew item = arrayListData.get(row);
                         strValue = item.getPercentChange();
                     }
                     // Change columns are coloured by the sign of their own value through
                     // getColorId; the header row is always black.
-                    colorId = (row < 0) ? blackColorId : getColorId(((CommodityNew) arrayListData.get(row)).getPercentChange());
+                    colorId = (row < 0) ? blackColorId : getColorId(arrayListData.get(row).getPercentChange());
                 }
                 break;
                 case 2: {
                     strValue = arrColumns[column];
                     if (row >= 0) {
-                        CommodityNew item = (CommodityNew) arrayListData.get(row);
+                        CommodityNew item = arrayListData.get(row);
                         strValue = item.getWeekPercentChange();
                     }
-                    colorId = (row < 0) ? blackColorId : getColorId(((CommodityNew) arrayListData.get(row)).getWeekPercentChange());
+                    colorId = (row < 0) ? blackColorId : getColorId(arrayListData.get(row).getWeekPercentChange());
                 }
                 break;
                 case 3: {
                     strValue = arrColumns[column];
                     if (row >= 0) {
-                        CommodityNew item = (CommodityNew) arrayListData.get(row);
+                        CommodityNew item = arrayListData.get(row);
                         strValue = item.getContractPercentChange();
                     }
-                    colorId = (row < 0) ? blackColorId : getColorId(((CommodityNew) arrayListData.get(row)).getContractPercentChange());
+                    colorId = (row < 0) ? blackColorId : getColorId(arrayListData.get(row).getContractPercentChange());
                 }
                 break;
                 case 4: {
                     strValue = arrColumns[column];
                     if (row >= 0) {
-                        CommodityNew item = (CommodityNew) arrayListData.get(row);
+                        CommodityNew item = arrayListData.get(row);
                         strValue = item.getVolume();
                     }
                     colorId = blackColorId;
@@ -207,7 +207,7 @@ public class CommodityExpiryVsOtherContractsItemView extends BaseItemViewNew {
                 case 5: {
                     strValue = arrColumns[column];
                     if (row >= 0) {
-                        CommodityNew item = (CommodityNew) arrayListData.get(row);
+                        CommodityNew item = arrayListData.get(row);
                         strValue = item.getDiscountPremium();
                     }
                     colorId = blackColorId;

@@ -117,7 +117,7 @@ public class CommodityHeaderItemView extends BaseItemViewNew implements AdapterV
             netChangeTV = (TextView) view.findViewById(R.id.forex_change);
             percentChangeTV = (TextView) view.findViewById(R.id.forex_percent_change);
             ivAdd = (ImageView) view.findViewById(R.id.iv_add);
-            marker = (View) view.findViewById(R.id.indicies_marker);
+            marker = view.findViewById(R.id.indicies_marker);
             pb = (ProgressBar) view.findViewById(R.id.progress_add);
             updateDividerHeight(view.findViewById(R.id.line1), 1);
 

@@ -300,7 +300,7 @@ public class ETFsItemView extends BaseItemViewNew {
         // The ETF holder is kept as a view tag under view_etfs_list_item rather than being the
         // RecyclerView holder itself, so onGetViewCalled can retrieve it.
         CustomViewHolder viewHolder = (CustomViewHolder) getViewHolder(mLayoutId, parent);
-        View itemView = (View) viewHolder.itemView;
+        View itemView = viewHolder.itemView;
         ThisViewHolder thisViewHolder = new ThisViewHolder(itemView);
         viewHolder.itemView.setTag(R.id.view_etfs_list_item, thisViewHolder);
         return viewHolder;

@@ -111,7 +111,7 @@ public class ForexConverterBottomView extends BaseItemViewNew {
     @Override
     public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         CustomViewHolder viewHolder = (CustomViewHolder) getViewHolder(mLayoutId, parent);
-        View itemView = (View) viewHolder.itemView;
+        View itemView = viewHolder.itemView;
         ThisViewHolder thisViewHolder = new ThisViewHolder(itemView);
         viewHolder.itemView.setTag(R.id.forex_converter_pocket_guide_parent, thisViewHolder);
         return viewHolder;

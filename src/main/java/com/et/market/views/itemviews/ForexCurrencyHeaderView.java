@@ -25,7 +25,7 @@ public class ForexCurrencyHeaderView extends BaseItemViewNew {
     @Override
     public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         CustomViewHolder viewHolder = (CustomViewHolder) getViewHolder(mLayoutId, parent);
-        View itemView = (View) viewHolder.itemView;
+        View itemView = viewHolder.itemView;
         ThisViewHolder thisViewHolder = new ThisViewHolder(itemView);
         // The holder is only stored as a tag here; this class has no bind method that reads it
         // back.

@@ -50,7 +50,7 @@ public class ForexCurrencyListItemView extends BaseItemViewNew {
                 netChangeTV = (TextView) view.findViewById(R.id.forex_change);
                 percentChangeTV = (TextView) view.findViewById(R.id.forex_percent_change);
                 ivAdd = (ImageView) view.findViewById(R.id.add_to_my_stuff);
-                marker = (View) view.findViewById(R.id.indicies_marker);
+                marker = view.findViewById(R.id.indicies_marker);
                 highLowValueTV.setVisibility(View.VISIBLE);
                 updateDividerHeight(view.findViewById(R.id.v_divider), 1);
                 Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_MEDIUM, new TextView[]{forexCurrencyPairName});

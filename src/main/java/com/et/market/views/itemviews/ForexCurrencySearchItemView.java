@@ -307,7 +307,7 @@ public class ForexCurrencySearchItemView extends BaseItemViewNew {
             forexSpotRate = (TextView) view.findViewById(R.id.forex_currency_current_index_value);
             netChangeTV = (TextView) view.findViewById(R.id.forex_currency_change);
             percentChangeTV = (TextView) view.findViewById(R.id.forex_currency_percent_change);
-            marker = (View) view.findViewById(R.id.forex_currency_divider_view);
+            marker = view.findViewById(R.id.forex_currency_divider_view);
             ivAdd = (ImageView) view.findViewById(R.id.add_to_my_stuff);
             loader = (ProgressBar)view.findViewById(R.id.loader);
             // A new holder starts with its loader visible until setViewData sees hidePb.

@@ -376,7 +376,7 @@ public class HomeCommodityMCXItemView extends BaseItemViewNew {
         TextView commodityLastValue = (TextView) v.findViewById(R.id.home_indicies_current_index_value);
         TextView commodityNetChange = (TextView) v.findViewById(R.id.forex_change);
         TextView commodityPercentChage = (TextView) v.findViewById(R.id.forex_percent_change);
-        View commodityMarker = (View) v.findViewById(R.id.indicies_marker);
+        View commodityMarker = v.findViewById(R.id.indicies_marker);
         ImageView addButton = (ImageView) v.findViewById(R.id.iv_add);
 
         DBDashboardModel dbm = getDbDashboardModel(singleCommodityModel);

@@ -240,7 +240,7 @@ public class HomeETFViewNew extends BaseItemViewNew implements NseBseCompoundBut
         }, addToMyStuffView);
 
 
-        View v = (View) etfItemLayout.findViewById(R.id.etf_marker);
+        View v = etfItemLayout.findViewById(R.id.etf_marker);
 
         Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_REGULAR, new TextView[]{etfName});
         Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_LIGHT, new TextView[]{etfVolume});

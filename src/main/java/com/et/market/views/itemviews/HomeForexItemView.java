@@ -175,7 +175,7 @@ public class HomeForexItemView extends BaseItemViewNew{
         final TextView forexCurrnetTick = (TextView) view.findViewById(R.id.home_indicies_current_index_value);
         final TextView forexChange = (TextView) view.findViewById(R.id.forex_change);
         final TextView forexPercentChange = (TextView) view.findViewById(R.id.forex_percent_change);
-        final View forexMarker = (View) view.findViewById(R.id.indicies_marker);
+        final View forexMarker = view.findViewById(R.id.indicies_marker);
         ImageView addToMyStuff= view.findViewById(R.id.add_to_my_stuff);
         // The add icon's state is read from the local dashboard and set in the callback, which may
         // come after this row has been returned and shown.

@@ -240,7 +240,7 @@ public class HomeGainersItemView extends BaseItemViewNew implements NseBseCompou
                 // The list and "see more" are hidden while the fetch runs. If mUrl is empty, the
                 // spinner stays visible because no request is queued to hide it.
                 mViewHolder.llGainersView.setVisibility(View.GONE);
-                ((ThisViewHolder) mViewHolder).viewAll.setVisibility(View.GONE);
+                mViewHolder.viewAll.setVisibility(View.GONE);
                 showProgressBar();
                 if (!TextUtils.isEmpty(mUrl)) {
                     FeedParams feedParams = new FeedParams(mUrl, EquityGainers.class, new Response.Listener<Object>() {
@@ -255,7 +255,7 @@ public class HomeGainersItemView extends BaseItemViewNew implements NseBseCompou
                                 mViewHolder.nseBseCompoundButton.setTag(equityGainers);
                                 populateView(equityGainers.getNse());
                             } else {
-                                ((ThisViewHolder) mViewHolder).viewAll.setVisibility(View.GONE);
+                                mViewHolder.viewAll.setVisibility(View.GONE);
                             }
 
                         }
@@ -268,7 +268,7 @@ public class HomeGainersItemView extends BaseItemViewNew implements NseBseCompou
                             // Earlier rows are removed before the error view is added, so the
                             // error never appears beneath stale rows.
                             mViewHolder.llGainersView.removeAllViews();
-                            ((ThisViewHolder) mViewHolder).viewAll.setVisibility(View.GONE);
+                            mViewHolder.viewAll.setVisibility(View.GONE);
 
                             mViewHolder.llGainersView.addView(getErrorView());
                         }
@@ -504,7 +504,7 @@ public class HomeGainersItemView extends BaseItemViewNew implements NseBseCompou
         BusinessObjectNew businessObject = (BusinessObjectNew) object;
         getPopulatedView(convertView, parent, businessObject);
         convertView.setTag(businessObject);
-        ((ThisViewHolder) mViewHolder).viewAll.setTag(businessObject);
+        mViewHolder.viewAll.setTag(businessObject);
         // Every bind resets the toggle to NSE, so the list that loadData shows always matches the
         // selected tab.
         mViewHolder.nseBseCompoundButton.setNSESelected();
@@ -522,7 +522,7 @@ public class HomeGainersItemView extends BaseItemViewNew implements NseBseCompou
         mViewHolder.llGainersView.setVisibility(View.VISIBLE);
         mViewHolder.llGainersView.removeAllViews();
         if (nseList != null && nseList.size() > 0) {
-            ((ThisViewHolder) mViewHolder).viewAll.setVisibility(View.VISIBLE);
+            mViewHolder.viewAll.setVisibility(View.VISIBLE);
             for (NSE nseItem : nseList) {
                 View gainerView = mInflater.inflate(R.layout.gainer_row_view, null);
                 setData(gainerView, nseItem);
@@ -658,8 +658,8 @@ public class HomeGainersItemView extends BaseItemViewNew implements NseBseCompou
         if (mNavigationControl != null && !TextUtils.isEmpty(item.getGA()))
             mNavigationControl.setCurrentSection(item.getGA());
 
-        ((ThisViewHolder) mViewHolder).viewAll.setText(getResources().getString(R.string.SEE_MORE) + " " + item.getSectionName());
-        ((ThisViewHolder) mViewHolder).viewAll.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_next_arrow), null);
+        mViewHolder.viewAll.setText(getResources().getString(R.string.SEE_MORE) + " " + item.getSectionName());
+        mViewHolder.viewAll.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_next_arrow), null);
     }
 
     public void setOnMoreItemsClickedListener(Interfaces.OnMoreItemsClickedListener onMoreItemsClickedListener) {

@@ -388,7 +388,7 @@ public class HomeIPOSItemView extends BaseItemViewNew {
                             mArrayListNewsWebSlideItem.add(item);
                     }
                 }
-                newsItem = (NewsItemNew) multiNewsItems.getArrlistItem().get(i);
+                newsItem = multiNewsItems.getArrlistItem().get(i);
                 newsItem.setNewsCollection(mArrayListNewsWebSlideItem);
 
                 View view = mInflater.inflate(R.layout.home_market_news_row, null);

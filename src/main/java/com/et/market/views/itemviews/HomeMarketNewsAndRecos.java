@@ -44,7 +44,7 @@ public class HomeMarketNewsAndRecos extends HomeGainersItemView {
                 hideProgressBar();
             } else {
                 mViewHolder.llGainersView.setVisibility(View.GONE);
-                ((ThisViewHolder) mViewHolder).viewAll.setVisibility(View.GONE);
+                mViewHolder.viewAll.setVisibility(View.GONE);
                 showProgressBar();
                 if (!TextUtils.isEmpty(mUrl)) {
                     FeedParams feedParams = new FeedParams(mUrl, MarketNewsItems.class, new Response.Listener<Object>() {
@@ -54,7 +54,7 @@ public class HomeMarketNewsAndRecos extends HomeGainersItemView {
                             if (response instanceof MarketNewsItems) {
                                 populateNewsView(((MarketNewsItems) response).getArrlistItem());
                             } else {
-                                ((ThisViewHolder) mViewHolder).viewAll.setVisibility(View.GONE);
+                                mViewHolder.viewAll.setVisibility(View.GONE);
                             }
                         }
                     }, new Response.ErrorListener() {
@@ -63,7 +63,7 @@ public class HomeMarketNewsAndRecos extends HomeGainersItemView {
                             hideProgressBar();
                             mViewHolder.llGainersView.setVisibility(View.VISIBLE);
                             mViewHolder.llGainersView.removeAllViews();
-                            ((ThisViewHolder) mViewHolder).viewAll.setVisibility(View.GONE);
+                            mViewHolder.viewAll.setVisibility(View.GONE);
                             mViewHolder.llGainersView.addView(getErrorView());
                         }
                     });
@@ -92,7 +92,7 @@ public class HomeMarketNewsAndRecos extends HomeGainersItemView {
             mViewHolder.llGainersView.addView(getErrorView());
             return;
         }
-        ((ThisViewHolder) mViewHolder).viewAll.setVisibility(View.VISIBLE);
+        mViewHolder.viewAll.setVisibility(View.VISIBLE);
         NewsClickListener clickListener = new NewsClickListener(mContext, mNavigationControl, this);
         for (int i = 0; i < items.size(); i++) {
             if (!(items.get(i) instanceof NewsItemNew)) {

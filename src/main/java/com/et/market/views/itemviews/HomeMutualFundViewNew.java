@@ -211,7 +211,7 @@ public class HomeMutualFundViewNew extends BaseItemViewNew {
         TextView nav_change_time_period = (TextView) v.findViewById(R.id.nav_change_time_period);
         StarView star_rating = (StarView) v.findViewById(R.id.star_rating);
         ImageView nav_arrow = (ImageView) v.findViewById(R.id.nav_arrow);
-        View nav_marker = (View) v.findViewById(R.id.nav_marker);
+        View nav_marker = v.findViewById(R.id.nav_marker);
         final ImageView ivAdd = (ImageView) v.findViewById(R.id.iv_add_to_my_stuff);
 
         // The add/remove icon is set once the dashboard lookup returns; tag_save 1 means a click

@@ -61,7 +61,7 @@ public class HomeUpcomingItemView extends HomeGainersItemView implements Adapter
                     // The rows and "view all" stay hidden and the spinner shows until the feed
                     // answers. This keeps stale rows from a recycled holder off screen.
                     mViewHolder.llGainersView.setVisibility(View.GONE);
-                    ((ThisViewHolder) mViewHolder).viewAll.setVisibility(View.GONE);
+                    mViewHolder.viewAll.setVisibility(View.GONE);
                     showProgressBar();
                     final boolean shouldCache = true;
                     if (objectNew instanceof HomeNewsItemList) {
@@ -82,14 +82,14 @@ public class HomeUpcomingItemView extends HomeGainersItemView implements Adapter
                                         HomeUpcomingItemModel model = (HomeUpcomingItemModel) response;
                                         populateUpcomingView(model.homeUpcomingItemList());
                                     } else {
-                                        ((ThisViewHolder) mViewHolder).viewAll.setVisibility(View.GONE);
+                                        mViewHolder.viewAll.setVisibility(View.GONE);
                                     }
                                 }
                             }, new Response.ErrorListener() {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
                                     hideProgressBar();
-                                    ((ThisViewHolder) mViewHolder).viewAll.setVisibility(View.GONE);
+                                    mViewHolder.viewAll.setVisibility(View.GONE);
                                     mViewHolder.llGainersView.setVisibility(View.VISIBLE);
                                     // The container is cleared before the error view is added, so
                                     // repeated failures never stack error views.
@@ -341,9 +341,9 @@ public class HomeUpcomingItemView extends HomeGainersItemView implements Adapter
             mSectionName = newsItemsNew.getSectionName();
             mViewHolder.mTitle.setText(mSectionName);
         }
-        ((ThisViewHolder) mViewHolder).viewAll.setText(getResources().getString(R.string.seeMoreResults));
-        ((ThisViewHolder) mViewHolder).viewAll.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_next_arrow), null);
-        Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_LIGHT, ((ThisViewHolder) mViewHolder).viewAll);
+        mViewHolder.viewAll.setText(getResources().getString(R.string.seeMoreResults));
+        mViewHolder.viewAll.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_next_arrow), null);
+        Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_LIGHT, mViewHolder.viewAll);
     }
 
     protected void showPopUp(ArrayList<WatchlistPojo> watchListItems, final HomeUpcomingItem homeGainersItem) {

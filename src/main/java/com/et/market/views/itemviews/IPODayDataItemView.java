@@ -78,7 +78,7 @@ public class IPODayDataItemView extends BaseItemViewNew {
 
     private View getListItem(String title, String value) {
         // Inflated without a parent, so layout params come from llParent when the row is added.
-        View rowView = (View) mInflater.inflate(R.layout.view_listitem_stock_two_column, null);
+        View rowView = mInflater.inflate(R.layout.view_listitem_stock_two_column, null);
         TextView tvKey = (TextView) rowView.findViewById(R.id.key);
         TextView tvValue = (TextView) rowView.findViewById(R.id.value);
         Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_REGULAR, tvKey);

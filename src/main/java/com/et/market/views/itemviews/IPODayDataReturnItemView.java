@@ -76,7 +76,7 @@ public class IPODayDataReturnItemView extends BaseItemViewNew {
      * value.
      */
     private View getListItem(String returnOn, String offerPrice, String listingPrice) {
-        View rowView = (View) mInflater.inflate(R.layout.view_item_ipo_data_return, null);
+        View rowView = mInflater.inflate(R.layout.view_item_ipo_data_return, null);
         TextView tvReturnOn = (TextView) rowView.findViewById(R.id.tv_return_on);
         TextView tvOfferPrice = (TextView) rowView.findViewById(R.id.tv_offer_price);
         TextView tvListingPrice = (TextView) rowView.findViewById(R.id.tv_listing_price);

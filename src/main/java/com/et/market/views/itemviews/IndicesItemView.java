@@ -308,7 +308,7 @@ public class IndicesItemView extends BaseItemViewNew {
             currentIndexValueTV = (TextView) view.findViewById(R.id.home_indicies_current_index_value);
             netChangeTV = (TextView) view.findViewById(R.id.indicies_net_change);
             percentChange = (TextView) view.findViewById(R.id.indicies_percent_change);
-            marker = (View) view.findViewById(R.id.indicies_marker);
+            marker = view.findViewById(R.id.indicies_marker);
             ivAdd = view.findViewById(R.id.add_to_my_stuff);
             dividerView = view.findViewById(R.id.list_bse_divider_view);
 

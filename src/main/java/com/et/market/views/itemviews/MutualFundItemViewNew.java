@@ -47,9 +47,9 @@ public class MutualFundItemViewNew extends BaseItemViewNew implements View.OnCli
             mStarRatingView = view.findViewById(R.id.star_rating);
             tvChangeTimePeriod = view.findViewById(R.id.nav_change_time_period);
             ivUpDown = (ImageView) view.findViewById(R.id.nav_arrow);
-            navMarker = (View) view.findViewById(R.id.nav_marker);
+            navMarker = view.findViewById(R.id.nav_marker);
             ivAdd = (ImageView) view.findViewById(R.id.iv_add_to_my_stuff);
-            updateDividerHeight(dividerView = (View) view.findViewById(R.id.divider_view), 1);
+            updateDividerHeight(dividerView = view.findViewById(R.id.divider_view), 1);
             Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_REGULAR, fundName);
             Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_SEMIBOLD, fundValue);
             Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_SEMIBOLD, netChange);

@@ -376,7 +376,7 @@ public class SectorIndustryDetailItemView extends BaseItemViewNew{
         convertView.setTag(psObject);
         convertView.setOnClickListener(this);
 
-        setViewData(convertView, (BusinessObjectNew) psObject);
+        setViewData(convertView, psObject);
 
         return convertView;
     }

@@ -201,10 +201,10 @@ public class ShowcaseHeaderItemView extends BaseItemViewNew {
 		switch (value) {
 			case FACEBOOK:
 				if (item.getArrlistItem() != null && item.getArrlistItem().size()>0
-						&& !TextUtils.isEmpty(((SlideshowItem) item.getArrlistItem().get(0)).getImageUrl())
+						&& !TextUtils.isEmpty(item.getArrlistItem().get(0).getImageUrl())
 						&& !TextUtils.isEmpty(item.getSlideName())
 						&& !TextUtils.isEmpty(item.getWebUrl())) {
-					ShareManager.getInstance().shareWithFB(mContext, item.getWebUrl(), item.getSlideName(), "", ((SlideshowItem) item.getArrlistItem().get(0)).getImageUrl(),"On Slideshow");
+					ShareManager.getInstance().shareWithFB(mContext, item.getWebUrl(), item.getSlideName(), "", item.getArrlistItem().get(0).getImageUrl(),"On Slideshow");
 				}
 				break;
 			case GOOGLE_PLUS:

@@ -151,7 +151,7 @@ public class StockFinancialPerformanceItemView extends BaseItemViewNew {
             Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_SEMIBOLD, new TextView[]{tvData});
             // Row < 0 is the header row; the name column shows an empty title there and carries a
             // null tag, so tapping it does nothing in onClick.
-            String strData = row < 0 ? "" : (((StockFinancialPerformanceResults.StockFinancialPerformanceResult) arrayListData.get(row)).getCompanyName());
+            String strData = row < 0 ? "" : (arrayListData.get(row).getCompanyName());
             convertView.setTag(row < 0 ? null : arrayListData.get(row));
             // The row's result object is the tag, which onClick reads to open that company's
             // detail page.
@@ -171,52 +171,52 @@ public class StockFinancialPerformanceItemView extends BaseItemViewNew {
             switch (column) {
                 case 0:
                     if (row >= 0) {
-                        strData = ((StockFinancialPerformanceResults.StockFinancialPerformanceResult) arrayListData.get(row)).getLtp();
+                        strData = arrayListData.get(row).getLtp();
                     }
                     break;
                 case 1:
                     if (row >= 0) {
-                        strData = ((StockFinancialPerformanceResults.StockFinancialPerformanceResult) arrayListData.get(row)).getMarketCap();
+                        strData = arrayListData.get(row).getMarketCap();
                     }
                     break;
                 case 2:
                     if (row >= 0) {
-                        strData = ((StockFinancialPerformanceResults.StockFinancialPerformanceResult) arrayListData.get(row)).getPB();
+                        strData = arrayListData.get(row).getPB();
                     }
                     break;
                 case 3:
                     if (row >= 0) {
-                        strData = ((StockFinancialPerformanceResults.StockFinancialPerformanceResult) arrayListData.get(row)).getPE();
+                        strData = arrayListData.get(row).getPE();
                     }
                     break;
                 case 4:
                     if (row >= 0) {
-                        strData = ((StockFinancialPerformanceResults.StockFinancialPerformanceResult) arrayListData.get(row)).getNetProfitMargin();
+                        strData = arrayListData.get(row).getNetProfitMargin();
                     }
                     break;
                 case 5:
                     if (row >= 0) {
-                        strData = ((StockFinancialPerformanceResults.StockFinancialPerformanceResult) arrayListData.get(row)).getReturnonEquity();
+                        strData = arrayListData.get(row).getReturnonEquity();
                     }
                     break;
                 case 6:
                     if (row >= 0) {
-                        strData = ((StockFinancialPerformanceResults.StockFinancialPerformanceResult) arrayListData.get(row)).getReturnonAssets();
+                        strData = arrayListData.get(row).getReturnonAssets();
                     }
                     break;
                 case 7:
                     if (row >= 0) {
-                        strData = ((StockFinancialPerformanceResults.StockFinancialPerformanceResult) arrayListData.get(row)).getDebtEquityRatio();
+                        strData = arrayListData.get(row).getDebtEquityRatio();
                     }
                     break;
                 case 8:
                     if (row >= 0) {
-                        strData = ((StockFinancialPerformanceResults.StockFinancialPerformanceResult) arrayListData.get(row)).getAvgCostOfFunds();
+                        strData = arrayListData.get(row).getAvgCostOfFunds();
                     }
                     break;
                 case 9:
                     if (row >= 0) {
-                        strData = ((StockFinancialPerformanceResults.StockFinancialPerformanceResult) arrayListData.get(row)).getCurrentRatio();
+                        strData = arrayListData.get(row).getCurrentRatio();
                     }
                     break;
                 default:

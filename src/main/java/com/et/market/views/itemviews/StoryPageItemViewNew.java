@@ -2554,7 +2554,7 @@ public class StoryPageItemViewNew extends BaseViewNew implements SwipeRefreshLay
                 if (response != null && response instanceof SlideshowItemListModel) {
                     slideshowItemNewsListModel = (SlideshowItemListModel) response;
                     if (slideshowItemNewsListModel.getNewsList() != null && slideshowItemNewsListModel.getNewsList().size() > 0) {
-                        String url = ((SlideshowItemsNew) slideshowItemNewsListModel.getNewsList().get(0)).getWebUrl();
+                        String url = slideshowItemNewsListModel.getNewsList().get(0).getWebUrl();
                         if (!TextUtils.isEmpty(url)) {
                             shareImage(v, url);
                         }
@@ -2700,7 +2700,7 @@ public class StoryPageItemViewNew extends BaseViewNew implements SwipeRefreshLay
                     fetchShareItem(mNewsItem, Constants.ShareTypes.GOOGLE_PLUS);
                     break;
                 case R.id.iv_ripple:
-                    NewsItemNew newsItem = (NewsItemNew) mNewsItem;
+                    NewsItemNew newsItem = mNewsItem;
                     break;
                 default:
                     break;
