@@ -76,7 +76,7 @@ public class StoryEmbedsBindingAdapter {
         // selected period.
         Collections.sort(mutualFundSchemesObject.getArrlistItem(), getReturnPeriodComparator(selectedPeriod));
         for (int i = 0; i < size; i++) {
-            MutualFundSchemesObject.MutualFundSchemeObject item = (MutualFundSchemesObject.MutualFundSchemeObject) mutualFundSchemesObject.getArrlistItem().get(i);
+            MutualFundSchemesObject.MutualFundSchemeObject item = mutualFundSchemesObject.getArrlistItem().get(i);
             // The row is inflated with no parent. The layout params are set explicitly below,
             // since none come from a parent.
             ViewItemStoryMfWidgetItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(container.getContext()),

@@ -332,7 +332,7 @@ public class PrimeStoryFragment extends StoryBaseFragment<LayoutPrimeSingleStory
         // and the current view state unchanged, so a later emission can still be handled.
         primeNewsDetailViewModel.getLiveData(completeUrl).observe(this, res -> {
             if (res.getStatus() == 667) {
-                boolean isValidResponse = res.getData() != null && ((PrimeSingleNewsItem) res.getData()).getNewsItem() != null && ((PrimeSingleNewsItem) res.getData()).getNewsItem() != null;
+                boolean isValidResponse = res.getData() != null && res.getData().getNewsItem() != null && res.getData().getNewsItem() != null;
                 if (isValidResponse) {
                     multiItemRecycleView.z();
                     // The observer is removed only after a valid response, so setViewData runs
@@ -342,19 +342,19 @@ public class PrimeStoryFragment extends StoryBaseFragment<LayoutPrimeSingleStory
                     // The fetched item replaces the one passed in, so the flags held only on the
                     // old item are copied onto it in the lines below; without them the prime,
                     // prime-plus, adaptive paywall and autoplay state would be lost.
-                    newsItem = ((PrimeSingleNewsItem) res.getData()).getNewsItem();
-                    subscriptionPlans = ((PrimeSingleNewsItem) res.getData()).getSubscriptionPlan();
+                    newsItem = res.getData().getNewsItem();
+                    subscriptionPlans = res.getData().getSubscriptionPlan();
 
                     newsItem.setPrimePlus(isPrimePlus);
                     newsItem.setIsPrime(isPrime?"true":"false");
-                    newsItem.setSecId(((PrimeSingleNewsItem) res.getData()).getNewsItem().getSecId());
+                    newsItem.setSecId(res.getData().getNewsItem().getSecId());
                     newsItem.setAdaptivePaywallArticle(isAdaptivePaywallArticle);
                     newsItem.setAutoPlayAudio(autoPlayAudio);
                     getStoryFragmentHelper().updateActionBarCta(newsItem);
 
                     setViewData();
                     updateList();
-                    updateParentWithGiftingObject(((PrimeSingleNewsItem) res.getData()).getGiftingData());
+                    updateParentWithGiftingObject(res.getData().getGiftingData());
 
                 } else {
                     String errorMessage = PrimeHelper.getInstance().oAuthJsonResponse;

@@ -183,7 +183,7 @@ public abstract class StoryBaseFragment<K extends ViewDataBinding> extends BaseF
             BaseStoryItemView storyItemView = new StoryPodcastItemView(mContext, newsItem);
             ((StoryPodcastItemView) storyItemView).setAudioId(nin.getSlikeId());
             ((StoryPodcastItemView) storyItemView).setPodcastItemViewListener(this);
-            ((BaseStoryItemView) storyItemView).setStoryItemClickListener(storyItemClickListener);
+            storyItemView.setStoryItemClickListener(storyItemClickListener);
             addToAdapterList(storyItemView, nin);
         }
     }
@@ -359,14 +359,14 @@ public abstract class StoryBaseFragment<K extends ViewDataBinding> extends BaseF
 
     protected void addImageView(String tagName) {
         BaseStoryItemView storyItemView = new StoryImageItemView(mContext, newsItem);
-        ((BaseStoryItemView) storyItemView).setStoryItemClickListener(storyItemClickListener);
+        storyItemView.setStoryItemClickListener(storyItemClickListener);
         addToAdapterList(storyItemView, tagName);
     }
 
     protected void addVideoView(String tagName) {
         StoryAnalytics.setVideoEmbedIdsForAnalytics(tagName, newsItem);
         BaseStoryItemView storyItemView = new StoryVideoItemView(mContext, newsItem);
-        ((BaseStoryItemView) storyItemView).setStoryItemClickListener(storyItemClickListener);
+        storyItemView.setStoryItemClickListener(storyItemClickListener);
         addToAdapterList(storyItemView, tagName);
     }
 
@@ -376,22 +376,22 @@ public abstract class StoryBaseFragment<K extends ViewDataBinding> extends BaseF
 
     protected void bindReadMoreView() {
         BaseStoryItemView storyItemView = new StoryReadMoreItemView(mContext, newsItem);
-        ((BaseStoryItemView) storyItemView).setStoryItemClickListener(storyItemClickListener);
-        ((BaseStoryItemView) storyItemView).setViewModel(storyItemsViewModel);
+        storyItemView.setStoryItemClickListener(storyItemClickListener);
+        storyItemView.setViewModel(storyItemsViewModel);
         addToAdapterList(storyItemView, newsItem);
     }
 
     protected void bindStockReportWidget() {
         BaseStoryItemView storyItemView = new PrimeStockReportsBenefitsItemView(mContext, newsItem);
-        ((BaseStoryItemView) storyItemView).setViewModel(storyItemsViewModel);
-        ((BaseStoryItemView) storyItemView).setStoryItemClickListener(storyItemClickListener);
+        storyItemView.setViewModel(storyItemsViewModel);
+        storyItemView.setStoryItemClickListener(storyItemClickListener);
         addToAdapterList(storyItemView, newsItem);
     }
 
     protected void bindSpotlightView() {
         if (newsItem.getSpotlight() != null && newsItem.getSpotlight().size() > 0) {
             BaseStoryItemView storyItemView = new SpotlightItemView(mContext, newsItem);
-            ((BaseStoryItemView) storyItemView).setStoryItemClickListener(storyItemClickListener);
+            storyItemView.setStoryItemClickListener(storyItemClickListener);
             addToAdapterList(storyItemView, newsItem);
         }
     }
@@ -399,8 +399,8 @@ public abstract class StoryBaseFragment<K extends ViewDataBinding> extends BaseF
     protected void bindCommentsView() {
         BaseStoryItemView storyItemView = new StoryCommentItemView(mContext, newsItem);
         ((StoryCommentItemView) storyItemView).setItemsCount(getCommentItemsCountToBeShown());
-        ((BaseStoryItemView) storyItemView).setStoryItemClickListener(storyItemClickListener);
-        ((BaseStoryItemView) storyItemView).setViewModel(storyItemsViewModel);
+        storyItemView.setStoryItemClickListener(storyItemClickListener);
+        storyItemView.setViewModel(storyItemsViewModel);
         addToAdapterList(storyItemView, newsItem);
         bindNewsLetter();
     }
@@ -412,16 +412,16 @@ public abstract class StoryBaseFragment<K extends ViewDataBinding> extends BaseF
     protected void bindRelSlideShow() {
         if (newsItem != null && newsItem.getRelatedSlideshow() != null) {
             BaseStoryItemView storyItemView = new StoryRelSlideShowItemView(mContext, newsItem);
-            ((BaseStoryItemView) storyItemView).setViewModel(storyItemsViewModel);
-            ((BaseStoryItemView) storyItemView).setStoryItemClickListener(storyItemClickListener);
+            storyItemView.setViewModel(storyItemsViewModel);
+            storyItemView.setStoryItemClickListener(storyItemClickListener);
             addToAdapterList(storyItemView, newsItem);
         }
     }
 
     protected void bindRelatedNews() {
         BaseStoryItemView story = new StoryRelatedNewsItemView(mContext, newsItem);
-        ((BaseStoryItemView) story).setStoryItemClickListener(storyItemClickListener);
-        ((BaseStoryItemView) story).setViewModel(storyItemsViewModel);
+        story.setStoryItemClickListener(storyItemClickListener);
+        story.setViewModel(storyItemsViewModel);
         addToAdapterList(story, newsItem);
     }
 
@@ -433,7 +433,7 @@ public abstract class StoryBaseFragment<K extends ViewDataBinding> extends BaseF
 
         if (RootFeedManager.getInstance().isColumbiaAdEnabled() && !TextUtils.isEmpty(newsItem.getWu()) && !RootFeedManager.getInstance().isLocationFromEU()) {
             BaseStoryItemView story = new StoryMoreFromWebItemView(mContext, newsItem);
-            ((BaseStoryItemView) story).setStoryItemClickListener(storyItemClickListener);
+            story.setStoryItemClickListener(storyItemClickListener);
             addToAdapterList(story, newsItem);
         }
     }
@@ -444,8 +444,8 @@ public abstract class StoryBaseFragment<K extends ViewDataBinding> extends BaseF
             return;
 
         BaseStoryItemView storyItemView = new StoryMoreFromPartnersItemView(mContext, newsItem);
-        ((BaseStoryItemView) storyItemView).setStoryItemClickListener(storyItemClickListener);
-        ((BaseStoryItemView) storyItemView).setViewModel(storyItemsViewModel);
+        storyItemView.setStoryItemClickListener(storyItemClickListener);
+        storyItemView.setViewModel(storyItemsViewModel);
         addToAdapterList(storyItemView, newsItem);
     }
 
@@ -455,7 +455,7 @@ public abstract class StoryBaseFragment<K extends ViewDataBinding> extends BaseF
             return;
         if (RootFeedManager.getInstance().isColumbiaAdEnabled() && !TextUtils.isEmpty(newsItem.getWu()) && !RootFeedManager.getInstance().isLocationFromEU()) {
             BaseStoryItemView storyItemView = new StoryMoreFromWebCarouselItemView(mContext, newsItem);
-            ((BaseStoryItemView) storyItemView).setStoryItemClickListener(storyItemClickListener);
+            storyItemView.setStoryItemClickListener(storyItemClickListener);
             addToAdapterList(storyItemView, newsItem);
         }
     }
@@ -485,21 +485,21 @@ public abstract class StoryBaseFragment<K extends ViewDataBinding> extends BaseF
         String tagId = getAtrribute(twitterTag, "id");
         if (!TextUtils.isEmpty(tagId)) {
             BaseStoryItemView storyItemView = new TwitterOembedItemView(mContext);
-            ((BaseStoryItemView) storyItemView).setViewModel(storyItemsViewModel);
+            storyItemView.setViewModel(storyItemsViewModel);
             addToAdapterList(storyItemView, tagId);
         }
     }
 
     protected void addSlideShow(String slideshowTag) {
         BaseStoryItemView storyItemView = new StorySlideShowItemView(mContext, newsItem);
-        ((BaseStoryItemView) storyItemView).setViewModel(storyItemsViewModel);
-        ((BaseStoryItemView) storyItemView).setStoryItemClickListener(storyItemClickListener);
+        storyItemView.setViewModel(storyItemsViewModel);
+        storyItemView.setStoryItemClickListener(storyItemClickListener);
         addToAdapterList(storyItemView, slideshowTag);
     }
 
     protected void addContentBehindSignInView(String embedTag) {
         BaseStoryItemView storyItemView = new SignInPromptItemView(mContext, newsItem);
-        ((BaseStoryItemView) storyItemView).setStoryItemClickListener(storyItemClickListener);
+        storyItemView.setStoryItemClickListener(storyItemClickListener);
         addToAdapterList(storyItemView, embedTag);
     }
 
@@ -548,8 +548,8 @@ public abstract class StoryBaseFragment<K extends ViewDataBinding> extends BaseF
         } else {
 
             BaseStoryItemView storyItemView = new StoryPrimeWidgetItemView(mContext, newsItem);
-            ((BaseStoryItemView) storyItemView).setViewModel(storyItemsViewModel);
-            ((BaseStoryItemView) storyItemView).setStoryItemClickListener(storyItemClickListener);
+            storyItemView.setViewModel(storyItemsViewModel);
+            storyItemView.setStoryItemClickListener(storyItemClickListener);
             addToAdapterList(storyItemView, newsItem);
         }
 
@@ -565,13 +565,13 @@ public abstract class StoryBaseFragment<K extends ViewDataBinding> extends BaseF
 
     protected void addDataWrapperIFrameView(String dataWrapperTag) {
         BaseStoryItemView storyItemView = new StoryDataWrapperIframeItemView(mContext, (NewsItemNew) null);
-        ((BaseStoryItemView) storyItemView).setViewModel(storyItemsViewModel);
+        storyItemView.setViewModel(storyItemsViewModel);
         addToAdapterList(storyItemView, dataWrapperTag);
     }
 
     protected void addInstagramIFrameView(String instagramTag) {
         BaseStoryItemView storyItemView = new StoryInstagramIframeItemView(mContext, (NewsItemNew) null);
-        ((BaseStoryItemView) storyItemView).setViewModel(storyItemsViewModel);
+        storyItemView.setViewModel(storyItemsViewModel);
         addToAdapterList(storyItemView, instagramTag);
     }
 
@@ -603,7 +603,7 @@ public abstract class StoryBaseFragment<K extends ViewDataBinding> extends BaseF
 
     private void addStockInsightView(String trendingStockId) {
         BaseStoryItemView storyView = new StoryTrendingStockItemView(mContext);
-        ((BaseStoryItemView) storyView).setViewModel(storyItemsViewModel);
+        storyView.setViewModel(storyItemsViewModel);
         addToAdapterList(storyView, trendingStockId);
     }
 
@@ -1142,14 +1142,14 @@ public abstract class StoryBaseFragment<K extends ViewDataBinding> extends BaseF
         // MREC ads are left out for CCPA locations; Columbia ads have no such check.
         if (!RootFeedManager.getInstance().isCcpaLocation()) {
             BaseStoryItemView storyItemView = new StoryMrecItemView(mContext, newsItem);
-            ((BaseStoryItemView) storyItemView).setStoryItemClickListener(storyItemClickListener);
+            storyItemView.setStoryItemClickListener(storyItemClickListener);
             addToAdapterList(storyItemView, adItemTag);
         }
     }
 
     void getColumbiaAdItemView(String adItemTag) {
         BaseStoryItemView storyItemView = new StoryColumbiaItemView(mContext, newsItem);
-        ((BaseStoryItemView) storyItemView).setStoryItemClickListener(storyItemClickListener);
+        storyItemView.setStoryItemClickListener(storyItemClickListener);
         addToAdapterList(storyItemView, adItemTag);
     }
 

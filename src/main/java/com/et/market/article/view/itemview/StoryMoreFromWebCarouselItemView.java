@@ -121,7 +121,7 @@ public class StoryMoreFromWebCarouselItemView extends BaseStoryItemView {
     private void OnAdColombiaListenerOnAdSuccess(ViewItemStoryAroundTheWebBinding binding, List<Item> items) {
         if(items.get(0) != null){
             ColombiaContentView obj = new ColombiaContentView(mContext);
-            Item item = (Item)items.get(0);
+            Item item = items.get(0);
             int layoutId = obj.getLayoutId(item);
             // Inflated with no parent, so root layout params from the item layout are not applied
             // until it is added to the container.
