@@ -36,7 +36,7 @@ public abstract class FragmentDnsmiBinding extends ViewDataBinding {
    */
   protected FragmentDnsmiBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CheckBox checkboxDnsmi, MontserratBoldTextView submitDnsmi) {
-    super((Object) _bindingComponent, _root, _localFieldCount);
+    super(_bindingComponent, _root, _localFieldCount);
     this.checkboxDnsmi = checkboxDnsmi;
     this.submitDnsmi = submitDnsmi;
   }

@@ -110,13 +110,13 @@ public abstract class ItemViewOverviewFinancialBinding extends ViewDataBinding {
   public static ItemViewOverviewFinancialBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent and without attaching it.
-    return (ItemViewOverviewFinancialBinding)ViewDataBinding.<ItemViewOverviewFinancialBinding>inflateInternal(inflater, R.layout.item_view_overview_financial, null, false, component);
+    return ViewDataBinding.<ItemViewOverviewFinancialBinding>inflateInternal(inflater, R.layout.item_view_overview_financial, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static ItemViewOverviewFinancialBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (ItemViewOverviewFinancialBinding)ViewDataBinding.<ItemViewOverviewFinancialBinding>inflateInternal(inflater, R.layout.item_view_overview_financial, parent, attachToParent, component);
+    return ViewDataBinding.<ItemViewOverviewFinancialBinding>inflateInternal(inflater, R.layout.item_view_overview_financial, parent, attachToParent, component);
   }
 }

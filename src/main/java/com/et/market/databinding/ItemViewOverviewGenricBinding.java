@@ -61,7 +61,7 @@ public abstract class ItemViewOverviewGenricBinding extends ViewDataBinding {
   public static ItemViewOverviewGenricBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated with no parent and not attached.
-    return (ItemViewOverviewGenricBinding)ViewDataBinding.<ItemViewOverviewGenricBinding>inflateInternal(inflater, R.layout.item_view_overview_genric, null, false, component);
+    return ViewDataBinding.<ItemViewOverviewGenricBinding>inflateInternal(inflater, R.layout.item_view_overview_genric, null, false, component);
   }
 
   @NonNull
@@ -69,6 +69,6 @@ public abstract class ItemViewOverviewGenricBinding extends ViewDataBinding {
   public static ItemViewOverviewGenricBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // Attaches only when attachToParent is true and parent is non-null.
-    return (ItemViewOverviewGenricBinding)ViewDataBinding.<ItemViewOverviewGenricBinding>inflateInternal(inflater, R.layout.item_view_overview_genric, parent, attachToParent, component);
+    return ViewDataBinding.<ItemViewOverviewGenricBinding>inflateInternal(inflater, R.layout.item_view_overview_genric, parent, attachToParent, component);
   }
 }

@@ -142,14 +142,14 @@ public abstract class ItemViewOverviewHeaderBinding extends ViewDataBinding {
   @Deprecated
   public static ItemViewOverviewHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ItemViewOverviewHeaderBinding)ViewDataBinding.<ItemViewOverviewHeaderBinding>inflateInternal(inflater, R.layout.item_view_overview_header, null, false, component);
+    return ViewDataBinding.<ItemViewOverviewHeaderBinding>inflateInternal(inflater, R.layout.item_view_overview_header, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static ItemViewOverviewHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (ItemViewOverviewHeaderBinding)ViewDataBinding.<ItemViewOverviewHeaderBinding>inflateInternal(inflater, R.layout.item_view_overview_header, parent, attachToParent, component);
+    return ViewDataBinding.<ItemViewOverviewHeaderBinding>inflateInternal(inflater, R.layout.item_view_overview_header, parent, attachToParent, component);
   }
 
   /**

@@ -51,37 +51,37 @@ public abstract class ViewItemStoryImageBinding extends ViewDataBinding {
     }
 
     public String getAgency() {
-        return (String) mAgency;
+        return mAgency;
     }
 
     public abstract void setAgency(String Agency);
 
     public String getCaption() {
-        return (String) mCaption;
+        return mCaption;
     }
 
     public abstract void setCaption(String Caption);
 
     public String getHeadline() {
-        return (String) mHeadline;
+        return mHeadline;
     }
 
     public abstract void setHeadline(String Headline);
 
     public String getImageURL() {
-        return (String) mImageURL;
+        return mImageURL;
     }
 
     public abstract void setImageURL(String ImageURL);
 
     public StoryItemClickListener getStoryItemClickListener() {
-        return (StoryItemClickListener) mStoryItemClickListener;
+        return mStoryItemClickListener;
     }
 
     public abstract void setStoryItemClickListener(StoryItemClickListener StoryItemClickListener);
 
     public String getWebURL() {
-        return (String) mWebURL;
+        return mWebURL;
     }
 
     public abstract void setWebURL(String WebURL);

@@ -57,14 +57,14 @@ public abstract class ViewItemStoryOutlineRowBinding extends ViewDataBinding {
   @NonNull
   public static ViewItemStoryOutlineRowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ((ViewItemStoryOutlineRowBinding)ViewDataBinding.<ViewItemStoryOutlineRowBinding>inflateInternal(inflater, R.layout.view_item_story_outline_row, root, attachToRoot, component));
+    return ViewDataBinding.<ViewItemStoryOutlineRowBinding>inflateInternal(inflater, R.layout.view_item_story_outline_row, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ViewItemStoryOutlineRowBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
-    return ((ViewItemStoryOutlineRowBinding)ViewDataBinding.<ViewItemStoryOutlineRowBinding>inflateInternal(inflater, R.layout.view_item_story_outline_row, null, false, component));
+    return ViewDataBinding.<ViewItemStoryOutlineRowBinding>inflateInternal(inflater, R.layout.view_item_story_outline_row, null, false, component);
   }
 
   public static ViewItemStoryOutlineRowBinding bind(@NonNull View view) {

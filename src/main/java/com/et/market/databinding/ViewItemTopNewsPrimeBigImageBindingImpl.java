@@ -166,7 +166,7 @@ public class ViewItemTopNewsPrimeBigImageBindingImpl extends ViewItemTopNewsPrim
             }
 
             // imageUrl not empty ? VISIBLE : GONE
-        imageUrlVisibility = ((imageUrlIsEmpty1) ? ((int)(View.VISIBLE)) : ((int)(View.GONE)));
+        imageUrlVisibility = ((imageUrlIsEmpty1) ? View.VISIBLE : View.GONE);
         }
         // Mask 0xc is minsRead (0x4) or full invalidate (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
@@ -182,7 +182,7 @@ public class ViewItemTopNewsPrimeBigImageBindingImpl extends ViewItemTopNewsPrim
             }
 
             // minsRead not empty ? VISIBLE : GONE
-        minsReadVisibility = ((minsReadIsEmpty) ? ((int)(View.VISIBLE)) : ((int)(View.GONE)));
+        minsReadVisibility = ((minsReadIsEmpty) ? View.VISIBLE : View.GONE);
         }
         // Visibility is set before loading the image, so an empty URL leaves the view GONE and
         // takes no layout space.

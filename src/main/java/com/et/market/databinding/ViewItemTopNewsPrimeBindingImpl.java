@@ -154,7 +154,7 @@ public class ViewItemTopNewsPrimeBindingImpl extends ViewItemTopNewsPrimeBinding
             }
 
             // imageUrl not empty ? VISIBLE : GONE
-        imageUrlVisibility = ((imageUrlIsEmpty1) ? ((int)(View.VISIBLE)) : ((int)(View.GONE)));
+        imageUrlVisibility = ((imageUrlIsEmpty1) ? View.VISIBLE : View.GONE);
         }
         // Mask 0xc is minsRead or full invalidate.
         if ((dirtyFlags & 0xcL) != 0) {
@@ -170,7 +170,7 @@ public class ViewItemTopNewsPrimeBindingImpl extends ViewItemTopNewsPrimeBinding
             }
 
             // minsRead not empty ? VISIBLE : INVISIBLE
-        minsReadVisibility = ((minsReadIsEmpty) ? ((int)(View.VISIBLE)) : ((int)(View.INVISIBLE)));
+        minsReadVisibility = ((minsReadIsEmpty) ? View.VISIBLE : View.INVISIBLE);
         }
         if ((0xaL & dirtyFlags) != 0) {
 

@@ -63,7 +63,7 @@ public abstract class ViewStockReportFaqItemBinding extends ViewDataBinding {
     public static ViewStockReportFaqItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object bindingComponent) {
         // The cast depends on the layout resource producing this binding type; a mismatched layout
         // fails at runtime.
-        return (ViewStockReportFaqItemBinding)ViewDataBinding.<ViewStockReportFaqItemBinding>inflateInternal(inflater, R.layout.view_stock_report_faq_item, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ViewStockReportFaqItemBinding>inflateInternal(inflater, R.layout.view_stock_report_faq_item, root, attachToRoot, bindingComponent);
     }
     @androidx.annotation.NonNull
     public static ViewStockReportFaqItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
@@ -73,7 +73,7 @@ public abstract class ViewStockReportFaqItemBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public static ViewStockReportFaqItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object bindingComponent) {
         // Inflates without a parent, so layout params from a container are not applied.
-        return (ViewStockReportFaqItemBinding)ViewDataBinding.<ViewStockReportFaqItemBinding>inflateInternal(inflater, R.layout.view_stock_report_faq_item, null, false, bindingComponent);
+        return ViewDataBinding.<ViewStockReportFaqItemBinding>inflateInternal(inflater, R.layout.view_stock_report_faq_item, null, false, bindingComponent);
     }
     public static ViewStockReportFaqItemBinding bind(@androidx.annotation.NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -138,7 +138,7 @@ public abstract class ViewStockReportListingHeaderBinding extends ViewDataBindin
     @androidx.annotation.NonNull
     public static ViewStockReportListingHeaderBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object bindingComponent) {
         // The cast holds only while the resource is the listing header layout.
-        return (ViewStockReportListingHeaderBinding)ViewDataBinding.<ViewStockReportListingHeaderBinding>inflateInternal(inflater, R.layout.view_stock_report_listing_header, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ViewStockReportListingHeaderBinding>inflateInternal(inflater, R.layout.view_stock_report_listing_header, root, attachToRoot, bindingComponent);
     }
     @androidx.annotation.NonNull
     public static ViewStockReportListingHeaderBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
@@ -148,7 +148,7 @@ public abstract class ViewStockReportListingHeaderBinding extends ViewDataBindin
     @androidx.annotation.NonNull
     public static ViewStockReportListingHeaderBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object bindingComponent) {
         // Inflates with no parent, so container layout params are not applied.
-        return (ViewStockReportListingHeaderBinding)ViewDataBinding.<ViewStockReportListingHeaderBinding>inflateInternal(inflater, R.layout.view_stock_report_listing_header, null, false, bindingComponent);
+        return ViewDataBinding.<ViewStockReportListingHeaderBinding>inflateInternal(inflater, R.layout.view_stock_report_listing_header, null, false, bindingComponent);
     }
     public static ViewStockReportListingHeaderBinding bind(@androidx.annotation.NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
