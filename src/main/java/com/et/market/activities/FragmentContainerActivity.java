@@ -294,7 +294,7 @@ public class FragmentContainerActivity extends BaseActivity implements View.OnCl
 
                                         if (parentSection.getSectionItems() != null) {
                                             for (int position = 0; position < parentSection.getSectionItems().size(); position++) {
-                                                SectionItem childSection = (SectionItem) parentSection.getSectionItems().get(position);
+                                                SectionItem childSection = parentSection.getSectionItems().get(position);
                                                 if (!TextUtils.isEmpty(childSection.getDeepLink()) && deepLinkUrl.contains(childSection.getDeepLink())) {
                                                     SectionManager.getInstance().handleSectionClicked(
                                                         FragmentContainerActivity.this, parentSection, childSection, position);

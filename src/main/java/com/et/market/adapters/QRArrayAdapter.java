@@ -40,7 +40,7 @@ public class QRArrayAdapter extends ArrayAdapter {
 		if (convertView == null)
 			convertView = mInflater.inflate(R.layout.view_textview, null);
 		TextView textView = (TextView) convertView.findViewById(R.id.textview);
-		String value = (String) objects.get(position);
+		String value = objects.get(position);
 		textView.setText(value);
 		textView.setGravity(Gravity.LEFT);
 		// The typeface is set after setFont, so the bold or normal style is applied on top of the

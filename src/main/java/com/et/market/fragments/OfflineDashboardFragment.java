@@ -306,7 +306,7 @@ public class OfflineDashboardFragment extends BaseFragmentETMarket implements Vi
 
             @Override
             public void onPageSelected(int position) {
-                View view = (View) mCustomViewPager.findViewWithTagFromPager(position);
+                View view = mCustomViewPager.findViewWithTagFromPager(position);
                 if (view != null && view instanceof MyDashboardNewsView) {
                     MyDashboardNewsView newsView = (MyDashboardNewsView) view;
                     newsView.setNewsTabSelected(true);
@@ -366,7 +366,7 @@ public class OfflineDashboardFragment extends BaseFragmentETMarket implements Vi
 
     private void updateView(int position) {
         if (mCustomViewPager == null) return;
-        View view = (View) mCustomViewPager.findViewWithTagFromPager(position);
+        View view = mCustomViewPager.findViewWithTagFromPager(position);
         // The page that was in front is sent to the background before the new one comes forward,
         // so only one page is active at a time.
         if (view != null && view instanceof BaseViewNew) {
@@ -381,7 +381,7 @@ public class OfflineDashboardFragment extends BaseFragmentETMarket implements Vi
 
     private void updateViewAdRefresh(int position) {
         if (mCustomViewPager == null) return;
-        View view = (View) mCustomViewPager.findViewWithTagFromPager(position);
+        View view = mCustomViewPager.findViewWithTagFromPager(position);
         if (view != null && view instanceof BaseViewNew) {
             if (currentView != null) {
                 currentView.gotoBg(currentPosition);

@@ -47,7 +47,7 @@ public class PrimeTabbedFragment extends TabbedFragment {
      */
     private SectionItem findSectionByDeeplink(final String deeplinkURL) {
         List<SectionItem> children = mParentSectionItem.getSectionItems();
-        return (SectionItem) Stream.of(children)
+        return Stream.of(children)
                 .filter(item -> deeplinkURL.equalsIgnoreCase(item.getDeepLink()))
                 .findFirst()
                 .orElse(null);
@@ -59,7 +59,7 @@ public class PrimeTabbedFragment extends TabbedFragment {
      */
     private SectionItem findSectionByName(final String sectionName) {
         List<SectionItem> children = mParentSectionItem.getSectionItems();
-        return (SectionItem) Stream.of(children)
+        return Stream.of(children)
                 .filter(item -> sectionName.equalsIgnoreCase(item.getName()))
                 .findFirst()
                 .orElse(null);

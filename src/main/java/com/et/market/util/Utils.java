@@ -138,7 +138,7 @@ public class Utils {
 
         // getActiveNetworkInfo returns null when there is no default network, so the null check
         // below is what maps "no network" to false.
-        networkInfo = (NetworkInfo) cm.getActiveNetworkInfo();
+        networkInfo = cm.getActiveNetworkInfo();
         if (networkInfo != null && networkInfo.isConnected()) {
             isConnected = true;
 

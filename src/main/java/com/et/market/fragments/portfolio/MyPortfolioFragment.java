@@ -328,18 +328,18 @@ public class MyPortfolioFragment extends BasePortfolioFragment implements
             for (int i = 0; i < portfolioRootItems.getdashBoard()
                     .getPortfolios().size(); i++) {
                 MutualFundSpinnerItem portFolioItem = new MutualFundSpinnerItem();
-                if (((PortfoliosObject) portfolioRootItems.getdashBoard().getPortfolios().get(i))
+                if (portfolioRootItems.getdashBoard().getPortfolios().get(i)
                         .getPortfolio() != null
-                        && !TextUtils.isEmpty(((PortfoliosObject) portfolioRootItems.getdashBoard()
-                                .getPortfolios().get(i)).getPortfolio()
+                        && !TextUtils.isEmpty(portfolioRootItems.getdashBoard()
+                                .getPortfolios().get(i).getPortfolio()
                                 .getName())) {
-                    portFolioItem.setTextValue(((PortfoliosObject) portfolioRootItems
-                            .getdashBoard().getPortfolios().get(i))
+                    portFolioItem.setTextValue(portfolioRootItems
+                            .getdashBoard().getPortfolios().get(i)
                             .getPortfolio().getName());
                     // The portfolio id becomes the spinner key. It is read back on submit as the
                     // pid for the URL.
-                    portFolioItem.setKey(((PortfoliosObject) portfolioRootItems.getdashBoard()
-                            .getPortfolios().get(i)).getPortfolio()
+                    portFolioItem.setKey(portfolioRootItems.getdashBoard()
+                            .getPortfolios().get(i).getPortfolio()
                             .getPortfolioId());
                     item[i] = portFolioItem;
                 }

@@ -552,14 +552,14 @@ public class PortfolioListingContainerFragment extends BasePortfolioFragment imp
                                 // Mutual funds
                                 if (objMacd.getMfDetails() != null && objMacd.getMfDetails().size() > 0) {
                                     for (int i = 0; i < objMacd.getMfDetails().size(); i++) {
-                                        MacdObject.mfDetailsObject mfDetails = (MacdObject.mfDetailsObject) objMacd.getMfDetails().get(i);
+                                        MacdObject.mfDetailsObject mfDetails = objMacd.getMfDetails().get(i);
                                         if (mfDetails != null) {
 
                                             PortfolioCommonItem commonItem = new PortfolioCommonItem();
                                             if (mfDetails.getStockTransactionListObject() != null && mfDetails.getStockTransactionListObject().size() > 0) {
                                                 // Only the first transaction's MF type is used for
                                                 // the whole scheme.
-                                                commonItem.mfType = ((StockTransationListItem.stockTransactionListObject) mfDetails.getStockTransactionListObject().get(0)).getMfType();
+                                                commonItem.mfType = mfDetails.getStockTransactionListObject().get(0).getMfType();
                                             }
                                             if (mfDetails.getMfDividendType() != null) {
                                                 commonItem.mfDividendType = mfDetails.getMfDividendType();
@@ -672,7 +672,7 @@ public class PortfolioListingContainerFragment extends BasePortfolioFragment imp
 
                                 for (int i = 0; i < objSacd.getStocks().size(); i++) {
                                     PortfolioCommonItem commonItem = new PortfolioCommonItem();
-                                    SacdObject.stocksObject mStocksObject = (SacdObject.stocksObject) objSacd.getStocks().get(i);
+                                    SacdObject.stocksObject mStocksObject = objSacd.getStocks().get(i);
                                     if (mStocksObject != null) {
                                         commonItem.tgla = mStocksObject.getTgla();
 
@@ -795,7 +795,7 @@ public class PortfolioListingContainerFragment extends BasePortfolioFragment imp
                                         // ETF entries are read with the stock entry type, and the
                                         // id is taken from getSchemeId() rather than from the
                                         // company data.
-                                        SacdObject.stocksObject etfCDD = (SacdObject.stocksObject) objEacd.getEtfDetails().get(i);
+                                        SacdObject.stocksObject etfCDD = objEacd.getEtfDetails().get(i);
                                         if (etfCDD != null) {
 
                                             PortfolioCommonItem commonItem = new PortfolioCommonItem();

@@ -410,7 +410,7 @@ public class SubscriptionActivity extends AppCompatActivity implements Subscript
         public void onBackStackChanged() {
             // The title is updated only for SubscriptionBaseFragment screens; others keep the
             // previous title.
-            Fragment fragment = (Fragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
 
             if (fragment instanceof SubscriptionBaseFragment) {
                 setToolbarCustomTitle(((SubscriptionBaseFragment) fragment).getTitle());

@@ -446,7 +446,7 @@ public class SubscriptionPlansAdapter extends RecyclerView.Adapter<RecyclerView.
                 this.binding.setVariable(178, lastCheckedPosition);
                 this.binding.setVariable(225, SubscriptionManager.getInstance().isShowDealCodeCancel());
                 if (SubscriptionManager.getInstance().getMessageConnfigMap() != null) {
-                    String moreOffersMsg = (String) SubscriptionManager.getInstance().getMessageConnfigMap().get("more_offers_available");
+                    String moreOffersMsg = SubscriptionManager.getInstance().getMessageConnfigMap().get("more_offers_available");
                     this.binding.setVariable(147, moreOffersMsg);
                 }
                 // Variable 268 gets a new listener instance here, unlike the shared listener bound

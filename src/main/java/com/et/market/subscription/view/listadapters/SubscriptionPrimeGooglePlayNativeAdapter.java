@@ -224,7 +224,7 @@ public class SubscriptionPrimeGooglePlayNativeAdapter extends RecyclerView.Adapt
          */
         private String getCancellationRefundText(){
             if (SubscriptionManager.getInstance().getMessageConnfigMap() != null && !SubscriptionManager.getInstance().getMessageConnfigMap().isEmpty()) {
-                return (String) SubscriptionManager.getInstance().getMessageConnfigMap().get("refund_text");
+                return SubscriptionManager.getInstance().getMessageConnfigMap().get("refund_text");
             }
 
             return "";
