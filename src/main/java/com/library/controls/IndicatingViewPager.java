@@ -93,7 +93,7 @@ public class IndicatingViewPager extends FrameLayout {
 		}
     	if (bulletLayout!=null) {
 			
-    		((LinearLayout) bulletLayout).removeAllViews();
+    		bulletLayout.removeAllViews();
 		}
     	
     }
@@ -107,11 +107,11 @@ public class IndicatingViewPager extends FrameLayout {
     	FrameLayout.LayoutParams mLP = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT);
     	mLP.gravity = Gravity.BOTTOM;
-		((LinearLayout) bulletLayout).setLayoutParams(mLP);
-		((LinearLayout) bulletLayout).setOrientation(LinearLayout.HORIZONTAL);
-		((LinearLayout) bulletLayout).setPadding(10,topPadding,0,bottomPadding);
-		((LinearLayout) bulletLayout).setBackgroundColor(indicatorLayoutBackground);
-		((LinearLayout) bulletLayout).setGravity(Gravity.CENTER);
+		bulletLayout.setLayoutParams(mLP);
+		bulletLayout.setOrientation(LinearLayout.HORIZONTAL);
+		bulletLayout.setPadding(10,topPadding,0,bottomPadding);
+		bulletLayout.setBackgroundColor(indicatorLayoutBackground);
+		bulletLayout.setGravity(Gravity.CENTER);
 		for (int i = 0; i < count; i++) {
 			View mV;
 			LinearLayout lllay = new LinearLayout(mContext);
@@ -127,7 +127,7 @@ public class IndicatingViewPager extends FrameLayout {
 			mV.setId(i);
 			
 			lllay.addView(mV);
-			((LinearLayout) bulletLayout).addView(lllay);
+			bulletLayout.addView(lllay);
 
 		}
 		

@@ -359,7 +359,7 @@ public class LocManager implements LocationListener {
 	 * background refresh when it is missing, a marker, or stale and no lookup is running.
 	 */
 	public String getCountryCode() {
-		String countryCode = (String) mDeviceResourceManager.getDataFromSharedPref(PREF_COUNTRY_CODE);
+		String countryCode = mDeviceResourceManager.getDataFromSharedPref(PREF_COUNTRY_CODE);
 		if (!isLocationRetrieinving) {
 			if (TextUtils.isEmpty(countryCode)
 					|| countryCode.equals(LOCATION_SERVICE_DISABLED)
@@ -378,7 +378,7 @@ public class LocManager implements LocationListener {
 	 * called right away with the stored value. A null listener throws on that second path.
 	 */
 	public void getCountryCode(OnCountryRetrieved onCountryRetrieved) {
-		String countryCode = (String) mDeviceResourceManager.getDataFromSharedPref(PREF_COUNTRY_CODE);
+		String countryCode = mDeviceResourceManager.getDataFromSharedPref(PREF_COUNTRY_CODE);
 		if (!isLocationRetrieinving
 				&& (TextUtils.isEmpty(countryCode)
 					|| countryCode.equals(LOCATION_SERVICE_DISABLED)

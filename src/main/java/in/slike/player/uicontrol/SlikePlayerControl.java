@@ -426,8 +426,8 @@ public class SlikePlayerControl extends FrameLayout implements ControlDataReceiv
         // Column of the thumbnail. With nIndex 2 and 5 columns this is 2, so left = 2 *
         // thumbWidth.
         int hIndex = nIndex % slikeConfig.streamingInfo.getSlikeMediaPreview().getColumns();
-        int top = (int) (vIndex * slikeConfig.streamingInfo.getSlikeMediaPreview().getThumbHight());
-        int left = (int) (hIndex * slikeConfig.streamingInfo.getSlikeMediaPreview().getThumbWidth());
+        int top = vIndex * slikeConfig.streamingInfo.getSlikeMediaPreview().getThumbHight();
+        int left = hIndex * slikeConfig.streamingInfo.getSlikeMediaPreview().getThumbWidth();
 
         // Throws if the crop goes past the sheet bounds or bmp is null. The caller catches this in
         // updateSeekBarPreview.
@@ -926,7 +926,7 @@ public class SlikePlayerControl extends FrameLayout implements ControlDataReceiv
     private void updateSeekBarPreview(int progress) {
 
         try {
-            int seconds = (int) (progress / 1000);
+            int seconds = progress / 1000;
             xPos = seekBar.getThumb().getBounds().centerX();
 
             // The anchor is shifted 10 px right of the thumb centre.

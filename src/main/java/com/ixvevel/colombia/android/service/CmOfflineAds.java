@@ -103,7 +103,7 @@ public class CmOfflineAds implements Serializable {
                 try {
                     // If clone fails, null is returned even though fcap and lastDeliver have
                     // already changed.
-                    itemResponse = (ItemResponse) response.clone();
+                    itemResponse = response.clone();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -205,7 +205,7 @@ public class CmOfflineAds implements Serializable {
                         response.setFcap(response.getFcap() - 1);
                         lastDeliver++;
                         try {
-                            itemResponse = (ItemResponse) response.clone();
+                            itemResponse = response.clone();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -107,9 +107,9 @@ public class SurveyAdView extends FrameLayout {
         TextView textView2 = (TextView) inflate.findViewById(R.id.pbtext);
         if (selected) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                progressBar.setProgressDrawable(this.mContext.getDrawable((int) R.drawable.survey_progress_select_drawable));
+                progressBar.setProgressDrawable(this.mContext.getDrawable(R.drawable.survey_progress_select_drawable));
             } else {
-                progressBar.setProgressDrawable(this.mContext.getResources().getDrawable((int) R.drawable.survey_progress_select_drawable));
+                progressBar.setProgressDrawable(this.mContext.getResources().getDrawable(R.drawable.survey_progress_select_drawable));
             }
         }
         textView.setText(surveyObject.getTitle());
