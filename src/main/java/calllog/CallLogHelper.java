@@ -42,7 +42,7 @@ public abstract class CallLogHelper {
             // Built into a local and published once, so readers never see a half-chosen value.
             CallLogHelper tempInstance;
             // Use API level 22 if supported by SDK version
-            if (Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 tempInstance = PermissionCallLogHelper.hasPermissions(context) ? new PermissionCallLogHelper(context)
                         : new TelephonyCallLogHelper(context);
             } else {

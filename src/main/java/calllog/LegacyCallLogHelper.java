@@ -11,7 +11,7 @@ class LegacyCallLogHelper extends CallLogHelper {
     static {
         // From API 21 the projection adds normalized number, features and account component to the
         // base columns.
-        projection = Build.VERSION.SDK_INT >= 21
+        projection = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                 ? ArrayHelper.concat(columns, new String[]{
                 CallLog.Calls.CACHED_NORMALIZED_NUMBER,
                 CallLog.Calls.FEATURES,

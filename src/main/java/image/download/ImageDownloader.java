@@ -172,7 +172,7 @@ public class ImageDownloader {
 			Bitmap b = null;
 			HttpURLConnection connection = null;
 	        // Before API 8, keep-alive is turned off for the whole process.
-	        if(Build.VERSION.SDK_INT < 8){
+	        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO){
 	        	System.setProperty("http.keepAlive","false");
 	        }
 			try {

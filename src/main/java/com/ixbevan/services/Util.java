@@ -333,7 +333,7 @@ public class Util {
     }
 
     public static final boolean hasHoneycomb() {
-        return android.os.Build.VERSION.SDK_INT >= 11;
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB;
     }
 
     public static boolean hasInternetAccess(Context context) {
@@ -347,7 +347,7 @@ public class Util {
     }
 
     public static final boolean hasJellyBean() {
-        return android.os.Build.VERSION.SDK_INT >= 16;
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN;
     }
 
     /**

@@ -21,7 +21,7 @@ public class TaskManagerLIFO{
 	public TaskManagerLIFO() {
 		// On SDK levels above 8, new jobs go to the head of the deque, so the newest job runs
 		// first. Otherwise a plain FIFO queue is used.
-		if(android.os.Build.VERSION.SDK_INT > 8)
+		if(android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.FROYO)
 		mThreadPoolExecuter = new ExclusiveThreadPoolExecutor(
 				new LIFOLinkedBlockingDeque<Runnable>());
 		else

@@ -1579,7 +1579,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnTouchListe
         super.onDestroy();
         com.library.managers.FeedManager.getInstance().removeCallBacks(hashCode());
 
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             if (appUpdateManager != null) {
                 appUpdateManager.unregisterListener(appUpdateListener);
             }
@@ -1749,7 +1749,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnTouchListe
             comScore.onEnterForeground();
         }
 
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             if (appUpdateManager != null) {
                 appUpdateManager
                         .getAppUpdateInfo()

@@ -174,7 +174,7 @@ public class AdManagerNew {
                             if (parent.getMeasuredHeight() > 10) {
                                 // API levels 12 and up use property animators. Older levels fall
                                 // back to the view animations in the else branches.
-                                if (Build.VERSION.SDK_INT > 11) {
+                                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
                                     animateView(context, adView, 400, true, parent);
                                 } else {
                                     Animation animation = AnimationUtils.loadAnimation(context, R.anim.shrink_to_middle);
@@ -207,7 +207,7 @@ public class AdManagerNew {
 
                             } else {
 
-                                if (Build.VERSION.SDK_INT > 11) {
+                                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
                                     animateView(context, adView, 400, false, parent);
                                 } else {
                                     Animation animation = AnimationUtils.loadAnimation(context, R.anim.grow_from_middle);

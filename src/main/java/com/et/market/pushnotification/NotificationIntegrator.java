@@ -545,7 +545,7 @@ public class NotificationIntegrator {
   private int getScreenWidth(Context context) {
     int screenWidth;
     // Display.getSize exists from API 13; older devices fall back to the deprecated getWidth.
-    if (Build.VERSION.SDK_INT >= 13) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
       WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
       Display display = wm.getDefaultDisplay();
       Point size = new Point();

@@ -1351,7 +1351,7 @@ public class SlikePlayer extends FrameLayout implements ControllablePlayer, Play
 		}
 
 		// DASH is chosen only above API level 21 and otherwise falls through to the HLS types.
-		if (Build.VERSION.SDK_INT > 21) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
 			if (streamsMap.containsKey(VideoSourceType.VIDEO_SOURCE_DASH)) {
 				return VideoSourceType.VIDEO_SOURCE_DASH;
 			}

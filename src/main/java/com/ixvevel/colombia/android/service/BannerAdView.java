@@ -364,7 +364,7 @@ public class BannerAdView extends FrameLayout {
 		webSettings.setLoadWithOverviewMode(true);
 		webSettings.setUseWideViewPort(true);
 		webSettings.setDomStorageEnabled(true);
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			// Same call as above, repeated behind an API 17 guard.
 			webSettings.setMediaPlaybackRequiresUserGesture(false);
 		}

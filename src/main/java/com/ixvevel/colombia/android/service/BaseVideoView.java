@@ -147,7 +147,7 @@ public class BaseVideoView implements
         thumbnailView = (ImageView) inlineLayout.findViewById(R.id.thumb);
         // From API 11 on, plain execute() runs tasks one after another, so the thread pool is used
         // to keep the thumbnail fetch from waiting behind other AsyncTasks.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             new ThumbnailTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
             new ThumbnailTask().execute();

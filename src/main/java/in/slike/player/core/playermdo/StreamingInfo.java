@@ -122,7 +122,7 @@ public class StreamingInfo implements Serializable {
             }
 
             // DASH is only tried when SDK_INT is above 21.
-            if (Build.VERSION.SDK_INT > 21){
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP){
                 if (preservedStream == null || preservedStream.strURL.isEmpty()) {
                     preservedStream = streamsHashMap.get(VideoSourceType.VIDEO_SOURCE_DASH);
                 }

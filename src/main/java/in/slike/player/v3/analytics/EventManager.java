@@ -842,7 +842,7 @@ public class EventManager implements LifecycleEventObserver {
                 this.handler = null;
             }
             if (this.handlerThread != null) {
-                if (Build.VERSION.SDK_INT >= 18) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     this.handlerThread.quitSafely();
                 } else {
                     try {

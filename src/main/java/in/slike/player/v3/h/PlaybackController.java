@@ -1059,7 +1059,7 @@ public final class PlaybackController implements PlayerApi {
             if (playbackThread != null) {
                 // quitSafely, available from API 18, lets messages that are already due finish;
                 // the older quit drops every pending message.
-                if(Build.VERSION.SDK_INT >= 18) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     playbackThread.quitSafely();
                 } else {
                     try {

@@ -282,7 +282,7 @@ public final class PlayerNotifier {
         filter.addAction(ACTION_NEXT);
         filter.addAction(ACTION_PREVIOUS);
         filter.addAction(ACTION_DISMISS);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(actionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(actionReceiver, filter);

@@ -346,7 +346,7 @@ public class SlikeUtils {
     }
 
     public static boolean isAndroidTv(Context context) {
-        return context != null && Build.VERSION.SDK_INT >= 21 && context.getPackageManager().hasSystemFeature("android.software.leanback");
+        return context != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && context.getPackageManager().hasSystemFeature("android.software.leanback");
     }
 
 

@@ -80,7 +80,7 @@ public class SubscriptionCancellationBinding {
 
                     ColorStateList colorStateList = new ColorStateList(states, colors);
                     // Check for Android version
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         // Set the radio button colors
                         button.setButtonTintList(colorStateList);// Set the color tint list
                     }
