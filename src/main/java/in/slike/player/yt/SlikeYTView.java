@@ -492,7 +492,7 @@ public class SlikeYTView extends FrameLayout implements YouTubePlayer.a_2, YouTu
     @Override
     public boolean dispatchKeyEventPreIme(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            if (event.getAction() == 0 && event.getRepeatCount() == 0) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
                 //If the player is maximized then minimize it as it's part of list View
                 if (slikeConfig != null && slikeConfig.isFullscreenControl && isFullScreen()) {
                     youTubePlayer.k(false);

@@ -124,7 +124,7 @@ public class ParallaxAdView extends FrameLayout implements ParallaxItemView.Tran
             if (this.parallaxItemView != null) {
                 this.parallaxItemView.updateOffsets(this.upperYPos, this.lowerYPos);
                 this.parallaxItemView.bind(this.item);
-                addView(this.parallaxItemView, new LayoutParams(-1, -1));
+                addView(this.parallaxItemView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                 this.parallaxItemView.setOnClickListener(this.clickListener);
             }
             if (this.item.getAdManager() != null) {

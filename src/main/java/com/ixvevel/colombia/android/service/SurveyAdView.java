@@ -122,7 +122,7 @@ public class SurveyAdView extends FrameLayout {
             progressBar.setProgress(count);
         }
         textView2.setText(count + "%");
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.setMargins(0, this.topMargin, 0, 0);
         that.addView(inflate, layoutParams);
     }
@@ -208,7 +208,7 @@ public class SurveyAdView extends FrameLayout {
             for (int i = 0; i < surveyObjects.size(); i++) {
                 RadioButton radioButton = new RadioButton(this.mContext);
                 setCompoundItemData(radioButton, (SurveyObject) surveyObjects.get(i), i);
-                RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(-1, -1);
+                RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 layoutParams.setMargins(this.leftMargin, this.topMargin, 0, 0);
                 this.radioGroup.addView(radioButton, layoutParams);
             }
@@ -218,7 +218,7 @@ public class SurveyAdView extends FrameLayout {
                 CheckBox checkBox = new CheckBox(this.mContext);
                 setCompoundItemData(checkBox, (SurveyObject) surveyObjects.get(i), i);
                 checkBox.setOnCheckedChangeListener(this.cbCheckedChangeListener);
-                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -1);
+                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 layoutParams2.setMargins(this.leftMargin, this.topMargin, 0, 0);
                 this.cbGroup.addView(checkBox, layoutParams2);
             }

@@ -111,7 +111,7 @@ public class PlayerSettings extends SlikeUtils {
         if (context == null)
             return;
 
-        prefs = context.getSharedPreferences("MyPref", 0); // 0 - for private mode
+        prefs = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.clear();
         editor.apply();
@@ -221,7 +221,7 @@ public class PlayerSettings extends SlikeUtils {
             return;
         }
 
-        prefs = context.getSharedPreferences("MyPref", 0); // 0 - for private mode
+        prefs = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(key, value);
         editor.apply();

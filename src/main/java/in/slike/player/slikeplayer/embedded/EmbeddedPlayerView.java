@@ -353,7 +353,7 @@ public class EmbeddedPlayerView extends FrameLayout implements ControllablePlaye
           private void notifyCallbacks() {
             if (playerListener != null) {
               // Once the iframe reports it has loaded, the listener hides the poster (8 is View.GONE).
-              playerListener.setPosterVisibility(8);
+              playerListener.setPosterVisibility(View.GONE);
             }
           }
 

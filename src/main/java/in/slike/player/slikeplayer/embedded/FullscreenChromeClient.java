@@ -131,7 +131,7 @@ public class FullscreenChromeClient extends WebChromeClient implements
             this.customViewCallback = callback;
             this.contentView.setVisibility(View.INVISIBLE);
             this.setLayoutSize((FrameLayout) this.videoFrame, ViewGroup.LayoutParams.MATCH_PARENT, -1);
-            this.rootView.addView(this.fullscreenContainer, new ViewGroup.LayoutParams(-1, -1));
+            this.rootView.addView(this.fullscreenContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             this.rootView.setVisibility(View.VISIBLE);
             if (focusedChild instanceof VideoView) {
                 VideoView videoView = (VideoView) focusedChild;

@@ -242,7 +242,7 @@ public class PlayerFactory {
             setPosterImage(activity, vc, callbacks, poster_image);
 
             // 0 is View.VISIBLE.
-            callbacks.setPosterVisibility(0);
+            callbacks.setPosterVisibility(View.VISIBLE);
             exo_buffering.setVisibility(View.VISIBLE);
             player.attachViews(callbacks, video_container, exo_buffering);
             currentPlayer = player;

@@ -140,7 +140,7 @@ public class FullscreenChromeClient extends WebChromeClient implements MediaPlay
         this.fullscreenCallback = customViewCallback;
         this.nonVideoLayout.setVisibility(View.INVISIBLE);
         setLayoutSize((FrameLayout) this.playerContainer, -1, -1);
-        this.videoLayout.addView(this.fullscreenContainer, new ViewGroup.LayoutParams(-1, -1));
+        this.videoLayout.addView(this.fullscreenContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.videoLayout.setVisibility(View.VISIBLE);
         if (focusedChild instanceof VideoView) {
             VideoView videoView = (VideoView) focusedChild;

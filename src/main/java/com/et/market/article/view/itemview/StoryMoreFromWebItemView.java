@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -61,12 +62,12 @@ public class StoryMoreFromWebItemView extends BaseStoryItemView {
         // rows in the same container.
         bindingView.aroundTheWebContainer.removeAllViews();
         if ((organicItems != null) && (organicItems.size() > 0)) {
-            bindingView.getRoot().getLayoutParams().height = -2;
+            bindingView.getRoot().getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             bindingView.aroundTheWebContainer.setVisibility(View.VISIBLE);
             getMoreFromWebView(organicItems, bindingView.aroundTheWebContainer, "Recommendation");
         }
         if ((paidItems != null) && (paidItems.size() > 0)) {
-            bindingView.getRoot().getLayoutParams().height = -2;
+            bindingView.getRoot().getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             bindingView.aroundTheWebContainer.setVisibility(View.VISIBLE);
             getMoreFromWebView(paidItems, bindingView.aroundTheWebContainer, "Around The Web");
         }
@@ -81,7 +82,7 @@ public class StoryMoreFromWebItemView extends BaseStoryItemView {
      */
     private void addRelatedDataColombiaAdRail1_6(ViewItemStoryAroundTheWebBinding bindingView, List<Item> relatedItems) {
         if ((relatedItems != null) && (relatedItems.size() > 0)) {
-            bindingView.getRoot().getLayoutParams().height = -2;
+            bindingView.getRoot().getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             bindingView.aroundTheWebContainer.setVisibility(View.VISIBLE);
             StoryAroundTheWebAdapter adapterAroundTheWeb = new StoryAroundTheWebAdapter(relatedItems, mContext);
             GridLayoutManager manager = new GridLayoutManager(mContext, 2);

@@ -67,7 +67,7 @@ public class StoryMrecItemView extends BaseStoryItemView {
 
             @Override
             public void AdLoaded(View adView) {
-                binding.getRoot().getLayoutParams().height = -2;
+                binding.getRoot().getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 binding.setIsAdLoaded(true);
                 binding.llParentDfp.removeAllViews();
                 if (adView.getParent() instanceof ViewGroup) {

@@ -1242,7 +1242,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
     public boolean handleKeyboard(KeyEvent keyEvent, double keyCode) {
         // A back key (code 4) closes the popup or leaves fullscreen and returns false. All other
         // cases return true.
-        if (keyCode == 4.0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (popupContainer != null && popupContainer.getVisibility() == View.VISIBLE) {
                 popupContainer.setVisibility(View.GONE);
                 return false;
@@ -1359,7 +1359,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
         startProgressTimer();
 
         if (stateCallback != null && canNotifyCallback())
-            stateCallback.setPosterVisibility(0);
+            stateCallback.setPosterVisibility(View.VISIBLE);
     }
 
     @Override
@@ -1415,7 +1415,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
                 if (DebugFlags.debugMode)
                     Log.e("slike-live", "onPlayerError : getStreamStatus");
                 if (this.stateCallback != null)
-                    this.stateCallback.setLoaderVisibility(0);
+                    this.stateCallback.setLoaderVisibility(View.VISIBLE);
 
                 checkLiveStatus();
             } else {
@@ -1890,7 +1890,7 @@ public class SlikePlayerController implements ControllablePlayer, PlayerEventHan
         // track info have time to exist.
         getHandler().postDelayed(() -> applyStartPosition(), 500);
         if (stateCallback != null && canNotifyCallback())
-            stateCallback.setPosterVisibility(8);
+            stateCallback.setPosterVisibility(View.GONE);
     }
 
     public void startPlaybackSession() {
