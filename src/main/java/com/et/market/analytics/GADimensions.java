@@ -761,8 +761,7 @@ public class GADimensions {
      * Always returns an empty string.
      */
     private static String getSyftInitiatePosition() {
-        String syftInitiatePosition = "";
-        return syftInitiatePosition;
+        return "";
 
     }
 
@@ -770,8 +769,7 @@ public class GADimensions {
      * Always returns an empty string.
      */
     private static String getSyftInitiatePage() {
-        String syftInitiatePage = "";
-        return syftInitiatePage;
+        return "";
     }
 
     private static String getUserLoginStatus() {

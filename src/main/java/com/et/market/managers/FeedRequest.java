@@ -217,8 +217,7 @@ public class FeedRequest extends CachePolicyRequest<Object> {
                     .registerTypeAdapterFactory(new ArrayAdapterFactory())
                     .create();
 
-            Object obj = mGson.fromJson(feed, className);
-            return Response.success(obj, HttpHeaderParser.parseCacheHeaders(response));
+            return Response.success(mGson.fromJson(feed, className), HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
             return Response.error(new ParseError(e));
         }

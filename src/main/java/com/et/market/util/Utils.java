@@ -943,8 +943,7 @@ public class Utils {
     }
 
     public static String getLabelForPrimeUser() {
-        String label = null;
-        return label;
+        return null;
     }
 
     public static String getCategoryForPrimeIssueTracking(boolean isPrimeArticle, boolean premiumArticle) {

@@ -149,19 +149,20 @@ public class FullscreenChromeClient extends WebChromeClient implements MediaPlay
             videoView.setOnErrorListener(this);
         } else if (this.webView != null && this.webView.getSettings().getJavaScriptEnabled() && (focusedChild instanceof SurfaceView)) {
             // Hook the HTML5 video's "ended" event so the page reports the end through the JS bridge
-            String str = new StringBuilder("javascript:") + "var _ytrp_html5_video_last;";
-            String str2 = str + "var _ytrp_html5_video = document.getElementsByTagName('video')[0];";
-            String str3 = str2 + "if (_ytrp_html5_video != undefined && _ytrp_html5_video != _ytrp_html5_video_last) {";
-            String str4 = str3 + "_ytrp_html5_video_last = _ytrp_html5_video;";
-            String str5 = str4 + "function _ytrp_html5_video_ended() {";
-            String str6 = str5 + "_VideoEnabledWebView.notifyVideoEnd();";
-            String str7 = str6 + "}";
-            String str8 = str7 + "_ytrp_html5_video.addEventListener('ended', _ytrp_html5_video_ended);";
-            String str9 = str8 + "}";
+            String js = "javascript:";
+            js += "var _ytrp_html5_video_last;";
+            js += "var _ytrp_html5_video = document.getElementsByTagName('video')[0];";
+            js += "if (_ytrp_html5_video != undefined && _ytrp_html5_video != _ytrp_html5_video_last) {";
+            js += "_ytrp_html5_video_last = _ytrp_html5_video;";
+            js += "function _ytrp_html5_video_ended() {";
+            js += "_VideoEnabledWebView.notifyVideoEnd();";
+            js += "}";
+            js += "_ytrp_html5_video.addEventListener('ended', _ytrp_html5_video_ended);";
+            js += "}";
             // The page-level variable keeps its value across runs because redeclaring a var does
             // not reset it. As a result the listener is attached only once for each distinct video
             // element.
-            this.webView.loadUrl(str9);
+            this.webView.loadUrl(js);
         }
         FullscreenListener fullscreenListener = this.fullscreenListener;
 

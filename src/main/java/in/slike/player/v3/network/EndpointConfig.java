@@ -468,8 +468,7 @@ public final class EndpointConfig {
         for (String id : mediaSourceIds) {
             ++index;
             if (id.equalsIgnoreCase(sourceId)) {
-                MediaSource s = mediaSources.get(index);
-                return s;
+                return mediaSources.get(index);
             }
         }
 

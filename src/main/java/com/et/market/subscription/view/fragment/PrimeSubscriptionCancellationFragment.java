@@ -62,9 +62,7 @@ public class PrimeSubscriptionCancellationFragment extends SubscriptionBaseFragm
         // Plan type is read only when a subscription id is present; without an id both stay null
         // and cancelSubscription stops before any request.
         if(getArguments() != null) {
-            Object obj = getArguments().get(SubscriptionConstant.SUBSCRIPTION_ID);
-
-            if(obj != null) {
+            if(getArguments().get(SubscriptionConstant.SUBSCRIPTION_ID) != null) {
                 subscriptionId = getArguments().getString(SubscriptionConstant.SUBSCRIPTION_ID);
                 planType = getArguments().getString(SubscriptionConstant.SUBSCRIPTION_PLAN_TYPE);
             }
