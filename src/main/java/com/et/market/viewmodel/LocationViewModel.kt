@@ -34,10 +34,10 @@ class LocationViewModel : ViewModel() {
                         RootFeedManager.getInstance().getLocationUrl()
                     val locationResponse = retrofitApiInterface?.getLocationData(locationResponseUrl)
                     RootFeedManager.getInstance().setLocationResponse(locationResponse)
-                    val str = locationResponse?.geolocation
+                    val geolocation = locationResponse?.geolocation
                     // A null response or a blank geolocation is treated as EU, and the lookup is
                     // logged as a failure.
-                    if (TextUtils.isEmpty(str)) {
+                    if (TextUtils.isEmpty(geolocation)) {
                         RootFeedManager.getInstance().setLocationFromEU(true)
                         GoogleAnalyticsManager.getInstance()
                             .setGoogleAnalyticsEvent("EuApi", "EU", "Fail")
@@ -45,14 +45,14 @@ class LocationViewModel : ViewModel() {
                         // A non-empty geolocation sets the EU flag from the RootFeedManager check,
                         // and the matched value is logged.
                         if (RootFeedManager.getInstance().checkLocationIfEUEnabled(
-                                str
+                                geolocation
                             )
                         ) {
                             RootFeedManager.getInstance().setLocationFromEU(true)
                             GoogleAnalyticsManager.getInstance().setGoogleAnalyticsEvent(
                                 "EuApi",
                                 "EU",
-                                str
+                                geolocation
                             )
                         } else {
                             RootFeedManager.getInstance().setLocationFromEU(false)

@@ -577,8 +577,8 @@ public class MutualFundView extends BaseViewNew implements View.OnClickListener 
     private void updatePrimaryObjLang() {
         if (mPrimaryObjectives != null && mPrimaryObjectives.size() > 0) {
             for (int index = 0; index < mPrimaryObjectives.size(); index++) {
-                String obj = mPrimaryObjectives.get(index);
-                if (!TextUtils.isEmpty(obj) && obj.equalsIgnoreCase(primaryObjective)) {
+                String objective = mPrimaryObjectives.get(index);
+                if (!TextUtils.isEmpty(objective) && objective.equalsIgnoreCase(primaryObjective)) {
                     mSelectedPrimaryObjIndex = index;
                     break;
                 }

@@ -441,17 +441,17 @@ public class ColombiaAllAdCardView extends BaseItemViewNew {
             // The section key is the navigation section, then "/" and the item's section name when
             // each is non-empty; for example "markets" and "stocks" give "markets/stocks", and
             // only a section name gives "/stocks".
-            String str = "";
+            String sectionKey = "";
             NavigationControl navigationControl = mNavigationControl;
             if (null != navigationControl) {
                 if (!TextUtils.isEmpty(navigationControl.getCurrentSection())) {
-                    str += navigationControl.getCurrentSection() == null ? "" : navigationControl.getCurrentSection();
+                    sectionKey += navigationControl.getCurrentSection() == null ? "" : navigationControl.getCurrentSection();
                 }
             }
 
             if (mNewsItem != null) {
                 if (!TextUtils.isEmpty(mNewsItem.getSectionName())) {
-                    str += "/" + (mNewsItem.getSectionName() == null ? "" : mNewsItem.getSectionName());
+                    sectionKey += "/" + (mNewsItem.getSectionName() == null ? "" : mNewsItem.getSectionName());
                 }
             }
 
@@ -460,11 +460,11 @@ public class ColombiaAllAdCardView extends BaseItemViewNew {
             // reset.
             int sectionId = 1;
             if (hashMap != null) {
-                if (hashMap.containsKey(str)) {
-                    sectionId = hashMap.get(str);
+                if (hashMap.containsKey(sectionKey)) {
+                    sectionId = hashMap.get(sectionKey);
                 } else {
                     sectionCount++;
-                    hashMap.put(str, sectionCount);
+                    hashMap.put(sectionKey, sectionCount);
                     sectionId = sectionCount;
                 }
             }

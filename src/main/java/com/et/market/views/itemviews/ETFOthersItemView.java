@@ -153,9 +153,9 @@ public class ETFOthersItemView extends BaseItemViewNew {
             // The save tag is 1 when the scheme is not on the dashboard (add) and 0 when it is
             // (remove). It is set in getViewType0 and flipped after each successful query.
             final int action = (int) v.getTag(R.string.tag_save);
-            final Object obj = v.getTag(R.string.tag_business_object);
-            if (null != obj) {
-                final ETFOthersModel.SchemesByETFCategory etfCategory = (ETFOthersModel.SchemesByETFCategory) obj;
+            final Object businessObject = v.getTag(R.string.tag_business_object);
+            if (null != businessObject) {
+                final ETFOthersModel.SchemesByETFCategory etfCategory = (ETFOthersModel.SchemesByETFCategory) businessObject;
                 offlineSaveSettings(getSaveSettings(action, "9",
                         etfCategory.getSchemeId(), etfCategory.getShortName()), new OnSaveSettingsListener() {
                     @Override

@@ -19,12 +19,12 @@ class HomeBenchmarksViewNewClosure4 implements OnSaveSettingsListener {
     final int action;
     final View view;
 
-    HomeBenchmarksViewNewClosure4(HomeBenchmarksViewNew homeBenchmarksViewNew, String str, String str2, String str3, int i, View view) {
+    HomeBenchmarksViewNewClosure4(HomeBenchmarksViewNew homeBenchmarksViewNew, String id, String type, String exchangeType, int action, View view) {
         this.homeBenchmarksViewNew = homeBenchmarksViewNew;
-        this.id = str;
-        this.type = str2;
-        this.exchangeType = str3;
-        this.action = i;
+        this.id = id;
+        this.type = type;
+        this.exchangeType = exchangeType;
+        this.action = action;
         this.view = view;
     }
 

@@ -25,7 +25,7 @@ class HomeBenchmarksViewNewClosure4x1 implements OnQuerySuccessListener {
     }
 
     @Override
-    public void onQuerySuccess(boolean z, final ImageView imageView) {
+    public void onQuerySuccess(boolean addedToDB, final ImageView imageView) {
         ((AppCompatActivity) ((BaseItemViewNew) owner.homeBenchmarksViewNew).mContext).runOnUiThread(new Runnable() {
             @Override
             public void run() {

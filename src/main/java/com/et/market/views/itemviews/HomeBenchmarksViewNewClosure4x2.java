@@ -25,7 +25,7 @@ class HomeBenchmarksViewNewClosure4x2 implements OnQuerySuccessListener {
      * Unlike the add callback, this updates the view directly, without posting to the UI thread.
      */
     @Override
-    public void onQuerySuccess(boolean z, ImageView imageView) {
+    public void onQuerySuccess(boolean addedToDB, ImageView imageView) {
         owner.homeBenchmarksViewNew.removeGAEvents(owner.id, owner.type);
         imageView.setImageResource(R.drawable.add_to_my_stuff);
         imageView.setTag(R.string.tag_save, 1);

@@ -285,10 +285,10 @@ public class SlikeAnalytics implements Observer {
             rpc = 0;
             css = SlikeUtils.generateHash(config.mediaId);
             String strURL = "";
-            String empty = config.mediaId;
+            String mediaId = config.mediaId;
             // With no media id and an external player the key is built from a two-letter source
             // prefix plus the stream URL, e.g. "hl." followed by the encoded HLS URL.
-            if (TextUtils.isEmpty(empty) && config.streamingInfo.isExternalPlayer) {
+            if (TextUtils.isEmpty(mediaId) && config.streamingInfo.isExternalPlayer) {
                 String source = "";
                 if (config.preferredVideoType.equals(VideoSourceType.VIDEO_SOURCE_HLS)) {
                     source = "hl";
@@ -334,7 +334,7 @@ public class SlikeAnalytics implements Observer {
                 String mid = strURL;
                 if ((config.playerType == SlikePlayerType.VIDEO_PLAYER_TYPE_YT || config.playerType == SlikePlayerType.VIDEO_PLAYER_TYPE_DM) && !TextUtils.isEmpty(config.embededID))
                     mid = config.embededID;
-                else mid = empty;
+                else mid = mediaId;
                 strURL = "k=" + mid + "&css=" + css + "&apikey=" + PlayerSettings.getApiKey() + "&type=init&at=105";
             }
             if (DebugFlags.debugMode)
@@ -496,8 +496,8 @@ public class SlikeAnalytics implements Observer {
                 sendErrorAnalytics(config, playerState, playSpan, bufferSpan, trackId, bw, 0, pd, tc, statsSuffix, rpc, vi != null ? vi.volume : 0, playerState != SlikePlayerState.SL_PLAYING, haValue, errorCode);
                 return;
             }
-            String empty = config.mediaId;
-            if (TextUtils.isEmpty(empty) && config.streamingInfo.isExternalPlayer) {
+            String mediaId = config.mediaId;
+            if (TextUtils.isEmpty(mediaId) && config.streamingInfo.isExternalPlayer) {
                 if (config.preferredVideoType.equals(VideoSourceType.VIDEO_SOURCE_HLS)) {
 
                 } else if (config.preferredVideoType.equals(VideoSourceType.VIDEO_SOURCE_DRM)) {
@@ -840,7 +840,7 @@ public class SlikeAnalytics implements Observer {
         // Despite the name, this holds whether analytics is disabled; both branches below send the
         // same way.
         boolean isOnline = PlayerConfig.getInstance2().isAnalyticsDisabled();
-        String empty = "";
+        String mediaId = "";
         StreamingInfo streamingInfo = null;
 
         if (config != null) {
@@ -856,10 +856,10 @@ public class SlikeAnalytics implements Observer {
             }
             // No ad reports are sent for YouTube sources.
             if (config.preferredVideoType == VideoSourceType.VIDEO_SOURCE_YT) return;
-            empty = config.mediaId;
+            mediaId = config.mediaId;
 
             if (vi.sourceUrl.equalsIgnoreCase("tpu"))
-                empty = config.embededID;
+                mediaId = config.embededID;
         }
 
         if (slikeAdsQueue != null) {
@@ -945,7 +945,7 @@ public class SlikeAnalytics implements Observer {
 
             // The format takes 17 arguments in the order of AD_ANALYTICS_BASE; a reorder in one
             // must be matched in the other.
-            stringFormat = String.format(stringFormat, randomId, position, duration, duration, adType, currentPos, bufferingCount, AT, adInfo.randomId, responseCode, empty, PlayerSettings.sessionId, PlayerSettings.trackingSessionId, iuLevel1, iuLevel2, iuLevel3, customGroup);
+            stringFormat = String.format(stringFormat, randomId, position, duration, duration, adType, currentPos, bufferingCount, AT, adInfo.randomId, responseCode, mediaId, PlayerSettings.sessionId, PlayerSettings.trackingSessionId, iuLevel1, iuLevel2, iuLevel3, customGroup);
         } else {
             // With no haValue, config is dereferenced here and must be non-null.
             stringFormat = String.format(AD_ANALYTICS_BASE, randomId, position, duration, duration, adType, currentPos, bufferingCount, AT, 0, responseCode, config.mediaId, PlayerSettings.sessionId, PlayerSettings.trackingSessionId, iuLevel1, iuLevel2, iuLevel3, customGroup);
@@ -1063,8 +1063,8 @@ public class SlikeAnalytics implements Observer {
                 flavor = stream.getBitrateFlavorID(trackId);
             long actualDuration = totalDuration;
             if (config.streamingInfo.isLive) actualDuration = -1;
-            String empty = config.mediaId;
-            if (TextUtils.isEmpty(empty) && config.streamingInfo.isExternalPlayer) {
+            String mediaId = config.mediaId;
+            if (TextUtils.isEmpty(mediaId) && config.streamingInfo.isExternalPlayer) {
                 String source = "";
                 if (config.preferredVideoType.equals(VideoSourceType.VIDEO_SOURCE_HLS)) {
                     source = "hl";
@@ -1104,15 +1104,15 @@ public class SlikeAnalytics implements Observer {
                     strURL = MapEncoder.encode(strURL);
 
                 strURL = source + "." + strURL;
-                empty = strURL;
+                mediaId = strURL;
             } else {
                 if ((config.playerType == SlikePlayerType.VIDEO_PLAYER_TYPE_YT || config.playerType == SlikePlayerType.VIDEO_PLAYER_TYPE_DM) && !TextUtils.isEmpty(config.embededID))
-                    empty = config.embededID;
+                    mediaId = config.embededID;
             }
-            String str = empty;
+            String key = mediaId;
 
             if (vi.sourceUrl.equalsIgnoreCase("tpu")) {
-                str = config.embededID;
+                key = config.embededID;
             }
 
             // Uses the preferred type's ordinal as the stream type when the streaming info reports
@@ -1124,7 +1124,7 @@ public class SlikeAnalytics implements Observer {
             if (streamingInfo.isLive && playerState == SlikePlayerState.SL_NFP) {
                 return;
             } else {
-                appData += getUpdatedString(PlayerSettings.sessionId, PlayerSettings.trackingSessionId, bw, SlikeUtils.getBitrateIndex(bw), str, playedDuration, playerState, bufferDuration, pdTime, flavor, actualDuration, customGroup);
+                appData += getUpdatedString(PlayerSettings.sessionId, PlayerSettings.trackingSessionId, bw, SlikeUtils.getBitrateIndex(bw), key, playedDuration, playerState, bufferDuration, pdTime, flavor, actualDuration, customGroup);
                 appData += "&cbrbt=" + vi.language;
                 strURL = String.format(ANALYTICS_BASE, appData + config.toString());
                 strURL += config.streamingInfo.strMeta;

@@ -239,10 +239,10 @@ final public class PlaylistBuilder {
         // Keys are durations and values list the segment indexes using them. The first key listing
         // seg wins, else the value under "0".
         while (durs.hasNext()) {
-            final String d = durs.next();
-            final JSONArray dval = durMap.optJSONArray(d);
+            final String duration = durs.next();
+            final JSONArray dval = durMap.optJSONArray(duration);
             if (containsInt(dval, seg)) {
-                return new BigDecimal(d);
+                return new BigDecimal(duration);
             }
         }
 

@@ -162,18 +162,18 @@ public class BookmarkDBHelper extends BaseDBHelper{
 			if (cursor.moveToFirst()) {
 				while (!cursor.isAfterLast()) {
 					String bm_info = cursor.getString(cursor.getColumnIndex(COL_BMARK_ITEM));
-					Object obj = Serializer.deserializeBookmark(bm_info);
+					Object bookmark = Serializer.deserializeBookmark(bm_info);
 					// A deserialized item may be one of several model types; a PhotoItemNew is
 					// unwrapped to its slide show items before it is added.
-					if(obj instanceof BusinessObject){
-						BusinessObject businessObject = (BusinessObject) obj;
+					if(bookmark instanceof BusinessObject){
+						BusinessObject businessObject = (BusinessObject) bookmark;
 						if(businessObject!=null)
 							arrayList.add(businessObject);
-					}else if(obj instanceof PhotoItemNew){
-						PhotoItemNew itemNew = (PhotoItemNew) obj;
+					}else if(bookmark instanceof PhotoItemNew){
+						PhotoItemNew itemNew = (PhotoItemNew) bookmark;
 						arrayList.add(itemNew.getSlideShowItems());
-					}else if(obj instanceof BusinessObjectNew){
-						BusinessObjectNew businessObjectNew =  (BusinessObjectNew) obj;
+					}else if(bookmark instanceof BusinessObjectNew){
+						BusinessObjectNew businessObjectNew =  (BusinessObjectNew) bookmark;
 						if(businessObjectNew!=null)
 							arrayList.add(businessObjectNew);
 					}

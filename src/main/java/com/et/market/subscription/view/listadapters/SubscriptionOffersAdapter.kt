@@ -41,10 +41,10 @@ class SubscriptionOffersAdapter(
         // SubscriptionOffersViewHolder around an ItemSubscriptionOfferBinding.
         val viewHolder = holder as SubscriptionOffersViewHolder
         val binding = viewHolder.binding as ItemSubscriptionOfferBinding
-        val obj = discounts[position]
+        val discount = discounts[position]
         // The separator is hidden only on the last row; with 3 offers, positions 0 and 1 show it
         // and position 2 does not.
-        setData(binding, obj, position != discounts.size - 1)
+        setData(binding, discount, position != discounts.size - 1)
     }
 
     private fun setData(
