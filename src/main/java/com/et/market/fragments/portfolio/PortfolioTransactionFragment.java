@@ -1,5 +1,6 @@
 package com.et.market.fragments.portfolio;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -102,10 +103,10 @@ public class PortfolioTransactionFragment
                 // buttons go back to their idle labels to match.
                 mEditCompany.setText(getResources().getString(R.string.EDIT));
                 mEditIcon.setVisibility(View.VISIBLE);
-                mEditCompany.setBackgroundColor(0);
+                mEditCompany.setBackgroundColor(Color.TRANSPARENT);
                 tvRemoveCompany.setText(getResources().getString(R.string.REMOVE));
                 mRemoveIcon.setVisibility(View.VISIBLE);
-                tvRemoveCompany.setBackgroundColor(0);
+                tvRemoveCompany.setBackgroundColor(Color.TRANSPARENT);
                 // No request is made until both Pid and Cid have been set.
                 if (Pid != null && Cid != null) {
                     if (PortfolioType.equals("Stock")) {
@@ -457,13 +458,13 @@ public class PortfolioTransactionFragment
                              tvRemoveCompany.setText(getResources().getString(R.string.DONE));
                              mEditCompany.setText(getResources().getString(R.string.EDIT));
                              mEditIcon.setVisibility(View.VISIBLE);
-                              mEditCompany.setBackgroundColor(0);
+                              mEditCompany.setBackgroundColor(Color.TRANSPARENT);
                              mRemoveIcon.setVisibility(View.GONE);
                         } else {
                             lisetItems.get(i).setRemove(false);
                             lisetItems.get(i).setEdit(false);
                             tvRemoveCompany.setText(getResources().getString(R.string.REMOVE));
-                            tvRemoveCompany.setBackgroundColor(0);
+                            tvRemoveCompany.setBackgroundColor(Color.TRANSPARENT);
                             mRemoveIcon.setVisibility(View.VISIBLE);
                         }
                     }
@@ -485,17 +486,17 @@ public class PortfolioTransactionFragment
                              mEditCompany.setBackgroundColor(ContextCompat.getColor(mContext, R.color.appYellowColor));
                              mEditCompany.setText(getResources().getString(R.string.DONE));
                              mEditIcon.setVisibility(View.GONE);
-                             llRemoveStock.setBackgroundColor(0);
+                             llRemoveStock.setBackgroundColor(Color.TRANSPARENT);
                              tvRemoveCompany.setText(getResources().getString(R.string.REMOVE));
-                             tvRemoveCompany.setBackgroundColor(0);
+                             tvRemoveCompany.setBackgroundColor(Color.TRANSPARENT);
                              mRemoveIcon.setVisibility(View.VISIBLE);
                         } else {
                             lisetItems.get(i).setRemove(false);
                             lisetItems.get(i).setEdit(true);
                              mEditCompany.setText(getResources().getString(R.string.EDIT));
                              mEditIcon.setVisibility(View.VISIBLE);
-                             mEditCompany.setBackgroundColor(0);
-                             llRemoveStock.setBackgroundColor(0);
+                             mEditCompany.setBackgroundColor(Color.TRANSPARENT);
+                             llRemoveStock.setBackgroundColor(Color.TRANSPARENT);
 
                         }
                     }
@@ -527,10 +528,10 @@ public class PortfolioTransactionFragment
         // Returning to this screen puts the Edit and Remove buttons back to their idle look.
         mEditCompany.setText(getResources().getString(R.string.EDIT));
         mEditIcon.setVisibility(View.VISIBLE);
-        mEditCompany.setBackgroundColor(0);
+        mEditCompany.setBackgroundColor(Color.TRANSPARENT);
         tvRemoveCompany.setText(getResources().getString(R.string.REMOVE));
         mRemoveIcon.setVisibility(View.VISIBLE);
-        tvRemoveCompany.setBackgroundColor(0);
+        tvRemoveCompany.setBackgroundColor(Color.TRANSPARENT);
     }
     @Override
     public void setActionBar() {

@@ -3,6 +3,7 @@ package com.ixvevel.colombia.android.service;
 import app.action.ItemActionManager;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.util.AttributeSet;
@@ -191,7 +192,7 @@ public class SurveyAdView extends FrameLayout {
     private void setCompoundItemData(CompoundButton radioButton, SurveyObject surveyObject, int index) {
         // Using the goal id as the view id lets RadioGroup report it directly and lets the CTA
         // match choices back to options.
-        radioButton.setTypeface(Typeface.create("sans-serif-condensed-light", 0));
+        radioButton.setTypeface(Typeface.create("sans-serif-condensed-light", Typeface.NORMAL));
         radioButton.setId(surveyObject.getGoalId());
         radioButton.setText(surveyObject.getTitle());
     }
@@ -327,7 +328,7 @@ public class SurveyAdView extends FrameLayout {
         }
         this.mWeb.setVerticalScrollBarEnabled(false);
         this.mWeb.setHorizontalScrollBarEnabled(false);
-        this.mWeb.setBackgroundColor(0);
+        this.mWeb.setBackgroundColor(Color.TRANSPARENT);
         this.mWeb.setWebChromeClient(new WebChromeClient());
         this.mWeb.setWebViewClient(new SdkDataWebViewClient());
         this.mWeb.setOnTouchListener(new MoveTouchListener());

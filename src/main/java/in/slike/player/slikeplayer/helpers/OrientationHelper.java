@@ -89,7 +89,7 @@ public abstract class OrientationHelper extends OrientationEventListener {
 
         // orientation is -1 (ORIENTATION_UNKNOWN) when the device lies flat. Such a reading leaves
         // currentOrientation unchanged.
-        if (currentOrientation != newOrientation && orientation != -1) {
+        if (currentOrientation != newOrientation && orientation != ORIENTATION_UNKNOWN) {
             currentOrientation = newOrientation;
             if(newOrientation != -1) {
                 handleOrientation(newOrientation);
