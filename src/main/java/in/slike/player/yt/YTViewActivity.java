@@ -65,8 +65,7 @@ public class YTViewActivity extends YouTubeBaseActivity {
         }
         slikeConfig = (SlikeConfig) intent.getSerializableExtra("content");
 
-        SlikeConfig ps = slikeConfig;
-        if (ps == null) {
+        if (slikeConfig == null) {
             finish();
             return;
         }

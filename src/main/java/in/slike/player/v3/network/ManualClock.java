@@ -197,8 +197,7 @@ class ManualClock implements Clock {
 
         public boolean dispatchIfDue(long referenceTimeMs) {
             if (timeMs <= referenceTimeMs) {
-                Runnable anyRunnable = this.runnable;
-                if (anyRunnable != null)  target.post(runnable);
+                if (runnable != null)  target.post(runnable);
                 else target.sendEmptyMessage(messageWhat);
                 return true;
             }
