@@ -138,7 +138,7 @@ public class Utils {
 
         // getActiveNetworkInfo returns null when there is no default network, so the null check
         // below is what maps "no network" to false.
-        networkInfo = (NetworkInfo) cm.getActiveNetworkInfo();
+        networkInfo = cm.getActiveNetworkInfo();
         if (networkInfo != null && networkInfo.isConnected()) {
             isConnected = true;
 
@@ -943,8 +943,7 @@ public class Utils {
     }
 
     public static String getLabelForPrimeUser() {
-        String label = null;
-        return label;
+        return null;
     }
 
     public static String getCategoryForPrimeIssueTracking(boolean isPrimeArticle, boolean premiumArticle) {

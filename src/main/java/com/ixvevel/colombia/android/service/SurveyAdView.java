@@ -3,6 +3,7 @@ package com.ixvevel.colombia.android.service;
 import app.action.ItemActionManager;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.util.AttributeSet;
@@ -107,9 +108,9 @@ public class SurveyAdView extends FrameLayout {
         TextView textView2 = (TextView) inflate.findViewById(R.id.pbtext);
         if (selected) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                progressBar.setProgressDrawable(this.mContext.getDrawable((int) R.drawable.survey_progress_select_drawable));
+                progressBar.setProgressDrawable(this.mContext.getDrawable(R.drawable.survey_progress_select_drawable));
             } else {
-                progressBar.setProgressDrawable(this.mContext.getResources().getDrawable((int) R.drawable.survey_progress_select_drawable));
+                progressBar.setProgressDrawable(this.mContext.getResources().getDrawable(R.drawable.survey_progress_select_drawable));
             }
         }
         textView.setText(surveyObject.getTitle());
@@ -122,7 +123,7 @@ public class SurveyAdView extends FrameLayout {
             progressBar.setProgress(count);
         }
         textView2.setText(count + "%");
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.setMargins(0, this.topMargin, 0, 0);
         that.addView(inflate, layoutParams);
     }
@@ -191,7 +192,7 @@ public class SurveyAdView extends FrameLayout {
     private void setCompoundItemData(CompoundButton radioButton, SurveyObject surveyObject, int index) {
         // Using the goal id as the view id lets RadioGroup report it directly and lets the CTA
         // match choices back to options.
-        radioButton.setTypeface(Typeface.create("sans-serif-condensed-light", 0));
+        radioButton.setTypeface(Typeface.create("sans-serif-condensed-light", Typeface.NORMAL));
         radioButton.setId(surveyObject.getGoalId());
         radioButton.setText(surveyObject.getTitle());
     }
@@ -208,7 +209,7 @@ public class SurveyAdView extends FrameLayout {
             for (int i = 0; i < surveyObjects.size(); i++) {
                 RadioButton radioButton = new RadioButton(this.mContext);
                 setCompoundItemData(radioButton, (SurveyObject) surveyObjects.get(i), i);
-                RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(-1, -1);
+                RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 layoutParams.setMargins(this.leftMargin, this.topMargin, 0, 0);
                 this.radioGroup.addView(radioButton, layoutParams);
             }
@@ -218,7 +219,7 @@ public class SurveyAdView extends FrameLayout {
                 CheckBox checkBox = new CheckBox(this.mContext);
                 setCompoundItemData(checkBox, (SurveyObject) surveyObjects.get(i), i);
                 checkBox.setOnCheckedChangeListener(this.cbCheckedChangeListener);
-                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -1);
+                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 layoutParams2.setMargins(this.leftMargin, this.topMargin, 0, 0);
                 this.cbGroup.addView(checkBox, layoutParams2);
             }
@@ -327,7 +328,7 @@ public class SurveyAdView extends FrameLayout {
         }
         this.mWeb.setVerticalScrollBarEnabled(false);
         this.mWeb.setHorizontalScrollBarEnabled(false);
-        this.mWeb.setBackgroundColor(0);
+        this.mWeb.setBackgroundColor(Color.TRANSPARENT);
         this.mWeb.setWebChromeClient(new WebChromeClient());
         this.mWeb.setWebViewClient(new SdkDataWebViewClient());
         this.mWeb.setOnTouchListener(new MoveTouchListener());
