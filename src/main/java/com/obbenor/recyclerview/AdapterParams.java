@@ -23,10 +23,6 @@ public class AdapterParams {
         return dataObject;
     }
 
-    public Object b() {
-        return dataObject;
-    }
-
     public Object getData() {
         return dataObject;
     }
@@ -34,7 +30,7 @@ public class AdapterParams {
     /**
      * Sets the row's data object (the item view binds it on the next bind).
      */
-    public void i(Object dataObject) {
+    public void setDataObject(Object dataObject) {
         this.dataObject = dataObject;
     }
 
@@ -47,10 +43,6 @@ public class AdapterParams {
     }
 
     public ItemViewDelegate getItem() {
-        return itemView;
-    }
-
-    public ItemViewDelegate g() {
         return itemView;
     }
 
@@ -89,10 +81,6 @@ public class AdapterParams {
         setNumOfColumns(numOfColumns);
     }
 
-    public void l(int numOfColumns) {
-        setNumOfColumns(numOfColumns);
-    }
-
     public void setViewType(int viewType) {
         this.viewType = viewType;
     }
@@ -105,19 +93,11 @@ public class AdapterParams {
         return loadMore;
     }
 
-    public boolean c() {
-        return loadMore;
-    }
-
     public void setLoadMore(boolean loadMore) {
         this.loadMore = loadMore;
     }
 
     public void setSupportsLoadMore(boolean loadMore) {
-        setLoadMore(loadMore);
-    }
-
-    public void j(boolean loadMore) {
         setLoadMore(loadMore);
     }
 }

@@ -64,8 +64,8 @@ class CompanyDetailFragmentNewClosure14 implements OnSaveSettingsListener {
                                         && fragment.stockHeaderView.getmArrListAdapterParam() != null) {
                                     // mark the first stock header item as added to the watchlist
                                     for (AdapterParam listViewAdapter : fragment.stockHeaderView.getmArrListAdapterParam()) {
-                                        if (listViewAdapter.g() instanceof StockHeaderItemView) {
-                                            ((StockHeaderItemView) listViewAdapter.g()).setImgAddedToWatchList();
+                                        if (listViewAdapter.getItemView() instanceof StockHeaderItemView) {
+                                            ((StockHeaderItemView) listViewAdapter.getItemView()).setImgAddedToWatchList();
                                             break;
                                         }
                                     }

@@ -1193,14 +1193,14 @@ public class Utils {
         AdapterParam loadMoreAdaperParams = new AdapterParam(context.getString(
                 R.string.load_more), loadMoreView);
         // Every load-more configuration is given the value 1 here.
-        loadMoreAdaperParams.l(1);
+        loadMoreAdaperParams.setNumOfColumns(1);
         return loadMoreAdaperParams;
     }
 
     public static AdapterParam getLoadMoreAdapterParam(Context context, String recyclerId) {
         LoadMoreView loadMoreView = new LoadMoreView(context);
         AdapterParam loadMoreAdaperParams = new AdapterParam(recyclerId, loadMoreView);
-        loadMoreAdaperParams.l(1);
+        loadMoreAdaperParams.setNumOfColumns(1);
         return loadMoreAdaperParams;
     }
 

@@ -152,7 +152,7 @@ public class BondsView extends BaseViewNew{
     public static AdapterParam getLoadMoreAdapterParam(Context mContext) {
         LoadMoreView mProgressView = new LoadMoreView(mContext);
         AdapterParam mProgressViewparam = new AdapterParam(mContext.getString(R.string.load_more), mProgressView);
-        mProgressViewparam.l(1);
+        mProgressViewparam.setNumOfColumns(1);
         return mProgressViewparam;
     }
 
@@ -189,7 +189,7 @@ public class BondsView extends BaseViewNew{
         refreshTopAdView();
         if(searchResults != null && searchResults.size() > 0) {
             mAdapterParam = new AdapterParam(searchResults, getItemView());
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }else {
             showNoContentAvailable();
@@ -202,7 +202,7 @@ public class BondsView extends BaseViewNew{
         adItemView.setRefreshAdView(firstTime);
 
         AdapterParam topAdAdapterParam = new AdapterParam(mSectionItem, adItemView);
-        topAdAdapterParam.l(1);
+        topAdAdapterParam.setNumOfColumns(1);
         // Returns before inserting when the list has not been created yet, which happens before
         // initView.
         if(mArrListAdapterParam == null)
@@ -210,7 +210,7 @@ public class BondsView extends BaseViewNew{
         // Replaces an existing ad row instead of adding another, so at most one ad row stays at
         // the top.
         if (mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null &&
-                mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+                mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
             mArrListAdapterParam.remove(0);
         }
         mArrListAdapterParam.add(0, topAdAdapterParam);

@@ -235,7 +235,7 @@ public class BookmarkListView extends BaseViewNew {
 		}
 		adItemView.setRefreshAdView(isDFPCall);
 		AdapterParam mAdAdapterParam = new AdapterParam(mSectionItem, adItemView);
-		mAdAdapterParam.l(1);
+		mAdAdapterParam.setNumOfColumns(1);
 		mArrListAdapterParam.add(mAdAdapterParam);
 	}
 
@@ -294,7 +294,7 @@ public class BookmarkListView extends BaseViewNew {
 					mbookmarkNewsItemView.setNewsList(mArrListNewsBusinessObject, isSelect, selectedIds);
 					mAdapterParam = new AdapterParam(businessObject,
 							getItemView(ViewTemplate.BOOKMARKS_NEWS));
-					mAdapterParam.l(1);
+					mAdapterParam.setNumOfColumns(1);
 					mArrListAdapterParam.add(mAdapterParam);
 
 				} else if (businessObject instanceof SlideshowItemsNew) {
@@ -303,7 +303,7 @@ public class BookmarkListView extends BaseViewNew {
 					mBookmarkSlideShowItemView.toggleSelectOption(isSelect, selectedIds);
 					mAdapterParam = new AdapterParam(businessObject,
 							getItemView(ViewTemplate.BOOKMARKS_SLIDESHOW));
-					mAdapterParam.l(1);
+					mAdapterParam.setNumOfColumns(1);
 					mArrListAdapterParam.add(mAdapterParam);
 				}
 

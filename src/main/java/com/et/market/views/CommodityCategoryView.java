@@ -50,7 +50,7 @@ public class CommodityCategoryView extends BaseViewNew {
     public static AdapterParam getLoadMoreAdapterParam(Context context) {
         LoadMoreView loadMoreView = new LoadMoreView(context);
         AdapterParam adapterParam = new AdapterParam(context.getString(R.string.load_more), loadMoreView);
-        adapterParam.l(1);
+        adapterParam.setNumOfColumns(1);
         return adapterParam;
     }
 
@@ -286,7 +286,7 @@ public class CommodityCategoryView extends BaseViewNew {
             BaseItemViewNew commodityMrecAdView = (BaseItemViewNew) mTemplateUtil
                     .getItemViewByTemplate(ViewTemplate.MREC);
             mAdapterParam = new AdapterParam(url, commodityMrecAdView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
     }
@@ -347,7 +347,7 @@ public class CommodityCategoryView extends BaseViewNew {
         adItemView.setOnAdSuccessListener(TopAdStatusListener);
         adItemView.setRefreshAdView(isFirstTime);
         AdapterParam topAdAdapterParam = new AdapterParam(mSectionItem, adItemView);
-        topAdAdapterParam.l(1);
+        topAdAdapterParam.setNumOfColumns(1);
 
         if (mArrListAdapterParam == null) {
             return;
@@ -355,7 +355,7 @@ public class CommodityCategoryView extends BaseViewNew {
 
         if (mArrListAdapterParam.size() > 0) {
             AdapterParam adapterParam = mArrListAdapterParam.get(0);
-            if (adapterParam != null && adapterParam.g() instanceof AdItemView) {
+            if (adapterParam != null && adapterParam.getItemView() instanceof AdItemView) {
                 mArrListAdapterParam.remove(0);
             }
         }

@@ -58,14 +58,14 @@ public class CommodityContractComparisonView extends BaseViewNew {
 		// null and would otherwise drop the header ad row.
 		refreshTopAdView();
 		mAdapterParam = new HeaderAdapterParam(commodityName + " "+getResources().getString(R.string.other_contracts),new OneLineSectionHeaderItemView(mContext));
-		mAdapterParam.l(1);
+		mAdapterParam.setNumOfColumns(1);
 		mArrListAdapterParam.add(mAdapterParam);
 		
 		// Kept in a field so loadDataToBeRefreshed can ask this same instance to reload.
 		commodityExpiryVsOtherContractsItemView = new CommodityExpiryVsOtherContractsItemView(mContext, symbol);
 		commodityExpiryVsOtherContractsItemView.setBaseView(this);
 		mAdapterParam = new AdapterParam(new BusinessObjectNew(), commodityExpiryVsOtherContractsItemView);
-		mAdapterParam.l(1);
+		mAdapterParam.setNumOfColumns(1);
 		mArrListAdapterParam.add(mAdapterParam);
 
 		AdFeedItems.AdValue mAdValue = RootFeedManager.getInstance().getCommodityAds();
@@ -74,7 +74,7 @@ public class CommodityContractComparisonView extends BaseViewNew {
 			String mrecUrl = mAdValue.getMrecAd();
 			BaseItemViewNew mrecAdItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
 			mAdapterParam = new AdapterParam(mrecUrl, mrecAdItemView);
-			mAdapterParam.l(1);
+			mAdapterParam.setNumOfColumns(1);
 			mArrListAdapterParam.add(mAdapterParam);
 		}
 
@@ -112,14 +112,14 @@ public class CommodityContractComparisonView extends BaseViewNew {
 		// Falls back to the default header ad only when the commodity ad feed is absent.
 		String headerAdUrl = mAdValue != null ? mAdValue.getHeaderAd() : mDefaultHeaderAdUrl;
 		AdapterParam mAdapterParam = new AdapterParam(headerAdUrl, adItemView);
-		mAdapterParam.l(1);
+		mAdapterParam.setNumOfColumns(1);
 
 		if (mArrListAdapterParam == null) {
 			return;
 		}
 		// Replaces an existing header ad row instead of stacking a second one; the ad row is
 		// always kept at position 0.
-		if (mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+		if (mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
 			mArrListAdapterParam.remove(0);
 		}
 		mArrListAdapterParam.add(0, mAdapterParam);

@@ -146,14 +146,14 @@ public class CommodityDetailView extends BaseViewNew implements CommodityDetailH
         BaseItemViewNew baseItemViewNew = new CommodityDetailHeaderItemView(mContext, mSelectedPosition, this);
         baseItemViewNew.setBaseView(this);
         mAdapterParam = new AdapterParam(businessObject, baseItemViewNew);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
 
         baseItemViewNew = new CommodityDetailGraphView(mContext);
         baseItemViewNew.setBaseView(this);
         baseItemViewNew.setNavigationControl(mNavigationControl);
         mAdapterParam = new AdapterParam(businessObject, baseItemViewNew);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
 
         // The MREC row is added only when commodity ads are configured; otherwise the list has
@@ -163,7 +163,7 @@ public class CommodityDetailView extends BaseViewNew implements CommodityDetailH
             String mrecAdSection = adVal.getMrecAd();
             BaseItemViewNew mrecItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
             mAdapterParam = new AdapterParam(mrecAdSection, mrecItemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
 
@@ -216,14 +216,14 @@ public class CommodityDetailView extends BaseViewNew implements CommodityDetailH
 
         adItemView.setRefreshAdView(shouldRefresh);
         AdapterParam mHeaderAdSection = new AdapterParam(topAdSection, adItemView);
-        mHeaderAdSection.l(1);
+        mHeaderAdSection.setNumOfColumns(1);
 
         if (mArrListAdapterParam == null) {
             return;
         } else {
             if (mArrListAdapterParam.size() > 0) {
                 if (mArrListAdapterParam.get(0) != null)
-                    if (mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+                    if (mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
                         mArrListAdapterParam.remove(0);
                     }
             }

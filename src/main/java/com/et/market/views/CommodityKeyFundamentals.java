@@ -143,12 +143,12 @@ public class CommodityKeyFundamentals extends BaseViewNew implements BaseViewNew
 
         // The section header row is an l parameter carrying the localized title, not the model.
         mAdapterParam = new HeaderAdapterParam(getResources().getString(R.string.KEY_FUNDAMENTALS), new OneLineSectionHeaderItemView(mContext));
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
 
         BaseItemViewNew baseItemViewNew = new CommodityDetailFundamentalItemView(mContext);
         mAdapterParam = new AdapterParam(businessObject, baseItemViewNew);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
 
         AdFeedItems.AdValue adVal = RootFeedManager.getInstance().getCommodityAds();
@@ -156,7 +156,7 @@ public class CommodityKeyFundamentals extends BaseViewNew implements BaseViewNew
             String mrecAdSection = adVal.getMrecAd();
             BaseItemViewNew mrecItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
             mAdapterParam = new AdapterParam(mrecAdSection, mrecItemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
 
@@ -214,7 +214,7 @@ public class CommodityKeyFundamentals extends BaseViewNew implements BaseViewNew
 
         adItemView.setRefreshAdView(shouldRefresh);
         AdapterParam mHeaderAdSection = new AdapterParam(topAdSection, adItemView);
-        mHeaderAdSection.l(1);
+        mHeaderAdSection.setNumOfColumns(1);
 
         // Before the first response the list is null and no ad row is added.
         if (mArrListAdapterParam == null) {
@@ -222,7 +222,7 @@ public class CommodityKeyFundamentals extends BaseViewNew implements BaseViewNew
         } else {
             if (mArrListAdapterParam.size() > 0) {
                 if (mArrListAdapterParam.get(0) != null)
-                    if (mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+                    if (mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
                         mArrListAdapterParam.remove(0);
                     }
             }

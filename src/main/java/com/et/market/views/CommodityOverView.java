@@ -156,7 +156,7 @@ public class CommodityOverView extends BaseViewNew {
         if (null != storyAdSectionUrl && !TextUtils.isEmpty(storyAdSectionUrl)) {
             BaseItemViewNew mrecItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
             mAdapterParam = new AdapterParam(storyAdSectionUrl, mrecItemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
 
@@ -172,14 +172,14 @@ public class CommodityOverView extends BaseViewNew {
         }
         adItemView.setRefreshAdView(shouldRefresh);
         AdapterParam mHeaderAdSection = new AdapterParam(mSectionItem, adItemView);
-        mHeaderAdSection.l(1);
+        mHeaderAdSection.setNumOfColumns(1);
 
         if (mArrListAdapterParam == null) {
             return;
         } else {
             if (mArrListAdapterParam.size() > 0) {
                 if (mArrListAdapterParam.get(0) != null)
-                    if (mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+                    if (mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
                         mArrListAdapterParam.remove(0);
                     }
             }

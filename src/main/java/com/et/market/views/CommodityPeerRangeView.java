@@ -123,7 +123,7 @@ public class CommodityPeerRangeView extends BaseViewNew {
             headerAd = defaultHeaderAd;
 
         AdapterParam topAdAdapterParam = new AdapterParam(headerAd, adItemView);
-        topAdAdapterParam.l(1);
+        topAdAdapterParam.setNumOfColumns(1);
 
         // Returns if the list is missing; the ad view and listener are already configured, but no
         // row is added.
@@ -131,7 +131,7 @@ public class CommodityPeerRangeView extends BaseViewNew {
 
         if (mArrListAdapterParam.size() > 0 &&
                 mArrListAdapterParam.get(0) != null &&
-                mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+                mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
             mArrListAdapterParam.remove(0);
         }
 
@@ -150,14 +150,14 @@ public class CommodityPeerRangeView extends BaseViewNew {
 
         /*PEER RANGE HEADING VIEW*/
         mAdapterParam = new HeaderAdapterParam(getResources().getString(R.string.peer_range), new OneLineSectionHeaderItemView(mContext));
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
 
         /*PEER RANGE ITEM VIEW*/
         commodityPeerRangeItemView = new CommodityPeerRangeItemView(mContext,symbol);
         commodityPeerRangeItemView.setBaseView(this);
         mAdapterParam = new AdapterParam(new BusinessObjectNew(), commodityPeerRangeItemView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
 
         /*VS OTHER HEADING VIEW*/
@@ -165,14 +165,14 @@ public class CommodityPeerRangeView extends BaseViewNew {
             // No space is inserted between commodityName and the vs_other string, so any spacing
             // has to come from that resource.
             mAdapterParam = new HeaderAdapterParam(commodityName  + mContext.getString(R.string.vs_other)+" " + commodityHead, new OneLineSectionHeaderItemView(mContext));
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
 
             commodityDetailVsOtherMetalsItemView = new CommodityDetailVsOtherMetalsItemView(mContext, symbol);
             commodityDetailVsOtherMetalsItemView.setBaseView(this);
             commodityDetailVsOtherMetalsItemView.setNavigationControl(mNavigationControl);
             mAdapterParam = new AdapterParam(new BusinessObjectNew(), commodityDetailVsOtherMetalsItemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
 
@@ -184,7 +184,7 @@ public class CommodityPeerRangeView extends BaseViewNew {
             String lMrecAd = adValue.getMrecAd();
             BaseItemViewNew baseItemViewNew = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
             mAdapterParam = new AdapterParam(lMrecAd, baseItemViewNew);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
 

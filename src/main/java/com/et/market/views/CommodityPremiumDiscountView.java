@@ -118,7 +118,7 @@ public class CommodityPremiumDiscountView extends BaseViewNew {
         if (mCommodityCalendarHeaderItemView == null)
             mCommodityCalendarHeaderItemView = new CommodityCalendarHeaderItemView(mContext);
         mAdapterParam = new HeaderAdapterParam(getSectionItem(), mCommodityCalendarHeaderItemView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
 
         if (mCommodityCalendarItemView == null)
@@ -126,7 +126,7 @@ public class CommodityPremiumDiscountView extends BaseViewNew {
         mCommodityCalendarItemView.setNavigationControl(mNavigationControl);
         mCommodityCalendarItemView.setBaseView(this);
         mAdapterParam = new AdapterParam(model, mCommodityCalendarItemView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
 
         if (mMultiItemRowAdapter == null) {
@@ -168,7 +168,7 @@ public class CommodityPremiumDiscountView extends BaseViewNew {
         if (!TextUtils.isEmpty(storyAd)) {
             BaseItemViewNew mrecItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
             mAdapterParam = new AdapterParam(storyAd, mrecItemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
     }
@@ -202,7 +202,7 @@ public class CommodityPremiumDiscountView extends BaseViewNew {
         // Unlike the peer range page, the whole section item is passed to the ad view instead of
         // an ad id string.
         AdapterParam topAdAdapterParam = new AdapterParam(mSectionItem, adItemView);
-        topAdAdapterParam.l(1);
+        topAdAdapterParam.setNumOfColumns(1);
 
         if (mArrListAdapterParam == null) return;
 
@@ -210,7 +210,7 @@ public class CommodityPremiumDiscountView extends BaseViewNew {
         // ad.
         if (mArrListAdapterParam.size() > 0 &&
                 mArrListAdapterParam.get(0) != null &&
-                mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+                mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
             mArrListAdapterParam.remove(0);
         }
 

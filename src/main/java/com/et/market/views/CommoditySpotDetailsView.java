@@ -74,7 +74,7 @@ public class CommoditySpotDetailsView extends BaseViewNew {
             // Header text is the commodity name plus the localized suffix; a null name yields
             // "null" in the text.
             mAdapterParam = new HeaderAdapterParam(commodityName+" "+getResources().getString(R.string.Spot_Details),new OneLineSectionHeaderItemView(mContext));
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
 
             commoditySpotDetailItemView = new CommoditySpotDetailItemView(mContext,spotSymbol);
@@ -82,7 +82,7 @@ public class CommoditySpotDetailsView extends BaseViewNew {
             // The business object is a blank placeholder; the item view fetches its own data from
             // spotSymbol.
             mAdapterParam = new AdapterParam(new BusinessObjectNew(),commoditySpotDetailItemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
 
             AdFeedItems.AdValue adValue = RootFeedManager.getInstance().getCommodityAds();
@@ -91,7 +91,7 @@ public class CommoditySpotDetailsView extends BaseViewNew {
                 String adUrl = adValue.getMrecAd();
                 BaseItemViewNew baseItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
                 mAdapterParam = new AdapterParam(adUrl, baseItemView);
-                mAdapterParam.l(1);
+                mAdapterParam.setNumOfColumns(1);
                 mArrListAdapterParam.add(mAdapterParam);
             }
         }
@@ -174,7 +174,7 @@ public class CommoditySpotDetailsView extends BaseViewNew {
         String adUrl = adValue != null ? adValue.getHeaderAd() : default_header_adurl;
 
         AdapterParam topAdParam = new AdapterParam(adUrl, adItemView);
-        topAdParam.l(1);
+        topAdParam.setNumOfColumns(1);
 
         // Before populateView creates the list there is nowhere to insert the row, so the built
         // param is dropped.
@@ -184,7 +184,7 @@ public class CommoditySpotDetailsView extends BaseViewNew {
 
         // Index 0 is reserved for the top ad; an existing one is replaced, never duplicated, on
         // repeated refreshes.
-        if(mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).g() instanceof AdItemView){
+        if(mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).getItemView() instanceof AdItemView){
             mArrListAdapterParam.remove(0);
         }
 

@@ -121,7 +121,7 @@ public class CommoditySpotGainerLoserView extends BaseViewNew {
         commoditySpotGainerLoserItemView.setBaseView(this);
         commoditySpotGainerLoserItemView.setNavigationControl(mNavigationControl);
         mAdapterParam= new AdapterParam(gainerLoserTabModel, commoditySpotGainerLoserItemView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         // Relies on onRefreshCalled having cleared the list, otherwise data rows accumulate.
         mArrListAdapterParam.add(mAdapterParam);
 
@@ -178,7 +178,7 @@ public class CommoditySpotGainerLoserView extends BaseViewNew {
         if (!TextUtils.isEmpty(adUrl)) {
             BaseItemViewNew baseItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
             mAdapterParam = new AdapterParam(adUrl, baseItemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
     }
@@ -201,7 +201,7 @@ public class CommoditySpotGainerLoserView extends BaseViewNew {
 
         // The top ad takes the section item as its model rather than a URL.
         AdapterParam topAdParam = new AdapterParam(mSectionItem, adItemView);
-        topAdParam.l(1);
+        topAdParam.setNumOfColumns(1);
 
         // No list yet means nothing to insert into; the param is discarded.
         if(mArrListAdapterParam == null){
@@ -209,7 +209,7 @@ public class CommoditySpotGainerLoserView extends BaseViewNew {
         }
 
         // Keeps exactly one top ad at index 0 across repeated refreshes.
-        if(mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).g() instanceof AdItemView){
+        if(mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).getItemView() instanceof AdItemView){
             mArrListAdapterParam.remove(0);
         }
 

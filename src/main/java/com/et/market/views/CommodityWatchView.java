@@ -60,7 +60,7 @@ public class CommodityWatchView extends BaseViewNew {
         mCommodityWatchItemView.setBaseView(this);
         mCommodityWatchItemView.setNavigationControl(mNavigationControl);
         mAdapterParam = new AdapterParam(watchFeedDataModel, mCommodityWatchItemView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         // Appends to the shared list; onRefreshCalled clears it first, otherwise each refresh
         // would stack another watch row after the previous ones.
         mArrListAdapterParam.add(mAdapterParam);
@@ -121,7 +121,7 @@ public class CommodityWatchView extends BaseViewNew {
         if (!TextUtils.isEmpty(headerAddControl)) {
             BaseItemViewNew mHeaderAdItemView = (BaseItemViewNew)mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
             mAdapterParam = new AdapterParam(headerAddControl, mHeaderAdItemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
     }
@@ -132,7 +132,7 @@ public class CommodityWatchView extends BaseViewNew {
         }
         adItemView.setRefreshAdView(isAutoRefresh);
         AdapterParam aparam = new AdapterParam(mSectionItem, adItemView);
-        aparam.l(1);
+        aparam.setNumOfColumns(1);
         // The ad view is prepared even when the list does not exist yet, but nothing is inserted
         // until initView has created the list.
         if(null==mArrListAdapterParam){
@@ -142,7 +142,7 @@ public class CommodityWatchView extends BaseViewNew {
         // Only a leading AdItemView row is replaced, so repeated ad refreshes keep exactly one top
         // ad at index 0 instead of prepending duplicates.
         if (mArrListAdapterParam.size() > 0
-                && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+                && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
             mArrListAdapterParam.remove(0);
         }
         mArrListAdapterParam.add(0, aparam);

@@ -154,7 +154,7 @@ public class CompanySensexView extends AutoRefreshBaseViewNew implements MoversS
                 for (Stock stock : indexModel.getStocks()) {
                     indexCompanyItemView.setNavigationControl(mNavigationControl);
                     mAdapterParam = new AdapterParam(stock, indexCompanyItemView);
-                    mAdapterParam.l(1);
+                    mAdapterParam.setNumOfColumns(1);
                     mArrListAdapterParam.add(mAdapterParam);
                 }
             }
@@ -166,7 +166,7 @@ public class CompanySensexView extends AutoRefreshBaseViewNew implements MoversS
                     for (Stock stock : indexModel.getStocks()) {
                         indexCompanyItemView.setNavigationControl(mNavigationControl);
                         mAdapterParam = new AdapterParam(stock, indexCompanyItemView);
-                        mAdapterParam.l(1);
+                        mAdapterParam.setNumOfColumns(1);
                         mArrListAdapterParam.add(mAdapterParam);
                     }
                 }
@@ -181,7 +181,7 @@ public class CompanySensexView extends AutoRefreshBaseViewNew implements MoversS
                 String mrecAd = params.getMrecAd();
                 BaseItemViewNew mListingAdItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
                 mAdapterParam = new AdapterParam(mrecAd, mListingAdItemView);
-                mAdapterParam.l(1);
+                mAdapterParam.setNumOfColumns(1);
                 mArrListAdapterParam.add(mAdapterParam);
             }
         }
@@ -316,7 +316,7 @@ public class CompanySensexView extends AutoRefreshBaseViewNew implements MoversS
         String headerAd = indexAds != null ? indexAds.getHeaderAd() : defaultHeaderAd;
         adItemView.setRefreshAdView(isAutoRefresh);
         AdapterParam aparam = new AdapterParam(headerAd, adItemView);
-        aparam.l(1);
+        aparam.setNumOfColumns(1);
         if (null == mArrListAdapterParam) {
             return;
         }
@@ -324,7 +324,7 @@ public class CompanySensexView extends AutoRefreshBaseViewNew implements MoversS
         // The existing ad row at index 0 is replaced rather than duplicated when the top ad
         // refreshes.
         if (mArrListAdapterParam.size() > 0
-                && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+                && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
             mArrListAdapterParam.remove(0);
         }
         mArrListAdapterParam.add(0, aparam);

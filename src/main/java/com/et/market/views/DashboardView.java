@@ -317,7 +317,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 				showsearchView();
 				OneLineSectionHeaderItemView headerView = new OneLineSectionHeaderItemView(mContext);
 				mAdapterParam = new AdapterParam(mContext.getString(R.string.last_visited_scripts), headerView);
-				mAdapterParam.l(1);
+				mAdapterParam.setNumOfColumns(1);
 				mArrListAdapterParam.add(mAdapterParam);
 			}
 			else if (viewType == 2)
@@ -325,7 +325,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 				showsearchView();
 				OneLineSectionHeaderItemView headerView = new OneLineSectionHeaderItemView(mContext);
 				mAdapterParam = new AdapterParam(mContext.getString(R.string.most_searched_scripts), headerView);
-				mAdapterParam.l(1);
+				mAdapterParam.setNumOfColumns(1);
 				mArrListAdapterParam.add(mAdapterParam);
 			}
 
@@ -346,7 +346,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 					arrCompaniesInfo.get(index).viewType = viewType;
 					arrCompaniesInfo.get(index).isEdit = isInEditMode;
 					mAdapterParam = new AdapterParam(arrCompaniesInfo.get(index), getItemView(ViewTemplate.DASHBOARD));
-					mAdapterParam.l(1);
+					mAdapterParam.setNumOfColumns(1);
 					mArrListAdapterParam.add(mAdapterParam);
 				}
 			}
@@ -359,7 +359,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 					arrCurrenciesInfo.get(index).viewType = viewType;
 					arrCurrenciesInfo.get(index).isEdit = isInEditMode;
 					mAdapterParam = new AdapterParam(arrCurrenciesInfo.get(index), getItemView(ViewTemplate.DASHBOARD));
-					mAdapterParam.l(1);
+					mAdapterParam.setNumOfColumns(1);
 					mArrListAdapterParam.add(mAdapterParam);
 				}
 			}
@@ -372,7 +372,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 					arrIndicesInfo.get(index).viewType = viewType;
 					arrIndicesInfo.get(index).isEdit = isInEditMode;
 					mAdapterParam = new AdapterParam(arrIndicesInfo.get(index), getItemView(ViewTemplate.DASHBOARD));
-					mAdapterParam.l(1);
+					mAdapterParam.setNumOfColumns(1);
 					mArrListAdapterParam.add(mAdapterParam);
 				}
 			}
@@ -385,7 +385,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 					arrCommoditiesInfo.get(index).viewType = viewType;
 					arrCommoditiesInfo.get(index).isEdit = isInEditMode;
 					mAdapterParam = new AdapterParam(arrCommoditiesInfo.get(index), getItemView(ViewTemplate.DASHBOARD));
-					mAdapterParam.l(1);
+					mAdapterParam.setNumOfColumns(1);
 					mArrListAdapterParam.add(mAdapterParam);
 				}
 			}
@@ -398,7 +398,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 					arrBondSearchResult.get(index).viewType = viewType;
 					arrBondSearchResult.get(index).isEdit = isInEditMode;
 					mAdapterParam = new AdapterParam(arrBondSearchResult.get(index), getItemView(ViewTemplate.DASHBOARD));
-					mAdapterParam.l(1);
+					mAdapterParam.setNumOfColumns(1);
 					mArrListAdapterParam.add(mAdapterParam);
 				}
 			}
@@ -411,7 +411,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 					arrMutProductItems.get(index).viewType = viewType;
 					arrMutProductItems.get(index).isEdit = isInEditMode;
 					mAdapterParam = new AdapterParam(arrMutProductItems.get(index), getItemView(ViewTemplate.DASHBOARD));
-					mAdapterParam.l(1);
+					mAdapterParam.setNumOfColumns(1);
 					mArrListAdapterParam.add(mAdapterParam);
 				}
 			}
@@ -423,7 +423,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 					arrEtfItems.get(index).viewType = viewType;
 					arrEtfItems.get(index).isEdit = isInEditMode;
 					mAdapterParam = new AdapterParam(arrEtfItems.get(index), getItemView(ViewTemplate.DASHBOARD));
-					mAdapterParam.l(1);
+					mAdapterParam.setNumOfColumns(1);
 					mArrListAdapterParam.add(mAdapterParam);
 				}
 			}
@@ -441,14 +441,14 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 		adItemView.setRefreshAdView(isToRefresh);
         
         AdapterParam adItem = new AdapterParam(mSectionItem, adItemView);
-		adItem.l(1);
+		adItem.setNumOfColumns(1);
 
 		// The ad row is built before this check, so it is discarded if the list does not exist
 		// yet.
 		if (mArrListAdapterParam == null)
 			return;
 
-		if (mArrListAdapterParam.size() > 0 && (mArrListAdapterParam.get(0) != null) && mArrListAdapterParam.get(0).g() instanceof AdItemView)
+		if (mArrListAdapterParam.size() > 0 && (mArrListAdapterParam.get(0) != null) && mArrListAdapterParam.get(0).getItemView() instanceof AdItemView)
 		{
 			mArrListAdapterParam.remove(0);
 		}
@@ -465,7 +465,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 		if (showSearchView)
 		{
 			mAdapterParam = new AdapterParam(mContext.getString(R.string.search_dashboard), getItemView(ViewTemplate.DASHBOARD_SEARCH));
-			mAdapterParam.l(1);
+			mAdapterParam.setNumOfColumns(1);
 			mArrListAdapterParam.add(mAdapterParam);
 		}
 	}
@@ -477,7 +477,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 	{
 		company.viewType = viewType;
 		mAdapterParam = new AdapterParam(company, getItemView(ViewTemplate.DASHBOARD));
-		mAdapterParam.l(1);
+		mAdapterParam.setNumOfColumns(1);
 		mArrListAdapterParam.add(mAdapterParam);
 	}
 
@@ -558,7 +558,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 			BusinessObjectNew item = null;
 			for (AdapterParam item2 : mArrListAdapterParam)
 			{
-				obj = item2.b();
+				obj = item2.getDataObject();
 				if (obj instanceof BusinessObjectNew)
 				{
 					item = (BusinessObjectNew) obj;
@@ -601,7 +601,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 						}
 						// Each updated item is passed back through i() before the adapter is told
 						// with h().
-						item2.i(item);
+						item2.setDataObject(item);
 					}
 				}
 			}

@@ -93,12 +93,12 @@ public class ETFsView extends BaseViewNew {
 		}
 		adItemView.setRefreshAdView(refreshAdView);
 		AdapterParam adAdapterParam = new AdapterParam(mSectionItem, adItemView);
-		adAdapterParam.l(1);
+		adAdapterParam.setNumOfColumns(1);
 		// Before populateView creates the list, the ad view is prepared but no row is added.
 		if( mArrListAdapterParam == null ) return;
 		// At most one ad row is kept at index 0. An existing one is replaced, not stacked, on each
 		// refresh.
-		if( mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).g() instanceof AdItemView ){
+		if( mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).getItemView() instanceof AdItemView ){
 			mArrListAdapterParam.remove(0);
 		}
 		mArrListAdapterParam.add(0, adAdapterParam);
@@ -175,7 +175,7 @@ public class ETFsView extends BaseViewNew {
 	public static AdapterParam getLoadMoreAdapterParam(Context context) {
 		LoadMoreView loadMoreView = new LoadMoreView(context);
 		AdapterParam loadMoreRowItem = new AdapterParam(context.getString(R.string.load_more), loadMoreView);
-		loadMoreRowItem.l(1);
+		loadMoreRowItem.setNumOfColumns(1);
 		return loadMoreRowItem;
 	}
 
@@ -244,7 +244,7 @@ public class ETFsView extends BaseViewNew {
 			mETFItemView.setBaseView(this);
 			for (ETFsModel.ETFModel etfModel : mETFItemList) {
 				mAdapterParam = new AdapterParam(etfModel, mETFItemView);
-				mAdapterParam.l(1);
+				mAdapterParam.setNumOfColumns(1);
 				mArrListAdapterParam.add(mAdapterParam);
 			}
 		}
@@ -256,7 +256,7 @@ public class ETFsView extends BaseViewNew {
 			if (altStory != null) {
 				BaseItemViewNew mrecItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
 				mAdapterParam = new AdapterParam(altStory, mrecItemView);
-				mAdapterParam.l(1);
+				mAdapterParam.setNumOfColumns(1);
 				mArrListAdapterParam.add(mAdapterParam);
 			}
 		}

@@ -155,7 +155,7 @@ public class ForexGlobalCurrencyView extends  BaseViewNew {
 		// list in the response is treated as no content.
 		if (mForexGLobalCurrencyItemList != null && mForexGLobalCurrencyItemList.size() > 0) {				
 			mAdapterParam = new AdapterParam(mForexGLobalCurrencyItemList, mForeXGlobalCurrencyItemView);
-			mAdapterParam.l(1);
+			mAdapterParam.setNumOfColumns(1);
 			mArrListAdapterParam.add(mAdapterParam);
 		} 
 		setMrecAd();
@@ -233,7 +233,7 @@ public class ForexGlobalCurrencyView extends  BaseViewNew {
 		if(!TextUtils.isEmpty(mrecAd)){
 			BaseItemViewNew mrecAdView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);			
 			mAdapterParam = new AdapterParam(mrecAd, mrecAdView);
-			mAdapterParam.l(1);
+			mAdapterParam.setNumOfColumns(1);
 			mArrListAdapterParam.add(mAdapterParam);
 		}
 	}	
@@ -264,14 +264,14 @@ public class ForexGlobalCurrencyView extends  BaseViewNew {
 		// The view and its listener are set up even when the list is still null. In that case
 		// nothing is inserted.
 		AdapterParam adapterParam = new AdapterParam(mSectionItem, adItemView);
-		adapterParam.l(1);
+		adapterParam.setNumOfColumns(1);
 		
 		if(mArrListAdapterParam==null){
 			return;
 		}
 		// An existing top ad row at index 0 is replaced, not stacked, so repeated refreshes keep
 		// exactly one top ad.
-		if(mArrListAdapterParam.size()>0 && mArrListAdapterParam.get(0)!=null && mArrListAdapterParam.get(0).g() instanceof AdItemView){
+		if(mArrListAdapterParam.size()>0 && mArrListAdapterParam.get(0)!=null && mArrListAdapterParam.get(0).getItemView() instanceof AdItemView){
 			mArrListAdapterParam.remove(0);
 		}
 		mArrListAdapterParam.add(0, adapterParam);

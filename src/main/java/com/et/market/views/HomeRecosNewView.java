@@ -79,14 +79,14 @@ public class HomeRecosNewView extends BaseViewNew implements BaseViewNew.OnRetry
         mAdapterParam = new AdapterParam(null, disclaimerItemView);
         // Every adapter entry sets l(1), as the load-more, ad and item entries do, so all rows are
         // built the same way.
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
     }
 
     public static AdapterParam getLoadMoreAdapterParam(Context context) {
         LoadMoreView loadMoreView = new LoadMoreView(context);
         AdapterParam loadMoreAdapterParam = new AdapterParam(context.getString(R.string.load_more), loadMoreView);
-        loadMoreAdapterParam.l(1);
+        loadMoreAdapterParam.setNumOfColumns(1);
         return loadMoreAdapterParam;
     }
 
@@ -255,7 +255,7 @@ public class HomeRecosNewView extends BaseViewNew implements BaseViewNew.OnRetry
                     itemView.setNavigationControl(mNavigationControl);
                 }
                 mAdapterParam = new AdapterParam(dataObj, itemView);
-                mAdapterParam.l(1);
+                mAdapterParam.setNumOfColumns(1);
                 mArrListAdapterParam.add(mAdapterParam);
             }
             mHomeRecosListItemViewNew.setDustUrl(dust_url);
@@ -268,7 +268,7 @@ public class HomeRecosNewView extends BaseViewNew implements BaseViewNew.OnRetry
         if (totalPages == 1 && mrecAdCode != null) {
             itemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
             mAdapterParam = new AdapterParam(mrecAdCode, itemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
         // The adapter is created once; later builds only notify it of the changed entry list.
@@ -297,7 +297,7 @@ public class HomeRecosNewView extends BaseViewNew implements BaseViewNew.OnRetry
         }
         adItemView.setRefreshAdView(isRefreshView);
         AdapterParam adAdapterParam = new AdapterParam(mSectionItem, adItemView);
-        adAdapterParam.l(1);
+        adAdapterParam.setNumOfColumns(1);
         // Before the first feed response the list is null and the top ad is not added; the prepare
         // step calls this again once data arrives.
         if (mArrListAdapterParam == null) {
@@ -307,7 +307,7 @@ public class HomeRecosNewView extends BaseViewNew implements BaseViewNew.OnRetry
         // The first entry is replaced only if it is already an ad view, so repeated refreshes keep
         // a single top ad.
         if (mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null) {
-            if (mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+            if (mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
                 mArrListAdapterParam.remove(0);
             }
         }

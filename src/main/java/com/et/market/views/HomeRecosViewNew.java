@@ -82,7 +82,7 @@ public class HomeRecosViewNew extends BaseViewNew implements BaseViewNew.OnRetry
     public static AdapterParam getLoadMoreAdapterParam(Context iContext) {
         LoadMoreView tag = new LoadMoreView(iContext);
         AdapterParam adapterParam = new AdapterParam(iContext.getString(R.string.load_more), tag);
-        adapterParam.l(1);
+        adapterParam.setNumOfColumns(1);
         return adapterParam;
     }
 
@@ -249,7 +249,7 @@ public class HomeRecosViewNew extends BaseViewNew implements BaseViewNew.OnRetry
                 }
                 
                 mAdapterParam = new AdapterParam(listItem, baseItemView);
-                mAdapterParam.l(1);
+                mAdapterParam.setNumOfColumns(1);
                 mArrListAdapterParam.add(mAdapterParam);
             }
             // The shared row view gets the newest page's dust url and item list, replacing any
@@ -262,7 +262,7 @@ public class HomeRecosViewNew extends BaseViewNew implements BaseViewNew.OnRetry
         if (totalPages == 1 && mrecAdCode != null) {
             BaseItemViewNew mrecItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
             mAdapterParam = new AdapterParam(mrecAdCode, mrecItemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
 
         }
@@ -299,14 +299,14 @@ public class HomeRecosViewNew extends BaseViewNew implements BaseViewNew.OnRetry
         }
         adItemView.setRefreshAdView(isManualRefresh);
         AdapterParam adapterParam = new AdapterParam(mSectionItem, adItemView);
-        adapterParam.l(1);
+        adapterParam.setNumOfColumns(1);
         // With no list yet, only adItemView is created and its refresh flag set; the row is not
         // added.
         if (mArrListAdapterParam == null)// check if list adapter params is not null then add top ad view to list
             return;
         // An ad row already at index 0 is replaced, so repeated refreshes never stack several top
         // ads.
-        if (mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+        if (mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
             mArrListAdapterParam.remove(0);
         }
         mArrListAdapterParam.add(0, adapterParam);

@@ -157,7 +157,7 @@ public class IPOSListView extends BaseViewNew {
     private void prepareAdapterParams(List<HomeIPOSModel> companies) {
 
         mAdapterParam = new AdapterParam(companies, getItemView(ViewTemplate.IPOSTAB));
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
 
         setMrecAd();
@@ -176,7 +176,7 @@ public class IPOSListView extends BaseViewNew {
             if(!TextUtils.isEmpty(valDefaultAdUnitId)) {
                 BaseItemViewNew adItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
                 mAdapterParam = new AdapterParam(valDefaultAdUnitId, adItemView);
-                mAdapterParam.l(1);
+                mAdapterParam.setNumOfColumns(1);
                 mArrListAdapterParam.add(mAdapterParam);
             }
         }
@@ -195,7 +195,7 @@ public class IPOSListView extends BaseViewNew {
 
         adItemView.setRefreshAdView(isRefresh);
         AdapterParam topAdParam = new AdapterParam(mSectionItem, adItemView);
-        topAdParam.l(1);
+        topAdParam.setNumOfColumns(1);
 
         if (mArrListAdapterParam == null) {
             return;
@@ -205,7 +205,7 @@ public class IPOSListView extends BaseViewNew {
             // Only a first row backed by an AdItemView is removed, so content rows are never
             // dropped here.
             if (mArrListAdapterParam.get(0) != null) {
-                if (mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+                if (mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
                     mArrListAdapterParam.remove(0);
                 }
             }

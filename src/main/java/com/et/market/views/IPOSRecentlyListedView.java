@@ -72,7 +72,7 @@ public class IPOSRecentlyListedView extends BaseViewNew {
             itemView.setBaseView(IPOSRecentlyListedView.this);
             itemView.setNavigationControl(mNavigationControl);
             mAdapterParam = new AdapterParam(new BusinessObjectNew(), itemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
 
@@ -85,7 +85,7 @@ public class IPOSRecentlyListedView extends BaseViewNew {
         if (!TextUtils.isEmpty(storyAd)) {
             BaseItemViewNew adItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate( ViewTemplate.MREC);
             mAdapterParam = new AdapterParam(storyAd, adItemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
     }
@@ -98,7 +98,7 @@ public class IPOSRecentlyListedView extends BaseViewNew {
 
         adItemView.setRefreshAdView(isRefresh);
         AdapterParam topAdParam = new AdapterParam(mSectionItem, adItemView);
-        topAdParam.l(1);
+        topAdParam.setNumOfColumns(1);
 
         if (mArrListAdapterParam == null) {
             return;
@@ -107,7 +107,7 @@ public class IPOSRecentlyListedView extends BaseViewNew {
         if (mArrListAdapterParam.size() > 0) {
             if (mArrListAdapterParam.get(0) != null) {
                 // Only an ad row at index 0 is replaced; the first content row is never removed.
-                if (mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+                if (mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
                     mArrListAdapterParam.remove(0);
                 }
             }

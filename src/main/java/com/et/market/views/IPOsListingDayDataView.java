@@ -118,18 +118,18 @@ public class IPOsListingDayDataView extends BaseViewNew {
 
         IPODayDataItemView itemView = new IPODayDataItemView(mContext);
         mAdapterParam = new AdapterParam(companyIPOdetail, itemView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
 
         // The header row has no data of its own and only labels the return row after it.
         IPODayDataHeaderItemView dayDataHeaderItemView = new IPODayDataHeaderItemView(mContext);
         mAdapterParam = new AdapterParam(new BusinessObjectNew(), dayDataHeaderItemView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
 
         IPODayDataReturnItemView returnItemView = new IPODayDataReturnItemView(mContext);
         mAdapterParam = new AdapterParam(companyIPOdetail, returnItemView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
 
         AdFeedItems.AdValue adValue = RootFeedManager.getInstance().getIPOAds();
@@ -139,7 +139,7 @@ public class IPOsListingDayDataView extends BaseViewNew {
             // checked.
             BaseItemViewNew adItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate( ViewTemplate.MREC);
             mAdapterParam = new AdapterParam(adUnitId, adItemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
     }
@@ -162,7 +162,7 @@ public class IPOsListingDayDataView extends BaseViewNew {
         adItemView.setRefreshAdView(isRefresh);
 
         AdapterParam topAdParam = new AdapterParam(adUnitId, adItemView);
-        topAdParam.l(1);
+        topAdParam.setNumOfColumns(1);
 
         if (mArrListAdapterParam == null) {
             return;
@@ -170,7 +170,7 @@ public class IPOsListingDayDataView extends BaseViewNew {
         // replace an existing top ad row instead of stacking another one
         if (mArrListAdapterParam.size() > 0) {
             if (mArrListAdapterParam.get(0) != null) {
-                if (mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+                if (mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
                     mArrListAdapterParam.remove(0);
                 }
             }

@@ -108,7 +108,7 @@ public class IPOsOfferDetailsView extends BaseViewNew {
         // may be null.
         IPOsOfferItemView itemView = new IPOsOfferItemView(mContext);
         mAdapterParam = new AdapterParam(companyIPOdetail, itemView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
 
         AdFeedItems.AdValue adValue = RootFeedManager.getInstance().getIPOAds();
@@ -116,7 +116,7 @@ public class IPOsOfferDetailsView extends BaseViewNew {
             String adUnitId = adValue.getMrecAd();
             BaseItemViewNew adItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(  ViewTemplate.MREC);
             mAdapterParam = new AdapterParam(adUnitId, adItemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
     }
@@ -138,7 +138,7 @@ public class IPOsOfferDetailsView extends BaseViewNew {
         adItemView.setRefreshAdView(isRefresh);
 
         AdapterParam topAdParam = new AdapterParam(adUnitId, adItemView);
-        topAdParam.l(1);
+        topAdParam.setNumOfColumns(1);
 
         // Before the list exists, the ad view is still set up but no row is inserted.
         if (mArrListAdapterParam == null) {
@@ -149,7 +149,7 @@ public class IPOsOfferDetailsView extends BaseViewNew {
             if (mArrListAdapterParam.get(0) != null) {
                 // Only a leading AdItemView row is removed, so there is never more than one top
                 // ad.
-                if (mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+                if (mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
                     mArrListAdapterParam.remove(0);
                 }
             }

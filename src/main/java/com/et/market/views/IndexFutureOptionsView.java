@@ -293,7 +293,7 @@ public class IndexFutureOptionsView extends BaseViewNew {
         // section title is added only when there is at least one result.
         if (indexFutureOptionsModel != null && indexFutureOptionsModel.getSearchresult() != null) {
             mAdapterParam = new AdapterParam(indexFutureOptionsModel, indexHeaderItemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
 
             if (indexFutureOptionsModel.getSearchresult().size() > 0) {
@@ -302,12 +302,12 @@ public class IndexFutureOptionsView extends BaseViewNew {
                 // expiry of 28-Mar gives the title followed by " (28-Mar)".
                 String title = mContext.getString(R.string.more_details_nifty) + (!TextUtils.isEmpty(expiryDate) ? (" (" + expiryDate + ")") : "");
                 mAdapterParam = new HeaderAdapterParam(title, headerView);
-                mAdapterParam.l(1);
+                mAdapterParam.setNumOfColumns(1);
                 mArrListAdapterParam.add(mAdapterParam);
             }
 
             mAdapterParam = new AdapterParam(indexFutureOptionsModel, indexMoreDetailsView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
     }
@@ -319,14 +319,14 @@ public class IndexFutureOptionsView extends BaseViewNew {
         // at least one entry.
         if (indexFutureOtherContractsModel != null && indexFutureOtherContractsModel.getSearchresult() != null && indexFutureOtherContractsModel.getSearchresult().size() > 0) {
             mAdapterParam = new HeaderAdapterParam(mContext.getString(R.string.other_future_contracts), headerView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
 
             FutureOtherContractsHeaderView headerItemView = new FutureOtherContractsHeaderView(mContext);
             // One item view is created and shared by every contract row.
             FutureOtherContractsItemView contractsItemView = null;
             mAdapterParam = new AdapterParam(null, headerItemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
 
             for (IndexFutureOptionsModel.Searchresult searchresult : indexFutureOtherContractsModel.getSearchresult()) {
@@ -335,7 +335,7 @@ public class IndexFutureOptionsView extends BaseViewNew {
                 }
 
                 mAdapterParam = new AdapterParam(searchresult, contractsItemView);
-                mAdapterParam.l(1);
+                mAdapterParam.setNumOfColumns(1);
                 mArrListAdapterParam.add(mAdapterParam);
             }
         }
@@ -398,7 +398,7 @@ public class IndexFutureOptionsView extends BaseViewNew {
             String url = adValue.getMrecAd();
             BaseItemViewNew mrecBaseItemViewNew = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
             mAdapterParam = new AdapterParam(url, mrecBaseItemViewNew);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
     }
@@ -423,14 +423,14 @@ public class IndexFutureOptionsView extends BaseViewNew {
         adItemView.setRefreshAdView(render);
 
         AdapterParam mTopAdAdapterParam = new AdapterParam(topAdUrl, adItemView);
-        mTopAdAdapterParam.l(1);
+        mTopAdAdapterParam.setNumOfColumns(1);
 
         if (mArrListAdapterParam == null) {
             return;
         }
 
         if (mArrListAdapterParam.size() > 0) {
-            if (mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+            if (mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
                 mArrListAdapterParam.remove(0);
             }
         }

@@ -175,7 +175,7 @@ public class IndexView extends AutoRefreshBaseViewNew {
         // list holds just the ads.
         if (indexModel != null && indexModel.getIndexDetails() != null) {
             mAdapterParam = new AdapterParam(indexModel.getIndexDetails(), indexHeaderItemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
 
             // The exchange name from the response wins; the constructor value is the fallback when
@@ -184,7 +184,7 @@ public class IndexView extends AutoRefreshBaseViewNew {
             indexGraphItemView.setSymbol(indexModel.getIndexDetails().getScripCode1GivenByExchange(), indexModel.getIndexDetails().getScripCode2GivenByExchange());
 
             mAdapterParam = new AdapterParam(new BusinessObjectNew(), indexGraphItemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
             if (actionBarTitleListener != null)
                 actionBarTitleListener.setActionBarTitleForIndex(indexModel.getIndexDetails().getIndexName());
@@ -195,7 +195,7 @@ public class IndexView extends AutoRefreshBaseViewNew {
             String mrecAd = adValue.getMrecAd();
             BaseItemViewNew mrecItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
             mAdapterParam = new AdapterParam(mrecAd, mrecItemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
     }
@@ -269,7 +269,7 @@ public class IndexView extends AutoRefreshBaseViewNew {
 
         adItemView.setRefreshAdView(refresh);
         AdapterParam adapterParam = new AdapterParam(adUrl, adItemView);
-        adapterParam.l(1);
+        adapterParam.setNumOfColumns(1);
 
         // The ad view and its param are built even when the list does not exist yet; nothing is
         // inserted until prepareAdapterParams has created the list.
@@ -277,7 +277,7 @@ public class IndexView extends AutoRefreshBaseViewNew {
 
         if (mArrListAdapterParam.size() > 0
                 && mArrListAdapterParam.get(0) != null
-                && mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+                && mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
             mArrListAdapterParam.remove(0);
         }
         mArrListAdapterParam.add(0, adapterParam);

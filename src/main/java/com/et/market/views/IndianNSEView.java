@@ -55,7 +55,7 @@ public class IndianNSEView extends AutoRefreshBaseViewNew {
         AdapterParam adapterParam;
         LoadMoreView mAnimatedView = new LoadMoreView(mContext);
         adapterParam = new AdapterParam(mContext.getString(R.string.load_more), mAnimatedView);
-        adapterParam.l(1);
+        adapterParam.setNumOfColumns(1);
         return adapterParam;
     }
 
@@ -239,7 +239,7 @@ public class IndianNSEView extends AutoRefreshBaseViewNew {
         if (indicesModel != null && indicesModel.getHomeIndiciesList() != null && indicesModel.getHomeIndiciesList().size() > 0) {
             ArrayList<HomeIndiciesModel> indiciesList = indicesModel.getHomeIndiciesList();
             mAdapterParam = new AdapterParam(indiciesList, getItemView(ViewTemplate.INDICESTAB));
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         } else {
             showNoContentAvailable();
@@ -271,12 +271,12 @@ public class IndianNSEView extends AutoRefreshBaseViewNew {
         adItemView.setRefreshAdView(refresh);
         // Unlike IndexView, the ad row here is keyed on mSectionItem rather than an ad URL.
         AdapterParam adapterParam = new AdapterParam(mSectionItem, adItemView);
-        adapterParam.l(1);
+        adapterParam.setNumOfColumns(1);
 
         if (mArrListAdapterParam == null) return;
         if (mArrListAdapterParam.size() > 0
                 && mArrListAdapterParam.get(0) != null
-                && mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+                && mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
             mArrListAdapterParam.remove(0);
         }
 

@@ -617,14 +617,14 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
                 for (Stock mMoverStock : mMoverItemList) {
                     mAdapterParam = new AdapterParam(
                             mMoverStock, mMoverItemView);
-                    mAdapterParam.l(1);
+                    mAdapterParam.setNumOfColumns(1);
                     mArrListAdapterParam.add(mAdapterParam);
                 }
             } else {
                 for (int i = 0; i < mMoverItemList.size(); i++) {
                     mAdapterParam = new AdapterParam(
                             mMoverItemList.get(i), mMoverItemView);
-                    mAdapterParam.l(1);
+                    mAdapterParam.setNumOfColumns(1);
                     mArrListAdapterParam.add(mAdapterParam);
                 }
             }
@@ -914,7 +914,7 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
         // The ad row takes the section item as its data.
         AdapterParam mAdapterParam = new AdapterParam(
                 mSectionItem, adItemView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
 
         if (null == mArrListAdapterParam) {
             return;
@@ -924,7 +924,7 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
         // the top.
         if (mArrListAdapterParam.size() > 0
                 && mArrListAdapterParam.get(0) != null
-                && mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+                && mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
             mArrListAdapterParam.remove(0);
         }
 

@@ -137,19 +137,19 @@ public class MutualFundFactsheetViewNew extends BaseViewNew implements
         refreshTopAdView();
         MutualFundfactSheetHeaderItemView mutualFundFactSheetHeaderItemView = new MutualFundfactSheetHeaderItemView(mContext);
         mAdapterParam = new AdapterParam(mutualFundScheme, mutualFundFactSheetHeaderItemView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
 
         OneLineSectionHeaderItemView oneLineSectionHeaderItemView = new OneLineSectionHeaderItemView(mContext);
         mAdapterParam = new HeaderAdapterParam(mContext.getString(R.string.scheme_info), oneLineSectionHeaderItemView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
 
         MutualFundfactSheetSchemeInfoItemView mutualFundfactSheetSchemeInfoItemView = new MutualFundfactSheetSchemeInfoItemView(mContext);
 
         mAdapterParam = new AdapterParam(mutualFundScheme, mutualFundfactSheetSchemeInfoItemView);
 
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
 
         // The MREC row is added only when the mutual fund ad config exists.
@@ -158,7 +158,7 @@ public class MutualFundFactsheetViewNew extends BaseViewNew implements
             String mrecAdURL = adValue.getMrecAd();
             BaseItemViewNew commentItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
             mAdapterParam = new AdapterParam(mrecAdURL, commentItemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
     }
@@ -207,7 +207,7 @@ public class MutualFundFactsheetViewNew extends BaseViewNew implements
 
         adItemView.setRefreshAdView(isFromCache);
         AdapterParam adParam = new AdapterParam(adURl, adItemView);
-        adParam.l(1);
+        adParam.setNumOfColumns(1);
 
         // Before the first feed response there is no list, so the ad item is built but not
         // inserted.
@@ -216,7 +216,7 @@ public class MutualFundFactsheetViewNew extends BaseViewNew implements
         }
         //check if top ad item is present in array. if it is remove it
         if (mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null
-                && mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+                && mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
             mArrListAdapterParam.remove(0);
         }
         mArrListAdapterParam.add(0, adParam);

@@ -214,7 +214,7 @@ public class MutualFundPerformanceViewNew extends BaseViewNew implements BaseVie
         // Section header adapter.
         baseItemView = new OneLineSectionHeaderItemView(mContext);
         mAdapterParam = new HeaderAdapterParam(mContext.getString(R.string.comparative_analysis), baseItemView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
 
         // MF performance list adapter.
@@ -222,7 +222,7 @@ public class MutualFundPerformanceViewNew extends BaseViewNew implements BaseVie
         // The item view gets the selected period together with the first performance entry, so a
         // period change only needs the list rebuilt and no new request.
         mAdapterParam = new AdapterParam(new Object[]{mSelectedPeriod, mMutualFundPerformance}, baseItemView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
 
         final AdFeedItems.AdValue adValue = RootFeedManager.getInstance().getMFAds();
@@ -232,7 +232,7 @@ public class MutualFundPerformanceViewNew extends BaseViewNew implements BaseVie
             final String mrecAd = adValue.getMrecAd();
             baseItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
             mAdapterParam = new AdapterParam(mrecAd, baseItemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
     }
@@ -296,11 +296,11 @@ public class MutualFundPerformanceViewNew extends BaseViewNew implements BaseVie
             return;
         }
 
-        adapterParam.l(1);
+        adapterParam.setNumOfColumns(1);
 
         if (mArrListAdapterParam.size() > 0) {
             final AdapterParam existingAdapterParam = mArrListAdapterParam.get(0);
-            if (existingAdapterParam != null && existingAdapterParam.g() instanceof AdItemView) {
+            if (existingAdapterParam != null && existingAdapterParam.getItemView() instanceof AdItemView) {
                 mArrListAdapterParam.remove(0);
             }
         }

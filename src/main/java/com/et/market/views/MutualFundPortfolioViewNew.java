@@ -131,7 +131,7 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
     public static AdapterParam getLoadMoreAdapterParam(final Context context) {
         LoadMoreView loadingView = new LoadMoreView(context);
         AdapterParam mAdapterParam = new AdapterParam("Load More", loadingView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         return mAdapterParam;
     }
 
@@ -242,7 +242,7 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
      */
     private void removeFooterLoader(){
         if (mArrListAdapterParam != null && mArrListAdapterParam.size() > 0
-                && mArrListAdapterParam.get(mArrListAdapterParam.size() - 1).g() instanceof LoadMoreView) {
+                && mArrListAdapterParam.get(mArrListAdapterParam.size() - 1).getItemView() instanceof LoadMoreView) {
             mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
         }
         if (mMultiItemListView != null) {
@@ -354,7 +354,7 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
             String mrecAdUrl = adUrlObj.getMrecAd();
             BaseItemViewNew mrecItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
             mAdapterParam = new AdapterParam(mrecAdUrl, mrecItemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
     }
@@ -436,7 +436,7 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
             url = adUrlObj.getHeaderAd();
         }
         AdapterParam adapterParam = new AdapterParam(url, adItemView);
-        adapterParam.l(1);
+        adapterParam.setNumOfColumns(1);
 
         // Before the first allocation load the list does not exist yet. The ad view is still
         // configured, but no row is inserted.
@@ -445,7 +445,7 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
         }
 
         if (mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null
-                && mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+                && mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
             mArrListAdapterParam.remove(0);
         }
 

@@ -94,7 +94,7 @@ public class MutualFundView extends BaseViewNew implements View.OnClickListener 
     public static AdapterParam getLoadMoreAdapterParam(Context context) {
         LoadMoreView itemView = new LoadMoreView(context);
         AdapterParam objParams = new AdapterParam(context.getString(R.string.load_more), itemView);
-        objParams.l(1);
+        objParams.setNumOfColumns(1);
         return objParams;
     }
 
@@ -300,7 +300,7 @@ public class MutualFundView extends BaseViewNew implements View.OnClickListener 
             mutualFundItemView.setPeriod(mSelectedPeriodIndex);
             for (MutualFundSchemesObject.MutualFundSchemeObject object : mSchemeList) {
                 AdapterParam schemeParam = new AdapterParam(object, mutualFundItemView);
-                schemeParam.l(1);
+                schemeParam.setNumOfColumns(1);
                 mArrListAdapterParam.add(schemeParam);
             }
         }
@@ -312,7 +312,7 @@ public class MutualFundView extends BaseViewNew implements View.OnClickListener 
             if (!TextUtils.isEmpty(mSectionItemId)) {
                 BaseItemViewNew mrecAdItem = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
                 mAdapterParam = new AdapterParam(mSectionItemId, mrecAdItem);
-                mAdapterParam.l(1);
+                mAdapterParam.setNumOfColumns(1);
                 mArrListAdapterParam.add(mAdapterParam);
             }
         }
@@ -706,14 +706,14 @@ public class MutualFundView extends BaseViewNew implements View.OnClickListener 
         }
         adItemView.setRefreshAdView(shouldRefresh);
         AdapterParam topAdParam = new AdapterParam(mSectionItem, adItemView);
-        topAdParam.l(1);
+        topAdParam.setNumOfColumns(1);
         // The ad param is built even when there is no list yet; in that case it is simply dropped.
         if (mArrListAdapterParam == null) {
             return;
         }
         // Any existing top ad row at position 0 is replaced, so repeated refreshes never stack
         // ads.
-        if (mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+        if (mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
             mArrListAdapterParam.remove(0);
         }
         mArrListAdapterParam.add(0, topAdParam);

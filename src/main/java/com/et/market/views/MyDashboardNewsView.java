@@ -430,7 +430,7 @@ public class MyDashboardNewsView extends BaseViewNew implements View.OnTouchList
         LoadMoreView loadMoreView = new LoadMoreView(mContext);
         AdapterParam adapterParam = new AdapterParam(mContext.getString(R.string.load_more), loadMoreView);
         // Each row param is given 1 through l(1), like every other row in this view.
-        adapterParam.l(1);
+        adapterParam.setNumOfColumns(1);
         return adapterParam;
     }
 
@@ -443,7 +443,7 @@ public class MyDashboardNewsView extends BaseViewNew implements View.OnTouchList
             refreshTopAdView();
             this.dashboardNews = dashboardNews;
             mAdapterParam = new AdapterParam(dashboardNews.getDashboardNews(), getItemView(ViewTemplate.DASHBOARD_NEWS));
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         } else {
             if (!isPaginationCall)
@@ -531,14 +531,14 @@ public class MyDashboardNewsView extends BaseViewNew implements View.OnTouchList
         }
         adItemView.setRefreshAdView(isRefreshView);
         AdapterParam adapterParam = new AdapterParam(mSectionItem, adItemView);
-        adapterParam.l(1);
+        adapterParam.setNumOfColumns(1);
         // This runs after the ad view is created, so a null list leaves the view's refresh flag
         // set but adds no row.
         if (mArrListAdapterParam == null)
             return;
 
         if (mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null &&
-                mArrListAdapterParam.get(0).g() instanceof AdItemView)
+                mArrListAdapterParam.get(0).getItemView() instanceof AdItemView)
             mArrListAdapterParam.remove(0);
         mArrListAdapterParam.add(0, adapterParam);
         if (mMultiItemRowAdapter != null)

@@ -50,13 +50,13 @@ class NotificationHubWrapperView : MultiListWrapperView {
         newsLetterItemView.setTopDividerShown(true)
         newsLetterItemView.setNavigationControl(mNavigationControl)
         mAdapterParam = AdapterParam(BusinessObjectNew(), newsLetterItemView)
-        mAdapterParam!!.l(1)
+        mAdapterParam!!.setNumOfColumns(1)
         mArrListAdapterParam.add(mAdapterParam)
     }
     private fun addNotificationHubHeaderView(headerText:String){
         var notificationHubHeaderItemView = NotificationHubHeaderItemView(mContext)
         mAdapterParam = HeaderAdapterParam(headerText, notificationHubHeaderItemView)
-        mAdapterParam!!.l(1)
+        mAdapterParam!!.setNumOfColumns(1)
         mArrListAdapterParam.add(mAdapterParam)
     }
 
@@ -123,7 +123,7 @@ class NotificationHubWrapperView : MultiListWrapperView {
                     mAdapterParam = AdapterParam(objectArrayList.get(i), itemView)
                     val index = mArrListAdapterParam.size
                     val column = getNumColumn(index)
-                    mAdapterParam!!.l(column)
+                    mAdapterParam!!.setNumOfColumns(column)
                     // With pos at or above zero each item goes in after the rows already placed from pos, so a batch
                     // keeps its order inside an existing list; headers added above are moved
                     // in just before their item.

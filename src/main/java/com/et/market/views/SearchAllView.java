@@ -70,7 +70,7 @@ public class SearchAllView extends SearchBaseView implements
                     // The column value is asked for with the current list size, before the add, so
                     // it is the 0-based index this row will take. getNumColumn always returns 1
                     // here, so every row spans a single column.
-                    mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
+                    mAdapterParam.setNumOfColumns(getNumColumn(mArrListAdapterParam.size()));
                     mArrListAdapterParam.add(mAdapterParam);
                     for (int i = 0; i < mSearchItem.getSearchListItems()
                             .getSearchCompanyItems().searchItems.size(); i++) {
@@ -90,7 +90,7 @@ public class SearchAllView extends SearchBaseView implements
                         mAdapterParam = new AdapterParam(
 
                                 item, searchListItem);
-                        mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
+                        mAdapterParam.setNumOfColumns(getNumColumn(mArrListAdapterParam.size()));
                         mArrListAdapterParam.add(mAdapterParam);
                     }
 
@@ -108,7 +108,7 @@ public class SearchAllView extends SearchBaseView implements
                             mContext.getString(R.string.commodity),
                             mSearchItem.getSearchListItems().getSearchCommodityItems().count,
                             secno), headerViewFund);
-                    mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
+                    mAdapterParam.setNumOfColumns(getNumColumn(mArrListAdapterParam.size()));
                     mArrListAdapterParam.add(mAdapterParam);
                     for (int i = 0; i < mSearchItem.getSearchListItems()
                             .getSearchCommodityItems().searchItems.size(); i++) {
@@ -124,7 +124,7 @@ public class SearchAllView extends SearchBaseView implements
                         mAdapterParam = new AdapterParam(
 
                                 item, searchListItem);
-                        mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
+                        mAdapterParam.setNumOfColumns(getNumColumn(mArrListAdapterParam.size()));
                         mArrListAdapterParam.add(mAdapterParam);
                     }
 
@@ -142,7 +142,7 @@ public class SearchAllView extends SearchBaseView implements
                             mContext.getString(R.string.forex),
                             mSearchItem.getSearchListItems().getSearchForexItems().count,
                             secno), headerViewFund);
-                    mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
+                    mAdapterParam.setNumOfColumns(getNumColumn(mArrListAdapterParam.size()));
                     mArrListAdapterParam.add(mAdapterParam);
                     for (int i = 0; i < mSearchItem.getSearchListItems()
                             .getSearchForexItems().searchItems.size(); i++) {
@@ -158,7 +158,7 @@ public class SearchAllView extends SearchBaseView implements
                         mAdapterParam = new AdapterParam(
 
                                 item, searchListItem);
-                        mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
+                        mAdapterParam.setNumOfColumns(getNumColumn(mArrListAdapterParam.size()));
                         mArrListAdapterParam.add(mAdapterParam);
                     }
                 }
@@ -174,7 +174,7 @@ public class SearchAllView extends SearchBaseView implements
                             mContext.getString(R.string.Indices),
                             mSearchItem.getSearchListItems().getSearchIndexItems().count,
                             secno), headerViewFund);
-                    mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
+                    mAdapterParam.setNumOfColumns(getNumColumn(mArrListAdapterParam.size()));
                     mArrListAdapterParam.add(mAdapterParam);
                     for (int i = 0; i < mSearchItem.getSearchListItems()
                             .getSearchIndexItems().searchItems.size(); i++) {
@@ -192,7 +192,7 @@ public class SearchAllView extends SearchBaseView implements
                         mAdapterParam = new AdapterParam(
 
                                 item, searchListItem);
-                        mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
+                        mAdapterParam.setNumOfColumns(getNumColumn(mArrListAdapterParam.size()));
                         mArrListAdapterParam.add(mAdapterParam);
 
 
@@ -211,7 +211,7 @@ public class SearchAllView extends SearchBaseView implements
                             mContext.getString(R.string.mutual_fund),
                             mSearchItem.getSearchListItems().getSearchMutualFundItems().count,
                             secno), headerViewFund);
-                    mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
+                    mAdapterParam.setNumOfColumns(getNumColumn(mArrListAdapterParam.size()));
                     mArrListAdapterParam.add(mAdapterParam);
                     for (int i = 0; i < mSearchItem.getSearchListItems()
                             .getSearchMutualFundItems().searchItems.size(); i++) {
@@ -227,7 +227,7 @@ public class SearchAllView extends SearchBaseView implements
                         mAdapterParam = new AdapterParam(
 
                                 item, searchListItem);
-                        mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
+                        mAdapterParam.setNumOfColumns(getNumColumn(mArrListAdapterParam.size()));
                         mArrListAdapterParam.add(mAdapterParam);
 
 
@@ -246,7 +246,7 @@ public class SearchAllView extends SearchBaseView implements
                             mContext.getString(R.string.news),
                             mSearchItem.getSearchListItems().getSearchNewsItems().count,
                             secno), headerViewFund);
-                    mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
+                    mAdapterParam.setNumOfColumns(getNumColumn(mArrListAdapterParam.size()));
                     mArrListAdapterParam.add(mAdapterParam);
                     for (int i = 0; i < mSearchItem.getSearchListItems()
                             .getSearchNewsItems().searchItems.size(); i++) {
@@ -261,7 +261,7 @@ public class SearchAllView extends SearchBaseView implements
                         mAdapterParam = new AdapterParam(
 
                                 item, searchListItem);
-                        mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
+                        mAdapterParam.setNumOfColumns(getNumColumn(mArrListAdapterParam.size()));
                         mArrListAdapterParam.add(mAdapterParam);
 
                     }

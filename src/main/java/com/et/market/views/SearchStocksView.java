@@ -129,7 +129,7 @@ public class SearchStocksView extends SearchBaseView implements BaseViewNew.OnRe
                 mAdapterParam = new AdapterParam(new SearchHeaderItem(mContext.getString(R.string.company), mSearchItem.getSearchListItems().getSearchCompanyItems().count), viewHolderListHeaderInterfaceObj);
                 // Each row's column count comes from its position in the list. getNumColumn always
                 // returns 1, so every row spans a single column.
-                mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
+                mAdapterParam.setNumOfColumns(getNumColumn(mArrListAdapterParam.size()));
                 mArrListAdapterParam.add(mAdapterParam);
                 for (int i = 0; i < mSearchItem.getSearchListItems().getSearchCompanyItems().searchItems.size(); i++) {
                     // A new item view is created for every row instead of being shared. This keeps
@@ -142,7 +142,7 @@ public class SearchStocksView extends SearchBaseView implements BaseViewNew.OnRe
                     // it back later, so each branch must keep its own tag.
                     searchItem.setSearchItemTag("Company");
                     mAdapterParam = new AdapterParam(searchItem, viewHolderListInterface);
-                    mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
+                    mAdapterParam.setNumOfColumns(getNumColumn(mArrListAdapterParam.size()));
                     mArrListAdapterParam.add(mAdapterParam);
                 }
             }
@@ -151,7 +151,7 @@ public class SearchStocksView extends SearchBaseView implements BaseViewNew.OnRe
                     mSearchItem.getSearchListItems().getSearchMutualFundItems().searchItems.size() > 0) {
                 SearchHeaderItemView viewHolderListHeaderInterfaceObj = new SearchHeaderItemView(mContext, this);
                 mAdapterParam = new AdapterParam(new SearchHeaderItem(mContext.getString(R.string.mutual_fund), mSearchItem.getSearchListItems().getSearchMutualFundItems().count), viewHolderListHeaderInterfaceObj);
-                mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
+                mAdapterParam.setNumOfColumns(getNumColumn(mArrListAdapterParam.size()));
                 mArrListAdapterParam.add(mAdapterParam);
                 for (int i = 0; i < mSearchItem.getSearchListItems().getSearchMutualFundItems().searchItems.size(); i++) {
                     // Mutual fund and forex item views are built without the watch list id. Only
@@ -162,7 +162,7 @@ public class SearchStocksView extends SearchBaseView implements BaseViewNew.OnRe
                     SearchItemModel.SearchListItems.SearchItem searchItem = mSearchItem.getSearchListItems().getSearchMutualFundItems().searchItems.get(i);
                     searchItem.setSearchItemTag("Mutual Fund");
                     mAdapterParam = new AdapterParam(searchItem, viewHolderListInterface);
-                    mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
+                    mAdapterParam.setNumOfColumns(getNumColumn(mArrListAdapterParam.size()));
                     mArrListAdapterParam.add(mAdapterParam);
                 }
             }
@@ -171,7 +171,7 @@ public class SearchStocksView extends SearchBaseView implements BaseViewNew.OnRe
                     mSearchItem.getSearchListItems().getSearchCommodityItems().searchItems.size() > 0) {
                 SearchHeaderItemView viewHolderListHeaderInterfaceObj = new SearchHeaderItemView(mContext, this);
                 mAdapterParam = new AdapterParam(new SearchHeaderItem(mContext.getString(R.string.commodity), mSearchItem.getSearchListItems().getSearchCommodityItems().count), viewHolderListHeaderInterfaceObj);
-                mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
+                mAdapterParam.setNumOfColumns(getNumColumn(mArrListAdapterParam.size()));
                 mArrListAdapterParam.add(mAdapterParam);
                 for (int i = 0; i < mSearchItem.getSearchListItems().getSearchCommodityItems().searchItems.size(); i++) {
                     BaseItemViewNew viewHolderListInterface = new CommoditySearchListItemView(mContext, watchListId);
@@ -180,7 +180,7 @@ public class SearchStocksView extends SearchBaseView implements BaseViewNew.OnRe
                     SearchItemModel.SearchListItems.SearchItem searchItem = mSearchItem.getSearchListItems().getSearchCommodityItems().searchItems.get(i);
                     searchItem.setSearchItemTag("Commodity");
                     mAdapterParam = new AdapterParam(searchItem, viewHolderListInterface);
-                    mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
+                    mAdapterParam.setNumOfColumns(getNumColumn(mArrListAdapterParam.size()));
                     mArrListAdapterParam.add(mAdapterParam);
                 }
             }
@@ -189,7 +189,7 @@ public class SearchStocksView extends SearchBaseView implements BaseViewNew.OnRe
                     mSearchItem.getSearchListItems().getSearchIndexItems().searchItems.size() > 0) {
                 SearchHeaderItemView viewHolderListHeaderInterfaceObj = new SearchHeaderItemView(mContext, this);
                 mAdapterParam = new AdapterParam(new SearchHeaderItem(mContext.getString(R.string.indices), mSearchItem.getSearchListItems().getSearchIndexItems().count), viewHolderListHeaderInterfaceObj);
-                mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
+                mAdapterParam.setNumOfColumns(getNumColumn(mArrListAdapterParam.size()));
                 mArrListAdapterParam.add(mAdapterParam);
                 for (int i = 0; i < mSearchItem.getSearchListItems().getSearchIndexItems().searchItems.size(); i++) {
                     // Index results reuse the company row view. Only the header text and the
@@ -200,7 +200,7 @@ public class SearchStocksView extends SearchBaseView implements BaseViewNew.OnRe
                     SearchItemModel.SearchListItems.SearchItem searchItem = mSearchItem.getSearchListItems().getSearchIndexItems().searchItems.get(i);
                     searchItem.setSearchItemTag("Indices");
                     mAdapterParam = new AdapterParam(searchItem, viewHolderListInterface);
-                    mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
+                    mAdapterParam.setNumOfColumns(getNumColumn(mArrListAdapterParam.size()));
                     mArrListAdapterParam.add(mAdapterParam);
                 }
             }
@@ -209,7 +209,7 @@ public class SearchStocksView extends SearchBaseView implements BaseViewNew.OnRe
                     mSearchItem.getSearchListItems().getSearchForexItems().searchItems.size() > 0) {
                 SearchHeaderItemView viewHolderListHeaderInterfaceObj = new SearchHeaderItemView(mContext, this);
                 mAdapterParam = new AdapterParam(new SearchHeaderItem(mContext.getString(R.string.forex), mSearchItem.getSearchListItems().getSearchForexItems().count), viewHolderListHeaderInterfaceObj);
-                mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
+                mAdapterParam.setNumOfColumns(getNumColumn(mArrListAdapterParam.size()));
                 mArrListAdapterParam.add(mAdapterParam);
                 for (int i = 0; i < mSearchItem.getSearchListItems().getSearchForexItems().searchItems.size(); i++) {
                     BaseItemViewNew viewHolderListInterface = new ForexCurrencySearchItemView(mContext);
@@ -218,7 +218,7 @@ public class SearchStocksView extends SearchBaseView implements BaseViewNew.OnRe
                     SearchItemModel.SearchListItems.SearchItem searchItem = mSearchItem.getSearchListItems().getSearchForexItems().searchItems.get(i);
                     searchItem.setSearchItemTag("Forex");
                     mAdapterParam = new AdapterParam(searchItem, viewHolderListInterface);
-                    mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
+                    mAdapterParam.setNumOfColumns(getNumColumn(mArrListAdapterParam.size()));
                     mArrListAdapterParam.add(mAdapterParam);
                 }
             }
@@ -227,7 +227,7 @@ public class SearchStocksView extends SearchBaseView implements BaseViewNew.OnRe
                     mSearchItem.getSearchListItems().getSearchNewsItems().searchItems.size() > 0) {
                 SearchHeaderItemView viewHolderListHeaderInterfaceObj = new SearchHeaderItemView(mContext, this);
                 mAdapterParam = new AdapterParam(new SearchHeaderItem(mContext.getString(R.string.news), mSearchItem.getSearchListItems().getSearchNewsItems().count), viewHolderListHeaderInterfaceObj);
-                mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
+                mAdapterParam.setNumOfColumns(getNumColumn(mArrListAdapterParam.size()));
                 mArrListAdapterParam.add(mAdapterParam);
                 for (int i = 0; i < mSearchItem.getSearchListItems().getSearchNewsItems().searchItems.size(); i++) {
                     BaseItemViewNew viewHolderListInterface = new SearchListItemNewsView(mContext, watchListId);
@@ -236,7 +236,7 @@ public class SearchStocksView extends SearchBaseView implements BaseViewNew.OnRe
                     SearchItemModel.SearchListItems.SearchItem searchItem = mSearchItem.getSearchListItems().getSearchNewsItems().searchItems.get(i);
                     searchItem.setSearchItemTag("News");
                     mAdapterParam = new AdapterParam(searchItem, viewHolderListInterface);
-                    mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
+                    mAdapterParam.setNumOfColumns(getNumColumn(mArrListAdapterParam.size()));
                     mArrListAdapterParam.add(mAdapterParam);
                 }
             }

@@ -157,10 +157,10 @@ public class SectorsGridView extends BaseViewNew {
             // The legend row is added only when sectors exist, so an empty response leaves just
             // the ads.
             mAdapterParam = new AdapterParam(new BusinessObjectNew(), getColorIdentifierView());
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
             mAdapterParam = new AdapterParam(sectorListResponse, getSectorsGridView());
-            mAdapterParam.l(3);
+            mAdapterParam.setNumOfColumns(3);
             mArrListAdapterParam.add(mAdapterParam);
         }
         setMrecAd();
@@ -181,7 +181,7 @@ public class SectorsGridView extends BaseViewNew {
         }
         adItemView.setRefreshAdView(refresh);
         AdapterParam topAdAdapterParam = new AdapterParam(mSectionItem, adItemView);
-        topAdAdapterParam.l(1);
+        topAdAdapterParam.setNumOfColumns(1);
         if(mArrListAdapterParam == null)
             return;
         // Removes a top ad row that is already at index 0 before inserting the new one, so
@@ -189,7 +189,7 @@ public class SectorsGridView extends BaseViewNew {
         if(mArrListAdapterParam.size() > 0) {
             AdapterParam localAdapterParam = mArrListAdapterParam.get(0);
             if(localAdapterParam != null) {
-                if(localAdapterParam.g() instanceof AdItemView){
+                if(localAdapterParam.getItemView() instanceof AdItemView){
                     //if View already exists , then remove view at 0'th position
                     mArrListAdapterParam.remove(0);
                 }
@@ -206,7 +206,7 @@ public class SectorsGridView extends BaseViewNew {
         if (!TextUtils.isEmpty(mrecUrl)) {
             BaseItemViewNew item = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
             mAdapterParam = new AdapterParam(mrecUrl, item);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
 

@@ -64,7 +64,7 @@ public class SectorsIndustryHomeView extends BaseViewNew {
     public static AdapterParam getLoadMoreAdapterParam(Context context) {
         LoadMoreView itemView = new LoadMoreView(context);
         AdapterParam adapterParam = new AdapterParam(context.getString(R.string.load_more), itemView);
-        adapterParam.l(1);
+        adapterParam.setNumOfColumns(1);
         return adapterParam;
     }
 
@@ -237,7 +237,7 @@ public class SectorsIndustryHomeView extends BaseViewNew {
         if (companyLists != null && companyLists.size() > 0) {
             BaseItemViewNew headerItemView = getSectorIndustryItemView();
             mAdapterParam = new AdapterParam(companyLists, headerItemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
     }
@@ -261,11 +261,11 @@ public class SectorsIndustryHomeView extends BaseViewNew {
         }
         adItemView.setRefreshAdView(isRefreshing);
         final AdapterParam adapterParam = new AdapterParam(mSectionItem, adItemView);
-        adapterParam.l(1);
+        adapterParam.setNumOfColumns(1);
         if (mArrListAdapterParam == null) {
             return;
         }
-        if (mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+        if (mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
             mArrListAdapterParam.remove(0);
         }
         mArrListAdapterParam.add(0, adapterParam);

@@ -57,7 +57,7 @@ public class SectorsListView extends BaseViewNew {
     public static AdapterParam getLoadMoreAdapterParam(Context context) {
         LoadMoreView itemView = new LoadMoreView(context);
         AdapterParam adapterParam = new AdapterParam(context.getString(R.string.load_more), itemView);
-        adapterParam.l(1);
+        adapterParam.setNumOfColumns(1);
         return adapterParam;
     }
 
@@ -159,7 +159,7 @@ public class SectorsListView extends BaseViewNew {
         if (sectorListResponse != null && sectorListResponse.size() > 0) {
             BaseItemViewNew headerItemView = getSectorsListView();
             mAdapterParam = new AdapterParam(sectorListResponse, headerItemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
 
@@ -183,11 +183,11 @@ public class SectorsListView extends BaseViewNew {
         }
         adItemView.setRefreshAdView(isRefreshing);
         final AdapterParam adapterParam = new AdapterParam(mSectionItem, adItemView);
-        adapterParam.l(1);
+        adapterParam.setNumOfColumns(1);
         if (mArrListAdapterParam == null) {
             return;
         }
-        if (mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+        if (mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
             mArrListAdapterParam.remove(0);
         }
         mArrListAdapterParam.add(0, adapterParam);

@@ -316,7 +316,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
     private void addNextSlideView() {
         ShowCaseNextItemView showCaseNextItemView = new ShowCaseNextItemView(mContext);
         mAdapterParam = new AdapterParam(null, showCaseNextItemView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
     }
 
@@ -341,7 +341,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
             }
 
             mAdapterParam = new HeaderAdapterParam(businessObject, showcaseHeaderItemView);
-            mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
+            mAdapterParam.setNumOfColumns(getNumColumn(mArrListAdapterParam.size()));
             mArrListAdapterParam.add(mAdapterParam);
         }
 
@@ -382,7 +382,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
                 isRequestDataCompleted = true;
                 // A last row flagged by c() is dropped before new rows are added. Its index is
                 // kept as the position where paginated rows start being inserted.
-                if (mArrListAdapterParam.size() > 0 && (mArrListAdapterParam.get(mArrListAdapterParam.size() - 1)).c()) {
+                if (mArrListAdapterParam.size() > 0 && (mArrListAdapterParam.get(mArrListAdapterParam.size() - 1)).isLoadMore()) {
                     // drop the trailing load-more row
                     position = mArrListAdapterParam.size() - 1;
                     mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
@@ -581,7 +581,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
 
                 // getNumColumn always returns 1, so every row spans a single column whatever its
                 // position.
-                mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
+                mAdapterParam.setNumOfColumns(getNumColumn(mArrListAdapterParam.size()));
                 mArrListAdapterParam.add(mAdapterParam);
             }
         }
@@ -597,7 +597,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
         }
         adItemView.setRefreshAdView(isRefreshRequired);
         AdapterParam adAdapterParam = new AdapterParam(mSectionItem, adItemView);
-        adAdapterParam.l(1);
+        adAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(adAdapterParam);
     }
 
@@ -652,8 +652,8 @@ public class ShowcaseListWrapperView extends BaseViewNew {
     public static AdapterParam getLoadMoreAdapterParam(Context context) {
         LoadMoreView loadMoreView = new LoadMoreView(context);
         AdapterParam loadMoreViewParam = new AdapterParam(context.getString(R.string.load_more), loadMoreView);
-        loadMoreViewParam.j(true);
-        loadMoreViewParam.l(1);
+        loadMoreViewParam.setLoadMore(true);
+        loadMoreViewParam.setNumOfColumns(1);
 
         return loadMoreViewParam;
     }

@@ -83,7 +83,7 @@ public class StockAboutCompanyView extends BaseViewNew {
         mStockAboutCompanyItemView = new StockAboutCompanyItemView(mContext);
         mStockAboutCompanyItemView.setBaseView(this);
         AdapterParam adapterParamCompanyInfo = new AdapterParam(stock, mStockAboutCompanyItemView);
-        adapterParamCompanyInfo.l(1);
+        adapterParamCompanyInfo.setNumOfColumns(1);
         mArrListAdapterParam.add(adapterParamCompanyInfo);
 
         AdFeedItems.AdValue adsValue = RootFeedManager.getInstance().getCompanyAds();
@@ -92,7 +92,7 @@ public class StockAboutCompanyView extends BaseViewNew {
             String path = adsValue.getMrecAd();
             BaseItemViewNew mrec_view = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
             AdapterParam adapterParamMrec = new AdapterParam(path, mrec_view);
-            adapterParamMrec.l(1);
+            adapterParamMrec.setNumOfColumns(1);
             mArrListAdapterParam.add(adapterParamMrec);
         }
     }
@@ -114,7 +114,7 @@ public class StockAboutCompanyView extends BaseViewNew {
 
         adItemView.setRefreshAdView(init);
         AdapterParam adapterParamTopAd = new AdapterParam(pathTopAd, adItemView);
-        adapterParamTopAd.l(1);
+        adapterParamTopAd.setNumOfColumns(1);
         // This method is also reached through refreshTopAdView before any list exists, and then it
         // returns without inserting the ad.
         if (mArrListAdapterParam == null)
@@ -123,7 +123,7 @@ public class StockAboutCompanyView extends BaseViewNew {
         if (mArrListAdapterParam.size() > 0) {
             // Entries are matched by their item view type, so only an AdItemView at the head of
             // the list counts as the old top ad.
-            if (mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+            if (mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
                 mArrListAdapterParam.remove(0);
             }
         }

@@ -110,7 +110,7 @@ public class StockEarningsView extends BaseViewNew {
         final StockHeaderQuarterlyResultsItemView quarterlyResultHeaderView = new StockHeaderQuarterlyResultsItemView(mContext);
         AdapterParam mAdapterParam = new HeaderAdapterParam(new Object[]{getResources().getString(R.string.quarterly_results),
                 getResources().getString(R.string.figures_in_crorres), true}, quarterlyResultHeaderView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
 
         // Kept across rebuilds so loadDataToBeRefreshed can reach the same view, and so the
@@ -130,7 +130,7 @@ public class StockEarningsView extends BaseViewNew {
         }
 
         mAdapterParam = new AdapterParam(stock, mStockQuarterlyResultsItemView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
 
         // The MREC row is added only when company ads are present; when they are absent the list
@@ -140,7 +140,7 @@ public class StockEarningsView extends BaseViewNew {
             String strAdCode = companyAds.getMrecAd();
             BaseItemViewNew adItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
             mAdapterParam = new AdapterParam(strAdCode, adItemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
     }
@@ -179,7 +179,7 @@ public class StockEarningsView extends BaseViewNew {
         }
 
             mAdapterParam = new AdapterParam(strAdCode, adItemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
 
         // With no row list yet there is nothing to insert into. The ad view and its settings are
         // still kept for the next call.
@@ -187,7 +187,7 @@ public class StockEarningsView extends BaseViewNew {
             return;
 
         // Replace an existing top ad row instead of stacking another one
-        if (mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+        if (mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
             mArrListAdapterParam.remove(0);
         }
 

@@ -92,7 +92,7 @@ public class StockFinancialComparisonView extends BaseViewNew{
             mStockFinancialComparisonWithPeers.setBaseView(StockFinancialComparisonView.this);
 
         AdapterParam mAdapterParam = new AdapterParam(stock, mStockFinancialComparisonWithPeers);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
 
         AdFeedItems.AdValue companyAds = RootFeedManager.getInstance().getCompanyAds();
@@ -100,7 +100,7 @@ public class StockFinancialComparisonView extends BaseViewNew{
             String strAdCode = companyAds.getMrecAd();
             BaseItemViewNew adItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
             mAdapterParam = new AdapterParam(strAdCode, adItemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
     }
@@ -124,14 +124,14 @@ public class StockFinancialComparisonView extends BaseViewNew{
         adItemView.setRefreshAdView(refreshAd);
 
         mAdapterParam = new AdapterParam(strAdCode, adItemView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
 
         // Returns when no row list exists yet; the ad view stays configured for the next call.
         if (mArrListAdapterParam == null)
             return;
 
         // Replace an existing top ad row instead of stacking another one
-        if (mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+        if (mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
             mArrListAdapterParam.remove(0);
         }
 

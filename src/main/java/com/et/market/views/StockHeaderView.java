@@ -143,7 +143,7 @@ public class StockHeaderView extends AutoRefreshBaseViewNew {
 			if (null == mArrListAdapterParam.get(i)) {
 				continue;
 			}
-			if (mArrListAdapterParam.get(i).g() instanceof StockGraphItemView) {
+			if (mArrListAdapterParam.get(i).getItemView() instanceof StockGraphItemView) {
 				STOCK_SCREENER_HIGHLIGHT_HEADER_INDEX = i + 1;
 				STOCK_SCREENER_HIGHLIGHT_HEADING_INDEX = i + 2;
 				STOCK_SCREENER_HIGHLIGHT_ITEM_INDEX = i + 3;
@@ -160,7 +160,7 @@ public class StockHeaderView extends AutoRefreshBaseViewNew {
 			return;
 		}
 		AdapterParam stockScreenerHeaderParam = new HeaderAdapterParam(getResources().getString(R.string.stocks_screener_highlights), new OneLineNewSectionHeaderItemView(mContext));
-		stockScreenerHeaderParam.l(1);
+		stockScreenerHeaderParam.setNumOfColumns(1);
 		// Header, heading and item are inserted at consecutive indices, so each insert lands right
 		// after the previous one; if the heading is skipped, the item goes at graph+2, right after
 		// the header.
@@ -177,7 +177,7 @@ public class StockHeaderView extends AutoRefreshBaseViewNew {
 				headingText = getResources().getString(R.string.part_of_this_screeners, stock.getCompanyShortName());
 			}
 			AdapterParam stockScreenerHeadingParam = new AdapterParam(headingText, new StockScreenerHighlightHeadingItemView(mContext));
-			stockScreenerHeadingParam.l(1);
+			stockScreenerHeadingParam.setNumOfColumns(1);
 			mArrListAdapterParam.add(STOCK_SCREENER_HIGHLIGHT_HEADING_INDEX, stockScreenerHeadingParam);
 			itemIndex = STOCK_SCREENER_HIGHLIGHT_ITEM_INDEX;
 		}
@@ -187,7 +187,7 @@ public class StockHeaderView extends AutoRefreshBaseViewNew {
 			mStockScreenerHighlightItemView.setNavigationControl(mNavigationControl);
 		}
 		AdapterParam stockScreenerHighlightParam = new AdapterParam(stockScreenerHighlightModel.getStockScreeners(), mStockScreenerHighlightItemView);
-		stockScreenerHighlightParam.l(1);
+		stockScreenerHighlightParam.setNumOfColumns(1);
 		mArrListAdapterParam.add(itemIndex, stockScreenerHighlightParam);
 	}
 
@@ -195,7 +195,7 @@ public class StockHeaderView extends AutoRefreshBaseViewNew {
 		if (null == param) {
 			return false;
 		}
-		Object view = param.g();
+		Object view = param.getItemView();
 		return view instanceof StockScreenerHighlightItemView || view instanceof StockScreenerHighlightHeadingItemView
 				|| (null != view && OneLineNewSectionHeaderItemView.class == view.getClass());
 	}
@@ -238,7 +238,7 @@ public class StockHeaderView extends AutoRefreshBaseViewNew {
 		}
 		stockHeaderItemView.setOnExchangeChangeListener(mOnExchangeChangeListener);
 		AdapterParam stockHeaderParam = new AdapterParam(stock, stockHeaderItemView);
-		stockHeaderParam.l(1);
+		stockHeaderParam.setNumOfColumns(1);
 		mArrListAdapterParam.add(stockHeaderParam);
 
 		if (stockGraphItemView == null) {
@@ -248,12 +248,12 @@ public class StockHeaderView extends AutoRefreshBaseViewNew {
 			stockGraphItemView.setCompanyType(mCompanyType);
 		}
 		AdapterParam graphParam = new AdapterParam(stock, stockGraphItemView);
-		graphParam.l(1);
+		graphParam.setNumOfColumns(1);
 		mArrListAdapterParam.add(graphParam);
 		// Must run after the graph row is added so the screener rows can be placed right after it.
 		addStockScreenerHighlightView();
 		AdapterParam stockKeyFundamentalSectionParam = new HeaderAdapterParam(getResources().getString(R.string.KEY_FUNDAMENTALS), new OneLineSectionHeaderItemView(mContext));
-		stockKeyFundamentalSectionParam.l(1);
+		stockKeyFundamentalSectionParam.setNumOfColumns(1);
 		mArrListAdapterParam.add(stockKeyFundamentalSectionParam);
 
 		// The view is made once; the fundamentals object is passed to it on every build.
@@ -262,7 +262,7 @@ public class StockHeaderView extends AutoRefreshBaseViewNew {
 		}
 		mStockKeyFundamentalItemView.setKeyFundamentalObject(keyFundamentals);
 		AdapterParam keyFundamentalsParam = new AdapterParam(stock, mStockKeyFundamentalItemView);
-		keyFundamentalsParam.l(1);
+		keyFundamentalsParam.setNumOfColumns(1);
 		mArrListAdapterParam.add(keyFundamentalsParam);
 
 		AdFeedItems.AdValue companyAds = RootFeedManager.getInstance().getCompanyAds();
@@ -271,7 +271,7 @@ public class StockHeaderView extends AutoRefreshBaseViewNew {
 			String adDfpId = companyAds.getMrecAd();
 			BaseItemViewNew mrecItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
 			AdapterParam mrecAdParam = new AdapterParam(adDfpId, mrecItemView);
-			mrecAdParam.l(1);
+			mrecAdParam.setNumOfColumns(1);
 			mArrListAdapterParam.add(mrecAdParam);
 		}
 	}
@@ -296,14 +296,14 @@ public class StockHeaderView extends AutoRefreshBaseViewNew {
 			adDfpId = companyAds.getHeaderAd();
 		adItemView.setRefreshAdView(isToBeRefreshed);
 		AdapterParam topAdParam = new AdapterParam(adDfpId, adItemView);
-		topAdParam.l(1);
+		topAdParam.setNumOfColumns(1);
 		// Without a list there is nowhere to put the ad row, so the view is prepared but not
 		// inserted.
 		if (mArrListAdapterParam == null) {
 			return;
 		}
 		// Replaces an existing top ad at index 0 rather than stacking a second one.
-		if (mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+		if (mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
 			mArrListAdapterParam.remove(0);
 		}
 		mArrListAdapterParam.add(0, topAdParam);

@@ -122,7 +122,7 @@ public class StockKeyFundamentalsView extends AutoRefreshBaseViewNew {
 		StockFundamentalItemView mStockKeyFundamentalItemView = new StockFundamentalItemView(mContext);
 		mStockKeyFundamentalItemView.setKeyFundamentalObject(keyFundamentals);
 		AdapterParam keyFundamentalsParam = new AdapterParam(stock, mStockKeyFundamentalItemView);
-		keyFundamentalsParam.l(1);
+		keyFundamentalsParam.setNumOfColumns(1);
 		mArrListAdapterParam.add(keyFundamentalsParam);
 
 		AdFeedItems.AdValue companyAds = RootFeedManager.getInstance().getCompanyAds();
@@ -130,7 +130,7 @@ public class StockKeyFundamentalsView extends AutoRefreshBaseViewNew {
 			String adDfpId = companyAds.getMrecAd();
 			BaseItemViewNew mrecItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
 			AdapterParam mrecAdParam = new AdapterParam(adDfpId, mrecItemView);
-			mrecAdParam.l(1);
+			mrecAdParam.setNumOfColumns(1);
 			mArrListAdapterParam.add(mrecAdParam);
 		}
 	}
@@ -156,13 +156,13 @@ public class StockKeyFundamentalsView extends AutoRefreshBaseViewNew {
 			adDfpId = companyAds.getHeaderAd();
 		adItemView.setRefreshAdView(isToBeRefreshed);
 		AdapterParam topAdParam = new AdapterParam(adDfpId, adItemView);
-		topAdParam.l(1);
+		topAdParam.setNumOfColumns(1);
 		// With no list yet the ad row is not inserted.
 		if (mArrListAdapterParam == null) {
 			return;
 		}
 		// An existing top ad at index 0 is replaced, so there is never more than one.
-		if (mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+		if (mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
 			mArrListAdapterParam.remove(0);
 		}
 		mArrListAdapterParam.add(0, topAdParam);

@@ -84,7 +84,7 @@ public class StockNewsView extends BaseViewNew {
         mStockNewsRecosItemView = new StockNewsRecosItemView(mContext);
         mStockNewsRecosItemView.setBaseView(this);
         AdapterParam stockHeaderParam = new AdapterParam(stock, mStockNewsRecosItemView);
-        stockHeaderParam.l(1);
+        stockHeaderParam.setNumOfColumns(1);
         mArrListAdapterParam.add(stockHeaderParam);
     }
 

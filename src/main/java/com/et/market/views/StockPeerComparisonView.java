@@ -111,21 +111,21 @@ public class StockPeerComparisonView extends BaseViewNew {
             mStockPerformanceItemView.setBaseView(this);
         }
         AdapterParam mAdapterParam = new HeaderAdapterParam(this.stock, mStockPerformanceHeaderItemView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
 
 
         mStockPerformanceItemView.setSegment(stockType);
         mStockPerformanceItemView.setNavigationControl(mNavigationControl);
         AdapterParam mAdapterParam2 = new AdapterParam(stock, mStockPerformanceItemView);
-        mAdapterParam2.l(1);
+        mAdapterParam2.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam2);
 
         /**
          * Financial Performance Header
          * */
         AdapterParam mAdapterParamHeader = new HeaderAdapterParam(getResources().getString(R.string.financial_performance), new OneLineSectionHeaderItemView(mContext));
-        mAdapterParamHeader.l(1);
+        mAdapterParamHeader.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParamHeader);
 
         StockFinancialPerformanceItemView mStockFinancialPerformanceItemView = new StockFinancialPerformanceItemView(mContext);
@@ -133,7 +133,7 @@ public class StockPeerComparisonView extends BaseViewNew {
         mStockFinancialPerformanceItemView.setSegment(stockType);
         mStockFinancialPerformanceItemView.setNavigationControl(mNavigationControl);
         AdapterParam mAdapterParam4 = new AdapterParam(stock, mStockFinancialPerformanceItemView);
-        mAdapterParam4.l(1);
+        mAdapterParam4.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam4);
         /**
          * Mrec Ad
@@ -146,7 +146,7 @@ public class StockPeerComparisonView extends BaseViewNew {
                     .getItemViewByTemplate(ViewTemplate.MREC);
 
             AdapterParam mAdapterMrecParam = new AdapterParam(mrecAd, mSectionHeaderItemView);
-            mAdapterMrecParam.l(1);
+            mAdapterMrecParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterMrecParam);
         }
 
@@ -231,12 +231,12 @@ public class StockPeerComparisonView extends BaseViewNew {
         // available.
         String headerAd = companyAds != null ? companyAds.getHeaderAd() : defaultHeaderAd;
         AdapterParam mAdapterParam = new AdapterParam(headerAd, adItemView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         if(mArrListAdapterParam==null)
             return;
         // Only an AdItemView at index 0 is swapped out, so the first content row is never removed
         // when no ad row is present.
-        if(mArrListAdapterParam.size()>0&&mArrListAdapterParam.get(0)!=null&&mArrListAdapterParam.get(0).g() instanceof AdItemView){
+        if(mArrListAdapterParam.size()>0&&mArrListAdapterParam.get(0)!=null&&mArrListAdapterParam.get(0).getItemView() instanceof AdItemView){
             mArrListAdapterParam.remove(0);
         }
         mArrListAdapterParam.add(0, mAdapterParam);

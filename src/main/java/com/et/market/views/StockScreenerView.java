@@ -139,7 +139,7 @@ public class StockScreenerView extends AutoRefreshBaseViewNew {
                 ScreenerDisclaimerItemView(mContext);
         AdapterParam mAdapterParam3 = new AdapterParam(new BusinessObjectNew(),
                 screenerDisclaimerItemView);
-        mAdapterParam3.l(1);
+        mAdapterParam3.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam3);
     }
 
@@ -264,7 +264,7 @@ public class StockScreenerView extends AutoRefreshBaseViewNew {
         mScreenerItemView.setBaseView(this);
         mScreenerItemView.setNavigationControl(mNavigationControl);
         AdapterParam mAdapterParam = new AdapterParam(screenerModel, mScreenerItemView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(index, mAdapterParam);
 
     }

@@ -68,7 +68,7 @@ public class StockShareHoldingView extends BaseViewNew {
         mStockShareHoldingItemView = new StockShareHoldingItemView(mContext);
         mStockShareHoldingItemView.setBaseView(this);
         AdapterParam mAdapterParam = new AdapterParam(stock, mStockShareHoldingItemView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
 
 
@@ -83,7 +83,7 @@ public class StockShareHoldingView extends BaseViewNew {
                     .getItemViewByTemplate(ViewTemplate.MREC);
 
             AdapterParam mAdapterMrecParam = new AdapterParam(mrecAd, mSectionHeaderItemView);
-            mAdapterMrecParam.l(1);
+            mAdapterMrecParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterMrecParam);
         }
 
@@ -154,10 +154,10 @@ public class StockShareHoldingView extends BaseViewNew {
         String headerAd = adValue != null ? adValue.getHeaderAd() : defaultHeaderAd;
         adItemView.setRefreshAdView(refreshAdView);
         AdapterParam mAdapterParam = new AdapterParam(headerAd, adItemView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         if(mArrListAdapterParam==null)
             return;
-        if(mArrListAdapterParam.size()>0&&mArrListAdapterParam.get(0)!=null&&mArrListAdapterParam.get(0).g() instanceof AdItemView){
+        if(mArrListAdapterParam.size()>0&&mArrListAdapterParam.get(0)!=null&&mArrListAdapterParam.get(0).getItemView() instanceof AdItemView){
             mArrListAdapterParam.remove(0);
         }
         mArrListAdapterParam.add(0, mAdapterParam);

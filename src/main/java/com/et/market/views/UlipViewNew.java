@@ -75,14 +75,14 @@ public class UlipViewNew extends BaseViewNew {
             mUlipItemView.setDefaultUrl(mSectionItem.getDefaultUrl());
         }
         mAdapterParam = new AdapterParam(obj, mUlipItemView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
         String sMreAd = mSectionItem.getStoryAd();
         // An empty or null story ad string means no MREC row is added.
         if (!TextUtils.isEmpty(sMreAd)) { //populating MREC ads row
             BaseItemViewNew mrecViewEtPrime = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
             mAdapterParam = new AdapterParam(sMreAd, mrecViewEtPrime);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
         if (mMultiItemRowAdapter == null) { //if adapter is null initializing list first time
@@ -142,14 +142,14 @@ public class UlipViewNew extends BaseViewNew {
         }
         adItemView.setRefreshAdView(isRefresh);
         AdapterParam adapterParam = new AdapterParam(mSectionItem, adItemView);
-        adapterParam.l(1);
+        adapterParam.setNumOfColumns(1);
         //inserting ad at first position of list
         if (null == mArrListAdapterParam) {
             return;
         }
         if (mArrListAdapterParam.size() > 0
                 && null != mArrListAdapterParam.get(0)
-                && mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+                && mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
             mArrListAdapterParam.remove(0);
         }
 

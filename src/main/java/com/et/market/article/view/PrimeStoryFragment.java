@@ -142,7 +142,7 @@ public class PrimeStoryFragment extends StoryBaseFragment<LayoutPrimeSingleStory
         // The header row is bound to podcastNewsItem, which starts as an empty item, rather than
         // to newsItem.
         mAdapterParam = new com.obbenor.recyclerview.AdapterParam(podcastNewsItem, storyHeaderView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         adapterParamsArrayList.add(mAdapterParam);
 
 //        Add story outline and author details views
@@ -523,8 +523,8 @@ public class PrimeStoryFragment extends StoryBaseFragment<LayoutPrimeSingleStory
         }
         if (adapterParamsArrayList != null && adapterParamsArrayList.size() > 0) {
             for (int i = 0; i < adapterParamsArrayList.size(); i++) {
-                if (adapterParamsArrayList.get(i).g() instanceof PrimeStoryHeaderView) {
-                    if (audioId.equalsIgnoreCase(((PrimeStoryHeaderView)adapterParamsArrayList.get(i).g()).getAudioId())) {
+                if (adapterParamsArrayList.get(i).getItemView() instanceof PrimeStoryHeaderView) {
+                    if (audioId.equalsIgnoreCase(((PrimeStoryHeaderView)adapterParamsArrayList.get(i).getItemView()).getAudioId())) {
                         return i;
                     }
                 }
@@ -546,7 +546,7 @@ public class PrimeStoryFragment extends StoryBaseFragment<LayoutPrimeSingleStory
         if (!TextUtils.isEmpty(newsItem.getDtline())) {
             DateLineAuthorView authView = new DateLineAuthorView(mContext, newsItem);
             mAdapterParam = new com.obbenor.recyclerview.AdapterParam(newsItem, authView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             adapterParamsArrayList.add(mAdapterParam);
         }
     }

@@ -117,7 +117,7 @@ class CorporateActionsAdapter(
             // assertion holds because the null case is handled above.
             latest!!.forEach {
                 val item = AdapterParam(it, CorporateActionRecentItem(context))
-                item.l(1)
+                item.setNumOfColumns(1)
                 items.add(item)
             }
             val recyclerDataBinder = MultiItemRowAdapter()

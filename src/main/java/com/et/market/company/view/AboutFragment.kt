@@ -148,7 +148,7 @@ class AboutFragment : CompanyBaseChildFragment<FragmentCompanyAboutBinding>() {
             viewModel = companyDetailViewModel
         }
         val auHeaderKParams = AdapterParam(model, auHeaderItemView).apply {
-            l(1)
+            setNumOfColumns(1)
         }
         adapterParamsArrayList?.add(auHeaderKParams)
 
@@ -156,7 +156,7 @@ class AboutFragment : CompanyBaseChildFragment<FragmentCompanyAboutBinding>() {
             viewModel = companyDetailViewModel
         }
         val auContactUsKParams = AdapterParam(model, auContactUsItemView).apply {
-            l(1)
+            setNumOfColumns(1)
         }
         adapterParamsArrayList?.add(auContactUsKParams)
 
@@ -164,7 +164,7 @@ class AboutFragment : CompanyBaseChildFragment<FragmentCompanyAboutBinding>() {
             viewModel = companyDetailViewModel
         }
         val auExecLeadershipKParams = AdapterParam(model, auExecLeadershipItemView).apply {
-            l(1)
+            setNumOfColumns(1)
         }
         adapterParamsArrayList?.add(auExecLeadershipKParams)
 
@@ -172,7 +172,7 @@ class AboutFragment : CompanyBaseChildFragment<FragmentCompanyAboutBinding>() {
             viewModel = companyDetailViewModel
         }
         val auAuditorsKParams = AdapterParam(model, auAuditorsItemView).apply {
-            l(1)
+            setNumOfColumns(1)
         }
         adapterParamsArrayList?.add(auAuditorsKParams)
 
@@ -184,7 +184,7 @@ class AboutFragment : CompanyBaseChildFragment<FragmentCompanyAboutBinding>() {
         val companyAds = RootFeedManager.getInstance().companyAds
         val mrecData = companyAds?.mrecAd
         val mrecAdKParams = AdapterParam(mrecData, mrecAdItemView).apply {
-            l(1)
+            setNumOfColumns(1)
         }
         adapterParamsArrayList?.add(mrecAdKParams)
     }
@@ -197,7 +197,7 @@ class AboutFragment : CompanyBaseChildFragment<FragmentCompanyAboutBinding>() {
         // with no header ad gives null.
         val headerAdData = if (companyAds != null) companyAds.headerAd else defaultTopAdData
         val topAdKParams = AdapterParam(headerAdData, topAdItemView).apply {
-            l(1)
+            setNumOfColumns(1)
         }
         adapterParamsArrayList?.add(topAdKParams)
     }

@@ -96,7 +96,7 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         // there is no company ad data at all, even if headerAd inside that data is null.
         val feedData = if (companyAdsData != null) companyAdsData.headerAd else defaultHeaderAd
         val adapterParams = AdapterParam(feedData, topAdItemView)
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
     }
 
@@ -105,7 +105,7 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         val companyAdsData: AdFeedItems.AdValue? = RootFeedManager.getInstance().companyAds
         val feedData = companyAdsData?.mrecAd
         val adapterParams = AdapterParam(feedData, mrecAdItemView)
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
         // The size is passed after the row has been added. The same pattern is used in the other
         // add methods that update the adapter.
@@ -121,7 +121,7 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         profitLossItemView.viewModel = financialsViewModel
         profitLossItemView.lifecycleOwner = viewLifecycleOwner
         val adapterParams = AdapterParam(null, profitLossItemView)
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
     }
 
@@ -133,7 +133,7 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         balanceSheetItemView.viewModel = financialsViewModel
         balanceSheetItemView.lifecycleOwner = viewLifecycleOwner
         val adapterParams = AdapterParam(null, balanceSheetItemView)
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
         adapter?.j(adapterParamsArrayList?.size!!)
     }
@@ -146,7 +146,7 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         cashFlowItemView.viewModel = financialsViewModel
         cashFlowItemView.lifecycleOwner = viewLifecycleOwner
         val adapterParams = AdapterParam(null, cashFlowItemView)
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
         adapter?.j(adapterParamsArrayList?.size!!)
     }
@@ -160,7 +160,7 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         ratioItemView.viewModel = financialsViewModel
         ratioItemView.lifecycleOwner = viewLifecycleOwner
         val adapterParams = AdapterParam(null, ratioItemView)
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
         adapter?.j(adapterParamsArrayList?.size!!)
     }
@@ -170,7 +170,7 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         mngAndDItemView.viewModel = financialsViewModel
         mngAndDItemView.lifecycleOwner = viewLifecycleOwner
         val adapterParams = AdapterParam(null, mngAndDItemView)
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
         adapter?.j(adapterParamsArrayList?.size!!)
         // Feedback and the MREC ad come after the management discussion, which keeps them at the
@@ -184,14 +184,14 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         sectionalFeedbackItemView.companyDetailViewModel = companyDetailViewModel
         sectionalFeedbackItemView.sectionalFeedbackTemplate = SectionalFeedbackTemplate.FinancialSection.key
         val adapterParams = AdapterParam(null, sectionalFeedbackItemView)
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
     }
 
     private fun addLoadMoreAdapterParam() {
         val loadMoreView = LoadMoreView(mContext)
         val adapterParams = AdapterParam(mContext.resources.getString(R.string.Loading_more_content), loadMoreView)
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
         adapter?.h()
     }
@@ -387,7 +387,7 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
      */
     override fun onSnapPositionChange(position: Int) {
         val params = adapterParamsArrayList?.get(position)
-        val impProfileLossItemView = params?.g()
+        val impProfileLossItemView = params?.getItemView()
         if (impProfileLossItemView is ProfitLossItemView) {
             val adapter = impProfileLossItemView.binding.tableContainer.adapter
             adapter?.notifyDataSetChanged()

@@ -34,7 +34,7 @@ class ForecastFragment : CompanyBaseChildFragment<FragmentCompanyForecastBinding
     private fun addMrecAdAdapterParam() {
         val mrecAdItemView = MrecAdItemView(mContext)
         val adapterParams = AdapterParam(RootFeedManager.getInstance().companyAds?.mrecAd, mrecAdItemView)
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
     }
 
@@ -45,11 +45,11 @@ class ForecastFragment : CompanyBaseChildFragment<FragmentCompanyForecastBinding
         // with a null headerAd still passes that null through.
         RootFeedManager.getInstance().companyAds?.apply {
             val adapterParams = AdapterParam(this.headerAd, topAdItemView)
-            adapterParams.l(1)
+            adapterParams.setNumOfColumns(1)
             adapterParamsArrayList?.add(adapterParams)
         } ?: run {
             val adapterParam = AdapterParam(defaultHeaderAd, topAdItemView)
-            adapterParam.l(1)
+            adapterParam.setNumOfColumns(1)
             adapterParamsArrayList?.add(adapterParam)
         }
     }
@@ -126,21 +126,21 @@ class ForecastFragment : CompanyBaseChildFragment<FragmentCompanyForecastBinding
         priceForecastItemView.setNavigationControl(mNavigationControl)
         priceForecastItemView.forecastViewModel = forecastViewModel
         val priceForecastParams = AdapterParam(forecastModel, priceForecastItemView)
-        priceForecastParams.l(1)
+        priceForecastParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(priceForecastParams)
         val revenueForecastItemView = RevenueForecastItemView(mContext)
         revenueForecastItemView.companyDetailViewModel = companyDetailViewModel
         revenueForecastItemView.setNavigationControl(mNavigationControl)
         revenueForecastItemView.forecastViewModel = forecastViewModel
         val revenueForecastParams = AdapterParam(forecastModel, revenueForecastItemView)
-        revenueForecastParams.l(1)
+        revenueForecastParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(revenueForecastParams)
         val earningsForecastItemView = EarningsForecastItemView(mContext)
         earningsForecastItemView.companyDetailViewModel = companyDetailViewModel
         earningsForecastItemView.setNavigationControl(mNavigationControl)
         earningsForecastItemView.forecastViewModel = forecastViewModel
         val earningsForecastParams = AdapterParam(forecastModel, earningsForecastItemView)
-        earningsForecastParams.l(1)
+        earningsForecastParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(earningsForecastParams)
         // The feedback row carries a null model and gets only the company view model and a
         // template key, unlike the forecast rows.
@@ -149,7 +149,7 @@ class ForecastFragment : CompanyBaseChildFragment<FragmentCompanyForecastBinding
             sectionalFeedbackItemView.companyDetailViewModel = companyDetailViewModel
             sectionalFeedbackItemView.sectionalFeedbackTemplate = SectionalFeedbackTemplate.ForecastSection.key
             val params = AdapterParam(null, sectionalFeedbackItemView)
-            params.l(1)
+            params.setNumOfColumns(1)
             adapterParamsArrayList?.add(params)
         }
         addMrecAdAdapterParam()

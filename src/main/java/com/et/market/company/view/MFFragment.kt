@@ -123,7 +123,7 @@ class MFFragment : CompanyBaseChildFragment<FragmentCompanyMfBinding>() {
 
         val mfHeaderItemView = MFHeaderItemView(mContext)
         var adapterParams = AdapterParam(model, mfHeaderItemView)
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
 
         // Add mutual funds item view
@@ -133,12 +133,12 @@ class MFFragment : CompanyBaseChildFragment<FragmentCompanyMfBinding>() {
             mfItemView.setNavigationControl(mNavigationControl)
             mfItemView.viewModel = companyDetailViewModel
             adapterParams = AdapterParam(items, mfItemView)
-            adapterParams.l(1)
+            adapterParams.setNumOfColumns(1)
             adapterParamsArrayList?.add(adapterParams)
         } else {
             val noDataAvailableItemView = NoDataAvailableItemView(mContext)
             adapterParams = AdapterParam(null, noDataAvailableItemView)
-            adapterParams.l(1)
+            adapterParams.setNumOfColumns(1)
             adapterParamsArrayList?.add(adapterParams)
         }
 
@@ -149,7 +149,7 @@ class MFFragment : CompanyBaseChildFragment<FragmentCompanyMfBinding>() {
         val mrecAdItemView = MrecAdItemView(mContext)
         val mrecAd = RootFeedManager.getInstance().companyAds?.mrecAd
         val mrecAddAdapterParam = AdapterParam(mrecAd, mrecAdItemView)
-        mrecAddAdapterParam.l(1)
+        mrecAddAdapterParam.setNumOfColumns(1)
         adapterParamsArrayList?.add(mrecAddAdapterParam)
     }
 
@@ -165,7 +165,7 @@ class MFFragment : CompanyBaseChildFragment<FragmentCompanyMfBinding>() {
             defaultHeaderAd
 
         val headerAdAdapterParam = AdapterParam(headerAd, topAdItemView)
-        headerAdAdapterParam.l(1)
+        headerAdAdapterParam.setNumOfColumns(1)
         adapterParamsArrayList?.add(headerAdAdapterParam)
     }
 

@@ -98,14 +98,14 @@ class NewsAnalysisFragment : CompanyBaseChildFragment<FragmentCompanyNewsBinding
         newsAnalysisItemView.viewModel = companyDetailViewModel
         newsAnalysisItemView.templateType = "News"
         val newsParam = AdapterParam(newsAnalysisModel, newsAnalysisItemView)
-        newsParam.l(1)
+        newsParam.setNumOfColumns(1)
         adapterParamsArrayList?.add(newsParam)
         val announcementItemView = NewsAnalysisItemView(mContext)
         announcementItemView.setNavigationControl(mNavigationControl)
         announcementItemView.viewModel = companyDetailViewModel
         announcementItemView.templateType = "Announcement"
         val announcementParam = AdapterParam(newsAnalysisModel, announcementItemView)
-        announcementParam.l(1)
+        announcementParam.setNumOfColumns(1)
         adapterParamsArrayList?.add(announcementParam)
         addMrecAdAdapterParam()
     }
@@ -115,7 +115,7 @@ class NewsAnalysisFragment : CompanyBaseChildFragment<FragmentCompanyNewsBinding
         val companyAds = RootFeedManager.getInstance().companyAds
         val mrecAd = companyAds?.mrecAd
         val mrecParam = AdapterParam(mrecAd, mrecAdItemView)
-        mrecParam.l(1)
+        mrecParam.setNumOfColumns(1)
         adapterParamsArrayList?.add(mrecParam)
     }
 
@@ -127,7 +127,7 @@ class NewsAnalysisFragment : CompanyBaseChildFragment<FragmentCompanyNewsBinding
         // such fallback and may receive null.
         val headerAd = if (companyAds != null) companyAds.headerAd else defaultHeaderAd
         val topAdParam = AdapterParam(headerAd, topAdItemView)
-        topAdParam.l(1)
+        topAdParam.setNumOfColumns(1)
         adapterParamsArrayList?.add(topAdParam)
     }
 

@@ -331,7 +331,7 @@ class OverviewFragment() :
                 model?.overviewShareHoldingModel,
                 shItemView
         )
-        sHParams.l(1)
+        sHParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(sHParams)
         // The notified position equals the new size, one past the last index; the adapter is
         // expected to accept this as its insert position.
@@ -344,7 +344,7 @@ class OverviewFragment() :
                 model?.overviewCorporateActionsModel,
                 cAItemView
         )
-        cAParams.l(1)
+        cAParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(cAParams)
         adapter?.j(adapterParamsArrayList!!.size)
 
@@ -355,7 +355,7 @@ class OverviewFragment() :
                 model?.overviewAboutUsModel,
                 aboutUsItemView
         )
-        aUParams.l(1)
+        aUParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(aUParams)
         adapter?.j(adapterParamsArrayList!!.size)
         addMrecAdAdapterParam()
@@ -376,7 +376,7 @@ class OverviewFragment() :
             mrecAdSlotId,
             view
         )
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
         adapter?.j(adapterParamsArrayList!!.size)
     }
@@ -387,7 +387,7 @@ class OverviewFragment() :
                 mContext.resources.getString(R.string.Loading_more_content),
                 view
         )
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
         adapter?.j(adapterParamsArrayList!!.size)
     }
@@ -398,7 +398,7 @@ class OverviewFragment() :
                 RootFeedManager.getInstance().companyAds?.mrecAd,
                 view
         )
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
         adapter?.j(adapterParamsArrayList!!.size)
     }
@@ -413,7 +413,7 @@ class OverviewFragment() :
                 model,
                 view
         )
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
         adapter?.j(adapterParamsArrayList!!.size)
 
@@ -430,7 +430,7 @@ class OverviewFragment() :
                 null,
                 view
         )
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
         adapter?.j(adapterParamsArrayList!!.size)
 
@@ -446,7 +446,7 @@ class OverviewFragment() :
                 null,
                 view
         )
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
         adapter?.j(adapterParamsArrayList!!.size)
 
@@ -462,7 +462,7 @@ class OverviewFragment() :
                 model,
                 view
         )
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
         adapter?.j(adapterParamsArrayList!!.size)
 
@@ -489,7 +489,7 @@ class OverviewFragment() :
                 model?.overviewFinancialModel,
                 view
         )
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
         adapter?.j(adapterParamsArrayList!!.size)
 
@@ -497,7 +497,7 @@ class OverviewFragment() :
         view2.viewModel = companyDetailViewModel
         view2.onViewMoreClickListener = onViewMoreClickListener
         val adapterParams2 = AdapterParam(model?.overviewTechnicalModel, view2)
-        adapterParams2.l(1)
+        adapterParams2.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams2)
         adapter?.j(adapterParamsArrayList!!.size)
 
@@ -508,7 +508,7 @@ class OverviewFragment() :
         view4.viewModel = companyDetailViewModel
         view4.onViewMoreClickListener = onViewMoreClickListener
         val adapterParams4 = AdapterParam(model?.overviewPeersModel, view4)
-        adapterParams4.l(1)
+        adapterParams4.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams4)
         adapter?.j(adapterParamsArrayList!!.size)
     }
@@ -554,10 +554,10 @@ class OverviewFragment() :
 
         if (parent.showTechnicalChart) {
             for (adapterParams in adapterParamsArrayList!!) {
-                if (adapterParams.g() is OverviewHeaderItemView) {
+                if (adapterParams.getItemView() is OverviewHeaderItemView) {
                     // launch after a delay of one second
                     Handler().postDelayed({
-                        (adapterParams.g() as OverviewHeaderItemView).launchTechnicalChart(mContext, true)
+                        (adapterParams.getItemView() as OverviewHeaderItemView).launchTechnicalChart(mContext, true)
                     }, 1000)
                 }
             }
@@ -565,10 +565,10 @@ class OverviewFragment() :
             parent.showTechnicalChart = false
         } else if (parent.showCandleStickChart) {
             for (adapterParams in adapterParamsArrayList!!) {
-                if (adapterParams.g() is OverviewHeaderItemView) {
+                if (adapterParams.getItemView() is OverviewHeaderItemView) {
                     // launch after a delay of one second
                     Handler().postDelayed({
-                        (adapterParams.g() as OverviewHeaderItemView).launchCandleStickChart(mContext, true)
+                        (adapterParams.getItemView() as OverviewHeaderItemView).launchCandleStickChart(mContext, true)
                     }, 1000)
                 }
             }
@@ -605,7 +605,7 @@ class OverviewFragment() :
                 model,
                 headerItemView
         )
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList!!.add(adapterParams)
 
         // create item params
@@ -619,7 +619,7 @@ class OverviewFragment() :
                 null,
                 view
         )
-        adapterParams1.l(1)
+        adapterParams1.setNumOfColumns(1)
         adapterParamsArrayList!!.add(adapterParams1)
 
         val view1: BaseCompanyDetailItemView =
@@ -629,7 +629,7 @@ class OverviewFragment() :
                 null,
                 view1
         )
-        adapterParams2.l(1)
+        adapterParams2.setNumOfColumns(1)
         adapterParamsArrayList!!.add(adapterParams2)
 
         val view2: BaseCompanyDetailItemView =
@@ -639,7 +639,7 @@ class OverviewFragment() :
                 null,
                 view2
         )
-        adapterParams3.l(1)
+        adapterParams3.setNumOfColumns(1)
         adapterParamsArrayList!!.add(adapterParams3)
 
         addCardMrecAdAdapterParam(1)
@@ -650,7 +650,7 @@ class OverviewFragment() :
             val centerVisible = it.centerVisible
             // centerVisible is used directly as an index into the params list, and the item view
             // is cast to BaseCompanyDetailItemView, which every item here extends.
-            val sectionName = adapterParamsArrayList?.get(centerVisible)?.g()
+            val sectionName = adapterParamsArrayList?.get(centerVisible)?.getItemView()
             val name = (sectionName as BaseCompanyDetailItemView).gaStringViewName
             AnalyticsTracker.getInstance().trackEventsForGaAndSeldeLix(
                 "Scroll Depth", "Scroll " +
@@ -678,7 +678,7 @@ class OverviewFragment() :
                 adUrl,
                 view
         )
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
         adapter?.h()
     }
@@ -693,14 +693,14 @@ class OverviewFragment() :
         }
         adapterParamsArrayList?.run {
             for (item in this) {
-                when (item.g()) {
+                when (item.getItemView()) {
                     is OverviewHeaderItemView -> {
-                        item.i(model)
+                        item.setDataObject(model)
                     }
 
                     is TopAdItemView -> {
                         rootFeedManger.defaultHeaderAd
-                        if (companyAds != null) item.i(companyAds.headerAd)
+                        if (companyAds != null) item.setDataObject(companyAds.headerAd)
                     }
                 }
             }

@@ -158,7 +158,7 @@ class PeersFragment : CompanyBaseChildFragment<FragmentCompanyPeersBinding>() ,O
             val insightsItemView = PeersInsightsItemView(mContext)
             insightsItemView.insightsList = insightDataList
             val adapterParams = AdapterParam(null, insightsItemView)
-            adapterParams.l(1)
+            adapterParams.setNumOfColumns(1)
             adapterParamsArrayList?.add(adapterParams)
         }
 
@@ -168,7 +168,7 @@ class PeersFragment : CompanyBaseChildFragment<FragmentCompanyPeersBinding>() ,O
         peersSPItemView.companyDetailViewModel = companyDetailViewModel
         peersSPItemView.lifecycleOwner = viewLifecycleOwner
         val adapterParamsSP = AdapterParam(null, peersSPItemView)
-        adapterParamsSP.l(1)
+        adapterParamsSP.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParamsSP)
 
 
@@ -179,14 +179,14 @@ class PeersFragment : CompanyBaseChildFragment<FragmentCompanyPeersBinding>() ,O
         itemView.lifecycleOwner = viewLifecycleOwner
 
         val adapterParamsRP = AdapterParam(null, itemView)
-        adapterParamsRP.l(1)
+        adapterParamsRP.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParamsRP)
 
         val sectionalFeedbackView = SectionalFeedbackItemView(mContext)
         sectionalFeedbackView.companyDetailViewModel = companyDetailViewModel
         sectionalFeedbackView.sectionalFeedbackTemplate = SectionalFeedbackTemplate.PeersSection.key
         val adapterParamsSF = AdapterParam(null, sectionalFeedbackView)
-        adapterParamsSF.l(1)
+        adapterParamsSF.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParamsSF)
         addMrecAdAdapterParam()
     }
@@ -234,7 +234,7 @@ class PeersFragment : CompanyBaseChildFragment<FragmentCompanyPeersBinding>() ,O
             headerAd = companyAdsBean.headerAd
         }
         val adapterParams = AdapterParam(headerAd, itemView)
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
 
     }
@@ -244,7 +244,7 @@ class PeersFragment : CompanyBaseChildFragment<FragmentCompanyPeersBinding>() ,O
         val companyAdsBean = RootFeedManager.getInstance().companyAds
         // The MREC row is always added, with a null ad when no company ads are loaded.
         val adapterParams = AdapterParam(companyAdsBean?.mrecAd, itemView)
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
     }
 
@@ -252,7 +252,7 @@ class PeersFragment : CompanyBaseChildFragment<FragmentCompanyPeersBinding>() ,O
         // The position comes from the snap listener and indexes the same list given to the
         // adapter, so row order here must match prepareAdapterParams.
         val adapterParams = adapterParamsArrayList?.get(position)
-        val adapterPosition = adapterParams?.g()
+        val adapterPosition = adapterParams?.getItemView()
         // Only the two table rows refresh their inner table adapters when snapped to; other rows
         // are left as they are.
         if (adapterPosition is PeersSPItemView) {

@@ -109,7 +109,7 @@ class RecosFragment : CompanyBaseChildFragment<FragmentCompanyRecosBinding>(){
         mRecoItemView.setNavigationControl(mNavigationControl)
         mRecoItemView.recosViewModel = recosViewModel
         val mRecoItemViewParams = AdapterParam(model, mRecoItemView)
-        mRecoItemViewParams.l(1)
+        mRecoItemViewParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(mRecoItemViewParams)
 
         var newsItems = recosViewModel.recentReco
@@ -127,7 +127,7 @@ class RecosFragment : CompanyBaseChildFragment<FragmentCompanyRecosBinding>(){
                 newsItem.index = positionIndex
 
                 var recoNewsItemViewParams = AdapterParam(newsItem, recoNewsItemView)
-                recoNewsItemViewParams.l(1)
+                recoNewsItemViewParams.setNumOfColumns(1)
                 adapterParamsArrayList?.add(recoNewsItemViewParams)
                 positionIndex++
             }
@@ -144,7 +144,7 @@ class RecosFragment : CompanyBaseChildFragment<FragmentCompanyRecosBinding>(){
         sectionalFeedbackItemView.companyDetailViewModel = companyDetailViewModel
         sectionalFeedbackItemView.sectionalFeedbackTemplate = SectionalFeedbackTemplate.RecoSection.key
         val mSectionalFeedbackParam = AdapterParam(null, sectionalFeedbackItemView)
-        mSectionalFeedbackParam.l(1)
+        mSectionalFeedbackParam.setNumOfColumns(1)
         adapterParamsArrayList?.add(mSectionalFeedbackParam)
 
         addMrecAdAdapterParam()
@@ -159,7 +159,7 @@ class RecosFragment : CompanyBaseChildFragment<FragmentCompanyRecosBinding>(){
             topAdUrl = companyAds.headerAd
         }
         val topAdItemParam = AdapterParam(topAdUrl, topAdView)
-        topAdItemParam.l(1)
+        topAdItemParam.setNumOfColumns(1)
         adapterParamsArrayList?.add(topAdItemParam)
     }
 
@@ -168,7 +168,7 @@ class RecosFragment : CompanyBaseChildFragment<FragmentCompanyRecosBinding>(){
         // When company ads are absent the MREC param is created with null data rather than
         // skipped.
         val mrecAdItemParam = AdapterParam(RootFeedManager.getInstance().companyAds?.mrecAd, mrecAdView)
-        mrecAdItemParam.l(1)
+        mrecAdItemParam.setNumOfColumns(1)
         adapterParamsArrayList?.add(mrecAdItemParam)
     }
 

@@ -173,7 +173,7 @@ class SearchCompanyFragment : DialogFragment() {
         var params: AdapterParams
         val itemView = CompanySuggestionItemView(requireContext())
         params = AdapterParams("", itemView)
-        params.l(1)
+        params.setNumOfColumns(1)
         adapterParamsArrayList?.add(params)
 
         //suggestion item
@@ -184,7 +184,7 @@ class SearchCompanyFragment : DialogFragment() {
             dialog?.dismiss()
         }
         params = AdapterParams(list, itemView2)
-        params.l(1)
+        params.setNumOfColumns(1)
         adapterParamsArrayList?.add(params)
     }
 
@@ -203,7 +203,7 @@ class SearchCompanyFragment : DialogFragment() {
             dialog?.dismiss()
         }
         params = AdapterParams(response.item.company, itemView2)
-        params.l(1)
+        params.setNumOfColumns(1)
         adapterParamsArrayList?.add(params)
     }
 

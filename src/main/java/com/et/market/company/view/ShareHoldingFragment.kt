@@ -79,7 +79,7 @@ class ShareHoldingFragment : CompanyBaseChildFragment<FragmentCompanyShareholdin
         shTotalItemView.lifecycleOwner = viewLifecycleOwner
         shTotalItemView.companyDetailViewModel = companyDetailViewModel
         val totalParams = AdapterParam(model, shTotalItemView)
-        totalParams.l(1)
+        totalParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(totalParams)
 
         val shQoQItemView = SHQoQItemView(mContext)
@@ -87,7 +87,7 @@ class ShareHoldingFragment : CompanyBaseChildFragment<FragmentCompanyShareholdin
         shQoQItemView.lifecycleOwner = viewLifecycleOwner
         shQoQItemView.companyDetailViewModel = companyDetailViewModel
         val qoqParams = AdapterParam(model, shQoQItemView)
-        qoqParams.l(1)
+        qoqParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(qoqParams)
 
         addMrecAdAdapterParam()
@@ -113,13 +113,13 @@ class ShareHoldingFragment : CompanyBaseChildFragment<FragmentCompanyShareholdin
         val companyAds = RootFeedManager.getInstance().companyAds
         val headerAd = if (companyAds != null) companyAds.headerAd else RootFeedManager.getInstance().defaultHeaderAd
         val params = AdapterParam(headerAd, TopAdItemView(mContext))
-        params.l(1)
+        params.setNumOfColumns(1)
         adapterParamsArrayList?.add(params)
     }
 
     private fun addMrecAdAdapterParam() {
         val params = AdapterParam(RootFeedManager.getInstance().companyAds?.mrecAd, MrecAdItemView(mContext))
-        params.l(1)
+        params.setNumOfColumns(1)
         adapterParamsArrayList?.add(params)
     }
 

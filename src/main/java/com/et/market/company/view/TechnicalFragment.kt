@@ -130,7 +130,7 @@ class TechnicalFragment : CompanyBaseChildFragment<FragmentCompanyTechnicalBindi
             model?.technicalItem,
             technicalBSSItemView
         )
-        bssAdapterParam.l(1)
+        bssAdapterParam.setNumOfColumns(1)
         adapterParamsArrayList?.add(bssAdapterParam)
 
         val technicalPAItemView = TechnicalPAItemView(mContext)
@@ -143,7 +143,7 @@ class TechnicalFragment : CompanyBaseChildFragment<FragmentCompanyTechnicalBindi
             model?.technicalItem?.priceBehaviour,
             technicalPAItemView
         )
-        paAdapterParam.l(1)
+        paAdapterParam.setNumOfColumns(1)
         adapterParamsArrayList?.add(paAdapterParam)
 
         val technicalPLItemView = TechnicalPLItemView(mContext)
@@ -151,7 +151,7 @@ class TechnicalFragment : CompanyBaseChildFragment<FragmentCompanyTechnicalBindi
             model?.technicalItem?.pivotPoint,
             technicalPLItemView
         )
-        plAdapterParam.l(1)
+        plAdapterParam.setNumOfColumns(1)
         adapterParamsArrayList?.add(plAdapterParam)
 
         val technicalATRItemView = TechnicalATRItemView(mContext)
@@ -159,7 +159,7 @@ class TechnicalFragment : CompanyBaseChildFragment<FragmentCompanyTechnicalBindi
             model?.technicalItem?.atr,
             technicalATRItemView
         )
-        atrAdapterParam.l(1)
+        atrAdapterParam.setNumOfColumns(1)
         adapterParamsArrayList?.add(atrAdapterParam)
 
         addMrecAdAdapterParam()
@@ -173,7 +173,7 @@ class TechnicalFragment : CompanyBaseChildFragment<FragmentCompanyTechnicalBindi
         // ads are set.
         val headerAdModel = if (companyAd != null) companyAd.headerAd else defaultHeaderAd
         val adParam = AdapterParam(headerAdModel, topAdItemView)
-        adParam.l(1)
+        adParam.setNumOfColumns(1)
         adapterParamsArrayList?.add(adParam)
     }
 
@@ -182,7 +182,7 @@ class TechnicalFragment : CompanyBaseChildFragment<FragmentCompanyTechnicalBindi
         val companyAd = RootFeedManager.getInstance().companyAds
         val mrecAd = companyAd?.mrecAd
         val adParam = AdapterParam(mrecAd, mrecAdItemView)
-        adParam.l(1)
+        adParam.setNumOfColumns(1)
         adapterParamsArrayList?.add(adParam)
     }
 

@@ -88,7 +88,7 @@ public class PortfolioTransactionFragment
 
         mAdapterParam = new AdapterParam(lisetItems, mTranstionLevelListItemView);
 
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
 
         mArrListAdapterParam.add(mAdapterParam);
 
@@ -615,7 +615,7 @@ public class PortfolioTransactionFragment
        mArrListAdapterParam = new ArrayList<AdapterParam>();
        TranstionLevelListItemView mTranstionLevelListItemView = new TranstionLevelListItemView(mContext, listner);
        mAdapterParam = new AdapterParam(lisetItems, mTranstionLevelListItemView);
-       mAdapterParam.l(1);
+       mAdapterParam.setNumOfColumns(1);
        mArrListAdapterParam.add(mAdapterParam);
        mMultiItemRowAdapter.m(mArrListAdapterParam);
        mMultiItemRowAdapter.h();

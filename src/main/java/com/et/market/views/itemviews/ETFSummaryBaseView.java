@@ -69,16 +69,16 @@ public class ETFSummaryBaseView extends BaseViewNew {
         mArrListAdapterParam.clear();
         if (searchResults != null && searchResults.size() > 0) {
             mAdapterParam = new AdapterParam(searchResults.get(0), getETFSummaryHeaderView());
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
             BaseItemViewNew oneLineSectionHeaderView = new OneLineSectionHeaderItemView(mContext);
 
             mAdapterParam = new AdapterParam(mContext.getString(R.string.scheme_information), oneLineSectionHeaderView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
 
             mAdapterParam = new AdapterParam(searchResults.get(0), getETFSummarySchemeInformation());
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
 
             // The ad row is added last and only when ad settings exist, so without them the list
@@ -88,7 +88,7 @@ public class ETFSummaryBaseView extends BaseViewNew {
                 String mrecAdUnit = adValue.getMrecAd();
                 BaseItemViewNew mrecAdView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
                 mAdapterParam = new AdapterParam(mrecAdUnit, mrecAdView);
-                mAdapterParam.l(1);
+                mAdapterParam.setNumOfColumns(1);
                 mArrListAdapterParam.add(mAdapterParam);
             }
         }

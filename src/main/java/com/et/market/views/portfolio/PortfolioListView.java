@@ -74,7 +74,7 @@ public class PortfolioListView extends BaseViewNew implements View.OnClickListen
         mAdapterParam = new AdapterParam(arrayListItems, mAssetAllItemView);
         // Each call builds a fresh item view and adapter parameter, so the current navigation
         // control and portfolio type are picked up.
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
         mMultiItemRowAdapter.m(mArrListAdapterParam);
         mCustomListView.G(mMultiItemRowAdapter);
@@ -142,7 +142,7 @@ public class PortfolioListView extends BaseViewNew implements View.OnClickListen
         mAssetAllItemView.setNavigationControl(mNavigationControl);
         mAssetAllItemView.setPortfolioType(mPortfolioType);
         mAdapterParam = new AdapterParam(arrayListItems, mAssetAllItemView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
         mMultiItemRowAdapter.m(mArrListAdapterParam);
         mMultiItemRowAdapter.h();

@@ -150,7 +150,7 @@ public class PortfolioView extends BaseViewNew implements PortfolioListItemView.
   mCommentlistItemView.setNavigationControl(mNavigationControl);
   mAdapterParam = new AdapterParam(arrayListItems, mCommentlistItemView);
   // Passes the value 2 to the adapter param. Its meaning is not shown here.
-  mAdapterParam.l(2);
+  mAdapterParam.setNumOfColumns(2);
   mArrListAdapterParam.add(mAdapterParam);
   mMultiItemRowAdapter.m(mArrListAdapterParam);
   //initialize recycler view with context

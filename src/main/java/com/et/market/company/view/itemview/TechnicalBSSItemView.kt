@@ -46,7 +46,7 @@ class TechnicalBSSItemView(context: Context) : BaseCompanyDetailItemView(context
             // each signal row can use it.
             bssItemView.ltp = ltp
             val kAdapter = AdapterParam(technicalItem.buySellSignalList, bssItemView)
-            kAdapter.l(1)
+            kAdapter.setNumOfColumns(1)
             val recyclerAdapter = MultiItemRowAdapter()
             recyclerAdapter.m(arrayListOf(kAdapter))
             d.I(recyclerAdapter)

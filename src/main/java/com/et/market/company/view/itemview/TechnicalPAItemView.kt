@@ -84,12 +84,12 @@ class TechnicalPAItemView(context: Context) : BaseCompanyDetailItemView(context)
             // section gets its own PAChartItemView with the same dataItem.
             paChartItemPositive.movementType = 0
             val iPositiveRecyclerSectionItem: AdapterParam = AdapterParam(dataItem, paChartItemPositive)
-            iPositiveRecyclerSectionItem.l(1)
+            iPositiveRecyclerSectionItem.setNumOfColumns(1)
             recyclerSectionItems.add(iPositiveRecyclerSectionItem)
             val paChartItemNegative = PAChartItemView(mContext)
             paChartItemNegative.movementType = 1
             val iNegativeRecyclerSectionItem: AdapterParam = AdapterParam(dataItem, paChartItemNegative)
-            iNegativeRecyclerSectionItem.l(1)
+            iNegativeRecyclerSectionItem.setNumOfColumns(1)
             recyclerSectionItems.add(iNegativeRecyclerSectionItem)
             val multipleSectionAdapter: MultiItemRowAdapter = MultiItemRowAdapter()
             multipleSectionAdapter.m(recyclerSectionItems)
