@@ -34,10 +34,6 @@ public class MultiItemRecycleAdapter extends SectionedAdapter implements StickyI
         setAdapterParams(adapterParams);
     }
 
-    public void m(List<? extends AdapterParams> adapterParams) {
-        setAdapterParams(adapterParams);
-    }
-
     @Override
     public List<?> getItems() {
         if (adapterParams == null) return null;
@@ -123,10 +119,6 @@ public class MultiItemRecycleAdapter extends SectionedAdapter implements StickyI
         notifyDataSetChanged();
     }
 
-    public void h() {
-        notifyDataSetChanged();
-    }
-
     /**
      * Rows from start to end, both included, were added to the list.
      */
@@ -134,18 +126,7 @@ public class MultiItemRecycleAdapter extends SectionedAdapter implements StickyI
         notifyItemRangeInserted(start, end - start + 1);
     }
 
-    public void k(int start, int end) {
-        notifyItemsInserted(start, end);
-    }
-
     public void notifyItemsChanged(int start, int count) {
         notifyItemRangeChanged(start, count);
-    }
-
-    /**
-     * A row was added to the list at position.
-     */
-    public void j(int position) {
-        notifyItemInserted(position);
     }
 }

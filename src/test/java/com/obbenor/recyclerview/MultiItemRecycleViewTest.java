@@ -84,7 +84,7 @@ public class MultiItemRecycleViewTest {
         rows.add(new AdapterParam("a", rowView));
         rows.add(new AdapterParam("b", rowView));
         MultiItemRowAdapter adapter = new MultiItemRowAdapter();
-        adapter.m(rows);
+        adapter.setAdapterParams(rows);
         List<Integer> pages = new ArrayList<>();
         listView.L(pages::add);
         listView.G(adapter);
@@ -107,7 +107,7 @@ public class MultiItemRecycleViewTest {
 
         listView.A();
         rows.add(new AdapterParam("d", rowView));
-        adapter.k(4, 4);
+        adapter.notifyItemsInserted(4, 4);
         layout(listView.getView());
         assertEquals("T:d", textAt(list, 4));
         assertEquals(List.of(2, 3), pages);

@@ -102,7 +102,7 @@ public class BondsView extends BaseViewNew{
     private void initMultiListAdapter(){
 
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         mMultiItemRecycleView.G(mMultiItemRowAdapter);
 
         addPullToRefreshListener(new OnPullToRefreshListener() {
@@ -134,7 +134,7 @@ public class BondsView extends BaseViewNew{
             // The progress row goes at the end of the list, and handlePagination removes it when
             // the page arrives.
             mArrListAdapterParam.add(mProgressViewAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
             isPaginationCall = true;
 
             String url;
@@ -162,7 +162,7 @@ public class BondsView extends BaseViewNew{
         if (mMultiItemRowAdapter == null) {
             initMultiListAdapter();
         } else {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
@@ -216,7 +216,7 @@ public class BondsView extends BaseViewNew{
         mArrListAdapterParam.add(0, topAdAdapterParam);
 
         if (mMultiItemRowAdapter != null) {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 

@@ -252,7 +252,7 @@ public class BookmarkListView extends BaseViewNew {
 		if (mMultiItemRowAdapter == null) {
 			initMultiListAdapter();
 		} else {
-			mMultiItemRowAdapter.h();
+			mMultiItemRowAdapter.notifyDataSetChanged();
 		}
 	}
 
@@ -266,7 +266,7 @@ public class BookmarkListView extends BaseViewNew {
 
 	private void initMultiListAdapter() {
 		mMultiItemRowAdapter = new MultiItemRowAdapter();
-		mMultiItemRowAdapter.m(mArrListAdapterParam);
+		mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
 		mMultiItemRecycleView.P(false);
 		mMultiItemRecycleView.G(mMultiItemRowAdapter);
 		if (mListContainer != null) {
@@ -323,6 +323,6 @@ public class BookmarkListView extends BaseViewNew {
 		// the news list is rebuilt along with the adapter params
 		mArrListNewsBusinessObject.clear();
 		prepareAdapterParams();
-		mMultiItemRowAdapter.h();
+		mMultiItemRowAdapter.notifyDataSetChanged();
 	}
 }

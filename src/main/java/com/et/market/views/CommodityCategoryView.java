@@ -83,7 +83,7 @@ public class CommodityCategoryView extends BaseViewNew {
             }
         });
 
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
 
         if (mListContainer != null) {
@@ -102,7 +102,7 @@ public class CommodityCategoryView extends BaseViewNew {
         } else {
             AdapterParam mAdapterParam = getLoadMoreAdapterParam(mContext);
             mArrListAdapterParam.add(mAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
             long delayMillis = 10;
             // The spot request is deferred for a 10 ms delay, so the loader row is posted to the
             // adapter before the request starts.
@@ -145,8 +145,8 @@ public class CommodityCategoryView extends BaseViewNew {
         if (mMultiItemRowAdapter == null) {
             initMultiListAdapter();
         } else {
-            mMultiItemRowAdapter.m(mArrListAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
 
     }
@@ -170,8 +170,8 @@ public class CommodityCategoryView extends BaseViewNew {
         // the spot prices.
         setMrecAd();
 
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
-        mMultiItemRowAdapter.h();
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+        mMultiItemRowAdapter.notifyDataSetChanged();
 
     }
 
@@ -340,7 +340,7 @@ public class CommodityCategoryView extends BaseViewNew {
             @Override
             public void onSuccess() {
                 if (mMultiItemRowAdapter != null) {
-                    mMultiItemRowAdapter.h();
+                    mMultiItemRowAdapter.notifyDataSetChanged();
                 }
             }
         };
@@ -363,7 +363,7 @@ public class CommodityCategoryView extends BaseViewNew {
         mArrListAdapterParam.add(0, topAdAdapterParam);
 
         if (mMultiItemRowAdapter != null) {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
 
     }

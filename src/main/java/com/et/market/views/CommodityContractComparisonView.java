@@ -43,7 +43,7 @@ public class CommodityContractComparisonView extends BaseViewNew {
 	 */
 	private void initMultiListAdapter() {
 		mMultiItemRowAdapter = new MultiItemRowAdapter();
-		mMultiItemRowAdapter.m(mArrListAdapterParam);
+		mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
 		mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
 		if (itemViewContainer != null) {
 			itemViewContainer.removeAllViews();
@@ -81,8 +81,8 @@ public class CommodityContractComparisonView extends BaseViewNew {
 		if (mMultiItemRowAdapter == null) {
 			initMultiListAdapter();
 		} else {
-			mMultiItemRowAdapter.m(mArrListAdapterParam);
-			mMultiItemRowAdapter.h();
+			mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+			mMultiItemRowAdapter.notifyDataSetChanged();
 		}
 
 	}
@@ -97,7 +97,7 @@ public class CommodityContractComparisonView extends BaseViewNew {
 			@Override
 			public void onSuccess() {
 				if (mMultiItemRowAdapter != null)
-					mMultiItemRowAdapter.h();
+					mMultiItemRowAdapter.notifyDataSetChanged();
 			}
 
 			@Override
@@ -124,7 +124,7 @@ public class CommodityContractComparisonView extends BaseViewNew {
 		}
 		mArrListAdapterParam.add(0, mAdapterParam);
 		if (mMultiItemRowAdapter != null)
-			mMultiItemRowAdapter.h();
+			mMultiItemRowAdapter.notifyDataSetChanged();
 	}
 
 	/**

@@ -57,7 +57,7 @@ public class CommodityDetailView extends BaseViewNew implements CommodityDetailH
 
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
         if (null != itemViewContainer) {
             itemViewContainer.removeAllViews();
@@ -172,8 +172,8 @@ public class CommodityDetailView extends BaseViewNew implements CommodityDetailH
         if (null == mMultiItemRowAdapter) {
             initMultiListAdapter();
         } else {
-            mMultiItemRowAdapter.m(mArrListAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
         resetTimerToRefreshData();
     }
@@ -229,7 +229,7 @@ public class CommodityDetailView extends BaseViewNew implements CommodityDetailH
             }
             mArrListAdapterParam.add(0, mHeaderAdSection);
             if (mMultiItemRowAdapter != null) {
-                mMultiItemRowAdapter.h();
+                mMultiItemRowAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -57,7 +57,7 @@ public class CommodityKeyFundamentals extends BaseViewNew implements BaseViewNew
 
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
         if (null != itemViewContainer) {
             itemViewContainer.removeAllViews();
@@ -163,8 +163,8 @@ public class CommodityKeyFundamentals extends BaseViewNew implements BaseViewNew
         if (null == mMultiItemRowAdapter) {
             initMultiListAdapter();
         } else {
-            mMultiItemRowAdapter.m(mArrListAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
         resetTimerToRefreshData();
     }
@@ -196,7 +196,7 @@ public class CommodityKeyFundamentals extends BaseViewNew implements BaseViewNew
             @Override
             public void onSuccess() {
                 if (null != mMultiItemRowAdapter) {
-                    mMultiItemRowAdapter.h();
+                    mMultiItemRowAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -228,7 +228,7 @@ public class CommodityKeyFundamentals extends BaseViewNew implements BaseViewNew
             }
             mArrListAdapterParam.add(0, mHeaderAdSection);
             if (mMultiItemRowAdapter != null) {
-                mMultiItemRowAdapter.h();
+                mMultiItemRowAdapter.notifyDataSetChanged();
             }
         }
     }

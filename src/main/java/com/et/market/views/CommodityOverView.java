@@ -61,7 +61,7 @@ public class CommodityOverView extends BaseViewNew {
         // The MREC row goes in after the commodity row; after a refresh clears the list, it is
         // added again in populateHeaderView.
         setMrecAd();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
         if (null != mListContainer) {
             mListContainer.removeAllViews();
@@ -77,7 +77,7 @@ public class CommodityOverView extends BaseViewNew {
         if (null != mArrListAdapterParam) {
             mArrListAdapterParam.clear();
             if (null != mMultiItemRowAdapter) {
-                mMultiItemRowAdapter.h();
+                mMultiItemRowAdapter.notifyDataSetChanged();
             }
         }
 
@@ -144,8 +144,8 @@ public class CommodityOverView extends BaseViewNew {
             initMultiListAdapter();
         } else {
             setMrecAd();
-            mMultiItemRowAdapter.m(mArrListAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
@@ -185,7 +185,7 @@ public class CommodityOverView extends BaseViewNew {
             }
             mArrListAdapterParam.add(0, mHeaderAdSection);
             if (mMultiItemRowAdapter != null) {
-                mMultiItemRowAdapter.h();
+                mMultiItemRowAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -100,7 +100,7 @@ public class CommodityPeerRangeView extends BaseViewNew {
             @Override
             public void onSuccess() {
                 if (mMultiItemRowAdapter != null) {
-                    mMultiItemRowAdapter.h();
+                    mMultiItemRowAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -138,7 +138,7 @@ public class CommodityPeerRangeView extends BaseViewNew {
         mArrListAdapterParam.add(0, topAdAdapterParam);
 
         if (mMultiItemRowAdapter != null) {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
@@ -192,15 +192,15 @@ public class CommodityPeerRangeView extends BaseViewNew {
         if (mMultiItemRowAdapter == null) {
             initMultiListAdapter();
         } else {
-            mMultiItemRowAdapter.m(mArrListAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
 
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         mMultiItemRecycleView.H(
                 mMultiItemRowAdapter, true);
         if (itemViewContainer != null) {

@@ -133,8 +133,8 @@ public class CommodityPremiumDiscountView extends BaseViewNew {
             initMultiListAdapter();
         } else {
             setMrecAd();
-            mMultiItemRowAdapter.m(mArrListAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
@@ -151,7 +151,7 @@ public class CommodityPremiumDiscountView extends BaseViewNew {
         // The MREC row is appended after the calendar rows; after a refresh clears the list it is
         // added again in populateCalendarItemView.
         setMrecAd();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         mMultiItemRecycleView.H(
                 mMultiItemRowAdapter, true);
         if (mListContainer != null) {
@@ -188,7 +188,7 @@ public class CommodityPremiumDiscountView extends BaseViewNew {
             @Override
             public void onSuccess() {
                 if (mMultiItemRowAdapter != null) {
-                    mMultiItemRowAdapter.h();
+                    mMultiItemRowAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -217,7 +217,7 @@ public class CommodityPremiumDiscountView extends BaseViewNew {
         mArrListAdapterParam.add(0, topAdAdapterParam);
 
         if (mMultiItemRowAdapter != null) {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -52,7 +52,7 @@ public class CommoditySpotDetailsView extends BaseViewNew {
         // Replaces any earlier adapter; populateView only calls this while the field is still
         // null.
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
         // The recycler's view is attached only when a container is present; without it the adapter
         // is bound but nothing is shown.
@@ -99,8 +99,8 @@ public class CommoditySpotDetailsView extends BaseViewNew {
         if(mMultiItemRowAdapter == null){
             initMultiListAdapter();
         }else{
-            mMultiItemRowAdapter.m(mArrListAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
@@ -156,7 +156,7 @@ public class CommoditySpotDetailsView extends BaseViewNew {
             @Override
             public void onSuccess() {
                 if (mMultiItemRowAdapter != null) {
-                    mMultiItemRowAdapter.h();
+                    mMultiItemRowAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -191,7 +191,7 @@ public class CommoditySpotDetailsView extends BaseViewNew {
         mArrListAdapterParam.add(0, topAdParam);
 
         if(mMultiItemRowAdapter != null)
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
     }
 
     /* set spot symbol and name of commodity section */

@@ -54,7 +54,7 @@ public class CommoditySpotGainerLoserView extends BaseViewNew {
         // Appends the MREC row after the data row already in the list, so it sits below the
         // gainer/loser content.
         setMrecAd();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
         if(mListContainer != null){
             mListContainer.removeAllViews();
@@ -129,8 +129,8 @@ public class CommoditySpotGainerLoserView extends BaseViewNew {
             initMultiListAdapter();
         }else{
             setMrecAd();
-            mMultiItemRowAdapter.m(mArrListAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
 
     }
@@ -215,7 +215,7 @@ public class CommoditySpotGainerLoserView extends BaseViewNew {
 
         mArrListAdapterParam.add(0, topAdParam);
         if(mMultiItemRowAdapter != null)
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
     }
 
 }

@@ -43,7 +43,7 @@ public class CommodityWatchView extends BaseViewNew {
         setMrecAd();
         // The MREC row is added before the adapter is bound, so on first load it sits ahead of the
         // watch row that populateWatchItemView appends next.
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
         if (mListContainer != null) {
             mListContainer.removeAllViews();
@@ -68,8 +68,8 @@ public class CommodityWatchView extends BaseViewNew {
             initMultiListAdapter();
         }else{
             setMrecAd();
-            mMultiItemRowAdapter.m(mArrListAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
@@ -147,7 +147,7 @@ public class CommodityWatchView extends BaseViewNew {
         }
         mArrListAdapterParam.add(0, aparam);
         if(null!=mMultiItemRowAdapter) {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 

@@ -77,7 +77,7 @@ public class CompanySensexView extends AutoRefreshBaseViewNew implements MoversS
 
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         addPullToRefreshListener(new OnPullToRefreshListener() {
             @Override
             public void onPulltoRefreshCalled(boolean isAutoRefresh) {
@@ -107,7 +107,7 @@ public class CompanySensexView extends AutoRefreshBaseViewNew implements MoversS
         isPaginationCall = true;
         AdapterParam aparam = Utils.getLoadMoreAdapterParam(mContext, null);
         mArrListAdapterParam.add(aparam);
-        mMultiItemRowAdapter.h();
+        mMultiItemRowAdapter.notifyDataSetChanged();
         mPageNo++;
         requestData(mUrl, true, true);
     }
@@ -117,8 +117,8 @@ public class CompanySensexView extends AutoRefreshBaseViewNew implements MoversS
         if (null == mMultiItemRowAdapter) {
             initMultiListAdapter();
         } else {
-            mMultiItemRowAdapter.m(mArrListAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
         resetTimerToRefreshData();
     }
@@ -284,8 +284,8 @@ public class CompanySensexView extends AutoRefreshBaseViewNew implements MoversS
                 if (isPaginationCall) {
                     mPageNo--;
                     mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
-                    mMultiItemRowAdapter.m(mArrListAdapterParam);
-                    mMultiItemRowAdapter.h();
+                    mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+                    mMultiItemRowAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -329,7 +329,7 @@ public class CompanySensexView extends AutoRefreshBaseViewNew implements MoversS
         }
         mArrListAdapterParam.add(0, aparam);
         if (null != mMultiItemRowAdapter) {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 

@@ -80,7 +80,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 			if (mArrListAdapterParam != null && mArrListAdapterParam.size() > position)
 			{
 				mArrListAdapterParam.remove(position);
-				mMultiItemRowAdapter.h();
+				mMultiItemRowAdapter.notifyDataSetChanged();
 				if (mArrListAdapterParam.size() == 0)
 				{
 					getPostDataAndInitApi(DBConstants.ET_DASHBOARD_URI, 0, false);
@@ -246,7 +246,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 	private void initMultiListAdapter()
 	{
 		mMultiItemRowAdapter = new MultiItemRowAdapter();
-		mMultiItemRowAdapter.m(mArrListAdapterParam);
+		mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
 		
 		mMultiItemRecycleView.G(mMultiItemRowAdapter);
 		
@@ -296,7 +296,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 		}
 		else
 		{
-			mMultiItemRowAdapter.h();
+			mMultiItemRowAdapter.notifyDataSetChanged();
 		}
 	}
 
@@ -456,7 +456,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 		mArrListAdapterParam.add(0, adItem);
 		
 		if(mMultiItemRowAdapter  != null)
-			mMultiItemRowAdapter.h();
+			mMultiItemRowAdapter.notifyDataSetChanged();
 	}
 
 	private void showsearchView()
@@ -608,7 +608,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 		}
 
 		if (mMultiItemRowAdapter != null)
-			mMultiItemRowAdapter.h();
+			mMultiItemRowAdapter.notifyDataSetChanged();
 	}
 
 	public void setSortOrder(String sortOrder)

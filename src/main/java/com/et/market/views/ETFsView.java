@@ -103,7 +103,7 @@ public class ETFsView extends BaseViewNew {
 		}
 		mArrListAdapterParam.add(0, adAdapterParam);
 		if( mMultiItemRowAdapter != null ){
-			mMultiItemRowAdapter.h();
+			mMultiItemRowAdapter.notifyDataSetChanged();
 		}
 	}
 
@@ -162,7 +162,7 @@ public class ETFsView extends BaseViewNew {
 		if(totalPages >= pageNo) {
 			AdapterParam loadMore = getLoadMoreAdapterParam(mContext);
 			mArrListAdapterParam.add(loadMore);
-			mMultiItemRowAdapter.h();
+			mMultiItemRowAdapter.notifyDataSetChanged();
 			isPaginationCall = true;
 			// The page number is joined with "?" or "&" depending on the URL. For example,
 			// "feed?x=1" with page 3 becomes "feed?x=1&pageno=3", and "feed" becomes
@@ -203,8 +203,8 @@ public class ETFsView extends BaseViewNew {
 		if(mMultiItemRowAdapter == null) {
 			initMultiListAdapter();
 		} else {
-			mMultiItemRowAdapter.m(mArrListAdapterParam);
-			mMultiItemRowAdapter.h();
+			mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+			mMultiItemRowAdapter.notifyDataSetChanged();
 		}
 
 	}
@@ -225,7 +225,7 @@ public class ETFsView extends BaseViewNew {
 				loadMore(pageno);
 			}
 		});
-		mMultiItemRowAdapter.m(mArrListAdapterParam);
+		mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
 		mMultiItemRecycleView.G(mMultiItemRowAdapter);
 
 		parentLayout.setVisibility(View.VISIBLE);

@@ -74,7 +74,7 @@ public class ForexGlobalCurrencyView extends  BaseViewNew {
 	 */
 	private void initMultiListAdapter() {
 		mMultiItemRowAdapter = new MultiItemRowAdapter();
-		mMultiItemRowAdapter.m(mArrListAdapterParam);
+		mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
 		mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
 		if (mListContainer != null) {
 			mListContainer.removeAllViews();
@@ -142,8 +142,8 @@ public class ForexGlobalCurrencyView extends  BaseViewNew {
 		if (mMultiItemRowAdapter == null) {
 			initMultiListAdapter();
 		}
-		mMultiItemRowAdapter.m(mArrListAdapterParam);
-		mMultiItemRowAdapter.h();	
+		mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+		mMultiItemRowAdapter.notifyDataSetChanged();	
 	}
 	
 
@@ -160,8 +160,8 @@ public class ForexGlobalCurrencyView extends  BaseViewNew {
 		} 
 		setMrecAd();
 		// notify the adapter that data is changed.
-		mMultiItemRowAdapter.m(mArrListAdapterParam);
-		mMultiItemRowAdapter.h();
+		mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+		mMultiItemRowAdapter.notifyDataSetChanged();
 	}
 	
 	/**
@@ -250,7 +250,7 @@ public class ForexGlobalCurrencyView extends  BaseViewNew {
 			@Override
 			public void onSuccess() {
 				if (mMultiItemRowAdapter != null) {
-					mMultiItemRowAdapter.h();
+					mMultiItemRowAdapter.notifyDataSetChanged();
 				}
 			}
 			
@@ -276,7 +276,7 @@ public class ForexGlobalCurrencyView extends  BaseViewNew {
 		}
 		mArrListAdapterParam.add(0, adapterParam);
 		if (mMultiItemRowAdapter != null) {
-			mMultiItemRowAdapter.h();
+			mMultiItemRowAdapter.notifyDataSetChanged();
 		}
 	}
 

@@ -675,7 +675,7 @@ public class HomeMultiListWrapperView extends MultiListWrapperView {
                                             }
                                             autoRefrshUrls.remove(sectionItem.getDefaultUrl());
                                             if (autoRefrshUrls.size() == 0 && HomeMultiListWrapperView.this.mMultiItemRowAdapter != null && !isNotifyCalled[0]) {
-                                                mMultiItemRowAdapter.h();
+                                                mMultiItemRowAdapter.notifyDataSetChanged();
                                                 isNotifyCalled[0] = true;
                                             }
                                         }
@@ -713,7 +713,7 @@ public class HomeMultiListWrapperView extends MultiListWrapperView {
                                             autoRefrshUrls.remove(sectionItem.getDefaultUrl());
                                             if (autoRefrshUrls.size() == 0 && HomeMultiListWrapperView.this.mMultiItemRowAdapter != null && !isNotifyCalled[0]) {
                                                 isNotifyCalled[0] = true;
-                                                mMultiItemRowAdapter.h();
+                                                mMultiItemRowAdapter.notifyDataSetChanged();
                                             }
                                         }
                                     });
@@ -731,7 +731,7 @@ public class HomeMultiListWrapperView extends MultiListWrapperView {
                                     autoRefrshUrls.remove(sectionItem.getDefaultUrl());
                                     if (autoRefrshUrls.size() == 0 && HomeMultiListWrapperView.this.mMultiItemRowAdapter != null && !isNotifyCalled[0]) {
                                         isNotifyCalled[0] = true;
-                                        mMultiItemRowAdapter.h();
+                                        mMultiItemRowAdapter.notifyDataSetChanged();
                                     }
                                 }
                             });
@@ -771,7 +771,7 @@ public class HomeMultiListWrapperView extends MultiListWrapperView {
                                         autoRefrshUrls.remove(homeNewsItemList.getDefaultUrl());
                                         if (autoRefrshUrls.size() == 0 && HomeMultiListWrapperView.this.mMultiItemRowAdapter != null && !isNotifyCalled[0]) {
                                             isNotifyCalled[0] = true;
-                                            mMultiItemRowAdapter.h();
+                                            mMultiItemRowAdapter.notifyDataSetChanged();
                                         }
                                     }
                                 });
@@ -808,7 +808,7 @@ public class HomeMultiListWrapperView extends MultiListWrapperView {
                                         autoRefrshUrls.remove(homeNewsItemList.getDefaultUrl());
                                         if (autoRefrshUrls.size() == 0 && HomeMultiListWrapperView.this.mMultiItemRowAdapter != null && !isNotifyCalled[0]) {
                                             isNotifyCalled[0] = true;
-                                            mMultiItemRowAdapter.h();
+                                            mMultiItemRowAdapter.notifyDataSetChanged();
                                         }
                                     }
                                 });
@@ -826,7 +826,7 @@ public class HomeMultiListWrapperView extends MultiListWrapperView {
                                 autoRefrshUrls.remove(homeNewsItemList.getDefaultUrl());
                                 if (autoRefrshUrls.size() == 0 && HomeMultiListWrapperView.this.mMultiItemRowAdapter != null && !isNotifyCalled[0]) {
                                     isNotifyCalled[0] = true;
-                                    mMultiItemRowAdapter.h();
+                                    mMultiItemRowAdapter.notifyDataSetChanged();
                                 }
                             }
                         });

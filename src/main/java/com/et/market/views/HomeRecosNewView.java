@@ -92,7 +92,7 @@ public class HomeRecosNewView extends BaseViewNew implements BaseViewNew.OnRetry
 
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
         mMultiItemRecycleView.L(null);
         if (mListContainer != null) {
@@ -169,7 +169,7 @@ public class HomeRecosNewView extends BaseViewNew implements BaseViewNew.OnRetry
                         if (mArrListAdapterParam != null && mArrListAdapterParam.size() > 0)
                             mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
                         if (mMultiItemRowAdapter != null)
-                            mMultiItemRowAdapter.h();
+                            mMultiItemRowAdapter.notifyDataSetChanged();
                     }
                     setErrorMessageAndButtonText(mContext.getString(R.string.something_went_wrong), null);
                 }
@@ -188,7 +188,7 @@ public class HomeRecosNewView extends BaseViewNew implements BaseViewNew.OnRetry
             //#Add load more view.
             AdapterParam loadMoreAdapterParam = getLoadMoreAdapterParam(mContext);
             mArrListAdapterParam.add(loadMoreAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
 
             //#Call feed data API for recent data
             //#append currentPage no. to pagination URL
@@ -275,7 +275,7 @@ public class HomeRecosNewView extends BaseViewNew implements BaseViewNew.OnRetry
         if (mMultiItemRowAdapter == null) {
             initMultiListAdapter();
         } else {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
@@ -283,7 +283,7 @@ public class HomeRecosNewView extends BaseViewNew implements BaseViewNew.OnRetry
         if (mArrListAdapterParam != null) {
             mArrListAdapterParam.clear();
             if (mMultiItemRowAdapter != null) {
-                mMultiItemRowAdapter.h();
+                mMultiItemRowAdapter.notifyDataSetChanged();
             }
         }
         // Clears pagination state in the recycler view so paging starts again from the beginning.
@@ -313,7 +313,7 @@ public class HomeRecosNewView extends BaseViewNew implements BaseViewNew.OnRetry
         }
         mArrListAdapterParam.add(0, adAdapterParam);
         if (mMultiItemRowAdapter != null) {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 

@@ -88,7 +88,7 @@ public class HomeRecosViewNew extends BaseViewNew implements BaseViewNew.OnRetry
 
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
         mMultiItemRecycleView.L(new OnLoadMoreListener() {
             @Override
@@ -174,7 +174,7 @@ public class HomeRecosViewNew extends BaseViewNew implements BaseViewNew.OnRetry
                             mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
                         }
                         if (mMultiItemRowAdapter != null) {
-                            mMultiItemRowAdapter.h();
+                            mMultiItemRowAdapter.notifyDataSetChanged();
                         }
                     }
                     setErrorMessageAndButtonText(mContext.getString(R.string.something_went_wrong), null);
@@ -197,7 +197,7 @@ public class HomeRecosViewNew extends BaseViewNew implements BaseViewNew.OnRetry
         if (totalPages >= iCurrentPage) {
             AdapterParam loadMoreAdapterParam = getLoadMoreAdapterParam(mContext);
             mArrListAdapterParam.add(loadMoreAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
             if(!TextUtils.isEmpty(recos_url)){
                 // The analytics path uses iCurrentPage + 1, so a request for page 2 is reported as
                 // page 3.
@@ -271,8 +271,8 @@ public class HomeRecosViewNew extends BaseViewNew implements BaseViewNew.OnRetry
         }
         // The full list is handed over again each time, since both new pages and a new adapter
         // need the complete list.
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
-        mMultiItemRowAdapter.h();
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+        mMultiItemRowAdapter.notifyDataSetChanged();
     }
 
 
@@ -311,7 +311,7 @@ public class HomeRecosViewNew extends BaseViewNew implements BaseViewNew.OnRetry
         }
         mArrListAdapterParam.add(0, adapterParam);
         if (mMultiItemRowAdapter != null) {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 

@@ -73,7 +73,7 @@ public class IPOSListView extends BaseViewNew {
      */
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         mMultiItemRecycleView.G(mMultiItemRowAdapter);
         // Pull to refresh reloads from the url stored in initView.
         addPullToRefreshListener(new OnPullToRefreshListener() {
@@ -147,7 +147,7 @@ public class IPOSListView extends BaseViewNew {
         if (mMultiItemRowAdapter == null) {
             initMultiListAdapter();
         } else {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
@@ -213,7 +213,7 @@ public class IPOSListView extends BaseViewNew {
         mArrListAdapterParam.add(0, topAdParam);
 
         if (mMultiItemRowAdapter != null) {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 

@@ -36,7 +36,7 @@ public class IPOSRecentlyListedView extends BaseViewNew {
     }
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         // The adapter is attached once; later passes hand it the newly built list.
         mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
         if (mListContainer != null) {
@@ -53,8 +53,8 @@ public class IPOSRecentlyListedView extends BaseViewNew {
         } else {
             // The list is rebuilt as a new object each pass, so the adapter must be given it again
             // before the redraw.
-            mMultiItemRowAdapter.m(mArrListAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
@@ -115,7 +115,7 @@ public class IPOSRecentlyListedView extends BaseViewNew {
         mArrListAdapterParam.add(0, topAdParam);
 
         if (mMultiItemRowAdapter != null) {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 

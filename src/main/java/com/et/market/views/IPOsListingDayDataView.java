@@ -54,7 +54,7 @@ public class IPOsListingDayDataView extends BaseViewNew {
         // The listener is registered every time the adapter is rebuilt, and each refresh rebuilds
         // it.
         addPullToRefreshListener(onPullToRefreshListener);
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
         if (mListContainer != null) {
             mListContainer.removeAllViews();
@@ -78,8 +78,8 @@ public class IPOsListingDayDataView extends BaseViewNew {
         if (mMultiItemRowAdapter == null) {
             initMultiListAdapter();
         } else {
-            mMultiItemRowAdapter.m(mArrListAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
@@ -180,7 +180,7 @@ public class IPOsListingDayDataView extends BaseViewNew {
         mArrListAdapterParam.add(0, topAdParam);
 
         if (mMultiItemRowAdapter != null) {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 

@@ -170,7 +170,7 @@ public class IndexFutureOptionsView extends BaseViewNew {
      */
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
 
         mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
         mMultiItemRecycleView.q().addItemDecoration(new RecyclerViewDivider(mContext, R.drawable.line_divider));
@@ -260,8 +260,8 @@ public class IndexFutureOptionsView extends BaseViewNew {
                 }
             });
         } else {
-            mMultiItemRowAdapter.m(mArrListAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
 
         resetTimerToRefreshData();
@@ -368,8 +368,8 @@ public class IndexFutureOptionsView extends BaseViewNew {
                             if (mMultiItemRowAdapter != null && !isOtherContractsAdded) {
                                 isOtherContractsAdded = true;
                                 prepareMoreAdapterParams();
-                                mMultiItemRowAdapter.m(mArrListAdapterParam);
-                                mMultiItemRowAdapter.h();
+                                mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+                                mMultiItemRowAdapter.notifyDataSetChanged();
                             }
                         }
 
@@ -438,7 +438,7 @@ public class IndexFutureOptionsView extends BaseViewNew {
         mArrListAdapterParam.add(0, mTopAdAdapterParam);
 
         if (mMultiItemRowAdapter != null) {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 

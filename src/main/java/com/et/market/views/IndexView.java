@@ -96,7 +96,7 @@ public class IndexView extends AutoRefreshBaseViewNew {
      */
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         addPullToRefreshListener(new OnPullToRefreshListener() {
             @Override
             public void onPulltoRefreshCalled(boolean isPullToRefresh) {
@@ -139,8 +139,8 @@ public class IndexView extends AutoRefreshBaseViewNew {
         // On the first response the adapter is created; after that the same adapter is handed the
         // rebuilt list and notified.
         if (mMultiItemRowAdapter != null) {
-            mMultiItemRowAdapter.m(mArrListAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+            mMultiItemRowAdapter.notifyDataSetChanged();
         } else {
             initMultiListAdapter();
         }
@@ -282,7 +282,7 @@ public class IndexView extends AutoRefreshBaseViewNew {
         }
         mArrListAdapterParam.add(0, adapterParam);
         if (mMultiItemRowAdapter != null)
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
     }
 
     /**

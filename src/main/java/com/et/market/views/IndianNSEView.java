@@ -154,7 +154,7 @@ public class IndianNSEView extends AutoRefreshBaseViewNew {
      */
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         mMultiItemRecycleView.G(mMultiItemRowAdapter);
         addPullToRefreshListener(new OnPullToRefreshListener() {
             @Override
@@ -181,7 +181,7 @@ public class IndianNSEView extends AutoRefreshBaseViewNew {
         if (totalPages >= pageNumber) {
             AdapterParam loadMoreAdapterParam = getLoadMoreAdapterParam(mContext);
             mArrListAdapterParam.add(loadMoreAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
             isPaginationCall = true;
 
             // Adds "pageno" as a further query parameter, e.g. "x?a=1" becomes "x?a=1&pageno=2"
@@ -205,7 +205,7 @@ public class IndianNSEView extends AutoRefreshBaseViewNew {
             return;
         mMultiItemRecycleView.A();
         mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
-        mMultiItemRowAdapter.h();
+        mMultiItemRowAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -213,7 +213,7 @@ public class IndianNSEView extends AutoRefreshBaseViewNew {
      */
     private void populateList() {
         if (mMultiItemRowAdapter != null) {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         } else {
             initMultiListAdapter();
         }
@@ -282,7 +282,7 @@ public class IndianNSEView extends AutoRefreshBaseViewNew {
 
         mArrListAdapterParam.add(0, adapterParam);
         if (mMultiItemRowAdapter != null) {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 

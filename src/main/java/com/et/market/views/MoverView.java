@@ -331,7 +331,7 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
             }
         });
 
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         mMultiItemRecycleView.G(mMultiItemRowAdapter);
         parentLayout.setVisibility(VISIBLE);
         if (mListContainer != null) {
@@ -548,7 +548,7 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
         mAdapterParam = Utils
                 .getLoadMoreAdapterParam(mContext);
         mArrListAdapterParam.add(mAdapterParam);
-        mMultiItemRowAdapter.h();
+        mMultiItemRowAdapter.notifyDataSetChanged();
         // mPageNo goes up before the request: after the first page (1), the first load-more asks
         // for page 2.
         mPageNo = mPageNo + 1;
@@ -567,7 +567,7 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
                 if (null != mArrListAdapterParam && mArrListAdapterParam.size() > 0) {
                     mArrListAdapterParam
                             .remove(mArrListAdapterParam.size() - 1);
-                    mMultiItemRowAdapter.h();
+                    mMultiItemRowAdapter.notifyDataSetChanged();
                 }
             }
         }
@@ -589,8 +589,8 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
         if (mMultiItemRowAdapter == null) {
             initMultiListAdapter();
         } else {
-            mMultiItemRowAdapter.m(mArrListAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
         // The filter options are fetched once, in the background, after the first data arrives.
         // With isDataTobeSet false the response is only cached for later use by the dropdowns.
@@ -931,7 +931,7 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
         mArrListAdapterParam.add(0, mAdapterParam);
 
         if (null != mMultiItemRowAdapter) {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 

@@ -48,7 +48,7 @@ public class MutualFundFactsheetViewNew extends BaseViewNew implements
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemListView.P(false);
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         mMultiItemListView.H(mMultiItemRowAdapter, true);
 
         if (mListContainer != null) {
@@ -118,8 +118,8 @@ public class MutualFundFactsheetViewNew extends BaseViewNew implements
         if (mMultiItemRowAdapter == null) {
             initMultiListAdapter();
         } else {
-            mMultiItemRowAdapter.m(mArrListAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
@@ -222,7 +222,7 @@ public class MutualFundFactsheetViewNew extends BaseViewNew implements
         mArrListAdapterParam.add(0, adParam);
 
         if (mMultiItemRowAdapter != null) {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
 
     }  @Override

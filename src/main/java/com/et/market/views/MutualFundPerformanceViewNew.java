@@ -52,7 +52,7 @@ public class MutualFundPerformanceViewNew extends BaseViewNew implements BaseVie
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemListView.P(false);
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         mMultiItemListView.H(mMultiItemRowAdapter, true);
 
         // Clearing the container first means a second call does not leave an old button row or
@@ -198,8 +198,8 @@ public class MutualFundPerformanceViewNew extends BaseViewNew implements BaseVie
         if (mMultiItemRowAdapter == null) {
             initMultiListAdapter();
         } else {
-            mMultiItemRowAdapter.m(mArrListAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
@@ -267,7 +267,7 @@ public class MutualFundPerformanceViewNew extends BaseViewNew implements BaseVie
                 // A header ad that finishes loading redraws the whole list, because its row may
                 // already be bound and showing.
                 if (mMultiItemRowAdapter != null) {
-                    mMultiItemRowAdapter.h();
+                    mMultiItemRowAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -310,7 +310,7 @@ public class MutualFundPerformanceViewNew extends BaseViewNew implements BaseVie
         mArrListAdapterParam.add(0, adapterParam);
 
         if (mMultiItemRowAdapter != null) {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 

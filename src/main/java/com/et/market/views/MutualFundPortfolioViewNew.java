@@ -80,7 +80,7 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
             }
         });
 
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         mMultiItemListView.H(mMultiItemRowAdapter, true);
         if (mListContainer != null) {
             mListContainer.removeAllViews();
@@ -102,7 +102,7 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
             // by dropping the last entry, so nothing may be appended between here and the
             // response.
             mArrListAdapterParam.add(loadMoreAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
             // Posting the request with a 10 ms delay lets the list redraw with the loader row
             // before the fetch starts.
             postDelayed(new Runnable() {
@@ -181,8 +181,8 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
         if (mMultiItemRowAdapter == null) {
             initMultiListAdapter();
         } else {
-            mMultiItemRowAdapter.m(mArrListAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
@@ -206,8 +206,8 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
             mAdapterParam = new AdapterParam(equityData, assetAllocationItemView1);
             mArrListAdapterParam.add(mAdapterParam);
         }
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
-        mMultiItemRowAdapter.h();
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+        mMultiItemRowAdapter.notifyDataSetChanged();
 
     }
 
@@ -230,8 +230,8 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
         }
         // The MREC ad is appended after the holdings, so it becomes the last row of the list.
         requestMrecAd();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
-        mMultiItemRowAdapter.h();
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+        mMultiItemRowAdapter.notifyDataSetChanged();
 
     }
 
@@ -416,7 +416,7 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
             @Override
             public void onSuccess() {
                 if (mMultiItemRowAdapter != null) {
-                    mMultiItemRowAdapter.h();
+                    mMultiItemRowAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -451,7 +451,7 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
 
         mArrListAdapterParam.add(0, adapterParam);
         if (mMultiItemRowAdapter != null) {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
 
     }

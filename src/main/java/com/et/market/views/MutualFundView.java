@@ -107,8 +107,8 @@ public class MutualFundView extends BaseViewNew implements View.OnClickListener 
         if (mMultiItemRowAdapter == null) {
             initMultiListAdapter();
         } else {
-            mMultiItemRowAdapter.m(mArrListAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
@@ -131,7 +131,7 @@ public class MutualFundView extends BaseViewNew implements View.OnClickListener 
                 loadMore(pageNo);
             }
         });
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         mMultiItemRecycleView.G(mMultiItemRowAdapter);
         if (mListContainer != null) {
             mListContainer.removeAllViews();
@@ -148,7 +148,7 @@ public class MutualFundView extends BaseViewNew implements View.OnClickListener 
             // A load-more row is shown at the end while the next page is fetched; handlePagination
             // removes it when the response arrives.
             mArrListAdapterParam.add(paramsItem);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
             isPaginationCall = true;
             pageNo = intPageNo;
             loadMutualFundSchemes(false, false, false);
@@ -718,7 +718,7 @@ public class MutualFundView extends BaseViewNew implements View.OnClickListener 
         }
         mArrListAdapterParam.add(0, topAdParam);
         if (mMultiItemRowAdapter != null) {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
     /**

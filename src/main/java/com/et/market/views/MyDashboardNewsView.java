@@ -234,7 +234,7 @@ public class MyDashboardNewsView extends BaseViewNew implements View.OnTouchList
                             // item, and then the adapter is redrawn.
                             dashboardNews.dashboard = dashboard;
                             setDetailData();
-                            mMultiItemRowAdapter.h();
+                            mMultiItemRowAdapter.notifyDataSetChanged();
                         }
                     }
 
@@ -243,7 +243,7 @@ public class MyDashboardNewsView extends BaseViewNew implements View.OnTouchList
             public void onErrorResponse(VolleyError error) {
                 Log.d("TAG", "error");
                 setProgressBarVisibility();
-                mMultiItemRowAdapter.h();
+                mMultiItemRowAdapter.notifyDataSetChanged();
             }
         });
         jsonObjectRequest.setMethod(Request.Method.POST);
@@ -337,13 +337,13 @@ public class MyDashboardNewsView extends BaseViewNew implements View.OnTouchList
         if (mMultiItemRowAdapter == null) {
             initMultiListAdapter();
         } else {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         // Touches on the list are forwarded to the hosting activity through onTouch.
         mMultiItemRecycleView.q().setOnTouchListener(this);
         mMultiItemRecycleView.G(mMultiItemRowAdapter);
@@ -383,7 +383,7 @@ public class MyDashboardNewsView extends BaseViewNew implements View.OnTouchList
         if (totalPages >= current_page) {
             AdapterParam adapterParam = getLoadMoreAdapterParam(mContext);
             mArrListAdapterParam.add(adapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
             if (!TextUtils.isEmpty(mUrl)) {
                 isPaginationCall = true;
                 String url = mUrl;
@@ -486,7 +486,7 @@ public class MyDashboardNewsView extends BaseViewNew implements View.OnTouchList
                 mArrListAdapterParam != null && mArrListAdapterParam.size() > 0) {
             mMultiItemRecycleView.A();
             mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
@@ -542,7 +542,7 @@ public class MyDashboardNewsView extends BaseViewNew implements View.OnTouchList
             mArrListAdapterParam.remove(0);
         mArrListAdapterParam.add(0, adapterParam);
         if (mMultiItemRowAdapter != null)
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
     }
 
 }

@@ -271,7 +271,7 @@ public class SearchAllView extends SearchBaseView implements
             // A fresh adapter is created over the completed list. It must be attached only after
             // every section has been appended, because the list is handed over by reference.
             mMultiItemRowAdapter = new MultiItemRowAdapter();
-            mMultiItemRowAdapter.m(mArrListAdapterParam);
+            mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
             mMultiItemListView.G(mMultiItemRowAdapter);
 
 

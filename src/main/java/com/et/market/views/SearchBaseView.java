@@ -361,7 +361,7 @@ public class SearchBaseView extends BaseViewNew {
                     setDetailData(mSearchItem);
                     // Rows are changed in place first, and only then is the adapter called, so the
                     // adapter sees the final values.
-                    mMultiItemRowAdapter.h();
+                    mMultiItemRowAdapter.notifyDataSetChanged();
                 }
 
             }
@@ -372,7 +372,7 @@ public class SearchBaseView extends BaseViewNew {
                 // On failure, rows are marked with hidePb only, and their price fields stay as
                 // they were.
                 hideProgress(mSearchItem);
-                mMultiItemRowAdapter.h();
+                mMultiItemRowAdapter.notifyDataSetChanged();
             }
         });
         params.setMethod(Request.Method.POST);

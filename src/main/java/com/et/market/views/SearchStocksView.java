@@ -246,7 +246,7 @@ public class SearchStocksView extends SearchBaseView implements BaseViewNew.OnRe
         // A new adapter is created on every load, so a retry or refresh replaces the rows instead
         // of adding to them.
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         mMultiItemListView.G(mMultiItemRowAdapter);
         // The container is found in initView. If the layout has no container with that id, the
         // adapter is still set but nothing gets attached.

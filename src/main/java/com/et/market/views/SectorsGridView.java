@@ -120,7 +120,7 @@ public class SectorsGridView extends BaseViewNew {
 
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         mMultiItemRecycleView.G(mMultiItemRowAdapter);
         addPullToRefreshListener(new OnPullToRefreshListener() {
             @Override
@@ -142,7 +142,7 @@ public class SectorsGridView extends BaseViewNew {
         if (mMultiItemRowAdapter == null) {
             initMultiListAdapter();
         } else {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
@@ -197,7 +197,7 @@ public class SectorsGridView extends BaseViewNew {
         }
         mArrListAdapterParam.add(0, topAdAdapterParam);
         if(mMultiItemRowAdapter !=null)
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
 
     }
     private void setMrecAd() {
@@ -224,7 +224,7 @@ public class SectorsGridView extends BaseViewNew {
                 mArrListAdapterParam.clear();
             }
             prepareAdapterParamsForGridView();
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 

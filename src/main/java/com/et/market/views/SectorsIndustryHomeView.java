@@ -113,7 +113,7 @@ public class SectorsIndustryHomeView extends BaseViewNew {
 
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         mMultiItemRecycleView.G(mMultiItemRowAdapter);
         // The recycler view reports the page it wants next; loadMore decides whether that page
         // exists.
@@ -191,7 +191,7 @@ public class SectorsIndustryHomeView extends BaseViewNew {
         if (totalPages >= nextPageNumber) {
             AdapterParam loadMore = getLoadMoreAdapterParam(mContext);
             mArrListAdapterParam.add(loadMore);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
             // With no URL the loading row is still added but isPaginationCall stays false, so
             // handlePagination will not remove it.
             if (!TextUtils.isEmpty(mUrl)) {
@@ -208,7 +208,7 @@ public class SectorsIndustryHomeView extends BaseViewNew {
         if (mMultiItemRowAdapter == null) {
             initMultiListAdapter();
         } else {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
@@ -270,7 +270,7 @@ public class SectorsIndustryHomeView extends BaseViewNew {
         }
         mArrListAdapterParam.add(0, adapterParam);
         if (mMultiItemRowAdapter != null)
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
     }
 
     /**

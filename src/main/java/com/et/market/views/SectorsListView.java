@@ -97,7 +97,7 @@ public class SectorsListView extends BaseViewNew {
 
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         mMultiItemRecycleView.G(mMultiItemRowAdapter);
         // This view does not fetch data itself; a refresh clears the rows and asks the listener to
         // reload using the currently selected exchange.
@@ -132,7 +132,7 @@ public class SectorsListView extends BaseViewNew {
         if (totalPages >= nextPageNumber) {
             AdapterParam loadMore = getLoadMoreAdapterParam(mContext);
             mArrListAdapterParam.add(loadMore);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
             isPaginationCall = true;
             if(sectorsIndustryMultiListener != null) {
                 sectorsIndustryMultiListener.onPagination(nextPageNumber);
@@ -146,7 +146,7 @@ public class SectorsListView extends BaseViewNew {
         if (mMultiItemRowAdapter == null) {
             initMultiListAdapter();
         } else {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
@@ -192,7 +192,7 @@ public class SectorsListView extends BaseViewNew {
         }
         mArrListAdapterParam.add(0, adapterParam);
         if (mMultiItemRowAdapter != null)
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
     }
 
     public void initView(ArrayList<SectorsModelList.SectorList> sectorListResponse) {
@@ -250,7 +250,7 @@ public class SectorsListView extends BaseViewNew {
                 mArrListAdapterParam.clear();
             }
             prepareAdapterParams();
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
 
     }
@@ -260,7 +260,7 @@ public class SectorsListView extends BaseViewNew {
             handlePagination();
             this.sectorListResponse = sectorListResponse;
             prepareAdapterParams();
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
 
     }

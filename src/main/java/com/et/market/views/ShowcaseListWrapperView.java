@@ -291,7 +291,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
 
         AdapterParam loadMoreViewParam = getLoadMoreAdapterParam(mContext);
         mArrListAdapterParam.add(loadMoreViewParam);
-        mMultiItemRowAdapter.h();
+        mMultiItemRowAdapter.notifyDataSetChanged();
         // The request runs 10 ms later, so the load-more row added above is laid out before the
         // fetch starts.
         postDelayed(new Runnable() {
@@ -478,7 +478,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
                         }
                     }, 100);
 
-                    mMultiItemRowAdapter.h();
+                    mMultiItemRowAdapter.notifyDataSetChanged();
                 }
 
                 // The full-screen error appears only when nothing was ever shown and this is not a
@@ -511,7 +511,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
         if (mMultiItemRowAdapter == null) {
             initMultiListAdapter();
         } else {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
 
 
@@ -527,7 +527,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
         prepareAdapterParams(businessObject);
         // Rows are inserted from startPosition to the last index. This assumes the adapter already
         // exists from an earlier non-paginated load.
-        mMultiItemRowAdapter.k(startPosition, mArrListAdapterParam.size() - 1);
+        mMultiItemRowAdapter.notifyItemsInserted(startPosition, mArrListAdapterParam.size() - 1);
 
     }
 
@@ -635,7 +635,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
                 onPullToRefresh();
             }
         });
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         mMultiItemListView.H(mMultiItemRowAdapter, true);
 
         if (mListContainer != null) {

@@ -56,14 +56,14 @@ public class StockAboutCompanyView extends BaseViewNew {
             initMultiListAdapter();
 
         } else {
-            mMultiItemRowAdapter.m(mArrListAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         mMultiItemRecycleView
                 .H(mMultiItemRowAdapter, true);
         if (mListContainer != null) {
@@ -129,7 +129,7 @@ public class StockAboutCompanyView extends BaseViewNew {
         }
         mArrListAdapterParam.add(0, adapterParamTopAd);
         if (mMultiItemRowAdapter != null)
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
     }
 
     /**

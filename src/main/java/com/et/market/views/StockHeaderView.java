@@ -93,7 +93,7 @@ public class StockHeaderView extends AutoRefreshBaseViewNew {
 
 	private void initMultiListAdapter() {
 		mMultiItemRowAdapter = new MultiItemRowAdapter();
-		mMultiItemRowAdapter.m(mArrListAdapterParam);
+		mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
 		mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
 		if (mListContainer != null) {
 			mListContainer.removeAllViews();
@@ -120,8 +120,8 @@ public class StockHeaderView extends AutoRefreshBaseViewNew {
 				}
 			});
 		} else {
-			mMultiItemRowAdapter.m(mArrListAdapterParam);
-			this.mMultiItemRowAdapter.h();
+			mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+			this.mMultiItemRowAdapter.notifyDataSetChanged();
 		}
 	}
 
@@ -207,7 +207,7 @@ public class StockHeaderView extends AutoRefreshBaseViewNew {
 			addStockScreenerHighlightView();
 			// Called after the rows are inserted so the adapter sees the new header index; does
 			// nothing until the adapter exists.
-			mMultiItemRowAdapter.j(STOCK_SCREENER_HIGHLIGHT_HEADER_INDEX);
+			mMultiItemRowAdapter.notifyItemInserted(STOCK_SCREENER_HIGHLIGHT_HEADER_INDEX);
 		}
 	}
 
@@ -308,7 +308,7 @@ public class StockHeaderView extends AutoRefreshBaseViewNew {
 		}
 		mArrListAdapterParam.add(0, topAdParam);
 		if (this.mMultiItemRowAdapter != null) {
-			this.mMultiItemRowAdapter.h();
+			this.mMultiItemRowAdapter.notifyDataSetChanged();
 		}
 	}
 

@@ -67,7 +67,7 @@ public class StockKeyFundamentalsView extends AutoRefreshBaseViewNew {
 
 	private void initMultiListAdapter() {
 		mMultiItemRowAdapter = new MultiItemRowAdapter();
-		mMultiItemRowAdapter.m(mArrListAdapterParam);
+		mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
 		mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
 		if (mListContainer != null) {
 			mListContainer.removeAllViews();
@@ -95,8 +95,8 @@ public class StockKeyFundamentalsView extends AutoRefreshBaseViewNew {
 				}
 			});
 		} else {
-			mMultiItemRowAdapter.m(mArrListAdapterParam);
-			this.mMultiItemRowAdapter.h();
+			mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+			this.mMultiItemRowAdapter.notifyDataSetChanged();
 		}
 	}
 
@@ -167,7 +167,7 @@ public class StockKeyFundamentalsView extends AutoRefreshBaseViewNew {
 		}
 		mArrListAdapterParam.add(0, topAdParam);
 		if (this.mMultiItemRowAdapter != null) {
-			this.mMultiItemRowAdapter.h();
+			this.mMultiItemRowAdapter.notifyDataSetChanged();
 		}
 	}
 

@@ -76,7 +76,7 @@ public class StockPeerComparisonView extends BaseViewNew {
     private void initMultiListAdapter() {
 
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
         if (mListContainer != null) {
             mListContainer.removeAllViews();
@@ -177,8 +177,8 @@ public class StockPeerComparisonView extends BaseViewNew {
         if (mMultiItemRowAdapter == null) {
             initMultiListAdapter();
         } else {
-            mMultiItemRowAdapter.m(mArrListAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
 
     }
@@ -213,7 +213,7 @@ public class StockPeerComparisonView extends BaseViewNew {
             public void onSuccess() {
                 // A loaded ad can change the row height, so the whole adapter is told to redraw.
                 if (mMultiItemRowAdapter != null) {
-                    mMultiItemRowAdapter.h();
+                    mMultiItemRowAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -241,7 +241,7 @@ public class StockPeerComparisonView extends BaseViewNew {
         }
         mArrListAdapterParam.add(0, mAdapterParam);
         if (mMultiItemRowAdapter != null) {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -42,7 +42,7 @@ public class UlipViewNew extends BaseViewNew {
      */
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         // Pull-to-refresh re-inserts the top ad and asks the existing item view to reload its own
         // data, without calling requestData again.
         addPullToRefreshListener(new OnPullToRefreshListener() {
@@ -88,8 +88,8 @@ public class UlipViewNew extends BaseViewNew {
         if (mMultiItemRowAdapter == null) { //if adapter is null initializing list first time
             initMultiListAdapter();
         } else { // already initialized so refreshing the list
-            mMultiItemRowAdapter.m(mArrListAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
@@ -157,7 +157,7 @@ public class UlipViewNew extends BaseViewNew {
 
         //refresh adapter to add the new ad
         if (null != mMultiItemRowAdapter) {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
 
     }

@@ -150,7 +150,7 @@ public class PrimeStoryFragment extends StoryBaseFragment<LayoutPrimeSingleStory
 
         adapter = new com.obbenor.recyclerview.MultiItemRowAdapter();
 
-        adapter.m(adapterParamsArrayList);
+        adapter.setAdapterParams(adapterParamsArrayList);
         multiItemRecycleView.G(adapter);
 
 //        Add Content to the View
@@ -160,7 +160,7 @@ public class PrimeStoryFragment extends StoryBaseFragment<LayoutPrimeSingleStory
                 bindGiftingBlockedView();
             } else if (newsItem.getIsFreeArticle() && !PrimeHelper.getInstance().isUserLoggedin()) {
                 addContentBehindSignInView(newsItem.getContent1());
-                adapter.h();
+                adapter.notifyDataSetChanged();
             } else {
                 bindBlockedView();
             }
@@ -198,12 +198,12 @@ public class PrimeStoryFragment extends StoryBaseFragment<LayoutPrimeSingleStory
         });
 
         addPrimeBenefitsView();
-        adapter.h();
+        adapter.notifyDataSetChanged();
     }
 
     private void bindGiftingBlockedView() {
         addGiftingBlockStoryItemView(newsItem.getContent1());
-        adapter.h();
+        adapter.notifyDataSetChanged();
     }
 
     private void addBlockStoryItemView(String msid) {
@@ -241,7 +241,7 @@ public class PrimeStoryFragment extends StoryBaseFragment<LayoutPrimeSingleStory
         bindRelSlideShow();
         bindCommentsView();
         bindPopularWithReaders();
-        adapter.h();
+        adapter.notifyDataSetChanged();
 
     }
 
@@ -458,7 +458,7 @@ public class PrimeStoryFragment extends StoryBaseFragment<LayoutPrimeSingleStory
     @Override
     public void refreshView() {
         if (adapter != null && multiItemRecycleView != null) {
-            adapter.h();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -121,7 +121,7 @@ class CorporateActionsAdapter(
                 items.add(item)
             }
             val recyclerDataBinder = MultiItemRowAdapter()
-            recyclerDataBinder.m(items)
+            recyclerDataBinder.setAdapterParams(items)
             val recentListView = MultiItemRecycleView(context, true)
             recentListView.J(true)
             // Padding is drawn over rather than clipping, leaving 10dp at the end so the last card

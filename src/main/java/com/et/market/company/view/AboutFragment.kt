@@ -109,7 +109,7 @@ class AboutFragment : CompanyBaseChildFragment<FragmentCompanyAboutBinding>() {
         // Creates the list once; later models reuse this adapter.
         multiItemRecycleView!!.t(false)
         adapter = MultiItemRowAdapter()
-        adapter!!.m(adapterParamsArrayList)
+        adapter!!.setAdapterParams(adapterParamsArrayList)
         multiItemRecycleView!!.G(adapter)
         dataBinding.llContainer.removeAllViews()
         dataBinding.llContainer.addView(multiItemRecycleView?.s())
@@ -122,8 +122,8 @@ class AboutFragment : CompanyBaseChildFragment<FragmentCompanyAboutBinding>() {
         if (adapter == null) {
             initMultiListAdapter()
         } else {
-            adapter?.m(adapterParamsArrayList)
-            adapter?.h()
+            adapter?.setAdapterParams(adapterParamsArrayList)
+            adapter?.notifyDataSetChanged()
         }
         dataBinding.llContainer.removeAllViews()
         // The list view may still sit in a previous parent; it is cleared from that parent before

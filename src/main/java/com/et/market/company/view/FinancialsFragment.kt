@@ -109,7 +109,7 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         adapterParamsArrayList?.add(adapterParams)
         // The size is passed after the row has been added. The same pattern is used in the other
         // add methods that update the adapter.
-        adapter?.j(adapterParamsArrayList?.size!!)
+        adapter?.notifyItemInserted(adapterParamsArrayList?.size!!)
     }
 
 
@@ -135,7 +135,7 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         val adapterParams = AdapterParam(null, balanceSheetItemView)
         adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
-        adapter?.j(adapterParamsArrayList?.size!!)
+        adapter?.notifyItemInserted(adapterParamsArrayList?.size!!)
     }
 
     private fun addCashFlowItemView() {
@@ -148,7 +148,7 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         val adapterParams = AdapterParam(null, cashFlowItemView)
         adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
-        adapter?.j(adapterParamsArrayList?.size!!)
+        adapter?.notifyItemInserted(adapterParamsArrayList?.size!!)
     }
 
 
@@ -162,7 +162,7 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         val adapterParams = AdapterParam(null, ratioItemView)
         adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
-        adapter?.j(adapterParamsArrayList?.size!!)
+        adapter?.notifyItemInserted(adapterParamsArrayList?.size!!)
     }
 
     private fun addMngAndD() {
@@ -172,7 +172,7 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         val adapterParams = AdapterParam(null, mngAndDItemView)
         adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
-        adapter?.j(adapterParamsArrayList?.size!!)
+        adapter?.notifyItemInserted(adapterParamsArrayList?.size!!)
         // Feedback and the MREC ad come after the management discussion, which keeps them at the
         // bottom of the list.
         addSectionalFeedback()
@@ -193,7 +193,7 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         val adapterParams = AdapterParam(mContext.resources.getString(R.string.Loading_more_content), loadMoreView)
         adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
-        adapter?.h()
+        adapter?.notifyDataSetChanged()
     }
 
     private fun removeLoadMoreAdapterParam() {
@@ -212,7 +212,7 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         val snapOnScrollListener = SnapOnScrollListener(snapHelper, SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL, this)
         multiItemRecycleView?.q()?.addOnScrollListener(snapOnScrollListener)
         adapter = MultiItemRowAdapter()
-        adapter?.m(adapterParamsArrayList)
+        adapter?.setAdapterParams(adapterParamsArrayList)
         multiItemRecycleView?.G(adapter)
         dataBinding.llContainer.removeAllViews()
         dataBinding.llContainer.addView(multiItemRecycleView?.s())
@@ -360,8 +360,8 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         if (adapter == null) {
             initMultiListAdapter()
         } else {
-            adapter?.m(adapterParamsArrayList)
-            adapter?.h()
+            adapter?.setAdapterParams(adapterParamsArrayList)
+            adapter?.notifyDataSetChanged()
         }
         // The recycler view may still be attached to a previous parent from an earlier fill. It is
         // detached here because a view with a parent cannot be added to another container.

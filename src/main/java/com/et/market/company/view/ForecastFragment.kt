@@ -85,7 +85,7 @@ class ForecastFragment : CompanyBaseChildFragment<FragmentCompanyForecastBinding
         multiItemRecycleView = MultiItemRecycleView(mContext)
         multiItemRecycleView?.t(false)
         adapter = MultiItemRowAdapter()
-        adapter?.m(adapterParamsArrayList)
+        adapter?.setAdapterParams(adapterParamsArrayList)
         multiItemRecycleView?.q()?.clipToPadding = false
         multiItemRecycleView?.q()
             ?.setPadding(0, 0, 0, Utils.convertDpToPixelInt(10f, mContext))
@@ -103,8 +103,8 @@ class ForecastFragment : CompanyBaseChildFragment<FragmentCompanyForecastBinding
         if (adapter == null)
             initMultiListAdapter()
         else {
-            adapter?.m(adapterParamsArrayList)
-            adapter?.h()
+            adapter?.setAdapterParams(adapterParamsArrayList)
+            adapter?.notifyDataSetChanged()
         }
         dataBinding.llContainer.removeAllViews()
         // A View can have only one parent, and addView throws if it still has one. So it is

@@ -89,7 +89,7 @@ class MFFragment : CompanyBaseChildFragment<FragmentCompanyMfBinding>() {
         multiItemRecycleView = MultiItemRecycleView(mContext)
         multiItemRecycleView?.t(false)
         adapter = MultiItemRowAdapter()
-        adapter?.m(adapterParamsArrayList)
+        adapter?.setAdapterParams(adapterParamsArrayList)
         multiItemRecycleView?.G(adapter)
     }
 
@@ -102,8 +102,8 @@ class MFFragment : CompanyBaseChildFragment<FragmentCompanyMfBinding>() {
         if (adapter == null) {
             initMultiListAdapter()
         } else {
-            adapter?.m(adapterParamsArrayList)
-            adapter?.h()
+            adapter?.setAdapterParams(adapterParamsArrayList)
+            adapter?.notifyDataSetChanged()
         }
         dataBinding.llContainer.removeAllViews()
         // The recycler's view may still be attached to an old parent after a refresh; it must be

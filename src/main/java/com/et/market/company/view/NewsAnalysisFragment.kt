@@ -63,7 +63,7 @@ class NewsAnalysisFragment : CompanyBaseChildFragment<FragmentCompanyNewsBinding
         multiItemRecycleView = MultiItemRecycleView(mContext)
         multiItemRecycleView!!.t(false)
         adapter = MultiItemRowAdapter()
-        adapter!!.m(adapterParamsArrayList)
+        adapter!!.setAdapterParams(adapterParamsArrayList)
         multiItemRecycleView!!.G(adapter)
     }
 
@@ -75,8 +75,8 @@ class NewsAnalysisFragment : CompanyBaseChildFragment<FragmentCompanyNewsBinding
         if (adapter == null) {
             initMultiListAdapter()
         } else {
-            adapter!!.m(adapterParamsArrayList)
-            adapter!!.h()
+            adapter!!.setAdapterParams(adapterParamsArrayList)
+            adapter!!.notifyDataSetChanged()
         }
         // The container is cleared first so repeated results do not stack a second copy of the
         // recycler view.

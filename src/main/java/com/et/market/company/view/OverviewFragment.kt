@@ -100,7 +100,7 @@ class OverviewFragment() :
         multiItemRecycleView?.o(RootFeedManager.getInstance().isGAImpressionEnabled, this)
 
         adapter = MultiItemRowAdapter()
-        adapter!!.m(adapterParamsArrayList)
+        adapter!!.setAdapterParams(adapterParamsArrayList)
         multiItemRecycleView?.G(adapter)
     }
 
@@ -335,7 +335,7 @@ class OverviewFragment() :
         adapterParamsArrayList?.add(sHParams)
         // The notified position equals the new size, one past the last index; the adapter is
         // expected to accept this as its insert position.
-        adapter?.j(adapterParamsArrayList!!.size)
+        adapter?.notifyItemInserted(adapterParamsArrayList!!.size)
 
         val cAItemView = OverviewCorporateActionItemView(mContext)
         cAItemView.viewModel = companyDetailViewModel
@@ -346,7 +346,7 @@ class OverviewFragment() :
         )
         cAParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(cAParams)
-        adapter?.j(adapterParamsArrayList!!.size)
+        adapter?.notifyItemInserted(adapterParamsArrayList!!.size)
 
         val aboutUsItemView = OverviewAboutUsItemView(mContext)
         aboutUsItemView.viewModel = companyDetailViewModel
@@ -357,7 +357,7 @@ class OverviewFragment() :
         )
         aUParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(aUParams)
-        adapter?.j(adapterParamsArrayList!!.size)
+        adapter?.notifyItemInserted(adapterParamsArrayList!!.size)
         addMrecAdAdapterParam()
     }
 
@@ -378,7 +378,7 @@ class OverviewFragment() :
         )
         adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
-        adapter?.j(adapterParamsArrayList!!.size)
+        adapter?.notifyItemInserted(adapterParamsArrayList!!.size)
     }
 
     private fun addLoadMoreAdapterParam() {
@@ -389,7 +389,7 @@ class OverviewFragment() :
         )
         adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
-        adapter?.j(adapterParamsArrayList!!.size)
+        adapter?.notifyItemInserted(adapterParamsArrayList!!.size)
     }
 
     private fun addMrecAdAdapterParam() {
@@ -400,7 +400,7 @@ class OverviewFragment() :
         )
         adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
-        adapter?.j(adapterParamsArrayList!!.size)
+        adapter?.notifyItemInserted(adapterParamsArrayList!!.size)
     }
 
     private fun addOverviewMFAdapterParams(model: MFModel?) {
@@ -415,7 +415,7 @@ class OverviewFragment() :
         )
         adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
-        adapter?.j(adapterParamsArrayList!!.size)
+        adapter?.notifyItemInserted(adapterParamsArrayList!!.size)
 
     }
 
@@ -432,7 +432,7 @@ class OverviewFragment() :
         )
         adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
-        adapter?.j(adapterParamsArrayList!!.size)
+        adapter?.notifyItemInserted(adapterParamsArrayList!!.size)
 
     }
 
@@ -448,7 +448,7 @@ class OverviewFragment() :
         )
         adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
-        adapter?.j(adapterParamsArrayList!!.size)
+        adapter?.notifyItemInserted(adapterParamsArrayList!!.size)
 
     }
 
@@ -464,7 +464,7 @@ class OverviewFragment() :
         )
         adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
-        adapter?.j(adapterParamsArrayList!!.size)
+        adapter?.notifyItemInserted(adapterParamsArrayList!!.size)
 
     }
 
@@ -491,7 +491,7 @@ class OverviewFragment() :
         )
         adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
-        adapter?.j(adapterParamsArrayList!!.size)
+        adapter?.notifyItemInserted(adapterParamsArrayList!!.size)
 
         val view2 = OverviewTechnicalItemView(mContext)
         view2.viewModel = companyDetailViewModel
@@ -499,7 +499,7 @@ class OverviewFragment() :
         val adapterParams2 = AdapterParam(model?.overviewTechnicalModel, view2)
         adapterParams2.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams2)
-        adapter?.j(adapterParamsArrayList!!.size)
+        adapter?.notifyItemInserted(adapterParamsArrayList!!.size)
 
         addCardMrecAdAdapterParam(2)
 
@@ -510,7 +510,7 @@ class OverviewFragment() :
         val adapterParams4 = AdapterParam(model?.overviewPeersModel, view4)
         adapterParams4.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams4)
-        adapter?.j(adapterParamsArrayList!!.size)
+        adapter?.notifyItemInserted(adapterParamsArrayList!!.size)
     }
 
     /**
@@ -526,8 +526,8 @@ class OverviewFragment() :
             initMultiListAdapter()
         } else {
             updateHeaderItemView(model)
-            adapter!!.m(adapterParamsArrayList)
-            adapter!!.h()
+            adapter!!.setAdapterParams(adapterParamsArrayList)
+            adapter!!.notifyDataSetChanged()
         }
         dataBinding.llContainer.removeAllViews()
         // The recycler view may still be attached to a container from a previous view, and Android
@@ -680,7 +680,7 @@ class OverviewFragment() :
         )
         adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
-        adapter?.h()
+        adapter?.notifyDataSetChanged()
     }
 
     private fun updateHeaderItemView(model: OverviewModel?) {

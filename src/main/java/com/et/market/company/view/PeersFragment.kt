@@ -117,8 +117,8 @@ class PeersFragment : CompanyBaseChildFragment<FragmentCompanyPeersBinding>() ,O
         // On later refreshes the existing adapter gets the rebuilt list and is notified, instead
         // of creating a new recycler view and losing its scroll state.
         adapter?.let {
-            it.m(adapterParamsArrayList)
-            it.h()
+            it.setAdapterParams(adapterParamsArrayList)
+            it.notifyDataSetChanged()
 
         } ?: run {
             initMultiListAdapter()
@@ -140,7 +140,7 @@ class PeersFragment : CompanyBaseChildFragment<FragmentCompanyPeersBinding>() ,O
             val snapOnScrollListener = SnapOnScrollListener(snapHelper, SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL, this)
             it.q()?.addOnScrollListener(snapOnScrollListener)
             adapter = MultiItemRowAdapter().also { itAdapter ->
-                itAdapter.m(adapterParamsArrayList)
+                itAdapter.setAdapterParams(adapterParamsArrayList)
                 it.G(itAdapter)
             }
         }

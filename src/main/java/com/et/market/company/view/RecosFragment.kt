@@ -86,8 +86,8 @@ class RecosFragment : CompanyBaseChildFragment<FragmentCompanyRecosBinding>(){
         } else {
             // With an adapter already created, the new param list replaces the old one and the
             // existing recycler view is kept instead of being rebuilt on each emission.
-            adapter!!.m(adapterParamsArrayList)
-            adapter!!.h()
+            adapter!!.setAdapterParams(adapterParamsArrayList)
+            adapter!!.notifyDataSetChanged()
         }
         dataBinding.llContainer.removeAllViews()
         // The recycler view may still be attached to a previous container; Android throws if a
@@ -176,7 +176,7 @@ class RecosFragment : CompanyBaseChildFragment<FragmentCompanyRecosBinding>(){
         multiItemRecycleView = MultiItemRecycleView(mContext)
         multiItemRecycleView?.t(false)
         adapter = MultiItemRowAdapter()
-        adapter?.m(adapterParamsArrayList)
+        adapter?.setAdapterParams(adapterParamsArrayList)
         multiItemRecycleView?.q()?.setClipToPadding(false)
         multiItemRecycleView?.q()?.setPadding(0, 0, 0, Utils.convertDpToPixelInt(10f, mContext))
         multiItemRecycleView?.G(adapter)

@@ -61,7 +61,7 @@ class SearchCompanyFragment : DialogFragment() {
         multiItemRecycleView = MultiItemRecycleView(context)
         multiItemRecycleView!!.q().setNestedScrollingEnabled(true)
         adapter = RecyclerAdapter()
-        adapter!!.m(adapterParamsArrayList)
+        adapter!!.setAdapterParams(adapterParamsArrayList)
 
         multiItemRecycleView!!.G(adapter)
         (currentView!!.findViewById<View>(R.id.ll_container) as LinearLayout).removeAllViews()
@@ -147,8 +147,8 @@ class SearchCompanyFragment : DialogFragment() {
         if (adapter == null) {
             initMultiListAdapter()
         } else {
-            adapter!!.m(adapterParamsArrayList)
-            adapter!!.h()
+            adapter!!.setAdapterParams(adapterParamsArrayList)
+            adapter!!.notifyDataSetChanged()
         }
     }
 
@@ -157,8 +157,8 @@ class SearchCompanyFragment : DialogFragment() {
         if (adapter == null) {
             initMultiListAdapter()
         } else {
-            adapter!!.m(adapterParamsArrayList)
-            adapter!!.h()
+            adapter!!.setAdapterParams(adapterParamsArrayList)
+            adapter!!.notifyDataSetChanged()
         }
     }
 

@@ -96,11 +96,11 @@ class ShareHoldingFragment : CompanyBaseChildFragment<FragmentCompanyShareholdin
             multiItemRecycleView = MultiItemRecycleView(mContext)
             multiItemRecycleView?.t(false)
             adapter = MultiItemRowAdapter()
-            adapter?.m(adapterParamsArrayList)
+            adapter?.setAdapterParams(adapterParamsArrayList)
             multiItemRecycleView?.G(adapter)
         } else {
-            adapter?.m(adapterParamsArrayList)
-            adapter?.h()
+            adapter?.setAdapterParams(adapterParamsArrayList)
+            adapter?.notifyDataSetChanged()
         }
         dataBinding.llContainer.removeAllViews()
         if (multiItemRecycleView?.s()?.parent != null) {

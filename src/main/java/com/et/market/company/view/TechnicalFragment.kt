@@ -87,7 +87,7 @@ class TechnicalFragment : CompanyBaseChildFragment<FragmentCompanyTechnicalBindi
         multiItemRecycleView = MultiItemRecycleView(mContext)
         multiItemRecycleView?.t(false)
         adapter = MultiItemRowAdapter()
-        adapter?.m(adapterParamsArrayList)
+        adapter?.setAdapterParams(adapterParamsArrayList)
         multiItemRecycleView?.G(this.adapter)
 
         dataBinding.llContainer.removeAllViews()
@@ -102,8 +102,8 @@ class TechnicalFragment : CompanyBaseChildFragment<FragmentCompanyTechnicalBindi
         if (adapter == null) {
             initMultiListAdapter()
         } else {
-            adapter!!.m(adapterParamsArrayList)
-            adapter!!.h()
+            adapter!!.setAdapterParams(adapterParamsArrayList)
+            adapter!!.notifyDataSetChanged()
         }
 
         // Clearing the container and then detaching the list from its current parent lets the same

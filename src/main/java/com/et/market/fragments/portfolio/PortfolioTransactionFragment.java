@@ -92,7 +92,7 @@ public class PortfolioTransactionFragment
 
         mArrListAdapterParam.add(mAdapterParam);
 
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
 
         mCustomListView.G(mMultiItemRowAdapter);
         mCustomListView.N(new OnPullToRefreshListener() {
@@ -617,7 +617,7 @@ public class PortfolioTransactionFragment
        mAdapterParam = new AdapterParam(lisetItems, mTranstionLevelListItemView);
        mAdapterParam.setNumOfColumns(1);
        mArrListAdapterParam.add(mAdapterParam);
-       mMultiItemRowAdapter.m(mArrListAdapterParam);
-       mMultiItemRowAdapter.h();
+       mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+       mMultiItemRowAdapter.notifyDataSetChanged();
     }
 }

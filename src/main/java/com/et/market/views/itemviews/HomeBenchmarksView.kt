@@ -134,7 +134,7 @@ class HomeBenchmarksView(context: Context?) : BaseItemViewNew(context) {
         if (mMultiItemRowAdapter == null) {
             initMultiListAdapter()
         } else {
-            mMultiItemRowAdapter?.h()
+            mMultiItemRowAdapter?.notifyDataSetChanged()
         }
         // The list view is attached only when the holder's container is empty; it is first
         // detached from its current parent, since a view cannot have two parents.
@@ -214,7 +214,7 @@ class HomeBenchmarksView(context: Context?) : BaseItemViewNew(context) {
     private fun initMultiListAdapter() {
         mMultiItemRowAdapter = MultiItemRowAdapter()
         if (mMultiItemRowAdapter != null) {
-            mMultiItemRowAdapter!!.m(mArrListAdapterParam)
+            mMultiItemRowAdapter!!.setAdapterParams(mArrListAdapterParam)
         }
 
         if (mMultiItemRecycleView != null) {

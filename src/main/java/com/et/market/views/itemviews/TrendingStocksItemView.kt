@@ -167,8 +167,8 @@ class TrendingStocksItemView : BaseItemViewNew {
             initMultiListAdapter()
         } else {
             Log.d(TAG, "prepareHorizontalRecycler: I am notifyDatahasChanged")
-            mMultiItemRowAdapter?.m(mArrListAdapterParam)
-            mMultiItemRowAdapter?.h()
+            mMultiItemRowAdapter?.setAdapterParams(mArrListAdapterParam)
+            mMultiItemRowAdapter?.notifyDataSetChanged()
         }
         // The recycler view is attached only when the container is empty, so repeated binds do not
         // add it twice.
@@ -181,7 +181,7 @@ class TrendingStocksItemView : BaseItemViewNew {
 
     private fun initMultiListAdapter() {
         mMultiItemRowAdapter = MultiItemRowAdapter() //Row adapter for the recycler
-        mMultiItemRowAdapter!!.m(mArrListAdapterParam)
+        mMultiItemRowAdapter!!.setAdapterParams(mArrListAdapterParam)
         mMultiItemRecycleView!!.I(mMultiItemRowAdapter) //Set the multi type row adapter on the recycler
         if (mViewHolder!!.llRecyclerContainer != null) {
 

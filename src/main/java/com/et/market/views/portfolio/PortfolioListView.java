@@ -76,7 +76,7 @@ public class PortfolioListView extends BaseViewNew implements View.OnClickListen
         // control and portfolio type are picked up.
         mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         mCustomListView.G(mMultiItemRowAdapter);
         mCustomListView.P(false);
         if (mListLayout != null) {
@@ -144,7 +144,7 @@ public class PortfolioListView extends BaseViewNew implements View.OnClickListen
         mAdapterParam = new AdapterParam(arrayListItems, mAssetAllItemView);
         mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
-        mMultiItemRowAdapter.h();
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+        mMultiItemRowAdapter.notifyDataSetChanged();
     }
 }

@@ -152,7 +152,7 @@ public class PortfolioView extends BaseViewNew implements PortfolioListItemView.
   // Passes the value 2 to the adapter param. Its meaning is not shown here.
   mAdapterParam.setNumOfColumns(2);
   mArrListAdapterParam.add(mAdapterParam);
-  mMultiItemRowAdapter.m(mArrListAdapterParam);
+  mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
   //initialize recycler view with context
   mListView = new MultiItemRecycleView(mContext);
   // Touches on the list go to this view's onTouch, which hands them on to the hosting

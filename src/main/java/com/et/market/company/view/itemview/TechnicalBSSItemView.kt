@@ -48,7 +48,7 @@ class TechnicalBSSItemView(context: Context) : BaseCompanyDetailItemView(context
             val kAdapter = AdapterParam(technicalItem.buySellSignalList, bssItemView)
             kAdapter.setNumOfColumns(1)
             val recyclerAdapter = MultiItemRowAdapter()
-            recyclerAdapter.m(arrayListOf(kAdapter))
+            recyclerAdapter.setAdapterParams(arrayListOf(kAdapter))
             d.I(recyclerAdapter)
             binding?.bssItemsContainer?.addView(d.s())
             addSignInWall(binding)

@@ -92,7 +92,7 @@ class TechnicalPAItemView(context: Context) : BaseCompanyDetailItemView(context)
             iNegativeRecyclerSectionItem.setNumOfColumns(1)
             recyclerSectionItems.add(iNegativeRecyclerSectionItem)
             val multipleSectionAdapter: MultiItemRowAdapter = MultiItemRowAdapter()
-            multipleSectionAdapter.m(recyclerSectionItems)
+            multipleSectionAdapter.setAdapterParams(recyclerSectionItems)
             recyclerAdapter.I(multipleSectionAdapter)
             // The adapter's view is rebuilt on every bind, so old children are removed first to
             // keep the charts from stacking up.
