@@ -111,10 +111,6 @@ public class MultiItemRecycleView {
         setAdapter(newAdapter, false);
     }
 
-    public void G(MultiItemRecycleAdapter newAdapter) {
-        setAdapter(newAdapter, false);
-    }
-
     public void setAdapter(MultiItemRecycleAdapter newAdapter, boolean withStickyHeader) {
         try {
             adapter = newAdapter;
@@ -144,14 +140,10 @@ public class MultiItemRecycleView {
         }
     }
 
-    public void H(MultiItemRecycleAdapter newAdapter, boolean withStickyHeader) {
-        setAdapter(newAdapter, withStickyHeader);
-    }
-
     /**
      * A single line of rows, horizontal after setHorizontalScroll(true), with no grid or headers.
      */
-    public void I(MultiItemRecycleAdapter newAdapter) {
+    public void setLinearAdapter(MultiItemRecycleAdapter newAdapter) {
         adapter = newAdapter;
         layoutManager = new LinearLayoutManager(context,
                 horizontal ? LinearLayoutManager.HORIZONTAL : LinearLayoutManager.VERTICAL, false);
@@ -174,10 +166,6 @@ public class MultiItemRecycleView {
         setHorizontalScroll(horizontal);
     }
 
-    public void J(boolean horizontal) {
-        setHorizontalScroll(horizontal);
-    }
-
     public View getView() {
         return rootView;
     }
@@ -186,15 +174,7 @@ public class MultiItemRecycleView {
         return rootView;
     }
 
-    public View s() {
-        return rootView;
-    }
-
     public RecyclerView getRecyclerView() {
-        return recyclerView;
-    }
-
-    public RecyclerView q() {
         return recyclerView;
     }
 
@@ -228,20 +208,8 @@ public class MultiItemRecycleView {
         setPullToRefreshListener(listener);
     }
 
-    public void N(OnPullToRefreshListener listener) {
-        setPullToRefreshListener(listener);
-    }
-
     public void setPullToRefreshEnabled(boolean enabled) {
         swipeRefreshLayout.setEnabled(enabled);
-    }
-
-    public void t(boolean enabled) {
-        setPullToRefreshEnabled(enabled);
-    }
-
-    public void P(boolean enabled) {
-        setPullToRefreshEnabled(enabled);
     }
 
     /**
@@ -267,10 +235,6 @@ public class MultiItemRecycleView {
         onRefreshCompleted();
     }
 
-    public void z() {
-        onRefreshCompleted();
-    }
-
     // ---- load more ----------------------------------------------------------------------------
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
@@ -283,10 +247,6 @@ public class MultiItemRecycleView {
 
     public void setLoadMoreListener(LoadMoreListener listener) {
         setOnLoadMoreListener(listener::loadMoreData);
-    }
-
-    public void L(OnLoadMoreListener listener) {
-        setOnLoadMoreListener(listener);
     }
 
     /**
@@ -309,19 +269,11 @@ public class MultiItemRecycleView {
         onLoadMoreCompleted();
     }
 
-    public void A() {
-        onLoadMoreCompleted();
-    }
-
     /**
      * The asked-for page failed: the next end of list asks for the same page again.
      */
     public void onLoadMoreFailed() {
         loadInProgress = false;
-    }
-
-    public void E() {
-        onLoadMoreFailed();
     }
 
     /**
@@ -336,10 +288,6 @@ public class MultiItemRecycleView {
         disableLoadMore();
     }
 
-    public void B() {
-        disableLoadMore();
-    }
-
     /**
      * Starts paging again from page 2, e.g. before a refresh reloads the first page.
      */
@@ -347,14 +295,6 @@ public class MultiItemRecycleView {
         pageNumber = 2;
         loadInProgress = false;
         loadMoreEnabled = true;
-    }
-
-    public void D() {
-        resetLoadMore();
-    }
-
-    public void F() {
-        resetLoadMore();
     }
 
     /**
@@ -378,10 +318,6 @@ public class MultiItemRecycleView {
         if (enable) addScrollTracker();
     }
 
-    public void o(boolean enable, ScrollAnalyticsListener listener) {
-        initAnalytics(enable, listener);
-    }
-
     /**
      * Starts tracking again with the settings of the last initAnalytics call.
      */
@@ -399,10 +335,6 @@ public class MultiItemRecycleView {
         }
     }
 
-    public void C() {
-        removeScrollTracker();
-    }
-
     // ---- state --------------------------------------------------------------------------------
 
     public void saveState(Bundle outState) {
@@ -411,19 +343,11 @@ public class MultiItemRecycleView {
         }
     }
 
-    public void w(Bundle outState) {
-        saveState(outState);
-    }
-
     public void restoreState(Bundle state) {
         if (layoutManager != null && state != null) {
             Parcelable saved = state.getParcelable(STATE_KEY);
             if (saved != null) layoutManager.onRestoreInstanceState(saved);
         }
-    }
-
-    public void v(Bundle state) {
-        restoreState(state);
     }
 
     public interface OnCrashObservedListener {

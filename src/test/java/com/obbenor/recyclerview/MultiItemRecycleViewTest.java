@@ -86,8 +86,8 @@ public class MultiItemRecycleViewTest {
         MultiItemRowAdapter adapter = new MultiItemRowAdapter();
         adapter.setAdapterParams(rows);
         List<Integer> pages = new ArrayList<>();
-        listView.L(pages::add);
-        listView.G(adapter);
+        listView.setOnLoadMoreListener(pages::add);
+        listView.setAdapter(adapter);
         layout(listView.getView());
 
         RecyclerView list = listView.getRecyclerView();
@@ -105,7 +105,7 @@ public class MultiItemRecycleViewTest {
         layout(listView.getView());
         assertEquals(List.of(2), pages);
 
-        listView.A();
+        listView.onLoadMoreCompleted();
         rows.add(new AdapterParam("d", rowView));
         adapter.notifyItemsInserted(4, 4);
         layout(listView.getView());
@@ -113,7 +113,7 @@ public class MultiItemRecycleViewTest {
         assertEquals(List.of(2, 3), pages);
 
         // no more pages: the end of the list asks for nothing
-        listView.B();
+        listView.disableLoadMore();
         rows.add(new AdapterParam("e", rowView));
         adapter.notifyItemsInserted(5, 5);
         layout(listView.getView());
@@ -154,7 +154,7 @@ public class MultiItemRecycleViewTest {
         Context context = RuntimeEnvironment.getApplication();
         MultiItemRecycleView listView = new MultiItemRecycleView(context);
         int[] refreshes = {0};
-        listView.N(() -> refreshes[0]++);
+        listView.setPullToRefreshListener(() -> refreshes[0]++);
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) listView.getView();
         swipe.setRefreshing(true);
         Field listenerField = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -163,10 +163,10 @@ public class MultiItemRecycleViewTest {
 
         assertEquals(1, refreshes[0]);
         assertTrue(swipe.isRefreshing());
-        listView.z();
+        listView.onRefreshCompleted();
         assertFalse(swipe.isRefreshing());
 
-        listView.t(false);
+        listView.setPullToRefreshEnabled(false);
         assertFalse(swipe.isEnabled());
     }
 }

@@ -216,7 +216,7 @@ public class BaseViewNew extends LinearLayout implements ItemViewDelegate, View.
         errorIcon = (ImageView) containerView.findViewById(R.id.iv_error_icon);
         // Pull-to-refresh on the list is routed to refreshChild.
         mMultiItemRecycleView = new MultiItemRecycleView(mContext);
-        mMultiItemRecycleView.N(new com.obbenor.recyclerview.OnPullToRefreshListener() {
+        mMultiItemRecycleView.setPullToRefreshListener(new com.obbenor.recyclerview.OnPullToRefreshListener() {
             @Override
             public void onPulltoRefreshCalled() {
                 refreshChild();
@@ -247,7 +247,7 @@ public class BaseViewNew extends LinearLayout implements ItemViewDelegate, View.
         Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_LIGHT, new TextView[]{networkErrorMsgTV});
         errorIcon = (ImageView) containerView.findViewById(R.id.iv_error_icon);
         mMultiItemRecycleView = new MultiItemRecycleView(mContext);
-        mMultiItemRecycleView.N(new com.obbenor.recyclerview.OnPullToRefreshListener() {
+        mMultiItemRecycleView.setPullToRefreshListener(new com.obbenor.recyclerview.OnPullToRefreshListener() {
             @Override
             public void onPulltoRefreshCalled() {
                 refreshChild();
@@ -278,7 +278,7 @@ public class BaseViewNew extends LinearLayout implements ItemViewDelegate, View.
         Utils.setFont(mContext, Utils.Fonts.HINDGUNTUR_LIGHT, new TextView[]{networkErrorMsgTV});
         errorIcon = (ImageView) containerView.findViewById(R.id.iv_error_icon);
         mMultiItemRecycleView = new MultiItemRecycleView(mContext);
-        mMultiItemRecycleView.N(new com.obbenor.recyclerview.OnPullToRefreshListener() {
+        mMultiItemRecycleView.setPullToRefreshListener(new com.obbenor.recyclerview.OnPullToRefreshListener() {
             @Override
             public void onPulltoRefreshCalled() {
                 refreshChild();
@@ -317,7 +317,7 @@ public class BaseViewNew extends LinearLayout implements ItemViewDelegate, View.
 
     public void pullToRefreshComplete(){
         if(mMultiItemRecycleView!=null){
-            mMultiItemRecycleView.z();
+            mMultiItemRecycleView.onRefreshCompleted();
         }
     }
 

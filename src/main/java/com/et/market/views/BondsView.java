@@ -103,7 +103,7 @@ public class BondsView extends BaseViewNew{
 
         mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
-        mMultiItemRecycleView.G(mMultiItemRowAdapter);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter);
 
         addPullToRefreshListener(new OnPullToRefreshListener() {
             @Override
@@ -112,7 +112,7 @@ public class BondsView extends BaseViewNew{
                 requestData(mUrl, isManualRefresh);
             }
         });
-        mMultiItemRecycleView.L(new OnLoadMoreListener() {
+        mMultiItemRecycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMoreData(int pageNo) {
                 loadMore(pageNo);
@@ -121,7 +121,7 @@ public class BondsView extends BaseViewNew{
 
         if(mListContainer != null){
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
     }
 
@@ -178,7 +178,7 @@ public class BondsView extends BaseViewNew{
         }
         // The recycler's paging state is reset as well, so a fresh load starts again from the
         // first page.
-        mMultiItemRecycleView.D();
+        mMultiItemRecycleView.resetLoadMore();
         isPaginationCall = false;
         totalPages = 0;
     }
@@ -293,7 +293,7 @@ public class BondsView extends BaseViewNew{
         // Only a page load appended a progress row, so only then is the last row removed. This
         // must happen before populateListView adds the new results.
         if (isPaginationCall) {
-            mMultiItemRecycleView.A();
+            mMultiItemRecycleView.onLoadMoreCompleted();
             if(mArrListAdapterParam!= null)
                 mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
         }

@@ -267,11 +267,11 @@ public class BookmarkListView extends BaseViewNew {
 	private void initMultiListAdapter() {
 		mMultiItemRowAdapter = new MultiItemRowAdapter();
 		mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
-		mMultiItemRecycleView.P(false);
-		mMultiItemRecycleView.G(mMultiItemRowAdapter);
+		mMultiItemRecycleView.setPullToRefreshEnabled(false);
+		mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter);
 		if (mListContainer != null) {
 			mListContainer.removeAllViews();
-			mListContainer.addView(mMultiItemRecycleView.s());
+			mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
 		}
 	}
 

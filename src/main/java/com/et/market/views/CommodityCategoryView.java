@@ -75,7 +75,7 @@ public class CommodityCategoryView extends BaseViewNew {
             }
         });
 
-        mMultiItemRecycleView.L(new OnLoadMoreListener() {
+        mMultiItemRecycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
             public void loadMoreData(int pageNumber) {
@@ -84,11 +84,11 @@ public class CommodityCategoryView extends BaseViewNew {
         });
 
         mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
-        mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter, true);
 
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
     }
 
@@ -98,7 +98,7 @@ public class CommodityCategoryView extends BaseViewNew {
      */
     private void onPagination(int pageNumberToBeLoaded) {
         if (pageNumberToBeLoaded > 2) {
-            mMultiItemRecycleView.B();
+            mMultiItemRecycleView.disableLoadMore();
         } else {
             AdapterParam mAdapterParam = getLoadMoreAdapterParam(mContext);
             mArrListAdapterParam.add(mAdapterParam);
@@ -184,7 +184,7 @@ public class CommodityCategoryView extends BaseViewNew {
             mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
         }
         if (null != mMultiItemRecycleView) {
-            mMultiItemRecycleView.A();
+            mMultiItemRecycleView.onLoadMoreCompleted();
         }
     }
 
@@ -304,7 +304,7 @@ public class CommodityCategoryView extends BaseViewNew {
      * future section has been appended, so the sections keep their order.
      */
     public void onRefreshCalled() {
-        mMultiItemRecycleView.D();
+        mMultiItemRecycleView.resetLoadMore();
         if (mArrListAdapterParam != null) {
             mArrListAdapterParam.clear();
         }

@@ -44,10 +44,10 @@ public class CommodityContractComparisonView extends BaseViewNew {
 	private void initMultiListAdapter() {
 		mMultiItemRowAdapter = new MultiItemRowAdapter();
 		mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
-		mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
+		mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter, true);
 		if (itemViewContainer != null) {
 			itemViewContainer.removeAllViews();
-			itemViewContainer.addView(mMultiItemRecycleView.s());
+			itemViewContainer.addView(mMultiItemRecycleView.getPopulatedView());
 		}
 	}
 	

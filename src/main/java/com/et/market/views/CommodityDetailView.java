@@ -58,10 +58,10 @@ public class CommodityDetailView extends BaseViewNew implements CommodityDetailH
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
-        mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter, true);
         if (null != itemViewContainer) {
             itemViewContainer.removeAllViews();
-            itemViewContainer.addView(mMultiItemRecycleView.s());
+            itemViewContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
     }
 

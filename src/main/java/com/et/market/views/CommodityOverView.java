@@ -62,10 +62,10 @@ public class CommodityOverView extends BaseViewNew {
         // added again in populateHeaderView.
         setMrecAd();
         mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
-        mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter, true);
         if (null != mListContainer) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
     }
 

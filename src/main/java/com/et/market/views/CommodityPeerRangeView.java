@@ -201,11 +201,11 @@ public class CommodityPeerRangeView extends BaseViewNew {
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
-        mMultiItemRecycleView.H(
+        mMultiItemRecycleView.setAdapter(
                 mMultiItemRowAdapter, true);
         if (itemViewContainer != null) {
             itemViewContainer.removeAllViews();
-            itemViewContainer.addView(mMultiItemRecycleView.s());
+            itemViewContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
 
     }

@@ -152,11 +152,11 @@ public class CommodityPremiumDiscountView extends BaseViewNew {
         // added again in populateCalendarItemView.
         setMrecAd();
         mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
-        mMultiItemRecycleView.H(
+        mMultiItemRecycleView.setAdapter(
                 mMultiItemRowAdapter, true);
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
 
     }

@@ -53,12 +53,12 @@ public class CommoditySpotDetailsView extends BaseViewNew {
         // null.
         mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
-        mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter, true);
         // The recycler's view is attached only when a container is present; without it the adapter
         // is bound but nothing is shown.
         if(itemViewContainer != null){
             itemViewContainer.removeAllViews();
-            itemViewContainer.addView(mMultiItemRecycleView.s());
+            itemViewContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
     }
 

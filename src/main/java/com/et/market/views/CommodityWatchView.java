@@ -44,10 +44,10 @@ public class CommodityWatchView extends BaseViewNew {
         // The MREC row is added before the adapter is bound, so on first load it sits ahead of the
         // watch row that populateWatchItemView appends next.
         mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
-        mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter, true);
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
     }
 

@@ -65,7 +65,7 @@ public class CompanySensexView extends AutoRefreshBaseViewNew implements MoversS
         }
 
         if (isPaginationCall) {
-            mMultiItemRecycleView.A();
+            mMultiItemRecycleView.onLoadMoreCompleted();
             if (mArrListAdapterParam != null) {
                 // Drops the trailing load-more row that onPagination appended, before the new
                 // page's stocks are added after it.
@@ -85,10 +85,10 @@ public class CompanySensexView extends AutoRefreshBaseViewNew implements MoversS
                 requestData(mUrl, true, isAutoRefresh);
             }
         });
-        mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter, true);
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
     }
 
@@ -125,7 +125,7 @@ public class CompanySensexView extends AutoRefreshBaseViewNew implements MoversS
 
     private void populateView() {
         mListContainer = mView.findViewById(R.id.list_container);
-        mMultiItemRecycleView.L(new OnLoadMoreListener() {
+        mMultiItemRecycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
             public void loadMoreData(int currentPage) {
@@ -298,7 +298,7 @@ public class CompanySensexView extends AutoRefreshBaseViewNew implements MoversS
     private void resetPaginationParams() {
         // Resets the list's load-more state together with the page counters so that scrolling can
         // trigger pagination again from page 1.
-        mMultiItemRecycleView.D();
+        mMultiItemRecycleView.resetLoadMore();
         isPaginationCall = false;
         mTotalPages = 0;
         mPageNo = 1;

@@ -104,7 +104,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 		mTemplateUtil = new TemplateUtil(mContext, onDashboardItemRemoveListener);
 		mArrListAdapterParam = new ArrayList<>();
 
-		mMultiItemRecycleView.q().setOnTouchListener(DashboardView.this);
+		mMultiItemRecycleView.getRecyclerView().setOnTouchListener(DashboardView.this);
 
 		getPostDataAndInitApi(DBConstants.ET_DASHBOARD_URI, 0, false);
 
@@ -200,7 +200,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 			{
 				if (!isForceFetch)
 					hideProgressView();
-				mMultiItemRecycleView.z();
+				mMultiItemRecycleView.onRefreshCompleted();
 
 				if (response != null && response instanceof Dashboard)
 				{
@@ -222,7 +222,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 				if (!isForceFetch)
 					hideProgressView();
 				if (isForceFetch)
-					mMultiItemRecycleView.z();
+					mMultiItemRecycleView.onRefreshCompleted();
 				
 				if(floatingActionButtonListener!=null){
 	 				floatingActionButtonListener.hideFloatingActionButton();
@@ -248,7 +248,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 		mMultiItemRowAdapter = new MultiItemRowAdapter();
 		mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
 		
-		mMultiItemRecycleView.G(mMultiItemRowAdapter);
+		mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter);
 		
 		addPullToRefreshListener(new OnPullToRefreshListener()
 		{
@@ -267,7 +267,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 				}else{
 					if(mMultiItemRecycleView != null)
 					{
-						mMultiItemRecycleView.z();
+						mMultiItemRecycleView.onRefreshCompleted();
 					}
 				}
 			}
@@ -276,7 +276,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 		if (mListContainer != null)
 		{
 			mListContainer.removeAllViews();
-			mListContainer.addView(mMultiItemRecycleView.s());
+			mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
 		}
 	}
 
@@ -284,7 +284,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 	{
 		if (mMultiItemRecycleView != null)
 		{
-			mMultiItemRecycleView.t(isPullRefreshEnabled);
+			mMultiItemRecycleView.setPullToRefreshEnabled(isPullRefreshEnabled);
 		}
 	}
 

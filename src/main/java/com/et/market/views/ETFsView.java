@@ -144,7 +144,7 @@ public class ETFsView extends BaseViewNew {
 			totalPages = Integer.parseInt(pageSummary.getTotalpages());
 		}
 		if(isPaginationCall) {
-			mMultiItemRecycleView.A();
+			mMultiItemRecycleView.onLoadMoreCompleted();
 			//Loader
 			if(mArrListAdapterParam != null) {
 				// This drops the last row, which is the load-more row added by loadMore before the
@@ -218,7 +218,7 @@ public class ETFsView extends BaseViewNew {
 				requestData(mUrl,isManual);
 			}
 		});
-		mMultiItemRecycleView.L(new OnLoadMoreListener() {
+		mMultiItemRecycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
 
 			@Override
 			public void loadMoreData(int pageno) {
@@ -226,12 +226,12 @@ public class ETFsView extends BaseViewNew {
 			}
 		});
 		mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
-		mMultiItemRecycleView.G(mMultiItemRowAdapter);
+		mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter);
 
 		parentLayout.setVisibility(View.VISIBLE);
 		if (mListContainer != null) {
 			mListContainer.removeAllViews();
-			mListContainer.addView(mMultiItemRecycleView.s());
+			mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
 		}
 	}
 
@@ -330,7 +330,7 @@ public class ETFsView extends BaseViewNew {
 		if(mArrListAdapterParam != null) {
 			mArrListAdapterParam.clear();
 		}
-		mMultiItemRecycleView.D();
+		mMultiItemRecycleView.resetLoadMore();
 		isPaginationCall = false;
 		totalPages = 0;
 	}

@@ -75,10 +75,10 @@ public class ForexGlobalCurrencyView extends  BaseViewNew {
 	private void initMultiListAdapter() {
 		mMultiItemRowAdapter = new MultiItemRowAdapter();
 		mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
-		mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
+		mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter, true);
 		if (mListContainer != null) {
 			mListContainer.removeAllViews();
-			mListContainer.addView(mMultiItemRecycleView.s());
+			mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
 		}
 		
 		addPullToRefreshListener(new OnPullToRefreshListener() {

@@ -585,7 +585,7 @@ public class HomeMultiListWrapperView extends MultiListWrapperView {
         // before the reload. Without this, late answers from the old load could complete the new
         // one.
         urls.clear();
-        mMultiItemListView.F();
+        mMultiItemListView.resetLoadMore();
         VolleyUtils.getInstance().cancelPendingRequests("API_TAG");
         requestData(mUrl, true, false, isTop, true, false);
         // The page counter is reset after the reload is queued, so the refreshed list starts again

@@ -93,11 +93,11 @@ public class HomeRecosNewView extends BaseViewNew implements BaseViewNew.OnRetry
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
-        mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
-        mMultiItemRecycleView.L(null);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter, true);
+        mMultiItemRecycleView.setOnLoadMoreListener(null);
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
         addPullToRefreshListener(new OnPullToRefreshListener() {
 
@@ -133,7 +133,7 @@ public class HomeRecosNewView extends BaseViewNew implements BaseViewNew.OnRetry
                                 // On a page load the trailing load-more entry added by loadMore is
                                 // removed before new rows are appended.
                                 if (isPaginationCall) {
-                                    mMultiItemRecycleView.A();
+                                    mMultiItemRecycleView.onLoadMoreCompleted();
                                     if (mArrListAdapterParam != null && mArrListAdapterParam.size() > 0)
                                         mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
                                 }
@@ -165,7 +165,7 @@ public class HomeRecosNewView extends BaseViewNew implements BaseViewNew.OnRetry
                     hideProgressView();
                     pullToRefreshComplete();
                     if (isPaginationCall) {
-                        mMultiItemRecycleView.A();
+                        mMultiItemRecycleView.onLoadMoreCompleted();
                         if (mArrListAdapterParam != null && mArrListAdapterParam.size() > 0)
                             mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
                         if (mMultiItemRowAdapter != null)
@@ -202,7 +202,7 @@ public class HomeRecosNewView extends BaseViewNew implements BaseViewNew.OnRetry
                         .getInstance().getGaPrefix() + "/" + String.valueOf(currentPageNo + 1));
             }
         } else {
-            mMultiItemRecycleView.B();
+            mMultiItemRecycleView.disableLoadMore();
         }
     }
 
@@ -287,7 +287,7 @@ public class HomeRecosNewView extends BaseViewNew implements BaseViewNew.OnRetry
             }
         }
         // Clears pagination state in the recycler view so paging starts again from the beginning.
-        mMultiItemRecycleView.D();
+        mMultiItemRecycleView.resetLoadMore();
         totalPages = 0;
     }
 

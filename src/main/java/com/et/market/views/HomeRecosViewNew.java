@@ -89,8 +89,8 @@ public class HomeRecosViewNew extends BaseViewNew implements BaseViewNew.OnRetry
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
-        mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
-        mMultiItemRecycleView.L(new OnLoadMoreListener() {
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter, true);
+        mMultiItemRecycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMoreData(int iCurrentPage) {
                 loadMore(iCurrentPage);
@@ -98,7 +98,7 @@ public class HomeRecosViewNew extends BaseViewNew implements BaseViewNew.OnRetry
         });
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
         addPullToRefreshListener(new OnPullToRefreshListener() {
             @Override
@@ -138,7 +138,7 @@ public class HomeRecosViewNew extends BaseViewNew implements BaseViewNew.OnRetry
                         // A page load's response first removes the load-more row that loadMore
                         // appended, so new items follow the existing ones rather than that row.
                         if (ispaginationCall) {
-                            mMultiItemRecycleView.A();
+                            mMultiItemRecycleView.onLoadMoreCompleted();
                             if (mArrListAdapterParam != null && mArrListAdapterParam.size() > 0) {
                                 mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
                             }
@@ -169,7 +169,7 @@ public class HomeRecosViewNew extends BaseViewNew implements BaseViewNew.OnRetry
                     hideProgressView();
                     pullToRefreshComplete();
                     if (ispaginationCall) {
-                        mMultiItemRecycleView.A();
+                        mMultiItemRecycleView.onLoadMoreCompleted();
                         if (mArrListAdapterParam != null && mArrListAdapterParam.size() > 0) {
                             mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
                         }
@@ -205,7 +205,7 @@ public class HomeRecosViewNew extends BaseViewNew implements BaseViewNew.OnRetry
                 ((BaseActivity) mContext).updateGaAnalytics(ETMarketApplication.getInstance().getGaPrefix() + "/" + String.valueOf(iCurrentPage + 1));
             }
         } else {
-            mMultiItemRecycleView.B();
+            mMultiItemRecycleView.disableLoadMore();
         }
     }
 
@@ -285,7 +285,7 @@ public class HomeRecosViewNew extends BaseViewNew implements BaseViewNew.OnRetry
         // Dropping the adapter makes the next prepareAdapterParamForRecosListing build a new one
         // and reset the ad state.
         mMultiItemRowAdapter = null;
-        mMultiItemRecycleView.D();
+        mMultiItemRecycleView.resetLoadMore();
         totalPages = 0;
     }
 

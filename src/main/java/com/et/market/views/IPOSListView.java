@@ -74,7 +74,7 @@ public class IPOSListView extends BaseViewNew {
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
-        mMultiItemRecycleView.G(mMultiItemRowAdapter);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter);
         // Pull to refresh reloads from the url stored in initView.
         addPullToRefreshListener(new OnPullToRefreshListener() {
             @Override
@@ -84,7 +84,7 @@ public class IPOSListView extends BaseViewNew {
         });
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
     }
 

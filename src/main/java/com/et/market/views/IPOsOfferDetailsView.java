@@ -46,10 +46,10 @@ public class IPOsOfferDetailsView extends BaseViewNew {
         // Every rebuild registers the pull listener again, because a refresh drops the adapter.
         addPullToRefreshListener(pullToRefreshListener);
         mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
-        mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter, true);
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
     }
 

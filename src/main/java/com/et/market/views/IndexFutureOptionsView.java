@@ -172,11 +172,11 @@ public class IndexFutureOptionsView extends BaseViewNew {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
 
-        mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
-        mMultiItemRecycleView.q().addItemDecoration(new RecyclerViewDivider(mContext, R.drawable.line_divider));
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter, true);
+        mMultiItemRecycleView.getRecyclerView().addItemDecoration(new RecyclerViewDivider(mContext, R.drawable.line_divider));
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
     }
 
@@ -449,7 +449,7 @@ public class IndexFutureOptionsView extends BaseViewNew {
     }
 
     public void loadMore() {
-        mMultiItemRecycleView.L(new OnLoadMoreListener() {
+        mMultiItemRecycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMoreData(int i) {
                 requestLoadMoreData(true);

@@ -103,10 +103,10 @@ public class IndexView extends AutoRefreshBaseViewNew {
                 requestData(mUrl, isPullToRefresh);
             }
         });
-        mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter, true);
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
 
     }

@@ -69,7 +69,7 @@ public class IndianNSEView extends AutoRefreshBaseViewNew {
         // On a page response the trailing load-more row added by loadMore is removed before the
         // new rows are appended.
         if (isPaginationCall) {
-            mMultiItemRecycleView.A();
+            mMultiItemRecycleView.onLoadMoreCompleted();
             if (mArrListAdapterParam != null) {
                 mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
             }
@@ -155,7 +155,7 @@ public class IndianNSEView extends AutoRefreshBaseViewNew {
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
-        mMultiItemRecycleView.G(mMultiItemRowAdapter);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter);
         addPullToRefreshListener(new OnPullToRefreshListener() {
             @Override
             public void onPulltoRefreshCalled(boolean isPullToRefresh) {
@@ -163,7 +163,7 @@ public class IndianNSEView extends AutoRefreshBaseViewNew {
                 initApiCall(mUrl, isPullToRefresh);
             }
         });
-        mMultiItemRecycleView.L(new OnLoadMoreListener() {
+        mMultiItemRecycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMoreData(int pageNumber) {
                 loadMore(pageNumber);
@@ -171,7 +171,7 @@ public class IndianNSEView extends AutoRefreshBaseViewNew {
         });
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
     }
 
@@ -203,7 +203,7 @@ public class IndianNSEView extends AutoRefreshBaseViewNew {
         if (mMultiItemRecycleView == null || mMultiItemRowAdapter == null
                 || mArrListAdapterParam == null || mArrListAdapterParam.size() <= 0)
             return;
-        mMultiItemRecycleView.A();
+        mMultiItemRecycleView.onLoadMoreCompleted();
         mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
         mMultiItemRowAdapter.notifyDataSetChanged();
     }
@@ -254,7 +254,7 @@ public class IndianNSEView extends AutoRefreshBaseViewNew {
         if (mArrListAdapterParam != null) {
             mArrListAdapterParam.clear();
         }
-        mMultiItemRecycleView.D();
+        mMultiItemRecycleView.resetLoadMore();
         isPaginationCall = false;
         totalPages = 0;
     }

@@ -242,7 +242,7 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
 
         initParams();
         mArrListAdapterParam = new ArrayList<AdapterParam>();
-        mMultiItemRecycleView.L(new OnLoadMoreListener() {
+        mMultiItemRecycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMoreData(int pageNo) {
                 // loadMoreData asks for a page only while it does not pass the total from the last
@@ -332,11 +332,11 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
         });
 
         mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
-        mMultiItemRecycleView.G(mMultiItemRowAdapter);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter);
         parentLayout.setVisibility(VISIBLE);
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
     }
 
@@ -379,7 +379,7 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
             public void onResponse(Object response) {
                 hideProgressView();
                 if (isToBeRefreshed && mMultiItemRecycleView != null) {
-                    mMultiItemRecycleView.z();
+                    mMultiItemRecycleView.onRefreshCompleted();
                 }
                 if (response != null && response instanceof MoverItem) {
                     // With auto refresh, a good response restarts the countdown and re-arms the
@@ -444,7 +444,7 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
                     }
                 }
                 if (isToBeRefreshed && mMultiItemRecycleView != null) {
-                    mMultiItemRecycleView.z();
+                    mMultiItemRecycleView.onRefreshCompleted();
                 }
                 hideProgressView();
                 if (isPaginationCall) {
@@ -513,7 +513,7 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
         // On a load-more response, the loading row added by onPagination is still the last entry.
         // It must be removed before the new page's rows are appended.
         if (isPaginationCall) {
-            mMultiItemRecycleView.A();
+            mMultiItemRecycleView.onLoadMoreCompleted();
             if (null != mArrListAdapterParam && mArrListAdapterParam.size() > 0) {
                 mArrListAdapterParam
                         .remove(mArrListAdapterParam.size() - 1);
@@ -531,7 +531,7 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
         if (null != mArrListAdapterParam) {
             mArrListAdapterParam.clear();
         }
-        mMultiItemRecycleView.D();
+        mMultiItemRecycleView.resetLoadMore();
         isPaginationCall = false;
         mTotalPages = 0;
         mPageNo = 1;
@@ -563,7 +563,7 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
         // added by onPagination.
         if (null != mMultiItemRecycleView && null != mMultiItemRowAdapter) {
             if (null != mArrListAdapterParam && mArrListAdapterParam.size() > 0) {
-                mMultiItemRecycleView.A();
+                mMultiItemRecycleView.onLoadMoreCompleted();
                 if (null != mArrListAdapterParam && mArrListAdapterParam.size() > 0) {
                     mArrListAdapterParam
                             .remove(mArrListAdapterParam.size() - 1);

@@ -47,13 +47,13 @@ public class MutualFundFactsheetViewNew extends BaseViewNew implements
 
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemListView.P(false);
+        mMultiItemListView.setPullToRefreshEnabled(false);
         mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
-        mMultiItemListView.H(mMultiItemRowAdapter, true);
+        mMultiItemListView.setAdapter(mMultiItemRowAdapter, true);
 
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemListView.s());
+            mListContainer.addView(mMultiItemListView.getPopulatedView());
         }
     }
 

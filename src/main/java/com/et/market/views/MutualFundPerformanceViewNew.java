@@ -51,16 +51,16 @@ public class MutualFundPerformanceViewNew extends BaseViewNew implements BaseVie
 
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemListView.P(false);
+        mMultiItemListView.setPullToRefreshEnabled(false);
         mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
-        mMultiItemListView.H(mMultiItemRowAdapter, true);
+        mMultiItemListView.setAdapter(mMultiItemRowAdapter, true);
 
         // Clearing the container first means a second call does not leave an old button row or
         // list behind.
         if (mListContainer != null) {
             mListContainer.removeAllViews();
             loadPeriodicityButtons();
-            mListContainer.addView(mMultiItemListView.s());
+            mListContainer.addView(mMultiItemListView.getPopulatedView());
 
         }
     }

@@ -72,8 +72,8 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
 
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemListView.P(false);
-        mMultiItemListView.L(new OnLoadMoreListener() {
+        mMultiItemListView.setPullToRefreshEnabled(false);
+        mMultiItemListView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMoreData(int pageNumberToBeLoaded) {
                 onPagination(pageNumberToBeLoaded);
@@ -81,10 +81,10 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
         });
 
         mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
-        mMultiItemListView.H(mMultiItemRowAdapter, true);
+        mMultiItemListView.setAdapter(mMultiItemRowAdapter, true);
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemListView.s());
+            mListContainer.addView(mMultiItemListView.getPopulatedView());
         }
     }
 
@@ -94,7 +94,7 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
         // Only pages 2 and 3 load anything, so any page above 3 calls B() on the list view and
         // fetches nothing more.
         if (pageNumberToBeLoaded > 3) {
-            mMultiItemListView.B();
+            mMultiItemListView.disableLoadMore();
         } else {
 
             AdapterParam loadMoreAdapterParam = getLoadMoreAdapterParam(mContext);
@@ -120,7 +120,7 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
     }
 
     private void onRefreshCalled() {
-        mMultiItemListView.D();
+        mMultiItemListView.resetLoadMore();
         mArrListAdapterParam.clear();
         // Nulling the adapter makes populateAssetAllocationView() rebuild it through
         // initMultiListAdapter() instead of reusing the old one.
@@ -246,7 +246,7 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
             mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
         }
         if (mMultiItemListView != null) {
-            mMultiItemListView.A();
+            mMultiItemListView.onLoadMoreCompleted();
         }
     }
 

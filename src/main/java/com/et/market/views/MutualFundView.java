@@ -125,17 +125,17 @@ public class MutualFundView extends BaseViewNew implements View.OnClickListener 
                 loadMutualFundSchemes(true, isToBeRefreshed, false);
             }
         });
-        mMultiItemRecycleView.L(new OnLoadMoreListener() {
+        mMultiItemRecycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMoreData(int pageNo) {
                 loadMore(pageNo);
             }
         });
         mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
-        mMultiItemRecycleView.G(mMultiItemRowAdapter);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter);
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
 
     }
@@ -227,7 +227,7 @@ public class MutualFundView extends BaseViewNew implements View.OnClickListener 
             public void onResponse(Object response) {
                 hideProgressView();
                 if (mMultiItemRecycleView != null) {
-                    mMultiItemRecycleView.z();
+                    mMultiItemRecycleView.onRefreshCompleted();
                 }
                 // The scheme list is replaced, not appended. prepareAdapterParams keeps the old
                 // rows only when isPaginationCall is set.
@@ -251,7 +251,7 @@ public class MutualFundView extends BaseViewNew implements View.OnClickListener 
             public void onErrorResponse(VolleyError error) {
                 hideProgressView();
                 if (mMultiItemRecycleView != null) {
-                    mMultiItemRecycleView.z();
+                    mMultiItemRecycleView.onRefreshCompleted();
                 }
                 // On error the list is rebuilt from an empty scheme list, keeping the adapter in
                 // sync, and then the error view is shown over it.
@@ -274,7 +274,7 @@ public class MutualFundView extends BaseViewNew implements View.OnClickListener 
             totalPages = Integer.parseInt(pageSummary.getTotalpages());
         }
         if (isPaginationCall) {
-            mMultiItemRecycleView.A();
+            mMultiItemRecycleView.onLoadMoreCompleted();
             // drop the trailing load-more row
             if (mArrListAdapterParam != null && mArrListAdapterParam.size() > 0) {
                 mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
@@ -729,7 +729,7 @@ public class MutualFundView extends BaseViewNew implements View.OnClickListener 
         if (mArrListAdapterParam != null) {
             mArrListAdapterParam.clear();
         }
-        mMultiItemRecycleView.D();
+        mMultiItemRecycleView.resetLoadMore();
         isPaginationCall = false;
         totalPages = 0;
     }

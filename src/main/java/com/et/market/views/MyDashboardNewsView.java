@@ -293,7 +293,7 @@ public class MyDashboardNewsView extends BaseViewNew implements View.OnTouchList
             mArrListAdapterParam.clear();
         if (dashboardList != null)
             dashboardList.clear();
-        mMultiItemRecycleView.D();
+        mMultiItemRecycleView.resetLoadMore();
         isPaginationCall = false;
         totalPages = 0;
     }
@@ -324,7 +324,7 @@ public class MyDashboardNewsView extends BaseViewNew implements View.OnTouchList
             totalPages = Integer.parseInt(jsonObject.getPageSummary().getTotalpages());
         }
         if (isPaginationCall) {
-            mMultiItemRecycleView.A();
+            mMultiItemRecycleView.onLoadMoreCompleted();
             if (mArrListAdapterParam != null) {
                 // Drops the last row, which is the load-more loader added in loadMore. This throws
                 // if the list is empty.
@@ -345,9 +345,9 @@ public class MyDashboardNewsView extends BaseViewNew implements View.OnTouchList
         mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         // Touches on the list are forwarded to the hosting activity through onTouch.
-        mMultiItemRecycleView.q().setOnTouchListener(this);
-        mMultiItemRecycleView.G(mMultiItemRowAdapter);
-        mMultiItemRecycleView.L(new OnLoadMoreListener() {
+        mMultiItemRecycleView.getRecyclerView().setOnTouchListener(this);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter);
+        mMultiItemRecycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMoreData(int current_page) {
                 loadMore(current_page);
@@ -366,7 +366,7 @@ public class MyDashboardNewsView extends BaseViewNew implements View.OnTouchList
         // views.
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
     }
 
@@ -484,7 +484,7 @@ public class MyDashboardNewsView extends BaseViewNew implements View.OnTouchList
     private void paginationCallFailCase() {
         if (mMultiItemRecycleView != null && mMultiItemRowAdapter != null &&
                 mArrListAdapterParam != null && mArrListAdapterParam.size() > 0) {
-            mMultiItemRecycleView.A();
+            mMultiItemRecycleView.onLoadMoreCompleted();
             mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
             mMultiItemRowAdapter.notifyDataSetChanged();
         }

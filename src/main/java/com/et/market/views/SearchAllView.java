@@ -272,7 +272,7 @@ public class SearchAllView extends SearchBaseView implements
             // every section has been appended, because the list is handed over by reference.
             mMultiItemRowAdapter = new MultiItemRowAdapter();
             mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
-            mMultiItemListView.G(mMultiItemRowAdapter);
+            mMultiItemListView.setAdapter(mMultiItemRowAdapter);
 
 
             // When mLayout is missing, the adapter is still built and set, but nothing is shown.
@@ -280,7 +280,7 @@ public class SearchAllView extends SearchBaseView implements
             // once.
             if (mLayout != null) {
                 mLayout.removeAllViews();
-                mLayout.addView(mMultiItemListView.s());
+                mLayout.addView(mMultiItemListView.getPopulatedView());
                 mLayout.setVisibility(View.VISIBLE);
             }
         }
@@ -304,7 +304,7 @@ public class SearchAllView extends SearchBaseView implements
 
         // This must be configured before populateView attaches the adapter and places the list's
         // view in mLayout.
-        mMultiItemListView.P(false);
+        mMultiItemListView.setPullToRefreshEnabled(false);
         populateView();
         // The fetch runs after the rows are built from whatever mSearchItem held at construction.
         // If mSearchItem is null, the list stays empty until the view is populated again.

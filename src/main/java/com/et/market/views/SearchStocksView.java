@@ -247,14 +247,14 @@ public class SearchStocksView extends SearchBaseView implements BaseViewNew.OnRe
         // of adding to them.
         mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
-        mMultiItemListView.G(mMultiItemRowAdapter);
+        mMultiItemListView.setAdapter(mMultiItemRowAdapter);
         // The container is found in initView. If the layout has no container with that id, the
         // adapter is still set but nothing gets attached.
         if (mLayout != null) {
             // Clearing the container first stops a reload from stacking a second copy of the list
             // view.
             mLayout.removeAllViews();
-            mLayout.addView(mMultiItemListView.s());
+            mLayout.addView(mMultiItemListView.getPopulatedView());
             mLayout.setVisibility(VISIBLE);
         }
 
@@ -276,7 +276,7 @@ public class SearchStocksView extends SearchBaseView implements BaseViewNew.OnRe
         mLayout = mView.findViewById(R.id.linear_layout_multilist_container);
         mMultiItemListView = new MultiItemRecycleView(mContext);
         // The list view is configured with P(false) before any adapter is attached to it.
-        mMultiItemListView.P(false);
+        mMultiItemListView.setPullToRefreshEnabled(false);
         // The first load is passed as a refresh, which bypasses any cached copy of the search
         // results.
         loadFeed(true, false, true);

@@ -87,7 +87,7 @@ public class SectorsIndustryHomeView extends BaseViewNew {
         // Only a paged response has a loading row at the end of the list, so the last entry is
         // dropped only in that case; removing it on an empty list would throw.
         if (isPaginationCall) {
-            mMultiItemRecycleView.A();
+            mMultiItemRecycleView.onLoadMoreCompleted();
             if (mArrListAdapterParam != null) {
                 mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
             }
@@ -114,10 +114,10 @@ public class SectorsIndustryHomeView extends BaseViewNew {
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
-        mMultiItemRecycleView.G(mMultiItemRowAdapter);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter);
         // The recycler view reports the page it wants next; loadMore decides whether that page
         // exists.
-        mMultiItemRecycleView.L(new OnLoadMoreListener() {
+        mMultiItemRecycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMoreData(int nextPageNumber) {
                 loadMore(nextPageNumber);
@@ -136,7 +136,7 @@ public class SectorsIndustryHomeView extends BaseViewNew {
 
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
 
     }
@@ -246,7 +246,7 @@ public class SectorsIndustryHomeView extends BaseViewNew {
         if (mArrListAdapterParam != null)
             mArrListAdapterParam.clear();
 
-        mMultiItemRecycleView.D();
+        mMultiItemRecycleView.resetLoadMore();
         isPaginationCall = false;
         totalPages = 0;
 

@@ -74,7 +74,7 @@ public class SectorsListView extends BaseViewNew {
      */
     private void handlePagination() {
         if (isPaginationCall) {
-            mMultiItemRecycleView.A();
+            mMultiItemRecycleView.onLoadMoreCompleted();
             if (mArrListAdapterParam != null) {
                 mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
             }
@@ -98,7 +98,7 @@ public class SectorsListView extends BaseViewNew {
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
-        mMultiItemRecycleView.G(mMultiItemRowAdapter);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter);
         // This view does not fetch data itself; a refresh clears the rows and asks the listener to
         // reload using the currently selected exchange.
         addPullToRefreshListener(new OnPullToRefreshListener() {
@@ -110,7 +110,7 @@ public class SectorsListView extends BaseViewNew {
                 }
             }
         });
-        mMultiItemRecycleView.L(new OnLoadMoreListener() {
+        mMultiItemRecycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMoreData(int nextPageNumber) {
                 loadMore(nextPageNumber);
@@ -119,7 +119,7 @@ public class SectorsListView extends BaseViewNew {
 
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
 
     }
@@ -169,7 +169,7 @@ public class SectorsListView extends BaseViewNew {
         if (mArrListAdapterParam != null)
             mArrListAdapterParam.clear();
 
-        mMultiItemRecycleView.D();
+        mMultiItemRecycleView.resetLoadMore();
         isPaginationCall = false;
         totalPages = 0;
     }

@@ -309,7 +309,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
      */
     protected void onPullToRefresh() {
         // The list view is reset before the forced reload.
-        mMultiItemListView.D();
+        mMultiItemListView.resetLoadMore();
         requestData(mUrl, true, false, false);
     }
 
@@ -386,7 +386,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
                     // drop the trailing load-more row
                     position = mArrListAdapterParam.size() - 1;
                     mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
-                    mMultiItemListView.A();
+                    mMultiItemListView.onLoadMoreCompleted();
                 }
 
                 if (response != null && response instanceof SlideshowItemListModel) {
@@ -401,7 +401,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
                 if (slideshowItems != null) {
 
                     if (isPagination) {
-                        mMultiItemListView.A();
+                        mMultiItemListView.onLoadMoreCompleted();
                     }
                     // Clearing the rows and nulling the adapter makes populateListView build a
                     // fresh adapter through initMultiListAdapter instead of reusing the old one.
@@ -438,7 +438,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
                         // succeeded or failed.
                         MultiItemRecycleView multiItemListView = mMultiItemListView;
                         if (multiItemListView != null) {
-                            multiItemListView.z();
+                            multiItemListView.onRefreshCompleted();
                         }
                     }
 
@@ -459,7 +459,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
 
                     MultiItemRecycleView multiItemListView = mMultiItemListView;
                     if (multiItemListView != null) {
-                        multiItemListView.z();
+                        multiItemListView.onRefreshCompleted();
                     }
                 }
                 hideProgessBar();
@@ -468,13 +468,13 @@ public class ShowcaseListWrapperView extends BaseViewNew {
                 if (isPagination) {
                     if (mArrListAdapterParam.size() > 0) {
                         mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
-                        mMultiItemListView.A();
+                        mMultiItemListView.onLoadMoreCompleted();
                     }
                     // E() runs 100 ms after the failed page's rows are removed.
                     postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            mMultiItemListView.E();
+                            mMultiItemListView.onLoadMoreFailed();
                         }
                     }, 100);
 
@@ -606,10 +606,10 @@ public class ShowcaseListWrapperView extends BaseViewNew {
         // The scroll listener drives the header shadow. The load-more callback drives pagination
         // and next-slideshow chaining.
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        recyclerView = mMultiItemListView.q();
+        recyclerView = mMultiItemListView.getRecyclerView();
         recyclerView.addOnScrollListener(onScrollListener);
 
-        mMultiItemListView.L(new OnLoadMoreListener() {
+        mMultiItemListView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMoreData(int startPageIndex) {
                 // Page numbers up to mTotalPages are fetched from the paginated section URL. After
@@ -621,27 +621,27 @@ public class ShowcaseListWrapperView extends BaseViewNew {
                     if (!TextUtils.isEmpty(slideshowItems.getNextSlide())) {
                         onPagination(slideshowItems.getNextSlide(), true);
                     } else {
-                        mMultiItemListView.B();
+                        mMultiItemListView.disableLoadMore();
                     }
 
                 }
             }
         });
 
-        mMultiItemListView.P(false);
-        mMultiItemListView.N(new com.obbenor.recyclerview.OnPullToRefreshListener() {
+        mMultiItemListView.setPullToRefreshEnabled(false);
+        mMultiItemListView.setPullToRefreshListener(new com.obbenor.recyclerview.OnPullToRefreshListener() {
             @Override
             public void onPulltoRefreshCalled() {
                 onPullToRefresh();
             }
         });
         mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
-        mMultiItemListView.H(mMultiItemRowAdapter, true);
+        mMultiItemListView.setAdapter(mMultiItemRowAdapter, true);
 
         if (mListContainer != null) {
             mListContainer.removeAllViews();
             // The container always holds only the list view's root, replacing any earlier content.
-            mListContainer.addView(mMultiItemListView.s());
+            mListContainer.addView(mMultiItemListView.getPopulatedView());
         }
 
     }

@@ -67,7 +67,7 @@ public class StockScreenerView extends AutoRefreshBaseViewNew {
                     .findViewById(R.id.list_container);
         }
         preDefinedScreenerList = new ArrayList<>();
-        mMultiItemRecycleView.N(new com.obbenor.recyclerview.OnPullToRefreshListener() {
+        mMultiItemRecycleView.setPullToRefreshListener(new com.obbenor.recyclerview.OnPullToRefreshListener() {
             @Override
             public void onPulltoRefreshCalled() {
                 refreshUserScreener();
@@ -155,7 +155,7 @@ public class StockScreenerView extends AutoRefreshBaseViewNew {
             screenerModel.setFundamentalScreenerFilterList(filterList);
             // Ends any pull-to-refresh spinner, on the signed-out path as well as on every network
             // result.
-            mMultiItemRecycleView.z();
+            mMultiItemRecycleView.onRefreshCompleted();
             if (mArrListAdapterParam.size() > 2)
                 mArrListAdapterParam.remove(1);
             populateView(screenerModel, 1);
@@ -164,7 +164,7 @@ public class StockScreenerView extends AutoRefreshBaseViewNew {
                     new Response.Listener<Object>() {
                         @Override
                         public void onResponse(Object bnewObj) {
-                            mMultiItemRecycleView.z();
+                            mMultiItemRecycleView.onRefreshCompleted();
                             if (bnewObj != null && bnewObj instanceof UserScreenerModel) {
                                 UserScreenerModel userScreenerModel = (UserScreenerModel) bnewObj;
                                 ScreenerModel screenerModel = getFundamentalScreenModel(userScreenerModel);
@@ -180,7 +180,7 @@ public class StockScreenerView extends AutoRefreshBaseViewNew {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
-                    mMultiItemRecycleView.z();
+                    mMultiItemRecycleView.onRefreshCompleted();
                 }
             });
             Gson gson = new Gson();
@@ -272,10 +272,10 @@ public class StockScreenerView extends AutoRefreshBaseViewNew {
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
-        mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter, true);
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
     }
 

@@ -151,7 +151,7 @@ public class PrimeStoryFragment extends StoryBaseFragment<LayoutPrimeSingleStory
         adapter = new com.obbenor.recyclerview.MultiItemRowAdapter();
 
         adapter.setAdapterParams(adapterParamsArrayList);
-        multiItemRecycleView.G(adapter);
+        multiItemRecycleView.setAdapter(adapter);
 
 //        Add Content to the View
         if (!TextUtils.isEmpty(newsItem.getContent1())) {
@@ -334,7 +334,7 @@ public class PrimeStoryFragment extends StoryBaseFragment<LayoutPrimeSingleStory
             if (res.getStatus() == 667) {
                 boolean isValidResponse = res.getData() != null && ((PrimeSingleNewsItem) res.getData()).getNewsItem() != null && ((PrimeSingleNewsItem) res.getData()).getNewsItem() != null;
                 if (isValidResponse) {
-                    multiItemRecycleView.z();
+                    multiItemRecycleView.onRefreshCompleted();
                     // The observer is removed only after a valid response, so setViewData runs
                     // once per fetch; on an error response the observer stays attached and a later
                     // emission on the same URL can still bind the story.

@@ -123,15 +123,15 @@ class CorporateActionsAdapter(
             val recyclerDataBinder = MultiItemRowAdapter()
             recyclerDataBinder.setAdapterParams(items)
             val recentListView = MultiItemRecycleView(context, true)
-            recentListView.J(true)
+            recentListView.setHorizontalScroll(true)
             // Padding is drawn over rather than clipping, leaving 10dp at the end so the last card
             // is not flush with the edge.
-            recentListView.q().setClipToPadding(false)
+            recentListView.getRecyclerView().setClipToPadding(false)
 
-            recentListView.q().setPadding(0, 0, com.et.market.util.Utils.convertDpToPixelInt(10f, context), 0)
-            recentListView.t(false)
-            recentListView.I(recyclerDataBinder)
-            container.addView(recentListView.s())
+            recentListView.getRecyclerView().setPadding(0, 0, com.et.market.util.Utils.convertDpToPixelInt(10f, context), 0)
+            recentListView.setPullToRefreshEnabled(false)
+            recentListView.setLinearAdapter(recyclerDataBinder)
+            container.addView(recentListView.getPopulatedView())
 
         }
 

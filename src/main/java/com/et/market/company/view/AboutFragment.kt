@@ -107,12 +107,12 @@ class AboutFragment : CompanyBaseChildFragment<FragmentCompanyAboutBinding>() {
     private fun initMultiListAdapter() {
         multiItemRecycleView = MultiItemRecycleView(mContext)
         // Creates the list once; later models reuse this adapter.
-        multiItemRecycleView!!.t(false)
+        multiItemRecycleView!!.setPullToRefreshEnabled(false)
         adapter = MultiItemRowAdapter()
         adapter!!.setAdapterParams(adapterParamsArrayList)
-        multiItemRecycleView!!.G(adapter)
+        multiItemRecycleView!!.setAdapter(adapter)
         dataBinding.llContainer.removeAllViews()
-        dataBinding.llContainer.addView(multiItemRecycleView?.s())
+        dataBinding.llContainer.addView(multiItemRecycleView?.getPopulatedView())
     }
 
     private fun populateView(model: AboutUsModel) {
@@ -128,11 +128,11 @@ class AboutFragment : CompanyBaseChildFragment<FragmentCompanyAboutBinding>() {
         dataBinding.llContainer.removeAllViews()
         // The list view may still sit in a previous parent; it is cleared from that parent before
         // being added here, because a view with a parent cannot be added again.
-        val parent = multiItemRecycleView?.s()?.parent
+        val parent = multiItemRecycleView?.getPopulatedView()?.parent
         if (parent != null) {
             (parent as LinearLayout).removeAllViews()
         }
-        dataBinding.llContainer.addView(multiItemRecycleView?.s())
+        dataBinding.llContainer.addView(multiItemRecycleView?.getPopulatedView())
     }
 
     private fun prepareAdapter(model: AboutUsModel) {

@@ -201,21 +201,21 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         // the new size, which is the index the tail item had before removal.
         adapterParamsArrayList?.removeAt(adapterParamsArrayList!!.size.minus(1))
         adapter?.notifyItemRemoved(adapterParamsArrayList!!.size)
-        multiItemRecycleView?.A()
+        multiItemRecycleView?.onLoadMoreCompleted()
     }
 
     private fun initMultiListAdapter() {
         multiItemRecycleView = MultiItemRecycleView(mContext)
-        multiItemRecycleView!!.t(false)
-        multiItemRecycleView!!.L(getOnLoadMoreListener())
+        multiItemRecycleView!!.setPullToRefreshEnabled(false)
+        multiItemRecycleView!!.setOnLoadMoreListener(getOnLoadMoreListener())
         val snapHelper = LinearSnapHelper()
         val snapOnScrollListener = SnapOnScrollListener(snapHelper, SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL, this)
-        multiItemRecycleView?.q()?.addOnScrollListener(snapOnScrollListener)
+        multiItemRecycleView?.getRecyclerView()?.addOnScrollListener(snapOnScrollListener)
         adapter = MultiItemRowAdapter()
         adapter?.setAdapterParams(adapterParamsArrayList)
-        multiItemRecycleView?.G(adapter)
+        multiItemRecycleView?.setAdapter(adapter)
         dataBinding.llContainer.removeAllViews()
-        dataBinding.llContainer.addView(multiItemRecycleView?.s())
+        dataBinding.llContainer.addView(multiItemRecycleView?.getPopulatedView())
     }
 
     private fun getOnLoadMoreListener(): OnLoadMoreListener {
@@ -366,11 +366,11 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         // The recycler view may still be attached to a previous parent from an earlier fill. It is
         // detached here because a view with a parent cannot be added to another container.
         dataBinding.llContainer.removeAllViews()
-        val parent = multiItemRecycleView?.s()?.parent
+        val parent = multiItemRecycleView?.getPopulatedView()?.parent
         parent?.let {
             (parent as LinearLayout).removeAllViews()
         }
-        dataBinding.llContainer.addView(multiItemRecycleView?.s())
+        dataBinding.llContainer.addView(multiItemRecycleView?.getPopulatedView())
     }
 
     override fun onSwipeRight() {
@@ -405,13 +405,13 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        multiItemRecycleView?.v(savedInstanceState)
+        multiItemRecycleView?.restoreState(savedInstanceState)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         // The recycler view state is saved before the superclass call and restored after view
         // state restoration, so the scroll position survives recreation.
-        multiItemRecycleView?.w(outState)
+        multiItemRecycleView?.saveState(outState)
         super.onSaveInstanceState(outState)
     }
 

@@ -83,17 +83,17 @@ class ForecastFragment : CompanyBaseChildFragment<FragmentCompanyForecastBinding
 
     private fun initMultiListAdapter() {
         multiItemRecycleView = MultiItemRecycleView(mContext)
-        multiItemRecycleView?.t(false)
+        multiItemRecycleView?.setPullToRefreshEnabled(false)
         adapter = MultiItemRowAdapter()
         adapter?.setAdapterParams(adapterParamsArrayList)
-        multiItemRecycleView?.q()?.clipToPadding = false
-        multiItemRecycleView?.q()
+        multiItemRecycleView?.getRecyclerView()?.clipToPadding = false
+        multiItemRecycleView?.getRecyclerView()
             ?.setPadding(0, 0, 0, Utils.convertDpToPixelInt(10f, mContext))
-        multiItemRecycleView?.G(adapter)
+        multiItemRecycleView?.setAdapter(adapter)
         // populateView clears and re-adds this same view right after this call, so the container
         // holds exactly one child either way.
         dataBinding.llContainer.removeAllViews()
-        dataBinding.llContainer.addView(multiItemRecycleView?.s())
+        dataBinding.llContainer.addView(multiItemRecycleView?.getPopulatedView())
     }
 
     private fun populateView(forecastModel: ForecastModel) {
@@ -109,10 +109,10 @@ class ForecastFragment : CompanyBaseChildFragment<FragmentCompanyForecastBinding
         dataBinding.llContainer.removeAllViews()
         // A View can have only one parent, and addView throws if it still has one. So it is
         // detached from any previous LinearLayout container before being re-added.
-        if (multiItemRecycleView?.s()?.parent != null) {
-            (multiItemRecycleView?.s()?.parent as LinearLayout).removeAllViews()
+        if (multiItemRecycleView?.getPopulatedView()?.parent != null) {
+            (multiItemRecycleView?.getPopulatedView()?.parent as LinearLayout).removeAllViews()
         }
-        dataBinding.llContainer.addView(multiItemRecycleView?.s())
+        dataBinding.llContainer.addView(multiItemRecycleView?.getPopulatedView())
     }
 
     private fun prepareAdapterParams(forecastModel: ForecastModel) {

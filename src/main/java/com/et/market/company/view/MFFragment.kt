@@ -87,10 +87,10 @@ class MFFragment : CompanyBaseChildFragment<FragmentCompanyMfBinding>() {
 
     private fun initMultiListAdapter() {
         multiItemRecycleView = MultiItemRecycleView(mContext)
-        multiItemRecycleView?.t(false)
+        multiItemRecycleView?.setPullToRefreshEnabled(false)
         adapter = MultiItemRowAdapter()
         adapter?.setAdapterParams(adapterParamsArrayList)
-        multiItemRecycleView?.G(adapter)
+        multiItemRecycleView?.setAdapter(adapter)
     }
 
     private fun populateView(model: MFModel) {
@@ -108,10 +108,10 @@ class MFFragment : CompanyBaseChildFragment<FragmentCompanyMfBinding>() {
         dataBinding.llContainer.removeAllViews()
         // The recycler's view may still be attached to an old parent after a refresh; it must be
         // detached before addView, which throws if the view already has a parent.
-        if (multiItemRecycleView?.s()?.parent!= null) {
-            (multiItemRecycleView?.s()?.parent as LinearLayout).removeAllViews()
+        if (multiItemRecycleView?.getPopulatedView()?.parent!= null) {
+            (multiItemRecycleView?.getPopulatedView()?.parent as LinearLayout).removeAllViews()
         }
-        dataBinding.llContainer.addView(multiItemRecycleView?.s())
+        dataBinding.llContainer.addView(multiItemRecycleView?.getPopulatedView())
     }
 
     private fun prepareAdapterParams(model: MFModel) {

@@ -61,15 +61,15 @@ class NewsAnalysisFragment : CompanyBaseChildFragment<FragmentCompanyNewsBinding
 
     private fun initMultiListAdapter() {
         multiItemRecycleView = MultiItemRecycleView(mContext)
-        multiItemRecycleView!!.t(false)
+        multiItemRecycleView!!.setPullToRefreshEnabled(false)
         adapter = MultiItemRowAdapter()
         adapter!!.setAdapterParams(adapterParamsArrayList)
-        multiItemRecycleView!!.G(adapter)
+        multiItemRecycleView!!.setAdapter(adapter)
     }
 
     private fun populateView(newsAnalysisModel: NewsAnalysisModel) {
         prepareAdapterParams(newsAnalysisModel)
-        multiItemRecycleView?.z()
+        multiItemRecycleView?.onRefreshCompleted()
         // The adapter and recycler view are created once; later results reuse them and only swap
         // in the new params list.
         if (adapter == null) {
@@ -82,10 +82,10 @@ class NewsAnalysisFragment : CompanyBaseChildFragment<FragmentCompanyNewsBinding
         // recycler view.
         dataBinding.llContainer.removeAllViews()
         // Detach the recycler view from any previous parent before re-adding it
-        if (multiItemRecycleView?.s()?.parent != null) {
-            (multiItemRecycleView?.s()?.parent as LinearLayout).removeAllViews()
+        if (multiItemRecycleView?.getPopulatedView()?.parent != null) {
+            (multiItemRecycleView?.getPopulatedView()?.parent as LinearLayout).removeAllViews()
         }
-        dataBinding.llContainer.addView(multiItemRecycleView?.s())
+        dataBinding.llContainer.addView(multiItemRecycleView?.getPopulatedView())
     }
 
     private fun prepareAdapterParams(newsAnalysisModel: NewsAnalysisModel) {

@@ -94,14 +94,14 @@ class OverviewFragment() :
     private fun initMultiListAdapter() {
         multiItemRecycleView =
                 MultiItemRecycleView(mContext)
-        multiItemRecycleView?.t(true)
-        multiItemRecycleView?.N(pullToRefreshListener)
-        multiItemRecycleView?.L(onLoadMoreListener)
-        multiItemRecycleView?.o(RootFeedManager.getInstance().isGAImpressionEnabled, this)
+        multiItemRecycleView?.setPullToRefreshEnabled(true)
+        multiItemRecycleView?.setPullToRefreshListener(pullToRefreshListener)
+        multiItemRecycleView?.setOnLoadMoreListener(onLoadMoreListener)
+        multiItemRecycleView?.initAnalytics(RootFeedManager.getInstance().isGAImpressionEnabled, this)
 
         adapter = MultiItemRowAdapter()
         adapter!!.setAdapterParams(adapterParamsArrayList)
-        multiItemRecycleView?.G(adapter)
+        multiItemRecycleView?.setAdapter(adapter)
     }
 
 
@@ -474,7 +474,7 @@ class OverviewFragment() :
         // the two must stay paired or a real section would be removed.
         adapterParamsArrayList?.removeAt(adapterParamsArrayList!!.size - 1)
         adapter?.notifyItemRemoved(adapterParamsArrayList!!.size)
-        multiItemRecycleView?.A()
+        multiItemRecycleView?.onLoadMoreCompleted()
     }
 
     private fun addOverviewFTPAdapterParams(model: OverviewFTPModel?) {
@@ -521,7 +521,7 @@ class OverviewFragment() :
         prepareAdapterParams(model)
         // On the first call the adapter does not exist yet, so it is created with the list;
         // afterwards the same list is re-set and fully refreshed.
-        multiItemRecycleView?.z()
+        multiItemRecycleView?.onRefreshCompleted()
         if (null == adapter) {
             initMultiListAdapter()
         } else {
@@ -532,17 +532,17 @@ class OverviewFragment() :
         dataBinding.llContainer.removeAllViews()
         // The recycler view may still be attached to a container from a previous view, and Android
         // throws if a view with a parent is added again, so it is detached first.
-        if (multiItemRecycleView?.s()?.parent != null) {
-            ((multiItemRecycleView?.s()?.parent) as LinearLayout).removeAllViews()
+        if (multiItemRecycleView?.getPopulatedView()?.parent != null) {
+            ((multiItemRecycleView?.getPopulatedView()?.parent) as LinearLayout).removeAllViews()
         }
-        dataBinding.llContainer.addView(multiItemRecycleView?.s())
+        dataBinding.llContainer.addView(multiItemRecycleView?.getPopulatedView())
 
         // scroll to insights if requested by the parent fragment
         val parent = parentFragment as NewCompanyDetailFragment
         if (parent.scrollToInsights) {
             // Index 2 is the insights item: top ad is 0, header is 1 and insights is 2, as built
             // in prepareAdapterParams.
-            multiItemRecycleView?.q()?.layoutManager?.scrollToPosition(2)
+            multiItemRecycleView?.getRecyclerView()?.layoutManager?.scrollToPosition(2)
             // The flags are one-shot requests from the parent and are cleared so a later populate
             // does not scroll or open the chart again.
             parent.scrollToInsights = false
@@ -716,7 +716,7 @@ class OverviewFragment() :
         super.onDestroyView()
         // Releases the recycler wrapper along with the view; the adapter and params list stay in
         // fields, so a recreated view reuses them through populateView.
-        multiItemRecycleView?.C()
+        multiItemRecycleView?.removeScrollTracker()
 
     }
 

@@ -45,14 +45,14 @@ class PeersFragment : CompanyBaseChildFragment<FragmentCompanyPeersBinding>() ,O
      */
     override fun onSaveInstanceState(outState: Bundle) {
         multiItemRecycleView?.let {
-            it.w(outState)
+            it.saveState(outState)
         }
         super.onSaveInstanceState(outState)
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        multiItemRecycleView?.v(savedInstanceState)
+        multiItemRecycleView?.restoreState(savedInstanceState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -127,21 +127,21 @@ class PeersFragment : CompanyBaseChildFragment<FragmentCompanyPeersBinding>() ,O
         // parent before being added again; a view with a parent cannot be added to another
         // container.
         dataBinding.llContainer.removeAllViews()
-        if (multiItemRecycleView?.s()?.parent != null) {
-            (multiItemRecycleView?.s()?.parent as LinearLayout).removeAllViews()
+        if (multiItemRecycleView?.getPopulatedView()?.parent != null) {
+            (multiItemRecycleView?.getPopulatedView()?.parent as LinearLayout).removeAllViews()
         }
-        dataBinding.llContainer.addView(multiItemRecycleView?.s())
+        dataBinding.llContainer.addView(multiItemRecycleView?.getPopulatedView())
     }
 
     private fun initMultiListAdapter() {
         multiItemRecycleView = MultiItemRecycleView(mContext).also {
-            it.t(false)
+            it.setPullToRefreshEnabled(false)
             val snapHelper = LinearSnapHelper()
             val snapOnScrollListener = SnapOnScrollListener(snapHelper, SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL, this)
-            it.q()?.addOnScrollListener(snapOnScrollListener)
+            it.getRecyclerView()?.addOnScrollListener(snapOnScrollListener)
             adapter = MultiItemRowAdapter().also { itAdapter ->
                 itAdapter.setAdapterParams(adapterParamsArrayList)
-                it.G(itAdapter)
+                it.setAdapter(itAdapter)
             }
         }
     }

@@ -92,11 +92,11 @@ class RecosFragment : CompanyBaseChildFragment<FragmentCompanyRecosBinding>(){
         dataBinding.llContainer.removeAllViews()
         // The recycler view may still be attached to a previous container; Android throws if a
         // view with a parent is added again, so that parent is cleared first.
-        if (multiItemRecycleView!!.s().parent != null) {
-            (multiItemRecycleView!!.s()
+        if (multiItemRecycleView!!.getPopulatedView().parent != null) {
+            (multiItemRecycleView!!.getPopulatedView()
                 .parent as LinearLayout).removeAllViews()
         }
-        dataBinding.llContainer.addView(multiItemRecycleView!!.s())
+        dataBinding.llContainer.addView(multiItemRecycleView!!.getPopulatedView())
     }
 
     private fun prepareAdapterParams(model: RecommendationModel) {
@@ -174,15 +174,15 @@ class RecosFragment : CompanyBaseChildFragment<FragmentCompanyRecosBinding>(){
 
     private fun initMultiListAdapter() {
         multiItemRecycleView = MultiItemRecycleView(mContext)
-        multiItemRecycleView?.t(false)
+        multiItemRecycleView?.setPullToRefreshEnabled(false)
         adapter = MultiItemRowAdapter()
         adapter?.setAdapterParams(adapterParamsArrayList)
-        multiItemRecycleView?.q()?.setClipToPadding(false)
-        multiItemRecycleView?.q()?.setPadding(0, 0, 0, Utils.convertDpToPixelInt(10f, mContext))
-        multiItemRecycleView?.G(adapter)
+        multiItemRecycleView?.getRecyclerView()?.setClipToPadding(false)
+        multiItemRecycleView?.getRecyclerView()?.setPadding(0, 0, 0, Utils.convertDpToPixelInt(10f, mContext))
+        multiItemRecycleView?.setAdapter(adapter)
 
         dataBinding.llContainer.removeAllViews()
-        dataBinding.llContainer.addView(multiItemRecycleView!!.s())
+        dataBinding.llContainer.addView(multiItemRecycleView!!.getPopulatedView())
     }
 
     fun getUrl(): String {

@@ -59,14 +59,14 @@ class SearchCompanyFragment : DialogFragment() {
     private fun initMultiListAdapter() {
         //setup recyclerview
         multiItemRecycleView = MultiItemRecycleView(context)
-        multiItemRecycleView!!.q().setNestedScrollingEnabled(true)
+        multiItemRecycleView!!.getRecyclerView().setNestedScrollingEnabled(true)
         adapter = RecyclerAdapter()
         adapter!!.setAdapterParams(adapterParamsArrayList)
 
-        multiItemRecycleView!!.G(adapter)
+        multiItemRecycleView!!.setAdapter(adapter)
         (currentView!!.findViewById<View>(R.id.ll_container) as LinearLayout).removeAllViews()
         (currentView!!.findViewById<View>(R.id.ll_container) as LinearLayout).addView(
-            multiItemRecycleView?.s()
+            multiItemRecycleView?.getPopulatedView()
         )
     }
 

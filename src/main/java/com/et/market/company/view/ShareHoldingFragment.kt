@@ -94,19 +94,19 @@ class ShareHoldingFragment : CompanyBaseChildFragment<FragmentCompanyShareholdin
 
         if (adapter == null) {
             multiItemRecycleView = MultiItemRecycleView(mContext)
-            multiItemRecycleView?.t(false)
+            multiItemRecycleView?.setPullToRefreshEnabled(false)
             adapter = MultiItemRowAdapter()
             adapter?.setAdapterParams(adapterParamsArrayList)
-            multiItemRecycleView?.G(adapter)
+            multiItemRecycleView?.setAdapter(adapter)
         } else {
             adapter?.setAdapterParams(adapterParamsArrayList)
             adapter?.notifyDataSetChanged()
         }
         dataBinding.llContainer.removeAllViews()
-        if (multiItemRecycleView?.s()?.parent != null) {
-            (multiItemRecycleView?.s()?.parent as LinearLayout).removeAllViews()
+        if (multiItemRecycleView?.getPopulatedView()?.parent != null) {
+            (multiItemRecycleView?.getPopulatedView()?.parent as LinearLayout).removeAllViews()
         }
-        dataBinding.llContainer.addView(multiItemRecycleView?.s())
+        dataBinding.llContainer.addView(multiItemRecycleView?.getPopulatedView())
     }
 
     private fun addTopAdAdapterParam() {

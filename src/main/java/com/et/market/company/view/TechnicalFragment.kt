@@ -85,13 +85,13 @@ class TechnicalFragment : CompanyBaseChildFragment<FragmentCompanyTechnicalBindi
 
     private fun initMultiListAdapter() {
         multiItemRecycleView = MultiItemRecycleView(mContext)
-        multiItemRecycleView?.t(false)
+        multiItemRecycleView?.setPullToRefreshEnabled(false)
         adapter = MultiItemRowAdapter()
         adapter?.setAdapterParams(adapterParamsArrayList)
-        multiItemRecycleView?.G(this.adapter)
+        multiItemRecycleView?.setAdapter(this.adapter)
 
         dataBinding.llContainer.removeAllViews()
-        dataBinding.llContainer.addView(multiItemRecycleView?.s())
+        dataBinding.llContainer.addView(multiItemRecycleView?.getPopulatedView())
     }
 
     private fun populateView(model: TechnicalModel?) {
@@ -111,9 +111,9 @@ class TechnicalFragment : CompanyBaseChildFragment<FragmentCompanyTechnicalBindi
         // that parent is a LinearLayout.
         dataBinding.llContainer.removeAllViews()
 
-        val parentView = multiItemRecycleView?.s()?.parent
+        val parentView = multiItemRecycleView?.getPopulatedView()?.parent
         if (parentView != null) (parentView as LinearLayout).removeAllViews()
-        dataBinding.llContainer.addView(multiItemRecycleView?.s())
+        dataBinding.llContainer.addView(multiItemRecycleView?.getPopulatedView())
     }
 
     private fun prepareAdapterParams(model: TechnicalModel?) {

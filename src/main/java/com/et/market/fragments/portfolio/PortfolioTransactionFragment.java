@@ -94,8 +94,8 @@ public class PortfolioTransactionFragment
 
         mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
 
-        mCustomListView.G(mMultiItemRowAdapter);
-        mCustomListView.N(new OnPullToRefreshListener() {
+        mCustomListView.setAdapter(mMultiItemRowAdapter);
+        mCustomListView.setPullToRefreshListener(new OnPullToRefreshListener() {
             @Override
             public void onPulltoRefreshCalled() {
                 // Refreshed items arrive with no edit or remove flags set, so the Edit and Remove
@@ -131,7 +131,7 @@ public class PortfolioTransactionFragment
                 new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            mCustomListView.z();
+                            mCustomListView.onRefreshCompleted();
                     }
                 },1000);
             }
@@ -140,7 +140,7 @@ public class PortfolioTransactionFragment
         // Any earlier list view is removed first, so repeated builds do not stack views.
         if(translistViewLayout != null) {
             translistViewLayout.removeAllViews();
-            translistViewLayout.addView(mCustomListView.s());
+            translistViewLayout.addView(mCustomListView.getPopulatedView());
         }
     }
 

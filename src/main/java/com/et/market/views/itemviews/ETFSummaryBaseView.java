@@ -105,7 +105,7 @@ public class ETFSummaryBaseView extends BaseViewNew {
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
-        mMultiItemRecycleView.G(mMultiItemRowAdapter);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter);
         // Refresh and retry listeners are registered when the adapter is first created, which
         // happens only after the first successful response.
         addPullToRefreshListener(new OnPullToRefreshListener() {
@@ -126,7 +126,7 @@ public class ETFSummaryBaseView extends BaseViewNew {
         // after the first successful load.
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
 
     }

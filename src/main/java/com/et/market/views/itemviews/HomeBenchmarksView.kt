@@ -117,14 +117,14 @@ class HomeBenchmarksView(context: Context?) : BaseItemViewNew(context) {
             mMultiItemRecycleView = MultiItemRecycleView(mContext, true)
             // If J returns null the rest of the method is skipped, so no adapter is attached and
             // nothing is added to the holder.
-            mMultiItemRecycleView?.J(true) ?: return
+            mMultiItemRecycleView?.setHorizontalScroll(true) ?: return
             // Right padding of 10dp with clipping off lets the last card scroll fully clear of the
             // edge.
-            mMultiItemRecycleView?.q()?.setClipToPadding(false)
+            mMultiItemRecycleView?.getRecyclerView()?.setClipToPadding(false)
             mMultiItemRecycleView
-                ?.q()
+                ?.getRecyclerView()
                 ?.setPadding(0, 0, Utils.convertDpToPixelInt(10f, mContext), 0)
-            mMultiItemRecycleView?.t(false)
+            mMultiItemRecycleView?.setPullToRefreshEnabled(false)
         }
         if (b) {
             prepareAdapterParamsForPlaceholderView()
@@ -139,10 +139,10 @@ class HomeBenchmarksView(context: Context?) : BaseItemViewNew(context) {
         // The list view is attached only when the holder's container is empty; it is first
         // detached from its current parent, since a view cannot have two parents.
         if (mViewHolder != null && mViewHolder!!.benchmarkRecycler.childCount == 0) {
-            (mMultiItemRecycleView?.s()?.parent as? ViewGroup)?.removeAllViews()
+            (mMultiItemRecycleView?.getPopulatedView()?.parent as? ViewGroup)?.removeAllViews()
             mViewHolder?.benchmarkRecycler?.addView(
                 if (mMultiItemRecycleView != null)
-                    mMultiItemRecycleView!!.s()
+                    mMultiItemRecycleView!!.getPopulatedView()
                 else
                     null
             )
@@ -218,12 +218,12 @@ class HomeBenchmarksView(context: Context?) : BaseItemViewNew(context) {
         }
 
         if (mMultiItemRecycleView != null) {
-            mMultiItemRecycleView!!.I(mMultiItemRowAdapter)
+            mMultiItemRecycleView!!.setLinearAdapter(mMultiItemRowAdapter)
         } else return
         // Clears the container before adding, so a rebound holder never holds two copies of the
         // list.
         mViewHolder?.benchmarkRecycler?.removeAllViews()
-        mViewHolder?.benchmarkRecycler?.addView(if (mMultiItemRecycleView != null) mMultiItemRecycleView!!.s() else null)
+        mViewHolder?.benchmarkRecycler?.addView(if (mMultiItemRecycleView != null) mMultiItemRecycleView!!.getPopulatedView() else null)
     }
 
     /**

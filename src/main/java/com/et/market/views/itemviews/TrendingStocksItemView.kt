@@ -150,10 +150,10 @@ class TrendingStocksItemView : BaseItemViewNew {
     private fun prepareHorizontalRecycler(listData: List<TrendingStockModel>) {
         if(mMultiItemRecycleView == null) {
             mMultiItemRecycleView = MultiItemRecycleView(mContext, true)
-            mMultiItemRecycleView?.J(true)
-            mMultiItemRecycleView?.q()?.setClipToPadding(false)
-            mMultiItemRecycleView?.q()?.setPadding(0, 0, Utils.convertDpToPixelInt(10f, mContext), 0)
-            mMultiItemRecycleView?.t(false)
+            mMultiItemRecycleView?.setHorizontalScroll(true)
+            mMultiItemRecycleView?.getRecyclerView()?.setClipToPadding(false)
+            mMultiItemRecycleView?.getRecyclerView()?.setPadding(0, 0, Utils.convertDpToPixelInt(10f, mContext), 0)
+            mMultiItemRecycleView?.setPullToRefreshEnabled(false)
         }
         mViewHolder!!.llRecyclerContainer!!.visibility = View.VISIBLE
         // Showing the list hides and empties the error area so both are never visible together.
@@ -173,21 +173,21 @@ class TrendingStocksItemView : BaseItemViewNew {
         // The recycler view is attached only when the container is empty, so repeated binds do not
         // add it twice.
         if (mViewHolder!!.llRecyclerContainer!!.childCount == 0) {
-            val view = mMultiItemRecycleView!!.s()
+            val view = mMultiItemRecycleView!!.getPopulatedView()
             (view?.getParent() as ViewGroup).removeAllViews()                //Clear the view's current parent before adding it here
-            mViewHolder!!.llRecyclerContainer!!.addView(mMultiItemRecycleView!!.s())
+            mViewHolder!!.llRecyclerContainer!!.addView(mMultiItemRecycleView!!.getPopulatedView())
         }
     }
 
     private fun initMultiListAdapter() {
         mMultiItemRowAdapter = MultiItemRowAdapter() //Row adapter for the recycler
         mMultiItemRowAdapter!!.setAdapterParams(mArrListAdapterParam)
-        mMultiItemRecycleView!!.I(mMultiItemRowAdapter) //Set the multi type row adapter on the recycler
+        mMultiItemRecycleView!!.setLinearAdapter(mMultiItemRowAdapter) //Set the multi type row adapter on the recycler
         if (mViewHolder!!.llRecyclerContainer != null) {
 
             // The container is emptied first so it holds only the recycler view.
             mViewHolder!!.llRecyclerContainer!!.removeAllViews()
-            mViewHolder!!.llRecyclerContainer!!.addView(mMultiItemRecycleView!!.s())
+            mViewHolder!!.llRecyclerContainer!!.addView(mMultiItemRecycleView!!.getPopulatedView())
         }
     }
 

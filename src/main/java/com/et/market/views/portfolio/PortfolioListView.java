@@ -77,13 +77,13 @@ public class PortfolioListView extends BaseViewNew implements View.OnClickListen
         mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
         mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
-        mCustomListView.G(mMultiItemRowAdapter);
-        mCustomListView.P(false);
+        mCustomListView.setAdapter(mMultiItemRowAdapter);
+        mCustomListView.setPullToRefreshEnabled(false);
         if (mListLayout != null) {
             mListLayout.removeAllViews();
             // The layout is cleared first, so calling this again swaps the list in rather than
             // stacking a second one.
-            mListLayout.addView(mCustomListView.s());
+            mListLayout.addView(mCustomListView.getPopulatedView());
         }
     }
 

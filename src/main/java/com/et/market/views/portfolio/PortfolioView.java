@@ -157,11 +157,11 @@ public class PortfolioView extends BaseViewNew implements PortfolioListItemView.
   mListView = new MultiItemRecycleView(mContext);
   // Touches on the list go to this view's onTouch, which hands them on to the hosting
   // BaseActivity.
-  mListView.q().setOnTouchListener(this);
-  mListView.G(mMultiItemRowAdapter);
+  mListView.getRecyclerView().setOnTouchListener(this);
+  mListView.setAdapter(mMultiItemRowAdapter);
   //listener to perform pull to refresh
 
-  mListView.N(new com.obbenor.recyclerview.OnPullToRefreshListener() {
+  mListView.setPullToRefreshListener(new com.obbenor.recyclerview.OnPullToRefreshListener() {
    @Override
    public void onPulltoRefreshCalled() {
     // Pull to refresh asks for the whole dashboard again and rebuilds the list when the response
@@ -172,7 +172,7 @@ public class PortfolioView extends BaseViewNew implements PortfolioListItemView.
   // The layout is cleared a second time right before the new list view is added, so only one list
   // is attached.
   mListLayout.removeAllViews();
-  mListLayout.addView(mListView.s());
+  mListLayout.addView(mListView.getPopulatedView());
  }
 
  public void refreshHeaderValues(String mynetworth, String todaychange) {

@@ -35,12 +35,12 @@ class TechnicalBSSItemView(context: Context) : BaseCompanyDetailItemView(context
         // or null list shows the no-data layout.
         if ((technicalItem?.buySellSignalList != null) && (technicalItem.buySellSignalList.size > 0)) {
             val d = MultiItemRecycleView(mContext, false)
-            d.J(true)
-            d.q()?.clipToPadding = false
+            d.setHorizontalScroll(true)
+            d.getRecyclerView()?.clipToPadding = false
             // Horizontal padding of 16dp with clipToPadding off lets items scroll under the edge
             // padding instead of being cut at it.
-            d.q()?.setPadding(Utils.convertDpToPixelInt(16f, mContext), 0, Utils.convertDpToPixelInt(16f, mContext), 0)
-            d.t(false)
+            d.getRecyclerView()?.setPadding(Utils.convertDpToPixelInt(16f, mContext), 0, Utils.convertDpToPixelInt(16f, mContext), 0)
+            d.setPullToRefreshEnabled(false)
             val bssItemView = BSSItemView(mContext)
             // The last traded price is handed to the item view before the adapter is built, so
             // each signal row can use it.
@@ -49,8 +49,8 @@ class TechnicalBSSItemView(context: Context) : BaseCompanyDetailItemView(context
             kAdapter.setNumOfColumns(1)
             val recyclerAdapter = MultiItemRowAdapter()
             recyclerAdapter.setAdapterParams(arrayListOf(kAdapter))
-            d.I(recyclerAdapter)
-            binding?.bssItemsContainer?.addView(d.s())
+            d.setLinearAdapter(recyclerAdapter)
+            binding?.bssItemsContainer?.addView(d.getPopulatedView())
             addSignInWall(binding)
         } else {
             // No parent is passed to inflate, so the no-data layout's root layout attributes are

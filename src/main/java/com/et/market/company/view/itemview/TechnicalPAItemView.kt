@@ -71,13 +71,13 @@ class TechnicalPAItemView(context: Context) : BaseCompanyDetailItemView(context)
             val recyclerAdapter: MultiItemRecycleView = MultiItemRecycleView(
                 mContext, false
             )
-            recyclerAdapter.J(true)
-            recyclerAdapter.q()?.clipToPadding = false
-            recyclerAdapter.q()?.setPadding(
+            recyclerAdapter.setHorizontalScroll(true)
+            recyclerAdapter.getRecyclerView()?.clipToPadding = false
+            recyclerAdapter.getRecyclerView()?.setPadding(
                 Utils.convertDpToPixelInt(12f, mContext), 0,
                 Utils.convertDpToPixelInt(12f, mContext), 0
             )
-            recyclerAdapter.t(false)
+            recyclerAdapter.setPullToRefreshEnabled(false)
             val recyclerSectionItems: ArrayList<AdapterParam> = ArrayList()
             val paChartItemPositive = PAChartItemView(mContext)
             // movementType 0 is given to the positive list and 1 to the negative list. Each
@@ -93,11 +93,11 @@ class TechnicalPAItemView(context: Context) : BaseCompanyDetailItemView(context)
             recyclerSectionItems.add(iNegativeRecyclerSectionItem)
             val multipleSectionAdapter: MultiItemRowAdapter = MultiItemRowAdapter()
             multipleSectionAdapter.setAdapterParams(recyclerSectionItems)
-            recyclerAdapter.I(multipleSectionAdapter)
+            recyclerAdapter.setLinearAdapter(multipleSectionAdapter)
             // The adapter's view is rebuilt on every bind, so old children are removed first to
             // keep the charts from stacking up.
             binding?.paChartsContainer?.removeAllViews()
-            binding?.paChartsContainer?.addView(recyclerAdapter.s())
+            binding?.paChartsContainer?.addView(recyclerAdapter.getPopulatedView())
             bindExcludeItems(binding, dataItem.excludeList)
         } else {
             binding?.contentGroup?.visibility = View.GONE
