@@ -22,10 +22,6 @@ public class CustomHScrollView extends HorizontalListView {
 
     }
 
-    public void H1(int count, CompatibleViewFactory factory){
-        setupAdapter(count, factory);
-    }
-
     public int getItemCount(){
         return getCount();
     }

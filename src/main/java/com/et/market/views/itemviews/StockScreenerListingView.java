@@ -152,7 +152,7 @@ public class StockScreenerListingView extends BaseItemViewNew implements Interfa
         // the heading and View All.
         if (stockScreenerModel != null && stockScreenerModel.getScreenerItems()!= null && stockScreenerModel.getScreenerItems().size()>0) {
 
-            viewHolder.hScrollView.H1(stockScreenerModel.getScreenerItems().size(), new CustomHScrollView.CompatibleViewFactory() {
+            viewHolder.hScrollView.setupAdapter(stockScreenerModel.getScreenerItems().size(), new CustomHScrollView.CompatibleViewFactory() {
 
                 @Override
                 public View getCompatibleView(int position, View v, ViewGroup parent) {
