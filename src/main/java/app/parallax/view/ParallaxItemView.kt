@@ -16,8 +16,8 @@ abstract class ParallaxItemView(
     /**
      * These values come straight from CommonUtil and are fixed for the life of the view.
      */
-    val screenWidth: Int = CommonUtil.d()
-    val screenHeight: Int = CommonUtil.c()
+    val screenWidth: Int = CommonUtil.getScreenWidth()
+    val screenHeight: Int = CommonUtil.getScreenHeight()
 
     var clickListener: OnClickListener? = null
         private set

@@ -35,13 +35,8 @@ public class CommonUtil {
         return metrics().heightPixels;
     }
 
-    /** Screen height in pixels. */
-    public static int c() {
-        return metrics().heightPixels;
-    }
-
     /** Screen width in pixels. */
-    public static int d() {
+    public static int getScreenWidth() {
         return metrics().widthPixels;
     }
 
