@@ -441,9 +441,9 @@ public class HomeRecyclerController {
         if(analyticsListener != null) analyticsListener.sendAnalytics(ranges);
     }
 
-    public HomeRecyclerController(Context f){
-        context = f;
-        LayoutInflater inflater = (LayoutInflater) f.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    public HomeRecyclerController(Context context){
+        this.context = context;
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 
         // Inflated with no parent, so the host must attach getRootView itself.
@@ -462,9 +462,9 @@ public class HomeRecyclerController {
 
     }
 
-    public HomeRecyclerController(Context f, boolean hasCustSwipeToRefreshHRV){
-        context = f;
-        LayoutInflater inflater = (LayoutInflater) f.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    public HomeRecyclerController(Context context, boolean hasCustSwipeToRefreshHRV){
+        this.context = context;
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 
         // Same as the other constructor but uses the custom swipe-to-refresh layout.
