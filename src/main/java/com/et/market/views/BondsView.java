@@ -102,8 +102,8 @@ public class BondsView extends BaseViewNew{
     private void initMultiListAdapter(){
 
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
-        mMultiItemRecycleView.G(mMultiItemRowAdapter);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter);
 
         addPullToRefreshListener(new OnPullToRefreshListener() {
             @Override
@@ -112,7 +112,7 @@ public class BondsView extends BaseViewNew{
                 requestData(mUrl, isManualRefresh);
             }
         });
-        mMultiItemRecycleView.L(new OnLoadMoreListener() {
+        mMultiItemRecycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMoreData(int pageNo) {
                 loadMore(pageNo);
@@ -121,7 +121,7 @@ public class BondsView extends BaseViewNew{
 
         if(mListContainer != null){
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
     }
 
@@ -134,7 +134,7 @@ public class BondsView extends BaseViewNew{
             // The progress row goes at the end of the list, and handlePagination removes it when
             // the page arrives.
             mArrListAdapterParam.add(mProgressViewAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
             isPaginationCall = true;
 
             String url;
@@ -152,7 +152,7 @@ public class BondsView extends BaseViewNew{
     public static AdapterParam getLoadMoreAdapterParam(Context mContext) {
         LoadMoreView mProgressView = new LoadMoreView(mContext);
         AdapterParam mProgressViewparam = new AdapterParam(mContext.getString(R.string.load_more), mProgressView);
-        mProgressViewparam.l(1);
+        mProgressViewparam.setNumOfColumns(1);
         return mProgressViewparam;
     }
 
@@ -162,7 +162,7 @@ public class BondsView extends BaseViewNew{
         if (mMultiItemRowAdapter == null) {
             initMultiListAdapter();
         } else {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
@@ -178,7 +178,7 @@ public class BondsView extends BaseViewNew{
         }
         // The recycler's paging state is reset as well, so a fresh load starts again from the
         // first page.
-        mMultiItemRecycleView.D();
+        mMultiItemRecycleView.resetLoadMore();
         isPaginationCall = false;
         totalPages = 0;
     }
@@ -189,7 +189,7 @@ public class BondsView extends BaseViewNew{
         refreshTopAdView();
         if(searchResults != null && searchResults.size() > 0) {
             mAdapterParam = new AdapterParam(searchResults, getItemView());
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }else {
             showNoContentAvailable();
@@ -202,7 +202,7 @@ public class BondsView extends BaseViewNew{
         adItemView.setRefreshAdView(firstTime);
 
         AdapterParam topAdAdapterParam = new AdapterParam(mSectionItem, adItemView);
-        topAdAdapterParam.l(1);
+        topAdAdapterParam.setNumOfColumns(1);
         // Returns before inserting when the list has not been created yet, which happens before
         // initView.
         if(mArrListAdapterParam == null)
@@ -210,13 +210,13 @@ public class BondsView extends BaseViewNew{
         // Replaces an existing ad row instead of adding another, so at most one ad row stays at
         // the top.
         if (mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null &&
-                mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+                mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
             mArrListAdapterParam.remove(0);
         }
         mArrListAdapterParam.add(0, topAdAdapterParam);
 
         if (mMultiItemRowAdapter != null) {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
@@ -293,7 +293,7 @@ public class BondsView extends BaseViewNew{
         // Only a page load appended a progress row, so only then is the last row removed. This
         // must happen before populateListView adds the new results.
         if (isPaginationCall) {
-            mMultiItemRecycleView.A();
+            mMultiItemRecycleView.onLoadMoreCompleted();
             if(mArrListAdapterParam!= null)
                 mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
         }

@@ -235,7 +235,7 @@ public class BookmarkListView extends BaseViewNew {
 		}
 		adItemView.setRefreshAdView(isDFPCall);
 		AdapterParam mAdAdapterParam = new AdapterParam(mSectionItem, adItemView);
-		mAdAdapterParam.l(1);
+		mAdAdapterParam.setNumOfColumns(1);
 		mArrListAdapterParam.add(mAdAdapterParam);
 	}
 
@@ -252,7 +252,7 @@ public class BookmarkListView extends BaseViewNew {
 		if (mMultiItemRowAdapter == null) {
 			initMultiListAdapter();
 		} else {
-			mMultiItemRowAdapter.h();
+			mMultiItemRowAdapter.notifyDataSetChanged();
 		}
 	}
 
@@ -266,12 +266,12 @@ public class BookmarkListView extends BaseViewNew {
 
 	private void initMultiListAdapter() {
 		mMultiItemRowAdapter = new MultiItemRowAdapter();
-		mMultiItemRowAdapter.m(mArrListAdapterParam);
-		mMultiItemRecycleView.P(false);
-		mMultiItemRecycleView.G(mMultiItemRowAdapter);
+		mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+		mMultiItemRecycleView.setPullToRefreshEnabled(false);
+		mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter);
 		if (mListContainer != null) {
 			mListContainer.removeAllViews();
-			mListContainer.addView(mMultiItemRecycleView.s());
+			mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
 		}
 	}
 
@@ -294,7 +294,7 @@ public class BookmarkListView extends BaseViewNew {
 					mbookmarkNewsItemView.setNewsList(mArrListNewsBusinessObject, isSelect, selectedIds);
 					mAdapterParam = new AdapterParam(businessObject,
 							getItemView(ViewTemplate.BOOKMARKS_NEWS));
-					mAdapterParam.l(1);
+					mAdapterParam.setNumOfColumns(1);
 					mArrListAdapterParam.add(mAdapterParam);
 
 				} else if (businessObject instanceof SlideshowItemsNew) {
@@ -303,7 +303,7 @@ public class BookmarkListView extends BaseViewNew {
 					mBookmarkSlideShowItemView.toggleSelectOption(isSelect, selectedIds);
 					mAdapterParam = new AdapterParam(businessObject,
 							getItemView(ViewTemplate.BOOKMARKS_SLIDESHOW));
-					mAdapterParam.l(1);
+					mAdapterParam.setNumOfColumns(1);
 					mArrListAdapterParam.add(mAdapterParam);
 				}
 
@@ -323,6 +323,6 @@ public class BookmarkListView extends BaseViewNew {
 		// the news list is rebuilt along with the adapter params
 		mArrListNewsBusinessObject.clear();
 		prepareAdapterParams();
-		mMultiItemRowAdapter.h();
+		mMultiItemRowAdapter.notifyDataSetChanged();
 	}
 }

@@ -50,7 +50,7 @@ public class CommodityCategoryView extends BaseViewNew {
     public static AdapterParam getLoadMoreAdapterParam(Context context) {
         LoadMoreView loadMoreView = new LoadMoreView(context);
         AdapterParam adapterParam = new AdapterParam(context.getString(R.string.load_more), loadMoreView);
-        adapterParam.l(1);
+        adapterParam.setNumOfColumns(1);
         return adapterParam;
     }
 
@@ -75,7 +75,7 @@ public class CommodityCategoryView extends BaseViewNew {
             }
         });
 
-        mMultiItemRecycleView.L(new OnLoadMoreListener() {
+        mMultiItemRecycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
             public void loadMoreData(int pageNumber) {
@@ -83,12 +83,12 @@ public class CommodityCategoryView extends BaseViewNew {
             }
         });
 
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
-        mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter, true);
 
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
     }
 
@@ -98,11 +98,11 @@ public class CommodityCategoryView extends BaseViewNew {
      */
     private void onPagination(int pageNumberToBeLoaded) {
         if (pageNumberToBeLoaded > 2) {
-            mMultiItemRecycleView.B();
+            mMultiItemRecycleView.disableLoadMore();
         } else {
             AdapterParam mAdapterParam = getLoadMoreAdapterParam(mContext);
             mArrListAdapterParam.add(mAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
             long delayMillis = 10;
             // The spot request is deferred for a 10 ms delay, so the loader row is posted to the
             // adapter before the request starts.
@@ -145,8 +145,8 @@ public class CommodityCategoryView extends BaseViewNew {
         if (mMultiItemRowAdapter == null) {
             initMultiListAdapter();
         } else {
-            mMultiItemRowAdapter.m(mArrListAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
 
     }
@@ -170,8 +170,8 @@ public class CommodityCategoryView extends BaseViewNew {
         // the spot prices.
         setMrecAd();
 
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
-        mMultiItemRowAdapter.h();
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+        mMultiItemRowAdapter.notifyDataSetChanged();
 
     }
 
@@ -184,7 +184,7 @@ public class CommodityCategoryView extends BaseViewNew {
             mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
         }
         if (null != mMultiItemRecycleView) {
-            mMultiItemRecycleView.A();
+            mMultiItemRecycleView.onLoadMoreCompleted();
         }
     }
 
@@ -286,7 +286,7 @@ public class CommodityCategoryView extends BaseViewNew {
             BaseItemViewNew commodityMrecAdView = (BaseItemViewNew) mTemplateUtil
                     .getItemViewByTemplate(ViewTemplate.MREC);
             mAdapterParam = new AdapterParam(url, commodityMrecAdView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
     }
@@ -304,7 +304,7 @@ public class CommodityCategoryView extends BaseViewNew {
      * future section has been appended, so the sections keep their order.
      */
     public void onRefreshCalled() {
-        mMultiItemRecycleView.D();
+        mMultiItemRecycleView.resetLoadMore();
         if (mArrListAdapterParam != null) {
             mArrListAdapterParam.clear();
         }
@@ -340,14 +340,14 @@ public class CommodityCategoryView extends BaseViewNew {
             @Override
             public void onSuccess() {
                 if (mMultiItemRowAdapter != null) {
-                    mMultiItemRowAdapter.h();
+                    mMultiItemRowAdapter.notifyDataSetChanged();
                 }
             }
         };
         adItemView.setOnAdSuccessListener(TopAdStatusListener);
         adItemView.setRefreshAdView(isFirstTime);
         AdapterParam topAdAdapterParam = new AdapterParam(mSectionItem, adItemView);
-        topAdAdapterParam.l(1);
+        topAdAdapterParam.setNumOfColumns(1);
 
         if (mArrListAdapterParam == null) {
             return;
@@ -355,7 +355,7 @@ public class CommodityCategoryView extends BaseViewNew {
 
         if (mArrListAdapterParam.size() > 0) {
             AdapterParam adapterParam = mArrListAdapterParam.get(0);
-            if (adapterParam != null && adapterParam.g() instanceof AdItemView) {
+            if (adapterParam != null && adapterParam.getItemView() instanceof AdItemView) {
                 mArrListAdapterParam.remove(0);
             }
         }
@@ -363,7 +363,7 @@ public class CommodityCategoryView extends BaseViewNew {
         mArrListAdapterParam.add(0, topAdAdapterParam);
 
         if (mMultiItemRowAdapter != null) {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
 
     }

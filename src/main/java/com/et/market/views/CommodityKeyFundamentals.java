@@ -57,11 +57,11 @@ public class CommodityKeyFundamentals extends BaseViewNew implements BaseViewNew
 
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
-        mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter, true);
         if (null != itemViewContainer) {
             itemViewContainer.removeAllViews();
-            itemViewContainer.addView(mMultiItemRecycleView.s());
+            itemViewContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
     }
 
@@ -143,12 +143,12 @@ public class CommodityKeyFundamentals extends BaseViewNew implements BaseViewNew
 
         // The section header row is an l parameter carrying the localized title, not the model.
         mAdapterParam = new HeaderAdapterParam(getResources().getString(R.string.KEY_FUNDAMENTALS), new OneLineSectionHeaderItemView(mContext));
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
 
         BaseItemViewNew baseItemViewNew = new CommodityDetailFundamentalItemView(mContext);
         mAdapterParam = new AdapterParam(businessObject, baseItemViewNew);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
 
         AdFeedItems.AdValue adVal = RootFeedManager.getInstance().getCommodityAds();
@@ -156,15 +156,15 @@ public class CommodityKeyFundamentals extends BaseViewNew implements BaseViewNew
             String mrecAdSection = adVal.getMrecAd();
             BaseItemViewNew mrecItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
             mAdapterParam = new AdapterParam(mrecAdSection, mrecItemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
 
         if (null == mMultiItemRowAdapter) {
             initMultiListAdapter();
         } else {
-            mMultiItemRowAdapter.m(mArrListAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
         resetTimerToRefreshData();
     }
@@ -196,7 +196,7 @@ public class CommodityKeyFundamentals extends BaseViewNew implements BaseViewNew
             @Override
             public void onSuccess() {
                 if (null != mMultiItemRowAdapter) {
-                    mMultiItemRowAdapter.h();
+                    mMultiItemRowAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -214,7 +214,7 @@ public class CommodityKeyFundamentals extends BaseViewNew implements BaseViewNew
 
         adItemView.setRefreshAdView(shouldRefresh);
         AdapterParam mHeaderAdSection = new AdapterParam(topAdSection, adItemView);
-        mHeaderAdSection.l(1);
+        mHeaderAdSection.setNumOfColumns(1);
 
         // Before the first response the list is null and no ad row is added.
         if (mArrListAdapterParam == null) {
@@ -222,13 +222,13 @@ public class CommodityKeyFundamentals extends BaseViewNew implements BaseViewNew
         } else {
             if (mArrListAdapterParam.size() > 0) {
                 if (mArrListAdapterParam.get(0) != null)
-                    if (mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+                    if (mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
                         mArrListAdapterParam.remove(0);
                     }
             }
             mArrListAdapterParam.add(0, mHeaderAdSection);
             if (mMultiItemRowAdapter != null) {
-                mMultiItemRowAdapter.h();
+                mMultiItemRowAdapter.notifyDataSetChanged();
             }
         }
     }

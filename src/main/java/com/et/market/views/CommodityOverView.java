@@ -61,11 +61,11 @@ public class CommodityOverView extends BaseViewNew {
         // The MREC row goes in after the commodity row; after a refresh clears the list, it is
         // added again in populateHeaderView.
         setMrecAd();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
-        mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter, true);
         if (null != mListContainer) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
     }
 
@@ -77,7 +77,7 @@ public class CommodityOverView extends BaseViewNew {
         if (null != mArrListAdapterParam) {
             mArrListAdapterParam.clear();
             if (null != mMultiItemRowAdapter) {
-                mMultiItemRowAdapter.h();
+                mMultiItemRowAdapter.notifyDataSetChanged();
             }
         }
 
@@ -144,8 +144,8 @@ public class CommodityOverView extends BaseViewNew {
             initMultiListAdapter();
         } else {
             setMrecAd();
-            mMultiItemRowAdapter.m(mArrListAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
@@ -156,7 +156,7 @@ public class CommodityOverView extends BaseViewNew {
         if (null != storyAdSectionUrl && !TextUtils.isEmpty(storyAdSectionUrl)) {
             BaseItemViewNew mrecItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
             mAdapterParam = new AdapterParam(storyAdSectionUrl, mrecItemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
 
@@ -172,20 +172,20 @@ public class CommodityOverView extends BaseViewNew {
         }
         adItemView.setRefreshAdView(shouldRefresh);
         AdapterParam mHeaderAdSection = new AdapterParam(mSectionItem, adItemView);
-        mHeaderAdSection.l(1);
+        mHeaderAdSection.setNumOfColumns(1);
 
         if (mArrListAdapterParam == null) {
             return;
         } else {
             if (mArrListAdapterParam.size() > 0) {
                 if (mArrListAdapterParam.get(0) != null)
-                    if (mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+                    if (mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
                         mArrListAdapterParam.remove(0);
                     }
             }
             mArrListAdapterParam.add(0, mHeaderAdSection);
             if (mMultiItemRowAdapter != null) {
-                mMultiItemRowAdapter.h();
+                mMultiItemRowAdapter.notifyDataSetChanged();
             }
         }
     }

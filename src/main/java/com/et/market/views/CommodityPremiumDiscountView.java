@@ -118,7 +118,7 @@ public class CommodityPremiumDiscountView extends BaseViewNew {
         if (mCommodityCalendarHeaderItemView == null)
             mCommodityCalendarHeaderItemView = new CommodityCalendarHeaderItemView(mContext);
         mAdapterParam = new HeaderAdapterParam(getSectionItem(), mCommodityCalendarHeaderItemView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
 
         if (mCommodityCalendarItemView == null)
@@ -126,15 +126,15 @@ public class CommodityPremiumDiscountView extends BaseViewNew {
         mCommodityCalendarItemView.setNavigationControl(mNavigationControl);
         mCommodityCalendarItemView.setBaseView(this);
         mAdapterParam = new AdapterParam(model, mCommodityCalendarItemView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
 
         if (mMultiItemRowAdapter == null) {
             initMultiListAdapter();
         } else {
             setMrecAd();
-            mMultiItemRowAdapter.m(mArrListAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
@@ -151,12 +151,12 @@ public class CommodityPremiumDiscountView extends BaseViewNew {
         // The MREC row is appended after the calendar rows; after a refresh clears the list it is
         // added again in populateCalendarItemView.
         setMrecAd();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
-        mMultiItemRecycleView.H(
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+        mMultiItemRecycleView.setAdapter(
                 mMultiItemRowAdapter, true);
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
 
     }
@@ -168,7 +168,7 @@ public class CommodityPremiumDiscountView extends BaseViewNew {
         if (!TextUtils.isEmpty(storyAd)) {
             BaseItemViewNew mrecItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
             mAdapterParam = new AdapterParam(storyAd, mrecItemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
     }
@@ -188,7 +188,7 @@ public class CommodityPremiumDiscountView extends BaseViewNew {
             @Override
             public void onSuccess() {
                 if (mMultiItemRowAdapter != null) {
-                    mMultiItemRowAdapter.h();
+                    mMultiItemRowAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -202,7 +202,7 @@ public class CommodityPremiumDiscountView extends BaseViewNew {
         // Unlike the peer range page, the whole section item is passed to the ad view instead of
         // an ad id string.
         AdapterParam topAdAdapterParam = new AdapterParam(mSectionItem, adItemView);
-        topAdAdapterParam.l(1);
+        topAdAdapterParam.setNumOfColumns(1);
 
         if (mArrListAdapterParam == null) return;
 
@@ -210,14 +210,14 @@ public class CommodityPremiumDiscountView extends BaseViewNew {
         // ad.
         if (mArrListAdapterParam.size() > 0 &&
                 mArrListAdapterParam.get(0) != null &&
-                mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+                mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
             mArrListAdapterParam.remove(0);
         }
 
         mArrListAdapterParam.add(0, topAdAdapterParam);
 
         if (mMultiItemRowAdapter != null) {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 }

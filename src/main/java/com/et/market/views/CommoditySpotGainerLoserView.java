@@ -54,11 +54,11 @@ public class CommoditySpotGainerLoserView extends BaseViewNew {
         // Appends the MREC row after the data row already in the list, so it sits below the
         // gainer/loser content.
         setMrecAd();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
-        mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter, true);
         if(mListContainer != null){
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
     }
 
@@ -121,7 +121,7 @@ public class CommoditySpotGainerLoserView extends BaseViewNew {
         commoditySpotGainerLoserItemView.setBaseView(this);
         commoditySpotGainerLoserItemView.setNavigationControl(mNavigationControl);
         mAdapterParam= new AdapterParam(gainerLoserTabModel, commoditySpotGainerLoserItemView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         // Relies on onRefreshCalled having cleared the list, otherwise data rows accumulate.
         mArrListAdapterParam.add(mAdapterParam);
 
@@ -129,8 +129,8 @@ public class CommoditySpotGainerLoserView extends BaseViewNew {
             initMultiListAdapter();
         }else{
             setMrecAd();
-            mMultiItemRowAdapter.m(mArrListAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
 
     }
@@ -178,7 +178,7 @@ public class CommoditySpotGainerLoserView extends BaseViewNew {
         if (!TextUtils.isEmpty(adUrl)) {
             BaseItemViewNew baseItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
             mAdapterParam = new AdapterParam(adUrl, baseItemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
     }
@@ -201,7 +201,7 @@ public class CommoditySpotGainerLoserView extends BaseViewNew {
 
         // The top ad takes the section item as its model rather than a URL.
         AdapterParam topAdParam = new AdapterParam(mSectionItem, adItemView);
-        topAdParam.l(1);
+        topAdParam.setNumOfColumns(1);
 
         // No list yet means nothing to insert into; the param is discarded.
         if(mArrListAdapterParam == null){
@@ -209,13 +209,13 @@ public class CommoditySpotGainerLoserView extends BaseViewNew {
         }
 
         // Keeps exactly one top ad at index 0 across repeated refreshes.
-        if(mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).g() instanceof AdItemView){
+        if(mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).getItemView() instanceof AdItemView){
             mArrListAdapterParam.remove(0);
         }
 
         mArrListAdapterParam.add(0, topAdParam);
         if(mMultiItemRowAdapter != null)
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
     }
 
 }

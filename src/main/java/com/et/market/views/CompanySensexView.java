@@ -65,7 +65,7 @@ public class CompanySensexView extends AutoRefreshBaseViewNew implements MoversS
         }
 
         if (isPaginationCall) {
-            mMultiItemRecycleView.A();
+            mMultiItemRecycleView.onLoadMoreCompleted();
             if (mArrListAdapterParam != null) {
                 // Drops the trailing load-more row that onPagination appended, before the new
                 // page's stocks are added after it.
@@ -77,7 +77,7 @@ public class CompanySensexView extends AutoRefreshBaseViewNew implements MoversS
 
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         addPullToRefreshListener(new OnPullToRefreshListener() {
             @Override
             public void onPulltoRefreshCalled(boolean isAutoRefresh) {
@@ -85,10 +85,10 @@ public class CompanySensexView extends AutoRefreshBaseViewNew implements MoversS
                 requestData(mUrl, true, isAutoRefresh);
             }
         });
-        mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter, true);
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
     }
 
@@ -107,7 +107,7 @@ public class CompanySensexView extends AutoRefreshBaseViewNew implements MoversS
         isPaginationCall = true;
         AdapterParam aparam = Utils.getLoadMoreAdapterParam(mContext, null);
         mArrListAdapterParam.add(aparam);
-        mMultiItemRowAdapter.h();
+        mMultiItemRowAdapter.notifyDataSetChanged();
         mPageNo++;
         requestData(mUrl, true, true);
     }
@@ -117,15 +117,15 @@ public class CompanySensexView extends AutoRefreshBaseViewNew implements MoversS
         if (null == mMultiItemRowAdapter) {
             initMultiListAdapter();
         } else {
-            mMultiItemRowAdapter.m(mArrListAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
         resetTimerToRefreshData();
     }
 
     private void populateView() {
         mListContainer = mView.findViewById(R.id.list_container);
-        mMultiItemRecycleView.L(new OnLoadMoreListener() {
+        mMultiItemRecycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
             public void loadMoreData(int currentPage) {
@@ -154,7 +154,7 @@ public class CompanySensexView extends AutoRefreshBaseViewNew implements MoversS
                 for (Stock stock : indexModel.getStocks()) {
                     indexCompanyItemView.setNavigationControl(mNavigationControl);
                     mAdapterParam = new AdapterParam(stock, indexCompanyItemView);
-                    mAdapterParam.l(1);
+                    mAdapterParam.setNumOfColumns(1);
                     mArrListAdapterParam.add(mAdapterParam);
                 }
             }
@@ -166,7 +166,7 @@ public class CompanySensexView extends AutoRefreshBaseViewNew implements MoversS
                     for (Stock stock : indexModel.getStocks()) {
                         indexCompanyItemView.setNavigationControl(mNavigationControl);
                         mAdapterParam = new AdapterParam(stock, indexCompanyItemView);
-                        mAdapterParam.l(1);
+                        mAdapterParam.setNumOfColumns(1);
                         mArrListAdapterParam.add(mAdapterParam);
                     }
                 }
@@ -181,7 +181,7 @@ public class CompanySensexView extends AutoRefreshBaseViewNew implements MoversS
                 String mrecAd = params.getMrecAd();
                 BaseItemViewNew mListingAdItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
                 mAdapterParam = new AdapterParam(mrecAd, mListingAdItemView);
-                mAdapterParam.l(1);
+                mAdapterParam.setNumOfColumns(1);
                 mArrListAdapterParam.add(mAdapterParam);
             }
         }
@@ -284,8 +284,8 @@ public class CompanySensexView extends AutoRefreshBaseViewNew implements MoversS
                 if (isPaginationCall) {
                     mPageNo--;
                     mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
-                    mMultiItemRowAdapter.m(mArrListAdapterParam);
-                    mMultiItemRowAdapter.h();
+                    mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+                    mMultiItemRowAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -298,7 +298,7 @@ public class CompanySensexView extends AutoRefreshBaseViewNew implements MoversS
     private void resetPaginationParams() {
         // Resets the list's load-more state together with the page counters so that scrolling can
         // trigger pagination again from page 1.
-        mMultiItemRecycleView.D();
+        mMultiItemRecycleView.resetLoadMore();
         isPaginationCall = false;
         mTotalPages = 0;
         mPageNo = 1;
@@ -316,7 +316,7 @@ public class CompanySensexView extends AutoRefreshBaseViewNew implements MoversS
         String headerAd = indexAds != null ? indexAds.getHeaderAd() : defaultHeaderAd;
         adItemView.setRefreshAdView(isAutoRefresh);
         AdapterParam aparam = new AdapterParam(headerAd, adItemView);
-        aparam.l(1);
+        aparam.setNumOfColumns(1);
         if (null == mArrListAdapterParam) {
             return;
         }
@@ -324,12 +324,12 @@ public class CompanySensexView extends AutoRefreshBaseViewNew implements MoversS
         // The existing ad row at index 0 is replaced rather than duplicated when the top ad
         // refreshes.
         if (mArrListAdapterParam.size() > 0
-                && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+                && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
             mArrListAdapterParam.remove(0);
         }
         mArrListAdapterParam.add(0, aparam);
         if (null != mMultiItemRowAdapter) {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 

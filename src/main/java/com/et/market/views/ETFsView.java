@@ -93,17 +93,17 @@ public class ETFsView extends BaseViewNew {
 		}
 		adItemView.setRefreshAdView(refreshAdView);
 		AdapterParam adAdapterParam = new AdapterParam(mSectionItem, adItemView);
-		adAdapterParam.l(1);
+		adAdapterParam.setNumOfColumns(1);
 		// Before populateView creates the list, the ad view is prepared but no row is added.
 		if( mArrListAdapterParam == null ) return;
 		// At most one ad row is kept at index 0. An existing one is replaced, not stacked, on each
 		// refresh.
-		if( mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).g() instanceof AdItemView ){
+		if( mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).getItemView() instanceof AdItemView ){
 			mArrListAdapterParam.remove(0);
 		}
 		mArrListAdapterParam.add(0, adAdapterParam);
 		if( mMultiItemRowAdapter != null ){
-			mMultiItemRowAdapter.h();
+			mMultiItemRowAdapter.notifyDataSetChanged();
 		}
 	}
 
@@ -144,7 +144,7 @@ public class ETFsView extends BaseViewNew {
 			totalPages = Integer.parseInt(pageSummary.getTotalpages());
 		}
 		if(isPaginationCall) {
-			mMultiItemRecycleView.A();
+			mMultiItemRecycleView.onLoadMoreCompleted();
 			//Loader
 			if(mArrListAdapterParam != null) {
 				// This drops the last row, which is the load-more row added by loadMore before the
@@ -162,7 +162,7 @@ public class ETFsView extends BaseViewNew {
 		if(totalPages >= pageNo) {
 			AdapterParam loadMore = getLoadMoreAdapterParam(mContext);
 			mArrListAdapterParam.add(loadMore);
-			mMultiItemRowAdapter.h();
+			mMultiItemRowAdapter.notifyDataSetChanged();
 			isPaginationCall = true;
 			// The page number is joined with "?" or "&" depending on the URL. For example,
 			// "feed?x=1" with page 3 becomes "feed?x=1&pageno=3", and "feed" becomes
@@ -175,7 +175,7 @@ public class ETFsView extends BaseViewNew {
 	public static AdapterParam getLoadMoreAdapterParam(Context context) {
 		LoadMoreView loadMoreView = new LoadMoreView(context);
 		AdapterParam loadMoreRowItem = new AdapterParam(context.getString(R.string.load_more), loadMoreView);
-		loadMoreRowItem.l(1);
+		loadMoreRowItem.setNumOfColumns(1);
 		return loadMoreRowItem;
 	}
 
@@ -203,8 +203,8 @@ public class ETFsView extends BaseViewNew {
 		if(mMultiItemRowAdapter == null) {
 			initMultiListAdapter();
 		} else {
-			mMultiItemRowAdapter.m(mArrListAdapterParam);
-			mMultiItemRowAdapter.h();
+			mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+			mMultiItemRowAdapter.notifyDataSetChanged();
 		}
 
 	}
@@ -218,20 +218,20 @@ public class ETFsView extends BaseViewNew {
 				requestData(mUrl,isManual);
 			}
 		});
-		mMultiItemRecycleView.L(new OnLoadMoreListener() {
+		mMultiItemRecycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
 
 			@Override
 			public void loadMoreData(int pageno) {
 				loadMore(pageno);
 			}
 		});
-		mMultiItemRowAdapter.m(mArrListAdapterParam);
-		mMultiItemRecycleView.G(mMultiItemRowAdapter);
+		mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+		mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter);
 
 		parentLayout.setVisibility(View.VISIBLE);
 		if (mListContainer != null) {
 			mListContainer.removeAllViews();
-			mListContainer.addView(mMultiItemRecycleView.s());
+			mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
 		}
 	}
 
@@ -244,7 +244,7 @@ public class ETFsView extends BaseViewNew {
 			mETFItemView.setBaseView(this);
 			for (ETFsModel.ETFModel etfModel : mETFItemList) {
 				mAdapterParam = new AdapterParam(etfModel, mETFItemView);
-				mAdapterParam.l(1);
+				mAdapterParam.setNumOfColumns(1);
 				mArrListAdapterParam.add(mAdapterParam);
 			}
 		}
@@ -256,7 +256,7 @@ public class ETFsView extends BaseViewNew {
 			if (altStory != null) {
 				BaseItemViewNew mrecItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
 				mAdapterParam = new AdapterParam(altStory, mrecItemView);
-				mAdapterParam.l(1);
+				mAdapterParam.setNumOfColumns(1);
 				mArrListAdapterParam.add(mAdapterParam);
 			}
 		}
@@ -330,7 +330,7 @@ public class ETFsView extends BaseViewNew {
 		if(mArrListAdapterParam != null) {
 			mArrListAdapterParam.clear();
 		}
-		mMultiItemRecycleView.D();
+		mMultiItemRecycleView.resetLoadMore();
 		isPaginationCall = false;
 		totalPages = 0;
 	}

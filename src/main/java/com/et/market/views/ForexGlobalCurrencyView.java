@@ -74,11 +74,11 @@ public class ForexGlobalCurrencyView extends  BaseViewNew {
 	 */
 	private void initMultiListAdapter() {
 		mMultiItemRowAdapter = new MultiItemRowAdapter();
-		mMultiItemRowAdapter.m(mArrListAdapterParam);
-		mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
+		mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+		mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter, true);
 		if (mListContainer != null) {
 			mListContainer.removeAllViews();
-			mListContainer.addView(mMultiItemRecycleView.s());
+			mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
 		}
 		
 		addPullToRefreshListener(new OnPullToRefreshListener() {
@@ -142,8 +142,8 @@ public class ForexGlobalCurrencyView extends  BaseViewNew {
 		if (mMultiItemRowAdapter == null) {
 			initMultiListAdapter();
 		}
-		mMultiItemRowAdapter.m(mArrListAdapterParam);
-		mMultiItemRowAdapter.h();	
+		mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+		mMultiItemRowAdapter.notifyDataSetChanged();	
 	}
 	
 
@@ -155,13 +155,13 @@ public class ForexGlobalCurrencyView extends  BaseViewNew {
 		// list in the response is treated as no content.
 		if (mForexGLobalCurrencyItemList != null && mForexGLobalCurrencyItemList.size() > 0) {				
 			mAdapterParam = new AdapterParam(mForexGLobalCurrencyItemList, mForeXGlobalCurrencyItemView);
-			mAdapterParam.l(1);
+			mAdapterParam.setNumOfColumns(1);
 			mArrListAdapterParam.add(mAdapterParam);
 		} 
 		setMrecAd();
 		// notify the adapter that data is changed.
-		mMultiItemRowAdapter.m(mArrListAdapterParam);
-		mMultiItemRowAdapter.h();
+		mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+		mMultiItemRowAdapter.notifyDataSetChanged();
 	}
 	
 	/**
@@ -233,7 +233,7 @@ public class ForexGlobalCurrencyView extends  BaseViewNew {
 		if(!TextUtils.isEmpty(mrecAd)){
 			BaseItemViewNew mrecAdView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);			
 			mAdapterParam = new AdapterParam(mrecAd, mrecAdView);
-			mAdapterParam.l(1);
+			mAdapterParam.setNumOfColumns(1);
 			mArrListAdapterParam.add(mAdapterParam);
 		}
 	}	
@@ -250,7 +250,7 @@ public class ForexGlobalCurrencyView extends  BaseViewNew {
 			@Override
 			public void onSuccess() {
 				if (mMultiItemRowAdapter != null) {
-					mMultiItemRowAdapter.h();
+					mMultiItemRowAdapter.notifyDataSetChanged();
 				}
 			}
 			
@@ -264,19 +264,19 @@ public class ForexGlobalCurrencyView extends  BaseViewNew {
 		// The view and its listener are set up even when the list is still null. In that case
 		// nothing is inserted.
 		AdapterParam adapterParam = new AdapterParam(mSectionItem, adItemView);
-		adapterParam.l(1);
+		adapterParam.setNumOfColumns(1);
 		
 		if(mArrListAdapterParam==null){
 			return;
 		}
 		// An existing top ad row at index 0 is replaced, not stacked, so repeated refreshes keep
 		// exactly one top ad.
-		if(mArrListAdapterParam.size()>0 && mArrListAdapterParam.get(0)!=null && mArrListAdapterParam.get(0).g() instanceof AdItemView){
+		if(mArrListAdapterParam.size()>0 && mArrListAdapterParam.get(0)!=null && mArrListAdapterParam.get(0).getItemView() instanceof AdItemView){
 			mArrListAdapterParam.remove(0);
 		}
 		mArrListAdapterParam.add(0, adapterParam);
 		if (mMultiItemRowAdapter != null) {
-			mMultiItemRowAdapter.h();
+			mMultiItemRowAdapter.notifyDataSetChanged();
 		}
 	}
 

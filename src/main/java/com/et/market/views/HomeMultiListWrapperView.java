@@ -585,7 +585,7 @@ public class HomeMultiListWrapperView extends MultiListWrapperView {
         // before the reload. Without this, late answers from the old load could complete the new
         // one.
         urls.clear();
-        mMultiItemListView.F();
+        mMultiItemListView.resetLoadMore();
         VolleyUtils.getInstance().cancelPendingRequests("API_TAG");
         requestData(mUrl, true, false, isTop, true, false);
         // The page counter is reset after the reload is queued, so the refreshed list starts again
@@ -675,7 +675,7 @@ public class HomeMultiListWrapperView extends MultiListWrapperView {
                                             }
                                             autoRefrshUrls.remove(sectionItem.getDefaultUrl());
                                             if (autoRefrshUrls.size() == 0 && HomeMultiListWrapperView.this.mMultiItemRowAdapter != null && !isNotifyCalled[0]) {
-                                                mMultiItemRowAdapter.h();
+                                                mMultiItemRowAdapter.notifyDataSetChanged();
                                                 isNotifyCalled[0] = true;
                                             }
                                         }
@@ -713,7 +713,7 @@ public class HomeMultiListWrapperView extends MultiListWrapperView {
                                             autoRefrshUrls.remove(sectionItem.getDefaultUrl());
                                             if (autoRefrshUrls.size() == 0 && HomeMultiListWrapperView.this.mMultiItemRowAdapter != null && !isNotifyCalled[0]) {
                                                 isNotifyCalled[0] = true;
-                                                mMultiItemRowAdapter.h();
+                                                mMultiItemRowAdapter.notifyDataSetChanged();
                                             }
                                         }
                                     });
@@ -731,7 +731,7 @@ public class HomeMultiListWrapperView extends MultiListWrapperView {
                                     autoRefrshUrls.remove(sectionItem.getDefaultUrl());
                                     if (autoRefrshUrls.size() == 0 && HomeMultiListWrapperView.this.mMultiItemRowAdapter != null && !isNotifyCalled[0]) {
                                         isNotifyCalled[0] = true;
-                                        mMultiItemRowAdapter.h();
+                                        mMultiItemRowAdapter.notifyDataSetChanged();
                                     }
                                 }
                             });
@@ -771,7 +771,7 @@ public class HomeMultiListWrapperView extends MultiListWrapperView {
                                         autoRefrshUrls.remove(homeNewsItemList.getDefaultUrl());
                                         if (autoRefrshUrls.size() == 0 && HomeMultiListWrapperView.this.mMultiItemRowAdapter != null && !isNotifyCalled[0]) {
                                             isNotifyCalled[0] = true;
-                                            mMultiItemRowAdapter.h();
+                                            mMultiItemRowAdapter.notifyDataSetChanged();
                                         }
                                     }
                                 });
@@ -808,7 +808,7 @@ public class HomeMultiListWrapperView extends MultiListWrapperView {
                                         autoRefrshUrls.remove(homeNewsItemList.getDefaultUrl());
                                         if (autoRefrshUrls.size() == 0 && HomeMultiListWrapperView.this.mMultiItemRowAdapter != null && !isNotifyCalled[0]) {
                                             isNotifyCalled[0] = true;
-                                            mMultiItemRowAdapter.h();
+                                            mMultiItemRowAdapter.notifyDataSetChanged();
                                         }
                                     }
                                 });
@@ -826,7 +826,7 @@ public class HomeMultiListWrapperView extends MultiListWrapperView {
                                 autoRefrshUrls.remove(homeNewsItemList.getDefaultUrl());
                                 if (autoRefrshUrls.size() == 0 && HomeMultiListWrapperView.this.mMultiItemRowAdapter != null && !isNotifyCalled[0]) {
                                     isNotifyCalled[0] = true;
-                                    mMultiItemRowAdapter.h();
+                                    mMultiItemRowAdapter.notifyDataSetChanged();
                                 }
                             }
                         });

@@ -79,25 +79,25 @@ public class HomeRecosNewView extends BaseViewNew implements BaseViewNew.OnRetry
         mAdapterParam = new AdapterParam(null, disclaimerItemView);
         // Every adapter entry sets l(1), as the load-more, ad and item entries do, so all rows are
         // built the same way.
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
     }
 
     public static AdapterParam getLoadMoreAdapterParam(Context context) {
         LoadMoreView loadMoreView = new LoadMoreView(context);
         AdapterParam loadMoreAdapterParam = new AdapterParam(context.getString(R.string.load_more), loadMoreView);
-        loadMoreAdapterParam.l(1);
+        loadMoreAdapterParam.setNumOfColumns(1);
         return loadMoreAdapterParam;
     }
 
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
-        mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
-        mMultiItemRecycleView.L(null);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter, true);
+        mMultiItemRecycleView.setOnLoadMoreListener(null);
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
         addPullToRefreshListener(new OnPullToRefreshListener() {
 
@@ -133,7 +133,7 @@ public class HomeRecosNewView extends BaseViewNew implements BaseViewNew.OnRetry
                                 // On a page load the trailing load-more entry added by loadMore is
                                 // removed before new rows are appended.
                                 if (isPaginationCall) {
-                                    mMultiItemRecycleView.A();
+                                    mMultiItemRecycleView.onLoadMoreCompleted();
                                     if (mArrListAdapterParam != null && mArrListAdapterParam.size() > 0)
                                         mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
                                 }
@@ -165,11 +165,11 @@ public class HomeRecosNewView extends BaseViewNew implements BaseViewNew.OnRetry
                     hideProgressView();
                     pullToRefreshComplete();
                     if (isPaginationCall) {
-                        mMultiItemRecycleView.A();
+                        mMultiItemRecycleView.onLoadMoreCompleted();
                         if (mArrListAdapterParam != null && mArrListAdapterParam.size() > 0)
                             mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
                         if (mMultiItemRowAdapter != null)
-                            mMultiItemRowAdapter.h();
+                            mMultiItemRowAdapter.notifyDataSetChanged();
                     }
                     setErrorMessageAndButtonText(mContext.getString(R.string.something_went_wrong), null);
                 }
@@ -188,7 +188,7 @@ public class HomeRecosNewView extends BaseViewNew implements BaseViewNew.OnRetry
             //#Add load more view.
             AdapterParam loadMoreAdapterParam = getLoadMoreAdapterParam(mContext);
             mArrListAdapterParam.add(loadMoreAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
 
             //#Call feed data API for recent data
             //#append currentPage no. to pagination URL
@@ -202,7 +202,7 @@ public class HomeRecosNewView extends BaseViewNew implements BaseViewNew.OnRetry
                         .getInstance().getGaPrefix() + "/" + String.valueOf(currentPageNo + 1));
             }
         } else {
-            mMultiItemRecycleView.B();
+            mMultiItemRecycleView.disableLoadMore();
         }
     }
 
@@ -255,7 +255,7 @@ public class HomeRecosNewView extends BaseViewNew implements BaseViewNew.OnRetry
                     itemView.setNavigationControl(mNavigationControl);
                 }
                 mAdapterParam = new AdapterParam(dataObj, itemView);
-                mAdapterParam.l(1);
+                mAdapterParam.setNumOfColumns(1);
                 mArrListAdapterParam.add(mAdapterParam);
             }
             mHomeRecosListItemViewNew.setDustUrl(dust_url);
@@ -268,14 +268,14 @@ public class HomeRecosNewView extends BaseViewNew implements BaseViewNew.OnRetry
         if (totalPages == 1 && mrecAdCode != null) {
             itemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
             mAdapterParam = new AdapterParam(mrecAdCode, itemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
         // The adapter is created once; later builds only notify it of the changed entry list.
         if (mMultiItemRowAdapter == null) {
             initMultiListAdapter();
         } else {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
@@ -283,11 +283,11 @@ public class HomeRecosNewView extends BaseViewNew implements BaseViewNew.OnRetry
         if (mArrListAdapterParam != null) {
             mArrListAdapterParam.clear();
             if (mMultiItemRowAdapter != null) {
-                mMultiItemRowAdapter.h();
+                mMultiItemRowAdapter.notifyDataSetChanged();
             }
         }
         // Clears pagination state in the recycler view so paging starts again from the beginning.
-        mMultiItemRecycleView.D();
+        mMultiItemRecycleView.resetLoadMore();
         totalPages = 0;
     }
 
@@ -297,7 +297,7 @@ public class HomeRecosNewView extends BaseViewNew implements BaseViewNew.OnRetry
         }
         adItemView.setRefreshAdView(isRefreshView);
         AdapterParam adAdapterParam = new AdapterParam(mSectionItem, adItemView);
-        adAdapterParam.l(1);
+        adAdapterParam.setNumOfColumns(1);
         // Before the first feed response the list is null and the top ad is not added; the prepare
         // step calls this again once data arrives.
         if (mArrListAdapterParam == null) {
@@ -307,13 +307,13 @@ public class HomeRecosNewView extends BaseViewNew implements BaseViewNew.OnRetry
         // The first entry is replaced only if it is already an ad view, so repeated refreshes keep
         // a single top ad.
         if (mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null) {
-            if (mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+            if (mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
                 mArrListAdapterParam.remove(0);
             }
         }
         mArrListAdapterParam.add(0, adAdapterParam);
         if (mMultiItemRowAdapter != null) {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 

@@ -82,15 +82,15 @@ public class HomeRecosViewNew extends BaseViewNew implements BaseViewNew.OnRetry
     public static AdapterParam getLoadMoreAdapterParam(Context iContext) {
         LoadMoreView tag = new LoadMoreView(iContext);
         AdapterParam adapterParam = new AdapterParam(iContext.getString(R.string.load_more), tag);
-        adapterParam.l(1);
+        adapterParam.setNumOfColumns(1);
         return adapterParam;
     }
 
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
-        mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
-        mMultiItemRecycleView.L(new OnLoadMoreListener() {
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter, true);
+        mMultiItemRecycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMoreData(int iCurrentPage) {
                 loadMore(iCurrentPage);
@@ -98,7 +98,7 @@ public class HomeRecosViewNew extends BaseViewNew implements BaseViewNew.OnRetry
         });
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
         addPullToRefreshListener(new OnPullToRefreshListener() {
             @Override
@@ -138,7 +138,7 @@ public class HomeRecosViewNew extends BaseViewNew implements BaseViewNew.OnRetry
                         // A page load's response first removes the load-more row that loadMore
                         // appended, so new items follow the existing ones rather than that row.
                         if (ispaginationCall) {
-                            mMultiItemRecycleView.A();
+                            mMultiItemRecycleView.onLoadMoreCompleted();
                             if (mArrListAdapterParam != null && mArrListAdapterParam.size() > 0) {
                                 mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
                             }
@@ -169,12 +169,12 @@ public class HomeRecosViewNew extends BaseViewNew implements BaseViewNew.OnRetry
                     hideProgressView();
                     pullToRefreshComplete();
                     if (ispaginationCall) {
-                        mMultiItemRecycleView.A();
+                        mMultiItemRecycleView.onLoadMoreCompleted();
                         if (mArrListAdapterParam != null && mArrListAdapterParam.size() > 0) {
                             mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
                         }
                         if (mMultiItemRowAdapter != null) {
-                            mMultiItemRowAdapter.h();
+                            mMultiItemRowAdapter.notifyDataSetChanged();
                         }
                     }
                     setErrorMessageAndButtonText(mContext.getString(R.string.something_went_wrong), null);
@@ -197,7 +197,7 @@ public class HomeRecosViewNew extends BaseViewNew implements BaseViewNew.OnRetry
         if (totalPages >= iCurrentPage) {
             AdapterParam loadMoreAdapterParam = getLoadMoreAdapterParam(mContext);
             mArrListAdapterParam.add(loadMoreAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
             if(!TextUtils.isEmpty(recos_url)){
                 // The analytics path uses iCurrentPage + 1, so a request for page 2 is reported as
                 // page 3.
@@ -205,7 +205,7 @@ public class HomeRecosViewNew extends BaseViewNew implements BaseViewNew.OnRetry
                 ((BaseActivity) mContext).updateGaAnalytics(ETMarketApplication.getInstance().getGaPrefix() + "/" + String.valueOf(iCurrentPage + 1));
             }
         } else {
-            mMultiItemRecycleView.B();
+            mMultiItemRecycleView.disableLoadMore();
         }
     }
 
@@ -249,7 +249,7 @@ public class HomeRecosViewNew extends BaseViewNew implements BaseViewNew.OnRetry
                 }
                 
                 mAdapterParam = new AdapterParam(listItem, baseItemView);
-                mAdapterParam.l(1);
+                mAdapterParam.setNumOfColumns(1);
                 mArrListAdapterParam.add(mAdapterParam);
             }
             // The shared row view gets the newest page's dust url and item list, replacing any
@@ -262,7 +262,7 @@ public class HomeRecosViewNew extends BaseViewNew implements BaseViewNew.OnRetry
         if (totalPages == 1 && mrecAdCode != null) {
             BaseItemViewNew mrecItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
             mAdapterParam = new AdapterParam(mrecAdCode, mrecItemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
 
         }
@@ -271,8 +271,8 @@ public class HomeRecosViewNew extends BaseViewNew implements BaseViewNew.OnRetry
         }
         // The full list is handed over again each time, since both new pages and a new adapter
         // need the complete list.
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
-        mMultiItemRowAdapter.h();
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+        mMultiItemRowAdapter.notifyDataSetChanged();
     }
 
 
@@ -285,7 +285,7 @@ public class HomeRecosViewNew extends BaseViewNew implements BaseViewNew.OnRetry
         // Dropping the adapter makes the next prepareAdapterParamForRecosListing build a new one
         // and reset the ad state.
         mMultiItemRowAdapter = null;
-        mMultiItemRecycleView.D();
+        mMultiItemRecycleView.resetLoadMore();
         totalPages = 0;
     }
 
@@ -299,19 +299,19 @@ public class HomeRecosViewNew extends BaseViewNew implements BaseViewNew.OnRetry
         }
         adItemView.setRefreshAdView(isManualRefresh);
         AdapterParam adapterParam = new AdapterParam(mSectionItem, adItemView);
-        adapterParam.l(1);
+        adapterParam.setNumOfColumns(1);
         // With no list yet, only adItemView is created and its refresh flag set; the row is not
         // added.
         if (mArrListAdapterParam == null)// check if list adapter params is not null then add top ad view to list
             return;
         // An ad row already at index 0 is replaced, so repeated refreshes never stack several top
         // ads.
-        if (mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+        if (mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
             mArrListAdapterParam.remove(0);
         }
         mArrListAdapterParam.add(0, adapterParam);
         if (mMultiItemRowAdapter != null) {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 

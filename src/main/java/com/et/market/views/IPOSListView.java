@@ -73,8 +73,8 @@ public class IPOSListView extends BaseViewNew {
      */
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
-        mMultiItemRecycleView.G(mMultiItemRowAdapter);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter);
         // Pull to refresh reloads from the url stored in initView.
         addPullToRefreshListener(new OnPullToRefreshListener() {
             @Override
@@ -84,7 +84,7 @@ public class IPOSListView extends BaseViewNew {
         });
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
     }
 
@@ -147,7 +147,7 @@ public class IPOSListView extends BaseViewNew {
         if (mMultiItemRowAdapter == null) {
             initMultiListAdapter();
         } else {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
@@ -157,7 +157,7 @@ public class IPOSListView extends BaseViewNew {
     private void prepareAdapterParams(List<HomeIPOSModel> companies) {
 
         mAdapterParam = new AdapterParam(companies, getItemView(ViewTemplate.IPOSTAB));
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
 
         setMrecAd();
@@ -176,7 +176,7 @@ public class IPOSListView extends BaseViewNew {
             if(!TextUtils.isEmpty(valDefaultAdUnitId)) {
                 BaseItemViewNew adItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
                 mAdapterParam = new AdapterParam(valDefaultAdUnitId, adItemView);
-                mAdapterParam.l(1);
+                mAdapterParam.setNumOfColumns(1);
                 mArrListAdapterParam.add(mAdapterParam);
             }
         }
@@ -195,7 +195,7 @@ public class IPOSListView extends BaseViewNew {
 
         adItemView.setRefreshAdView(isRefresh);
         AdapterParam topAdParam = new AdapterParam(mSectionItem, adItemView);
-        topAdParam.l(1);
+        topAdParam.setNumOfColumns(1);
 
         if (mArrListAdapterParam == null) {
             return;
@@ -205,7 +205,7 @@ public class IPOSListView extends BaseViewNew {
             // Only a first row backed by an AdItemView is removed, so content rows are never
             // dropped here.
             if (mArrListAdapterParam.get(0) != null) {
-                if (mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+                if (mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
                     mArrListAdapterParam.remove(0);
                 }
             }
@@ -213,7 +213,7 @@ public class IPOSListView extends BaseViewNew {
         mArrListAdapterParam.add(0, topAdParam);
 
         if (mMultiItemRowAdapter != null) {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 

@@ -36,12 +36,12 @@ public class IPOSRecentlyListedView extends BaseViewNew {
     }
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         // The adapter is attached once; later passes hand it the newly built list.
-        mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter, true);
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
     }
 
@@ -53,8 +53,8 @@ public class IPOSRecentlyListedView extends BaseViewNew {
         } else {
             // The list is rebuilt as a new object each pass, so the adapter must be given it again
             // before the redraw.
-            mMultiItemRowAdapter.m(mArrListAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
@@ -72,7 +72,7 @@ public class IPOSRecentlyListedView extends BaseViewNew {
             itemView.setBaseView(IPOSRecentlyListedView.this);
             itemView.setNavigationControl(mNavigationControl);
             mAdapterParam = new AdapterParam(new BusinessObjectNew(), itemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
 
@@ -85,7 +85,7 @@ public class IPOSRecentlyListedView extends BaseViewNew {
         if (!TextUtils.isEmpty(storyAd)) {
             BaseItemViewNew adItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate( ViewTemplate.MREC);
             mAdapterParam = new AdapterParam(storyAd, adItemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
     }
@@ -98,7 +98,7 @@ public class IPOSRecentlyListedView extends BaseViewNew {
 
         adItemView.setRefreshAdView(isRefresh);
         AdapterParam topAdParam = new AdapterParam(mSectionItem, adItemView);
-        topAdParam.l(1);
+        topAdParam.setNumOfColumns(1);
 
         if (mArrListAdapterParam == null) {
             return;
@@ -107,7 +107,7 @@ public class IPOSRecentlyListedView extends BaseViewNew {
         if (mArrListAdapterParam.size() > 0) {
             if (mArrListAdapterParam.get(0) != null) {
                 // Only an ad row at index 0 is replaced; the first content row is never removed.
-                if (mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+                if (mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
                     mArrListAdapterParam.remove(0);
                 }
             }
@@ -115,7 +115,7 @@ public class IPOSRecentlyListedView extends BaseViewNew {
         mArrListAdapterParam.add(0, topAdParam);
 
         if (mMultiItemRowAdapter != null) {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 

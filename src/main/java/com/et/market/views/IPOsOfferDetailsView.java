@@ -45,11 +45,11 @@ public class IPOsOfferDetailsView extends BaseViewNew {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
         // Every rebuild registers the pull listener again, because a refresh drops the adapter.
         addPullToRefreshListener(pullToRefreshListener);
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
-        mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter, true);
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
     }
 
@@ -70,8 +70,8 @@ public class IPOsOfferDetailsView extends BaseViewNew {
         if (mMultiItemRowAdapter == null) {
             initMultiListAdapter();
         } else {
-            mMultiItemRowAdapter.m(mArrListAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
@@ -108,7 +108,7 @@ public class IPOsOfferDetailsView extends BaseViewNew {
         // may be null.
         IPOsOfferItemView itemView = new IPOsOfferItemView(mContext);
         mAdapterParam = new AdapterParam(companyIPOdetail, itemView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
 
         AdFeedItems.AdValue adValue = RootFeedManager.getInstance().getIPOAds();
@@ -116,7 +116,7 @@ public class IPOsOfferDetailsView extends BaseViewNew {
             String adUnitId = adValue.getMrecAd();
             BaseItemViewNew adItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(  ViewTemplate.MREC);
             mAdapterParam = new AdapterParam(adUnitId, adItemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
     }
@@ -138,7 +138,7 @@ public class IPOsOfferDetailsView extends BaseViewNew {
         adItemView.setRefreshAdView(isRefresh);
 
         AdapterParam topAdParam = new AdapterParam(adUnitId, adItemView);
-        topAdParam.l(1);
+        topAdParam.setNumOfColumns(1);
 
         // Before the list exists, the ad view is still set up but no row is inserted.
         if (mArrListAdapterParam == null) {
@@ -149,7 +149,7 @@ public class IPOsOfferDetailsView extends BaseViewNew {
             if (mArrListAdapterParam.get(0) != null) {
                 // Only a leading AdItemView row is removed, so there is never more than one top
                 // ad.
-                if (mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+                if (mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
                     mArrListAdapterParam.remove(0);
                 }
             }
@@ -158,7 +158,7 @@ public class IPOsOfferDetailsView extends BaseViewNew {
         mArrListAdapterParam.add(0, topAdParam);
 
         if (mMultiItemRowAdapter != null) {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 

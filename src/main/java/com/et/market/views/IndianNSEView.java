@@ -55,7 +55,7 @@ public class IndianNSEView extends AutoRefreshBaseViewNew {
         AdapterParam adapterParam;
         LoadMoreView mAnimatedView = new LoadMoreView(mContext);
         adapterParam = new AdapterParam(mContext.getString(R.string.load_more), mAnimatedView);
-        adapterParam.l(1);
+        adapterParam.setNumOfColumns(1);
         return adapterParam;
     }
 
@@ -69,7 +69,7 @@ public class IndianNSEView extends AutoRefreshBaseViewNew {
         // On a page response the trailing load-more row added by loadMore is removed before the
         // new rows are appended.
         if (isPaginationCall) {
-            mMultiItemRecycleView.A();
+            mMultiItemRecycleView.onLoadMoreCompleted();
             if (mArrListAdapterParam != null) {
                 mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
             }
@@ -154,8 +154,8 @@ public class IndianNSEView extends AutoRefreshBaseViewNew {
      */
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
-        mMultiItemRecycleView.G(mMultiItemRowAdapter);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter);
         addPullToRefreshListener(new OnPullToRefreshListener() {
             @Override
             public void onPulltoRefreshCalled(boolean isPullToRefresh) {
@@ -163,7 +163,7 @@ public class IndianNSEView extends AutoRefreshBaseViewNew {
                 initApiCall(mUrl, isPullToRefresh);
             }
         });
-        mMultiItemRecycleView.L(new OnLoadMoreListener() {
+        mMultiItemRecycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMoreData(int pageNumber) {
                 loadMore(pageNumber);
@@ -171,7 +171,7 @@ public class IndianNSEView extends AutoRefreshBaseViewNew {
         });
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
     }
 
@@ -181,7 +181,7 @@ public class IndianNSEView extends AutoRefreshBaseViewNew {
         if (totalPages >= pageNumber) {
             AdapterParam loadMoreAdapterParam = getLoadMoreAdapterParam(mContext);
             mArrListAdapterParam.add(loadMoreAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
             isPaginationCall = true;
 
             // Adds "pageno" as a further query parameter, e.g. "x?a=1" becomes "x?a=1&pageno=2"
@@ -203,9 +203,9 @@ public class IndianNSEView extends AutoRefreshBaseViewNew {
         if (mMultiItemRecycleView == null || mMultiItemRowAdapter == null
                 || mArrListAdapterParam == null || mArrListAdapterParam.size() <= 0)
             return;
-        mMultiItemRecycleView.A();
+        mMultiItemRecycleView.onLoadMoreCompleted();
         mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
-        mMultiItemRowAdapter.h();
+        mMultiItemRowAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -213,7 +213,7 @@ public class IndianNSEView extends AutoRefreshBaseViewNew {
      */
     private void populateList() {
         if (mMultiItemRowAdapter != null) {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         } else {
             initMultiListAdapter();
         }
@@ -239,7 +239,7 @@ public class IndianNSEView extends AutoRefreshBaseViewNew {
         if (indicesModel != null && indicesModel.getHomeIndiciesList() != null && indicesModel.getHomeIndiciesList().size() > 0) {
             ArrayList<HomeIndiciesModel> indiciesList = indicesModel.getHomeIndiciesList();
             mAdapterParam = new AdapterParam(indiciesList, getItemView(ViewTemplate.INDICESTAB));
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         } else {
             showNoContentAvailable();
@@ -254,7 +254,7 @@ public class IndianNSEView extends AutoRefreshBaseViewNew {
         if (mArrListAdapterParam != null) {
             mArrListAdapterParam.clear();
         }
-        mMultiItemRecycleView.D();
+        mMultiItemRecycleView.resetLoadMore();
         isPaginationCall = false;
         totalPages = 0;
     }
@@ -271,18 +271,18 @@ public class IndianNSEView extends AutoRefreshBaseViewNew {
         adItemView.setRefreshAdView(refresh);
         // Unlike IndexView, the ad row here is keyed on mSectionItem rather than an ad URL.
         AdapterParam adapterParam = new AdapterParam(mSectionItem, adItemView);
-        adapterParam.l(1);
+        adapterParam.setNumOfColumns(1);
 
         if (mArrListAdapterParam == null) return;
         if (mArrListAdapterParam.size() > 0
                 && mArrListAdapterParam.get(0) != null
-                && mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+                && mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
             mArrListAdapterParam.remove(0);
         }
 
         mArrListAdapterParam.add(0, adapterParam);
         if (mMultiItemRowAdapter != null) {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 

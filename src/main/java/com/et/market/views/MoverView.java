@@ -242,7 +242,7 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
 
         initParams();
         mArrListAdapterParam = new ArrayList<AdapterParam>();
-        mMultiItemRecycleView.L(new OnLoadMoreListener() {
+        mMultiItemRecycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMoreData(int pageNo) {
                 // loadMoreData asks for a page only while it does not pass the total from the last
@@ -331,12 +331,12 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
             }
         });
 
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
-        mMultiItemRecycleView.G(mMultiItemRowAdapter);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter);
         parentLayout.setVisibility(VISIBLE);
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
     }
 
@@ -379,7 +379,7 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
             public void onResponse(Object response) {
                 hideProgressView();
                 if (isToBeRefreshed && mMultiItemRecycleView != null) {
-                    mMultiItemRecycleView.z();
+                    mMultiItemRecycleView.onRefreshCompleted();
                 }
                 if (response != null && response instanceof MoverItem) {
                     // With auto refresh, a good response restarts the countdown and re-arms the
@@ -444,7 +444,7 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
                     }
                 }
                 if (isToBeRefreshed && mMultiItemRecycleView != null) {
-                    mMultiItemRecycleView.z();
+                    mMultiItemRecycleView.onRefreshCompleted();
                 }
                 hideProgressView();
                 if (isPaginationCall) {
@@ -513,7 +513,7 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
         // On a load-more response, the loading row added by onPagination is still the last entry.
         // It must be removed before the new page's rows are appended.
         if (isPaginationCall) {
-            mMultiItemRecycleView.A();
+            mMultiItemRecycleView.onLoadMoreCompleted();
             if (null != mArrListAdapterParam && mArrListAdapterParam.size() > 0) {
                 mArrListAdapterParam
                         .remove(mArrListAdapterParam.size() - 1);
@@ -531,7 +531,7 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
         if (null != mArrListAdapterParam) {
             mArrListAdapterParam.clear();
         }
-        mMultiItemRecycleView.D();
+        mMultiItemRecycleView.resetLoadMore();
         isPaginationCall = false;
         mTotalPages = 0;
         mPageNo = 1;
@@ -548,7 +548,7 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
         mAdapterParam = Utils
                 .getLoadMoreAdapterParam(mContext);
         mArrListAdapterParam.add(mAdapterParam);
-        mMultiItemRowAdapter.h();
+        mMultiItemRowAdapter.notifyDataSetChanged();
         // mPageNo goes up before the request: after the first page (1), the first load-more asks
         // for page 2.
         mPageNo = mPageNo + 1;
@@ -563,11 +563,11 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
         // added by onPagination.
         if (null != mMultiItemRecycleView && null != mMultiItemRowAdapter) {
             if (null != mArrListAdapterParam && mArrListAdapterParam.size() > 0) {
-                mMultiItemRecycleView.A();
+                mMultiItemRecycleView.onLoadMoreCompleted();
                 if (null != mArrListAdapterParam && mArrListAdapterParam.size() > 0) {
                     mArrListAdapterParam
                             .remove(mArrListAdapterParam.size() - 1);
-                    mMultiItemRowAdapter.h();
+                    mMultiItemRowAdapter.notifyDataSetChanged();
                 }
             }
         }
@@ -589,8 +589,8 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
         if (mMultiItemRowAdapter == null) {
             initMultiListAdapter();
         } else {
-            mMultiItemRowAdapter.m(mArrListAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
         // The filter options are fetched once, in the background, after the first data arrives.
         // With isDataTobeSet false the response is only cached for later use by the dropdowns.
@@ -617,14 +617,14 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
                 for (Stock mMoverStock : mMoverItemList) {
                     mAdapterParam = new AdapterParam(
                             mMoverStock, mMoverItemView);
-                    mAdapterParam.l(1);
+                    mAdapterParam.setNumOfColumns(1);
                     mArrListAdapterParam.add(mAdapterParam);
                 }
             } else {
                 for (int i = 0; i < mMoverItemList.size(); i++) {
                     mAdapterParam = new AdapterParam(
                             mMoverItemList.get(i), mMoverItemView);
-                    mAdapterParam.l(1);
+                    mAdapterParam.setNumOfColumns(1);
                     mArrListAdapterParam.add(mAdapterParam);
                 }
             }
@@ -914,7 +914,7 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
         // The ad row takes the section item as its data.
         AdapterParam mAdapterParam = new AdapterParam(
                 mSectionItem, adItemView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
 
         if (null == mArrListAdapterParam) {
             return;
@@ -924,14 +924,14 @@ public class MoverView extends AutoRefreshBaseViewNew  implements MoversSectionH
         // the top.
         if (mArrListAdapterParam.size() > 0
                 && mArrListAdapterParam.get(0) != null
-                && mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+                && mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
             mArrListAdapterParam.remove(0);
         }
 
         mArrListAdapterParam.add(0, mAdapterParam);
 
         if (null != mMultiItemRowAdapter) {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 

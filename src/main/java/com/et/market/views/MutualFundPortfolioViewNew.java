@@ -72,19 +72,19 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
 
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemListView.P(false);
-        mMultiItemListView.L(new OnLoadMoreListener() {
+        mMultiItemListView.setPullToRefreshEnabled(false);
+        mMultiItemListView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMoreData(int pageNumberToBeLoaded) {
                 onPagination(pageNumberToBeLoaded);
             }
         });
 
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
-        mMultiItemListView.H(mMultiItemRowAdapter, true);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+        mMultiItemListView.setAdapter(mMultiItemRowAdapter, true);
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemListView.s());
+            mListContainer.addView(mMultiItemListView.getPopulatedView());
         }
     }
 
@@ -94,7 +94,7 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
         // Only pages 2 and 3 load anything, so any page above 3 calls B() on the list view and
         // fetches nothing more.
         if (pageNumberToBeLoaded > 3) {
-            mMultiItemListView.B();
+            mMultiItemListView.disableLoadMore();
         } else {
 
             AdapterParam loadMoreAdapterParam = getLoadMoreAdapterParam(mContext);
@@ -102,7 +102,7 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
             // by dropping the last entry, so nothing may be appended between here and the
             // response.
             mArrListAdapterParam.add(loadMoreAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
             // Posting the request with a 10 ms delay lets the list redraw with the loader row
             // before the fetch starts.
             postDelayed(new Runnable() {
@@ -120,7 +120,7 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
     }
 
     private void onRefreshCalled() {
-        mMultiItemListView.D();
+        mMultiItemListView.resetLoadMore();
         mArrListAdapterParam.clear();
         // Nulling the adapter makes populateAssetAllocationView() rebuild it through
         // initMultiListAdapter() instead of reusing the old one.
@@ -131,7 +131,7 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
     public static AdapterParam getLoadMoreAdapterParam(final Context context) {
         LoadMoreView loadingView = new LoadMoreView(context);
         AdapterParam mAdapterParam = new AdapterParam("Load More", loadingView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         return mAdapterParam;
     }
 
@@ -181,8 +181,8 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
         if (mMultiItemRowAdapter == null) {
             initMultiListAdapter();
         } else {
-            mMultiItemRowAdapter.m(mArrListAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
@@ -206,8 +206,8 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
             mAdapterParam = new AdapterParam(equityData, assetAllocationItemView1);
             mArrListAdapterParam.add(mAdapterParam);
         }
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
-        mMultiItemRowAdapter.h();
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+        mMultiItemRowAdapter.notifyDataSetChanged();
 
     }
 
@@ -230,8 +230,8 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
         }
         // The MREC ad is appended after the holdings, so it becomes the last row of the list.
         requestMrecAd();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
-        mMultiItemRowAdapter.h();
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+        mMultiItemRowAdapter.notifyDataSetChanged();
 
     }
 
@@ -242,11 +242,11 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
      */
     private void removeFooterLoader(){
         if (mArrListAdapterParam != null && mArrListAdapterParam.size() > 0
-                && mArrListAdapterParam.get(mArrListAdapterParam.size() - 1).g() instanceof LoadMoreView) {
+                && mArrListAdapterParam.get(mArrListAdapterParam.size() - 1).getItemView() instanceof LoadMoreView) {
             mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
         }
         if (mMultiItemListView != null) {
-            mMultiItemListView.A();
+            mMultiItemListView.onLoadMoreCompleted();
         }
     }
 
@@ -354,7 +354,7 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
             String mrecAdUrl = adUrlObj.getMrecAd();
             BaseItemViewNew mrecItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
             mAdapterParam = new AdapterParam(mrecAdUrl, mrecItemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
     }
@@ -416,7 +416,7 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
             @Override
             public void onSuccess() {
                 if (mMultiItemRowAdapter != null) {
-                    mMultiItemRowAdapter.h();
+                    mMultiItemRowAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -436,7 +436,7 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
             url = adUrlObj.getHeaderAd();
         }
         AdapterParam adapterParam = new AdapterParam(url, adItemView);
-        adapterParam.l(1);
+        adapterParam.setNumOfColumns(1);
 
         // Before the first allocation load the list does not exist yet. The ad view is still
         // configured, but no row is inserted.
@@ -445,13 +445,13 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
         }
 
         if (mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null
-                && mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+                && mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
             mArrListAdapterParam.remove(0);
         }
 
         mArrListAdapterParam.add(0, adapterParam);
         if (mMultiItemRowAdapter != null) {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
 
     }

@@ -94,7 +94,7 @@ public class MutualFundView extends BaseViewNew implements View.OnClickListener 
     public static AdapterParam getLoadMoreAdapterParam(Context context) {
         LoadMoreView itemView = new LoadMoreView(context);
         AdapterParam objParams = new AdapterParam(context.getString(R.string.load_more), itemView);
-        objParams.l(1);
+        objParams.setNumOfColumns(1);
         return objParams;
     }
 
@@ -107,8 +107,8 @@ public class MutualFundView extends BaseViewNew implements View.OnClickListener 
         if (mMultiItemRowAdapter == null) {
             initMultiListAdapter();
         } else {
-            mMultiItemRowAdapter.m(mArrListAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
@@ -125,17 +125,17 @@ public class MutualFundView extends BaseViewNew implements View.OnClickListener 
                 loadMutualFundSchemes(true, isToBeRefreshed, false);
             }
         });
-        mMultiItemRecycleView.L(new OnLoadMoreListener() {
+        mMultiItemRecycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMoreData(int pageNo) {
                 loadMore(pageNo);
             }
         });
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
-        mMultiItemRecycleView.G(mMultiItemRowAdapter);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter);
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
 
     }
@@ -148,7 +148,7 @@ public class MutualFundView extends BaseViewNew implements View.OnClickListener 
             // A load-more row is shown at the end while the next page is fetched; handlePagination
             // removes it when the response arrives.
             mArrListAdapterParam.add(paramsItem);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
             isPaginationCall = true;
             pageNo = intPageNo;
             loadMutualFundSchemes(false, false, false);
@@ -227,7 +227,7 @@ public class MutualFundView extends BaseViewNew implements View.OnClickListener 
             public void onResponse(Object response) {
                 hideProgressView();
                 if (mMultiItemRecycleView != null) {
-                    mMultiItemRecycleView.z();
+                    mMultiItemRecycleView.onRefreshCompleted();
                 }
                 // The scheme list is replaced, not appended. prepareAdapterParams keeps the old
                 // rows only when isPaginationCall is set.
@@ -251,7 +251,7 @@ public class MutualFundView extends BaseViewNew implements View.OnClickListener 
             public void onErrorResponse(VolleyError error) {
                 hideProgressView();
                 if (mMultiItemRecycleView != null) {
-                    mMultiItemRecycleView.z();
+                    mMultiItemRecycleView.onRefreshCompleted();
                 }
                 // On error the list is rebuilt from an empty scheme list, keeping the adapter in
                 // sync, and then the error view is shown over it.
@@ -274,7 +274,7 @@ public class MutualFundView extends BaseViewNew implements View.OnClickListener 
             totalPages = Integer.parseInt(pageSummary.getTotalpages());
         }
         if (isPaginationCall) {
-            mMultiItemRecycleView.A();
+            mMultiItemRecycleView.onLoadMoreCompleted();
             // drop the trailing load-more row
             if (mArrListAdapterParam != null && mArrListAdapterParam.size() > 0) {
                 mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
@@ -300,7 +300,7 @@ public class MutualFundView extends BaseViewNew implements View.OnClickListener 
             mutualFundItemView.setPeriod(mSelectedPeriodIndex);
             for (MutualFundSchemesObject.MutualFundSchemeObject object : mSchemeList) {
                 AdapterParam schemeParam = new AdapterParam(object, mutualFundItemView);
-                schemeParam.l(1);
+                schemeParam.setNumOfColumns(1);
                 mArrListAdapterParam.add(schemeParam);
             }
         }
@@ -312,7 +312,7 @@ public class MutualFundView extends BaseViewNew implements View.OnClickListener 
             if (!TextUtils.isEmpty(mSectionItemId)) {
                 BaseItemViewNew mrecAdItem = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
                 mAdapterParam = new AdapterParam(mSectionItemId, mrecAdItem);
-                mAdapterParam.l(1);
+                mAdapterParam.setNumOfColumns(1);
                 mArrListAdapterParam.add(mAdapterParam);
             }
         }
@@ -706,19 +706,19 @@ public class MutualFundView extends BaseViewNew implements View.OnClickListener 
         }
         adItemView.setRefreshAdView(shouldRefresh);
         AdapterParam topAdParam = new AdapterParam(mSectionItem, adItemView);
-        topAdParam.l(1);
+        topAdParam.setNumOfColumns(1);
         // The ad param is built even when there is no list yet; in that case it is simply dropped.
         if (mArrListAdapterParam == null) {
             return;
         }
         // Any existing top ad row at position 0 is replaced, so repeated refreshes never stack
         // ads.
-        if (mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+        if (mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
             mArrListAdapterParam.remove(0);
         }
         mArrListAdapterParam.add(0, topAdParam);
         if (mMultiItemRowAdapter != null) {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
     /**
@@ -729,7 +729,7 @@ public class MutualFundView extends BaseViewNew implements View.OnClickListener 
         if (mArrListAdapterParam != null) {
             mArrListAdapterParam.clear();
         }
-        mMultiItemRecycleView.D();
+        mMultiItemRecycleView.resetLoadMore();
         isPaginationCall = false;
         totalPages = 0;
     }

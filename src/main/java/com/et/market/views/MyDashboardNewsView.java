@@ -234,7 +234,7 @@ public class MyDashboardNewsView extends BaseViewNew implements View.OnTouchList
                             // item, and then the adapter is redrawn.
                             dashboardNews.dashboard = dashboard;
                             setDetailData();
-                            mMultiItemRowAdapter.h();
+                            mMultiItemRowAdapter.notifyDataSetChanged();
                         }
                     }
 
@@ -243,7 +243,7 @@ public class MyDashboardNewsView extends BaseViewNew implements View.OnTouchList
             public void onErrorResponse(VolleyError error) {
                 Log.d("TAG", "error");
                 setProgressBarVisibility();
-                mMultiItemRowAdapter.h();
+                mMultiItemRowAdapter.notifyDataSetChanged();
             }
         });
         jsonObjectRequest.setMethod(Request.Method.POST);
@@ -293,7 +293,7 @@ public class MyDashboardNewsView extends BaseViewNew implements View.OnTouchList
             mArrListAdapterParam.clear();
         if (dashboardList != null)
             dashboardList.clear();
-        mMultiItemRecycleView.D();
+        mMultiItemRecycleView.resetLoadMore();
         isPaginationCall = false;
         totalPages = 0;
     }
@@ -324,7 +324,7 @@ public class MyDashboardNewsView extends BaseViewNew implements View.OnTouchList
             totalPages = Integer.parseInt(jsonObject.getPageSummary().getTotalpages());
         }
         if (isPaginationCall) {
-            mMultiItemRecycleView.A();
+            mMultiItemRecycleView.onLoadMoreCompleted();
             if (mArrListAdapterParam != null) {
                 // Drops the last row, which is the load-more loader added in loadMore. This throws
                 // if the list is empty.
@@ -337,17 +337,17 @@ public class MyDashboardNewsView extends BaseViewNew implements View.OnTouchList
         if (mMultiItemRowAdapter == null) {
             initMultiListAdapter();
         } else {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         // Touches on the list are forwarded to the hosting activity through onTouch.
-        mMultiItemRecycleView.q().setOnTouchListener(this);
-        mMultiItemRecycleView.G(mMultiItemRowAdapter);
-        mMultiItemRecycleView.L(new OnLoadMoreListener() {
+        mMultiItemRecycleView.getRecyclerView().setOnTouchListener(this);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter);
+        mMultiItemRecycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMoreData(int current_page) {
                 loadMore(current_page);
@@ -366,7 +366,7 @@ public class MyDashboardNewsView extends BaseViewNew implements View.OnTouchList
         // views.
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
     }
 
@@ -383,7 +383,7 @@ public class MyDashboardNewsView extends BaseViewNew implements View.OnTouchList
         if (totalPages >= current_page) {
             AdapterParam adapterParam = getLoadMoreAdapterParam(mContext);
             mArrListAdapterParam.add(adapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
             if (!TextUtils.isEmpty(mUrl)) {
                 isPaginationCall = true;
                 String url = mUrl;
@@ -430,7 +430,7 @@ public class MyDashboardNewsView extends BaseViewNew implements View.OnTouchList
         LoadMoreView loadMoreView = new LoadMoreView(mContext);
         AdapterParam adapterParam = new AdapterParam(mContext.getString(R.string.load_more), loadMoreView);
         // Each row param is given 1 through l(1), like every other row in this view.
-        adapterParam.l(1);
+        adapterParam.setNumOfColumns(1);
         return adapterParam;
     }
 
@@ -443,7 +443,7 @@ public class MyDashboardNewsView extends BaseViewNew implements View.OnTouchList
             refreshTopAdView();
             this.dashboardNews = dashboardNews;
             mAdapterParam = new AdapterParam(dashboardNews.getDashboardNews(), getItemView(ViewTemplate.DASHBOARD_NEWS));
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         } else {
             if (!isPaginationCall)
@@ -484,9 +484,9 @@ public class MyDashboardNewsView extends BaseViewNew implements View.OnTouchList
     private void paginationCallFailCase() {
         if (mMultiItemRecycleView != null && mMultiItemRowAdapter != null &&
                 mArrListAdapterParam != null && mArrListAdapterParam.size() > 0) {
-            mMultiItemRecycleView.A();
+            mMultiItemRecycleView.onLoadMoreCompleted();
             mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
@@ -531,18 +531,18 @@ public class MyDashboardNewsView extends BaseViewNew implements View.OnTouchList
         }
         adItemView.setRefreshAdView(isRefreshView);
         AdapterParam adapterParam = new AdapterParam(mSectionItem, adItemView);
-        adapterParam.l(1);
+        adapterParam.setNumOfColumns(1);
         // This runs after the ad view is created, so a null list leaves the view's refresh flag
         // set but adds no row.
         if (mArrListAdapterParam == null)
             return;
 
         if (mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null &&
-                mArrListAdapterParam.get(0).g() instanceof AdItemView)
+                mArrListAdapterParam.get(0).getItemView() instanceof AdItemView)
             mArrListAdapterParam.remove(0);
         mArrListAdapterParam.add(0, adapterParam);
         if (mMultiItemRowAdapter != null)
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
     }
 
 }

@@ -120,8 +120,8 @@ public class SectorsGridView extends BaseViewNew {
 
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
-        mMultiItemRecycleView.G(mMultiItemRowAdapter);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter);
         addPullToRefreshListener(new OnPullToRefreshListener() {
             @Override
             public void onPulltoRefreshCalled(boolean isBGRefresh) {
@@ -131,7 +131,7 @@ public class SectorsGridView extends BaseViewNew {
         });
         if(mListContainer !=null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
     }
 
@@ -142,7 +142,7 @@ public class SectorsGridView extends BaseViewNew {
         if (mMultiItemRowAdapter == null) {
             initMultiListAdapter();
         } else {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
@@ -157,10 +157,10 @@ public class SectorsGridView extends BaseViewNew {
             // The legend row is added only when sectors exist, so an empty response leaves just
             // the ads.
             mAdapterParam = new AdapterParam(new BusinessObjectNew(), getColorIdentifierView());
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
             mAdapterParam = new AdapterParam(sectorListResponse, getSectorsGridView());
-            mAdapterParam.l(3);
+            mAdapterParam.setNumOfColumns(3);
             mArrListAdapterParam.add(mAdapterParam);
         }
         setMrecAd();
@@ -181,7 +181,7 @@ public class SectorsGridView extends BaseViewNew {
         }
         adItemView.setRefreshAdView(refresh);
         AdapterParam topAdAdapterParam = new AdapterParam(mSectionItem, adItemView);
-        topAdAdapterParam.l(1);
+        topAdAdapterParam.setNumOfColumns(1);
         if(mArrListAdapterParam == null)
             return;
         // Removes a top ad row that is already at index 0 before inserting the new one, so
@@ -189,7 +189,7 @@ public class SectorsGridView extends BaseViewNew {
         if(mArrListAdapterParam.size() > 0) {
             AdapterParam localAdapterParam = mArrListAdapterParam.get(0);
             if(localAdapterParam != null) {
-                if(localAdapterParam.g() instanceof AdItemView){
+                if(localAdapterParam.getItemView() instanceof AdItemView){
                     //if View already exists , then remove view at 0'th position
                     mArrListAdapterParam.remove(0);
                 }
@@ -197,7 +197,7 @@ public class SectorsGridView extends BaseViewNew {
         }
         mArrListAdapterParam.add(0, topAdAdapterParam);
         if(mMultiItemRowAdapter !=null)
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
 
     }
     private void setMrecAd() {
@@ -206,7 +206,7 @@ public class SectorsGridView extends BaseViewNew {
         if (!TextUtils.isEmpty(mrecUrl)) {
             BaseItemViewNew item = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
             mAdapterParam = new AdapterParam(mrecUrl, item);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
 
@@ -224,7 +224,7 @@ public class SectorsGridView extends BaseViewNew {
                 mArrListAdapterParam.clear();
             }
             prepareAdapterParamsForGridView();
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 

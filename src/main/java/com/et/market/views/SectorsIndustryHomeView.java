@@ -64,7 +64,7 @@ public class SectorsIndustryHomeView extends BaseViewNew {
     public static AdapterParam getLoadMoreAdapterParam(Context context) {
         LoadMoreView itemView = new LoadMoreView(context);
         AdapterParam adapterParam = new AdapterParam(context.getString(R.string.load_more), itemView);
-        adapterParam.l(1);
+        adapterParam.setNumOfColumns(1);
         return adapterParam;
     }
 
@@ -87,7 +87,7 @@ public class SectorsIndustryHomeView extends BaseViewNew {
         // Only a paged response has a loading row at the end of the list, so the last entry is
         // dropped only in that case; removing it on an empty list would throw.
         if (isPaginationCall) {
-            mMultiItemRecycleView.A();
+            mMultiItemRecycleView.onLoadMoreCompleted();
             if (mArrListAdapterParam != null) {
                 mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
             }
@@ -113,11 +113,11 @@ public class SectorsIndustryHomeView extends BaseViewNew {
 
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
-        mMultiItemRecycleView.G(mMultiItemRowAdapter);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter);
         // The recycler view reports the page it wants next; loadMore decides whether that page
         // exists.
-        mMultiItemRecycleView.L(new OnLoadMoreListener() {
+        mMultiItemRecycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMoreData(int nextPageNumber) {
                 loadMore(nextPageNumber);
@@ -136,7 +136,7 @@ public class SectorsIndustryHomeView extends BaseViewNew {
 
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
 
     }
@@ -191,7 +191,7 @@ public class SectorsIndustryHomeView extends BaseViewNew {
         if (totalPages >= nextPageNumber) {
             AdapterParam loadMore = getLoadMoreAdapterParam(mContext);
             mArrListAdapterParam.add(loadMore);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
             // With no URL the loading row is still added but isPaginationCall stays false, so
             // handlePagination will not remove it.
             if (!TextUtils.isEmpty(mUrl)) {
@@ -208,7 +208,7 @@ public class SectorsIndustryHomeView extends BaseViewNew {
         if (mMultiItemRowAdapter == null) {
             initMultiListAdapter();
         } else {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
@@ -237,7 +237,7 @@ public class SectorsIndustryHomeView extends BaseViewNew {
         if (companyLists != null && companyLists.size() > 0) {
             BaseItemViewNew headerItemView = getSectorIndustryItemView();
             mAdapterParam = new AdapterParam(companyLists, headerItemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
     }
@@ -246,7 +246,7 @@ public class SectorsIndustryHomeView extends BaseViewNew {
         if (mArrListAdapterParam != null)
             mArrListAdapterParam.clear();
 
-        mMultiItemRecycleView.D();
+        mMultiItemRecycleView.resetLoadMore();
         isPaginationCall = false;
         totalPages = 0;
 
@@ -261,16 +261,16 @@ public class SectorsIndustryHomeView extends BaseViewNew {
         }
         adItemView.setRefreshAdView(isRefreshing);
         final AdapterParam adapterParam = new AdapterParam(mSectionItem, adItemView);
-        adapterParam.l(1);
+        adapterParam.setNumOfColumns(1);
         if (mArrListAdapterParam == null) {
             return;
         }
-        if (mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+        if (mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
             mArrListAdapterParam.remove(0);
         }
         mArrListAdapterParam.add(0, adapterParam);
         if (mMultiItemRowAdapter != null)
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
     }
 
     /**

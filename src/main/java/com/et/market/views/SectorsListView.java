@@ -57,7 +57,7 @@ public class SectorsListView extends BaseViewNew {
     public static AdapterParam getLoadMoreAdapterParam(Context context) {
         LoadMoreView itemView = new LoadMoreView(context);
         AdapterParam adapterParam = new AdapterParam(context.getString(R.string.load_more), itemView);
-        adapterParam.l(1);
+        adapterParam.setNumOfColumns(1);
         return adapterParam;
     }
 
@@ -74,7 +74,7 @@ public class SectorsListView extends BaseViewNew {
      */
     private void handlePagination() {
         if (isPaginationCall) {
-            mMultiItemRecycleView.A();
+            mMultiItemRecycleView.onLoadMoreCompleted();
             if (mArrListAdapterParam != null) {
                 mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
             }
@@ -97,8 +97,8 @@ public class SectorsListView extends BaseViewNew {
 
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
-        mMultiItemRecycleView.G(mMultiItemRowAdapter);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter);
         // This view does not fetch data itself; a refresh clears the rows and asks the listener to
         // reload using the currently selected exchange.
         addPullToRefreshListener(new OnPullToRefreshListener() {
@@ -110,7 +110,7 @@ public class SectorsListView extends BaseViewNew {
                 }
             }
         });
-        mMultiItemRecycleView.L(new OnLoadMoreListener() {
+        mMultiItemRecycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMoreData(int nextPageNumber) {
                 loadMore(nextPageNumber);
@@ -119,7 +119,7 @@ public class SectorsListView extends BaseViewNew {
 
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
 
     }
@@ -132,7 +132,7 @@ public class SectorsListView extends BaseViewNew {
         if (totalPages >= nextPageNumber) {
             AdapterParam loadMore = getLoadMoreAdapterParam(mContext);
             mArrListAdapterParam.add(loadMore);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
             isPaginationCall = true;
             if(sectorsIndustryMultiListener != null) {
                 sectorsIndustryMultiListener.onPagination(nextPageNumber);
@@ -146,7 +146,7 @@ public class SectorsListView extends BaseViewNew {
         if (mMultiItemRowAdapter == null) {
             initMultiListAdapter();
         } else {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
@@ -159,7 +159,7 @@ public class SectorsListView extends BaseViewNew {
         if (sectorListResponse != null && sectorListResponse.size() > 0) {
             BaseItemViewNew headerItemView = getSectorsListView();
             mAdapterParam = new AdapterParam(sectorListResponse, headerItemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
 
@@ -169,7 +169,7 @@ public class SectorsListView extends BaseViewNew {
         if (mArrListAdapterParam != null)
             mArrListAdapterParam.clear();
 
-        mMultiItemRecycleView.D();
+        mMultiItemRecycleView.resetLoadMore();
         isPaginationCall = false;
         totalPages = 0;
     }
@@ -183,16 +183,16 @@ public class SectorsListView extends BaseViewNew {
         }
         adItemView.setRefreshAdView(isRefreshing);
         final AdapterParam adapterParam = new AdapterParam(mSectionItem, adItemView);
-        adapterParam.l(1);
+        adapterParam.setNumOfColumns(1);
         if (mArrListAdapterParam == null) {
             return;
         }
-        if (mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+        if (mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
             mArrListAdapterParam.remove(0);
         }
         mArrListAdapterParam.add(0, adapterParam);
         if (mMultiItemRowAdapter != null)
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
     }
 
     public void initView(ArrayList<SectorsModelList.SectorList> sectorListResponse) {
@@ -250,7 +250,7 @@ public class SectorsListView extends BaseViewNew {
                 mArrListAdapterParam.clear();
             }
             prepareAdapterParams();
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
 
     }
@@ -260,7 +260,7 @@ public class SectorsListView extends BaseViewNew {
             handlePagination();
             this.sectorListResponse = sectorListResponse;
             prepareAdapterParams();
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
 
     }

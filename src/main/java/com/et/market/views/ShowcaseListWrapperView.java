@@ -291,7 +291,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
 
         AdapterParam loadMoreViewParam = getLoadMoreAdapterParam(mContext);
         mArrListAdapterParam.add(loadMoreViewParam);
-        mMultiItemRowAdapter.h();
+        mMultiItemRowAdapter.notifyDataSetChanged();
         // The request runs 10 ms later, so the load-more row added above is laid out before the
         // fetch starts.
         postDelayed(new Runnable() {
@@ -309,14 +309,14 @@ public class ShowcaseListWrapperView extends BaseViewNew {
      */
     protected void onPullToRefresh() {
         // The list view is reset before the forced reload.
-        mMultiItemListView.D();
+        mMultiItemListView.resetLoadMore();
         requestData(mUrl, true, false, false);
     }
 
     private void addNextSlideView() {
         ShowCaseNextItemView showCaseNextItemView = new ShowCaseNextItemView(mContext);
         mAdapterParam = new AdapterParam(null, showCaseNextItemView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
     }
 
@@ -341,7 +341,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
             }
 
             mAdapterParam = new HeaderAdapterParam(businessObject, showcaseHeaderItemView);
-            mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
+            mAdapterParam.setNumOfColumns(getNumColumn(mArrListAdapterParam.size()));
             mArrListAdapterParam.add(mAdapterParam);
         }
 
@@ -382,11 +382,11 @@ public class ShowcaseListWrapperView extends BaseViewNew {
                 isRequestDataCompleted = true;
                 // A last row flagged by c() is dropped before new rows are added. Its index is
                 // kept as the position where paginated rows start being inserted.
-                if (mArrListAdapterParam.size() > 0 && (mArrListAdapterParam.get(mArrListAdapterParam.size() - 1)).c()) {
+                if (mArrListAdapterParam.size() > 0 && (mArrListAdapterParam.get(mArrListAdapterParam.size() - 1)).isLoadMore()) {
                     // drop the trailing load-more row
                     position = mArrListAdapterParam.size() - 1;
                     mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
-                    mMultiItemListView.A();
+                    mMultiItemListView.onLoadMoreCompleted();
                 }
 
                 if (response != null && response instanceof SlideshowItemListModel) {
@@ -401,7 +401,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
                 if (slideshowItems != null) {
 
                     if (isPagination) {
-                        mMultiItemListView.A();
+                        mMultiItemListView.onLoadMoreCompleted();
                     }
                     // Clearing the rows and nulling the adapter makes populateListView build a
                     // fresh adapter through initMultiListAdapter instead of reusing the old one.
@@ -438,7 +438,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
                         // succeeded or failed.
                         MultiItemRecycleView multiItemListView = mMultiItemListView;
                         if (multiItemListView != null) {
-                            multiItemListView.z();
+                            multiItemListView.onRefreshCompleted();
                         }
                     }
 
@@ -459,7 +459,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
 
                     MultiItemRecycleView multiItemListView = mMultiItemListView;
                     if (multiItemListView != null) {
-                        multiItemListView.z();
+                        multiItemListView.onRefreshCompleted();
                     }
                 }
                 hideProgessBar();
@@ -468,17 +468,17 @@ public class ShowcaseListWrapperView extends BaseViewNew {
                 if (isPagination) {
                     if (mArrListAdapterParam.size() > 0) {
                         mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
-                        mMultiItemListView.A();
+                        mMultiItemListView.onLoadMoreCompleted();
                     }
                     // E() runs 100 ms after the failed page's rows are removed.
                     postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            mMultiItemListView.E();
+                            mMultiItemListView.onLoadMoreFailed();
                         }
                     }, 100);
 
-                    mMultiItemRowAdapter.h();
+                    mMultiItemRowAdapter.notifyDataSetChanged();
                 }
 
                 // The full-screen error appears only when nothing was ever shown and this is not a
@@ -511,7 +511,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
         if (mMultiItemRowAdapter == null) {
             initMultiListAdapter();
         } else {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
 
 
@@ -527,7 +527,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
         prepareAdapterParams(businessObject);
         // Rows are inserted from startPosition to the last index. This assumes the adapter already
         // exists from an earlier non-paginated load.
-        mMultiItemRowAdapter.k(startPosition, mArrListAdapterParam.size() - 1);
+        mMultiItemRowAdapter.notifyItemsInserted(startPosition, mArrListAdapterParam.size() - 1);
 
     }
 
@@ -581,7 +581,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
 
                 // getNumColumn always returns 1, so every row spans a single column whatever its
                 // position.
-                mAdapterParam.l(getNumColumn(mArrListAdapterParam.size()));
+                mAdapterParam.setNumOfColumns(getNumColumn(mArrListAdapterParam.size()));
                 mArrListAdapterParam.add(mAdapterParam);
             }
         }
@@ -597,7 +597,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
         }
         adItemView.setRefreshAdView(isRefreshRequired);
         AdapterParam adAdapterParam = new AdapterParam(mSectionItem, adItemView);
-        adAdapterParam.l(1);
+        adAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(adAdapterParam);
     }
 
@@ -606,10 +606,10 @@ public class ShowcaseListWrapperView extends BaseViewNew {
         // The scroll listener drives the header shadow. The load-more callback drives pagination
         // and next-slideshow chaining.
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        recyclerView = mMultiItemListView.q();
+        recyclerView = mMultiItemListView.getRecyclerView();
         recyclerView.addOnScrollListener(onScrollListener);
 
-        mMultiItemListView.L(new OnLoadMoreListener() {
+        mMultiItemListView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMoreData(int startPageIndex) {
                 // Page numbers up to mTotalPages are fetched from the paginated section URL. After
@@ -621,27 +621,27 @@ public class ShowcaseListWrapperView extends BaseViewNew {
                     if (!TextUtils.isEmpty(slideshowItems.getNextSlide())) {
                         onPagination(slideshowItems.getNextSlide(), true);
                     } else {
-                        mMultiItemListView.B();
+                        mMultiItemListView.disableLoadMore();
                     }
 
                 }
             }
         });
 
-        mMultiItemListView.P(false);
-        mMultiItemListView.N(new com.obbenor.recyclerview.OnPullToRefreshListener() {
+        mMultiItemListView.setPullToRefreshEnabled(false);
+        mMultiItemListView.setPullToRefreshListener(new com.obbenor.recyclerview.OnPullToRefreshListener() {
             @Override
             public void onPulltoRefreshCalled() {
                 onPullToRefresh();
             }
         });
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
-        mMultiItemListView.H(mMultiItemRowAdapter, true);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+        mMultiItemListView.setAdapter(mMultiItemRowAdapter, true);
 
         if (mListContainer != null) {
             mListContainer.removeAllViews();
             // The container always holds only the list view's root, replacing any earlier content.
-            mListContainer.addView(mMultiItemListView.s());
+            mListContainer.addView(mMultiItemListView.getPopulatedView());
         }
 
     }
@@ -652,8 +652,8 @@ public class ShowcaseListWrapperView extends BaseViewNew {
     public static AdapterParam getLoadMoreAdapterParam(Context context) {
         LoadMoreView loadMoreView = new LoadMoreView(context);
         AdapterParam loadMoreViewParam = new AdapterParam(context.getString(R.string.load_more), loadMoreView);
-        loadMoreViewParam.j(true);
-        loadMoreViewParam.l(1);
+        loadMoreViewParam.setLoadMore(true);
+        loadMoreViewParam.setNumOfColumns(1);
 
         return loadMoreViewParam;
     }

@@ -65,11 +65,11 @@ public class StockEarningsView extends BaseViewNew {
      */
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
-        mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter, true);
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
     }
 
@@ -88,8 +88,8 @@ public class StockEarningsView extends BaseViewNew {
         if (mMultiItemRowAdapter == null) {
             initMultiListAdapter();
         } else {
-            mMultiItemRowAdapter.m(mArrListAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
@@ -110,7 +110,7 @@ public class StockEarningsView extends BaseViewNew {
         final StockHeaderQuarterlyResultsItemView quarterlyResultHeaderView = new StockHeaderQuarterlyResultsItemView(mContext);
         AdapterParam mAdapterParam = new HeaderAdapterParam(new Object[]{getResources().getString(R.string.quarterly_results),
                 getResources().getString(R.string.figures_in_crorres), true}, quarterlyResultHeaderView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
 
         // Kept across rebuilds so loadDataToBeRefreshed can reach the same view, and so the
@@ -130,7 +130,7 @@ public class StockEarningsView extends BaseViewNew {
         }
 
         mAdapterParam = new AdapterParam(stock, mStockQuarterlyResultsItemView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
 
         // The MREC row is added only when company ads are present; when they are absent the list
@@ -140,7 +140,7 @@ public class StockEarningsView extends BaseViewNew {
             String strAdCode = companyAds.getMrecAd();
             BaseItemViewNew adItemView = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
             mAdapterParam = new AdapterParam(strAdCode, adItemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
     }
@@ -160,7 +160,7 @@ public class StockEarningsView extends BaseViewNew {
             @Override
             public void onSuccess() {
                 if(mMultiItemRowAdapter != null) {
-                    mMultiItemRowAdapter.h();
+                    mMultiItemRowAdapter.notifyDataSetChanged();
                 }
             }
             @Override
@@ -179,7 +179,7 @@ public class StockEarningsView extends BaseViewNew {
         }
 
             mAdapterParam = new AdapterParam(strAdCode, adItemView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
 
         // With no row list yet there is nothing to insert into. The ad view and its settings are
         // still kept for the next call.
@@ -187,13 +187,13 @@ public class StockEarningsView extends BaseViewNew {
             return;
 
         // Replace an existing top ad row instead of stacking another one
-        if (mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+        if (mArrListAdapterParam.size() > 0 && mArrListAdapterParam.get(0) != null && mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
             mArrListAdapterParam.remove(0);
         }
 
         mArrListAdapterParam.add(0, mAdapterParam);
         if (mMultiItemRowAdapter != null)
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
     }
 
     /**

@@ -51,11 +51,11 @@ public class StockNewsView extends BaseViewNew {
 
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
-        mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter, true);
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
     }
 
@@ -68,8 +68,8 @@ public class StockNewsView extends BaseViewNew {
         if (null == mMultiItemRowAdapter) {
             initMultiListAdapter();
         } else {
-            mMultiItemRowAdapter.m(mArrListAdapterParam);
-            this.mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+            this.mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
@@ -84,7 +84,7 @@ public class StockNewsView extends BaseViewNew {
         mStockNewsRecosItemView = new StockNewsRecosItemView(mContext);
         mStockNewsRecosItemView.setBaseView(this);
         AdapterParam stockHeaderParam = new AdapterParam(stock, mStockNewsRecosItemView);
-        stockHeaderParam.l(1);
+        stockHeaderParam.setNumOfColumns(1);
         mArrListAdapterParam.add(stockHeaderParam);
     }
 

@@ -67,7 +67,7 @@ public class StockScreenerView extends AutoRefreshBaseViewNew {
                     .findViewById(R.id.list_container);
         }
         preDefinedScreenerList = new ArrayList<>();
-        mMultiItemRecycleView.N(new com.obbenor.recyclerview.OnPullToRefreshListener() {
+        mMultiItemRecycleView.setPullToRefreshListener(new com.obbenor.recyclerview.OnPullToRefreshListener() {
             @Override
             public void onPulltoRefreshCalled() {
                 refreshUserScreener();
@@ -139,7 +139,7 @@ public class StockScreenerView extends AutoRefreshBaseViewNew {
                 ScreenerDisclaimerItemView(mContext);
         AdapterParam mAdapterParam3 = new AdapterParam(new BusinessObjectNew(),
                 screenerDisclaimerItemView);
-        mAdapterParam3.l(1);
+        mAdapterParam3.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam3);
     }
 
@@ -155,7 +155,7 @@ public class StockScreenerView extends AutoRefreshBaseViewNew {
             screenerModel.setFundamentalScreenerFilterList(filterList);
             // Ends any pull-to-refresh spinner, on the signed-out path as well as on every network
             // result.
-            mMultiItemRecycleView.z();
+            mMultiItemRecycleView.onRefreshCompleted();
             if (mArrListAdapterParam.size() > 2)
                 mArrListAdapterParam.remove(1);
             populateView(screenerModel, 1);
@@ -164,7 +164,7 @@ public class StockScreenerView extends AutoRefreshBaseViewNew {
                     new Response.Listener<Object>() {
                         @Override
                         public void onResponse(Object bnewObj) {
-                            mMultiItemRecycleView.z();
+                            mMultiItemRecycleView.onRefreshCompleted();
                             if (bnewObj != null && bnewObj instanceof UserScreenerModel) {
                                 UserScreenerModel userScreenerModel = (UserScreenerModel) bnewObj;
                                 ScreenerModel screenerModel = getFundamentalScreenModel(userScreenerModel);
@@ -180,7 +180,7 @@ public class StockScreenerView extends AutoRefreshBaseViewNew {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
-                    mMultiItemRecycleView.z();
+                    mMultiItemRecycleView.onRefreshCompleted();
                 }
             });
             Gson gson = new Gson();
@@ -251,8 +251,8 @@ public class StockScreenerView extends AutoRefreshBaseViewNew {
         if (mMultiItemRowAdapter == null) {
             initMultiListAdapter();
         } else {
-            mMultiItemRowAdapter.m(mArrListAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
@@ -264,18 +264,18 @@ public class StockScreenerView extends AutoRefreshBaseViewNew {
         mScreenerItemView.setBaseView(this);
         mScreenerItemView.setNavigationControl(mNavigationControl);
         AdapterParam mAdapterParam = new AdapterParam(screenerModel, mScreenerItemView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(index, mAdapterParam);
 
     }
 
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
-        mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter, true);
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
     }
 

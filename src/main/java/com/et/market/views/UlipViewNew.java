@@ -42,7 +42,7 @@ public class UlipViewNew extends BaseViewNew {
      */
     private void initMultiListAdapter() {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         // Pull-to-refresh re-inserts the top ad and asks the existing item view to reload its own
         // data, without calling requestData again.
         addPullToRefreshListener(new OnPullToRefreshListener() {
@@ -52,10 +52,10 @@ public class UlipViewNew extends BaseViewNew {
                 mUlipItemView.refreshData();
             }
         });
-        mMultiItemRecycleView.H(mMultiItemRowAdapter, true);
+        mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter, true);
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.s());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
     }
 
@@ -75,21 +75,21 @@ public class UlipViewNew extends BaseViewNew {
             mUlipItemView.setDefaultUrl(mSectionItem.getDefaultUrl());
         }
         mAdapterParam = new AdapterParam(obj, mUlipItemView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
         String sMreAd = mSectionItem.getStoryAd();
         // An empty or null story ad string means no MREC row is added.
         if (!TextUtils.isEmpty(sMreAd)) { //populating MREC ads row
             BaseItemViewNew mrecViewEtPrime = (BaseItemViewNew) mTemplateUtil.getItemViewByTemplate(ViewTemplate.MREC);
             mAdapterParam = new AdapterParam(sMreAd, mrecViewEtPrime);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             mArrListAdapterParam.add(mAdapterParam);
         }
         if (mMultiItemRowAdapter == null) { //if adapter is null initializing list first time
             initMultiListAdapter();
         } else { // already initialized so refreshing the list
-            mMultiItemRowAdapter.m(mArrListAdapterParam);
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
     }
 
@@ -142,14 +142,14 @@ public class UlipViewNew extends BaseViewNew {
         }
         adItemView.setRefreshAdView(isRefresh);
         AdapterParam adapterParam = new AdapterParam(mSectionItem, adItemView);
-        adapterParam.l(1);
+        adapterParam.setNumOfColumns(1);
         //inserting ad at first position of list
         if (null == mArrListAdapterParam) {
             return;
         }
         if (mArrListAdapterParam.size() > 0
                 && null != mArrListAdapterParam.get(0)
-                && mArrListAdapterParam.get(0).g() instanceof AdItemView) {
+                && mArrListAdapterParam.get(0).getItemView() instanceof AdItemView) {
             mArrListAdapterParam.remove(0);
         }
 
@@ -157,7 +157,7 @@ public class UlipViewNew extends BaseViewNew {
 
         //refresh adapter to add the new ad
         if (null != mMultiItemRowAdapter) {
-            mMultiItemRowAdapter.h();
+            mMultiItemRowAdapter.notifyDataSetChanged();
         }
 
     }

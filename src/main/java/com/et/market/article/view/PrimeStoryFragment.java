@@ -142,7 +142,7 @@ public class PrimeStoryFragment extends StoryBaseFragment<LayoutPrimeSingleStory
         // The header row is bound to podcastNewsItem, which starts as an empty item, rather than
         // to newsItem.
         mAdapterParam = new com.obbenor.recyclerview.AdapterParam(podcastNewsItem, storyHeaderView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         adapterParamsArrayList.add(mAdapterParam);
 
 //        Add story outline and author details views
@@ -150,8 +150,8 @@ public class PrimeStoryFragment extends StoryBaseFragment<LayoutPrimeSingleStory
 
         adapter = new com.obbenor.recyclerview.MultiItemRowAdapter();
 
-        adapter.m(adapterParamsArrayList);
-        multiItemRecycleView.G(adapter);
+        adapter.setAdapterParams(adapterParamsArrayList);
+        multiItemRecycleView.setAdapter(adapter);
 
 //        Add Content to the View
         if (!TextUtils.isEmpty(newsItem.getContent1())) {
@@ -160,7 +160,7 @@ public class PrimeStoryFragment extends StoryBaseFragment<LayoutPrimeSingleStory
                 bindGiftingBlockedView();
             } else if (newsItem.getIsFreeArticle() && !PrimeHelper.getInstance().isUserLoggedin()) {
                 addContentBehindSignInView(newsItem.getContent1());
-                adapter.h();
+                adapter.notifyDataSetChanged();
             } else {
                 bindBlockedView();
             }
@@ -198,12 +198,12 @@ public class PrimeStoryFragment extends StoryBaseFragment<LayoutPrimeSingleStory
         });
 
         addPrimeBenefitsView();
-        adapter.h();
+        adapter.notifyDataSetChanged();
     }
 
     private void bindGiftingBlockedView() {
         addGiftingBlockStoryItemView(newsItem.getContent1());
-        adapter.h();
+        adapter.notifyDataSetChanged();
     }
 
     private void addBlockStoryItemView(String msid) {
@@ -241,7 +241,7 @@ public class PrimeStoryFragment extends StoryBaseFragment<LayoutPrimeSingleStory
         bindRelSlideShow();
         bindCommentsView();
         bindPopularWithReaders();
-        adapter.h();
+        adapter.notifyDataSetChanged();
 
     }
 
@@ -334,7 +334,7 @@ public class PrimeStoryFragment extends StoryBaseFragment<LayoutPrimeSingleStory
             if (res.getStatus() == 667) {
                 boolean isValidResponse = res.getData() != null && res.getData().getNewsItem() != null && res.getData().getNewsItem() != null;
                 if (isValidResponse) {
-                    multiItemRecycleView.z();
+                    multiItemRecycleView.onRefreshCompleted();
                     // The observer is removed only after a valid response, so setViewData runs
                     // once per fetch; on an error response the observer stays attached and a later
                     // emission on the same URL can still bind the story.
@@ -458,7 +458,7 @@ public class PrimeStoryFragment extends StoryBaseFragment<LayoutPrimeSingleStory
     @Override
     public void refreshView() {
         if (adapter != null && multiItemRecycleView != null) {
-            adapter.h();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -523,8 +523,8 @@ public class PrimeStoryFragment extends StoryBaseFragment<LayoutPrimeSingleStory
         }
         if (adapterParamsArrayList != null && adapterParamsArrayList.size() > 0) {
             for (int i = 0; i < adapterParamsArrayList.size(); i++) {
-                if (adapterParamsArrayList.get(i).g() instanceof PrimeStoryHeaderView) {
-                    if (audioId.equalsIgnoreCase(((PrimeStoryHeaderView)adapterParamsArrayList.get(i).g()).getAudioId())) {
+                if (adapterParamsArrayList.get(i).getItemView() instanceof PrimeStoryHeaderView) {
+                    if (audioId.equalsIgnoreCase(((PrimeStoryHeaderView)adapterParamsArrayList.get(i).getItemView()).getAudioId())) {
                         return i;
                     }
                 }
@@ -546,7 +546,7 @@ public class PrimeStoryFragment extends StoryBaseFragment<LayoutPrimeSingleStory
         if (!TextUtils.isEmpty(newsItem.getDtline())) {
             DateLineAuthorView authView = new DateLineAuthorView(mContext, newsItem);
             mAdapterParam = new com.obbenor.recyclerview.AdapterParam(newsItem, authView);
-            mAdapterParam.l(1);
+            mAdapterParam.setNumOfColumns(1);
             adapterParamsArrayList.add(mAdapterParam);
         }
     }

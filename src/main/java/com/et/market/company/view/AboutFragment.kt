@@ -107,12 +107,12 @@ class AboutFragment : CompanyBaseChildFragment<FragmentCompanyAboutBinding>() {
     private fun initMultiListAdapter() {
         multiItemRecycleView = MultiItemRecycleView(mContext)
         // Creates the list once; later models reuse this adapter.
-        multiItemRecycleView!!.t(false)
+        multiItemRecycleView!!.setPullToRefreshEnabled(false)
         adapter = MultiItemRowAdapter()
-        adapter!!.m(adapterParamsArrayList)
-        multiItemRecycleView!!.G(adapter)
+        adapter!!.setAdapterParams(adapterParamsArrayList)
+        multiItemRecycleView!!.setAdapter(adapter)
         dataBinding.llContainer.removeAllViews()
-        dataBinding.llContainer.addView(multiItemRecycleView?.s())
+        dataBinding.llContainer.addView(multiItemRecycleView?.getPopulatedView())
     }
 
     private fun populateView(model: AboutUsModel) {
@@ -122,17 +122,17 @@ class AboutFragment : CompanyBaseChildFragment<FragmentCompanyAboutBinding>() {
         if (adapter == null) {
             initMultiListAdapter()
         } else {
-            adapter?.m(adapterParamsArrayList)
-            adapter?.h()
+            adapter?.setAdapterParams(adapterParamsArrayList)
+            adapter?.notifyDataSetChanged()
         }
         dataBinding.llContainer.removeAllViews()
         // The list view may still sit in a previous parent; it is cleared from that parent before
         // being added here, because a view with a parent cannot be added again.
-        val parent = multiItemRecycleView?.s()?.parent
+        val parent = multiItemRecycleView?.getPopulatedView()?.parent
         if (parent != null) {
             (parent as LinearLayout).removeAllViews()
         }
-        dataBinding.llContainer.addView(multiItemRecycleView?.s())
+        dataBinding.llContainer.addView(multiItemRecycleView?.getPopulatedView())
     }
 
     private fun prepareAdapter(model: AboutUsModel) {
@@ -148,7 +148,7 @@ class AboutFragment : CompanyBaseChildFragment<FragmentCompanyAboutBinding>() {
             viewModel = companyDetailViewModel
         }
         val auHeaderKParams = AdapterParam(model, auHeaderItemView).apply {
-            l(1)
+            setNumOfColumns(1)
         }
         adapterParamsArrayList?.add(auHeaderKParams)
 
@@ -156,7 +156,7 @@ class AboutFragment : CompanyBaseChildFragment<FragmentCompanyAboutBinding>() {
             viewModel = companyDetailViewModel
         }
         val auContactUsKParams = AdapterParam(model, auContactUsItemView).apply {
-            l(1)
+            setNumOfColumns(1)
         }
         adapterParamsArrayList?.add(auContactUsKParams)
 
@@ -164,7 +164,7 @@ class AboutFragment : CompanyBaseChildFragment<FragmentCompanyAboutBinding>() {
             viewModel = companyDetailViewModel
         }
         val auExecLeadershipKParams = AdapterParam(model, auExecLeadershipItemView).apply {
-            l(1)
+            setNumOfColumns(1)
         }
         adapterParamsArrayList?.add(auExecLeadershipKParams)
 
@@ -172,7 +172,7 @@ class AboutFragment : CompanyBaseChildFragment<FragmentCompanyAboutBinding>() {
             viewModel = companyDetailViewModel
         }
         val auAuditorsKParams = AdapterParam(model, auAuditorsItemView).apply {
-            l(1)
+            setNumOfColumns(1)
         }
         adapterParamsArrayList?.add(auAuditorsKParams)
 
@@ -184,7 +184,7 @@ class AboutFragment : CompanyBaseChildFragment<FragmentCompanyAboutBinding>() {
         val companyAds = RootFeedManager.getInstance().companyAds
         val mrecData = companyAds?.mrecAd
         val mrecAdKParams = AdapterParam(mrecData, mrecAdItemView).apply {
-            l(1)
+            setNumOfColumns(1)
         }
         adapterParamsArrayList?.add(mrecAdKParams)
     }
@@ -197,7 +197,7 @@ class AboutFragment : CompanyBaseChildFragment<FragmentCompanyAboutBinding>() {
         // with no header ad gives null.
         val headerAdData = if (companyAds != null) companyAds.headerAd else defaultTopAdData
         val topAdKParams = AdapterParam(headerAdData, topAdItemView).apply {
-            l(1)
+            setNumOfColumns(1)
         }
         adapterParamsArrayList?.add(topAdKParams)
     }

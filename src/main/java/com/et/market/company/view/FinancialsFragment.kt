@@ -96,7 +96,7 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         // there is no company ad data at all, even if headerAd inside that data is null.
         val feedData = if (companyAdsData != null) companyAdsData.headerAd else defaultHeaderAd
         val adapterParams = AdapterParam(feedData, topAdItemView)
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
     }
 
@@ -105,11 +105,11 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         val companyAdsData: AdFeedItems.AdValue? = RootFeedManager.getInstance().companyAds
         val feedData = companyAdsData?.mrecAd
         val adapterParams = AdapterParam(feedData, mrecAdItemView)
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
         // The size is passed after the row has been added. The same pattern is used in the other
         // add methods that update the adapter.
-        adapter?.j(adapterParamsArrayList?.size!!)
+        adapter?.notifyItemInserted(adapterParamsArrayList?.size!!)
     }
 
 
@@ -121,7 +121,7 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         profitLossItemView.viewModel = financialsViewModel
         profitLossItemView.lifecycleOwner = viewLifecycleOwner
         val adapterParams = AdapterParam(null, profitLossItemView)
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
     }
 
@@ -133,9 +133,9 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         balanceSheetItemView.viewModel = financialsViewModel
         balanceSheetItemView.lifecycleOwner = viewLifecycleOwner
         val adapterParams = AdapterParam(null, balanceSheetItemView)
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
-        adapter?.j(adapterParamsArrayList?.size!!)
+        adapter?.notifyItemInserted(adapterParamsArrayList?.size!!)
     }
 
     private fun addCashFlowItemView() {
@@ -146,9 +146,9 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         cashFlowItemView.viewModel = financialsViewModel
         cashFlowItemView.lifecycleOwner = viewLifecycleOwner
         val adapterParams = AdapterParam(null, cashFlowItemView)
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
-        adapter?.j(adapterParamsArrayList?.size!!)
+        adapter?.notifyItemInserted(adapterParamsArrayList?.size!!)
     }
 
 
@@ -160,9 +160,9 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         ratioItemView.viewModel = financialsViewModel
         ratioItemView.lifecycleOwner = viewLifecycleOwner
         val adapterParams = AdapterParam(null, ratioItemView)
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
-        adapter?.j(adapterParamsArrayList?.size!!)
+        adapter?.notifyItemInserted(adapterParamsArrayList?.size!!)
     }
 
     private fun addMngAndD() {
@@ -170,9 +170,9 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         mngAndDItemView.viewModel = financialsViewModel
         mngAndDItemView.lifecycleOwner = viewLifecycleOwner
         val adapterParams = AdapterParam(null, mngAndDItemView)
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
-        adapter?.j(adapterParamsArrayList?.size!!)
+        adapter?.notifyItemInserted(adapterParamsArrayList?.size!!)
         // Feedback and the MREC ad come after the management discussion, which keeps them at the
         // bottom of the list.
         addSectionalFeedback()
@@ -184,16 +184,16 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         sectionalFeedbackItemView.companyDetailViewModel = companyDetailViewModel
         sectionalFeedbackItemView.sectionalFeedbackTemplate = SectionalFeedbackTemplate.FinancialSection.key
         val adapterParams = AdapterParam(null, sectionalFeedbackItemView)
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
     }
 
     private fun addLoadMoreAdapterParam() {
         val loadMoreView = LoadMoreView(mContext)
         val adapterParams = AdapterParam(mContext.resources.getString(R.string.Loading_more_content), loadMoreView)
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
-        adapter?.h()
+        adapter?.notifyDataSetChanged()
     }
 
     private fun removeLoadMoreAdapterParam() {
@@ -201,21 +201,21 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         // the new size, which is the index the tail item had before removal.
         adapterParamsArrayList?.removeAt(adapterParamsArrayList!!.size.minus(1))
         adapter?.notifyItemRemoved(adapterParamsArrayList!!.size)
-        multiItemRecycleView?.A()
+        multiItemRecycleView?.onLoadMoreCompleted()
     }
 
     private fun initMultiListAdapter() {
         multiItemRecycleView = MultiItemRecycleView(mContext)
-        multiItemRecycleView!!.t(false)
-        multiItemRecycleView!!.L(getOnLoadMoreListener())
+        multiItemRecycleView!!.setPullToRefreshEnabled(false)
+        multiItemRecycleView!!.setOnLoadMoreListener(getOnLoadMoreListener())
         val snapHelper = LinearSnapHelper()
         val snapOnScrollListener = SnapOnScrollListener(snapHelper, SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL, this)
-        multiItemRecycleView?.q()?.addOnScrollListener(snapOnScrollListener)
+        multiItemRecycleView?.getRecyclerView()?.addOnScrollListener(snapOnScrollListener)
         adapter = MultiItemRowAdapter()
-        adapter?.m(adapterParamsArrayList)
-        multiItemRecycleView?.G(adapter)
+        adapter?.setAdapterParams(adapterParamsArrayList)
+        multiItemRecycleView?.setAdapter(adapter)
         dataBinding.llContainer.removeAllViews()
-        dataBinding.llContainer.addView(multiItemRecycleView?.s())
+        dataBinding.llContainer.addView(multiItemRecycleView?.getPopulatedView())
     }
 
     private fun getOnLoadMoreListener(): OnLoadMoreListener {
@@ -360,17 +360,17 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
         if (adapter == null) {
             initMultiListAdapter()
         } else {
-            adapter?.m(adapterParamsArrayList)
-            adapter?.h()
+            adapter?.setAdapterParams(adapterParamsArrayList)
+            adapter?.notifyDataSetChanged()
         }
         // The recycler view may still be attached to a previous parent from an earlier fill. It is
         // detached here because a view with a parent cannot be added to another container.
         dataBinding.llContainer.removeAllViews()
-        val parent = multiItemRecycleView?.s()?.parent
+        val parent = multiItemRecycleView?.getPopulatedView()?.parent
         parent?.let {
             (parent as LinearLayout).removeAllViews()
         }
-        dataBinding.llContainer.addView(multiItemRecycleView?.s())
+        dataBinding.llContainer.addView(multiItemRecycleView?.getPopulatedView())
     }
 
     override fun onSwipeRight() {
@@ -387,7 +387,7 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
      */
     override fun onSnapPositionChange(position: Int) {
         val params = adapterParamsArrayList?.get(position)
-        val impProfileLossItemView = params?.g()
+        val impProfileLossItemView = params?.getItemView()
         if (impProfileLossItemView is ProfitLossItemView) {
             val adapter = impProfileLossItemView.binding.tableContainer.adapter
             adapter?.notifyDataSetChanged()
@@ -405,13 +405,13 @@ class FinancialsFragment : CompanyBaseChildFragment<FragmentCompanyFinancialsBin
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        multiItemRecycleView?.v(savedInstanceState)
+        multiItemRecycleView?.restoreState(savedInstanceState)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         // The recycler view state is saved before the superclass call and restored after view
         // state restoration, so the scroll position survives recreation.
-        multiItemRecycleView?.w(outState)
+        multiItemRecycleView?.saveState(outState)
         super.onSaveInstanceState(outState)
     }
 

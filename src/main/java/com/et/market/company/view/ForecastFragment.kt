@@ -34,7 +34,7 @@ class ForecastFragment : CompanyBaseChildFragment<FragmentCompanyForecastBinding
     private fun addMrecAdAdapterParam() {
         val mrecAdItemView = MrecAdItemView(mContext)
         val adapterParams = AdapterParam(RootFeedManager.getInstance().companyAds?.mrecAd, mrecAdItemView)
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
     }
 
@@ -45,11 +45,11 @@ class ForecastFragment : CompanyBaseChildFragment<FragmentCompanyForecastBinding
         // with a null headerAd still passes that null through.
         RootFeedManager.getInstance().companyAds?.apply {
             val adapterParams = AdapterParam(this.headerAd, topAdItemView)
-            adapterParams.l(1)
+            adapterParams.setNumOfColumns(1)
             adapterParamsArrayList?.add(adapterParams)
         } ?: run {
             val adapterParam = AdapterParam(defaultHeaderAd, topAdItemView)
-            adapterParam.l(1)
+            adapterParam.setNumOfColumns(1)
             adapterParamsArrayList?.add(adapterParam)
         }
     }
@@ -83,17 +83,17 @@ class ForecastFragment : CompanyBaseChildFragment<FragmentCompanyForecastBinding
 
     private fun initMultiListAdapter() {
         multiItemRecycleView = MultiItemRecycleView(mContext)
-        multiItemRecycleView?.t(false)
+        multiItemRecycleView?.setPullToRefreshEnabled(false)
         adapter = MultiItemRowAdapter()
-        adapter?.m(adapterParamsArrayList)
-        multiItemRecycleView?.q()?.clipToPadding = false
-        multiItemRecycleView?.q()
+        adapter?.setAdapterParams(adapterParamsArrayList)
+        multiItemRecycleView?.getRecyclerView()?.clipToPadding = false
+        multiItemRecycleView?.getRecyclerView()
             ?.setPadding(0, 0, 0, Utils.convertDpToPixelInt(10f, mContext))
-        multiItemRecycleView?.G(adapter)
+        multiItemRecycleView?.setAdapter(adapter)
         // populateView clears and re-adds this same view right after this call, so the container
         // holds exactly one child either way.
         dataBinding.llContainer.removeAllViews()
-        dataBinding.llContainer.addView(multiItemRecycleView?.s())
+        dataBinding.llContainer.addView(multiItemRecycleView?.getPopulatedView())
     }
 
     private fun populateView(forecastModel: ForecastModel) {
@@ -103,16 +103,16 @@ class ForecastFragment : CompanyBaseChildFragment<FragmentCompanyForecastBinding
         if (adapter == null)
             initMultiListAdapter()
         else {
-            adapter?.m(adapterParamsArrayList)
-            adapter?.h()
+            adapter?.setAdapterParams(adapterParamsArrayList)
+            adapter?.notifyDataSetChanged()
         }
         dataBinding.llContainer.removeAllViews()
         // A View can have only one parent, and addView throws if it still has one. So it is
         // detached from any previous LinearLayout container before being re-added.
-        if (multiItemRecycleView?.s()?.parent != null) {
-            (multiItemRecycleView?.s()?.parent as LinearLayout).removeAllViews()
+        if (multiItemRecycleView?.getPopulatedView()?.parent != null) {
+            (multiItemRecycleView?.getPopulatedView()?.parent as LinearLayout).removeAllViews()
         }
-        dataBinding.llContainer.addView(multiItemRecycleView?.s())
+        dataBinding.llContainer.addView(multiItemRecycleView?.getPopulatedView())
     }
 
     private fun prepareAdapterParams(forecastModel: ForecastModel) {
@@ -126,21 +126,21 @@ class ForecastFragment : CompanyBaseChildFragment<FragmentCompanyForecastBinding
         priceForecastItemView.setNavigationControl(mNavigationControl)
         priceForecastItemView.forecastViewModel = forecastViewModel
         val priceForecastParams = AdapterParam(forecastModel, priceForecastItemView)
-        priceForecastParams.l(1)
+        priceForecastParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(priceForecastParams)
         val revenueForecastItemView = RevenueForecastItemView(mContext)
         revenueForecastItemView.companyDetailViewModel = companyDetailViewModel
         revenueForecastItemView.setNavigationControl(mNavigationControl)
         revenueForecastItemView.forecastViewModel = forecastViewModel
         val revenueForecastParams = AdapterParam(forecastModel, revenueForecastItemView)
-        revenueForecastParams.l(1)
+        revenueForecastParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(revenueForecastParams)
         val earningsForecastItemView = EarningsForecastItemView(mContext)
         earningsForecastItemView.companyDetailViewModel = companyDetailViewModel
         earningsForecastItemView.setNavigationControl(mNavigationControl)
         earningsForecastItemView.forecastViewModel = forecastViewModel
         val earningsForecastParams = AdapterParam(forecastModel, earningsForecastItemView)
-        earningsForecastParams.l(1)
+        earningsForecastParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(earningsForecastParams)
         // The feedback row carries a null model and gets only the company view model and a
         // template key, unlike the forecast rows.
@@ -149,7 +149,7 @@ class ForecastFragment : CompanyBaseChildFragment<FragmentCompanyForecastBinding
             sectionalFeedbackItemView.companyDetailViewModel = companyDetailViewModel
             sectionalFeedbackItemView.sectionalFeedbackTemplate = SectionalFeedbackTemplate.ForecastSection.key
             val params = AdapterParam(null, sectionalFeedbackItemView)
-            params.l(1)
+            params.setNumOfColumns(1)
             adapterParamsArrayList?.add(params)
         }
         addMrecAdAdapterParam()

@@ -87,10 +87,10 @@ class MFFragment : CompanyBaseChildFragment<FragmentCompanyMfBinding>() {
 
     private fun initMultiListAdapter() {
         multiItemRecycleView = MultiItemRecycleView(mContext)
-        multiItemRecycleView?.t(false)
+        multiItemRecycleView?.setPullToRefreshEnabled(false)
         adapter = MultiItemRowAdapter()
-        adapter?.m(adapterParamsArrayList)
-        multiItemRecycleView?.G(adapter)
+        adapter?.setAdapterParams(adapterParamsArrayList)
+        multiItemRecycleView?.setAdapter(adapter)
     }
 
     private fun populateView(model: MFModel) {
@@ -102,16 +102,16 @@ class MFFragment : CompanyBaseChildFragment<FragmentCompanyMfBinding>() {
         if (adapter == null) {
             initMultiListAdapter()
         } else {
-            adapter?.m(adapterParamsArrayList)
-            adapter?.h()
+            adapter?.setAdapterParams(adapterParamsArrayList)
+            adapter?.notifyDataSetChanged()
         }
         dataBinding.llContainer.removeAllViews()
         // The recycler's view may still be attached to an old parent after a refresh; it must be
         // detached before addView, which throws if the view already has a parent.
-        if (multiItemRecycleView?.s()?.parent!= null) {
-            (multiItemRecycleView?.s()?.parent as LinearLayout).removeAllViews()
+        if (multiItemRecycleView?.getPopulatedView()?.parent!= null) {
+            (multiItemRecycleView?.getPopulatedView()?.parent as LinearLayout).removeAllViews()
         }
-        dataBinding.llContainer.addView(multiItemRecycleView?.s())
+        dataBinding.llContainer.addView(multiItemRecycleView?.getPopulatedView())
     }
 
     private fun prepareAdapterParams(model: MFModel) {
@@ -123,7 +123,7 @@ class MFFragment : CompanyBaseChildFragment<FragmentCompanyMfBinding>() {
 
         val mfHeaderItemView = MFHeaderItemView(mContext)
         var adapterParams = AdapterParam(model, mfHeaderItemView)
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
 
         // Add mutual funds item view
@@ -133,12 +133,12 @@ class MFFragment : CompanyBaseChildFragment<FragmentCompanyMfBinding>() {
             mfItemView.setNavigationControl(mNavigationControl)
             mfItemView.viewModel = companyDetailViewModel
             adapterParams = AdapterParam(items, mfItemView)
-            adapterParams.l(1)
+            adapterParams.setNumOfColumns(1)
             adapterParamsArrayList?.add(adapterParams)
         } else {
             val noDataAvailableItemView = NoDataAvailableItemView(mContext)
             adapterParams = AdapterParam(null, noDataAvailableItemView)
-            adapterParams.l(1)
+            adapterParams.setNumOfColumns(1)
             adapterParamsArrayList?.add(adapterParams)
         }
 
@@ -149,7 +149,7 @@ class MFFragment : CompanyBaseChildFragment<FragmentCompanyMfBinding>() {
         val mrecAdItemView = MrecAdItemView(mContext)
         val mrecAd = RootFeedManager.getInstance().companyAds?.mrecAd
         val mrecAddAdapterParam = AdapterParam(mrecAd, mrecAdItemView)
-        mrecAddAdapterParam.l(1)
+        mrecAddAdapterParam.setNumOfColumns(1)
         adapterParamsArrayList?.add(mrecAddAdapterParam)
     }
 
@@ -165,7 +165,7 @@ class MFFragment : CompanyBaseChildFragment<FragmentCompanyMfBinding>() {
             defaultHeaderAd
 
         val headerAdAdapterParam = AdapterParam(headerAd, topAdItemView)
-        headerAdAdapterParam.l(1)
+        headerAdAdapterParam.setNumOfColumns(1)
         adapterParamsArrayList?.add(headerAdAdapterParam)
     }
 

@@ -61,31 +61,31 @@ class NewsAnalysisFragment : CompanyBaseChildFragment<FragmentCompanyNewsBinding
 
     private fun initMultiListAdapter() {
         multiItemRecycleView = MultiItemRecycleView(mContext)
-        multiItemRecycleView!!.t(false)
+        multiItemRecycleView!!.setPullToRefreshEnabled(false)
         adapter = MultiItemRowAdapter()
-        adapter!!.m(adapterParamsArrayList)
-        multiItemRecycleView!!.G(adapter)
+        adapter!!.setAdapterParams(adapterParamsArrayList)
+        multiItemRecycleView!!.setAdapter(adapter)
     }
 
     private fun populateView(newsAnalysisModel: NewsAnalysisModel) {
         prepareAdapterParams(newsAnalysisModel)
-        multiItemRecycleView?.z()
+        multiItemRecycleView?.onRefreshCompleted()
         // The adapter and recycler view are created once; later results reuse them and only swap
         // in the new params list.
         if (adapter == null) {
             initMultiListAdapter()
         } else {
-            adapter!!.m(adapterParamsArrayList)
-            adapter!!.h()
+            adapter!!.setAdapterParams(adapterParamsArrayList)
+            adapter!!.notifyDataSetChanged()
         }
         // The container is cleared first so repeated results do not stack a second copy of the
         // recycler view.
         dataBinding.llContainer.removeAllViews()
         // Detach the recycler view from any previous parent before re-adding it
-        if (multiItemRecycleView?.s()?.parent != null) {
-            (multiItemRecycleView?.s()?.parent as LinearLayout).removeAllViews()
+        if (multiItemRecycleView?.getPopulatedView()?.parent != null) {
+            (multiItemRecycleView?.getPopulatedView()?.parent as LinearLayout).removeAllViews()
         }
-        dataBinding.llContainer.addView(multiItemRecycleView?.s())
+        dataBinding.llContainer.addView(multiItemRecycleView?.getPopulatedView())
     }
 
     private fun prepareAdapterParams(newsAnalysisModel: NewsAnalysisModel) {
@@ -98,14 +98,14 @@ class NewsAnalysisFragment : CompanyBaseChildFragment<FragmentCompanyNewsBinding
         newsAnalysisItemView.viewModel = companyDetailViewModel
         newsAnalysisItemView.templateType = "News"
         val newsParam = AdapterParam(newsAnalysisModel, newsAnalysisItemView)
-        newsParam.l(1)
+        newsParam.setNumOfColumns(1)
         adapterParamsArrayList?.add(newsParam)
         val announcementItemView = NewsAnalysisItemView(mContext)
         announcementItemView.setNavigationControl(mNavigationControl)
         announcementItemView.viewModel = companyDetailViewModel
         announcementItemView.templateType = "Announcement"
         val announcementParam = AdapterParam(newsAnalysisModel, announcementItemView)
-        announcementParam.l(1)
+        announcementParam.setNumOfColumns(1)
         adapterParamsArrayList?.add(announcementParam)
         addMrecAdAdapterParam()
     }
@@ -115,7 +115,7 @@ class NewsAnalysisFragment : CompanyBaseChildFragment<FragmentCompanyNewsBinding
         val companyAds = RootFeedManager.getInstance().companyAds
         val mrecAd = companyAds?.mrecAd
         val mrecParam = AdapterParam(mrecAd, mrecAdItemView)
-        mrecParam.l(1)
+        mrecParam.setNumOfColumns(1)
         adapterParamsArrayList?.add(mrecParam)
     }
 
@@ -127,7 +127,7 @@ class NewsAnalysisFragment : CompanyBaseChildFragment<FragmentCompanyNewsBinding
         // such fallback and may receive null.
         val headerAd = if (companyAds != null) companyAds.headerAd else defaultHeaderAd
         val topAdParam = AdapterParam(headerAd, topAdItemView)
-        topAdParam.l(1)
+        topAdParam.setNumOfColumns(1)
         adapterParamsArrayList?.add(topAdParam)
     }
 

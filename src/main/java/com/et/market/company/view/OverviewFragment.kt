@@ -94,14 +94,14 @@ class OverviewFragment() :
     private fun initMultiListAdapter() {
         multiItemRecycleView =
                 MultiItemRecycleView(mContext)
-        multiItemRecycleView?.t(true)
-        multiItemRecycleView?.N(pullToRefreshListener)
-        multiItemRecycleView?.L(onLoadMoreListener)
-        multiItemRecycleView?.o(RootFeedManager.getInstance().isGAImpressionEnabled, this)
+        multiItemRecycleView?.setPullToRefreshEnabled(true)
+        multiItemRecycleView?.setPullToRefreshListener(pullToRefreshListener)
+        multiItemRecycleView?.setOnLoadMoreListener(onLoadMoreListener)
+        multiItemRecycleView?.initAnalytics(RootFeedManager.getInstance().isGAImpressionEnabled, this)
 
         adapter = MultiItemRowAdapter()
-        adapter!!.m(adapterParamsArrayList)
-        multiItemRecycleView?.G(adapter)
+        adapter!!.setAdapterParams(adapterParamsArrayList)
+        multiItemRecycleView?.setAdapter(adapter)
     }
 
 
@@ -331,11 +331,11 @@ class OverviewFragment() :
                 model?.overviewShareHoldingModel,
                 shItemView
         )
-        sHParams.l(1)
+        sHParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(sHParams)
         // The notified position equals the new size, one past the last index; the adapter is
         // expected to accept this as its insert position.
-        adapter?.j(adapterParamsArrayList!!.size)
+        adapter?.notifyItemInserted(adapterParamsArrayList!!.size)
 
         val cAItemView = OverviewCorporateActionItemView(mContext)
         cAItemView.viewModel = companyDetailViewModel
@@ -344,9 +344,9 @@ class OverviewFragment() :
                 model?.overviewCorporateActionsModel,
                 cAItemView
         )
-        cAParams.l(1)
+        cAParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(cAParams)
-        adapter?.j(adapterParamsArrayList!!.size)
+        adapter?.notifyItemInserted(adapterParamsArrayList!!.size)
 
         val aboutUsItemView = OverviewAboutUsItemView(mContext)
         aboutUsItemView.viewModel = companyDetailViewModel
@@ -355,9 +355,9 @@ class OverviewFragment() :
                 model?.overviewAboutUsModel,
                 aboutUsItemView
         )
-        aUParams.l(1)
+        aUParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(aUParams)
-        adapter?.j(adapterParamsArrayList!!.size)
+        adapter?.notifyItemInserted(adapterParamsArrayList!!.size)
         addMrecAdAdapterParam()
     }
 
@@ -376,9 +376,9 @@ class OverviewFragment() :
             mrecAdSlotId,
             view
         )
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
-        adapter?.j(adapterParamsArrayList!!.size)
+        adapter?.notifyItemInserted(adapterParamsArrayList!!.size)
     }
 
     private fun addLoadMoreAdapterParam() {
@@ -387,9 +387,9 @@ class OverviewFragment() :
                 mContext.resources.getString(R.string.Loading_more_content),
                 view
         )
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
-        adapter?.j(adapterParamsArrayList!!.size)
+        adapter?.notifyItemInserted(adapterParamsArrayList!!.size)
     }
 
     private fun addMrecAdAdapterParam() {
@@ -398,9 +398,9 @@ class OverviewFragment() :
                 RootFeedManager.getInstance().companyAds?.mrecAd,
                 view
         )
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
-        adapter?.j(adapterParamsArrayList!!.size)
+        adapter?.notifyItemInserted(adapterParamsArrayList!!.size)
     }
 
     private fun addOverviewMFAdapterParams(model: MFModel?) {
@@ -413,9 +413,9 @@ class OverviewFragment() :
                 model,
                 view
         )
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
-        adapter?.j(adapterParamsArrayList!!.size)
+        adapter?.notifyItemInserted(adapterParamsArrayList!!.size)
 
     }
 
@@ -430,9 +430,9 @@ class OverviewFragment() :
                 null,
                 view
         )
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
-        adapter?.j(adapterParamsArrayList!!.size)
+        adapter?.notifyItemInserted(adapterParamsArrayList!!.size)
 
     }
 
@@ -446,9 +446,9 @@ class OverviewFragment() :
                 null,
                 view
         )
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
-        adapter?.j(adapterParamsArrayList!!.size)
+        adapter?.notifyItemInserted(adapterParamsArrayList!!.size)
 
     }
 
@@ -462,9 +462,9 @@ class OverviewFragment() :
                 model,
                 view
         )
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
-        adapter?.j(adapterParamsArrayList!!.size)
+        adapter?.notifyItemInserted(adapterParamsArrayList!!.size)
 
     }
 
@@ -474,7 +474,7 @@ class OverviewFragment() :
         // the two must stay paired or a real section would be removed.
         adapterParamsArrayList?.removeAt(adapterParamsArrayList!!.size - 1)
         adapter?.notifyItemRemoved(adapterParamsArrayList!!.size)
-        multiItemRecycleView?.A()
+        multiItemRecycleView?.onLoadMoreCompleted()
     }
 
     private fun addOverviewFTPAdapterParams(model: OverviewFTPModel?) {
@@ -489,17 +489,17 @@ class OverviewFragment() :
                 model?.overviewFinancialModel,
                 view
         )
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
-        adapter?.j(adapterParamsArrayList!!.size)
+        adapter?.notifyItemInserted(adapterParamsArrayList!!.size)
 
         val view2 = OverviewTechnicalItemView(mContext)
         view2.viewModel = companyDetailViewModel
         view2.onViewMoreClickListener = onViewMoreClickListener
         val adapterParams2 = AdapterParam(model?.overviewTechnicalModel, view2)
-        adapterParams2.l(1)
+        adapterParams2.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams2)
-        adapter?.j(adapterParamsArrayList!!.size)
+        adapter?.notifyItemInserted(adapterParamsArrayList!!.size)
 
         addCardMrecAdAdapterParam(2)
 
@@ -508,9 +508,9 @@ class OverviewFragment() :
         view4.viewModel = companyDetailViewModel
         view4.onViewMoreClickListener = onViewMoreClickListener
         val adapterParams4 = AdapterParam(model?.overviewPeersModel, view4)
-        adapterParams4.l(1)
+        adapterParams4.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams4)
-        adapter?.j(adapterParamsArrayList!!.size)
+        adapter?.notifyItemInserted(adapterParamsArrayList!!.size)
     }
 
     /**
@@ -521,28 +521,28 @@ class OverviewFragment() :
         prepareAdapterParams(model)
         // On the first call the adapter does not exist yet, so it is created with the list;
         // afterwards the same list is re-set and fully refreshed.
-        multiItemRecycleView?.z()
+        multiItemRecycleView?.onRefreshCompleted()
         if (null == adapter) {
             initMultiListAdapter()
         } else {
             updateHeaderItemView(model)
-            adapter!!.m(adapterParamsArrayList)
-            adapter!!.h()
+            adapter!!.setAdapterParams(adapterParamsArrayList)
+            adapter!!.notifyDataSetChanged()
         }
         dataBinding.llContainer.removeAllViews()
         // The recycler view may still be attached to a container from a previous view, and Android
         // throws if a view with a parent is added again, so it is detached first.
-        if (multiItemRecycleView?.s()?.parent != null) {
-            ((multiItemRecycleView?.s()?.parent) as LinearLayout).removeAllViews()
+        if (multiItemRecycleView?.getPopulatedView()?.parent != null) {
+            ((multiItemRecycleView?.getPopulatedView()?.parent) as LinearLayout).removeAllViews()
         }
-        dataBinding.llContainer.addView(multiItemRecycleView?.s())
+        dataBinding.llContainer.addView(multiItemRecycleView?.getPopulatedView())
 
         // scroll to insights if requested by the parent fragment
         val parent = parentFragment as NewCompanyDetailFragment
         if (parent.scrollToInsights) {
             // Index 2 is the insights item: top ad is 0, header is 1 and insights is 2, as built
             // in prepareAdapterParams.
-            multiItemRecycleView?.q()?.layoutManager?.scrollToPosition(2)
+            multiItemRecycleView?.getRecyclerView()?.layoutManager?.scrollToPosition(2)
             // The flags are one-shot requests from the parent and are cleared so a later populate
             // does not scroll or open the chart again.
             parent.scrollToInsights = false
@@ -554,10 +554,10 @@ class OverviewFragment() :
 
         if (parent.showTechnicalChart) {
             for (adapterParams in adapterParamsArrayList!!) {
-                if (adapterParams.g() is OverviewHeaderItemView) {
+                if (adapterParams.getItemView() is OverviewHeaderItemView) {
                     // launch after a delay of one second
                     Handler().postDelayed({
-                        (adapterParams.g() as OverviewHeaderItemView).launchTechnicalChart(mContext, true)
+                        (adapterParams.getItemView() as OverviewHeaderItemView).launchTechnicalChart(mContext, true)
                     }, 1000)
                 }
             }
@@ -565,10 +565,10 @@ class OverviewFragment() :
             parent.showTechnicalChart = false
         } else if (parent.showCandleStickChart) {
             for (adapterParams in adapterParamsArrayList!!) {
-                if (adapterParams.g() is OverviewHeaderItemView) {
+                if (adapterParams.getItemView() is OverviewHeaderItemView) {
                     // launch after a delay of one second
                     Handler().postDelayed({
-                        (adapterParams.g() as OverviewHeaderItemView).launchCandleStickChart(mContext, true)
+                        (adapterParams.getItemView() as OverviewHeaderItemView).launchCandleStickChart(mContext, true)
                     }, 1000)
                 }
             }
@@ -605,7 +605,7 @@ class OverviewFragment() :
                 model,
                 headerItemView
         )
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList!!.add(adapterParams)
 
         // create item params
@@ -619,7 +619,7 @@ class OverviewFragment() :
                 null,
                 view
         )
-        adapterParams1.l(1)
+        adapterParams1.setNumOfColumns(1)
         adapterParamsArrayList!!.add(adapterParams1)
 
         val view1: BaseCompanyDetailItemView =
@@ -629,7 +629,7 @@ class OverviewFragment() :
                 null,
                 view1
         )
-        adapterParams2.l(1)
+        adapterParams2.setNumOfColumns(1)
         adapterParamsArrayList!!.add(adapterParams2)
 
         val view2: BaseCompanyDetailItemView =
@@ -639,7 +639,7 @@ class OverviewFragment() :
                 null,
                 view2
         )
-        adapterParams3.l(1)
+        adapterParams3.setNumOfColumns(1)
         adapterParamsArrayList!!.add(adapterParams3)
 
         addCardMrecAdAdapterParam(1)
@@ -650,7 +650,7 @@ class OverviewFragment() :
             val centerVisible = it.centerVisible
             // centerVisible is used directly as an index into the params list, and the item view
             // is cast to BaseCompanyDetailItemView, which every item here extends.
-            val sectionName = adapterParamsArrayList?.get(centerVisible)?.g()
+            val sectionName = adapterParamsArrayList?.get(centerVisible)?.getItemView()
             val name = (sectionName as BaseCompanyDetailItemView).gaStringViewName
             AnalyticsTracker.getInstance().trackEventsForGaAndSeldeLix(
                 "Scroll Depth", "Scroll " +
@@ -678,9 +678,9 @@ class OverviewFragment() :
                 adUrl,
                 view
         )
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
-        adapter?.h()
+        adapter?.notifyDataSetChanged()
     }
 
     private fun updateHeaderItemView(model: OverviewModel?) {
@@ -693,14 +693,14 @@ class OverviewFragment() :
         }
         adapterParamsArrayList?.run {
             for (item in this) {
-                when (item.g()) {
+                when (item.getItemView()) {
                     is OverviewHeaderItemView -> {
-                        item.i(model)
+                        item.setDataObject(model)
                     }
 
                     is TopAdItemView -> {
                         rootFeedManger.defaultHeaderAd
-                        if (companyAds != null) item.i(companyAds.headerAd)
+                        if (companyAds != null) item.setDataObject(companyAds.headerAd)
                     }
                 }
             }
@@ -716,7 +716,7 @@ class OverviewFragment() :
         super.onDestroyView()
         // Releases the recycler wrapper along with the view; the adapter and params list stay in
         // fields, so a recreated view reuses them through populateView.
-        multiItemRecycleView?.C()
+        multiItemRecycleView?.removeScrollTracker()
 
     }
 

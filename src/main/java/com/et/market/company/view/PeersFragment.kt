@@ -45,14 +45,14 @@ class PeersFragment : CompanyBaseChildFragment<FragmentCompanyPeersBinding>() ,O
      */
     override fun onSaveInstanceState(outState: Bundle) {
         multiItemRecycleView?.let {
-            it.w(outState)
+            it.saveState(outState)
         }
         super.onSaveInstanceState(outState)
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        multiItemRecycleView?.v(savedInstanceState)
+        multiItemRecycleView?.restoreState(savedInstanceState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -117,8 +117,8 @@ class PeersFragment : CompanyBaseChildFragment<FragmentCompanyPeersBinding>() ,O
         // On later refreshes the existing adapter gets the rebuilt list and is notified, instead
         // of creating a new recycler view and losing its scroll state.
         adapter?.let {
-            it.m(adapterParamsArrayList)
-            it.h()
+            it.setAdapterParams(adapterParamsArrayList)
+            it.notifyDataSetChanged()
 
         } ?: run {
             initMultiListAdapter()
@@ -127,21 +127,21 @@ class PeersFragment : CompanyBaseChildFragment<FragmentCompanyPeersBinding>() ,O
         // parent before being added again; a view with a parent cannot be added to another
         // container.
         dataBinding.llContainer.removeAllViews()
-        if (multiItemRecycleView?.s()?.parent != null) {
-            (multiItemRecycleView?.s()?.parent as LinearLayout).removeAllViews()
+        if (multiItemRecycleView?.getPopulatedView()?.parent != null) {
+            (multiItemRecycleView?.getPopulatedView()?.parent as LinearLayout).removeAllViews()
         }
-        dataBinding.llContainer.addView(multiItemRecycleView?.s())
+        dataBinding.llContainer.addView(multiItemRecycleView?.getPopulatedView())
     }
 
     private fun initMultiListAdapter() {
         multiItemRecycleView = MultiItemRecycleView(mContext).also {
-            it.t(false)
+            it.setPullToRefreshEnabled(false)
             val snapHelper = LinearSnapHelper()
             val snapOnScrollListener = SnapOnScrollListener(snapHelper, SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL, this)
-            it.q()?.addOnScrollListener(snapOnScrollListener)
+            it.getRecyclerView()?.addOnScrollListener(snapOnScrollListener)
             adapter = MultiItemRowAdapter().also { itAdapter ->
-                itAdapter.m(adapterParamsArrayList)
-                it.G(itAdapter)
+                itAdapter.setAdapterParams(adapterParamsArrayList)
+                it.setAdapter(itAdapter)
             }
         }
     }
@@ -158,7 +158,7 @@ class PeersFragment : CompanyBaseChildFragment<FragmentCompanyPeersBinding>() ,O
             val insightsItemView = PeersInsightsItemView(mContext)
             insightsItemView.insightsList = insightDataList
             val adapterParams = AdapterParam(null, insightsItemView)
-            adapterParams.l(1)
+            adapterParams.setNumOfColumns(1)
             adapterParamsArrayList?.add(adapterParams)
         }
 
@@ -168,7 +168,7 @@ class PeersFragment : CompanyBaseChildFragment<FragmentCompanyPeersBinding>() ,O
         peersSPItemView.companyDetailViewModel = companyDetailViewModel
         peersSPItemView.lifecycleOwner = viewLifecycleOwner
         val adapterParamsSP = AdapterParam(null, peersSPItemView)
-        adapterParamsSP.l(1)
+        adapterParamsSP.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParamsSP)
 
 
@@ -179,14 +179,14 @@ class PeersFragment : CompanyBaseChildFragment<FragmentCompanyPeersBinding>() ,O
         itemView.lifecycleOwner = viewLifecycleOwner
 
         val adapterParamsRP = AdapterParam(null, itemView)
-        adapterParamsRP.l(1)
+        adapterParamsRP.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParamsRP)
 
         val sectionalFeedbackView = SectionalFeedbackItemView(mContext)
         sectionalFeedbackView.companyDetailViewModel = companyDetailViewModel
         sectionalFeedbackView.sectionalFeedbackTemplate = SectionalFeedbackTemplate.PeersSection.key
         val adapterParamsSF = AdapterParam(null, sectionalFeedbackView)
-        adapterParamsSF.l(1)
+        adapterParamsSF.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParamsSF)
         addMrecAdAdapterParam()
     }
@@ -234,7 +234,7 @@ class PeersFragment : CompanyBaseChildFragment<FragmentCompanyPeersBinding>() ,O
             headerAd = companyAdsBean.headerAd
         }
         val adapterParams = AdapterParam(headerAd, itemView)
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
 
     }
@@ -244,7 +244,7 @@ class PeersFragment : CompanyBaseChildFragment<FragmentCompanyPeersBinding>() ,O
         val companyAdsBean = RootFeedManager.getInstance().companyAds
         // The MREC row is always added, with a null ad when no company ads are loaded.
         val adapterParams = AdapterParam(companyAdsBean?.mrecAd, itemView)
-        adapterParams.l(1)
+        adapterParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(adapterParams)
     }
 
@@ -252,7 +252,7 @@ class PeersFragment : CompanyBaseChildFragment<FragmentCompanyPeersBinding>() ,O
         // The position comes from the snap listener and indexes the same list given to the
         // adapter, so row order here must match prepareAdapterParams.
         val adapterParams = adapterParamsArrayList?.get(position)
-        val adapterPosition = adapterParams?.g()
+        val adapterPosition = adapterParams?.getItemView()
         // Only the two table rows refresh their inner table adapters when snapped to; other rows
         // are left as they are.
         if (adapterPosition is PeersSPItemView) {

@@ -86,17 +86,17 @@ class RecosFragment : CompanyBaseChildFragment<FragmentCompanyRecosBinding>(){
         } else {
             // With an adapter already created, the new param list replaces the old one and the
             // existing recycler view is kept instead of being rebuilt on each emission.
-            adapter!!.m(adapterParamsArrayList)
-            adapter!!.h()
+            adapter!!.setAdapterParams(adapterParamsArrayList)
+            adapter!!.notifyDataSetChanged()
         }
         dataBinding.llContainer.removeAllViews()
         // The recycler view may still be attached to a previous container; Android throws if a
         // view with a parent is added again, so that parent is cleared first.
-        if (multiItemRecycleView!!.s().parent != null) {
-            (multiItemRecycleView!!.s()
+        if (multiItemRecycleView!!.getPopulatedView().parent != null) {
+            (multiItemRecycleView!!.getPopulatedView()
                 .parent as LinearLayout).removeAllViews()
         }
-        dataBinding.llContainer.addView(multiItemRecycleView!!.s())
+        dataBinding.llContainer.addView(multiItemRecycleView!!.getPopulatedView())
     }
 
     private fun prepareAdapterParams(model: RecommendationModel) {
@@ -109,7 +109,7 @@ class RecosFragment : CompanyBaseChildFragment<FragmentCompanyRecosBinding>(){
         mRecoItemView.setNavigationControl(mNavigationControl)
         mRecoItemView.recosViewModel = recosViewModel
         val mRecoItemViewParams = AdapterParam(model, mRecoItemView)
-        mRecoItemViewParams.l(1)
+        mRecoItemViewParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(mRecoItemViewParams)
 
         var newsItems = recosViewModel.recentReco
@@ -127,7 +127,7 @@ class RecosFragment : CompanyBaseChildFragment<FragmentCompanyRecosBinding>(){
                 newsItem.index = positionIndex
 
                 var recoNewsItemViewParams = AdapterParam(newsItem, recoNewsItemView)
-                recoNewsItemViewParams.l(1)
+                recoNewsItemViewParams.setNumOfColumns(1)
                 adapterParamsArrayList?.add(recoNewsItemViewParams)
                 positionIndex++
             }
@@ -144,7 +144,7 @@ class RecosFragment : CompanyBaseChildFragment<FragmentCompanyRecosBinding>(){
         sectionalFeedbackItemView.companyDetailViewModel = companyDetailViewModel
         sectionalFeedbackItemView.sectionalFeedbackTemplate = SectionalFeedbackTemplate.RecoSection.key
         val mSectionalFeedbackParam = AdapterParam(null, sectionalFeedbackItemView)
-        mSectionalFeedbackParam.l(1)
+        mSectionalFeedbackParam.setNumOfColumns(1)
         adapterParamsArrayList?.add(mSectionalFeedbackParam)
 
         addMrecAdAdapterParam()
@@ -159,7 +159,7 @@ class RecosFragment : CompanyBaseChildFragment<FragmentCompanyRecosBinding>(){
             topAdUrl = companyAds.headerAd
         }
         val topAdItemParam = AdapterParam(topAdUrl, topAdView)
-        topAdItemParam.l(1)
+        topAdItemParam.setNumOfColumns(1)
         adapterParamsArrayList?.add(topAdItemParam)
     }
 
@@ -168,21 +168,21 @@ class RecosFragment : CompanyBaseChildFragment<FragmentCompanyRecosBinding>(){
         // When company ads are absent the MREC param is created with null data rather than
         // skipped.
         val mrecAdItemParam = AdapterParam(RootFeedManager.getInstance().companyAds?.mrecAd, mrecAdView)
-        mrecAdItemParam.l(1)
+        mrecAdItemParam.setNumOfColumns(1)
         adapterParamsArrayList?.add(mrecAdItemParam)
     }
 
     private fun initMultiListAdapter() {
         multiItemRecycleView = MultiItemRecycleView(mContext)
-        multiItemRecycleView?.t(false)
+        multiItemRecycleView?.setPullToRefreshEnabled(false)
         adapter = MultiItemRowAdapter()
-        adapter?.m(adapterParamsArrayList)
-        multiItemRecycleView?.q()?.setClipToPadding(false)
-        multiItemRecycleView?.q()?.setPadding(0, 0, 0, Utils.convertDpToPixelInt(10f, mContext))
-        multiItemRecycleView?.G(adapter)
+        adapter?.setAdapterParams(adapterParamsArrayList)
+        multiItemRecycleView?.getRecyclerView()?.setClipToPadding(false)
+        multiItemRecycleView?.getRecyclerView()?.setPadding(0, 0, 0, Utils.convertDpToPixelInt(10f, mContext))
+        multiItemRecycleView?.setAdapter(adapter)
 
         dataBinding.llContainer.removeAllViews()
-        dataBinding.llContainer.addView(multiItemRecycleView!!.s())
+        dataBinding.llContainer.addView(multiItemRecycleView!!.getPopulatedView())
     }
 
     fun getUrl(): String {

@@ -59,14 +59,14 @@ class SearchCompanyFragment : DialogFragment() {
     private fun initMultiListAdapter() {
         //setup recyclerview
         multiItemRecycleView = MultiItemRecycleView(context)
-        multiItemRecycleView!!.q().setNestedScrollingEnabled(true)
+        multiItemRecycleView!!.getRecyclerView().setNestedScrollingEnabled(true)
         adapter = RecyclerAdapter()
-        adapter!!.m(adapterParamsArrayList)
+        adapter!!.setAdapterParams(adapterParamsArrayList)
 
-        multiItemRecycleView!!.G(adapter)
+        multiItemRecycleView!!.setAdapter(adapter)
         (currentView!!.findViewById<View>(R.id.ll_container) as LinearLayout).removeAllViews()
         (currentView!!.findViewById<View>(R.id.ll_container) as LinearLayout).addView(
-            multiItemRecycleView?.s()
+            multiItemRecycleView?.getPopulatedView()
         )
     }
 
@@ -147,8 +147,8 @@ class SearchCompanyFragment : DialogFragment() {
         if (adapter == null) {
             initMultiListAdapter()
         } else {
-            adapter!!.m(adapterParamsArrayList)
-            adapter!!.h()
+            adapter!!.setAdapterParams(adapterParamsArrayList)
+            adapter!!.notifyDataSetChanged()
         }
     }
 
@@ -157,8 +157,8 @@ class SearchCompanyFragment : DialogFragment() {
         if (adapter == null) {
             initMultiListAdapter()
         } else {
-            adapter!!.m(adapterParamsArrayList)
-            adapter!!.h()
+            adapter!!.setAdapterParams(adapterParamsArrayList)
+            adapter!!.notifyDataSetChanged()
         }
     }
 
@@ -173,7 +173,7 @@ class SearchCompanyFragment : DialogFragment() {
         var params: AdapterParams
         val itemView = CompanySuggestionItemView(requireContext())
         params = AdapterParams("", itemView)
-        params.l(1)
+        params.setNumOfColumns(1)
         adapterParamsArrayList?.add(params)
 
         //suggestion item
@@ -184,7 +184,7 @@ class SearchCompanyFragment : DialogFragment() {
             dialog?.dismiss()
         }
         params = AdapterParams(list, itemView2)
-        params.l(1)
+        params.setNumOfColumns(1)
         adapterParamsArrayList?.add(params)
     }
 
@@ -203,7 +203,7 @@ class SearchCompanyFragment : DialogFragment() {
             dialog?.dismiss()
         }
         params = AdapterParams(response.item.company, itemView2)
-        params.l(1)
+        params.setNumOfColumns(1)
         adapterParamsArrayList?.add(params)
     }
 

@@ -79,7 +79,7 @@ class ShareHoldingFragment : CompanyBaseChildFragment<FragmentCompanyShareholdin
         shTotalItemView.lifecycleOwner = viewLifecycleOwner
         shTotalItemView.companyDetailViewModel = companyDetailViewModel
         val totalParams = AdapterParam(model, shTotalItemView)
-        totalParams.l(1)
+        totalParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(totalParams)
 
         val shQoQItemView = SHQoQItemView(mContext)
@@ -87,39 +87,39 @@ class ShareHoldingFragment : CompanyBaseChildFragment<FragmentCompanyShareholdin
         shQoQItemView.lifecycleOwner = viewLifecycleOwner
         shQoQItemView.companyDetailViewModel = companyDetailViewModel
         val qoqParams = AdapterParam(model, shQoQItemView)
-        qoqParams.l(1)
+        qoqParams.setNumOfColumns(1)
         adapterParamsArrayList?.add(qoqParams)
 
         addMrecAdAdapterParam()
 
         if (adapter == null) {
             multiItemRecycleView = MultiItemRecycleView(mContext)
-            multiItemRecycleView?.t(false)
+            multiItemRecycleView?.setPullToRefreshEnabled(false)
             adapter = MultiItemRowAdapter()
-            adapter?.m(adapterParamsArrayList)
-            multiItemRecycleView?.G(adapter)
+            adapter?.setAdapterParams(adapterParamsArrayList)
+            multiItemRecycleView?.setAdapter(adapter)
         } else {
-            adapter?.m(adapterParamsArrayList)
-            adapter?.h()
+            adapter?.setAdapterParams(adapterParamsArrayList)
+            adapter?.notifyDataSetChanged()
         }
         dataBinding.llContainer.removeAllViews()
-        if (multiItemRecycleView?.s()?.parent != null) {
-            (multiItemRecycleView?.s()?.parent as LinearLayout).removeAllViews()
+        if (multiItemRecycleView?.getPopulatedView()?.parent != null) {
+            (multiItemRecycleView?.getPopulatedView()?.parent as LinearLayout).removeAllViews()
         }
-        dataBinding.llContainer.addView(multiItemRecycleView?.s())
+        dataBinding.llContainer.addView(multiItemRecycleView?.getPopulatedView())
     }
 
     private fun addTopAdAdapterParam() {
         val companyAds = RootFeedManager.getInstance().companyAds
         val headerAd = if (companyAds != null) companyAds.headerAd else RootFeedManager.getInstance().defaultHeaderAd
         val params = AdapterParam(headerAd, TopAdItemView(mContext))
-        params.l(1)
+        params.setNumOfColumns(1)
         adapterParamsArrayList?.add(params)
     }
 
     private fun addMrecAdAdapterParam() {
         val params = AdapterParam(RootFeedManager.getInstance().companyAds?.mrecAd, MrecAdItemView(mContext))
-        params.l(1)
+        params.setNumOfColumns(1)
         adapterParamsArrayList?.add(params)
     }
 

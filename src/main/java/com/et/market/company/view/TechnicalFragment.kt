@@ -85,13 +85,13 @@ class TechnicalFragment : CompanyBaseChildFragment<FragmentCompanyTechnicalBindi
 
     private fun initMultiListAdapter() {
         multiItemRecycleView = MultiItemRecycleView(mContext)
-        multiItemRecycleView?.t(false)
+        multiItemRecycleView?.setPullToRefreshEnabled(false)
         adapter = MultiItemRowAdapter()
-        adapter?.m(adapterParamsArrayList)
-        multiItemRecycleView?.G(this.adapter)
+        adapter?.setAdapterParams(adapterParamsArrayList)
+        multiItemRecycleView?.setAdapter(this.adapter)
 
         dataBinding.llContainer.removeAllViews()
-        dataBinding.llContainer.addView(multiItemRecycleView?.s())
+        dataBinding.llContainer.addView(multiItemRecycleView?.getPopulatedView())
     }
 
     private fun populateView(model: TechnicalModel?) {
@@ -102,8 +102,8 @@ class TechnicalFragment : CompanyBaseChildFragment<FragmentCompanyTechnicalBindi
         if (adapter == null) {
             initMultiListAdapter()
         } else {
-            adapter!!.m(adapterParamsArrayList)
-            adapter!!.h()
+            adapter!!.setAdapterParams(adapterParamsArrayList)
+            adapter!!.notifyDataSetChanged()
         }
 
         // Clearing the container and then detaching the list from its current parent lets the same
@@ -111,9 +111,9 @@ class TechnicalFragment : CompanyBaseChildFragment<FragmentCompanyTechnicalBindi
         // that parent is a LinearLayout.
         dataBinding.llContainer.removeAllViews()
 
-        val parentView = multiItemRecycleView?.s()?.parent
+        val parentView = multiItemRecycleView?.getPopulatedView()?.parent
         if (parentView != null) (parentView as LinearLayout).removeAllViews()
-        dataBinding.llContainer.addView(multiItemRecycleView?.s())
+        dataBinding.llContainer.addView(multiItemRecycleView?.getPopulatedView())
     }
 
     private fun prepareAdapterParams(model: TechnicalModel?) {
@@ -130,7 +130,7 @@ class TechnicalFragment : CompanyBaseChildFragment<FragmentCompanyTechnicalBindi
             model?.technicalItem,
             technicalBSSItemView
         )
-        bssAdapterParam.l(1)
+        bssAdapterParam.setNumOfColumns(1)
         adapterParamsArrayList?.add(bssAdapterParam)
 
         val technicalPAItemView = TechnicalPAItemView(mContext)
@@ -143,7 +143,7 @@ class TechnicalFragment : CompanyBaseChildFragment<FragmentCompanyTechnicalBindi
             model?.technicalItem?.priceBehaviour,
             technicalPAItemView
         )
-        paAdapterParam.l(1)
+        paAdapterParam.setNumOfColumns(1)
         adapterParamsArrayList?.add(paAdapterParam)
 
         val technicalPLItemView = TechnicalPLItemView(mContext)
@@ -151,7 +151,7 @@ class TechnicalFragment : CompanyBaseChildFragment<FragmentCompanyTechnicalBindi
             model?.technicalItem?.pivotPoint,
             technicalPLItemView
         )
-        plAdapterParam.l(1)
+        plAdapterParam.setNumOfColumns(1)
         adapterParamsArrayList?.add(plAdapterParam)
 
         val technicalATRItemView = TechnicalATRItemView(mContext)
@@ -159,7 +159,7 @@ class TechnicalFragment : CompanyBaseChildFragment<FragmentCompanyTechnicalBindi
             model?.technicalItem?.atr,
             technicalATRItemView
         )
-        atrAdapterParam.l(1)
+        atrAdapterParam.setNumOfColumns(1)
         adapterParamsArrayList?.add(atrAdapterParam)
 
         addMrecAdAdapterParam()
@@ -173,7 +173,7 @@ class TechnicalFragment : CompanyBaseChildFragment<FragmentCompanyTechnicalBindi
         // ads are set.
         val headerAdModel = if (companyAd != null) companyAd.headerAd else defaultHeaderAd
         val adParam = AdapterParam(headerAdModel, topAdItemView)
-        adParam.l(1)
+        adParam.setNumOfColumns(1)
         adapterParamsArrayList?.add(adParam)
     }
 
@@ -182,7 +182,7 @@ class TechnicalFragment : CompanyBaseChildFragment<FragmentCompanyTechnicalBindi
         val companyAd = RootFeedManager.getInstance().companyAds
         val mrecAd = companyAd?.mrecAd
         val adParam = AdapterParam(mrecAd, mrecAdItemView)
-        adParam.l(1)
+        adParam.setNumOfColumns(1)
         adapterParamsArrayList?.add(adParam)
     }
 

@@ -89,14 +89,14 @@ public class PortfolioTransactionFragment
 
         mAdapterParam = new AdapterParam(lisetItems, mTranstionLevelListItemView);
 
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
 
         mArrListAdapterParam.add(mAdapterParam);
 
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
 
-        mCustomListView.G(mMultiItemRowAdapter);
-        mCustomListView.N(new OnPullToRefreshListener() {
+        mCustomListView.setAdapter(mMultiItemRowAdapter);
+        mCustomListView.setPullToRefreshListener(new OnPullToRefreshListener() {
             @Override
             public void onPulltoRefreshCalled() {
                 // Refreshed items arrive with no edit or remove flags set, so the Edit and Remove
@@ -132,7 +132,7 @@ public class PortfolioTransactionFragment
                 new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            mCustomListView.z();
+                            mCustomListView.onRefreshCompleted();
                     }
                 },1000);
             }
@@ -141,7 +141,7 @@ public class PortfolioTransactionFragment
         // Any earlier list view is removed first, so repeated builds do not stack views.
         if(translistViewLayout != null) {
             translistViewLayout.removeAllViews();
-            translistViewLayout.addView(mCustomListView.s());
+            translistViewLayout.addView(mCustomListView.getPopulatedView());
         }
     }
 
@@ -616,9 +616,9 @@ public class PortfolioTransactionFragment
        mArrListAdapterParam = new ArrayList<AdapterParam>();
        TranstionLevelListItemView mTranstionLevelListItemView = new TranstionLevelListItemView(mContext, listner);
        mAdapterParam = new AdapterParam(lisetItems, mTranstionLevelListItemView);
-       mAdapterParam.l(1);
+       mAdapterParam.setNumOfColumns(1);
        mArrListAdapterParam.add(mAdapterParam);
-       mMultiItemRowAdapter.m(mArrListAdapterParam);
-       mMultiItemRowAdapter.h();
+       mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+       mMultiItemRowAdapter.notifyDataSetChanged();
     }
 }

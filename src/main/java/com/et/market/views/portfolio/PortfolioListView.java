@@ -74,16 +74,16 @@ public class PortfolioListView extends BaseViewNew implements View.OnClickListen
         mAdapterParam = new AdapterParam(arrayListItems, mAssetAllItemView);
         // Each call builds a fresh item view and adapter parameter, so the current navigation
         // control and portfolio type are picked up.
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
-        mCustomListView.G(mMultiItemRowAdapter);
-        mCustomListView.P(false);
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+        mCustomListView.setAdapter(mMultiItemRowAdapter);
+        mCustomListView.setPullToRefreshEnabled(false);
         if (mListLayout != null) {
             mListLayout.removeAllViews();
             // The layout is cleared first, so calling this again swaps the list in rather than
             // stacking a second one.
-            mListLayout.addView(mCustomListView.s());
+            mListLayout.addView(mCustomListView.getPopulatedView());
         }
     }
 
@@ -142,9 +142,9 @@ public class PortfolioListView extends BaseViewNew implements View.OnClickListen
         mAssetAllItemView.setNavigationControl(mNavigationControl);
         mAssetAllItemView.setPortfolioType(mPortfolioType);
         mAdapterParam = new AdapterParam(arrayListItems, mAssetAllItemView);
-        mAdapterParam.l(1);
+        mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);
-        mMultiItemRowAdapter.m(mArrListAdapterParam);
-        mMultiItemRowAdapter.h();
+        mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
+        mMultiItemRowAdapter.notifyDataSetChanged();
     }
 }
