@@ -256,7 +256,7 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 			public void onPulltoRefreshCalled(boolean visible)
 			{
 				// In edit mode a pull does not reload, so rows being edited are not cleared. It
-				// only calls z().
+				// only calls onRefreshCompleted().
 				if(!isInEditMode)
 				{
 					// The list is cleared before the forced fetch, because every response appends
@@ -599,8 +599,8 @@ public class DashboardView extends BaseViewNew implements android.view.View.OnTo
 							item = (ETFItemModel) item;
 							((ETFItemModel) item).isEdit = isInEditMode;
 						}
-						// Each updated item is passed back through i() before the adapter is told
-						// with h().
+						// Each updated item is passed back through setDataObject() before the adapter is told
+						// with notifyDataSetChanged().
 						item2.setDataObject(item);
 					}
 				}

@@ -77,7 +77,7 @@ public class HomeRecosNewView extends BaseViewNew implements BaseViewNew.OnRetry
     private void addDisclaimer() {
         DisclaimerItemView disclaimerItemView = new DisclaimerItemView(mContext);
         mAdapterParam = new AdapterParam(null, disclaimerItemView);
-        // Every adapter entry sets l(1), as the load-more, ad and item entries do, so all rows are
+        // Every adapter entry calls setNumOfColumns(1), as the load-more, ad and item entries do, so all rows are
         // built the same way.
         mAdapterParam.setNumOfColumns(1);
         mArrListAdapterParam.add(mAdapterParam);

@@ -91,7 +91,7 @@ public class MutualFundPortfolioViewNew extends BaseViewNew implements BaseViewN
     // Page 2 loads the top sectors, page 3 the top holdings.
     private void onPagination(final int pageNumberToBeLoaded) {
 
-        // Only pages 2 and 3 load anything, so any page above 3 calls B() on the list view and
+        // Only pages 2 and 3 load anything, so any page above 3 calls disableLoadMore() on the list view and
         // fetches nothing more.
         if (pageNumberToBeLoaded > 3) {
             mMultiItemListView.disableLoadMore();

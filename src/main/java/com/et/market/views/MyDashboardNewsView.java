@@ -429,7 +429,7 @@ public class MyDashboardNewsView extends BaseViewNew implements View.OnTouchList
     public static AdapterParam getLoadMoreAdapterParam(Context mContext) {
         LoadMoreView loadMoreView = new LoadMoreView(mContext);
         AdapterParam adapterParam = new AdapterParam(mContext.getString(R.string.load_more), loadMoreView);
-        // Each row param is given 1 through l(1), like every other row in this view.
+        // Each row param gets one column through setNumOfColumns(1), like every other row in this view.
         adapterParam.setNumOfColumns(1);
         return adapterParam;
     }

@@ -275,7 +275,7 @@ public class SearchStocksView extends SearchBaseView implements BaseViewNew.OnRe
 
         mLayout = mView.findViewById(R.id.linear_layout_multilist_container);
         mMultiItemListView = new MultiItemRecycleView(mContext);
-        // The list view is configured with P(false) before any adapter is attached to it.
+        // The list view is configured with setPullToRefreshEnabled(false) before any adapter is attached to it.
         mMultiItemListView.setPullToRefreshEnabled(false);
         // The first load is passed as a refresh, which bypasses any cached copy of the search
         // results.

@@ -380,7 +380,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
                 int position = 0;
                 hideProgessBar();
                 isRequestDataCompleted = true;
-                // A last row flagged by c() is dropped before new rows are added. Its index is
+                // A last row flagged by isLoadMore() is dropped before new rows are added. Its index is
                 // kept as the position where paginated rows start being inserted.
                 if (mArrListAdapterParam.size() > 0 && (mArrListAdapterParam.get(mArrListAdapterParam.size() - 1)).isLoadMore()) {
                     // drop the trailing load-more row
@@ -434,7 +434,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
 
                     if (forceFetch) {
 
-                        // After a forced fetch, z() is called on the list view whether the request
+                        // After a forced fetch, onRefreshCompleted() is called on the list view whether the request
                         // succeeded or failed.
                         MultiItemRecycleView multiItemListView = mMultiItemListView;
                         if (multiItemListView != null) {
@@ -470,7 +470,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
                         mArrListAdapterParam.remove(mArrListAdapterParam.size() - 1);
                         mMultiItemListView.onLoadMoreCompleted();
                     }
-                    // E() runs 100 ms after the failed page's rows are removed.
+                    // onLoadMoreFailed() runs 100 ms after the failed page's rows are removed.
                     postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -613,7 +613,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
             @Override
             public void loadMoreData(int startPageIndex) {
                 // Page numbers up to mTotalPages are fetched from the paginated section URL. After
-                // that, the next slideshow's URL is used. If there is none, B() is called on the
+                // that, the next slideshow's URL is used. If there is none, disableLoadMore() is called on the
                 // list view.
                 if (mTotalPages >= startPageIndex) {
                     onPagination(UrlConstants.appendPaginationUrl(mUrl, startPageIndex), false);
@@ -647,7 +647,7 @@ public class ShowcaseListWrapperView extends BaseViewNew {
     }
 
     /**
-     * The load-more row is flagged with j(true) and spans one column.
+     * The load-more row is flagged with setLoadMore(true) and spans one column.
      */
     public static AdapterParam getLoadMoreAdapterParam(Context context) {
         LoadMoreView loadMoreView = new LoadMoreView(context);

@@ -99,7 +99,7 @@ class ForecastFragment : CompanyBaseChildFragment<FragmentCompanyForecastBinding
     private fun populateView(forecastModel: ForecastModel) {
         prepareAdapterParams(forecastModel)
         // The adapter and list view are created once. Later emissions only swap in the new param
-        // list and call h() on the existing adapter.
+        // list and call notifyDataSetChanged() on the existing adapter.
         if (adapter == null)
             initMultiListAdapter()
         else {

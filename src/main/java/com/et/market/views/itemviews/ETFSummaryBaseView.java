@@ -50,7 +50,7 @@ public class ETFSummaryBaseView extends BaseViewNew {
 
     /**
      * The adapter is built only on the first successful load; later loads reuse it and only call
-     * h() on it, so the list keeps its existing adapter.
+     * notifyDataSetChanged() on it, so the list keeps its existing adapter.
      */
     private void populateList() {
         pullToRefreshComplete();

@@ -133,7 +133,7 @@ public class PortfolioListView extends BaseViewNew implements View.OnClickListen
 
     /**
      * Unlike addListViewItems, this keeps the existing list view and only resets the adapter's
-     * parameters, then calls h() on it.
+     * parameters, then calls notifyDataSetChanged() on it.
      */
     private void updateListItems() {
         mArrListAdapterParam = new ArrayList<AdapterParam>();

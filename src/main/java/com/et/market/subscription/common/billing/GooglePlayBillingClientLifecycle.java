@@ -323,7 +323,7 @@ public class GooglePlayBillingClientLifecycle implements SkuDetailsResponseListe
         int ack_yes = 0;
         int ack_no = 0;
         for (Purchase purchase : purchaseList) {
-            // The loop counts purchases where e() is true under ack_yes and passes every other one
+            // The loop counts purchases where isAcknowledged() is true under ack_yes and passes every other one
             // to acknowledgePurchase. The totals are only logged.
             if (purchase.isAcknowledged()) {
                 ack_yes++;

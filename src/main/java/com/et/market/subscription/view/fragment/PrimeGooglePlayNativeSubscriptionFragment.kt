@@ -234,7 +234,7 @@ class PrimeGooglePlayNativeSubscriptionFragment : SubscriptionBaseFragment(), Re
     }
 
     /**
-     * Rebuilds skuList in planList order, keeping only entries whose d() matches a plan code.
+     * Rebuilds skuList in planList order, keeping only entries whose sku matches a plan code.
      * Example: planList [B, A] with skuList [A, C, B] gives [B, A]; C is dropped. Both lists must
      * be non-null here.
      */
@@ -334,7 +334,7 @@ class PrimeGooglePlayNativeSubscriptionFragment : SubscriptionBaseFragment(), Re
         subsBinding.setVariable(BR.googlePlayOrderNowClickListener, orderNowGooglePlayClickListener)
         subsBinding.setVariable(BR.subscriptionPlans, skuList)
         subsBinding.executePendingBindings()
-        // With a deep-link product id, the first SKU whose d() matches it, ignoring case, starts a
+        // With a deep-link product id, the first SKU whose product id matches it, ignoring case, starts a
         // purchase as soon as the plans are shown; skuList must already be set by
         // onQuerySkuDetailsDone.
         if (!TextUtils.isEmpty(deeplinkProductId)) {
