@@ -15,12 +15,8 @@ public enum EventProperties {
   LONGITUDE("longitude"),
   CITY("city"),
   COUNTRY("country"),
-  /**
-   * REGION is sent under the "source" key and SOURCE under "region"; callers sending either one
-   * get the other key on the wire.
-   */
-  REGION("source"),
-  SOURCE("region"),
+  REGION("region"),
+  SOURCE("source"),
   ANDROID_ID("androidId"),
   ADVERTISEMENT_ID("advertisementId"),
   OLD_VERSION_NAME("old_version"),
