@@ -83,8 +83,8 @@ public class FANAdView extends FrameLayout implements ISlikeAds {
 
 
     /**
-     * Needs adContainer to be measured already, because the AdSize is built from its measured
-     * size. Before layout that size is 0 x 0.
+     * The AdSize is built from the screen size, because this view is still detached and unmeasured
+     * when the ad is fetched.
      */
     private void loadInstreamAd(final AdUnit adUnit) {
 
@@ -100,7 +100,7 @@ public class FANAdView extends FrameLayout implements ISlikeAds {
         adPlayedTime = SlikeUtils.getCurrentTime();
         // A new view replaces the previous one without destroying it. Callbacks from the older
         // view then fail the ad == instreamVideoAdView checks and are dropped.
-        instreamVideoAdView = new InstreamVideoAdView(PlayerConfig.getInstance2().getAppContext(), getFBPrefix() + adUnit.strVastURL, new AdSize(pxToDP(adContainer.getMeasuredWidth()), pxToDP(adContainer.getMeasuredHeight())));
+        instreamVideoAdView = new InstreamVideoAdView(PlayerConfig.getInstance2().getAppContext(), getFBPrefix() + adUnit.strVastURL, new AdSize(pxToDP(SlikeUtils.getScreenWidth()), pxToDP(SlikeUtils.getScreenHeight())));
 
 
         instreamVideoAdView.setAdListener(new InstreamVideoAdListener() {
