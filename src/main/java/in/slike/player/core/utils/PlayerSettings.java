@@ -214,9 +214,9 @@ public class PlayerSettings extends SlikeUtils {
         if (context == null)
             return;
 
-        // When caching is enabled, the whole "MyPref" file is cleared and the value is not
+        // When caching is not enabled, the whole "MyPref" file is cleared and the value is not
         // written.
-        if (PlayerConfig.getInstance2().isCachingEnabled()) {
+        if (!PlayerConfig.getInstance2().isCachingEnabled()) {
             clearPrefs(context);
             return;
         }
