@@ -105,7 +105,7 @@ public class SlikeRumbleWebView extends WebView {
     /**
      * Nothing is dispatched when slikeConfig is null or when no app context has been stored. In
      * the second case the streaming info is still overwritten. isAnalytics is sent as
-     * videoInfo.paused.
+     * "forSlikeAnalytics".
      */
     public void reportEvent(SlikeEventType slikeEventType, SlikePlayerState slikePlayerState, Exception exc, ControllablePlayer controllablePlayer, SlikeAnalyticsType slikeAnalyticsType, boolean isAnalytics, SlikeConfig slikeConfig) {
         if (slikeConfig == null) {
@@ -115,7 +115,7 @@ public class SlikeRumbleWebView extends WebView {
         slikeConfig.streamingInfo.playerType = SlikePlayerType.VIDEO_PLAYER_TYPE_RUMBLE;
         slikeConfig.streamingInfo.src = VideoSourceStreamType.VIDEO_SOURCE_SLIKE;
         VideoInfo videoInfo = new VideoInfo();
-        videoInfo.paused = isAnalytics;
+        videoInfo.paused = !controllablePlayer.isPlaying();
         // "ha" carries the inverse of isSkipAds as the text "true" or "false".
         String adsAllowed = slikeConfig.isSkipAds ? "false" : "true";
         videoInfo.volume = controllablePlayer.getVolume();
@@ -152,6 +152,7 @@ public class SlikeRumbleWebView extends WebView {
             putData("current_pos", Long.valueOf(controllablePlayer.getPosition()));
             putData("buffered_pos", Long.valueOf(controllablePlayer.getBufferedPosition()));
             putData("currentbitrate", SlikeUtils.getSampleRate());
+            putData("forSlikeAnalytics", isAnalytics);
             // The same map is reused for every call. Every key except the two removed below stays
             // in place and is overwritten on the next event.
             EventHub.dispatch(slikeEventType, slikePlayerState, this.eventData, "");
