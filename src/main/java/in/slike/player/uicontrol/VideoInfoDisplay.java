@@ -98,8 +98,8 @@ public final class VideoInfoDisplay extends RelativeLayout {
     }
 
     /**
-     * Runs again on every attach. The texts get app version, stream URL and device id from
-     * PlayerConfig; setData later replaces only txtNext.
+     * Runs only until the views are found, so an attach again keeps the title. The texts get app
+     * version, stream URL and device id from PlayerConfig; setData later replaces only txtNext.
      */
     private void loadUI(Context context) {
         viewNext = findViewById(R.id.next_video_display);
@@ -186,7 +186,8 @@ public final class VideoInfoDisplay extends RelativeLayout {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                loadUI(getContext());
+                if (viewNext == null)
+                    loadUI(getContext());
             }
         });
     }
