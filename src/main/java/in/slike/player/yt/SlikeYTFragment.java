@@ -152,7 +152,7 @@ public class SlikeYTFragment extends Fragment implements
             // Back is always consumed: in fullscreen it turns fullscreen off, otherwise it pops
             // the back stack.
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                if (isFullScreen) {
+                if (isFullscreen) {
                     if (YPlayer != null)
                         YPlayer.setFullscreen(false);
                 } else {
@@ -295,8 +295,8 @@ public class SlikeYTFragment extends Fragment implements
 
     @Override
     public void onFullscreen(boolean b) {
-        // This is the only place isFullscreen is set, and isFullScreen() returns it. The
-        // isFullScreen field, which is read by doLayout and the back key handler, is never set.
+        // This is the only place isFullscreen is set; isFullScreen() and the back key handler read
+        // it. The isFullScreen field, which is read by doLayout, is never set.
         isFullscreen = b;
         if (isFullscreen) {
             fullScreenCall();

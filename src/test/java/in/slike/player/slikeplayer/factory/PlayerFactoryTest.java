@@ -3,12 +3,19 @@ package in.slike.player.slikeplayer.factory;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.toolbox.NetworkImageView;
 
@@ -18,11 +25,13 @@ import in.slike.player.core.playermdo.SlikeConfig;
 import in.slike.player.core.playermdo.StreamingInfo;
 import in.slike.player.core.playermdo.Streams;
 import in.slike.player.core.utils.PlayerConfig;
+import in.slike.player.core.utils.PlayerSettings;
 import in.slike.player.slikeplayer.SlikePlayer;
 import in.slike.player.slikeplayer.dailymotion.DailymotionPlayerView;
 import in.slike.player.slikeplayer.embedded.EmbeddedPlayerView;
 import in.slike.player.slikeplayer.embedded.FbPlayerView;
 import in.slike.player.slikeplayer.exoplayer.player.AspectRatioFrameLayout;
+import in.slike.player.yt.SlikeYTFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,5 +87,33 @@ public class PlayerFactoryTest {
             assertTrue(webVideoContainer.getChildCount() == 1);
             assertSame(player, webVideoContainer.getChildAt(0));
         }
+    }
+
+    @Test
+    public void backInYouTubeFullscreenKeepsTheBackStack() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PlayerConfig.getInstance2().setAppContext(activity.getApplicationContext());
+        PlayerConfig.getInstance2().setForeground(false);
+        PlayerSettings.setYtApiKey("yt-key");
+        SlikePlayer host = new SlikePlayer(activity, null);
+        activity.setContentView(host);
+        FragmentManager fm = activity.getSupportFragmentManager();
+        fm.beginTransaction().add(new Fragment(), "page").addToBackStack("page").commit();
+        SlikeConfig config = media(VideoSourceType.VIDEO_SOURCE_YT, VideoSourceType.VIDEO_SOURCE_YT, "dQw4w9WgXcQ");
+
+        SlikeYTFragment player = (SlikeYTFragment) new PlayerFactory().selectPlayer(config, activity, host, host,
+                new SurfaceView(activity), new FrameLayout(activity), new FrameLayout(activity), new View(activity),
+                new FrameLayout(activity), new NetworkImageView(activity), new ProgressBar(activity), null,
+                new FrameLayout(activity), 0, false, new FrameLayout(activity), new View(activity),
+                new AspectRatioFrameLayout(activity, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The YouTube player reports that the user went fullscreen, then the user presses back.
+        player.onFullscreen(true);
+        player.getView().setFocusableInTouchMode(true);
+        player.getView().requestFocus();
+        activity.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, fm.getBackStackEntryCount());
     }
 }
