@@ -17,6 +17,8 @@ import com.et.market.util.Utils;
 import com.google.android.gms.plus.PlusShare;
 
 import java.io.Serializable;
+import java.net.URI;
+import java.net.URISyntaxException;
 
 public class DeepLinkingManagerNew {
 
@@ -218,10 +220,14 @@ public class DeepLinkingManagerNew {
 							|| mUriPath.startsWith("etmarketandroidapp://" + "w|http")
 							|| mUriPath.startsWith("etmarketandroidapp://" + "https://")
 							|| mUriPath.startsWith("etmarketandroidapp://" + "w|https://")) {
-						// deeplinks wrapping a web url are opened in the in-app web view
-						launchHomeScreen(context, R.id.WebView, mUriPath.replace("etmarketandroidapp://", "").
-								replace("w|", ""));
-						return true;
+						// deeplinks wrapping a web url of the app's own site are opened in the in-app web view;
+						// any other site falls through to the home screen
+						String webUrl = mUriPath.replace("etmarketandroidapp://", "").
+								replace("w|", "");
+						if (isAppWebUrl(webUrl)) {
+							launchHomeScreen(context, R.id.WebView, webUrl);
+							return true;
+						}
 
 					} else if(mUriPath.contains(SCHEME_PRIME) || mUriPath.contains(SCHEME_PRIME_PLUS) || mUriPath.contains(SCHEME_PAYWALL_ARTICLE)){
 						//check for all prime deeplinks.
@@ -618,6 +624,16 @@ public class DeepLinkingManagerNew {
 			return false;
 		} catch (Exception e) {
 			launchHomeScreen(context);
+			return false;
+		}
+	}
+
+	private static boolean isAppWebUrl(String url) {
+		try {
+			String host = new URI(url).getHost();
+			return host != null && (host.equals("news.example") || host.endsWith(".news.example")
+					|| host.equals("m.economictimes.com") || host.equals("economictimes.indiatimes.com"));
+		} catch (URISyntaxException e) {
 			return false;
 		}
 	}

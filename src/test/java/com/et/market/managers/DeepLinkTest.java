@@ -66,6 +66,12 @@ public class DeepLinkTest {
   }
 
   @Test
+  public void wrappedUrlOfAnotherSiteFallsBackToHome() {
+    NavigationControl control = open("etmarketandroidapp://w|https://www.other.example/help.cms", false);
+    assertEquals(R.id.HomePage, control.getMenuId());
+  }
+
+  @Test
   public void unknownWebLinkFallsBackToHome() {
     NavigationControl control = open("https://m.news.example/about-us", false);
     assertEquals(R.id.HomePage, control.getMenuId());
