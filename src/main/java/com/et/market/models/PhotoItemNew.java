@@ -94,8 +94,7 @@ public class PhotoItemNew extends BusinessObjectNew {
 
 	/**
 	 * Builds a one-image slideshow: the total is "1" and the single slide sits at position "0".
-	 * The image URL is filled from ImageId. The list built at the end is not attached to the
-	 * returned object, so the slideshow carries no slides.
+	 * The image URL is filled from ImageId.
 	 */
 	public SlideshowItemsNew getSlideShowItems() {
 		SlideshowItemsNew slideshowitems = new SlideshowItemsNew();
@@ -113,6 +112,7 @@ public class PhotoItemNew extends BusinessObjectNew {
 
 		ArrayList<SlideshowItem> slideShowitems = new ArrayList<SlideshowItem>();
 		slideShowitems.add(slideshowItem);
+		slideshowitems.setSlideshowItemsList(slideShowitems);
 
 		return slideshowitems;
 	}

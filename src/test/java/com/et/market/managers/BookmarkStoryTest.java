@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.et.market.library.db.helper.BookmarkDBHelper;
+import com.et.market.models.BusinessObjectNew;
 import com.et.market.models.NewsItemNew;
+import com.et.market.models.PhotoItemNew;
+import com.et.market.models.SlideshowItemsNew;
 import com.library.basemodels.BusinessObject;
 
 import java.util.ArrayList;
@@ -42,5 +45,20 @@ public class BookmarkStoryTest {
     assertTrue(manager.deleteBookmarks(new ArrayList<>(Collections.singletonList("93017"))));
     assertFalse(manager.isBookmarked(story));
     assertTrue(manager.getRawBookmarkList().isEmpty());
+  }
+
+  @Test
+  public void photoBookmarkReadsBackAsASlideshowOfItsImage() {
+    BookmarkManager manager = BookmarkManager.getInstance();
+    PhotoItemNew photo = new PhotoItemNew();
+    photo.setSlideId("4410");
+    photo.setImageId("https://img.example/4410.jpg");
+
+    assertTrue(manager.addBookmark(photo, BookmarkManager.BusinessObjectNewType.PHOTO));
+    ArrayList<BusinessObjectNew> stored = manager.getBookmarksList(BookmarkManager.BusinessObjectNewType.PHOTO.ordinal());
+    SlideshowItemsNew back = (SlideshowItemsNew) stored.get(0);
+    assertEquals("4410", back.getId());
+    assertEquals(1, back.getArrlistItem().size());
+    assertEquals("https://img.example/4410.jpg", back.getArrlistItem().get(0).getImageUrl());
   }
 }
