@@ -40,6 +40,8 @@ public class ColumbiaAdFragment extends BaseFragmentETMarket {
         // be added to the new container.
         if (mView == null) {
             mView = inflater.inflate(R.layout.fragment_ad_columbia, container, false);
+            // The ad view is added only to a newly inflated layout; a reused view keeps its ad.
+            inflateAdView();
 
         } else {
             ViewGroup parent = (ViewGroup) mView.getParent();
@@ -47,9 +49,6 @@ public class ColumbiaAdFragment extends BaseFragmentETMarket {
                 parent.removeView(mView);
             }
         }
-        // Runs on every onCreateView, so a reused view gets another ad view appended to its
-        // container each time.
-        inflateAdView();
         return mView;
     }
 

@@ -3,18 +3,25 @@ package com.et.market.article.view;
 import static com.et.market.article.view.StoryScreen.find;
 import static com.et.market.article.view.StoryScreen.text;
 import static com.et.market.article.view.StoryScreen.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.fragment.app.Fragment;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.et.market.R;
+import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.databinding.ViewItemStoryImageBinding;
+import com.et.market.fragments.ColumbiaAdFragment;
+import com.et.market.fragments.CustomWebViewFragment;
 import com.et.market.fragments.ServedScreens;
 import com.et.market.fragments.portfolio.TabScreens;
+import com.et.market.managers.FeedManager;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -39,6 +46,8 @@ public class StoryFromListTest {
     @After
     public void stopServer() {
         if (server != null) server.stop();
+        // the prime home's list feed is kept in the process: the next case serves items of its own at that address
+        FeedManager.getInstance().clearCache();
     }
 
     @Test
@@ -127,5 +136,40 @@ public class StoryFromListTest {
         assertFalse("an empty ad", find(root, v -> v.getId() == R.id.ad_tv_title && v.isShown()));
         assertTrue("the spinner stopped", find(root, v -> v.getId() == R.id.ad_progress_bar
                 && v.getVisibility() == View.GONE && ((View) v.getParent()).isShown()));
+    }
+
+    /** A Colombia ad page in the pager keeps its one ad after a web page opened over the story is closed. */
+    @Test
+    public void theColombiaAdPageKeepsOneAdWhenTheStoryComesBack() throws Exception {
+        StoryScreen.writeStory(folder.getRoot(), "101", "\"hl\":\"Markets close higher\",\"Story\":\"Shares rose.\"");
+        TabScreens.serve(folder.getRoot(), "https://news.example/primenav.cms", "{\"Item\":[{\"nm\":\"Top Stories\",\"tn\":\"PrimeHome\","
+                + "\"du\":\"https://news.example/primehome.cms\"}]}");
+        TabScreens.serve(folder.getRoot(), "https://news.example/primehome.cms", "{\"Item\":[{\"tn\":\"PrimeTopNews\",\"sn\":\"Top Stories\","
+                + "\"NewsItem\":[{\"id\":\"101\",\"hl\":\"Markets close higher\",\"layout\":\"1\"},"
+                + "{\"id\":\"556\",\"sv\":\"col\"}]}]}");
+        server = TabScreens.start(folder.getRoot());
+        FragmentContainerActivity activity = ServedScreens.openLink("etmarketandroidapp://prime/home");
+        View root = activity.getWindow().getDecorView();
+        waitFor("the story row", root, text("Markets close higher"));
+        TabScreens.clickRowOf(root, "Markets close higher");
+        waitFor("the story text", root, text("Shares rose."));
+        ((ViewPager) root.findViewById(R.id.vp_news_detail)).setCurrentItem(1, false);
+        Fragment pager = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        waitFor("the ad page", root, v -> v.getId() == R.id.list_container);
+
+        CustomWebViewFragment web = new CustomWebViewFragment();
+        web.setWebUrl("https://m.news.example/help.cms");
+        activity.changeFragment(web);
+        TabScreens.waitFor("the web page", () -> activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) == web);
+        activity.onBackPressed();
+        TabScreens.waitFor("the story", () -> pager.getView() != null && pager.getView().isShown());
+
+        int ads = -1;
+        for (Fragment page : pager.getChildFragmentManager().getFragments()) {
+            if (page instanceof ColumbiaAdFragment) {
+                ads = ((ViewGroup) page.getView().findViewById(R.id.list_container)).getChildCount();
+            }
+        }
+        assertEquals(1, ads);
     }
 }
