@@ -113,6 +113,12 @@ public class ParallaxAdView extends FrameLayout implements ParallaxItemView.Tran
         if (!ItemActionManager.getInstance().checkDEvent(this.item.getItemResponse(), this.item) && this.item != null && !this.item.isDEventTriggered()) {
             ItemActionManager.getInstance().triggerDEvent(this.item);
         }
+        // A creative from an earlier commit is recycled and removed before the new item is shown.
+        if (this.parallaxItemView != null) {
+            clear();
+            removeView(this.parallaxItemView);
+            this.parallaxItemView = null;
+        }
         // With a null or UNKNOWN parallax type nothing is added, registered or listened to.
         if (this.item != null && this.item.getParallaxType() != null && this.item.getParallaxType() != ColombiaAdManager.PARALLAX_TYPE.UNKNOWN) {
             if (this.item.getParallaxType() == ColombiaAdManager.PARALLAX_TYPE.HTML) {
