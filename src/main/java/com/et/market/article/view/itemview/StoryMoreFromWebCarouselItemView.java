@@ -119,7 +119,7 @@ public class StoryMoreFromWebCarouselItemView extends BaseStoryItemView {
     }
 
     private void OnAdColombiaListenerOnAdSuccess(ViewItemStoryAroundTheWebBinding binding, List<Item> items) {
-        if(items.get(0) != null){
+        if(items != null && !items.isEmpty() && items.get(0) != null){
             ColombiaContentView obj = new ColombiaContentView(mContext);
             Item item = items.get(0);
             int layoutId = obj.getLayoutId(item);
