@@ -92,6 +92,8 @@ public class ETPaySuccessFragment extends SubscriptionBaseFragment {
             @Override
             public void onTokenFetchSuccess(Token token) {
                 Log.d("payu_webview", "getTokenAndSetView: onTokenFetchSuccess");
+                if (getContext() == null)
+                    return;
                 setView();
             }
 

@@ -33,11 +33,14 @@ import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.helper.PrimeHelper;
 import com.et.market.managers.SectionManager;
 import com.et.market.models.SectionItem;
+import com.et.market.sso.TILSDKSSOManager;
 import com.et.market.subscription.common.ETPayWebViewFragment;
 import com.et.market.subscription.common.SubscriptionManager;
 import com.et.market.subscription.common.SubscriptionUrlConstant;
 import com.et.market.subscription.view.fragment.PrimeDealBottomSheetFragment;
 import com.et.market.subscription.view.fragment.PrimeETPaySubscriptionFragment;
+import com.et.market.subscription.view.web.WebAppInterface;
+import com.et.market.util.Utils;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ixbevan.services.Util;
 
@@ -50,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -71,6 +75,8 @@ public class ETPayPlansPageTest {
     @Rule public TemporaryFolder folder = new TemporaryFolder();
     private FeedServer server;
     private boolean signIn;
+    /** The plans page showPlans opened last. */
+    private static ActivityController<SubscriptionActivity> shown;
 
     @Before
     public void setUp() throws Exception {
@@ -112,7 +118,8 @@ public class ETPayPlansPageTest {
     /** Opens the plans page the intent starts and checks that it lists the plans of the feed under its header. */
     private static SubscriptionActivity showPlans(Intent started) throws InterruptedException {
         assertNotNull("the plans page was not opened", started);
-        SubscriptionActivity page = Robolectric.buildActivity(SubscriptionActivity.class, started).setup().get();
+        shown = Robolectric.buildActivity(SubscriptionActivity.class, started).setup();
+        SubscriptionActivity page = shown.get();
         assertNotNull("no plans shown", PlansPageTest.await(plans(page)::getAdapter));
         // the message config has no texts for the header: it shows its own line and nothing in place of the missing ones
         List<String> header = texts(row(plans(page), 0));
@@ -171,6 +178,38 @@ public class ETPayPlansPageTest {
         WebView web = checkout.getView().findViewById(R.id.etpay_web_view);
         assertEquals(payPage, shadowOf(web).getLastLoadedUrl());
         assertFalse(SubscriptionManager.isUserSubscribed());
+    }
+
+    @Test
+    public void aPaidCheckoutsStatusPageLeftBeforeItsTokenArrivesClosesQuietly() throws Exception {
+        signIn = true;
+        SubscriptionActivity page = openPlans();
+        // the checkout's address names the reader's country, which openPlans sets
+        serve(PrimeHelper.getSubscriptionDomain() + SubscriptionUrlConstant.getSubscriptionInitApi("etpr_m1"),
+                "{\"statusCode\":\"200\",\"initTransactionId\":\"tx-7\",\"resultUrl\":\"" + PrimeHelper.getSubscriptionDomain() + "pay/tx-7\"}");
+        TabScreens.clickRowOf(row(plans(page), 2), "Continue with \u20B9129");
+        ETPayWebViewFragment checkout = PlansPageTest.await(() -> (ETPayWebViewFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ETPayWebViewFragment && f.getView() != null).findFirst().orElse(null));
+
+        // the payment page reports the paid checkout: the status page opens and asks for a fresh token, and the
+        // reader leaves it before the token's answer arrives
+        ((WebAppInterface) shadowOf((WebView) checkout.getView().findViewById(R.id.etpay_web_view)).getJavascriptInterface("Android"))
+                .onETPayCheckout("S100");
+        page.getSupportFragmentManager().executePendingTransactions();
+        PrimeHelper.getInstance().statusCode = null;
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+        shown.pause().stop().destroy();
+        TabScreens.waitFor("the token's answer", () -> PrimeHelper.getInstance().statusCode != null);
+
+        // the reader signs out again, as the other tests of this class expect to start
+        boolean[] signedOut = {false};
+        TILSDKSSOManager.getInstance().signOutUser(RuntimeEnvironment.getApplication(), new TILSDKSSOManager.OnSSOLogout() {
+            @Override public void onSSOLogoutSuccess(boolean status) { signedOut[0] = true; }
+            @Override public void onSSOLogoutFailed(boolean status) { signedOut[0] = true; }
+        });
+        TabScreens.waitFor("the sign-out", () -> signedOut[0]);
+        assertFalse(Utils.isUserLoggedIn());
     }
 
     @Test
