@@ -146,9 +146,7 @@ public class PrimePlanSubscriptionCancellationFragment extends SubscriptionBaseF
             @Override
             public void onFail() {
                 binding.setVariable(84,2);
-                // The listener registered here is the anonymous PrimeBenefitsHitListener, not the
-                // fragment's RetryHandler.
-                binding.setVariable(202,this);
+                binding.setVariable(202,PrimePlanSubscriptionCancellationFragment.this);
                 binding.executePendingBindings();
             }
 

@@ -14,7 +14,9 @@ import com.et.market.R;
 import com.et.market.fragments.ServedScreens;
 import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.helper.PrimeHelper;
+import com.et.market.subscription.common.SubscriptionManager;
 import com.et.market.subscription.common.SubscriptionUrlConstant;
+import com.et.market.subscription.model.pojo.SubscriptionPlan;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,6 +87,24 @@ public class PlanChangeLinksTest {
 
         TabScreens.tap(TabScreens.find(root, "Accept offer"));
         TabScreens.waitFor("the confirmed extension", () -> !TabScreens.shows(root, "Monthly") && TabScreens.shows(root, "01 Jul, 2024"));
+    }
+
+    @Test
+    public void cancellationPageRetriesTheBenefitsItCouldNotLoad() throws Exception {
+        SubscriptionActivity page = openLink("etmarketandroidapp://prime/extension");
+        // the benefits feed is not served yet: the page shows its error and a retry
+        SubscriptionManager.launchSubscriptionCancellationPage(page, new SubscriptionPlan(), null, "Cancel");
+        View retry = TabScreens.await("the retry", () -> {
+            View view = page.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
+            view = view == null ? null : view.findViewById(R.id.btn_retry);
+            return view != null && view.isShown() ? view : null;
+        });
+        TabScreens.serve(folder.getRoot(), "https://news.example/primefeed_blocker.cms", "{\"list\":[{\"Story\":\"Ad-free reading\"}]}");
+        TabScreens.tap(retry);
+        // the list has the served benefit and, after it, the cancellation text and button
+        RecyclerView benefits = page.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView()
+                .findViewById(R.id.rv_prime_benefits);
+        TabScreens.waitFor("the benefits", () -> benefits.getAdapter() != null && benefits.getAdapter().getItemCount() == 3);
     }
 
     @Test
