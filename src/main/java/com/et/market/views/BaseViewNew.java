@@ -493,17 +493,17 @@ public class BaseViewNew extends LinearLayout implements ItemViewDelegate, View.
     }
 
     /**
-     * Empty strings keep the current texts. The error view is always shown afterwards. Note that
-     * showErrorResponseView resets the heading when online.
+     * Shows the error view, then puts the given texts on it. Empty strings keep the error view's
+     * own texts.
      */
     public void setErrorMessageAndButtonText(String message, String btnText) {
+        showErrorResponseView(true);
         if (networkRetryButton != null && !TextUtils.isEmpty(btnText)) {
             networkRetryButton.setText(btnText);
         }
         if (networkErrorHeadingTV != null && !TextUtils.isEmpty(message)) {
             networkErrorHeadingTV.setText(message);
         }
-        showErrorResponseView(true);
     }
 
     public void addRetryListener(OnRetryListener onRetryListener) {

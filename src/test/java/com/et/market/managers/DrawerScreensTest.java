@@ -176,6 +176,13 @@ public class DrawerScreensTest {
     }
 
     @Test
+    public void forexWithNoRowsSaysThereIsNoContent() throws Exception {
+        serve("forex.cms", "{}");
+        tapDrawer("Markets", "Forex", "Currencies");
+        assertShows(activity.getString(R.string.no_content_available));
+    }
+
+    @Test
     public void mutualFunds() throws Exception {
         serve("funds.cms", "{'searchresult':[{'schemeId':'15','shortName':'Acme Equity Fund','latestNav':'45.67','r1Month':'1.2'}]}");
         tapDrawer("Investing", "Mutual Funds", "Equity");
