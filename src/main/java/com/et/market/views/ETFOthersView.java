@@ -33,7 +33,7 @@ public class ETFOthersView extends BaseViewNew {
     }
 
     /**
-     * Builds the adapter once and moves the recycler view into the container, clearing that
+     * Builds the adapter once and moves the list view into the container, clearing that
      * container first so it never holds two copies.
      */
     private void initMultiListAdapter() {
@@ -44,7 +44,7 @@ public class ETFOthersView extends BaseViewNew {
         mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter, true);
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.getRecyclerView());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
     }
 

@@ -72,7 +72,7 @@ public class ETFPortfolioViewNew extends BaseViewNew {
         mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter, true);
         if (mListContainer != null) {
             mListContainer.removeAllViews();
-            mListContainer.addView(mMultiItemRecycleView.getRecyclerView());
+            mListContainer.addView(mMultiItemRecycleView.getPopulatedView());
         }
     }
 
