@@ -55,7 +55,8 @@ public class DrawerScreensTest {
             + "{'nm':'Forex','tn':'Forex','ss':[{'nm':'Currencies','tn':'TopCurrencies','du':'" + NEWS + "forex.cms'}]}]},"
             + "{'nm':'Investing','tn':'Investing','ss':["
             + "{'nm':'Mutual Funds','tn':'MutualFunds','ss':[{'nm':'Equity','tn':'MutualFunds','dn':'Equity','du':'" + NEWS + "funds.cms'}]},"
-            + "{'nm':'ETFs','tn':'ETF','ss':[{'nm':'All ETFs','tn':'ETFOverview','du':'" + NEWS + "etfs.cms?x=1'}]},"
+            + "{'nm':'ETFs','tn':'ETF','ss':[{'nm':'All ETFs','tn':'ETFOverview','du':'" + NEWS + "etfs.cms?x=1'},"
+            + "{'nm':'Top ETFs','tn':'ETFOthers','du':'" + NEWS + "etfothers.cms'}]},"
             + "{'nm':'IPOs','tn':'IPO','ss':[{'nm':'Upcoming','tn':'Upcoming','du':'" + NEWS + "ipos.cms'}]}]},"
             + "{'nm':'More','tn':'More','ss':["
             + "{'nm':'Recommendations','tn':'Recos','du':'" + NEWS + "recos.cms?x=1'},"
@@ -202,6 +203,14 @@ public class DrawerScreensTest {
         TabScreens.waitFor("the answer to the add", () -> activity.findViewById(com.google.android.material.R.id.snackbar_text) != null);
         assertEquals(activity.getString(R.string.not_added),
                 ((TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+    }
+
+    @Test
+    public void topEtfsShowTheOneYearReturnUnderOneYear() throws Exception {
+        serve("etfothers.cms", "{'schemesbyetfcategory':[{'schemeId':'7001','shortName':'Acme Bank ETF','latestNav':'45.2',"
+                + "'r1Day':'0.1','r1Week':'0.4','r1Month':'1.1','r1Year':'14.25','rytd':'6.5'}]}");
+        tapDrawer("Investing", "ETFs", "Top ETFs");
+        assertShows("Acme Bank ETF", activity.getString(R.string.one_year), "14.2500");
     }
 
     @Test

@@ -437,8 +437,10 @@ public class ETFOthersItemView extends BaseItemViewNew {
                     msg = row < 0 ? arrColumns[column] : arrayListData.get(row).getR1Week();
                     break;
                 case 3:
-                case 4:
                     msg = row < 0 ? arrColumns[column] : arrayListData.get(row).getR1Month();
+                    break;
+                case 4:
+                    msg = row < 0 ? arrColumns[column] : arrayListData.get(row).getR1Year();
 
                     break;
                 case 5:
