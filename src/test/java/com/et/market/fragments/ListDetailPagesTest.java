@@ -13,6 +13,7 @@ import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.managers.FeedManager;
 import com.et.market.fragments.portfolio.TabScreens;
+import com.et.market.views.itemviews.ETFSummaryBaseView;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -21,6 +22,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 
@@ -146,6 +148,33 @@ public class ListDetailPagesTest {
         tap(root, "Acme Nifty ETF");
         ServedScreens.waitFor("the ETF page", () -> ServedScreens.shown(activity) instanceof ETFDetailFragment);
         ServedScreens.waitForText(ServedScreens.shown(activity).getView(), "Acme Asset Management");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, on which the summary tab's retry is in view under the header
+    public void etfSummaryWhoseFirstLoadFailedLoadsOnRetry() throws Exception {
+        // the summary feed is not served at first, so its first request fails
+        FragmentContainerActivity activity = open("{\"tn\":\"ETF\",\"dn\":\"ETF\",\"sn\":\"ETFs\",\"du\":\"https://news.example/etfs.cms\"}",
+                "https://news.example/urlfeed.cms", URLS.replace("\"etf\":{", "\"etf\":{\"sumUrl\":\"https://news.example/etfsummary.cms?schemeid=<schemeid>\","),
+                "https://news.example/etfs.cms", "{\"nse\":[{\"schemeId\":\"7001\",\"shortName\":\"ACMEBEES\","
+                        + "\"nameOfScheme\":\"Acme Nifty ETF\",\"lastTardedPrice\":\"245.6\",\"netChange\":\"1.2\","
+                        + "\"percentChange\":\"0.49\",\"volume\":\"1200\"}],\"bse\":[]}",
+                "https://news.example/etfheader.cms", "{\"searchresult\":[{\"segment\":\"NSE\",\"schemeid\":\"7001\","
+                        + "\"schemename\":\"Acme Nifty ETF\",\"companyName\":\"Acme Asset Management\",\"lastTradedPrice\":\"246.75\","
+                        + "\"netChange\":\"1.15\",\"percentChange\":\"0.47\"}]}");
+        // this URL feed, not one another test loaded
+        ServedScreens.loadUrlFeed();
+        View root = activity.getWindow().getDecorView();
+        tap(root, "Acme Nifty ETF");
+        ServedScreens.waitFor("the ETF page", () -> ServedScreens.shown(activity) instanceof ETFDetailFragment);
+        ETFSummaryBaseView summary = TabScreens.await("the summary tab",
+                () -> TabScreens.findView(ServedScreens.shown(activity).getView(), ETFSummaryBaseView.class));
+        View retry = summary.findViewById(R.id.base_item_no_internet_retry_button);
+        ServedScreens.waitFor("the retry", () -> retry.isShown() && retry.getHeight() > 0);
+
+        TabScreens.serve(folder.getRoot(), "https://news.example/etfsummary.cms", "{\"searchresult\":[{\"AMCName\":\"Acme Mutual Fund\"}]}");
+        TabScreens.tap(retry);
+        ServedScreens.waitForText(summary, "Acme Mutual Fund");
     }
 
     @Test

@@ -106,22 +106,6 @@ public class ETFSummaryBaseView extends BaseViewNew {
         mMultiItemRowAdapter = new MultiItemRowAdapter();
         mMultiItemRowAdapter.setAdapterParams(mArrListAdapterParam);
         mMultiItemRecycleView.setAdapter(mMultiItemRowAdapter);
-        // Refresh and retry listeners are registered when the adapter is first created, which
-        // happens only after the first successful response.
-        addPullToRefreshListener(new OnPullToRefreshListener() {
-            @Override
-            public void onPulltoRefreshCalled(boolean pulltoRefresh) {
-                requestData(mUrl, pulltoRefresh);
-            }
-        });
-
-        addRetryListener(new OnRetryListener() {
-            @Override
-            public void onRetryClicked() {
-                requestData(mUrl, true);
-
-            }
-        });
         // The recycler view is attached to the container only here, so the list appears on screen
         // after the first successful load.
         if (mListContainer != null) {
@@ -138,6 +122,22 @@ public class ETFSummaryBaseView extends BaseViewNew {
     public void initView(String schemeId) {
         if (null == mView) {
             mView = getNewView(R.layout.indices_list_view, this);
+            // Refresh and retry listeners are registered with the view, once, so a failed first
+            // response can be retried.
+            addPullToRefreshListener(new OnPullToRefreshListener() {
+                @Override
+                public void onPulltoRefreshCalled(boolean pulltoRefresh) {
+                    requestData(mUrl, pulltoRefresh);
+                }
+            });
+
+            addRetryListener(new OnRetryListener() {
+                @Override
+                public void onRetryClicked() {
+                    requestData(mUrl, true);
+
+                }
+            });
         }
         mListContainer = (ViewGroup) mView.findViewById(R.id.ll_indices_container);
         initMrecAd();
