@@ -38,10 +38,9 @@ public class TranstionLevelListItemView extends BaseItemViewNew {
     private ThisViewHolder mViewHolder;
     private ProgressDialog pd;
     /**
-     * This flag is shared by every row this binder draws. Once any delete starts it turns false,
-     * and all rows bound later are hidden.
+     * The transaction whose delete was last started. Only its row is hidden when bound again.
      */
-    private boolean isVisible = true;
+    private StockTransationListItem.stockTransactionListObject mDeletedItem;
     private PortfolioTransactionFragment.transationItemDelete mlistner;
 
     public TranstionLevelListItemView(Context context, PortfolioTransactionFragment.transationItemDelete mlistner) {
@@ -110,9 +109,8 @@ public class TranstionLevelListItemView extends BaseItemViewNew {
 
         final StockTransationListItem.stockTransactionListObject stockTransactionListObject = (StockTransationListItem.stockTransactionListObject) businessObjectNew;
 
-        // Applies the shared isVisible flag. After one delete click, every row bound later is
-        // hidden.
-        if(isVisible){
+        // Hides the row of the transaction whose delete was started; every other row is shown.
+        if(stockTransactionListObject != mDeletedItem){
             view.setVisibility(View.VISIBLE);
         }else{
             view.setVisibility(View.GONE);
@@ -243,7 +241,7 @@ public class TranstionLevelListItemView extends BaseItemViewNew {
                 }else{
                     // Hides the icon at once so a second tap cannot send the removal twice.
                     v.setVisibility(View.GONE);
-                    isVisible = false;
+                    mDeletedItem = stockTransactionListObject;
 
                     String api = null;
                     // The URL templates are filled by string replace. Each getter must return

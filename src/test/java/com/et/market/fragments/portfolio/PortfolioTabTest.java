@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.fragments.CustomWebViewFragment;
+import com.et.market.managers.FeedManager;
 import com.et.market.sso.SSOResponse;
 import com.et.market.sso.TILSDKSSOManager;
 import com.et.market.sso.User;
@@ -63,6 +64,8 @@ public class PortfolioTabTest {
 
     @Before
     public void feeds() throws Exception {
+        // a feed another test of this class cached (the transaction history) is not served to this one
+        FeedManager.getInstance().clearCache();
         File f = folder.getRoot();
         serve(f, "https://news.example/masterfeed_marketsapp.cms", "{\"root\":\"https://news.example/rootfeed.cms\",\"root_upd\":\"1\"}");
         serve(f, "https://news.example/rootfeed.cms", "{\"ftab\":\"https://news.example/footertabs.cms\",\"ftab_upd\":\"1\","
@@ -251,6 +254,30 @@ public class PortfolioTabTest {
         TabScreens.tap(scrolledTo(form.findViewById(R.id.add_stock_submit)));
         waitFor("the update", () -> shows(root, activity.getString(R.string.STOCK_HAS_BEEN_SUCCESSFULLY_UPDATED)));
         assertTrue(String.valueOf(content(activity)), content(activity) instanceof PortfolioTransactionFragment);
+    }
+
+    @Test
+    public void aDeleteTheServerRefusesHidesNoOtherTransaction() throws Exception {
+        // a history longer than the screen, its dividend last; the delete address is not served, so the delete fails
+        StringBuilder sells = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            sells.append("{\"td\":\"2020-02-").append(10 + i).append("\",\"tt\":\"SELL\",\"qua\":\"0.5\",\"price\":\"120\"},");
+        }
+        serve(folder.getRoot(), "https://pffeeds.newsfeeds.example/mobileservices/CompanyTransactionHistory.json", "{\"stockTransactionList\":["
+                + "{\"td\":\"2020-01-01\",\"tt\":\"BUY\",\"qua\":\"10\",\"price\":\"100\",\"aseetClass\":\"STOCK\","
+                + "\"pid\":\"p-7\",\"companyId\":\"2211\",\"tid\":\"t-1\"}," + sells
+                + "{\"td\":\"2020-03-01\",\"tt\":\"DIVIDEND\",\"qua\":\"0\",\"price\":\"5\"}]}");
+        FragmentContainerActivity activity = openTransactions();
+        View root = activity.getWindow().getDecorView();
+        TabScreens.tap(content(activity).getView().findViewById(R.id.ll_remove_stock));
+        View buy = find(root, "BUY");
+        while (buy.findViewById(R.id.delete_company_cross) == null) {
+            buy = (View) buy.getParent();
+        }
+        TabScreens.tap(buy.findViewById(R.id.delete_company_cross));
+        waitFor("the delete's answer", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse("the dividend below the screen", shows(root, "DIVIDEND"));
+        TabScreens.scrollOnTo(findView(content(activity).getView(), RecyclerView.class), "the dividend", () -> shows(root, "DIVIDEND"));
     }
 
     @Test
