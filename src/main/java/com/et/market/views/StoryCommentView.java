@@ -20,6 +20,7 @@ import com.et.market.models.StoryCommentItemsNew;
 import com.et.market.util.Utils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 public class StoryCommentView extends LinearLayout{
 
@@ -33,24 +34,29 @@ public class StoryCommentView extends LinearLayout{
 
     /**
      * Splits the flat comment list into rows. Items whose TimesC is "1" are collected first,
-     * because the replies list must be complete before any ReC item is rendered.
+     * each under the ReC item before it, because a parent's replies must be complete before it
+     * is rendered.
      */
     private void bindDetail(ArrayList<StoryCommentItemsNew.StoryCommentItem> items) {
-        ArrayList<StoryCommentItemsNew.StoryCommentItem> repliesItem = new ArrayList<>();
+        HashMap<Integer, ArrayList<StoryCommentItemsNew.StoryCommentItem>> repliesItem = new HashMap<>();
+        int parent = -1;
         for( int i=0; i<items.size(); i++ ){
+            if( !TextUtils.isEmpty(items.get(i).getReC()) && "1".equalsIgnoreCase(items.get(i).getReC() )){
+                parent = i;
+                repliesItem.put(parent, new ArrayList<StoryCommentItemsNew.StoryCommentItem>());
+            }
             // An item flagged TimesC "1" is a reply. It is gathered here and later skipped in the
-            // main pass, so it only appears nested under a ReC parent.
-            if( !TextUtils.isEmpty(items.get(i).getTimesC()) && "1".equalsIgnoreCase(items.get(i).getTimesC() )){
-                repliesItem.add(items.get(i));
+            // main pass, so it only appears nested under the ReC parent it follows.
+            else if( parent >= 0 && !TextUtils.isEmpty(items.get(i).getTimesC()) && "1".equalsIgnoreCase(items.get(i).getTimesC() )){
+                repliesItem.get(parent).add(items.get(i));
             }
         }
         // Flags are checked in the order ReC, PreC, TimesC. An item with several flags set
         // therefore takes the first match.
         for( int i=0; i<items.size(); i++ ){
             if( !TextUtils.isEmpty(items.get(i).getReC()) && "1".equalsIgnoreCase(items.get(i).getReC() )){
-                // Every ReC item gets the same full replies list. With two ReC parents, each reply
-                // appears under both of them.
-                addView(getCommentItemView( items.get(i), repliesItem));
+                // Each ReC item gets only the replies that follow it.
+                addView(getCommentItemView( items.get(i), repliesItem.get(i)));
             }
             else if(!TextUtils.isEmpty(items.get(i).getPreC()) && "1".equalsIgnoreCase(items.get(i).getPreC() )){
                 addView(getSubCommentView(items.get(i)));

@@ -4,10 +4,12 @@ import static com.et.market.article.view.StoryScreen.find;
 import static com.et.market.article.view.StoryScreen.text;
 import static com.et.market.article.view.StoryScreen.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +24,7 @@ import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.sso.SSOResponse;
 import com.et.market.sso.TILSDKSSOManager;
 import com.et.market.sso.User;
+import com.et.market.views.StoryCommentView;
 import com.et.market.volley.VolleyUtils;
 
 import java.nio.charset.StandardCharsets;
@@ -88,6 +91,25 @@ public class CommentsTest {
         waitFor("the comments page", root, v -> activity.getCurrentFragment() instanceof CommentFragmentNew);
         waitFor("its comments", root, text("Too early to say"));
         assertTrue("their authors", find(root, text("Asha")));
+    }
+
+    @Test
+    public void brandwireRepliesShowOnlyUnderTheCommentTheyFollow() throws Exception {
+        TabScreens.serve(folder.getRoot(), "https://comments.example/brandwire/101", "{\"data\":[{\"topComment\":["
+                + "{\"C_T\":\"Why banks?\",\"Re_C\":\"1\"},{\"C_T\":\"Rates are rising.\",\"Times_C\":\"1\"},"
+                + "{\"C_T\":\"Why metals?\",\"Re_C\":\"1\"},{\"C_T\":\"China is buying.\",\"Times_C\":\"1\"}]}]}");
+        server = TabScreens.start(folder.getRoot());
+        FragmentContainerActivity activity = StoryScreen.openList(folder.getRoot(), "{\"Item\":[]}");
+        // the story page's comment box, loaded as the story page loads it
+        StoryCommentView comments = new StoryCommentView(activity, null);
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(comments);
+        comments.loadComments("https://comments.example/brandwire/101");
+
+        waitFor("the comments", comments, text("China is buying."));
+        assertEquals(2, comments.getChildCount());
+        assertTrue(find(comments.getChildAt(0), text("Rates are rising.")));
+        assertFalse(find(comments.getChildAt(0), text("China is buying.")));
+        assertFalse(find(comments.getChildAt(1), text("Rates are rising.")));
     }
 
     @Test
