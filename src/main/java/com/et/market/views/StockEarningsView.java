@@ -104,9 +104,8 @@ public class StockEarningsView extends BaseViewNew {
         // rather than the old one.
         refreshTopAdView();
 
-        // A new header is made on every rebuild, but the results view below is kept. Its
-        // values-loaded listener therefore still refers to the first header, not to the one made
-        // here.
+        // A new header is made on every rebuild, while the results view below is kept; its
+        // values-loaded listener is set again on each rebuild so it reaches the header made here.
         final StockHeaderQuarterlyResultsItemView quarterlyResultHeaderView = new StockHeaderQuarterlyResultsItemView(mContext);
         AdapterParam mAdapterParam = new HeaderAdapterParam(new Object[]{getResources().getString(R.string.quarterly_results),
                 getResources().getString(R.string.figures_in_crorres), true}, quarterlyResultHeaderView);
@@ -118,16 +117,16 @@ public class StockEarningsView extends BaseViewNew {
         if (mStockQuarterlyResultsItemView == null) {
             mStockQuarterlyResultsItemView = new StockQuarterlyResultsItemView(mContext);
             mStockQuarterlyResultsItemView.setBaseView(StockEarningsView.this);
-
-            mStockQuarterlyResultsItemView.setOnResultTypeValuesLoadedListener(new StockQuarterlyResultsItemView.OnResultTypeValuesLoadedListener() {
-                @Override
-                public void onResultTypeValuesLoaded(ArrayList<String> resultTypeArrayList,String selectedType) {
-                    if (quarterlyResultHeaderView != null) {
-                        quarterlyResultHeaderView.setData(resultTypeArrayList,selectedType,onResultTypeSelectedListener);
-                    }
-                }
-            });
         }
+
+        mStockQuarterlyResultsItemView.setOnResultTypeValuesLoadedListener(new StockQuarterlyResultsItemView.OnResultTypeValuesLoadedListener() {
+            @Override
+            public void onResultTypeValuesLoaded(ArrayList<String> resultTypeArrayList,String selectedType) {
+                if (quarterlyResultHeaderView != null) {
+                    quarterlyResultHeaderView.setData(resultTypeArrayList,selectedType,onResultTypeSelectedListener);
+                }
+            }
+        });
 
         mAdapterParam = new AdapterParam(stock, mStockQuarterlyResultsItemView);
         mAdapterParam.setNumOfColumns(1);

@@ -2,6 +2,7 @@ package com.et.market.fragments;
 
 import static com.et.market.fragments.portfolio.TabScreens.waitFor;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +18,10 @@ import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.feed.RootFeedManager;
 import com.et.market.fragments.portfolio.TabScreens;
+import com.et.market.managers.FeedManager;
 import com.et.market.models.Stock;
 import com.et.market.views.MoverItemView;
+import com.et.market.views.StockEarningsView;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -28,6 +31,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -103,6 +107,39 @@ public class LegacyCompanyPageTest {
         View root = activity.getWindow().getDecorView();
         waitFor("the company header", () -> shows(root, "Acme Steel"));
         assertTrue(shows(root, "1234.5"));
+    }
+
+    /** A stock's quarterly results set again before they are shown: the header row in the list offers the served result types. */
+    @Test
+    public void quarterlyResultsHeaderOffersTheResultTypesAfterTheStockIsSetAgain() throws Exception {
+        // this URL feed, not one another test cached
+        FeedManager.getInstance().clearCache();
+        serve("news.example/masterfeed_marketsapp.cms",
+                "{\"root\":\"https://news.example/rootfeed.cms\",\"root_upd\":\"1\"}");
+        serve("news.example/rootfeed.cms",
+                "{\"otherf\":\"https://news.example/urlfeed.cms\",\"otherf_upd\":\"1\"}");
+        serve("news.example/urlfeed.cms", "{\"companyDetails\":{\"companyUrl\":\"https://news.example/companydetail.cms?companyid=<companyid>\","
+                + "\"comp_quat_res\":\"https://news.example/quarterly.cms?companyid=<companyid>\"}}");
+        serve("news.example/quarterly.cms", "{\"searchResult\":{\"resulttype\":\"Standalone\",\"consolidate\":\"true\","
+                + "\"standalone\":\"true\",\"quaterlyDataDetail\":[{\"category\":\"Sales\",\"columnName\":\"sales\","
+                + "\"currentValue\":\"1200\"}]}}");
+        server = TabScreens.start(folder.getRoot());
+        RootFeedManager.getInstance().fetchUrlFeed(null);
+        waitFor("the url feed", () -> !RootFeedManager.getInstance().getCompanyQuaterlyResultUrl().isEmpty());
+        FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class,
+                new Intent("android.intent.action.activity.FragmentContainer")).setup().get();
+
+        StockEarningsView earnings = new StockEarningsView(activity);
+        Stock stock = new Gson().fromJson("{\"companyId\":\"13554\"}", Stock.class);
+        earnings.setCurrentStock(stock);
+        earnings.setCurrentStock(stock);
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(earnings);
+        waitFor("the results", () -> shows(earnings, "Sales"));
+
+        // the options control of this build's header layout has no height, so it is clicked as a tap would
+        earnings.findViewById(R.id.secondary_options).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("the result type picker", shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
     /** Switching the header to BSE, whose quote has no 52-week range, shows none rather than NSE's. */
