@@ -136,8 +136,9 @@ public class LegacyCompanyPageTest {
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(earnings);
         waitFor("the results", () -> shows(earnings, "Sales"));
 
-        // the options control of this build's header layout has no height, so it is clicked as a tap would
-        earnings.findViewById(R.id.secondary_options).performClick();
+        View options = earnings.findViewById(R.id.secondary_options);
+        assertTrue("the options control can be tapped", options.getHeight() > 0);
+        options.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull("the result type picker", shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
