@@ -6,6 +6,8 @@ import android.content.res.Configuration;
 import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -244,13 +246,17 @@ public class SlikeYTFragment extends Fragment implements
         // onPlaying and replay never stack a second timer.
         if (timer == null) {
             timer = new Timer();
-            // The task runs on the Timer's own thread, not the main thread, so timerHandler and
-            // the sendEvents calls it makes run off the UI thread. The first run is immediate,
-            // then one per timerInretval milliseconds.
+            // The task runs on the Timer's own thread and hands each tick to the main thread, so
+            // timerHandler and the sendEvents calls it makes run on the UI thread like every other
+            // event; a tick still queued when stopTimer ran is dropped. The first run is
+            // immediate, then one per timerInretval milliseconds.
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    timerHandler();
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (timer != null)
+                            timerHandler();
+                    });
                 }
             }, 0, timerInretval);
         }

@@ -1,6 +1,7 @@
 package in.slike.player.slikeplayer.factory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,9 +19,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.toolbox.NetworkImageView;
+import com.google.android.youtube.player.YouTubePlayer;
 
+import in.slike.player.core.enums.SlikePlayerState;
 import in.slike.player.core.enums.VideoSourceType;
+import in.slike.player.core.events.EventHub;
 import in.slike.player.core.interfaces.ControllablePlayer;
+import in.slike.player.core.playermdo.PlayerEvent;
 import in.slike.player.core.playermdo.SlikeConfig;
 import in.slike.player.core.playermdo.StreamingInfo;
 import in.slike.player.core.playermdo.Streams;
@@ -32,6 +37,10 @@ import in.slike.player.slikeplayer.embedded.EmbeddedPlayerView;
 import in.slike.player.slikeplayer.embedded.FbPlayerView;
 import in.slike.player.slikeplayer.exoplayer.player.AspectRatioFrameLayout;
 import in.slike.player.yt.SlikeYTFragment;
+
+import java.lang.reflect.Proxy;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,5 +124,53 @@ public class PlayerFactoryTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, fm.getBackStackEntryCount());
+    }
+
+    private static SlikeYTFragment playingYouTube(FragmentActivity activity, List<Thread> ticks) throws Exception {
+        PlayerConfig.getInstance2().setAppContext(activity.getApplicationContext());
+        PlayerConfig.getInstance2().setForeground(false);
+        PlayerSettings.setYtApiKey("yt-key");
+        SlikePlayer host = new SlikePlayer(activity, null);
+        activity.setContentView(host);
+        SlikeYTFragment player = (SlikeYTFragment) new PlayerFactory().selectPlayer(
+                media(VideoSourceType.VIDEO_SOURCE_YT, VideoSourceType.VIDEO_SOURCE_YT, "dQw4w9WgXcQ"), activity, host, host,
+                new SurfaceView(activity), new FrameLayout(activity), new FrameLayout(activity), new View(activity),
+                new FrameLayout(activity), new NetworkImageView(activity), new ProgressBar(activity), null,
+                new FrameLayout(activity), 0, false, new FrameLayout(activity), new View(activity),
+                new AspectRatioFrameLayout(activity, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        EventHub.addObserver((o, arg) -> {
+            PlayerEvent event = (PlayerEvent) arg;
+            if (event.getState() == SlikePlayerState.SL_PLAYING && event.getParams().get("player") == player)
+                ticks.add(Thread.currentThread());
+        });
+        // The YouTube service hands over a player that is playing the video.
+        YouTubePlayer youTube = (YouTubePlayer) Proxy.newProxyInstance(YouTubePlayer.class.getClassLoader(),
+                new Class<?>[]{YouTubePlayer.class},
+                (proxy, method, args) -> method.getReturnType() == boolean.class ? (Object) true
+                        : method.getReturnType() == int.class ? (Object) 0 : null);
+        player.onInitializationSuccess(null, youTube, false);
+        player.onPlaying();
+        return player;
+    }
+
+    private static void waitTicks(long millis) throws Exception {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void youTubePlayingTicksArriveOnTheMainThread() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<Thread> ticks = new CopyOnWriteArrayList<>();
+        playingYouTube(activity, ticks);
+
+        waitTicks(1500);
+
+        assertFalse(ticks.isEmpty());
+        for (Thread tick : ticks)
+            assertSame(Thread.currentThread(), tick);
     }
 }
