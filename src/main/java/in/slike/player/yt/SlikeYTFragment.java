@@ -114,8 +114,10 @@ public class SlikeYTFragment extends Fragment implements
 
     @Override
     public void onDestroyView() {
-        // Marking the state as ended means a later start is reported as a replay.
+        // Marking the state as ended means a later start is reported as a replay. The ticks stop
+        // with the view; a new view's player starts them again once it loads or plays.
         lastPlayerStatus = SlikePlayerState.SL_ENDED;
+        stopTimer();
         if (youTubePlayerSupportFragment != null) {
             // Initialising again with a null listener keeps callbacks still pending for this
             // fragment from reaching it after the view is gone.

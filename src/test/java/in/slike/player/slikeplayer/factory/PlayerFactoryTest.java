@@ -173,4 +173,19 @@ public class PlayerFactoryTest {
         for (Thread tick : ticks)
             assertSame(Thread.currentThread(), tick);
     }
+
+    @Test
+    public void youTubePlayerRemovedFromThePageStopsTicking() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<Thread> ticks = new CopyOnWriteArrayList<>();
+        SlikeYTFragment player = playingYouTube(activity, ticks);
+        waitTicks(300);
+
+        activity.getSupportFragmentManager().beginTransaction().remove(player).commitNow();
+        waitTicks(100);
+        ticks.clear();
+        waitTicks(1500);
+
+        assertTrue(ticks.isEmpty());
+    }
 }
