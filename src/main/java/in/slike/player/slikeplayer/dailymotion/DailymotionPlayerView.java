@@ -353,10 +353,12 @@ public class DailymotionPlayerView extends FrameLayout implements ControllablePl
     }
 
     /**
-     * vPlayer is null here, which sendEvent accepts only because this is not an AD event.
+     * vPlayer is null here, which sendEvent accepts only because this is not an AD event. The view
+     * then stops observing EventHub, so the events of the player that follows it never reach it.
      */
     public void handleOnDestroy(boolean onDestroyMain) {
         sendEvent(SlikeEventType.ACTIVITY, SlikePlayerState.SL_ONDESTROY, null, null, SlikeAnalyticsType.S_A_T_INTERNAL, false);
+        EventHub.removeObserver(this);
     }
 
     /**

@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentManager;
 import com.android.volley.toolbox.NetworkImageView;
 import com.google.android.youtube.player.YouTubePlayer;
 
+import in.slike.player.core.enums.SlikeEventType;
 import in.slike.player.core.enums.SlikePlayerState;
 import in.slike.player.core.enums.VideoSourceType;
 import in.slike.player.core.events.EventHub;
@@ -39,6 +40,8 @@ import in.slike.player.slikeplayer.exoplayer.player.AspectRatioFrameLayout;
 import in.slike.player.yt.SlikeYTFragment;
 
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -124,6 +127,33 @@ public class PlayerFactoryTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, fm.getBackStackEntryCount());
+    }
+
+    @Test
+    public void aClosedDailymotionPlayerStaysQuietWhenTheNextVideoResumes() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PlayerConfig.getInstance2().setAppContext(activity.getApplicationContext());
+        SlikePlayer host = new SlikePlayer(activity, null);
+        activity.setContentView(host);
+        ControllablePlayer closed = new PlayerFactory().selectPlayer(
+                media(VideoSourceType.VIDEO_SOURCE_DM, VideoSourceType.VIDEO_SOURCE_DM, "x7tgad0"), activity, host, host,
+                new SurfaceView(activity), new FrameLayout(activity), new FrameLayout(activity), new View(activity),
+                new FrameLayout(activity), new NetworkImageView(activity), new ProgressBar(activity), null,
+                new FrameLayout(activity), 0, false, new FrameLayout(activity), new View(activity),
+                new AspectRatioFrameLayout(activity, null));
+        // The host closes the player when the next video is played.
+        closed.handleOnDestroy(true);
+        List<SlikePlayerState> fromClosed = new ArrayList<>();
+        EventHub.addObserver((o, arg) -> {
+            PlayerEvent event = (PlayerEvent) arg;
+            if (event.getParams() != null && event.getParams().get("player") == closed)
+                fromClosed.add(event.getState());
+        });
+
+        // The next video's pre-roll ends.
+        EventHub.dispatch(SlikeEventType.AD, SlikePlayerState.SL_CONTENT_RESUME, new HashMap<>(), "");
+
+        assertEquals(new ArrayList<>(), fromClosed);
     }
 
     private static SlikeYTFragment playingYouTube(FragmentActivity activity, List<Thread> ticks) throws Exception {
