@@ -18,7 +18,6 @@ import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 
 import in.slike.player.core.playermdo.SlikeConfig;
-import in.slike.player.core.utils.PlayerConfig;
 import in.slike.player.v3core.DebugFlags;
 import in.slike.player.v3core.utils.NetworkManager;
 
@@ -98,8 +97,8 @@ public final class VideoInfoDisplay extends RelativeLayout {
     }
 
     /**
-     * Runs only until the views are found, so an attach again keeps the title. The texts get app
-     * version, stream URL and device id from PlayerConfig; setData later replaces only txtNext.
+     * Runs only until the views are found, so an attach again keeps the title. The texts get the
+     * card's own strings; setData later replaces only txtNext.
      */
     private void loadUI(Context context) {
         viewNext = findViewById(R.id.next_video_display);
@@ -109,15 +108,15 @@ public final class VideoInfoDisplay extends RelativeLayout {
 
         txtNext = (TextView) findViewById(R.id.txt_next_video_title);
 
-        txtNext.setText(PlayerConfig.getInstance2().getAppVersion());
+        txtNext.setText(context.getString(R.string.video_title));
 
         txtStart = (TextView) findViewById(R.id.progress_text_info);
 
-        txtStart.setText(PlayerConfig.getInstance2().getStreamUrl());
+        txtStart.setText(context.getString(R.string.starting_in));
 
         txtNextStatic = (TextView) findViewById(R.id.txt_next_video);
 
-        txtNextStatic.setText(PlayerConfig.getInstance2().getDeviceId());
+        txtNextStatic.setText(context.getString(R.string.next));
 
         slikeProgress = (ProgressBar) findViewById(R.id.progress_info_);
     }

@@ -37,4 +37,18 @@ public class VideoInfoDisplayTest {
 
         assertEquals("Market open", ((TextView) card.findViewById(R.id.txt_next_video_title)).getText().toString());
     }
+
+    @Test
+    public void upNextCardShowsItsOwnLabels() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout list = new FrameLayout(activity);
+        activity.setContentView(list);
+        VideoInfoDisplay card = new VideoInfoDisplay(activity);
+        list.addView(card);
+        shadowOf(Looper.getMainLooper()).idle();
+        card.setData(new SlikeConfig("Closing bell", "1x2ab3cd", "section", ""), "Market open", "");
+
+        assertEquals("Next", ((TextView) card.findViewById(R.id.txt_next_video)).getText().toString());
+        assertEquals("Starting in", ((TextView) card.findViewById(R.id.progress_text_info)).getText().toString());
+    }
 }
