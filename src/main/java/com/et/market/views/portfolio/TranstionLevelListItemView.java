@@ -178,12 +178,12 @@ public class TranstionLevelListItemView extends BaseItemViewNew {
 
 
                 String price = ETJsonParser.NumbertoModel(stockTransactionListObject.getQua());
-                // getTt() must not be null here, unlike the null-tolerant checks above.
-                if(stockTransactionListObject.getTt().equalsIgnoreCase("DIVIDEND")){
+                // A missing type is shown as its quantity, as a BUY or SELL is.
+                if("DIVIDEND".equalsIgnoreCase(stockTransactionListObject.getTt())){
                     mViewHolder.tvPriceText.setText("0.0");
                 }else{
 
-                    if(stockTransactionListObject.getTt().equalsIgnoreCase("SPLIT") || stockTransactionListObject.getTt().equalsIgnoreCase("BONUS")){
+                    if("SPLIT".equalsIgnoreCase(stockTransactionListObject.getTt()) || "BONUS".equalsIgnoreCase(stockTransactionListObject.getTt())){
                         mViewHolder.tvPriceText.setText(stockTransactionListObject.getAdjustedQuantity());
                     }else{
 

@@ -281,6 +281,21 @@ public class PortfolioTabTest {
     }
 
     @Test
+    public void theQuantityToggleTakesATransactionWithNoType() throws Exception {
+        serve(folder.getRoot(), "https://pffeeds.newsfeeds.example/mobileservices/CompanyTransactionHistory.json", "{\"stockTransactionList\":["
+                + "{\"td\":\"2020-01-01\",\"tt\":\"BUY\",\"qua\":\"10\",\"price\":\"100\"},"
+                + "{\"td\":\"2020-02-01\",\"qua\":\"4.5\",\"price\":\"120\"}]}");
+        FragmentContainerActivity activity = openTransactions();
+        View root = activity.getWindow().getDecorView();
+        TabScreens.tap(content(activity).getView().findViewById(R.id.change_button));
+        View untyped = find(root, "2020-02-01");
+        while (untyped.findViewById(R.id.tv_price_Text) == null) {
+            untyped = (View) untyped.getParent();
+        }
+        assertEquals("4.5", ((TextView) untyped.findViewById(R.id.tv_price_Text)).getText().toString());
+    }
+
+    @Test
     public void theAddCardCreatesANamedPortfolioAndRefusesABlankName() throws Exception {
         signIn();
         FragmentContainerActivity activity = open(R.id.Portfolio, null);
