@@ -38,7 +38,8 @@ public class TranstionLevelListItemView extends BaseItemViewNew {
     private ThisViewHolder mViewHolder;
     private ProgressDialog pd;
     /**
-     * The transaction whose delete was last started. Only its row is hidden when bound again.
+     * The transaction whose delete was last started and has not failed. Only its row is hidden when
+     * bound again.
      */
     private StockTransationListItem.stockTransactionListObject mDeletedItem;
     private PortfolioTransactionFragment.transationItemDelete mlistner;
@@ -51,9 +52,10 @@ public class TranstionLevelListItemView extends BaseItemViewNew {
     /**
      * Sends the removal request for one transaction. The listener removes the row only when the
      * response is a String. Any other response is passed to the activity's error message. A
-     * network error only closes the progress dialog, so the row stays hidden.
+     * network error closes the progress dialog, shows the error message and gives the row its
+     * delete icon back, so the delete can be tried again.
      */
-    private void callSubmitFeed(final StockTransationListItem.stockTransactionListObject stockTransactionListObject, String api) {
+    private void callSubmitFeed(final StockTransationListItem.stockTransactionListObject stockTransactionListObject, String api, final View deleteIcon) {
         FeedParams feedParams = new FeedParams(api, String.class, new Response.Listener<Object>() {
 
             @Override
@@ -94,6 +96,9 @@ public class TranstionLevelListItemView extends BaseItemViewNew {
                 }catch (Exception e){
 
                 }
+                mDeletedItem = null;
+                deleteIcon.setVisibility(View.VISIBLE);
+                ((BaseActivity) mContext).feedErrorMsg(error);
             }
 
         });
@@ -261,7 +266,7 @@ public class TranstionLevelListItemView extends BaseItemViewNew {
                     // The dialog is kept in pd so the response or error callback can close it.
                     pd = ProgressDialog.show(mContext,"",getResources().getString(R.string.updating));
 
-                    callSubmitFeed(stockTransactionListObject, api);
+                    callSubmitFeed(stockTransactionListObject, api, v);
 
                 }
 

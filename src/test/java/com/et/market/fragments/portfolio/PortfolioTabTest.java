@@ -296,6 +296,27 @@ public class PortfolioTabTest {
     }
 
     @Test
+    public void aDeleteThatFailsSaysSoAndItsRowCanBeDeletedAgain() throws Exception {
+        FragmentContainerActivity activity = openTransactions();
+        View root = activity.getWindow().getDecorView();
+        TabScreens.tap(content(activity).getView().findViewById(R.id.ll_remove_stock));
+        View buy = find(root, "BUY");
+        while (buy.findViewById(R.id.delete_company_cross) == null) {
+            buy = (View) buy.getParent();
+        }
+        View cross = buy.findViewById(R.id.delete_company_cross);
+        // the delete address is not served yet, so the first delete fails
+        TabScreens.tap(cross);
+        waitFor("the failure message", () -> shows(root, activity.getString(R.string.SeemsYouAreOffline)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        serve(folder.getRoot(), "https://pffeeds.newsfeeds.example/mobileservices/DeleteStockTransaction.json", "{\"status\":\"ok\"}");
+        TabScreens.tap(cross);
+        waitFor("the deleted message", () -> shows(root, activity.getString(R.string.STOCK_HAS_BEEN_SUCCESSFULLY_DELETED_FROM_PORTFOLIO)));
+        assertFalse(shows(root, "BUY"));
+    }
+
+    @Test
     public void theAddCardCreatesANamedPortfolioAndRefusesABlankName() throws Exception {
         signIn();
         FragmentContainerActivity activity = open(R.id.Portfolio, null);
