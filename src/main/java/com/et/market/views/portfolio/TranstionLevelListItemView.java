@@ -201,9 +201,8 @@ public class TranstionLevelListItemView extends BaseItemViewNew {
                             BigDecimal bigDecimal = new BigDecimal(stockTransactionListObject.getQua());
 
                             // This cuts to one decimal place without rounding: "12.345" shows
-                            // "12.3". With no '.', indexOf gives -1 and the result is the first
-                            // character only, e.g. "150" shows "1".
-                            String roundOff = bigDecimal.toString().substring(0, bigDecimal.toString().indexOf('.') + 2);
+                            // "12.3" and "150" shows "150.0".
+                            String roundOff = bigDecimal.setScale(1, BigDecimal.ROUND_DOWN).toString();
 
                             mViewHolder.tvPriceText.setText(roundOff);
 

@@ -281,6 +281,18 @@ public class PortfolioTabTest {
     }
 
     @Test
+    public void theQuantityToggleShowsAWholeQuantityWhole() throws Exception {
+        FragmentContainerActivity activity = openTransactions();
+        View root = activity.getWindow().getDecorView();
+        TabScreens.tap(content(activity).getView().findViewById(R.id.change_button));
+        View buy = find(root, "BUY");
+        while (buy.findViewById(R.id.tv_price_Text) == null) {
+            buy = (View) buy.getParent();
+        }
+        assertEquals("10.0", ((TextView) buy.findViewById(R.id.tv_price_Text)).getText().toString());
+    }
+
+    @Test
     public void theQuantityToggleTakesATransactionWithNoType() throws Exception {
         serve(folder.getRoot(), "https://pffeeds.newsfeeds.example/mobileservices/CompanyTransactionHistory.json", "{\"stockTransactionList\":["
                 + "{\"td\":\"2020-01-01\",\"tt\":\"BUY\",\"qua\":\"10\",\"price\":\"100\"},"
