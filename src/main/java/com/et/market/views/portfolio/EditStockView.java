@@ -270,7 +270,7 @@ public class EditStockView extends BaseViewNew  implements View.OnClickListener{
 		editStockDate.setText(item.getTd());
 		editStockQuantity.setText(item.getQua());
 		editStockPrice.setText(item.getPrice());
-		editStockTotalcharge.setText(item.getTid());
+		editStockTotalcharge.setText("");
 
 		// Stock prices need the company id, the date and the exchange. ETF prices are looked up by
 		// scheme, reusing mCompanyId as the scheme id.

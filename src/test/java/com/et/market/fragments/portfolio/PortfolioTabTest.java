@@ -281,6 +281,20 @@ public class PortfolioTabTest {
     }
 
     @Test
+    public void theEditFormLeavesTheChargesBlankRatherThanShowingTheTransactionId() throws Exception {
+        FragmentContainerActivity activity = openTransactions();
+        View root = activity.getWindow().getDecorView();
+        TabScreens.tap(content(activity).getView().findViewById(R.id.ll_edit_layout));
+        View buy = find(root, "BUY");
+        while (buy.findViewById(R.id.delete_company_cross) == null) {
+            buy = (View) buy.getParent();
+        }
+        TabScreens.tap(buy.findViewById(R.id.delete_company_cross));
+        assertTrue(String.valueOf(content(activity)), content(activity) instanceof EditPortfolioFragment);
+        assertEquals("", ((TextView) content(activity).getView().findViewById(R.id.add_stock_totalcharge)).getText().toString());
+    }
+
+    @Test
     public void theQuantityToggleShowsAWholeQuantityWhole() throws Exception {
         FragmentContainerActivity activity = openTransactions();
         View root = activity.getWindow().getDecorView();
