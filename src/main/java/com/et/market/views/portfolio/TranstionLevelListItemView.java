@@ -38,7 +38,8 @@ public class TranstionLevelListItemView extends BaseItemViewNew {
     private ThisViewHolder mViewHolder;
     private ProgressDialog pd;
     /**
-     * The transaction whose delete was last started. Only its row is hidden when bound again.
+     * The transaction whose delete was last started and has not failed. Only its row is hidden when
+     * bound again.
      */
     private StockTransationListItem.stockTransactionListObject mDeletedItem;
     private PortfolioTransactionFragment.transationItemDelete mlistner;
@@ -51,9 +52,10 @@ public class TranstionLevelListItemView extends BaseItemViewNew {
     /**
      * Sends the removal request for one transaction. The listener removes the row only when the
      * response is a String. Any other response is passed to the activity's error message. A
-     * network error only closes the progress dialog, so the row stays hidden.
+     * network error closes the progress dialog, shows the error message and gives the row its
+     * delete icon back, so the delete can be tried again.
      */
-    private void callSubmitFeed(final StockTransationListItem.stockTransactionListObject stockTransactionListObject, String api) {
+    private void callSubmitFeed(final StockTransationListItem.stockTransactionListObject stockTransactionListObject, String api, final View deleteIcon) {
         FeedParams feedParams = new FeedParams(api, String.class, new Response.Listener<Object>() {
 
             @Override
@@ -94,6 +96,9 @@ public class TranstionLevelListItemView extends BaseItemViewNew {
                 }catch (Exception e){
 
                 }
+                mDeletedItem = null;
+                deleteIcon.setVisibility(View.VISIBLE);
+                ((BaseActivity) mContext).feedErrorMsg(error);
             }
 
         });
@@ -178,12 +183,12 @@ public class TranstionLevelListItemView extends BaseItemViewNew {
 
 
                 String price = ETJsonParser.NumbertoModel(stockTransactionListObject.getQua());
-                // getTt() must not be null here, unlike the null-tolerant checks above.
-                if(stockTransactionListObject.getTt().equalsIgnoreCase("DIVIDEND")){
+                // A missing type is shown as its quantity, as a BUY or SELL is.
+                if("DIVIDEND".equalsIgnoreCase(stockTransactionListObject.getTt())){
                     mViewHolder.tvPriceText.setText("0.0");
                 }else{
 
-                    if(stockTransactionListObject.getTt().equalsIgnoreCase("SPLIT") || stockTransactionListObject.getTt().equalsIgnoreCase("BONUS")){
+                    if("SPLIT".equalsIgnoreCase(stockTransactionListObject.getTt()) || "BONUS".equalsIgnoreCase(stockTransactionListObject.getTt())){
                         mViewHolder.tvPriceText.setText(stockTransactionListObject.getAdjustedQuantity());
                     }else{
 
@@ -196,9 +201,8 @@ public class TranstionLevelListItemView extends BaseItemViewNew {
                             BigDecimal bigDecimal = new BigDecimal(stockTransactionListObject.getQua());
 
                             // This cuts to one decimal place without rounding: "12.345" shows
-                            // "12.3". With no '.', indexOf gives -1 and the result is the first
-                            // character only, e.g. "150" shows "1".
-                            String roundOff = bigDecimal.toString().substring(0, bigDecimal.toString().indexOf('.') + 2);
+                            // "12.3" and "150" shows "150.0".
+                            String roundOff = bigDecimal.setScale(1, BigDecimal.ROUND_DOWN).toString();
 
                             mViewHolder.tvPriceText.setText(roundOff);
 
@@ -261,7 +265,7 @@ public class TranstionLevelListItemView extends BaseItemViewNew {
                     // The dialog is kept in pd so the response or error callback can close it.
                     pd = ProgressDialog.show(mContext,"",getResources().getString(R.string.updating));
 
-                    callSubmitFeed(stockTransactionListObject, api);
+                    callSubmitFeed(stockTransactionListObject, api, v);
 
                 }
 

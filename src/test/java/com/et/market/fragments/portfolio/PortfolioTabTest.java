@@ -281,6 +281,68 @@ public class PortfolioTabTest {
     }
 
     @Test
+    public void theEditFormLeavesTheChargesBlankRatherThanShowingTheTransactionId() throws Exception {
+        FragmentContainerActivity activity = openTransactions();
+        View root = activity.getWindow().getDecorView();
+        TabScreens.tap(content(activity).getView().findViewById(R.id.ll_edit_layout));
+        View buy = find(root, "BUY");
+        while (buy.findViewById(R.id.delete_company_cross) == null) {
+            buy = (View) buy.getParent();
+        }
+        TabScreens.tap(buy.findViewById(R.id.delete_company_cross));
+        assertTrue(String.valueOf(content(activity)), content(activity) instanceof EditPortfolioFragment);
+        assertEquals("", ((TextView) content(activity).getView().findViewById(R.id.add_stock_totalcharge)).getText().toString());
+    }
+
+    @Test
+    public void theQuantityToggleShowsAWholeQuantityWhole() throws Exception {
+        FragmentContainerActivity activity = openTransactions();
+        View root = activity.getWindow().getDecorView();
+        TabScreens.tap(content(activity).getView().findViewById(R.id.change_button));
+        View buy = find(root, "BUY");
+        while (buy.findViewById(R.id.tv_price_Text) == null) {
+            buy = (View) buy.getParent();
+        }
+        assertEquals("10.0", ((TextView) buy.findViewById(R.id.tv_price_Text)).getText().toString());
+    }
+
+    @Test
+    public void theQuantityToggleTakesATransactionWithNoType() throws Exception {
+        serve(folder.getRoot(), "https://pffeeds.newsfeeds.example/mobileservices/CompanyTransactionHistory.json", "{\"stockTransactionList\":["
+                + "{\"td\":\"2020-01-01\",\"tt\":\"BUY\",\"qua\":\"10\",\"price\":\"100\"},"
+                + "{\"td\":\"2020-02-01\",\"qua\":\"4.5\",\"price\":\"120\"}]}");
+        FragmentContainerActivity activity = openTransactions();
+        View root = activity.getWindow().getDecorView();
+        TabScreens.tap(content(activity).getView().findViewById(R.id.change_button));
+        View untyped = find(root, "2020-02-01");
+        while (untyped.findViewById(R.id.tv_price_Text) == null) {
+            untyped = (View) untyped.getParent();
+        }
+        assertEquals("4.5", ((TextView) untyped.findViewById(R.id.tv_price_Text)).getText().toString());
+    }
+
+    @Test
+    public void aDeleteThatFailsSaysSoAndItsRowCanBeDeletedAgain() throws Exception {
+        FragmentContainerActivity activity = openTransactions();
+        View root = activity.getWindow().getDecorView();
+        TabScreens.tap(content(activity).getView().findViewById(R.id.ll_remove_stock));
+        View buy = find(root, "BUY");
+        while (buy.findViewById(R.id.delete_company_cross) == null) {
+            buy = (View) buy.getParent();
+        }
+        View cross = buy.findViewById(R.id.delete_company_cross);
+        // the delete address is not served yet, so the first delete fails
+        TabScreens.tap(cross);
+        waitFor("the failure message", () -> shows(root, activity.getString(R.string.SeemsYouAreOffline)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        serve(folder.getRoot(), "https://pffeeds.newsfeeds.example/mobileservices/DeleteStockTransaction.json", "{\"status\":\"ok\"}");
+        TabScreens.tap(cross);
+        waitFor("the deleted message", () -> shows(root, activity.getString(R.string.STOCK_HAS_BEEN_SUCCESSFULLY_DELETED_FROM_PORTFOLIO)));
+        assertFalse(shows(root, "BUY"));
+    }
+
+    @Test
     public void theAddCardCreatesANamedPortfolioAndRefusesABlankName() throws Exception {
         signIn();
         FragmentContainerActivity activity = open(R.id.Portfolio, null);
