@@ -40,6 +40,7 @@ public class ParallaxAdView extends FrameLayout implements ParallaxItemView.Tran
     public int upperYPos;
     public int appBarOffset;
     public final VisibilityTracker.VisibilityChecker visibilityChecker = new VisibilityTracker.VisibilityChecker();
+    private RecyclerView.OnScrollListener scrollListener;
 
     public ParallaxAdView(Context context) {
         super(context);
@@ -73,7 +74,9 @@ public class ParallaxAdView extends FrameLayout implements ParallaxItemView.Tran
                 }
                 if (view != null) {
                     RecyclerView recyclerView = (RecyclerView) view;
-                    recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                    // The listener of an earlier commit is replaced, not kept beside the new one.
+                    recyclerView.removeOnScrollListener(scrollListener);
+                    scrollListener = new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                         }
@@ -82,7 +85,8 @@ public class ParallaxAdView extends FrameLayout implements ParallaxItemView.Tran
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                             doTranslate();
                         }
-                    });
+                    };
+                    recyclerView.addOnScrollListener(scrollListener);
                 } else {
                     // Check if parent is ScrollView
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
