@@ -41,6 +41,7 @@ public class ParallaxAdView extends FrameLayout implements ParallaxItemView.Tran
     public int appBarOffset;
     public final VisibilityTracker.VisibilityChecker visibilityChecker = new VisibilityTracker.VisibilityChecker();
     private RecyclerView.OnScrollListener scrollListener;
+    private AppBarLayout.OnOffsetChangedListener offsetChangedListener;
 
     public ParallaxAdView(Context context) {
         super(context);
@@ -143,7 +144,9 @@ public class ParallaxAdView extends FrameLayout implements ParallaxItemView.Tran
                 CmManager.getInstance().addView(this.item.getUID(), this);
             }
             if (this.appBarLayout != null) {
-                this.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+                // The listener of an earlier commit is replaced, not kept beside the new one.
+                this.appBarLayout.removeOnOffsetChangedListener(this.offsetChangedListener);
+                this.offsetChangedListener = new AppBarLayout.OnOffsetChangedListener() {
                     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                         // Adding the bar height turns the offset, which runs from minus the height
                         // up to 0, into the visible bar height. Example: height 200 and offset -50
@@ -155,7 +158,8 @@ public class ParallaxAdView extends FrameLayout implements ParallaxItemView.Tran
                             ParallaxAdView.this.doTranslate();
                         }
                     }
-                });
+                };
+                this.appBarLayout.addOnOffsetChangedListener(this.offsetChangedListener);
             }
             setVisibilityListeners();
             addScrollChangeListenerOnParent();
