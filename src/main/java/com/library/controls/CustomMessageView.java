@@ -370,14 +370,12 @@ public class CustomMessageView extends RelativeLayout {
 	}
 
 	/**
-	 * Text is set only when the TextView is first created. Later calls keep the first message and
-	 * just slide it again.
+	 * The TextView is created on the first call; each call sets the given text and slides it again.
 	 */
 	public void showMessage(String MSG) { 
 
 		if (tvError == null) {
 			tvError = new TextView(mContext);
-			tvError.setText(MSG);
 
 			LayoutParams errorLayoutParams = new LayoutParams(
 					LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -398,6 +396,7 @@ public class CustomMessageView extends RelativeLayout {
 
 			raltiveLayout.addView(tvError, relativeParams);
 		}
+		tvError.setText(MSG);
 
 		MEASURED_HEIGHT_ERROR = tvError.getMeasuredHeight();
 
