@@ -57,9 +57,9 @@ public class ColombiaContentView {
 			populateVideoAdView(item, (ColombiaNativeVideoAdView) convertView);
 		} else if (item.getItemType() == ITEM_TYPE.APP) {
 			populateAppAdView(item, (AdView) convertView);
-		} else if (item.getItemType() == ITEM_TYPE.CONTENT) {
-			// A PRODUCT item, or any type not listed, falls through with nothing bound, even
-			// though getLayoutId returns a layout for PRODUCT.
+		} else if (item.getItemType() == ITEM_TYPE.CONTENT || item.getItemType() == ITEM_TYPE.PRODUCT) {
+			// A PRODUCT item is filled like a content ad; any type not listed falls through with
+			// nothing bound.
 			populateContentAdView(item, (AdView) convertView);
 		}
 
