@@ -40,6 +40,8 @@ public class ParallaxAdView extends FrameLayout implements ParallaxItemView.Tran
     public int upperYPos;
     public int appBarOffset;
     public final VisibilityTracker.VisibilityChecker visibilityChecker = new VisibilityTracker.VisibilityChecker();
+    private RecyclerView.OnScrollListener scrollListener;
+    private AppBarLayout.OnOffsetChangedListener offsetChangedListener;
 
     public ParallaxAdView(Context context) {
         super(context);
@@ -73,7 +75,9 @@ public class ParallaxAdView extends FrameLayout implements ParallaxItemView.Tran
                 }
                 if (view != null) {
                     RecyclerView recyclerView = (RecyclerView) view;
-                    recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                    // The listener of an earlier commit is replaced, not kept beside the new one.
+                    recyclerView.removeOnScrollListener(scrollListener);
+                    scrollListener = new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                         }
@@ -82,7 +86,8 @@ public class ParallaxAdView extends FrameLayout implements ParallaxItemView.Tran
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                             doTranslate();
                         }
-                    });
+                    };
+                    recyclerView.addOnScrollListener(scrollListener);
                 } else {
                     // Check if parent is ScrollView
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -139,7 +144,9 @@ public class ParallaxAdView extends FrameLayout implements ParallaxItemView.Tran
                 CmManager.getInstance().addView(this.item.getUID(), this);
             }
             if (this.appBarLayout != null) {
-                this.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+                // The listener of an earlier commit is replaced, not kept beside the new one.
+                this.appBarLayout.removeOnOffsetChangedListener(this.offsetChangedListener);
+                this.offsetChangedListener = new AppBarLayout.OnOffsetChangedListener() {
                     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                         // Adding the bar height turns the offset, which runs from minus the height
                         // up to 0, into the visible bar height. Example: height 200 and offset -50
@@ -151,7 +158,8 @@ public class ParallaxAdView extends FrameLayout implements ParallaxItemView.Tran
                             ParallaxAdView.this.doTranslate();
                         }
                     }
-                });
+                };
+                this.appBarLayout.addOnOffsetChangedListener(this.offsetChangedListener);
             }
             setVisibilityListeners();
             addScrollChangeListenerOnParent();
