@@ -131,6 +131,8 @@ public class ForgotPasswordFragment extends BaseFragmentETMarket implements View
                     btnSignupSubmit.stopLoading();
                     mActivity.hideSoftKeyBoard();
                     AnalyticsTracker.getInstance().trackEventsForGaAndSeldeLix("Signin", analyticsAction + "Success",loginSource,null);
+                    if (getContext() == null)
+                        return;
                     String message = getString(R.string.forgot_pwd_otp_sent_msg);
                     if (mContext instanceof BaseActivity)
                         ((BaseActivity) mContext).showMessageSnackbar(message);

@@ -24,7 +24,10 @@ import androidx.core.view.GravityCompat;
 import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.activities.LoginActivity;
+import com.et.market.fragments.LoginFragmentNew;
 import com.et.market.fragments.portfolio.TabScreens;
+import com.et.market.sso.views.ETInputView;
+import com.et.market.sso.views.ProgressButtonWithoutCard;
 import com.facebook.FacebookActivity;
 import com.login.nativesso.activity.DummyActivity;
 
@@ -212,5 +215,30 @@ public class SignInTest {
     shadowOf(home).receiveResult(loginIntent, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
     TabScreens.waitFor("the second reader's name in the drawer", () -> TabScreens.shows(drawer, "Ravi"));
     assertEquals("u-91", TILSDKSSOManager.getInstance().getCurrentUserDetails().getSsoid());
+  }
+
+  /**
+   * The reset code asked for from the login form's "forgot password", and the reader back on the login form before the
+   * sign-in server's answer arrives: the form stays as it is.
+   */
+  @Test
+  public void resetCodeSentAfterTheReaderWentBackLeavesTheLoginForm() throws Exception {
+    TabScreens.serve(folder.getRoot(), "https://sso.example/sso/crossapp/identity/native/getForgotPasswordOtp",
+        "{\"status\":\"SUCCESS\",\"code\":200}");
+    LoginActivity login = openLoginForm();
+    TabScreens.tap(login.findViewById(R.id.tvContinueWithEmail));
+    TabScreens.tap(login.findViewById(R.id.tv_forgot_password));
+    View form = login.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+    ((ETInputView) form.findViewById(R.id.input_email)).getEditText().setText("asha@mail.example");
+    ProgressButtonWithoutCard submit = form.findViewById(R.id.tv_submit);
+    TabScreens.assertTappable(submit);
+    // the tap and the back key, with no answer run between them
+    assertTrue(submit.performClick());
+    login.onBackPressed();
+    login.getSupportFragmentManager().executePendingTransactions();
+
+    TabScreens.waitFor("the answer", () -> !submit.isLoading());
+    assertTrue(login.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof LoginFragmentNew);
+    assertFalse(login.isFinishing());
   }
 }
