@@ -158,6 +158,8 @@ public class PrimePlanSubscriptionCancellationFragment extends SubscriptionBaseF
                     return;
                 // The list is cached so later openings of this screen skip the network call.
                 SubscriptionManager.getInstance().setPrimeBenefitDataArrayList(primeBenefits.getBenefitsList());
+                if (getContext() == null)
+                    return;
                 binding.setVariable(84,1);
                 RecyclerView primeBenefitsRecycler = binding.getRoot().findViewById(R.id.rv_prime_benefits);
                 primeBenefitsRecycler.setAdapter(new PrimeBenefitsAdapter(primeBenefits.getBenefitsList(), getCancellationText(),PrimePlanSubscriptionCancellationFragment.this::onClick));

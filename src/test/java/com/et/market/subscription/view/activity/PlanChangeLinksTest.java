@@ -14,9 +14,11 @@ import com.et.market.R;
 import com.et.market.fragments.ServedScreens;
 import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.helper.PrimeHelper;
+import com.et.market.managers.FeedManager;
 import com.et.market.subscription.common.SubscriptionManager;
 import com.et.market.subscription.common.SubscriptionUrlConstant;
 import com.et.market.subscription.model.pojo.SubscriptionPlan;
+import com.et.market.subscription.view.fragment.PrimePlanSubscriptionCancellationFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,6 +107,26 @@ public class PlanChangeLinksTest {
         RecyclerView benefits = page.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView()
                 .findViewById(R.id.rv_prime_benefits);
         TabScreens.waitFor("the benefits", () -> benefits.getAdapter() != null && benefits.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void cancellationPageLeftBeforeItsBenefitsArriveClosesQuietly() throws Exception {
+        SubscriptionManager.getInstance().setPrimeBenefitDataArrayList(null);
+        SubscriptionActivity page = openLink("etmarketandroidapp://prime/extension");
+        TabScreens.serve(folder.getRoot(), "https://news.example/primefeed_blocker.cms", "{\"list\":[{\"Story\":\"Ad-free reading\"}]}");
+        SubscriptionManager.launchSubscriptionCancellationPage(page, new SubscriptionPlan(), null, "Cancel");
+        page.getSupportFragmentManager().executePendingTransactions();
+        // the reader goes back before the benefits' answer is run
+        page.onBackPressed();
+        page.getSupportFragmentManager().executePendingTransactions();
+
+        TabScreens.waitFor("the benefits", () -> SubscriptionManager.getInstance().getPrimeBenefitDataArrayList() != null);
+        assertFalse(page.isFinishing());
+        assertFalse(page.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                instanceof PrimePlanSubscriptionCancellationFragment);
+        // the other tests of this class start with the benefits neither kept nor cached
+        SubscriptionManager.getInstance().setPrimeBenefitDataArrayList(null);
+        FeedManager.getInstance().clearCache();
     }
 
     @Test
