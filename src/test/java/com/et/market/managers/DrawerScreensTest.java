@@ -268,6 +268,17 @@ public class DrawerScreensTest {
     }
 
     @Test
+    public void primeHomeListsItsCategories() throws Exception {
+        serve("primenav.cms", "{'Item':[{'nm':'Top Stories','tn':'PrimeHome','du':'" + NEWS + "primehome.cms'}]}");
+        serve("primehome.cms", "{'Item':[{'tn':'PrimeTopNews','sn':'Top Stories','NewsItem':[{'id':'1','hl':'Hero pick','layout':'1'}]},"
+                + "{'tn':'Categories','sn':'Top Categories','NewsItem':[{'id':'6','hl':'Economy','im':'" + NEWS + "economy.png'}]}]}");
+        tapDrawer("More", "Prime");
+        assertShows("Hero pick");
+        RecyclerView list = TabScreens.findView(activity.findViewById(R.id.content_frame), RecyclerView.class);
+        TabScreens.scrollOnTo(list, "the category", () -> TabScreens.find(list, "Economy") != null);
+    }
+
+    @Test
     public void savedStories() throws Exception {
         NewsItemNew story = new NewsItemNew();
         story.setId("93017");
