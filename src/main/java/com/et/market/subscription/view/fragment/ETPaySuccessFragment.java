@@ -130,7 +130,7 @@ public class ETPaySuccessFragment extends SubscriptionBaseFragment {
     }
 
     /**
-     * Set transaction pending view, called on token fetch failure, missing success data, P100 or an unknown status code
+     * Set transaction pending view, called on token fetch failure, missing or failed success data, P100 or an unknown status code
      */
     private void setTransactionPendingView() {
         ((FragmentPaymentStatusBinding) binding).progressbar.setVisibility(View.GONE);
@@ -266,8 +266,8 @@ public class ETPaySuccessFragment extends SubscriptionBaseFragment {
                             hideProgressDialog();
                             break;
                         case 668:
-                            // On error no view is set, and the fragment keeps whatever was drawn
-                            // before. Only the progress dialog is hidden.
+                            // On error the page shows the pending view, as for missing success
+                            // data.
                             subscriptionSuccessDetailViewModel.getLiveData(subscriptionSuccessURL).removeObserver(this);
                             String errorMessage = "";
                             // The error message stays an empty string when no error object is
@@ -275,7 +275,7 @@ public class ETPaySuccessFragment extends SubscriptionBaseFragment {
                             if (viewModelDto.getError() != null)
                                 errorMessage = viewModelDto.getError().getMessage();
                             AnalyticsTracker.getInstance().trackEventsForGaAndSeldeLix(gaCategory, "Flow Completed Error", errorMessage, true,SubscriptionManager.getInstance().getGaDimensions());
-
+                            setTransactionUnderProcessView(false);
                             hideProgressDialog();
                             break;
                     }

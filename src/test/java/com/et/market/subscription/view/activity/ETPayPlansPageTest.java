@@ -19,6 +19,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.et.market.R;
@@ -37,6 +38,7 @@ import com.et.market.sso.TILSDKSSOManager;
 import com.et.market.subscription.common.ETPayWebViewFragment;
 import com.et.market.subscription.common.SubscriptionManager;
 import com.et.market.subscription.common.SubscriptionUrlConstant;
+import com.et.market.subscription.view.fragment.ETPaySuccessFragment;
 import com.et.market.subscription.view.fragment.PrimeDealBottomSheetFragment;
 import com.et.market.subscription.view.fragment.PrimeETPaySubscriptionFragment;
 import com.et.market.subscription.view.web.WebAppInterface;
@@ -105,7 +107,7 @@ public class ETPayPlansPageTest {
                 "{\"status\":\"success\",\"planModel\":[{\"planName\":\"Yearly Gold\",\"planCode\":\"etpr_y1\",\"planPrice\":\"999\",\"trialPeriod\":\"0\"},"
                         + "{\"planName\":\"Monthly Gold\",\"planCode\":\"etpr_m1\",\"planPrice\":\"129\",\"trialPeriod\":\"0\"}]}");
         serve("https://newsfeed.example/feeds/primeapi_messageconfig_new.cms", "{\"upd\":\"1\",\"data\":{\"config1\":{"
-                + "\"refund_text\":\"Cancel any time\","
+                + "\"refund_text\":\"Cancel any time\",\"payment_under_process\":\"Payment under process\","
                 + "\"INSTANT_DISCOUNT_NO_TRIAL_RECURRING_CTA_1\":\"Pay \u20B9<discounted_plan_price> by card\","
                 + "\"INSTANT_DISCOUNT_FREE_TRIAL_RECURRING_CTA_1_MSG\":\"instead of \u20B9<original_plan_price>\"},"
                 + "\"error\":{\"error1009\":\"Sign in again\"}}}");
@@ -210,6 +212,34 @@ public class ETPayPlansPageTest {
         });
         TabScreens.waitFor("the sign-out", () -> signedOut[0]);
         assertFalse(Utils.isUserLoggedIn());
+    }
+
+    @Test
+    public void aPaidCheckoutWhoseDetailsCannotBeReadShowsItIsUnderProcess() throws Exception {
+        signIn = true;
+        SubscriptionActivity page = openPlans();
+        serve(PrimeHelper.getSubscriptionDomain() + SubscriptionUrlConstant.getSubscriptionInitApi("etpr_m1"),
+                "{\"statusCode\":\"200\",\"initTransactionId\":\"tx-7\",\"resultUrl\":\"" + PrimeHelper.getSubscriptionDomain() + "pay/tx-7\"}");
+        TabScreens.clickRowOf(row(plans(page), 2), "Continue with \u20B9129");
+        ETPayWebViewFragment checkout = PlansPageTest.await(() -> (ETPayWebViewFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ETPayWebViewFragment && f.getView() != null).findFirst().orElse(null));
+
+        // the payment page reports the paid checkout; its details come back as a page that is no answer
+        serve(PrimeHelper.getSubscriptionDomain() + SubscriptionUrlConstant.getSubscriptionSuccessApi("tx-7"), "<html>Service Unavailable</html>");
+        ((WebAppInterface) shadowOf((WebView) checkout.getView().findViewById(R.id.etpay_web_view)).getJavascriptInterface("Android"))
+                .onETPayCheckout("S100");
+        View statusPage = PlansPageTest.await(() -> page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ETPaySuccessFragment && f.getView() != null).map(Fragment::getView).findFirst().orElse(null));
+        TabScreens.waitFor("the page's status", () -> statusPage.findViewById(R.id.progressbar).getVisibility() == View.GONE);
+        assertTrue(TabScreens.shows(statusPage, "Payment under process"));
+
+        // the reader signs out again, as the other tests of this class expect to start
+        boolean[] signedOut = {false};
+        TILSDKSSOManager.getInstance().signOutUser(RuntimeEnvironment.getApplication(), new TILSDKSSOManager.OnSSOLogout() {
+            @Override public void onSSOLogoutSuccess(boolean status) { signedOut[0] = true; }
+            @Override public void onSSOLogoutFailed(boolean status) { signedOut[0] = true; }
+        });
+        TabScreens.waitFor("the sign-out", () -> signedOut[0]);
     }
 
     @Test
