@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,9 +34,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
 
 import feedserver.FeedServer;
 
@@ -268,7 +275,11 @@ public class DrawerScreensTest {
     }
 
     @Test
-    public void primeHomeListsItsCategories() throws Exception {
+    public void primeHomeListsItsCategoriesWithRoundIcons() throws Exception {
+        // a category's image, twice as wide as high
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(96, 48, BufferedImage.TYPE_INT_RGB), "png", png);
+        TabScreens.serve(folder.getRoot(), NEWS + "economy.png", png.toByteArray());
         serve("primenav.cms", "{'Item':[{'nm':'Top Stories','tn':'PrimeHome','du':'" + NEWS + "primehome.cms'}]}");
         serve("primehome.cms", "{'Item':[{'tn':'PrimeTopNews','sn':'Top Stories','NewsItem':[{'id':'1','hl':'Hero pick','layout':'1'}]},"
                 + "{'tn':'Categories','sn':'Top Categories','NewsItem':[{'id':'6','hl':'Economy','im':'" + NEWS + "economy.png'}]}]}");
@@ -276,6 +287,11 @@ public class DrawerScreensTest {
         assertShows("Hero pick");
         RecyclerView list = TabScreens.findView(activity.findViewById(R.id.content_frame), RecyclerView.class);
         TabScreens.scrollOnTo(list, "the category", () -> TabScreens.find(list, "Economy") != null);
+        ImageView icon = ((View) TabScreens.find(list, "Economy").getParent()).findViewById(R.id.imageView);
+        TabScreens.waitFor("the category's image", () -> icon.getDrawable() instanceof BitmapDrawable);
+        // cropped to the icon's circle, the image fills its square; fitted into it, it would leave a band
+        Bitmap shown = ((BitmapDrawable) icon.getDrawable()).getBitmap();
+        assertEquals(shown.getWidth(), shown.getHeight());
     }
 
     @Test

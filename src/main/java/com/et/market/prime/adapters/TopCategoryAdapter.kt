@@ -31,8 +31,8 @@ class TopCategoryAdapter(val context: Context, val itemList: List<NewsItemNew>, 
         val options = RequestOptions.placeholderOf(R.drawable.placeholder_white)
                 .error(R.drawable.placeholder_white)
                 .override(Utils.convertDpToPixelInt(48f, context), Utils.convertDpToPixelInt(48f, context))
-                .circleCrop()
                 .fitCenter()
+                .circleCrop()
         Glide.with(this.context).applyDefaultRequestOptions(options).load(nin.im).into(holder.binding.imageView)
 
         holder.binding.storyCountText = nin.total_s
