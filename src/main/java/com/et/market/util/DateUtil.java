@@ -102,10 +102,11 @@ public class DateUtil {
 
     /**
      * Whole days elapsed from the date until now, truncated toward zero; a future date gives a
-     * negative or zero count. A date that fails to parse makes d null and throws here.
+     * negative or zero count. An empty date, or one that fails to parse, counts as 0.
      */
     public static long getDateDifferenceInDays(String fromDate, String format){
         Date d = convertStringDateToFormat(fromDate, format);
+        if(d == null) return 0;
         long fromTimeMillis = d.getTime();
         long nowTimeMillis = System.currentTimeMillis();
         long diff = nowTimeMillis - fromTimeMillis;
