@@ -8,11 +8,14 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.managers.FeedManager;
 import com.et.market.fragments.portfolio.TabScreens;
+import com.et.market.views.ETFPortfolioViewNew;
 import com.et.market.views.itemviews.ETFSummaryBaseView;
 
 import org.junit.After;
@@ -175,6 +178,38 @@ public class ListDetailPagesTest {
         TabScreens.serve(folder.getRoot(), "https://news.example/etfsummary.cms", "{\"searchresult\":[{\"AMCName\":\"Acme Mutual Fund\"}]}");
         TabScreens.tap(retry);
         ServedScreens.waitForText(summary, "Acme Mutual Fund");
+    }
+
+    @Test
+    public void etfPortfolioRowWithoutAPercentageShowsNoOtherRowsPercentage() throws Exception {
+        // enough sectors to scroll rows off the list; the last one has no percentage
+        StringBuilder sectors = new StringBuilder("{\"searchresult\":[");
+        for (int i = 1; i <= 24; i++) {
+            sectors.append("{\"sector\":\"Sector ").append((char) ('A' + i)).append("\",\"percentage\":\"")
+                    .append(i).append(".25\",\"value\":\"120\"},");
+        }
+        sectors.append("{\"sector\":\"Zinc Mining\",\"percentage\":\"\",\"value\":\"80\"}]}");
+        FragmentContainerActivity activity = open("{\"tn\":\"ETF\",\"dn\":\"ETF\",\"sn\":\"ETFs\",\"du\":\"https://news.example/etfs.cms\"}",
+                "https://news.example/urlfeed.cms", URLS.replace("\"etf\":{", "\"etf\":{\"ts\":\"https://news.example/etfsectors.cms?schemeid=\","),
+                "https://news.example/etfs.cms", "{\"nse\":[{\"schemeId\":\"7001\",\"shortName\":\"ACMEBEES\","
+                        + "\"nameOfScheme\":\"Acme Nifty ETF\",\"lastTardedPrice\":\"245.6\",\"netChange\":\"1.2\","
+                        + "\"percentChange\":\"0.49\",\"volume\":\"1200\"}],\"bse\":[]}",
+                "https://news.example/etfsectors.cms", sectors.toString());
+        // this URL feed, not one another test loaded
+        ServedScreens.loadUrlFeed();
+        View root = activity.getWindow().getDecorView();
+        tap(root, "Acme Nifty ETF");
+        ServedScreens.waitFor("the ETF page", () -> ServedScreens.shown(activity) instanceof ETFDetailFragment);
+        // a swipe on to the portfolio page, the pager come to rest on it
+        ((ViewPager) ServedScreens.shown(activity).getView().findViewById(R.id.pager_indices)).setCurrentItem(1, false);
+        ETFPortfolioViewNew portfolio = TabScreens.await("the portfolio tab",
+                () -> TabScreens.findView(ServedScreens.shown(activity).getView(), ETFPortfolioViewNew.class));
+        ServedScreens.waitForText(portfolio, "Sector B");
+        RecyclerView list = TabScreens.findView(portfolio, RecyclerView.class);
+        TabScreens.scrollOnTo(list, "the last sector", () -> TabScreens.find(list, "Zinc Mining") != null);
+        View row = (View) TabScreens.find(list, "Zinc Mining").getParent();
+        assertEquals("", ((TextView) row.findViewById(R.id.column2)).getText().toString());
+        assertEquals("80.0", ((TextView) row.findViewById(R.id.column3)).getText().toString());
     }
 
     @Test

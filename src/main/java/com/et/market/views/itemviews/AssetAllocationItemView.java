@@ -45,11 +45,13 @@ public class AssetAllocationItemView extends BaseItemViewNew {
         // A numeric value is rounded to two decimals, for example "12.3456" becomes "12.35". Text
         // that does not parse is shown unchanged.
         try {
-            // When the value is empty, column2 is not updated and keeps the text from any recycled
-            // row. The same holds for column3 below.
+            // An empty value is shown empty, so a recycled row keeps no earlier text. The same
+            // holds for column3 below.
             if (!TextUtils.isEmpty(objArray[1])) {
                 String value = "" + Utils.round(Float.parseFloat(objArray[1]), 2);
                 mViewHolder.column2.setText(value);
+            } else {
+                mViewHolder.column2.setText(objArray[1]);
             }
         } catch (Exception e) {
             mViewHolder.column2.setText(objArray[1]);
@@ -58,6 +60,8 @@ public class AssetAllocationItemView extends BaseItemViewNew {
             if (!TextUtils.isEmpty(objArray[2])) {
                 String value = "" + Utils.round(Float.parseFloat(objArray[2]), 2);
                 mViewHolder.column3.setText(value);
+            } else {
+                mViewHolder.column3.setText(objArray[2]);
             }
         } catch (Exception e) {
             mViewHolder.column3.setText(objArray[2]);
