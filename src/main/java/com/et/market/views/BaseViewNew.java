@@ -973,9 +973,9 @@ public class BaseViewNew extends LinearLayout implements ItemViewDelegate, View.
                 if (object != null) {
                     String mMessage = "";
                     if (!TextUtils.isEmpty(saveSettings.itemName)) {
-                        mMessage = saveSettings.itemName + " " + mContext.getString(R.string.HAS_BEEN_SUCCESSFULLY_ADDED_TO_WATCHLIST);
+                        mMessage = saveSettings.itemName + " " + mContext.getString(saveSettings.action == 1 ? R.string.HAS_BEEN_SUCCESSFULLY_ADDED_TO_WATCHLIST : R.string.HAS_BEEN_SUCCESSFULLY_DELETED_FROM_WATCHLIST);
                     } else {
-                        mMessage = mContext.getString(R.string.STOCK_HAS_BEEN_SUCCESSFULLY_ADDED_TO_WATCHLIST);
+                        mMessage = mContext.getString(saveSettings.action == 1 ? R.string.STOCK_HAS_BEEN_SUCCESSFULLY_ADDED_TO_WATCHLIST : R.string.STOCK_HAS_BEEN_SUCCESSFULLY_DELETED_FROM_WATCHLIST);
                     }
                     Utils.showSnackBar(mContext, mMessage);
                     saveSettingsListener.onSuccess(mMessage);
@@ -984,7 +984,7 @@ public class BaseViewNew extends LinearLayout implements ItemViewDelegate, View.
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Utils.showSnackBar(mContext, mContext.getString(R.string.not_added));
+                Utils.showSnackBar(mContext, mContext.getString(saveSettings.action == 1 ? R.string.not_added : R.string.not_removed));
                 saveSettingsListener.onFail();
             }
         });
