@@ -158,7 +158,11 @@ public class ForexCurrencyView extends BaseViewNew {
             initMultiListAdapter();
         } else {
             // After the first load the existing adapter is reused with the new list instead of
-            // being rebuilt.
+            // being rebuilt. A rebuilt list gets its MREC row again; a paging response keeps the
+            // one already in the list.
+            if (!isPaginationCall) {
+                setMrecAd();
+            }
             mMultiItemRowAdapter.setItems(mArrListAdapterParam);
             mMultiItemRowAdapter.refresh();
         }

@@ -15,12 +15,16 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.activities.LangPopUpActivity;
 import com.et.market.fragments.portfolio.TabScreens;
 import com.et.market.models.NewsItemNew;
+import com.et.market.views.DfpAdView;
+import com.obbenor.recyclerview.AdapterParams;
+import com.obbenor.recyclerview.MultiItemRecycleAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -52,7 +57,8 @@ public class DrawerScreensTest {
             + "{'nm':'Indices','tn':'Indices','ss':[{'nm':'All Indices','tn':'All','dn':'All','du':'" + NEWS + "indices.cms'}]},"
             + "{'nm':'Stocks','tn':'Stocks','ss':[{'nm':'Top Gainers','tn':'Movers','dn':'Gainers','du':'" + NEWS + "gainers.cms?x=1'}]},"
             + "{'nm':'Commodities','tn':'Commodities','ss':[{'nm':'Overview','tn':'CommoditiesOverview','du':'" + NEWS + "commodities.cms'}]},"
-            + "{'nm':'Forex','tn':'Forex','ss':[{'nm':'Currencies','tn':'TopCurrencies','du':'" + NEWS + "forex.cms'}]}]},"
+            + "{'nm':'Forex','tn':'Forex','ss':[{'nm':'Currencies','tn':'TopCurrencies','du':'" + NEWS + "forex.cms'},"
+            + "{'nm':'Major Currencies','tn':'TopCurrencies','du':'" + NEWS + "forexmajor.cms','stryad':'/mrec/forex'}]}]},"
             + "{'nm':'Investing','tn':'Investing','ss':["
             + "{'nm':'Mutual Funds','tn':'MutualFunds','ss':[{'nm':'Equity','tn':'MutualFunds','dn':'Equity','du':'" + NEWS + "funds.cms'}]},"
             + "{'nm':'ETFs','tn':'ETF','ss':[{'nm':'All ETFs','tn':'ETFOverview','du':'" + NEWS + "etfs.cms?x=1'},"
@@ -174,6 +180,38 @@ public class DrawerScreensTest {
         tapDrawer("Markets", "Forex", "Currencies");
         assertShows("EUR/INR", "90.11");
         assertTrue("the first page's rows stay", TabScreens.shows(activity.findViewById(R.id.content_frame), "USD/INR"));
+    }
+
+    @Test
+    public void forexPulledToRefreshKeepsItsAdRow() throws Exception {
+        serve("forexmajor.cms", "{'searchresult':[{'currencyPairName':'USD/INR','spotRate':'83.42','change':'0.05','percentChange':'0.06'}]}");
+        tapDrawer("Markets", "Forex", "Major Currencies");
+        assertShows("USD/INR", "83.42");
+        RecyclerView list = TabScreens.findView(activity.findViewById(R.id.content_frame), RecyclerView.class);
+        assertTrue("the ad row", hasAdRow(list));
+
+        serve("forexmajor.cms", "{'searchresult':[{'currencyPairName':'USD/INR','spotRate':'83.57','change':'0.20','percentChange':'0.24'}]}");
+        pullDown(list);
+        assertShows("83.57");
+        assertTrue("the ad row after the refresh", hasAdRow(list));
+    }
+
+    private static boolean hasAdRow(RecyclerView list) {
+        for (Object row : ((MultiItemRecycleAdapter) list.getAdapter()).getItems()) {
+            if (((AdapterParams) row).getItemView() instanceof DfpAdView) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The list's pull to refresh let go: the refresh layout's listener, which its spinner calls once it has settled. */
+    private static void pullDown(View list) throws Exception {
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent();
+        swipe.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
     @Test
