@@ -41,6 +41,7 @@ import sdk.core.gateway.RandomIdGateway
 import sdk.core.gateway.SdkInfoGateway
 import sdk.core.gateway.SessionIdGateway
 import java.util.concurrent.Executors
+import javax.inject.Named
 
 /**
  * Every binding here is unscoped, so Dagger calls the method for each injection. Parameter names
@@ -50,6 +51,7 @@ import java.util.concurrent.Executors
 class ProvidersModule {
 
     @Provides
+    @Named("storedPreferences")
     fun providePreferenceSettingsGateway(preferenceGatewayImpl: PreferenceSettingsStore): PreferenceGateway {
         return preferenceGatewayImpl
     }
