@@ -601,14 +601,18 @@ public class TextBindingAdapter {
     }
 
     /**
-     * Displays a rupee amount in crores, such as "1234.567" shown as "₹ 1234.57 Cr". There is no
-     * try around Float.parseFloat, so non-numeric input throws NumberFormatException.
+     * Displays a rupee amount in crores, such as "1234.567" shown as "₹ 1234.57 Cr". Non-numeric
+     * input shows "N.A".
      */
     public static void setFundSizeValue(TextView view, String fundSize) {
         if (!TextUtils.isEmpty(fundSize)) {
             view.setVisibility(View.VISIBLE);
-            String setFundSizeValue="\u20b9 "+String.valueOf(Utils.round(Float.parseFloat(fundSize), 2))+" Cr";
-            view.setText(setFundSizeValue);
+            try {
+                String setFundSizeValue="\u20b9 "+String.valueOf(Utils.round(Float.parseFloat(fundSize), 2))+" Cr";
+                view.setText(setFundSizeValue);
+            }catch (Exception e){
+                view.setText("N.A");
+            }
         }else{
             view.setVisibility(View.GONE);
         }

@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.et.market.R;
 import com.et.market.activities.FragmentContainerActivity;
 import com.et.market.databinding.ViewItemStoryImageBinding;
+import com.et.market.databinding.ViewItemStoryMfWidgetItemBinding;
 import com.et.market.fragments.ColumbiaAdFragment;
 import com.et.market.fragments.CustomWebViewFragment;
 import com.et.market.fragments.ServedScreens;
@@ -108,6 +109,24 @@ public class StoryFromListTest {
         waitFor("the image", root, v -> v.getId() == R.id.imgView && v.isShown()
                 && DataBindingUtil.getBinding((View) v.getParent()) instanceof ViewItemStoryImageBinding
                 && "https://news.example/p.png".equals(((ViewItemStoryImageBinding) DataBindingUtil.getBinding((View) v.getParent())).getImageURL()));
+    }
+
+    /** A mutual fund widget's scheme whose fund size is not a number shows "N.A" for it; the story page stays up. */
+    @Test
+    public void mutualFundWidgetShowsNAForAFundSizeThatIsNotANumber() throws Exception {
+        StoryScreen.writeStory(folder.getRoot(), "101", "\"hl\":\"Markets close higher\","
+                + "\"Story\":\"Funds gained.<widget type='mf'></widget>\",\"tags\":{\"mf_api\":\"https://news.example/mf/\",\"mf\":\"12\"}");
+        TabScreens.serve(folder.getRoot(), "https://news.example/mf/12",
+                "{\"topfunds\":[{\"id\":\"9\",\"nameOfScheme\":\"Bluechip Growth\",\"fundSize\":\"NA\",\"r3Year\":\"12.5\"}]}");
+        server = TabScreens.start(folder.getRoot());
+
+        View root = StoryScreen.tapListRow(folder.getRoot(), "{\"id\":\"101\",\"hl\":\"Markets close higher\"}", "Markets close higher")
+                .getWindow().getDecorView();
+
+        waitFor("the story text", root, text("Funds gained."));
+        waitFor("the scheme's fund size", root, v -> DataBindingUtil.getBinding(v) instanceof ViewItemStoryMfWidgetItemBinding
+                && text("Bluechip Growth").test(((ViewItemStoryMfWidgetItemBinding) DataBindingUtil.getBinding(v)).tvFundName)
+                && text("N.A").test(((ViewItemStoryMfWidgetItemBinding) DataBindingUtil.getBinding(v)).tvFundSize));
     }
 
     /** The prime home hands the story pager its whole list: after the tapped story comes a full-page ad, whose page gives up. */
