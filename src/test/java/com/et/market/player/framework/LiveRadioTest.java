@@ -65,11 +65,20 @@ public class LiveRadioTest {
         server = TabScreens.start(feeds);
         FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class,
                 new Intent("android.intent.action.activity.FragmentContainer")).setup().get();
-        View audio = TabScreens.await("the live audio button", () -> {
-            View button = activity.findViewById(R.id.audio_container);
-            return TabScreens.onScreen(button) ? button : null;
-        });
+        View audio = shownAudioButton(activity.getWindow().getDecorView());
         shadowOf(app).clearStartedServices(); // the app's own starts, before the tap
+        return audio;
+    }
+
+    /** The live audio button on screen now: the home list may bind its rows again as a later answer arrives. */
+    private static View shownAudioButton(View window) throws InterruptedException {
+        View audio;
+        do {
+            audio = TabScreens.await("the live audio button", () -> {
+                View button = window.findViewById(R.id.audio_container);
+                return TabScreens.onScreen(button) ? button : null;
+            });
+        } while (!TabScreens.onScreen(audio));
         return audio;
     }
 
@@ -109,11 +118,7 @@ public class LiveRadioTest {
         service.destroy(); // the system ends the service while the stream plays
         service = null;
 
-        // the home list may have bound its rows again meanwhile: the button on screen now
-        tapAndRunTheService(app, TabScreens.await("the live audio button", () -> {
-            View button = window.findViewById(R.id.audio_container);
-            return TabScreens.onScreen(button) ? button : null;
-        }));
+        tapAndRunTheService(app, shownAudioButton(window));
 
         assertTrue(PlayerStatus.getCurrentState(app).isPlaying());
         assertTrue(GaanaMediaPlayer.getInstance().isPlaying());
